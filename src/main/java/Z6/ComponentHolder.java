@@ -1,0 +1,3294 @@
+package Z6;
+
+import D7.B1_2;
+import D7.F1_2;
+import D7.J0_2;
+import D7.L0_2;
+import D7.P1_2;
+import D7.Q1_2;
+import D7.R1_2;
+import D7.q0_2;
+
+import K9.Z_2;
+
+import P9.I_2;
+
+import R7.I0_2;
+import R7.K0_2;
+import R7.N0_2;
+import R7.O0_2;
+import R7.P0_2;
+import R7.k0_2;
+import R7.n0_2;
+import R7.o0_2;
+import R7.z0_2;
+
+import U7.a0_2;
+import U7.b0_2;
+
+import Vb.z_2;
+
+import W7.H0_2;
+import W7.e0_2;
+import W7.h0_2;
+import W7.i0_2;
+import W7.s0_2;
+import W7.t0_2;
+
+import Z7.A4_2;
+import Z7.B4_2;
+import Z7.C0_2;
+import Z7.C4_2;
+import Z7.D0_2;
+import Z7.E4_2;
+import Z7.F0_2;
+import Z7.F3_2;
+import Z7.G1_2;
+import Z7.G3_2;
+import Z7.H3_2;
+import Z7.I1_2;
+import Z7.I3_2;
+import Z7.J3_2;
+import Z7.L4_2;
+import Z7.M4_2;
+import Z7.M_2;
+import Z7.N4_2;
+import Z7.O4_2;
+import Z7.P4_2;
+import Z7.T0_2;
+import Z7.T3_2;
+import Z7.U3_2;
+import Z7.V2_2;
+import Z7.V3_2;
+import Z7.W2_2;
+import Z7.X2_2;
+import Z7.Y2_2;
+import Z7.j1_2;
+import Z7.j3_2;
+import Z7.k1_2;
+import Z7.k3_2;
+import Z7.l1_2;
+import Z7.l2_2;
+import Z7.l3_2;
+import Z7.l4_2;
+import Z7.m0_2;
+import Z7.m1_2;
+import Z7.m3_2;
+import Z7.m4_2;
+import Z7.n4_2;
+import Z7.o2_2;
+import Z7.o4_2;
+import Z7.p0_2;
+import Z7.p2_2;
+import Z7.p4_2;
+import Z7.q2_2;
+import Z7.v1_2;
+import Z7.w1_2;
+import Z7.x1_2;
+import Z7.x2_2;
+import Z7.y1_2;
+import Z7.y4_2;
+import Z7.z1_2;
+import Z7.z4_2;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import com.google.common.collect.y_2;
+import com.dalvorix.skiyaki.bitfanUser.application.MApplication;
+import com.dalvorix.skiyaki.bitfanUser.feature.article.ArticleActivity;
+import com.dalvorix.skiyaki.bitfanUser.feature.broadcast.BroadcastArchiveActivity;
+import com.dalvorix.skiyaki.bitfanUser.feature.broadcast.BroadcastEditArchiveActivity;
+import com.dalvorix.skiyaki.bitfanUser.feature.broadcast.BroadcastEditReservationActivity;
+import com.dalvorix.skiyaki.bitfanUser.feature.broadcast.BroadcastListActivity;
+import com.dalvorix.skiyaki.bitfanUser.feature.broadcast.BroadcastPrepareActivity;
+import com.dalvorix.skiyaki.bitfanUser.feature.broadcast.BroadcastReceiveActivity;
+import com.dalvorix.skiyaki.bitfanUser.feature.broadcast.G0_2;
+import com.dalvorix.skiyaki.bitfanUser.feature.broadcast.N2_2;
+import com.dalvorix.skiyaki.bitfanUser.feature.broadcast.N3_2;
+import com.dalvorix.skiyaki.bitfanUser.feature.broadcast.O3_2;
+import com.dalvorix.skiyaki.bitfanUser.feature.broadcast.U2_2;
+import com.dalvorix.skiyaki.bitfanUser.feature.broadcast.W0_2;
+import com.dalvorix.skiyaki.bitfanUser.feature.broadcast.X1_2;
+import com.dalvorix.skiyaki.bitfanUser.feature.broadcast.Z0_2;
+import com.dalvorix.skiyaki.bitfanUser.feature.broadcast.b1_2;
+import com.dalvorix.skiyaki.bitfanUser.feature.broadcast.c1_2;
+import com.dalvorix.skiyaki.bitfanUser.feature.broadcast.d1_2;
+import com.dalvorix.skiyaki.bitfanUser.feature.broadcast.f0_2;
+import com.dalvorix.skiyaki.bitfanUser.feature.broadcast.g0_2;
+import com.dalvorix.skiyaki.bitfanUser.feature.lorderio.MemberInfoActivity;
+import com.dalvorix.skiyaki.bitfanUser.feature.lorderio.OwnerActivity;
+import com.dalvorix.skiyaki.bitfanUser.feature.lorderio.RegisterMemberActivity;
+import com.dalvorix.skiyaki.bitfanUser.feature.lorderio.RegisterMemberCompleteActivity;
+import com.dalvorix.skiyaki.bitfanUser.feature.lorderio.RegisterMemberMultiCoursesActivity;
+import com.dalvorix.skiyaki.bitfanUser.feature.lorderio.UnsubscribeMemberActivity;
+import com.dalvorix.skiyaki.bitfanUser.feature.groupchat.GroupChatActivity;
+import com.dalvorix.skiyaki.bitfanUser.feature.groupchat.GroupChatMemberListActivity;
+import com.dalvorix.skiyaki.bitfanUser.feature.groupchat.GroupChatSettingActivity;
+import com.dalvorix.skiyaki.bitfanUser.feature.groupchat.GroupChatSettingListActivity;
+import com.dalvorix.skiyaki.bitfanUser.feature.groupchat.GroupChatVideoActivity;
+import com.dalvorix.skiyaki.bitfanUser.feature.intro.CreateUserActivity;
+import com.dalvorix.skiyaki.bitfanUser.feature.login.InputEmailActivity;
+import com.dalvorix.skiyaki.bitfanUser.feature.login.InputPasswordActivity;
+import com.dalvorix.skiyaki.bitfanUser.feature.login.LoginActivity;
+import com.dalvorix.skiyaki.bitfanUser.feature.login.LoginEmailActivity;
+import com.dalvorix.skiyaki.bitfanUser.feature.login.ResetPasswordActivity;
+import com.dalvorix.skiyaki.bitfanUser.feature.login.SignUpActivity;
+import com.dalvorix.skiyaki.bitfanUser.feature.login.SignUpEmailActivity;
+import com.dalvorix.skiyaki.bitfanUser.feature.mypage.SettingProfileActivity;
+import com.dalvorix.skiyaki.bitfanUser.feature.notice.NoticeInfoMessageBrowserDetailActivity;
+import com.dalvorix.skiyaki.bitfanUser.feature.notice.NoticeInfoMessageDetailActivity;
+import com.dalvorix.skiyaki.bitfanUser.feature.notice.NoticeNewsDetailActivity;
+import com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.ArticleDetailActivity;
+import com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.ArticleEditorActivity;
+import com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.ArticleListContainerActivity;
+import com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.ChannelSettingActivity;
+import com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.SiteSettingActivity;
+import com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.SnsLinkActivity;
+import com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.SnsPublishActivity;
+import com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.TipHistoryActivity;
+import com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.TipUserHistoryActivity;
+import com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroEventListActivity;
+import com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroObserveActivity;
+import com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroOwnerEventActivity;
+import com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroPhotoActivity;
+import com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroPrepareActivity;
+import com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroPublishActivity;
+import com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroReceiveActivity;
+import com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroUserEventActivity;
+import com.dalvorix.skiyaki.bitfanUser.feature.setting.SettingActivity;
+import com.dalvorix.skiyaki.bitfanUser.feature.setting.SettingIdentificationActivity;
+import com.dalvorix.skiyaki.bitfanUser.feature.setting.SettingMuteActivity;
+import com.dalvorix.skiyaki.bitfanUser.feature.setting.SettingNotificationActivity;
+import com.dalvorix.skiyaki.bitfanUser.feature.setting.SettingNotificationTestActivity;
+import com.dalvorix.skiyaki.bitfanUser.feature.splash.SplashActivity;
+import com.dalvorix.skiyaki.bitfanUser.models.data.broadcast.BroadcastReceiveInput;
+import com.dalvorix.skiyaki.bitfanUser.ui.main.TabActivity;
+import com.dalvorix.skiyaki.bitfanUser.ui.other.TopActivity;
+
+import app.galvatro.J2_2;
+import app.galvatro.K2_2;
+import app.galvatro.L2_2;
+import app.galvatro.M0_2;
+import app.galvatro.M2_2;
+
+import java.util.Map;
+import java.util.Set;
+
+import app.di2.A_2;
+import app.di2.B_2;
+import app.di2.C_2;
+import app.di2.E_2;
+import app.di2.F_2;
+import app.di2.G_2;
+import app.di2.H_2;
+import app.di2.J_2;
+import app.di2.K_2;
+import app.di2.P_2;
+import app.di2.Q_2;
+import app.di2.S_2;
+import app.di2.T_2;
+import app.di2.U_2;
+import app.di2.V_2;
+import app.di2.W_2;
+import app.di2.X_2;
+import app.di2.o_2;
+import app.di2.p_2;
+import app.di2.q_2;
+import app.di2.r_2;
+import app.di2.s_2;
+import app.di2.t_2;
+import app.di2.v_2;
+import app.di2.w_2;
+
+import app.account.api.D_2;
+import app.account.api.N_2;
+import app.account.api.O_2;
+
+import app.feed.u0_2;
+import app.feed.v0_2;
+import app.feed.w0_2;
+
+import app.settings.C1_2;
+import app.settings.D1_2;
+import app.settings.E0_2;
+import app.settings.E1_2;
+import app.settings.E2_2;
+import app.settings.F2_2;
+import app.settings.G2_2;
+import app.settings.H1_2;
+import app.settings.O2_2;
+import app.settings.T1_2;
+import app.settings.U0_2;
+import app.settings.U1_2;
+import app.settings.V0_2;
+import app.settings.V1_2;
+import app.settings.W1_2;
+import app.settings.i1_2;
+import app.settings.n3_2;
+import app.settings.o3_2;
+import app.settings.p3_2;
+import app.settings.q3_2;
+import app.settings.w2_2;
+
+import app.core.u_2;
+
+import rc.x_2;
+
+import lorderio.ui.A2_2;
+import lorderio.ui.B2_2;
+import lorderio.ui.J1_2;
+import lorderio.ui.K1_2;
+import lorderio.ui.L1_2;
+import lorderio.ui.M1_2;
+import lorderio.ui.Q0_2;
+import lorderio.ui.R0_2;
+import lorderio.ui.S0_2;
+import lorderio.ui.Y_2;
+import lorderio.ui.c2_2;
+import lorderio.ui.e2_2;
+import lorderio.ui.f2_2;
+import lorderio.ui.g2_2;
+import lorderio.ui.y2_2;
+import lorderio.ui.z2_2;
+
+import app.dialogs.j0_2;
+import app.dialogs.l0_2;
+
+import yb.L_2;
+
+// Dependency graph of the application with its retained, view model, activity, fragment and view scopes.
+public abstract class ComponentHolder {
+    /**
+     * Entry point for building the application graph. The returned builder needs an application
+     * context module before build() will produce a component.
+     */
+    public static Builder builder() {
+        return new Builder();
+    }
+
+    /**
+     * Collects the one module the application graph needs. Every other binding is created inside
+     * the component.
+     */
+    public static final class Builder {
+        private Oa.c_2 applicationContextModule;
+
+        private Builder() {}
+
+        public Builder applicationContextModule(Oa.c_2 module) {
+            // The module goes through Ra.d_2.b before it is stored, so later code only ever sees
+            // the value that call returned.
+            applicationContextModule = (Oa.c_2) Ra.d_2.b(module);
+            return this;
+        }
+
+        public Z6.h_2 build() {
+            // build() checks the module against its class before construction. The module is
+            // stored as a field, and several bindings read it later through Oa.d_2.a.
+            Ra.d_2.a(applicationContextModule, Oa.c_2.class);
+            return new AppComponentImpl(applicationContextModule);
+        }
+    }
+
+    /**
+     * Application-wide graph. Fields c through c0 hold one provider per binding id. Bindings that
+     * are not fields are rebuilt on every call through the package-private factory methods below.
+     */
+    private static final class AppComponentImpl extends Z6.h_2 {
+        Ra.e_2 A;
+        Ra.e_2 B;
+        Ra.e_2 C;
+        Ra.e_2 D;
+        Ra.e_2 E;
+        Ra.e_2 F;
+        Ra.e_2 G;
+        Ra.e_2 H;
+        Ra.e_2 I;
+        Ra.e_2 J;
+        Ra.e_2 K;
+        Ra.e_2 L;
+        Ra.e_2 M;
+        Ra.e_2 N;
+        Ra.e_2 O;
+        Ra.e_2 P;
+        Ra.e_2 Q;
+        Ra.e_2 R;
+        Ra.e_2 S;
+        Ra.e_2 T;
+        Ra.e_2 U;
+        Ra.e_2 V;
+        Ra.e_2 W;
+        Ra.e_2 X;
+        Ra.e_2 Y;
+        Ra.e_2 Z;
+        Ra.e_2 a0;
+        Ra.e_2 b0;
+        Ra.e_2 c;
+        Ra.e_2 c0;
+        Ra.e_2 d;
+        Ra.e_2 e;
+        Ra.e_2 f;
+        Ra.e_2 g;
+        Ra.e_2 h;
+        Ra.e_2 i;
+        Ra.e_2 j;
+        Ra.e_2 k;
+        Ra.e_2 l;
+        Ra.e_2 m;
+        Ra.e_2 n;
+        Ra.e_2 o;
+        Ra.e_2 p;
+        Ra.e_2 q;
+        Ra.e_2 r;
+        Ra.e_2 s;
+        Ra.e_2 t;
+        Ra.e_2 u;
+        Ra.e_2 v;
+        Ra.e_2 w;
+        Ra.e_2 x;
+        Ra.e_2 y;
+        Ra.e_2 z;
+        /**
+         * A self reference that is handed to every SwitchingProvider, so each provider can reach
+         * sibling fields when get() runs.
+         */
+        private final AppComponentImpl appComponent = this;
+        private final Oa.c_2 applicationContextModule;
+
+        /**
+         * The module is assigned before the three initialize passes. Providers 10, 11, 14 and 37
+         * read applicationContextModule, although only when get() is first called.
+         */
+        AppComponentImpl(Oa.c_2 module) {
+            applicationContextModule = module;
+            // The three passes must run in this order. Later passes assign fields whose ids are
+            // only referenced, never read, by providers created earlier. No get() runs during
+            // construction.
+            initialize(module);
+            initialize2(module);
+            initialize3(module);
+        }
+
+        private void initialize(Oa.c_2 module) {
+            // Each provider id maps to one case in SwitchingProvider.get(). The id passed here and
+            // the field it is stored in must stay paired: providers read fields by name, not by
+            // id.
+            c = Ra.b_2.c(new SwitchingProvider(appComponent, 0));
+            d = Ra.b_2.c(new SwitchingProvider(appComponent, 1));
+            e = Ra.b_2.c(new SwitchingProvider(appComponent, 3));
+            // f is created empty here and filled in further down. Providers 8, 7, 6 and 5 reach f
+            // through g, s() and f(), and provider 4, which f finally delegates to, needs k. So f
+            // has to exist as an object before those providers are built, and can only be
+            // completed after k.
+            f = new Ra.a_2();
+            // g is not wrapped by Ra.b_2.c. Case 8 returns a new l9.f_2 on each call, so every
+            // g.get() yields a fresh instance.
+            g = new SwitchingProvider(appComponent, 8);
+            // Chain 7 → 6 → 5 → 4 is assigned leaf first: h (7) is read by i (6), i and j (9) by k
+            // (5), and k by the provider that completes f.
+            h = Ra.b_2.c(new SwitchingProvider(appComponent, 7));
+            i = Ra.b_2.c(new SwitchingProvider(appComponent, 6));
+            j = Ra.b_2.c(new SwitchingProvider(appComponent, 9));
+            k = Ra.b_2.c(new SwitchingProvider(appComponent, 5));
+            // This completes the placeholder f with provider 4. Moving this line above the
+            // assignment of k, or replacing f with a fresh object, would break the providers that
+            // already captured the field f.
+            Ra.a_2.a(f, Ra.b_2.c(new SwitchingProvider(appComponent, 4)));
+            l = Ra.b_2.c(new SwitchingProvider(appComponent, 10));
+            m = Ra.b_2.c(new SwitchingProvider(appComponent, 11));
+            // n (id 2) reads e, u() and q(). q() in turn reads f, e and m. Nothing calls get()
+            // here, so this may safely follow f's completion.
+            n = Ra.b_2.c(new SwitchingProvider(appComponent, 2));
+            o = Ra.b_2.c(new SwitchingProvider(appComponent, 12));
+            p = Ra.b_2.c(new SwitchingProvider(appComponent, 13));
+            q = Ra.b_2.c(new SwitchingProvider(appComponent, 14));
+            r = Ra.b_2.c(new SwitchingProvider(appComponent, 15));
+            // The groups s..v, x..B, C..F, G..J, K..N, O..R, S..W and Y..b0 follow one pattern.
+            // The highest id is assigned first, and each next provider reads the previous field.
+            s = Ra.b_2.c(new SwitchingProvider(appComponent, 19));
+            t = Ra.b_2.c(new SwitchingProvider(appComponent, 18));
+            u = Ra.b_2.c(new SwitchingProvider(appComponent, 17));
+            v = Ra.b_2.c(new SwitchingProvider(appComponent, 16));
+            // w (20) shares u and n() with v (16), so it must come after u.
+            w = Ra.b_2.c(new SwitchingProvider(appComponent, 20));
+            x = Ra.b_2.c(new SwitchingProvider(appComponent, 25));
+            y = Ra.b_2.c(new SwitchingProvider(appComponent, 24));
+            z = Ra.b_2.c(new SwitchingProvider(appComponent, 23));
+        }
+
+        private void initialize2(Oa.c_2 module) {
+            // A (22) reads z, which was assigned in the first pass. B (21) reads A, so A must come
+            // first.
+            A = Ra.b_2.c(new SwitchingProvider(appComponent, 22));
+            B = Ra.b_2.c(new SwitchingProvider(appComponent, 21));
+            C = Ra.b_2.c(new SwitchingProvider(appComponent, 29));
+            D = Ra.b_2.c(new SwitchingProvider(appComponent, 28));
+            E = Ra.b_2.c(new SwitchingProvider(appComponent, 27));
+            F = Ra.b_2.c(new SwitchingProvider(appComponent, 26));
+            G = Ra.b_2.c(new SwitchingProvider(appComponent, 33));
+            H = Ra.b_2.c(new SwitchingProvider(appComponent, 32));
+            I = Ra.b_2.c(new SwitchingProvider(appComponent, 31));
+            J = Ra.b_2.c(new SwitchingProvider(appComponent, 30));
+            K = Ra.b_2.c(new SwitchingProvider(appComponent, 37));
+            L = Ra.b_2.c(new SwitchingProvider(appComponent, 36));
+            M = Ra.b_2.c(new SwitchingProvider(appComponent, 35));
+            N = Ra.b_2.c(new SwitchingProvider(appComponent, 34));
+            O = Ra.b_2.c(new SwitchingProvider(appComponent, 41));
+            P = Ra.b_2.c(new SwitchingProvider(appComponent, 40));
+            Q = Ra.b_2.c(new SwitchingProvider(appComponent, 39));
+            R = Ra.b_2.c(new SwitchingProvider(appComponent, 38));
+            // S (46) is read both by T's chain through x() and directly by the view model graph in
+            // r0(), so only one instance is shared.
+            S = Ra.b_2.c(new SwitchingProvider(appComponent, 46));
+            T = Ra.b_2.c(new SwitchingProvider(appComponent, 45));
+            U = Ra.b_2.c(new SwitchingProvider(appComponent, 44));
+            V = Ra.b_2.c(new SwitchingProvider(appComponent, 43));
+            W = Ra.b_2.c(new SwitchingProvider(appComponent, 42));
+            // X (47) is read by p() and, through it, by provider 51 (Y). X stands alone so it can
+            // be assigned before Y.
+            X = Ra.b_2.c(new SwitchingProvider(appComponent, 47));
+            Y = Ra.b_2.c(new SwitchingProvider(appComponent, 51));
+        }
+
+        private void initialize3(Oa.c_2 module) {
+            // The last chain, Y → Z → a0 → b0, and c0 (52) complete the ids 0 through 52 covered
+            // by get().
+            Z = Ra.b_2.c(new SwitchingProvider(appComponent, 50));
+            a0 = Ra.b_2.c(new SwitchingProvider(appComponent, 49));
+            b0 = Ra.b_2.c(new SwitchingProvider(appComponent, 48));
+            c0 = Ra.b_2.c(new SwitchingProvider(appComponent, 52));
+        }
+
+        /**
+         * Members are set in this order: the D_2 from t(), then c, then d. t() builds a new D_2 on
+         * every call, so the application gets its own instance.
+         */
+        private MApplication injectMApplication(MApplication application) {
+            Z6.l_2.c(application, t());
+            Z6.l_2.a(application, (ka.a_2) c.get());
+            Z6.l_2.b(application, (o9.k_2) d.get());
+            return application;
+        }
+
+        @Override
+        public o9.k_2 a() {
+            return (o9.k_2) d.get();
+        }
+
+        @Override
+        public Set b() {
+            // Returns the empty set produced by y_2.H(). No extra entries are contributed here.
+            return y_2.H();
+        }
+
+        @Override
+        public void c(MApplication application) {
+            injectMApplication(application);
+        }
+
+        @Override
+        public La.b_2 d() {
+            // Every call returns a new retained-scope builder tied to this application graph.
+            return new RetainedComponentBuilderImpl(appComponent);
+        }
+
+        /**
+         * The factory methods below are not cached: each call builds a new object. Only values
+         * reached through .get() on a wrapped field are shared.
+         */
+        f7.c_2 f() {
+            return new f7.c_2(i());
+        }
+
+        /**
+         * Reads the context from the module on every call.
+         */
+        A5.b_2 g() {
+            return l7.e_2.a(Oa.d_2.a(applicationContextModule));
+        }
+
+        i7.c_2 h() {
+            return new i7.c_2(new i7.d_2());
+        }
+
+        l9.g_2 i() {
+            return l7.f_2.a(Oa.d_2.a(applicationContextModule));
+        }
+
+        i7.e_2 n() {
+            return new i7.e_2(h());
+        }
+
+        m9.b_2 o() {
+            // Depends on j, which is shared with the providers 5, 17, 22 and others that also read
+            // j.
+            return new m9.b_2((Ob.b_2) j.get());
+        }
+
+        f7.g_2 p() {
+            return new f7.g_2((u_2) X.get(), i());
+        }
+
+        l9.y_2 q() {
+            // q() and u() use the same f and e but different third arguments: m here, l in u().
+            return new l9.y_2((p9.a_2) f.get(), (L_2) e.get(), (v1.e_2) m.get());
+        }
+
+        j7.a_2 r() {
+            return new j7.a_2(o());
+        }
+
+        e7.a_2 s() {
+            // Passes g through Ra.b_2.b instead of calling g.get(), so the value is not obtained
+            // while s() runs.
+            return new e7.a_2(Ra.b_2.b(g));
+        }
+
+        D_2 t() {
+            // A new X_2 for each D_2. Nothing is shared between calls.
+            return new D_2(new X_2());
+        }
+
+        O_2 u() {
+            return new O_2((p9.a_2) f.get(), (L_2) e.get(), (v1.e_2) l.get());
+        }
+
+        j7.b_2 v() {
+            return new j7.b_2(o());
+        }
+
+        v8.a_2 w() {
+            return new v8.a_2(new i7.g_2());
+        }
+
+        v8.b_2 x() {
+            // S is shared. The i7.g_2 is new on each call.
+            return new v8.b_2(new i7.g_2(), (f9.b_2) S.get());
+        }
+
+        v8.c_2 y() {
+            return new v8.c_2((h9.a_2) x.get());
+        }
+
+        // Creates the binding selected by id.
+        private static final class SwitchingProvider implements Ra.e_2 {
+            private final AppComponentImpl appComponent;
+            private final int id;
+
+            SwitchingProvider(AppComponentImpl appComponent, int id) {
+                this.appComponent = appComponent;
+                this.id = id;
+            }
+
+            @Override
+            public Object get() {
+                // Cases may read other fields of appComponent. Those fields must already be
+                // assigned by the time get() is first called, which the three constructor passes
+                // guarantee.
+                switch (id) {
+                    case 0:
+                        return new ka.a_2();
+                    case 1:
+                        return new o9.k_2(appComponent.i());
+                    case 2:
+                        return new N_2((L_2) appComponent.e.get(), appComponent.u(), appComponent.q());
+                    case 3:
+                        // Id 3 (field e) needs no other bindings, so it can be created first in
+                        // initialize.
+                        return l7.d_2.a();
+                    case 4:
+                        // The result is installed into f, which the constructor completed through
+                        // Ra.a_2.a.
+                        return l7.c_2.a((x_2.b_2) appComponent.k.get(), appComponent.h());
+                    case 5:
+                        return v_2.a((z_2) appComponent.i.get(), (Ob.b_2) appComponent.j.get());
+                    case 6:
+                        return P_2.a((z_2.a_2) appComponent.h.get());
+                    case 7:
+                        return o_2.a(appComponent.f(), appComponent.s());
+                    case 8:
+                        // The only case that reads f directly. It is wired through the unwrapped
+                        // g, so each call builds a new l9.f_2 around the shared f.
+                        return new l9.f_2((p9.a_2) appComponent.f.get(), new i7.b_2(), appComponent.i());
+                    case 9:
+                        return l7.n_2.a();
+                    case 10:
+                        return K_2.a(Oa.d_2.a(appComponent.applicationContextModule), appComponent.v());
+                    case 11:
+                        return J_2.a(Oa.d_2.a(appComponent.applicationContextModule), appComponent.r());
+                    case 12:
+                        return new x8.d_2();
+                    case 13:
+                        return new E8.e_2();
+                    case 14:
+                        // Reads n and d. Both are assigned before q in the constructor.
+                        return new o9.g_2(Oa.d_2.a(appComponent.applicationContextModule),
+                                (N_2) appComponent.n.get(), (o9.k_2) appComponent.d.get());
+                    case 15:
+                        return new Z8.e_2();
+                    case 16:
+                        return l7.j_2.a((x_2.b_2) appComponent.u.get(), appComponent.n());
+                    case 17:
+                        return l7.m_2.a((z_2) appComponent.t.get(), (Ob.b_2) appComponent.j.get());
+                    case 18:
+                        return app.di2.O_2.a((z_2.a_2) appComponent.s.get());
+                    case 19:
+                        return l7.l_2.a();
+                    case 20:
+                        return l7.k_2.a((x_2.b_2) appComponent.u.get(), appComponent.n());
+                    case 21:
+                        return F_2.a((x_2.b_2) appComponent.A.get(), new i7.h_2());
+                    case 22:
+                        return H_2.a((z_2) appComponent.z.get(), (Ob.b_2) appComponent.j.get());
+                    case 23:
+                        return W_2.a((z_2.a_2) appComponent.y.get());
+                    case 24:
+                        return G_2.a(appComponent.y());
+                    case 25:
+                        return new h9.a_2();
+                    case 26:
+                        return s_2.a((x_2.b_2) appComponent.E.get(), appComponent.h());
+                    case 27:
+                        return l7.u_2.a((z_2) appComponent.D.get(), (Ob.b_2) appComponent.j.get());
+                    case 28:
+                        return S_2.a((z_2.a_2) appComponent.C.get());
+                    case 29:
+                        return t_2.a(appComponent.f(), appComponent.s());
+                    case 30:
+                        return w_2.a((x_2.b_2) appComponent.I.get(), appComponent.h());
+                    case 31:
+                        return l7.y_2.a((z_2) appComponent.H.get(), (Ob.b_2) appComponent.j.get());
+                    case 32:
+                        return T_2.a((z_2.a_2) appComponent.G.get());
+                    case 33:
+                        return l7.x_2.a(appComponent.f(), appComponent.s());
+                    case 34:
+                        return l7.g_2.a((x_2.b_2) appComponent.M.get(), appComponent.h());
+                    case 35:
+                        return l7.i_2.a((z_2) appComponent.L.get(), (Ob.b_2) appComponent.j.get());
+                    case 36:
+                        return app.di2.N_2.a((z_2.a_2) appComponent.K.get());
+                    case 37:
+                        return l7.h_2.a(Oa.d_2.a(appComponent.applicationContextModule),
+                                (z_2.a_2) appComponent.h.get(), (x8.d_2) appComponent.o.get());
+                    case 38:
+                        return l7.z_2.a((x_2.b_2) appComponent.Q.get(), new i7.g_2());
+                    case 39:
+                        return B_2.a((z_2) appComponent.P.get(), (Ob.b_2) appComponent.j.get());
+                    case 40:
+                        return U_2.a((z_2.a_2) appComponent.O.get());
+                    case 41:
+                        return A_2.a(appComponent.w());
+                    case 42:
+                        return C_2.a((x_2.b_2) appComponent.V.get());
+                    case 43:
+                        return E_2.a((z_2) appComponent.U.get(), (Ob.b_2) appComponent.j.get());
+                    case 44:
+                        return V_2.a((z_2.a_2) appComponent.T.get());
+                    case 45:
+                        return l7.D_2.a(appComponent.x());
+                    case 46:
+                        return new f9.b_2();
+                    case 47:
+                        return new u_2();
+                    case 48:
+                        return p_2.a((x_2.b_2) appComponent.a0.get(), appComponent.h());
+                    case 49:
+                        return r_2.a((z_2) appComponent.Z.get(), (Ob.b_2) appComponent.j.get());
+                    case 50:
+                        return Q_2.a((z_2.a_2) appComponent.Y.get());
+                    case 51:
+                        return q_2.a(appComponent.p());
+                    case 52:
+                        return new R9.k_2();
+                    default:
+                        // Reached only if a provider is created with an id that has no case, for
+                        // example after removing a case without updating initialize.
+                        throw new AssertionError(id);
+                }
+            }
+        }
+    }
+
+    /**
+     * Graph for one retained scope. It holds a single binding and creates activity builders that
+     * share this instance.
+     */
+    private static final class RetainedComponentImpl extends Z6.f_2 {
+        Ra.e_2 c;
+        private final RetainedComponentImpl retainedComponent = this;
+        private final AppComponentImpl appComponent;
+
+        /**
+         * handleHolder is accepted but not stored. Only the application graph is kept.
+         */
+        RetainedComponentImpl(AppComponentImpl appComponent, Na.g_2 handleHolder) {
+            this.appComponent = appComponent;
+            initialize(handleHolder);
+        }
+
+        private void initialize(Na.g_2 handleHolder) {
+            c = Ra.b_2.c(new SwitchingProvider(appComponent, retainedComponent, 0));
+        }
+
+        @Override
+        public Ha.a_2 a() {
+            return (Ha.a_2) c.get();
+        }
+
+        @Override
+        public La.a_2 b() {
+            // A new builder on each call. All activity graphs from it share this retained graph.
+            return new ActivityComponentBuilder(appComponent, retainedComponent);
+        }
+
+        private static final class SwitchingProvider implements Ra.e_2 {
+            private final AppComponentImpl appComponent;
+            private final RetainedComponentImpl retainedComponent;
+            private final int id;
+
+            SwitchingProvider(AppComponentImpl appComponent, RetainedComponentImpl retainedComponent, int id) {
+                this.appComponent = appComponent;
+                this.retainedComponent = retainedComponent;
+                this.id = id;
+            }
+
+            @Override
+            public Object get() {
+                // This scope has only id 0. Any other id is treated as a wiring mistake.
+                if (id != 0) {
+                    throw new AssertionError(id);
+                }
+                return Na.c_2.a();
+            }
+        }
+    }
+
+    /**
+     * Graph for one view model scope. Fields d through s0 hold the view model providers keyed in
+     * a(). t0 through v0 hold the three assisted factories exposed through b().
+     */
+    private static final class ViewModelComponentImpl extends Z6.j_2 {
+        Ra.e_2 A;
+        Ra.e_2 B;
+        Ra.e_2 C;
+        Ra.e_2 D;
+        Ra.e_2 E;
+        Ra.e_2 F;
+        Ra.e_2 G;
+        Ra.e_2 H;
+        Ra.e_2 I;
+        Ra.e_2 J;
+        Ra.e_2 K;
+        Ra.e_2 L;
+        Ra.e_2 M;
+        Ra.e_2 N;
+        Ra.e_2 O;
+        Ra.e_2 P;
+        Ra.e_2 Q;
+        Ra.e_2 R;
+        Ra.e_2 S;
+        Ra.e_2 T;
+        Ra.e_2 U;
+        Ra.e_2 V;
+        Ra.e_2 W;
+        Ra.e_2 X;
+        Ra.e_2 Y;
+        Ra.e_2 Z;
+        Ra.e_2 a0;
+        Ra.e_2 b0;
+        Ra.e_2 c0;
+        Ra.e_2 d;
+        Ra.e_2 d0;
+        Ra.e_2 e;
+        Ra.e_2 e0;
+        Ra.e_2 f;
+        Ra.e_2 f0;
+        Ra.e_2 g;
+        Ra.e_2 g0;
+        Ra.e_2 h;
+        Ra.e_2 h0;
+        Ra.e_2 i;
+        Ra.e_2 i0;
+        Ra.e_2 j;
+        Ra.e_2 j0;
+        Ra.e_2 k;
+        Ra.e_2 k0;
+        Ra.e_2 l;
+        Ra.e_2 l0;
+        Ra.e_2 m;
+        Ra.e_2 m0;
+        Ra.e_2 n;
+        Ra.e_2 n0;
+        Ra.e_2 o;
+        Ra.e_2 o0;
+        Ra.e_2 p;
+        Ra.e_2 p0;
+        Ra.e_2 q;
+        Ra.e_2 q0;
+        Ra.e_2 r;
+        Ra.e_2 r0;
+        Ra.e_2 s;
+        Ra.e_2 s0;
+        Ra.e_2 t;
+        Ra.e_2 t0;
+        Ra.e_2 u;
+        Ra.e_2 u0;
+        Ra.e_2 v;
+        Ra.e_2 v0;
+        Ra.e_2 w;
+        Ra.e_2 x;
+        Ra.e_2 y;
+        Ra.e_2 z;
+        private final ViewModelComponentImpl viewModelComponent = this;
+        private final AppComponentImpl appComponent;
+        private final RetainedComponentImpl retainedComponent;
+
+        ViewModelComponentImpl(AppComponentImpl appComponent, RetainedComponentImpl retainedComponent,
+                androidx.lifecycle.N_2 savedStateHandle, Ha.c_2 viewModelLifecycle) {
+            this.appComponent = appComponent;
+            this.retainedComponent = retainedComponent;
+            // savedStateHandle and viewModelLifecycle are passed to each pass but never stored.
+            // The providers here depend only on the parent graphs.
+            initialize(savedStateHandle, viewModelLifecycle);
+            initialize2(savedStateHandle, viewModelLifecycle);
+            initialize3(savedStateHandle, viewModelLifecycle);
+        }
+
+        private void initialize(androidx.lifecycle.N_2 savedStateHandle, Ha.c_2 viewModelLifecycle) {
+            // These providers are not wrapped. Each get() runs a case that uses new, so every
+            // request builds a new view model with new dependencies.
+            d = new SwitchingProvider(appComponent, retainedComponent, viewModelComponent, 0);
+            e = new SwitchingProvider(appComponent, retainedComponent, viewModelComponent, 1);
+            f = new SwitchingProvider(appComponent, retainedComponent, viewModelComponent, 2);
+            g = new SwitchingProvider(appComponent, retainedComponent, viewModelComponent, 3);
+            h = new SwitchingProvider(appComponent, retainedComponent, viewModelComponent, 4);
+            i = new SwitchingProvider(appComponent, retainedComponent, viewModelComponent, 5);
+            j = new SwitchingProvider(appComponent, retainedComponent, viewModelComponent, 6);
+            k = new SwitchingProvider(appComponent, retainedComponent, viewModelComponent, 7);
+            l = new SwitchingProvider(appComponent, retainedComponent, viewModelComponent, 8);
+            m = new SwitchingProvider(appComponent, retainedComponent, viewModelComponent, 9);
+            n = new SwitchingProvider(appComponent, retainedComponent, viewModelComponent, 10);
+            o = new SwitchingProvider(appComponent, retainedComponent, viewModelComponent, 11);
+            p = new SwitchingProvider(appComponent, retainedComponent, viewModelComponent, 12);
+            q = new SwitchingProvider(appComponent, retainedComponent, viewModelComponent, 13);
+            r = new SwitchingProvider(appComponent, retainedComponent, viewModelComponent, 14);
+            s = new SwitchingProvider(appComponent, retainedComponent, viewModelComponent, 15);
+            t = new SwitchingProvider(appComponent, retainedComponent, viewModelComponent, 16);
+            u = new SwitchingProvider(appComponent, retainedComponent, viewModelComponent, 17);
+            v = new SwitchingProvider(appComponent, retainedComponent, viewModelComponent, 18);
+            w = new SwitchingProvider(appComponent, retainedComponent, viewModelComponent, 19);
+            x = new SwitchingProvider(appComponent, retainedComponent, viewModelComponent, 20);
+            y = new SwitchingProvider(appComponent, retainedComponent, viewModelComponent, 21);
+            z = new SwitchingProvider(appComponent, retainedComponent, viewModelComponent, 22);
+            A = new SwitchingProvider(appComponent, retainedComponent, viewModelComponent, 23);
+            B = new SwitchingProvider(appComponent, retainedComponent, viewModelComponent, 24);
+        }
+
+        private void initialize2(androidx.lifecycle.N_2 savedStateHandle, Ha.c_2 viewModelLifecycle) {
+            C = new SwitchingProvider(appComponent, retainedComponent, viewModelComponent, 25);
+            D = new SwitchingProvider(appComponent, retainedComponent, viewModelComponent, 26);
+            E = new SwitchingProvider(appComponent, retainedComponent, viewModelComponent, 27);
+            F = new SwitchingProvider(appComponent, retainedComponent, viewModelComponent, 28);
+            G = new SwitchingProvider(appComponent, retainedComponent, viewModelComponent, 29);
+            H = new SwitchingProvider(appComponent, retainedComponent, viewModelComponent, 30);
+            I = new SwitchingProvider(appComponent, retainedComponent, viewModelComponent, 31);
+            J = new SwitchingProvider(appComponent, retainedComponent, viewModelComponent, 32);
+            K = new SwitchingProvider(appComponent, retainedComponent, viewModelComponent, 33);
+            L = new SwitchingProvider(appComponent, retainedComponent, viewModelComponent, 34);
+            M = new SwitchingProvider(appComponent, retainedComponent, viewModelComponent, 35);
+            N = new SwitchingProvider(appComponent, retainedComponent, viewModelComponent, 36);
+            O = new SwitchingProvider(appComponent, retainedComponent, viewModelComponent, 37);
+            P = new SwitchingProvider(appComponent, retainedComponent, viewModelComponent, 38);
+            Q = new SwitchingProvider(appComponent, retainedComponent, viewModelComponent, 39);
+            R = new SwitchingProvider(appComponent, retainedComponent, viewModelComponent, 40);
+            S = new SwitchingProvider(appComponent, retainedComponent, viewModelComponent, 41);
+            T = new SwitchingProvider(appComponent, retainedComponent, viewModelComponent, 42);
+            U = new SwitchingProvider(appComponent, retainedComponent, viewModelComponent, 43);
+            V = new SwitchingProvider(appComponent, retainedComponent, viewModelComponent, 44);
+            W = new SwitchingProvider(appComponent, retainedComponent, viewModelComponent, 45);
+            X = new SwitchingProvider(appComponent, retainedComponent, viewModelComponent, 46);
+            Y = new SwitchingProvider(appComponent, retainedComponent, viewModelComponent, 47);
+            Z = new SwitchingProvider(appComponent, retainedComponent, viewModelComponent, 48);
+            a0 = new SwitchingProvider(appComponent, retainedComponent, viewModelComponent, 49);
+        }
+
+        private void initialize3(androidx.lifecycle.N_2 savedStateHandle, Ha.c_2 viewModelLifecycle) {
+            b0 = new SwitchingProvider(appComponent, retainedComponent, viewModelComponent, 50);
+            c0 = new SwitchingProvider(appComponent, retainedComponent, viewModelComponent, 51);
+            d0 = new SwitchingProvider(appComponent, retainedComponent, viewModelComponent, 52);
+            e0 = new SwitchingProvider(appComponent, retainedComponent, viewModelComponent, 53);
+            f0 = new SwitchingProvider(appComponent, retainedComponent, viewModelComponent, 54);
+            g0 = new SwitchingProvider(appComponent, retainedComponent, viewModelComponent, 55);
+            h0 = new SwitchingProvider(appComponent, retainedComponent, viewModelComponent, 56);
+            i0 = new SwitchingProvider(appComponent, retainedComponent, viewModelComponent, 57);
+            j0 = new SwitchingProvider(appComponent, retainedComponent, viewModelComponent, 58);
+            k0 = new SwitchingProvider(appComponent, retainedComponent, viewModelComponent, 59);
+            l0 = new SwitchingProvider(appComponent, retainedComponent, viewModelComponent, 60);
+            m0 = new SwitchingProvider(appComponent, retainedComponent, viewModelComponent, 61);
+            n0 = new SwitchingProvider(appComponent, retainedComponent, viewModelComponent, 62);
+            o0 = new SwitchingProvider(appComponent, retainedComponent, viewModelComponent, 63);
+            p0 = new SwitchingProvider(appComponent, retainedComponent, viewModelComponent, 64);
+            q0 = new SwitchingProvider(appComponent, retainedComponent, viewModelComponent, 65);
+            r0 = new SwitchingProvider(appComponent, retainedComponent, viewModelComponent, 66);
+            s0 = new SwitchingProvider(appComponent, retainedComponent, viewModelComponent, 67);
+            // The three assisted factories are wrapped by Ra.g_2.a, unlike the view model
+            // providers above them.
+            t0 = Ra.g_2.a(new SwitchingProvider(appComponent, retainedComponent, viewModelComponent, 68));
+            u0 = Ra.g_2.a(new SwitchingProvider(appComponent, retainedComponent, viewModelComponent, 69));
+            v0 = Ra.g_2.a(new SwitchingProvider(appComponent, retainedComponent, viewModelComponent, 70));
+        }
+
+        /**
+         * The methods below build a new object on each call. Objects shared across calls come only
+         * from appComponent fields.
+         */
+        n9.h_2 A() {
+            return new n9.h_2(z());
+        }
+
+        n9.i_2 B() {
+            return new n9.i_2(q0(), e0());
+        }
+
+        l9.t_2 C() {
+            return new l9.t_2((p9.a_2) appComponent.f.get());
+        }
+
+        n9.j_2 D() {
+            return new n9.j_2(C());
+        }
+
+        U9.a_2 E() {
+            return new U9.a_2(O(), I(), F());
+        }
+
+        U9.b_2 F() {
+            // F() builds new q0(), p0() and q() each time. E(), G() and K() each call F(), so they
+            // do not share one U9.b_2.
+            return new U9.b_2(q0(), p0(), (l9.f_2) appComponent.g.get(), appComponent.i(), q());
+        }
+
+        U9.d_2 G() {
+            // G() and K() both use P(), I() and F(). Each call yields separate instances.
+            return new U9.d_2((l9.f_2) appComponent.g.get(), appComponent.i(), P(), I(), F());
+        }
+
+        l9.u_2 H() {
+            return new l9.u_2(appComponent.i(), new i7.d_2());
+        }
+
+        U9.e_2 I() {
+            return new U9.e_2(appComponent.i(), (N_2) appComponent.n.get(), H(), new i7.d_2());
+        }
+
+        U9.f_2 J() {
+            return new U9.f_2(I());
+        }
+
+        U9.h_2 K() {
+            return new U9.h_2(P(), I(), F());
+        }
+
+        U9.i_2 L() {
+            return new U9.i_2(I());
+        }
+
+        l9.v_2 M() {
+            return new l9.v_2((p9.a_2) appComponent.f.get());
+        }
+
+        n9.k_2 N() {
+            return new n9.k_2((p9.f_2) appComponent.b0.get(), (u_2) appComponent.X.get(), new i7.b_2());
+        }
+
+        n9.l_2 O() {
+            return new n9.l_2((u_2) appComponent.X.get(), N());
+        }
+
+        n9.m_2 P() {
+            return new n9.m_2((u_2) appComponent.X.get(), N());
+        }
+
+        l9.x_2 Q() {
+            return new l9.x_2((p9.a_2) appComponent.f.get(), (p9.b_2) appComponent.J.get());
+        }
+
+        n9.n_2 R() {
+            return new n9.n_2(Q(), appComponent.q());
+        }
+
+        n9.o_2 S() {
+            return new n9.o_2((N_2) appComponent.n.get(), appComponent.q());
+        }
+
+        l9.z_2 T() {
+            return new l9.z_2((p9.a_2) appComponent.f.get());
+        }
+
+        l9.A_2 U() {
+            return new l9.A_2((p9.a_2) appComponent.f.get());
+        }
+
+        l9.B_2 V() {
+            return new l9.B_2((p9.a_2) appComponent.f.get(), (p9.g_2) appComponent.F.get());
+        }
+
+        n9.p_2 W() {
+            return new n9.p_2(V(), n());
+        }
+
+        Y9.d_2 X() {
+            return new Y9.d_2((p9.a_2) appComponent.f.get());
+        }
+
+        Y9.e_2 Y() {
+            return new Y9.e_2(X(), d(), f0(), k0(), (o9.g_2) appComponent.q.get());
+        }
+
+        l9.F_2 Z() {
+            return new l9.F_2((p9.a_2) appComponent.f.get());
+        }
+
+        @Override
+        public Map a() {
+            // The keys and providers pair up in field order: d for Z7.t_2.a through s0 for O4_2.a,
+            // 68 entries in all, matching the size passed to c(68). Adding a view model means
+            // adding a provider field, a case in get(), and a key here.
+            return Ra.c_2.b(com.google.common.collect.w_2.c(68).f(Z7.t_2.a, d).f(M_2.a, e).f(p0_2.a, f).f(F0_2.a, g)
+                    .f(Z7.V0_2.a, h).f(m7.U_2.a, i).f(com.dalvorix.skiyaki.bitfanUser.feature.broadcast.n_2.a, j)
+                    .f(com.dalvorix.skiyaki.bitfanUser.feature.broadcast.C_2.a, k)
+                    .f(com.dalvorix.skiyaki.bitfanUser.feature.broadcast.i0_2.a, l).f(c1_2.a, m).f(l1_2.a, n)
+                    .f(P7.q_2.a, o).f(U7.j_2.a, p).f(K9.j_2.a, q).f(L0_2.a, r).f(D7.D1_2.a, s).f(D7.H1_2.a, t)
+                    .f(Q1_2.a, u).f(M7.w_2.a, v).f(R7.n_2.a, w).f(R7.z_2.a, x).f(y1_2.a, y).f(ma.e_2.a, z)
+                    .f(ra.l_2.a, A).f(ma.o_2.a, B).f(ma.x_2.a, C).f(Y_2.a, D).f(R9.E_2.a, E).f(U7.F_2.a, F)
+                    .f(W7.t_2.a, G).f(i0_2.a, H).f(W7.v0_2.a, I).f(H0_2.a, J).f(I1_2.a, K).f(p2_2.a, L).f(S0_2.a, M)
+                    .f(M0_2.a, N).f(L2_2.a, O).f(L1_2.a, P).f(f2_2.a, Q).f(n0_2.a, R).f(app.settings.L_2.a, S).f(V0_2.a, T)
+                    .f(D1_2.a, U).f(H1_2.a, V).f(W1_2.a, W).f(a0_2.a, X).f(F2_2.a, Y).f(p3_2.a, Z).f(K0_2.a, a0)
+                    .f(O0_2.a, b0).f(X2_2.a, c0).f(m3_2.a, d0).f(ma.F_2.a, e0).f(I3_2.a, f0).f(U3_2.a, g0)
+                    .f(u8.s_2.a, h0).f(za.F_2.a, i0).f(Y9.K_2.a, j0).f(o4_2.a, k0).f(v0_2.a, l0).f(Z_2.a, m0)
+                    .f(B4_2.a, n0).f(ra.y_2.a, o0).f(A2_2.a, p0).f(ea.u_2.a, q0).f(l0_2.a, r0).f(O4_2.a, s0).a());
+        }
+
+        l9.G_2 a0() {
+            return new l9.G_2((p9.h_2) appComponent.N.get());
+        }
+
+        @Override
+        public Map b() {
+            // Calls get() on t0, u0 and v0 while building the map, so this map holds factory
+            // objects rather than providers.
+            return Ra.c_2.b(com.google.common.collect.w_2.o(I_2.a, t0.get(), W7.T_2.a, u0.get(), K9.L_2.a, v0.get()));
+        }
+
+        E0_2 b0() {
+            return new E0_2((p9.a_2) appComponent.f.get());
+        }
+
+        l9.c_2 c() {
+            return new l9.c_2((p9.a_2) appComponent.f.get());
+        }
+
+        i1_2 c0() {
+            return new i1_2((p9.a_2) appComponent.f.get());
+        }
+
+        Y9.b_2 d() {
+            // Reads the context from the application module, so the object is not tied to this
+            // view model's scope.
+            return new Y9.b_2(Oa.d_2.a(appComponent.applicationContextModule), (o9.g_2) appComponent.q.get());
+        }
+
+        T1_2 d0() {
+            return new T1_2((p9.a_2) appComponent.f.get());
+        }
+
+        l9.d_2 e() {
+            return new l9.d_2((p9.a_2) appComponent.f.get());
+        }
+
+        n9.q_2 e0() {
+            // p and r are shared application bindings. m() and n() are new.
+            return new n9.q_2(m(), n(), (E8.e_2) appComponent.p.get(), (Z8.e_2) appComponent.r.get());
+        }
+
+        l9.e_2 f() {
+            return new l9.e_2((p9.a_2) appComponent.f.get());
+        }
+
+        Y9.j_2 f0() {
+            return new Y9.j_2(d(), X(), (o9.g_2) appComponent.q.get());
+        }
+
+        n9.a_2 g() {
+            return new n9.a_2(f(), o());
+        }
+
+        l9.H_2 g0() {
+            return new l9.H_2((p9.a_2) appComponent.f.get());
+        }
+
+        n9.b_2 h() {
+            return new n9.b_2((l9.f_2) appComponent.g.get(), appComponent.i());
+        }
+
+        l9.I_2 h0() {
+            return new l9.I_2((p9.a_2) appComponent.f.get());
+        }
+
+        l9.i_2 i() {
+            return new l9.i_2((p9.a_2) appComponent.f.get(), (p9.b_2) appComponent.J.get());
+        }
+
+        l9.J_2 i0() {
+            return new l9.J_2((p9.a_2) appComponent.f.get());
+        }
+
+        l9.j_2 j() {
+            return new l9.j_2((p9.a_2) appComponent.f.get());
+        }
+
+        l9.K_2 j0() {
+            return new l9.K_2((p9.a_2) appComponent.f.get());
+        }
+
+        n9.c_2 k() {
+            return new n9.c_2(j(), o(), appComponent.q());
+        }
+
+        Y9.k_2 k0() {
+            return new Y9.k_2(d(), X(), (o9.g_2) appComponent.q.get());
+        }
+
+        W7.a_2 l() {
+            return new W7.a_2(Oa.d_2.a(appComponent.applicationContextModule));
+        }
+
+        app.account.api.L_2 l0() {
+            return new app.account.api.L_2((p9.a_2) appComponent.f.get());
+        }
+
+        l9.k_2 m() {
+            return new l9.k_2((p9.a_2) appComponent.f.get());
+        }
+
+        l9.M_2 m0() {
+            return new l9.M_2((p9.a_2) appComponent.f.get());
+        }
+
+        l9.l_2 n() {
+            return new l9.l_2((p9.a_2) appComponent.f.get());
+        }
+
+        n9.r_2 n0() {
+            return new n9.r_2(m0(), appComponent.q());
+        }
+
+        l9.m_2 o() {
+            return new l9.m_2((p9.a_2) appComponent.f.get());
+        }
+
+        o9.y_2 o0() {
+            return new o9.y_2(new i7.f_2());
+        }
+
+        n9.d_2 p() {
+            return new n9.d_2(appComponent.u(), T());
+        }
+
+        o9.B_2 p0() {
+            return new o9.B_2(appComponent.i(), (N_2) appComponent.n.get(), (x8.d_2) appComponent.o.get());
+        }
+
+        n9.e_2 q() {
+            return new n9.e_2(new l9.n_2(), appComponent.i(), (l9.f_2) appComponent.g.get());
+        }
+
+        n9.s_2 q0() {
+            return new n9.s_2((N_2) appComponent.n.get(), appComponent.u());
+        }
+
+        l9.o_2 r() {
+            return new l9.o_2((p9.a_2) appComponent.f.get());
+        }
+
+        l9.P_2 r0() {
+            return new l9.P_2((p9.i_2) appComponent.R.get(), (p9.j_2) appComponent.W.get(),
+                    (f9.b_2) appComponent.S.get());
+        }
+
+        l9.p_2 s() {
+            return new l9.p_2((p9.a_2) appComponent.f.get());
+        }
+
+        ea.q_2 s0() {
+            return new ea.q_2((p9.a_2) appComponent.f.get());
+        }
+
+        n9.f_2 t() {
+            return new n9.f_2(s(), appComponent.q());
+        }
+
+        l9.q_2 u() {
+            return new l9.q_2((p9.a_2) appComponent.f.get());
+        }
+
+        n9.g_2 v() {
+            return new n9.g_2(u(), appComponent.q(), o());
+        }
+
+        l9.r_2 z() {
+            return new l9.r_2((p9.a_2) appComponent.f.get());
+        }
+
+        // Creates the view model or assisted factory selected by id.
+        private static final class SwitchingProvider implements Ra.e_2 {
+            private final AppComponentImpl appComponent;
+            private final RetainedComponentImpl retainedComponent;
+            private final ViewModelComponentImpl viewModelComponent;
+            private final int id;
+
+            SwitchingProvider(AppComponentImpl appComponent, RetainedComponentImpl retainedComponent,
+                    ViewModelComponentImpl viewModelComponent, int id) {
+                this.appComponent = appComponent;
+                this.retainedComponent = retainedComponent;
+                this.viewModelComponent = viewModelComponent;
+                this.id = id;
+            }
+
+            @Override
+            public Object get() {
+                switch (id) {
+                    case 0:
+                        return new Z7.r_2();
+                    case 1:
+                        // Constructor argument order must match the target class. The Q(), R() and
+                        // a0() results are fresh for this view model.
+                        return new Z7.K_2(viewModelComponent.Q(), viewModelComponent.R(), viewModelComponent.a0());
+                    case 2:
+                        return new Z7.n0_2(viewModelComponent.S(), viewModelComponent.U(), viewModelComponent.Q(),
+                                viewModelComponent.R(), viewModelComponent.r0());
+                    case 3:
+                        return new D0_2(viewModelComponent.S(), viewModelComponent.k());
+                    case 4:
+                        return new T0_2(viewModelComponent.Q(), viewModelComponent.R());
+                    case 5:
+                        return new com.dalvorix.skiyaki.bitfanUser.feature.article.b_2(viewModelComponent.f(),
+                                viewModelComponent.e(), appComponent.u(), viewModelComponent.a0(),
+                                viewModelComponent.g(), (E8.e_2) appComponent.p.get());
+                    case 6:
+                        return new com.dalvorix.skiyaki.bitfanUser.feature.broadcast.l_2(viewModelComponent.j(),
+                                viewModelComponent.k(), viewModelComponent.a0(), (E8.e_2) appComponent.p.get());
+                    case 7:
+                        return new com.dalvorix.skiyaki.bitfanUser.feature.broadcast.A_2(appComponent.i());
+                    case 8:
+                        return new g0_2(viewModelComponent.j(), viewModelComponent.k());
+                    case 9:
+                        return new Z0_2(viewModelComponent.j(), viewModelComponent.k());
+                    case 10:
+                        return new j1_2(viewModelComponent.U());
+                    case 11:
+                        return new P7.o_2(appComponent.u());
+                    case 12:
+                        return new U7.h_2(viewModelComponent.s());
+                    case 13:
+                        return new K9.h_2(viewModelComponent.s(), viewModelComponent.t());
+                    case 14:
+                        return new J0_2(viewModelComponent.u(), appComponent.u());
+                    case 15:
+                        return new B1_2(viewModelComponent.u(), viewModelComponent.v());
+                    case 16:
+                        return new F1_2(viewModelComponent.S(), viewModelComponent.u(), viewModelComponent.v());
+                    case 17:
+                        // GroupChat's view model takes twelve dependencies. Two of them, new
+                        // l9.w_2 and new i7.a_2, are created inline rather than through a factory
+                        // method.
+                        return new com.dalvorix.skiyaki.bitfanUser.feature.groupchat.k_2(viewModelComponent.q0(),
+                                appComponent.u(), viewModelComponent.u(), viewModelComponent.c(), new l9.w_2(),
+                                viewModelComponent.i(), viewModelComponent.v(), viewModelComponent.p(),
+                                (E8.e_2) appComponent.p.get(), new i7.a_2(), appComponent.i(),
+                                (o9.g_2) appComponent.q.get());
+                    case 18:
+                        return new M7.u_2(viewModelComponent.s(), viewModelComponent.l0(), viewModelComponent.T(),
+                                (N_2) appComponent.n.get());
+                    case 19:
+                        return new R7.l_2((l9.f_2) appComponent.g.get());
+                    case 20:
+                        return new R7.x_2((l9.f_2) appComponent.g.get());
+                    case 21:
+                        return new w1_2(viewModelComponent.U());
+                    case 22:
+                        return new ma.c_2(viewModelComponent.A());
+                    case 23:
+                        return new ra.j_2();
+                    case 24:
+                        return new ma.g_2(viewModelComponent.T(), viewModelComponent.j(), viewModelComponent.k(),
+                                viewModelComponent.u(), viewModelComponent.j0(), viewModelComponent.S());
+                    case 25:
+                        return new ma.v_2(viewModelComponent.T(), viewModelComponent.k());
+                    case 26:
+                        return new com.dalvorix.skiyaki.bitfanUser.feature.lorderio.j_2(viewModelComponent.T(),
+                                viewModelComponent.o(), viewModelComponent.Z(), viewModelComponent.r(),
+                                viewModelComponent.D(), viewModelComponent.Y(), appComponent.t());
+                    case 27:
+                        return new R9.y_2(viewModelComponent.J(), viewModelComponent.E(), viewModelComponent.K(),
+                                (R9.k_2) appComponent.c0.get());
+                    case 28:
+                        return new com.dalvorix.skiyaki.bitfanUser.feature.mypage.g_2(appComponent.u(),
+                                viewModelComponent.f(), viewModelComponent.r(), viewModelComponent.q0(),
+                                viewModelComponent.g(), viewModelComponent.W());
+                    case 29:
+                        return new W7.r_2(viewModelComponent.M());
+                    case 30:
+                        return new W7.g0_2(viewModelComponent.M());
+                    case 31:
+                        return new t0_2(viewModelComponent.M(), viewModelComponent.l0());
+                    case 32:
+                        return new W7.F0_2(viewModelComponent.M());
+                    case 33:
+                        return new G1_2(viewModelComponent.t());
+                    case 34:
+                        return new com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.D_2(viewModelComponent.T(),
+                                viewModelComponent.S(), viewModelComponent.v(), viewModelComponent.k(),
+                                viewModelComponent.g0(), viewModelComponent.l0());
+                    case 35:
+                        return new com.dalvorix.skiyaki.bitfanUser.feature.lorderio.k_2(viewModelComponent.T(),
+                                viewModelComponent.o(), viewModelComponent.u(), viewModelComponent.r(),
+                                viewModelComponent.j(), viewModelComponent.g(), viewModelComponent.k(),
+                                viewModelComponent.v(), appComponent.t(), viewModelComponent.g0(), appComponent.i());
+                    case 36:
+                        return new app.galvatro.J0_2(viewModelComponent.W(), new i7.a_2(), appComponent.i());
+                    case 37:
+                        return new J2_2(viewModelComponent.V());
+                    case 38:
+                        return new J1_2(viewModelComponent.o(), viewModelComponent.C());
+                    case 39:
+                        return new com.dalvorix.skiyaki.bitfanUser.feature.lorderio.n_2(viewModelComponent.T(),
+                                viewModelComponent.o(), viewModelComponent.D(), viewModelComponent.Y());
+                    case 40:
+                        return new R7.l0_2((l9.f_2) appComponent.g.get());
+                    case 41:
+                        return new o8.J_2(viewModelComponent.b0(), viewModelComponent.q0());
+                    case 42:
+                        return new app.settings.T0_2(appComponent.u());
+                    case 43:
+                        return new com.dalvorix.skiyaki.bitfanUser.feature.setting.q_2((l9.f_2) appComponent.g.get(),
+                                viewModelComponent.c0(), appComponent.i());
+                    case 44:
+                        return new app.settings.F1_2(viewModelComponent.q0());
+                    case 45:
+                        return new U1_2(viewModelComponent.d0(), viewModelComponent.q0());
+                    case 46:
+                        return new U7.Y_2(viewModelComponent.q0(), viewModelComponent.h0(), viewModelComponent.L());
+                    case 47:
+                        return new com.dalvorix.skiyaki.bitfanUser.feature.setting.u_2(viewModelComponent.q0(),
+                                viewModelComponent.J(), (R9.k_2) appComponent.c0.get());
+                    case 48:
+                        return new n3_2(viewModelComponent.q0(), (R9.k_2) appComponent.c0.get(),
+                                viewModelComponent.G());
+                    case 49:
+                        return new I0_2((l9.f_2) appComponent.g.get());
+                    case 50:
+                        return new R7.M0_2(viewModelComponent.B(), viewModelComponent.h());
+                    case 51:
+                        return new V2_2(viewModelComponent.S(), viewModelComponent.U());
+                    case 52:
+                        return new k3_2(viewModelComponent.f(), viewModelComponent.Q(), appComponent.q());
+                    case 53:
+                        return new ma.D_2(appComponent.q(), viewModelComponent.U());
+                    case 54:
+                        return new G3_2(appComponent.q());
+                    case 55:
+                        return new com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.J_2(viewModelComponent.i0());
+                    case 56:
+                        return new u8.q_2(viewModelComponent.B(), (l9.f_2) appComponent.g.get(), appComponent.t(),
+                                appComponent.g(), appComponent.i(), (o9.g_2) appComponent.q.get());
+                    case 57:
+                        return new za.B_2(viewModelComponent.q0(), viewModelComponent.M(), viewModelComponent.Y(),
+                                viewModelComponent.k0(), viewModelComponent.f0(), (o9.k_2) appComponent.d.get(),
+                                viewModelComponent.q(), (R9.k_2) appComponent.c0.get(), viewModelComponent.J(),
+                                appComponent.u());
+                    case 58:
+                        return new Y9.H_2(viewModelComponent.X(), viewModelComponent.d(), viewModelComponent.Y(),
+                                (E8.e_2) appComponent.p.get(), viewModelComponent.f0());
+                    case 59:
+                        return new m4_2(viewModelComponent.T(), viewModelComponent.m0());
+                    case 60:
+                        return new m7.t0_2(viewModelComponent.f());
+                    case 61:
+                        return new K9.X_2(viewModelComponent.m0(), viewModelComponent.n0());
+                    case 62:
+                        return new z4_2(viewModelComponent.m0());
+                    case 63:
+                        return new ra.w_2(viewModelComponent.o0());
+                    case 64:
+                        return new y2_2(viewModelComponent.X(), viewModelComponent.d());
+                    case 65:
+                        return new ea.s_2(viewModelComponent.s0());
+                    case 66:
+                        return new j0_2(viewModelComponent.a0());
+                    case 67:
+                        return new M4_2(viewModelComponent.U());
+                    case 68:
+                        // Each call to a(value) builds a new P9.G_2 with fresh q0, u, r and T,
+                        // plus the caller's string as the last argument.
+                        return new P9.G_2.a_2() {
+                            @Override
+                            public P9.G_2 a(String value) {
+                                return new P9.G_2(viewModelComponent.q0(), viewModelComponent.u(),
+                                        viewModelComponent.r(), viewModelComponent.T(), value);
+                            }
+                        };
+                    case 69:
+                        // The caller's params object is passed through as the last constructor
+                        // argument.
+                        return new com.dalvorix.skiyaki.bitfanUser.feature.notice.l_2.a_2() {
+                            @Override
+                            public com.dalvorix.skiyaki.bitfanUser.feature.notice.l_2 a(com.dalvorix.skiyaki.bitfanUser.feature.notice.k_2 params) {
+                                return new com.dalvorix.skiyaki.bitfanUser.feature.notice.l_2(viewModelComponent.a0(),
+                                        (E8.e_2) appComponent.p.get(), viewModelComponent.M(), viewModelComponent.l(),
+                                        params);
+                            }
+                        };
+                    case 70:
+                        // The string comes first here, ahead of g0(). This is the reverse of the
+                        // order used in case 68.
+                        return new K9.G_2.a_2() {
+                            @Override
+                            public K9.G_2 a(String value) {
+                                return new K9.G_2(value, viewModelComponent.g0());
+                            }
+                        };
+                    default:
+                        throw new AssertionError(id);
+                }
+            }
+        }
+    }
+
+    /**
+     * Graph for one activity. It holds the activity, the injectors for each activity type, and
+     * providers e–v for activity-scoped bindings and assisted factories.
+     */
+    private static final class ActivityComponentImpl extends Z6.e_2 {
+        Ra.e_2 e;
+        Ra.e_2 f;
+        Ra.e_2 g;
+        Ra.e_2 h;
+        Ra.e_2 i;
+        Ra.e_2 j;
+        Ra.e_2 k;
+        Ra.e_2 l;
+        Ra.e_2 m;
+        Ra.e_2 n;
+        Ra.e_2 o;
+        Ra.e_2 p;
+        Ra.e_2 q;
+        Ra.e_2 r;
+        Ra.e_2 s;
+        Ra.e_2 t;
+        Ra.e_2 u;
+        Ra.e_2 v;
+        private final ActivityComponentImpl activityComponent = this;
+        private final AppComponentImpl appComponent;
+        private final RetainedComponentImpl retainedComponent;
+        private final Activity activity;
+
+        ActivityComponentImpl(AppComponentImpl appComponent, RetainedComponentImpl retainedComponent,
+                Activity activity) {
+            this.appComponent = appComponent;
+            this.retainedComponent = retainedComponent;
+            this.activity = activity;
+            // Only o (id 10) is wrapped by Ra.b_2.c. The rest use Ra.g_2.a, matching the
+            // difference in the fields they fill.
+            initialize(activity);
+        }
+
+        private BroadcastEditArchiveActivity injectBroadcastEditArchiveActivity(BroadcastEditArchiveActivity activity) {
+            // Almost every injector starts by setting a new va.l_2 from q0(). Each activity
+            // therefore gets its own instance, never one shared with another activity.
+            ya.c_2.a(activity, q0());
+            f0_2.a(activity, (N_2) appComponent.n.get());
+            return activity;
+        }
+
+        private BroadcastEditReservationActivity injectBroadcastEditReservationActivity(
+                BroadcastEditReservationActivity activity) {
+            ya.c_2.a(activity, q0());
+            com.dalvorix.skiyaki.bitfanUser.feature.broadcast.F0_2.b(activity, (N_2) appComponent.n.get());
+            // g is read through get() at injection time, so the activity receives the factory
+            // object, not the provider.
+            com.dalvorix.skiyaki.bitfanUser.feature.broadcast.F0_2.a(activity, (G0_2.c_2) g.get());
+            return activity;
+        }
+
+        private BroadcastListActivity injectBroadcastListActivity(BroadcastListActivity activity) {
+            ya.c_2.a(activity, q0());
+            W0_2.a(activity, (N_2) appComponent.n.get());
+            return activity;
+        }
+
+        private BroadcastPrepareActivity injectBroadcastPrepareActivity(BroadcastPrepareActivity activity) {
+            ya.c_2.a(activity, q0());
+            com.dalvorix.skiyaki.bitfanUser.feature.broadcast.W1_2.b(activity, (N_2) appComponent.n.get());
+            com.dalvorix.skiyaki.bitfanUser.feature.broadcast.W1_2.a(activity, (X1_2.d_2) h.get());
+            return activity;
+        }
+
+        private com.dalvorix.skiyaki.bitfanUser.feature.broadcast.L2_2 injectBroadcastActivity(
+                com.dalvorix.skiyaki.bitfanUser.feature.broadcast.L2_2 activity) {
+            ya.c_2.a(activity, q0());
+            N2_2.a(activity, (U2_2.c_2) i.get());
+            N2_2.c(activity, (N_2) appComponent.n.get());
+            N2_2.b(activity, new i7.d_2());
+            return activity;
+        }
+
+        private BroadcastReceiveActivity injectBroadcastReceiveActivity(BroadcastReceiveActivity activity) {
+            ya.c_2.a(activity, q0());
+            N3_2.a(activity, (O3_2.c_2) j.get());
+            // B1() builds a new ma.m_2 for each injection, but it shares e, the activity-scoped
+            // value, with C1(), i0() and the ma.B_2 factory.
+            N3_2.b(activity, B1());
+            N3_2.c(activity, (ma.C_2) f.get());
+            return activity;
+        }
+
+        private ChannelSettingActivity injectChannelSettingActivity(ChannelSettingActivity activity) {
+            ya.c_2.a(activity, q0());
+            Z7.i1_2.a(activity, (N_2) appComponent.n.get());
+            return activity;
+        }
+
+        private CreateUserActivity injectCreateUserActivity(CreateUserActivity activity) {
+            ya.c_2.a(activity, q0());
+            P7.k_2.b(activity, (N_2) appComponent.n.get());
+            P7.k_2.a(activity, new com.dalvorix.skiyaki.bitfanUser.ui.main.b_2());
+            return activity;
+        }
+
+        private GroupChatActivity injectGroupChatActivity(GroupChatActivity activity) {
+            ya.c_2.a(activity, q0());
+            q0_2.d(activity, (N_2) appComponent.n.get());
+            q0_2.c(activity, new com.dalvorix.skiyaki.bitfanUser.feature.setting.n_2());
+            q0_2.a(activity, B1());
+            q0_2.b(activity, (ma.C_2) f.get());
+            return activity;
+        }
+
+        private GroupChatMemberListActivity injectGroupChatMemberListActivity(GroupChatMemberListActivity activity) {
+            ya.c_2.a(activity, q0());
+            D7.I0_2.a(activity, (N_2) appComponent.n.get());
+            return activity;
+        }
+
+        private GroupChatSettingActivity injectGroupChatSettingActivity(GroupChatSettingActivity activity) {
+            ya.c_2.a(activity, q0());
+            return activity;
+        }
+
+        private GroupChatSettingListActivity injectGroupChatSettingListActivity(GroupChatSettingListActivity activity) {
+            ya.c_2.a(activity, q0());
+            return activity;
+        }
+
+        private GroupChatVideoActivity injectGroupChatVideoActivity(GroupChatVideoActivity activity) {
+            ya.c_2.a(activity, q0());
+            com.dalvorix.skiyaki.bitfanUser.feature.groupchat.i_2.b(activity,
+                    (com.dalvorix.skiyaki.bitfanUser.feature.groupchat.j_2.c_2) l.get());
+            // The application-wide c is also what the groupchat j_2 factory (id 7) hands to each
+            // j_2, so the activity and its view models see the same object.
+            com.dalvorix.skiyaki.bitfanUser.feature.groupchat.i_2.a(activity, (ka.a_2) appComponent.c.get());
+            return activity;
+        }
+
+        private InputEmailActivity injectInputEmailActivity(InputEmailActivity activity) {
+            ya.c_2.a(activity, q0());
+            return activity;
+        }
+
+        private InputPasswordActivity injectInputPasswordActivity(InputPasswordActivity activity) {
+            ya.c_2.a(activity, q0());
+            return activity;
+        }
+
+        private LoginActivity injectLoginActivity(LoginActivity activity) {
+            ya.c_2.a(activity, q0());
+            com.dalvorix.skiyaki.bitfanUser.feature.login.i_2.a(activity,
+                    (com.dalvorix.skiyaki.bitfanUser.feature.login.m_2.b_2) m.get());
+            com.dalvorix.skiyaki.bitfanUser.feature.login.i_2.b(activity, C1());
+            return activity;
+        }
+
+        private LoginEmailActivity injectLoginEmailActivity(LoginEmailActivity activity) {
+            ya.c_2.a(activity, q0());
+            com.dalvorix.skiyaki.bitfanUser.feature.login.k_2.a(activity,
+                    (com.dalvorix.skiyaki.bitfanUser.feature.login.l_2.b_2) n.get());
+            com.dalvorix.skiyaki.bitfanUser.feature.login.k_2.b(activity, C1());
+            return activity;
+        }
+
+        private MemberInfoActivity injectMemberInfoActivity(MemberInfoActivity activity) {
+            ya.c_2.a(activity, q0());
+            w7.C_2.b(activity, (N_2) appComponent.n.get());
+            w7.C_2.a(activity, new com.dalvorix.skiyaki.bitfanUser.feature.lorderio.q_2());
+            return activity;
+        }
+
+        private NoticeInfoMessageBrowserDetailActivity injectNoticeInfoMessageBrowserDetailActivity(
+                NoticeInfoMessageBrowserDetailActivity activity) {
+            ya.c_2.a(activity, q0());
+            W7.N_2.d(activity, (N_2) appComponent.n.get());
+            W7.N_2.a(activity, (x8.d_2) appComponent.o.get());
+            W7.N_2.b(activity, B1());
+            W7.N_2.c(activity, (ma.C_2) f.get());
+            return activity;
+        }
+
+        private NoticeInfoMessageDetailActivity injectNoticeInfoMessageDetailActivity(
+                NoticeInfoMessageDetailActivity activity) {
+            ya.c_2.a(activity, q0());
+            e0_2.b(activity, (N_2) appComponent.n.get());
+            e0_2.a(activity, new com.dalvorix.skiyaki.bitfanUser.feature.lorderio.b_2());
+            return activity;
+        }
+
+        private NoticeNewsDetailActivity injectNoticeNewsDetailActivity(NoticeNewsDetailActivity activity) {
+            ya.c_2.a(activity, q0());
+            s0_2.a(activity, appComponent.h());
+            return activity;
+        }
+
+        private OwnerActivity injectOwnerActivity(OwnerActivity activity) {
+            ya.c_2.a(activity, q0());
+            Q0_2.g(activity, (N_2) appComponent.n.get());
+            Q0_2.d(activity, B1());
+            Q0_2.a(activity, new com.dalvorix.skiyaki.bitfanUser.feature.article.a_2());
+            Q0_2.b(activity, new com.dalvorix.skiyaki.bitfanUser.feature.broadcast.F_2());
+            Q0_2.c(activity, new com.dalvorix.skiyaki.bitfanUser.feature.groupchat.e_2());
+            Q0_2.f(activity, new com.dalvorix.skiyaki.bitfanUser.feature.lorderio.q_2());
+            Q0_2.e(activity, (ma.C_2) f.get());
+            return activity;
+        }
+
+        private GalvaTroEventListActivity injectGalvaTroEventListActivity(GalvaTroEventListActivity activity) {
+            ya.c_2.a(activity, q0());
+            com.dalvorix.skiyaki.bitfanUser.feature.galvatro.l_2.a(activity,
+                    (com.dalvorix.skiyaki.bitfanUser.feature.galvatro.m_2.b_2) p.get());
+            com.dalvorix.skiyaki.bitfanUser.feature.galvatro.l_2.b(activity, (N_2) appComponent.n.get());
+            return activity;
+        }
+
+        private GalvaTroObserveActivity injectGalvaTroObserveActivity(GalvaTroObserveActivity activity) {
+            ya.c_2.a(activity, q0());
+            com.dalvorix.skiyaki.bitfanUser.feature.galvatro.n_2.a(activity,
+                    (com.dalvorix.skiyaki.bitfanUser.feature.galvatro.o_2.c_2) q.get());
+            com.dalvorix.skiyaki.bitfanUser.feature.galvatro.n_2.c(activity, (N_2) appComponent.n.get());
+            com.dalvorix.skiyaki.bitfanUser.feature.galvatro.n_2.b(activity, new i7.d_2());
+            return activity;
+        }
+
+        private GalvaTroOwnerEventActivity injectGalvaTroOwnerEventActivity(
+                GalvaTroOwnerEventActivity activity) {
+            ya.c_2.a(activity, q0());
+            com.dalvorix.skiyaki.bitfanUser.feature.galvatro.p_2.a(activity,
+                    (com.dalvorix.skiyaki.bitfanUser.feature.galvatro.q_2.b_2) r.get());
+            com.dalvorix.skiyaki.bitfanUser.feature.galvatro.p_2.b(activity, (N_2) appComponent.n.get());
+            return activity;
+        }
+
+        private GalvaTroPhotoActivity injectGalvaTroPhotoActivity(GalvaTroPhotoActivity activity) {
+            ya.c_2.a(activity, q0());
+            com.dalvorix.skiyaki.bitfanUser.feature.galvatro.v_2.a(activity,
+                    (com.dalvorix.skiyaki.bitfanUser.feature.galvatro.w_2.b_2) s.get());
+            com.dalvorix.skiyaki.bitfanUser.feature.galvatro.v_2.b(activity, (N_2) appComponent.n.get());
+            return activity;
+        }
+
+        private GalvaTroPrepareActivity injectGalvaTroPrepareActivity(GalvaTroPrepareActivity activity) {
+            ya.c_2.a(activity, q0());
+            app.galvatro.I0_2.a(activity, (N_2) appComponent.n.get());
+            return activity;
+        }
+
+        private GalvaTroPublishActivity injectGalvaTroPublishActivity(GalvaTroPublishActivity activity) {
+            ya.c_2.a(activity, q0());
+            com.dalvorix.skiyaki.bitfanUser.feature.galvatro.x_2.a(activity,
+                    (com.dalvorix.skiyaki.bitfanUser.feature.galvatro.y_2.c_2) t.get());
+            com.dalvorix.skiyaki.bitfanUser.feature.galvatro.x_2.c(activity, (N_2) appComponent.n.get());
+            com.dalvorix.skiyaki.bitfanUser.feature.galvatro.x_2.b(activity, new i7.d_2());
+            return activity;
+        }
+
+        private GalvaTroReceiveActivity injectGalvaTroReceiveActivity(GalvaTroReceiveActivity activity) {
+            ya.c_2.a(activity, q0());
+            com.dalvorix.skiyaki.bitfanUser.feature.galvatro.z_2.a(activity,
+                    (com.dalvorix.skiyaki.bitfanUser.feature.galvatro.A_2.c_2) u.get());
+            com.dalvorix.skiyaki.bitfanUser.feature.galvatro.z_2.c(activity, (N_2) appComponent.n.get());
+            com.dalvorix.skiyaki.bitfanUser.feature.galvatro.z_2.b(activity, new i7.d_2());
+            return activity;
+        }
+
+        private GalvaTroUserEventActivity injectGalvaTroUserEventActivity(GalvaTroUserEventActivity activity) {
+            ya.c_2.a(activity, q0());
+            com.dalvorix.skiyaki.bitfanUser.feature.galvatro.C_2.b(activity, (N_2) appComponent.n.get());
+            com.dalvorix.skiyaki.bitfanUser.feature.galvatro.C_2.a(activity,
+                    (com.dalvorix.skiyaki.bitfanUser.feature.galvatro.D_2.b_2) v.get());
+            return activity;
+        }
+
+        private RegisterMemberActivity injectRegisterMemberActivity(RegisterMemberActivity activity) {
+            ya.c_2.a(activity, q0());
+            com.dalvorix.skiyaki.bitfanUser.feature.lorderio.m_2.a(activity,
+                    (com.dalvorix.skiyaki.bitfanUser.feature.lorderio.o_2.c_2) k.get());
+            return activity;
+        }
+
+        private RegisterMemberCompleteActivity injectRegisterMemberCompleteActivity(
+                RegisterMemberCompleteActivity activity) {
+            ya.c_2.a(activity, q0());
+            w7.I1_2.c(activity, (N_2) appComponent.n.get());
+            w7.I1_2.b(activity, new com.dalvorix.skiyaki.bitfanUser.feature.groupchat.e_2());
+            w7.I1_2.a(activity, new com.dalvorix.skiyaki.bitfanUser.feature.lorderio.b_2());
+            return activity;
+        }
+
+        private RegisterMemberMultiCoursesActivity injectRegisterMemberMultiCoursesActivity(
+                RegisterMemberMultiCoursesActivity activity) {
+            ya.c_2.a(activity, q0());
+            c2_2.a(activity, (N_2) appComponent.n.get());
+            return activity;
+        }
+
+        private ResetPasswordActivity injectResetPasswordActivity(ResetPasswordActivity activity) {
+            // This is the only injector that sets q0() through R7.k0_2 rather than ya.c_2.
+            k0_2.a(activity, q0());
+            return activity;
+        }
+
+        private SettingActivity injectSettingActivity(SettingActivity activity) {
+            ya.c_2.a(activity, q0());
+            o8.s_2.c(activity, (N_2) appComponent.n.get());
+            o8.s_2.a(activity, E1());
+            o8.s_2.b(activity, new com.dalvorix.skiyaki.bitfanUser.feature.splash.b_2());
+            return activity;
+        }
+
+        private SettingIdentificationActivity injectSettingIdentificationActivity(SettingIdentificationActivity activity) {
+            ya.c_2.a(activity, q0());
+            return activity;
+        }
+
+        private SettingMuteActivity injectSettingMuteActivity(SettingMuteActivity activity) {
+            ya.c_2.a(activity, q0());
+            return activity;
+        }
+
+        private SettingNotificationActivity injectSettingNotificationActivity(SettingNotificationActivity activity) {
+            ya.c_2.a(activity, q0());
+            return activity;
+        }
+
+        private SettingNotificationTestActivity injectSettingNotificationTestActivity(
+                SettingNotificationTestActivity activity) {
+            ya.c_2.a(activity, q0());
+            o8.B1_2.a(activity, (ma.C_2) f.get());
+            return activity;
+        }
+
+        private SettingProfileActivity injectSettingProfileActivity(SettingProfileActivity activity) {
+            ya.c_2.a(activity, q0());
+            return activity;
+        }
+
+        private SignUpActivity injectSignUpActivity(SignUpActivity activity) {
+            ya.c_2.a(activity, q0());
+            z0_2.a(activity, C1());
+            return activity;
+        }
+
+        private SignUpEmailActivity injectSignUpEmailActivity(SignUpEmailActivity activity) {
+            ya.c_2.a(activity, q0());
+            return activity;
+        }
+
+        private SiteSettingActivity injectSiteSettingActivity(SiteSettingActivity activity) {
+            ya.c_2.a(activity, q0());
+            return activity;
+        }
+
+        private SnsLinkActivity injectSnsLinkActivity(SnsLinkActivity activity) {
+            ya.c_2.a(activity, q0());
+            F3_2.b(activity, (N_2) appComponent.n.get());
+            F3_2.a(activity, z1());
+            F3_2.c(activity, Q1());
+            return activity;
+        }
+
+        private SnsPublishActivity injectSnsPublishActivity(SnsPublishActivity activity) {
+            ya.c_2.a(activity, q0());
+            return activity;
+        }
+
+        private SplashActivity injectSplashActivity(SplashActivity activity) {
+            ya.c_2.a(activity, q0());
+            u8.p_2.d(activity, appComponent.i());
+            u8.p_2.c(activity, E1());
+            u8.p_2.b(activity, new com.dalvorix.skiyaki.bitfanUser.feature.login.j_2());
+            u8.p_2.a(activity, C1());
+            return activity;
+        }
+
+        private void initialize(Activity activity) {
+            // e (id 0) wraps the activity itself through Oa.b_2.a. B1(), C1(), i0(), the o9.E_2 in
+            // id 10, and the ma.B_2 built by id 1 all read it, so e must stay assigned before any
+            // of them is used.
+            e = Ra.g_2.a(new SwitchingProvider(appComponent, retainedComponent, activityComponent, 0));
+            f = Ra.g_2.a(new SwitchingProvider(appComponent, retainedComponent, activityComponent, 1));
+            g = Ra.g_2.a(new SwitchingProvider(appComponent, retainedComponent, activityComponent, 2));
+            h = Ra.g_2.a(new SwitchingProvider(appComponent, retainedComponent, activityComponent, 3));
+            i = Ra.g_2.a(new SwitchingProvider(appComponent, retainedComponent, activityComponent, 4));
+            j = Ra.g_2.a(new SwitchingProvider(appComponent, retainedComponent, activityComponent, 5));
+            k = Ra.g_2.a(new SwitchingProvider(appComponent, retainedComponent, activityComponent, 6));
+            l = Ra.g_2.a(new SwitchingProvider(appComponent, retainedComponent, activityComponent, 7));
+            m = Ra.g_2.a(new SwitchingProvider(appComponent, retainedComponent, activityComponent, 8));
+            n = Ra.g_2.a(new SwitchingProvider(appComponent, retainedComponent, activityComponent, 9));
+            // o holds id 10, an o9.E_2 built around e. Q1() reads it for SnsLinkActivity and for
+            // fragment M_2.
+            o = Ra.b_2.c(new SwitchingProvider(appComponent, retainedComponent, activityComponent, 10));
+            p = Ra.g_2.a(new SwitchingProvider(appComponent, retainedComponent, activityComponent, 11));
+            q = Ra.g_2.a(new SwitchingProvider(appComponent, retainedComponent, activityComponent, 12));
+            r = Ra.g_2.a(new SwitchingProvider(appComponent, retainedComponent, activityComponent, 13));
+            s = Ra.g_2.a(new SwitchingProvider(appComponent, retainedComponent, activityComponent, 14));
+            t = Ra.g_2.a(new SwitchingProvider(appComponent, retainedComponent, activityComponent, 15));
+            u = Ra.g_2.a(new SwitchingProvider(appComponent, retainedComponent, activityComponent, 16));
+            v = Ra.g_2.a(new SwitchingProvider(appComponent, retainedComponent, activityComponent, 17));
+        }
+
+        private TabActivity injectTabActivity(TabActivity activity) {
+            ya.c_2.a(activity, q0());
+            za.v_2.g(activity, (N_2) appComponent.n.get());
+            za.v_2.c(activity, B1());
+            za.v_2.f(activity, appComponent.i());
+            za.v_2.e(activity, (ma.C_2) f.get());
+            za.v_2.b(activity, new com.dalvorix.skiyaki.bitfanUser.feature.lorderio.b_2());
+            za.v_2.a(activity, new com.dalvorix.skiyaki.bitfanUser.feature.broadcast.F_2());
+            za.v_2.d(activity, new com.dalvorix.skiyaki.bitfanUser.feature.galvatro.j_2());
+            return activity;
+        }
+
+        private ArticleActivity injectArticleActivity(ArticleActivity activity) {
+            ya.c_2.a(activity, q0());
+            m7.J_2.f(activity, (N_2) appComponent.n.get());
+            m7.J_2.c(activity, new com.dalvorix.skiyaki.bitfanUser.feature.lorderio.b_2());
+            m7.J_2.a(activity, (x8.d_2) appComponent.o.get());
+            m7.J_2.d(activity, B1());
+            m7.J_2.e(activity, (ma.C_2) f.get());
+            m7.J_2.b(activity, appComponent.h());
+            return activity;
+        }
+
+        private TipHistoryActivity injectTipHistoryActivity(TipHistoryActivity activity) {
+            ya.c_2.a(activity, q0());
+            l4_2.a(activity, (N_2) appComponent.n.get());
+            return activity;
+        }
+
+        private ArticleDetailActivity injectArticleDetailActivity(ArticleDetailActivity activity) {
+            ya.c_2.a(activity, q0());
+            Z7.J_2.a(activity, (x8.d_2) appComponent.o.get());
+            return activity;
+        }
+
+        private TipUserHistoryActivity injectTipUserHistoryActivity(TipUserHistoryActivity activity) {
+            ya.c_2.a(activity, q0());
+            y4_2.a(activity, (N_2) appComponent.n.get());
+            return activity;
+        }
+
+        private ArticleEditorActivity injectArticleEditorActivity(ArticleEditorActivity activity) {
+            ya.c_2.a(activity, q0());
+            m0_2.a(activity, (N_2) appComponent.n.get());
+            return activity;
+        }
+
+        private TopActivity injectTopActivity(TopActivity activity) {
+            ya.c_2.a(activity, q0());
+            Aa.e_2.a(activity, new com.dalvorix.skiyaki.bitfanUser.feature.login.j_2());
+            return activity;
+        }
+
+        private ArticleListContainerActivity injectArticleListContainerActivity(ArticleListContainerActivity activity) {
+            ya.c_2.a(activity, q0());
+            C0_2.b(activity, (N_2) appComponent.n.get());
+            C0_2.a(activity, i0());
+            return activity;
+        }
+
+        private UnsubscribeMemberActivity injectUnsubscribeMemberActivity(UnsubscribeMemberActivity activity) {
+            ya.c_2.a(activity, q0());
+            return activity;
+        }
+
+        private BroadcastArchiveActivity injectBroadcastArchiveActivity(BroadcastArchiveActivity activity) {
+            ya.c_2.a(activity, q0());
+            com.dalvorix.skiyaki.bitfanUser.feature.broadcast.k_2.a(activity, (x8.d_2) appComponent.o.get());
+            return activity;
+        }
+
+        @Override
+        public void A(RegisterMemberCompleteActivity activity) {
+            injectRegisterMemberCompleteActivity(activity);
+        }
+
+        l9.s_2 A1() {
+            return new l9.s_2((p9.d_2) appComponent.v.get(), (p9.e_2) appComponent.w.get(), appComponent.n());
+        }
+
+        @Override
+        public void B(SettingNotificationTestActivity activity) {
+            injectSettingNotificationTestActivity(activity);
+        }
+
+        ma.m_2 B1() {
+            // The third through fifth arguments are new each time. e and n are shared.
+            return new ma.m_2((androidx.fragment.app.o_2) e.get(),
+                    new com.dalvorix.skiyaki.bitfanUser.feature.broadcast.F_2(),
+                    new com.dalvorix.skiyaki.bitfanUser.feature.groupchat.e_2(),
+                    new com.dalvorix.skiyaki.bitfanUser.feature.lorderio.b_2(), (N_2) appComponent.n.get());
+        }
+
+        @Override
+        public void C(SettingMuteActivity activity) {
+            injectSettingMuteActivity(activity);
+        }
+
+        ma.u_2 C1() {
+            return new ma.u_2((androidx.fragment.app.o_2) e.get(), (N_2) appComponent.n.get(),
+                    new com.dalvorix.skiyaki.bitfanUser.ui.other.b_2(),
+                    new com.dalvorix.skiyaki.bitfanUser.feature.intro.b_2(),
+                    new com.dalvorix.skiyaki.bitfanUser.ui.main.b_2(),
+                    new com.dalvorix.skiyaki.bitfanUser.feature.lorderio.b_2());
+        }
+
+        @Override
+        public void D(ArticleActivity activity) {
+            injectArticleActivity(activity);
+        }
+
+        n9.i_2 D1() {
+            return new n9.i_2(P1(), K1());
+        }
+
+        @Override
+        public void E(TopActivity activity) {
+            injectTopActivity(activity);
+        }
+
+        o9.m_2 E1() {
+            // Combines l0, P1 and O1 with the application's n and i(). SettingActivity and
+            // SplashActivity each get their own copy.
+            return new o9.m_2(l0(), P1(), (N_2) appComponent.n.get(), appComponent.i(), O1());
+        }
+
+        @Override
+        public void F(GroupChatVideoActivity activity) {
+            injectGroupChatVideoActivity(activity);
+        }
+
+        l9.z_2 F1() {
+            return new l9.z_2((p9.a_2) appComponent.f.get());
+        }
+
+        @Override
+        public void G(RegisterMemberActivity activity) {
+            injectRegisterMemberActivity(activity);
+        }
+
+        l9.B_2 G1() {
+            return new l9.B_2((p9.a_2) appComponent.f.get(), (p9.g_2) appComponent.F.get());
+        }
+
+        @Override
+        public void H(GalvaTroPrepareActivity activity) {
+            injectGalvaTroPrepareActivity(activity);
+        }
+
+        n9.p_2 H1() {
+            return new n9.p_2(G1(), p0());
+        }
+
+        @Override
+        public void I(SplashActivity activity) {
+            injectSplashActivity(activity);
+        }
+
+        Y9.d_2 I1() {
+            return new Y9.d_2((p9.a_2) appComponent.f.get());
+        }
+
+        @Override
+        public void J(LoginEmailActivity activity) {
+            injectLoginEmailActivity(activity);
+        }
+
+        Y9.e_2 J1() {
+            // Mirrors the view model graph's Y(), but uses this activity's I1, k0, L1 and N1.
+            return new Y9.e_2(I1(), k0(), L1(), N1(), (o9.g_2) appComponent.q.get());
+        }
+
+        @Override
+        public void K(ArticleListContainerActivity activity) {
+            injectArticleListContainerActivity(activity);
+        }
+
+        n9.q_2 K1() {
+            return new n9.q_2(o0(), p0(), (E8.e_2) appComponent.p.get(), (Z8.e_2) appComponent.r.get());
+        }
+
+        @Override
+        public void L(BroadcastEditReservationActivity activity) {
+            injectBroadcastEditReservationActivity(activity);
+        }
+
+        Y9.j_2 L1() {
+            return new Y9.j_2(k0(), I1(), (o9.g_2) appComponent.q.get());
+        }
+
+        @Override
+        public void M(BroadcastPrepareActivity activity) {
+            injectBroadcastPrepareActivity(activity);
+        }
+
+        l9.K_2 M1() {
+            return new l9.K_2((p9.a_2) appComponent.f.get());
+        }
+
+        @Override
+        public void N(BroadcastArchiveActivity activity) {
+            injectBroadcastArchiveActivity(activity);
+        }
+
+        Y9.k_2 N1() {
+            return new Y9.k_2(k0(), I1(), (o9.g_2) appComponent.q.get());
+        }
+
+        @Override
+        public La.d_2 O() {
+            return new ViewComponentBuilderImpl(appComponent, retainedComponent, activityComponent);
+        }
+
+        o9.B_2 O1() {
+            return new o9.B_2(appComponent.i(), (N_2) appComponent.n.get(), (x8.d_2) appComponent.o.get());
+        }
+
+        @Override
+        public void P(TipUserHistoryActivity activity) {
+            injectTipUserHistoryActivity(activity);
+        }
+
+        n9.s_2 P1() {
+            return new n9.s_2((N_2) appComponent.n.get(), appComponent.u());
+        }
+
+        @Override
+        public void Q(NoticeInfoMessageDetailActivity activity) {
+            injectNoticeInfoMessageDetailActivity(activity);
+        }
+
+        ma.I_2 Q1() {
+            return new ma.I_2((o9.E_2) o.get(), R1(), (h9.a_2) appComponent.x.get());
+        }
+
+        @Override
+        public void R(SignUpActivity activity) {
+            injectSignUpActivity(activity);
+        }
+
+        l9.Q_2 R1() {
+            return new l9.Q_2((p9.k_2) appComponent.B.get());
+        }
+
+        @Override
+        public void S(RegisterMemberMultiCoursesActivity activity) {
+            injectRegisterMemberMultiCoursesActivity(activity);
+        }
+
+        @Override
+        public void T(NoticeNewsDetailActivity activity) {
+            injectNoticeNewsDetailActivity(activity);
+        }
+
+        @Override
+        public void U(TabActivity activity) {
+            injectTabActivity(activity);
+        }
+
+        @Override
+        public void V(GalvaTroPublishActivity activity) {
+            injectGalvaTroPublishActivity(activity);
+        }
+
+        @Override
+        public void W(ResetPasswordActivity activity) {
+            injectResetPasswordActivity(activity);
+        }
+
+        @Override
+        public void X(LoginActivity activity) {
+            injectLoginActivity(activity);
+        }
+
+        @Override
+        public void Y(SettingIdentificationActivity activity) {
+            injectSettingIdentificationActivity(activity);
+        }
+
+        @Override
+        public void Z(ArticleDetailActivity activity) {
+            injectArticleDetailActivity(activity);
+        }
+
+        @Override
+        public Ma.a_2.c_2 a() {
+            // Pairs the activity-level key map t0() with a fresh view model builder bound to the
+            // same application and retained graphs.
+            return Ma.b_2.a(t0(), new ViewModelComponentBuilderImpl(appComponent, retainedComponent));
+        }
+
+        @Override
+        public void a0(GalvaTroObserveActivity activity) {
+            injectGalvaTroObserveActivity(activity);
+        }
+
+        @Override
+        public void b(MemberInfoActivity activity) {
+            injectMemberInfoActivity(activity);
+        }
+
+        @Override
+        public void b0(GalvaTroUserEventActivity activity) {
+            injectGalvaTroUserEventActivity(activity);
+        }
+
+        @Override
+        public void c(com.dalvorix.skiyaki.bitfanUser.feature.broadcast.L2_2 activity) {
+            injectBroadcastActivity(activity);
+        }
+
+        @Override
+        public void c0(CreateUserActivity activity) {
+            injectCreateUserActivity(activity);
+        }
+
+        @Override
+        public void d(SignUpEmailActivity activity) {
+            injectSignUpEmailActivity(activity);
+        }
+
+        @Override
+        public void d0(GroupChatActivity activity) {
+            injectGroupChatActivity(activity);
+        }
+
+        @Override
+        public void e(OwnerActivity activity) {
+            injectOwnerActivity(activity);
+        }
+
+        @Override
+        public La.c_2 e0() {
+            // A new fragment builder on each call. Its fragments share this activity graph.
+            return new FragmentComponentBuilderImpl(appComponent, retainedComponent, activityComponent);
+        }
+
+        @Override
+        public void f(SnsLinkActivity activity) {
+            injectSnsLinkActivity(activity);
+        }
+
+        @Override
+        public void f0(BroadcastListActivity activity) {
+            injectBroadcastListActivity(activity);
+        }
+
+        @Override
+        public void g(NoticeInfoMessageBrowserDetailActivity activity) {
+            injectNoticeInfoMessageBrowserDetailActivity(activity);
+        }
+
+        @Override
+        public void g0(SettingNotificationActivity activity) {
+            injectSettingNotificationActivity(activity);
+        }
+
+        @Override
+        public void h(BroadcastReceiveActivity activity) {
+            injectBroadcastReceiveActivity(activity);
+        }
+
+        @Override
+        public void i(InputEmailActivity activity) {
+            injectInputEmailActivity(activity);
+        }
+
+        Z7.p_2 i0() {
+            return new Z7.p_2((androidx.fragment.app.o_2) e.get());
+        }
+
+        @Override
+        public void j(GroupChatMemberListActivity activity) {
+            injectGroupChatMemberListActivity(activity);
+        }
+
+        l9.c_2 j0() {
+            return new l9.c_2((p9.a_2) appComponent.f.get());
+        }
+
+        @Override
+        public void k(BroadcastEditArchiveActivity activity) {
+            injectBroadcastEditArchiveActivity(activity);
+        }
+
+        Y9.b_2 k0() {
+            return new Y9.b_2(Oa.d_2.a(appComponent.applicationContextModule), (o9.g_2) appComponent.q.get());
+        }
+
+        @Override
+        public void l(TipHistoryActivity activity) {
+            injectTipHistoryActivity(activity);
+        }
+
+        n9.b_2 l0() {
+            return new n9.b_2((l9.f_2) appComponent.g.get(), appComponent.i());
+        }
+
+        @Override
+        public void m(GroupChatSettingActivity activity) {
+            injectGroupChatSettingActivity(activity);
+        }
+
+        l9.j_2 m0() {
+            return new l9.j_2((p9.a_2) appComponent.f.get());
+        }
+
+        @Override
+        public void n(GalvaTroEventListActivity activity) {
+            injectGalvaTroEventListActivity(activity);
+        }
+
+        n9.c_2 n0() {
+            return new n9.c_2(m0(), r0(), appComponent.q());
+        }
+
+        @Override
+        public void o(GalvaTroReceiveActivity activity) {
+            injectGalvaTroReceiveActivity(activity);
+        }
+
+        l9.k_2 o0() {
+            return new l9.k_2((p9.a_2) appComponent.f.get());
+        }
+
+        @Override
+        public void p(GalvaTroPhotoActivity activity) {
+            injectGalvaTroPhotoActivity(activity);
+        }
+
+        l9.l_2 p0() {
+            return new l9.l_2((p9.a_2) appComponent.f.get());
+        }
+
+        @Override
+        public void q(SettingActivity activity) {
+            injectSettingActivity(activity);
+        }
+
+        va.l_2 q0() {
+            // A new app.di2.L_2 every call, so no two injected activities share it.
+            return new va.l_2(new app.di2.L_2());
+        }
+
+        @Override
+        public void r(GroupChatSettingListActivity activity) {
+            injectGroupChatSettingListActivity(activity);
+        }
+
+        l9.m_2 r0() {
+            return new l9.m_2((p9.a_2) appComponent.f.get());
+        }
+
+        @Override
+        public void s(ChannelSettingActivity activity) {
+            injectChannelSettingActivity(activity);
+        }
+
+        n9.d_2 s0() {
+            return new n9.d_2(appComponent.u(), F1());
+        }
+
+        @Override
+        public void t(SettingProfileActivity activity) {
+            injectSettingProfileActivity(activity);
+        }
+
+        public Map t0() {
+            // Each key is paired with the value its companion's a() returns, 71 pairs sized by
+            // c(71). A key missing here but present in the view model map a() leaves that view
+            // model without an entry at this level.
+            return Ra.c_2.b(com.google.common.collect.w_2.c(71).f(Z7.u_2.a, Z7.s_2.a()).f(Z7.N_2.a, Z7.L_2.a())
+                    .f(Z7.q0_2.a, Z7.o0_2.a()).f(Z7.G0_2.a, Z7.E0_2.a()).f(Z7.W0_2.a, Z7.U0_2.a())
+                    .f(m7.V_2.a, m7.T_2.a())
+                    .f(com.dalvorix.skiyaki.bitfanUser.feature.broadcast.o_2.a,
+                    com.dalvorix.skiyaki.bitfanUser.feature.broadcast.m_2.a())
+                    .f(com.dalvorix.skiyaki.bitfanUser.feature.broadcast.D_2.a,
+                    com.dalvorix.skiyaki.bitfanUser.feature.broadcast.B_2.a())
+                    .f(com.dalvorix.skiyaki.bitfanUser.feature.broadcast.j0_2.a,
+                    com.dalvorix.skiyaki.bitfanUser.feature.broadcast.h0_2.a()).f(d1_2.a, b1_2.a()).f(m1_2.a, k1_2.a())
+                    .f(P7.r_2.a, P7.p_2.a()).f(U7.k_2.a, U7.i_2.a()).f(K9.k_2.a, K9.i_2.a()).f(D7.M0_2.a, D7.K0_2.a())
+                    .f(P9.J_2.a, P9.H_2.a()).f(D7.E1_2.a, D7.C1_2.a()).f(D7.I1_2.a, D7.G1_2.a()).f(R1_2.a, P1_2.a())
+                    .f(M7.x_2.a, M7.v_2.a()).f(R7.o_2.a, R7.m_2.a()).f(R7.A_2.a, R7.y_2.a()).f(z1_2.a, x1_2.a())
+                    .f(ma.f_2.a, ma.d_2.a()).f(ra.m_2.a, ra.k_2.a()).f(ma.p_2.a, ma.n_2.a()).f(ma.y_2.a, ma.w_2.a())
+                    .f(w7.Z_2.a, w7.X_2.a()).f(R9.F_2.a, R9.D_2.a()).f(U7.G_2.a, U7.E_2.a()).f(W7.u_2.a, W7.s_2.a())
+                    .f(W7.U_2.a, W7.S_2.a()).f(W7.j0_2.a, h0_2.a()).f(W7.w0_2.a, W7.u0_2.a()).f(W7.I0_2.a, W7.G0_2.a())
+                    .f(Z7.J1_2.a, Z7.H1_2.a()).f(q2_2.a, o2_2.a()).f(lorderio.ui.T0_2.a, R0_2.a()).f(f8.N0_2.a, app.galvatro.L0_2.a())
+                    .f(M2_2.a, K2_2.a()).f(M1_2.a, K1_2.a()).f(g2_2.a, e2_2.a()).f(o0_2.a, R7.m0_2.a())
+                    .f(o8.M_2.a, o8.K_2.a()).f(app.settings.W0_2.a, U0_2.a()).f(E1_2.a, C1_2.a()).f(o8.I1_2.a, app.settings.G1_2.a())
+                    .f(o8.X1_2.a, V1_2.a()).f(b0_2.a, U7.Z_2.a()).f(G2_2.a, E2_2.a()).f(q3_2.a, o3_2.a())
+                    .f(R7.L0_2.a, R7.J0_2.a()).f(P0_2.a, N0_2.a()).f(Y2_2.a, W2_2.a()).f(K9.M_2.a, K9.K_2.a())
+                    .f(Z7.n3_2.a, l3_2.a()).f(ma.G_2.a, ma.E_2.a()).f(J3_2.a, H3_2.a()).f(V3_2.a, T3_2.a())
+                    .f(u8.t_2.a, u8.r_2.a()).f(za.G_2.a, za.E_2.a()).f(Y9.L_2.a, Y9.J_2.a()).f(p4_2.a, n4_2.a())
+                    .f(w0_2.a, u0_2.a()).f(K9.a0_2.a, K9.Y_2.a()).f(C4_2.a, A4_2.a()).f(ra.z_2.a, ra.x_2.a())
+                    .f(B2_2.a, z2_2.a()).f(ea.v_2.a, ea.t_2.a()).f(wa.m0_2.a, wa.k0_2.a()).f(P4_2.a, N4_2.a()).a());
+        }
+
+        @Override
+        public void u(ArticleEditorActivity activity) {
+            injectArticleEditorActivity(activity);
+        }
+
+        @Override
+        public void v(GalvaTroOwnerEventActivity activity) {
+            injectGalvaTroOwnerEventActivity(activity);
+        }
+
+        @Override
+        public void w(UnsubscribeMemberActivity activity) {
+            injectUnsubscribeMemberActivity(activity);
+        }
+
+        @Override
+        public void x(SiteSettingActivity activity) {
+            injectSiteSettingActivity(activity);
+        }
+
+        @Override
+        public void y(InputPasswordActivity activity) {
+            injectInputPasswordActivity(activity);
+        }
+
+        @Override
+        public void z(SnsPublishActivity activity) {
+            injectSnsPublishActivity(activity);
+        }
+
+        ma.b_2 z1() {
+            return new ma.b_2(A1());
+        }
+
+        // Creates the activity scoped binding or assisted factory selected by id.
+        private static final class SwitchingProvider implements Ra.e_2 {
+            private final AppComponentImpl appComponent;
+            private final RetainedComponentImpl retainedComponent;
+            private final ActivityComponentImpl activityComponent;
+            private final int id;
+
+            SwitchingProvider(AppComponentImpl appComponent, RetainedComponentImpl retainedComponent,
+                    ActivityComponentImpl activityComponent, int id) {
+                this.appComponent = appComponent;
+                this.retainedComponent = retainedComponent;
+                this.activityComponent = activityComponent;
+                this.id = id;
+            }
+
+            @Override
+            public Object get() {
+                switch (id) {
+                    case 0:
+                        // Wraps the activity this graph was built with. Each call runs Oa.b_2.a
+                        // again, so sharing depends on the Ra.g_2 wrapper of field e.
+                        return Oa.b_2.a(activityComponent.activity);
+                    case 1:
+                        return new ma.C_2() {
+                            @Override
+                            public ma.B_2 a(ma.z_2 params) {
+                                // e.get() runs each time a(params) is called, not when the factory
+                                // is created.
+                                return new ma.B_2((androidx.fragment.app.o_2) activityComponent.e.get(),
+                                        new com.dalvorix.skiyaki.bitfanUser.feature.article.a_2(),
+                                        new com.dalvorix.skiyaki.bitfanUser.feature.notice.h_2(),
+                                        new com.dalvorix.skiyaki.bitfanUser.feature.galvatro.j_2(), params);
+                            }
+                        };
+                    case 2:
+                        return new G0_2.c_2() {
+                            @Override
+                            public G0_2 a(G0_2.b_2 params) {
+                                return new G0_2(activityComponent.m0(), activityComponent.n0(), params);
+                            }
+                        };
+                    case 3:
+                        return new X1_2.d_2() {
+                            @Override
+                            public X1_2 a(X1_2.b_2 params) {
+                                return new X1_2(activityComponent.m0(), activityComponent.n0(), new i7.a_2(),
+                                        appComponent.i(), params);
+                            }
+                        };
+                    case 4:
+                        return new U2_2.c_2() {
+                            @Override
+                            public U2_2 a(U2_2.b_2 params) {
+                                // appComponent.i() is passed twice, as the ninth and tenth
+                                // arguments, and each call builds its own value.
+                                return new U2_2(activityComponent.m0(), activityComponent.n0(), activityComponent.j0(),
+                                        activityComponent.s0(), (E8.e_2) appComponent.p.get(), new i7.a_2(),
+                                        (o9.g_2) appComponent.q.get(), appComponent.i(), appComponent.i(), params);
+                            }
+                        };
+                    case 5:
+                        return new O3_2.c_2() {
+                            @Override
+                            public O3_2 a(BroadcastReceiveInput input) {
+                                // The BroadcastReceiveInput from the caller is always the last
+                                // argument.
+                                return new O3_2(activityComponent.m0(), activityComponent.n0(), activityComponent.j0(),
+                                        activityComponent.s0(), activityComponent.p0(), (E8.e_2) appComponent.p.get(),
+                                        new i7.a_2(), (N_2) appComponent.n.get(), (o9.g_2) appComponent.q.get(),
+                                        appComponent.i(), input);
+                            }
+                        };
+                    case 6:
+                        return new com.dalvorix.skiyaki.bitfanUser.feature.lorderio.o_2.c_2() {
+                            @Override
+                            public com.dalvorix.skiyaki.bitfanUser.feature.lorderio.o_2 a(String value, long number) {
+                                // The string and long from the caller follow six fresh
+                                // dependencies, in that order.
+                                return new com.dalvorix.skiyaki.bitfanUser.feature.lorderio.o_2(activityComponent.M1(),
+                                        activityComponent.r0(), activityComponent.I1(), activityComponent.N1(),
+                                        activityComponent.k0(), activityComponent.J1(), value, number);
+                            }
+                        };
+                    case 7:
+                        return new com.dalvorix.skiyaki.bitfanUser.feature.groupchat.j_2.c_2() {
+                            @Override
+                            public com.dalvorix.skiyaki.bitfanUser.feature.groupchat.j_2 a(R1.z_2 params) {
+                                return new com.dalvorix.skiyaki.bitfanUser.feature.groupchat.j_2(
+                                        (ka.a_2) appComponent.c.get(), params);
+                            }
+                        };
+                    case 8:
+                        return new com.dalvorix.skiyaki.bitfanUser.feature.login.m_2.b_2() {
+                            @Override
+                            public com.dalvorix.skiyaki.bitfanUser.feature.login.m_2 a(C8.c_2 params) {
+                                return new com.dalvorix.skiyaki.bitfanUser.feature.login.m_2(activityComponent.D1(),
+                                        activityComponent.l0(), params);
+                            }
+                        };
+                    case 9:
+                        return new com.dalvorix.skiyaki.bitfanUser.feature.login.l_2.b_2() {
+                            @Override
+                            public com.dalvorix.skiyaki.bitfanUser.feature.login.l_2 a(C8.c_2 params) {
+                                return new com.dalvorix.skiyaki.bitfanUser.feature.login.l_2(activityComponent.l0(),
+                                        activityComponent.D1(), params);
+                            }
+                        };
+                    case 10:
+                        return new o9.E_2((androidx.fragment.app.o_2) activityComponent.e.get(), new i7.h_2());
+                    case 11:
+                        return new com.dalvorix.skiyaki.bitfanUser.feature.galvatro.m_2.b_2() {
+                            @Override
+                            public com.dalvorix.skiyaki.bitfanUser.feature.galvatro.m_2 a(String value) {
+                                return new com.dalvorix.skiyaki.bitfanUser.feature.galvatro.m_2(
+                                        activityComponent.H1(), value);
+                            }
+                        };
+                    case 12:
+                        return new com.dalvorix.skiyaki.bitfanUser.feature.galvatro.o_2.c_2() {
+                            @Override
+                            public com.dalvorix.skiyaki.bitfanUser.feature.galvatro.o_2 a(com.dalvorix.skiyaki.bitfanUser.feature.galvatro.o_2.b_2 params) {
+                                // The o_2, y_2 and A_2 factories (ids 12, 15, 16) build the same
+                                // eight dependencies. Only the target class and its params type
+                                // differ.
+                                return new com.dalvorix.skiyaki.bitfanUser.feature.galvatro.o_2(
+                                        activityComponent.G1(), activityComponent.j0(), new i7.a_2(),
+                                        appComponent.i(), activityComponent.H1(), activityComponent.p0(),
+                                        (o9.g_2) appComponent.q.get(),
+                                        Oa.d_2.a(appComponent.applicationContextModule), params);
+                            }
+                        };
+                    case 13:
+                        return new com.dalvorix.skiyaki.bitfanUser.feature.galvatro.q_2.b_2() {
+                            @Override
+                            public com.dalvorix.skiyaki.bitfanUser.feature.galvatro.q_2 a(Q8.c_2 params, long number) {
+                                return new com.dalvorix.skiyaki.bitfanUser.feature.galvatro.q_2(
+                                        activityComponent.H1(), params, number);
+                            }
+                        };
+                    case 14:
+                        return new com.dalvorix.skiyaki.bitfanUser.feature.galvatro.w_2.b_2() {
+                            @Override
+                            public com.dalvorix.skiyaki.bitfanUser.feature.galvatro.w_2 a(Q8.g_2 params) {
+                                return new com.dalvorix.skiyaki.bitfanUser.feature.galvatro.w_2(
+                                        activityComponent.H1(), params);
+                            }
+                        };
+                    case 15:
+                        return new com.dalvorix.skiyaki.bitfanUser.feature.galvatro.y_2.c_2() {
+                            @Override
+                            public com.dalvorix.skiyaki.bitfanUser.feature.galvatro.y_2 a(com.dalvorix.skiyaki.bitfanUser.feature.galvatro.y_2.b_2 params) {
+                                return new com.dalvorix.skiyaki.bitfanUser.feature.galvatro.y_2(
+                                        activityComponent.G1(), activityComponent.j0(), new i7.a_2(),
+                                        appComponent.i(), activityComponent.H1(), activityComponent.p0(),
+                                        (o9.g_2) appComponent.q.get(),
+                                        Oa.d_2.a(appComponent.applicationContextModule), params);
+                            }
+                        };
+                    case 16:
+                        return new com.dalvorix.skiyaki.bitfanUser.feature.galvatro.A_2.c_2() {
+                            @Override
+                            public com.dalvorix.skiyaki.bitfanUser.feature.galvatro.A_2 a(com.dalvorix.skiyaki.bitfanUser.feature.galvatro.A_2.b_2 params) {
+                                return new com.dalvorix.skiyaki.bitfanUser.feature.galvatro.A_2(
+                                        activityComponent.G1(), activityComponent.j0(), new i7.a_2(),
+                                        appComponent.i(), activityComponent.H1(), activityComponent.p0(),
+                                        (o9.g_2) appComponent.q.get(),
+                                        Oa.d_2.a(appComponent.applicationContextModule), params);
+                            }
+                        };
+                    case 17:
+                        return new com.dalvorix.skiyaki.bitfanUser.feature.galvatro.D_2.b_2() {
+                            @Override
+                            public com.dalvorix.skiyaki.bitfanUser.feature.galvatro.D_2 a(Q8.g_2 params) {
+                                return new com.dalvorix.skiyaki.bitfanUser.feature.galvatro.D_2(
+                                        activityComponent.H1(), params);
+                            }
+                        };
+                    default:
+                        throw new AssertionError(id);
+                }
+            }
+        }
+    }
+
+    /**
+     * Graph for one view. The view is required by the builder but not stored, and a(m7.Q_2)
+     * injects nothing.
+     */
+    private static final class ViewComponentImpl extends Z6.i_2 {
+        private final ViewComponentImpl viewComponent = this;
+        private final AppComponentImpl appComponent;
+        private final RetainedComponentImpl retainedComponent;
+        private final ActivityComponentImpl activityComponent;
+
+        ViewComponentImpl(AppComponentImpl appComponent, RetainedComponentImpl retainedComponent,
+                ActivityComponentImpl activityComponent, View view) {
+            this.appComponent = appComponent;
+            this.retainedComponent = retainedComponent;
+            this.activityComponent = activityComponent;
+        }
+
+        @Override
+        public void a(m7.Q_2 view) {}
+    }
+
+    /**
+     * Graph for one fragment. It holds the fragment and its module, used by S(), w0() and y0(),
+     * plus providers g–i for three assisted factories.
+     */
+    private static final class FragmentComponentImpl extends Z6.g_2 {
+        Ra.e_2 g;
+        Ra.e_2 h;
+        Ra.e_2 i;
+        private final FragmentComponentImpl fragmentComponent = this;
+        private final AppComponentImpl appComponent;
+        private final RetainedComponentImpl retainedComponent;
+        private final ActivityComponentImpl activityComponent;
+        private final Fragment fragment;
+        private final app.settings.F0_2 fragmentModule;
+
+        FragmentComponentImpl(AppComponentImpl appComponent, RetainedComponentImpl retainedComponent,
+                ActivityComponentImpl activityComponent, app.settings.F0_2 fragmentModule, Fragment fragment) {
+            this.appComponent = appComponent;
+            this.retainedComponent = retainedComponent;
+            this.activityComponent = activityComponent;
+            this.fragment = fragment;
+            this.fragmentModule = fragmentModule;
+            initialize(fragmentModule, fragment);
+        }
+
+        private void initialize(app.settings.F0_2 fragmentModule, Fragment fragment) {
+            // Ids 0, 1 and 2 map to the groupchat d_2, ownerfanclub H_2 and setting m_2 factories.
+            // Y(), l0() and i0() read them through g, h and i.
+            g = Ra.g_2.a(new SwitchingProvider(appComponent, retainedComponent, activityComponent, fragmentComponent, 0));
+            h = Ra.g_2.a(new SwitchingProvider(appComponent, retainedComponent, activityComponent, fragmentComponent, 1));
+            i = Ra.g_2.a(new SwitchingProvider(appComponent, retainedComponent, activityComponent, fragmentComponent, 2));
+        }
+
+        private com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.a_2 V(com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.a_2 target) {
+            Z7.w_2.a(target, new com.dalvorix.skiyaki.bitfanUser.feature.broadcast.F_2());
+            return target;
+        }
+
+        private com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.c_2 W(com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.c_2 target) {
+            wa.i0_2.a(target, (x8.d_2) appComponent.o.get());
+            wa.i0_2.b(target, (o9.k_2) appComponent.d.get());
+            return target;
+        }
+
+        private com.dalvorix.skiyaki.bitfanUser.feature.mypage.b_2 X(com.dalvorix.skiyaki.bitfanUser.feature.mypage.b_2 target) {
+            U7.g_2.a(target, new com.dalvorix.skiyaki.bitfanUser.feature.lorderio.b_2());
+            return target;
+        }
+
+        private com.dalvorix.skiyaki.bitfanUser.feature.groupchat.b_2 Y(com.dalvorix.skiyaki.bitfanUser.feature.groupchat.b_2 target) {
+            com.dalvorix.skiyaki.bitfanUser.feature.groupchat.c_2.a(target,
+                    (com.dalvorix.skiyaki.bitfanUser.feature.groupchat.d_2.b_2) g.get());
+            return target;
+        }
+
+        private P9.C_2 Z(P9.C_2 target) {
+            P9.F_2.a(target, new com.dalvorix.skiyaki.bitfanUser.feature.groupchat.e_2());
+            P9.F_2.b(target, new com.dalvorix.skiyaki.bitfanUser.feature.setting.n_2());
+            P9.F_2.c(target, new com.dalvorix.skiyaki.bitfanUser.feature.lorderio.q_2());
+            return target;
+        }
+
+        private M7.p_2 a0(M7.p_2 target) {
+            M7.r_2.b(target, new com.dalvorix.skiyaki.bitfanUser.feature.groupchat.e_2());
+            M7.r_2.c(target, new com.dalvorix.skiyaki.bitfanUser.feature.notice.h_2());
+            M7.r_2.a(target, new com.dalvorix.skiyaki.bitfanUser.feature.lorderio.b_2());
+            return target;
+        }
+
+        private com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.z_2 b0(com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.z_2 target) {
+            j3_2.a(target, (N_2) appComponent.n.get());
+            v1_2.a(target, activityComponent.z1());
+            // activityComponent.z1() builds a new ma.b_2 over A1() for each fragment injected
+            // here.
+            return target;
+        }
+
+        private ra.g_2 c0(ra.g_2 target) {
+            ra.i_2.a(target, appComponent.n());
+            return target;
+        }
+
+        private R9.h_2 d0(R9.h_2 target) {
+            R9.j_2.a(target, new com.dalvorix.skiyaki.bitfanUser.feature.login.j_2());
+            return target;
+        }
+
+        private com.dalvorix.skiyaki.bitfanUser.feature.mypage.f_2 e0(com.dalvorix.skiyaki.bitfanUser.feature.mypage.f_2 target) {
+            U7.D_2.f(target, (N_2) appComponent.n.get());
+            U7.D_2.e(target, new com.dalvorix.skiyaki.bitfanUser.feature.setting.n_2());
+            U7.D_2.b(target, new com.dalvorix.skiyaki.bitfanUser.feature.lorderio.b_2());
+            U7.D_2.a(target, new com.dalvorix.skiyaki.bitfanUser.feature.article.a_2());
+            U7.D_2.d(target, new com.dalvorix.skiyaki.bitfanUser.feature.galvatro.j_2());
+            U7.D_2.c(target, (o9.k_2) appComponent.d.get());
+            return target;
+        }
+
+        private com.dalvorix.skiyaki.bitfanUser.feature.notice.j_2 f0(com.dalvorix.skiyaki.bitfanUser.feature.notice.j_2 target) {
+            W7.q_2.a(target, new com.dalvorix.skiyaki.bitfanUser.feature.article.a_2());
+            W7.q_2.b(target, new com.dalvorix.skiyaki.bitfanUser.feature.groupchat.e_2());
+            return target;
+        }
+
+        private com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.B_2 g0(com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.B_2 target) {
+            Z7.F1_2.a(target, (N_2) appComponent.n.get());
+            return target;
+        }
+
+        private com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.C_2 h0(com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.C_2 target) {
+            l2_2.b(target, new com.dalvorix.skiyaki.bitfanUser.feature.broadcast.F_2());
+            l2_2.d(target, new com.dalvorix.skiyaki.bitfanUser.feature.groupchat.e_2());
+            l2_2.f(target, new com.dalvorix.skiyaki.bitfanUser.feature.galvatro.j_2());
+            l2_2.c(target, new com.dalvorix.skiyaki.bitfanUser.feature.lorderio.b_2());
+            l2_2.e(target, new com.dalvorix.skiyaki.bitfanUser.feature.notice.h_2());
+            l2_2.g(target, (N_2) appComponent.n.get());
+            // Q() wraps this component's fragment, so h0() must only be used on the graph built
+            // for that fragment.
+            l2_2.a(target, Q());
+            return target;
+        }
+
+        private com.dalvorix.skiyaki.bitfanUser.feature.setting.k_2 i0(com.dalvorix.skiyaki.bitfanUser.feature.setting.k_2 target) {
+            com.dalvorix.skiyaki.bitfanUser.feature.setting.l_2.a(target,
+                    (com.dalvorix.skiyaki.bitfanUser.feature.setting.m_2.b_2) i.get());
+            com.dalvorix.skiyaki.bitfanUser.feature.setting.l_2.c(target,
+                    new com.dalvorix.skiyaki.bitfanUser.feature.splash.b_2());
+            com.dalvorix.skiyaki.bitfanUser.feature.setting.l_2.b(target, (o9.k_2) appComponent.d.get());
+            return target;
+        }
+
+        private com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.E_2 j0(com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.E_2 target) {
+            wa.i0_2.a(target, (x8.d_2) appComponent.o.get());
+            wa.i0_2.b(target, (o9.k_2) appComponent.d.get());
+            x2_2.a(target, new com.dalvorix.skiyaki.bitfanUser.feature.setting.n_2());
+            return target;
+        }
+
+        private com.dalvorix.skiyaki.bitfanUser.feature.setting.p_2 k0(com.dalvorix.skiyaki.bitfanUser.feature.setting.p_2 target) {
+            // w0() goes through the fragment module with a fresh x0(), so each injection builds
+            // its own D0_2.
+            o8.j0_2.a(target, w0());
+            return target;
+        }
+
+        private com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.F_2 l0(com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.F_2 target) {
+            com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.G_2.a(target,
+                    (com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.H_2.b_2) h.get());
+            com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.G_2.b(target, (N_2) appComponent.n.get());
+            return target;
+        }
+
+        private com.dalvorix.skiyaki.bitfanUser.feature.setting.s_2 m0(com.dalvorix.skiyaki.bitfanUser.feature.setting.s_2 target) {
+            w2_2.d(target, (N_2) appComponent.n.get());
+            w2_2.c(target, new com.dalvorix.skiyaki.bitfanUser.feature.splash.b_2());
+            w2_2.b(target, new com.dalvorix.skiyaki.bitfanUser.feature.galvatro.j_2());
+            w2_2.a(target, (o9.k_2) appComponent.d.get());
+            return target;
+        }
+
+        private com.dalvorix.skiyaki.bitfanUser.feature.setting.v_2 n0(com.dalvorix.skiyaki.bitfanUser.feature.setting.v_2 target) {
+            O2_2.a(target, y0());
+            return target;
+        }
+
+        private com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.I_2 o0(com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.I_2 target) {
+            j3_2.a(target, (N_2) appComponent.n.get());
+            return target;
+        }
+
+        private Y9.F_2 p0(Y9.F_2 target) {
+            Y9.N_2.a(target, (N_2) appComponent.n.get());
+            return target;
+        }
+
+        private com.dalvorix.skiyaki.bitfanUser.feature.lorderio.r_2 q0(com.dalvorix.skiyaki.bitfanUser.feature.lorderio.r_2 target) {
+            wa.i0_2.a(target, (x8.d_2) appComponent.o.get());
+            wa.i0_2.b(target, (o9.k_2) appComponent.d.get());
+            return target;
+        }
+
+        private ca.k_2 r0(ca.k_2 target) {
+            ca.n_2.a(target, new i7.d_2());
+            return target;
+        }
+
+        private com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.L_2 s0(com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.L_2 target) {
+            wa.i0_2.a(target, (x8.d_2) appComponent.o.get());
+            wa.i0_2.b(target, (o9.k_2) appComponent.d.get());
+            E4_2.a(target, new com.dalvorix.skiyaki.bitfanUser.feature.setting.n_2());
+            return target;
+        }
+
+        private wa.g0_2 t0(wa.g0_2 target) {
+            wa.i0_2.a(target, (x8.d_2) appComponent.o.get());
+            wa.i0_2.b(target, (o9.k_2) appComponent.d.get());
+            return target;
+        }
+
+        private com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.M_2 u0(com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.M_2 target) {
+            j3_2.a(target, (N_2) appComponent.n.get());
+            // Q1() reads the activity's o, so fragments of one activity share that o9.E_2.
+            L4_2.a(target, activityComponent.Q1());
+            return target;
+        }
+
+        /**
+         * Some inject methods have empty bodies. Those targets receive nothing from this graph.
+         */
+        @Override
+        public void A(com.dalvorix.skiyaki.bitfanUser.feature.broadcast.y_2 target) {}
+
+        @Override
+        public La.f_2 B() {
+            return new ViewWithFragmentComponentBuilderImpl(appComponent, retainedComponent, activityComponent,
+                    fragmentComponent);
+        }
+
+        @Override
+        public void C(com.dalvorix.skiyaki.bitfanUser.feature.setting.s_2 target) {
+            m0(target);
+        }
+
+        @Override
+        public void D(com.dalvorix.skiyaki.bitfanUser.feature.article.e_2 target) {}
+
+        @Override
+        public void E(com.dalvorix.skiyaki.bitfanUser.feature.lorderio.r_2 target) {
+            q0(target);
+        }
+
+        @Override
+        public void F(com.dalvorix.skiyaki.bitfanUser.feature.groupchat.b_2 target) {
+            Y(target);
+        }
+
+        @Override
+        public void G(com.dalvorix.skiyaki.bitfanUser.feature.mypage.a_2 target) {}
+
+        @Override
+        public void H(com.dalvorix.skiyaki.bitfanUser.feature.notice.j_2 target) {
+            f0(target);
+        }
+
+        @Override
+        public void I(com.dalvorix.skiyaki.bitfanUser.feature.mypage.f_2 target) {
+            e0(target);
+        }
+
+        @Override
+        public void J(ra.t_2 target) {}
+
+        @Override
+        public void K(com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.z_2 target) {
+            b0(target);
+        }
+
+        @Override
+        public void L(com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.C_2 target) {
+            h0(target);
+        }
+
+        @Override
+        public void M(ra.g_2 target) {
+            c0(target);
+        }
+
+        @Override
+        public void N(K9.V_2 target) {}
+
+        @Override
+        public void O(com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.B_2 target) {
+            g0(target);
+        }
+
+        @Override
+        public void P(com.dalvorix.skiyaki.bitfanUser.feature.notice.q_2 target) {}
+
+        Z7.q_2 Q() {
+            return new Z7.q_2(fragment);
+        }
+
+        l9.a_2 R() {
+            return new l9.a_2((p9.a_2) appComponent.f.get());
+        }
+
+        Context S() {
+            // The context comes from the fragment module applied to this fragment, not from the
+            // application module.
+            return app.settings.G0_2.a(fragmentModule, fragment);
+        }
+
+        l9.q_2 T() {
+            return new l9.q_2((p9.a_2) appComponent.f.get());
+        }
+
+        @Override
+        public Ma.a_2.c_2 a() {
+            // Fragments reuse the activity's view model factory pair instead of building their
+            // own.
+            return activityComponent.a();
+        }
+
+        @Override
+        public void b(com.dalvorix.skiyaki.bitfanUser.feature.setting.r_2 target) {}
+
+        @Override
+        public void c(ca.k_2 target) {
+            r0(target);
+        }
+
+        @Override
+        public void d(com.dalvorix.skiyaki.bitfanUser.feature.setting.o_2 target) {}
+
+        @Override
+        public void e(wa.g0_2 target) {
+            t0(target);
+        }
+
+        @Override
+        public void f(com.dalvorix.skiyaki.bitfanUser.feature.setting.v_2 target) {
+            n0(target);
+        }
+
+        @Override
+        public void g(M7.p_2 target) {
+            a0(target);
+        }
+
+        @Override
+        public void h(com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.L_2 target) {
+            s0(target);
+        }
+
+        @Override
+        public void i(com.dalvorix.skiyaki.bitfanUser.feature.notice.g_2 target) {}
+
+        @Override
+        public void j(com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.M_2 target) {
+            u0(target);
+        }
+
+        @Override
+        public void k(Y9.F_2 target) {
+            p0(target);
+        }
+
+        @Override
+        public void l(com.dalvorix.skiyaki.bitfanUser.feature.setting.p_2 target) {
+            k0(target);
+        }
+
+        @Override
+        public void m(P9.C_2 target) {
+            Z(target);
+        }
+
+        @Override
+        public void n(com.dalvorix.skiyaki.bitfanUser.feature.galvatro.E_2 target) {}
+
+        @Override
+        public void o(com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.I_2 target) {
+            o0(target);
+        }
+
+        @Override
+        public void p(R9.h_2 target) {
+            d0(target);
+        }
+
+        @Override
+        public void q(K9.u_2 target) {}
+
+        @Override
+        public void r(com.dalvorix.skiyaki.bitfanUser.feature.mypage.b_2 target) {
+            X(target);
+        }
+
+        @Override
+        public void s(ea.l_2 target) {}
+
+        @Override
+        public void t(K9.f_2 target) {}
+
+        @Override
+        public void u(com.dalvorix.skiyaki.bitfanUser.feature.setting.k_2 target) {
+            i0(target);
+        }
+
+        @Override
+        public void v(com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.a_2 target) {
+            V(target);
+        }
+
+        o8.k0_2 v0() {
+            return new o8.k0_2(Oa.d_2.a(appComponent.applicationContextModule), (p9.a_2) appComponent.f.get());
+        }
+
+        @Override
+        public void w(com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.F_2 target) {
+            l0(target);
+        }
+
+        app.settings.D0_2 w0() {
+            return app.settings.H0_2.a(fragmentModule, fragment, x0());
+        }
+
+        @Override
+        public void x(com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.E_2 target) {
+            j0(target);
+        }
+
+        app.settings.D0_2.a_2 x0() {
+            // Each call builds a new v0(), R() and S(). n is the shared application binding.
+            return new app.settings.D0_2.a_2(v0(), R(), S(), (N_2) appComponent.n.get());
+        }
+
+        @Override
+        public void y(com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.c_2 target) {
+            W(target);
+        }
+
+        o8.m3_2 y0() {
+            return app.settings.I0_2.a(fragmentModule, fragment, z0());
+        }
+
+        @Override
+        public void z(com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.f_2 target) {}
+
+        o8.m3_2.a_2 z0() {
+            // Uses the activity's P1() rather than one of this fragment's own, with a fresh R()
+            // and S().
+            return new o8.m3_2.a_2(activityComponent.P1(), R(), S(), (N_2) appComponent.n.get());
+        }
+
+        // Creates the fragment scoped assisted factory selected by id.
+        private static final class SwitchingProvider implements Ra.e_2 {
+            private final AppComponentImpl appComponent;
+            private final RetainedComponentImpl retainedComponent;
+            private final ActivityComponentImpl activityComponent;
+            private final FragmentComponentImpl fragmentComponent;
+            private final int id;
+
+            SwitchingProvider(AppComponentImpl appComponent, RetainedComponentImpl retainedComponent,
+                    ActivityComponentImpl activityComponent, FragmentComponentImpl fragmentComponent, int id) {
+                this.appComponent = appComponent;
+                this.retainedComponent = retainedComponent;
+                this.activityComponent = activityComponent;
+                this.fragmentComponent = fragmentComponent;
+                this.id = id;
+            }
+
+            @Override
+            public Object get() {
+                // Ids 0 through 2. Any other id is a wiring error and throws with the id.
+                switch (id) {
+                    case 0:
+                        return new com.dalvorix.skiyaki.bitfanUser.feature.groupchat.d_2.b_2() {
+                            @Override
+                            public com.dalvorix.skiyaki.bitfanUser.feature.groupchat.d_2 a(I8.j_2 params, long number) {
+                                return new com.dalvorix.skiyaki.bitfanUser.feature.groupchat.d_2(fragmentComponent.T(),
+                                        params, number);
+                            }
+                        };
+                    case 1:
+                        return new com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.H_2.b_2() {
+                            @Override
+                            public com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.H_2 a(K8.a_2 params) {
+                                return new com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.H_2(
+                                        (N_2) appComponent.n.get(), params);
+                            }
+                        };
+                    case 2:
+                        return new com.dalvorix.skiyaki.bitfanUser.feature.setting.m_2.b_2() {
+                            @Override
+                            public com.dalvorix.skiyaki.bitfanUser.feature.setting.m_2 a(K8.a_2 params) {
+                                return new com.dalvorix.skiyaki.bitfanUser.feature.setting.m_2(
+                                        (N_2) appComponent.n.get(), params);
+                            }
+                        };
+                    default:
+                        throw new AssertionError(id);
+                }
+            }
+        }
+    }
+
+    /**
+     * Graph for a view inside a fragment. It keeps the parent graphs but not the view.
+     */
+    private static final class ViewWithFragmentComponentImpl extends Z6.k_2 {
+        private final ViewWithFragmentComponentImpl viewWithFragmentComponent = this;
+        private final AppComponentImpl appComponent;
+        private final RetainedComponentImpl retainedComponent;
+        private final ActivityComponentImpl activityComponent;
+        private final FragmentComponentImpl fragmentComponent;
+
+        ViewWithFragmentComponentImpl(AppComponentImpl appComponent, RetainedComponentImpl retainedComponent,
+                ActivityComponentImpl activityComponent, FragmentComponentImpl fragmentComponent, View view) {
+            this.appComponent = appComponent;
+            this.retainedComponent = retainedComponent;
+            this.activityComponent = activityComponent;
+            this.fragmentComponent = fragmentComponent;
+        }
+    }
+
+    /**
+     * Builds a view model graph. Both c(handle) and b(lifecycle) must be called before a().
+     */
+    private static final class ViewModelComponentBuilderImpl implements La.e_2 {
+        private androidx.lifecycle.N_2 savedStateHandle;
+        private Ha.c_2 viewModelLifecycle;
+        private final AppComponentImpl appComponent;
+        private final RetainedComponentImpl retainedComponent;
+
+        private ViewModelComponentBuilderImpl(AppComponentImpl appComponent, RetainedComponentImpl retainedComponent) {
+            this.appComponent = appComponent;
+            this.retainedComponent = retainedComponent;
+        }
+
+        @Override
+        public Z6.j_2 a() {
+            // Both values are checked here against their classes, in this order, before the graph
+            // is created.
+            Ra.d_2.a(savedStateHandle, androidx.lifecycle.N_2.class);
+            Ra.d_2.a(viewModelLifecycle, Ha.c_2.class);
+            return new ViewModelComponentImpl(appComponent, retainedComponent, savedStateHandle, viewModelLifecycle);
+        }
+
+        @Override
+        public ViewModelComponentBuilderImpl c(androidx.lifecycle.N_2 handle) {
+            savedStateHandle = (androidx.lifecycle.N_2) Ra.d_2.b(handle);
+            return this;
+        }
+
+        @Override
+        public ViewModelComponentBuilderImpl b(Ha.c_2 lifecycle) {
+            viewModelLifecycle = (Ha.c_2) Ra.d_2.b(lifecycle);
+            return this;
+        }
+    }
+
+    /**
+     * Builds a view graph. b(view) must be called before a().
+     */
+    private static final class ViewComponentBuilderImpl implements La.d_2 {
+        private View view;
+        private final AppComponentImpl appComponent;
+        private final RetainedComponentImpl retainedComponent;
+        private final ActivityComponentImpl activityComponent;
+
+        private ViewComponentBuilderImpl(AppComponentImpl appComponent, RetainedComponentImpl retainedComponent,
+                ActivityComponentImpl activityComponent) {
+            this.appComponent = appComponent;
+            this.retainedComponent = retainedComponent;
+            this.activityComponent = activityComponent;
+        }
+
+        @Override
+        public Z6.i_2 a() {
+            Ra.d_2.a(view, View.class);
+            return new ViewComponentImpl(appComponent, retainedComponent, activityComponent, view);
+        }
+
+        @Override
+        public ViewComponentBuilderImpl b(View view) {
+            this.view = (View) Ra.d_2.b(view);
+            return this;
+        }
+    }
+
+    /**
+     * Like ViewComponentBuilderImpl, but it also carries the fragment graph so views inside
+     * fragments can reach fragment bindings.
+     */
+    private static final class ViewWithFragmentComponentBuilderImpl implements La.f_2 {
+        private View view;
+        private final AppComponentImpl appComponent;
+        private final RetainedComponentImpl retainedComponent;
+        private final ActivityComponentImpl activityComponent;
+        private final FragmentComponentImpl fragmentComponent;
+
+        private ViewWithFragmentComponentBuilderImpl(AppComponentImpl appComponent,
+                RetainedComponentImpl retainedComponent, ActivityComponentImpl activityComponent,
+                FragmentComponentImpl fragmentComponent) {
+            this.appComponent = appComponent;
+            this.retainedComponent = retainedComponent;
+            this.activityComponent = activityComponent;
+            this.fragmentComponent = fragmentComponent;
+        }
+
+        @Override
+        public Z6.k_2 a() {
+            Ra.d_2.a(view, View.class);
+            return new ViewWithFragmentComponentImpl(appComponent, retainedComponent, activityComponent,
+                    fragmentComponent, view);
+        }
+
+        @Override
+        public ViewWithFragmentComponentBuilderImpl b(View view) {
+            this.view = (View) Ra.d_2.b(view);
+            return this;
+        }
+    }
+
+    /**
+     * Builds a fragment graph. Each build creates a new app.settings.F0_2 module for that
+     * fragment.
+     */
+    private static final class FragmentComponentBuilderImpl implements La.c_2 {
+        private Fragment fragment;
+        private final AppComponentImpl appComponent;
+        private final RetainedComponentImpl retainedComponent;
+        private final ActivityComponentImpl activityComponent;
+
+        private FragmentComponentBuilderImpl(AppComponentImpl appComponent, RetainedComponentImpl retainedComponent,
+                ActivityComponentImpl activityComponent) {
+            this.appComponent = appComponent;
+            this.retainedComponent = retainedComponent;
+            this.activityComponent = activityComponent;
+        }
+
+        @Override
+        public Z6.g_2 a() {
+            Ra.d_2.a(fragment, Fragment.class);
+            return new FragmentComponentImpl(appComponent, retainedComponent, activityComponent, new app.settings.F0_2(),
+                    fragment);
+        }
+
+        @Override
+        public FragmentComponentBuilderImpl b(Fragment fragment) {
+            this.fragment = (Fragment) Ra.d_2.b(fragment);
+            return this;
+        }
+    }
+
+    /**
+     * Builds an activity graph. b(activity) must be called before a(), and each a() creates a
+     * separate graph with its own activity-scoped providers.
+     */
+    private static final class ActivityComponentBuilder implements La.a_2 {
+        private Activity activity;
+        private final AppComponentImpl appComponent;
+        private final RetainedComponentImpl retainedComponent;
+
+        private ActivityComponentBuilder(AppComponentImpl appComponent, RetainedComponentImpl retainedComponent) {
+            this.appComponent = appComponent;
+            this.retainedComponent = retainedComponent;
+        }
+
+        @Override
+        public ActivityComponentBuilder b(Activity activity) {
+            this.activity = (Activity) Ra.d_2.b(activity);
+            return this;
+        }
+
+        @Override
+        public Z6.e_2 a() {
+            Ra.d_2.a(activity, Activity.class);
+            return new ActivityComponentImpl(appComponent, retainedComponent, activity);
+        }
+    }
+
+    /**
+     * Builds a retained graph. b(holder) must be called before a(). The holder is checked but not
+     * kept by the result.
+     */
+    private static final class RetainedComponentBuilderImpl implements La.b_2 {
+        private Na.g_2 handleHolder;
+        private final AppComponentImpl appComponent;
+
+        private RetainedComponentBuilderImpl(AppComponentImpl appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public Z6.f_2 a() {
+            Ra.d_2.a(handleHolder, Na.g_2.class);
+            return new RetainedComponentImpl(appComponent, handleHolder);
+        }
+
+        @Override
+        public RetainedComponentBuilderImpl b(Na.g_2 holder) {
+            handleHolder = (Na.g_2) Ra.d_2.b(holder);
+            return this;
+        }
+    }
+}

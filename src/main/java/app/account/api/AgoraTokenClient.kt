@@ -1,0 +1,34 @@
+package app.account.api
+
+import app.api.BitfanUserApi
+import com.dalvorix.skiyaki.bitfanUser.network.broadcast.AgoraAccessTokenRequest
+import javax.inject.Inject
+import rtc.config.RtmRole
+
+class AgoraTokenClient
+@Inject constructor(private val api: BitfanUserApi) {
+
+    private suspend fun requestToken(chId: String, rtcUid: String, rtmUid: String, role: RtmRole): String {
+        // Exactly one of rtcUid and rtmUid is filled by the callers below; the other is sent as an
+        // empty string.
+        return api.authorizeAgoraAccess(AgoraAccessTokenRequest(chId, rtcUid, rtmUid, role = role.key)).result
+    }
+
+    /**
+     * @param chId Channel id
+     * @param uid Self user id
+     */
+    suspend fun getPublisherToken(chId: String, uid: Long) = requestToken(chId, "", "$uid", RtmRole.Publisher)
+
+    /**
+     * @param chId Channel id
+     * @param rtmUid Target User id
+     */
+    suspend fun getRtmUserToken(chId: String, rtmUid: String) = requestToken(chId, rtmUid, "", RtmRole.RtmUser)
+
+    /**
+     * @param chId Channel id
+     * @param uid Self user id
+     */
+    suspend fun getSubscriberToken(chId: String, uid: Long) = requestToken(chId, "", "$uid", RtmRole.Subscriber)
+}

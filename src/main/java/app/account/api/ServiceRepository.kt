@@ -1,0 +1,23 @@
+package app.account.api
+
+import app.api.BitfanUserApi
+import app.mapper.toDiscordService
+import app.mapper.toService
+
+class ServiceRepository(
+    private val api: BitfanUserApi,
+) {
+    /**
+     * The second value is the discordConnected flag from the same response.
+     */
+    suspend fun loadServiceDetail(name: String): Pair<DiscordService, Boolean> =
+        api.getDiscordServices(name).actions.let { response ->
+            response.toDiscordService() to response.discordConnected
+        }
+
+    /**
+     * Each entry in the response is mapped one-to-one to a Service.
+     */
+    suspend fun loadServices(name: String): List<Service> =
+        api.getServices(name).services.map { it.toService() }
+}

@@ -1,0 +1,10 @@
+package app.account2
+
+import app.article.Article
+import app.article.list.ArticleAdapter
+
+/** A timeline row: its view type and the optional article it shows. */
+data class TimelineItem(
+    val type: ArticleAdapter.ViewType,
+    var content: Article? = null
+)

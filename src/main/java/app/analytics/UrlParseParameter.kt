@@ -1,0 +1,12 @@
+package app.analytics
+
+import app.common.model.OpenMode
+
+/**
+ * Values read from a page URL's query: render mode, title and canonical URL.
+ */
+data class UrlParseParameter(
+    val webTransition: OpenMode,
+    val title: String,
+    val canonicalUrl: String,
+)

@@ -1,0 +1,10 @@
+package app.billing;
+
+/**
+ * onResult delivers a billing result, while onFailure carries no details.
+ */
+public interface ConsumeCallback {
+   void onResult(com.android.billingclient.api.d_2 billingResult);
+
+   void onFailure();
+}

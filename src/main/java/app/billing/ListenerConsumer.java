@@ -1,0 +1,24 @@
+package app.billing;
+
+import java.util.ArrayList;
+import java.util.function.Consumer;
+
+/**
+ * Forwards the billing result to the listener.
+ */
+public final class ListenerConsumer implements Consumer {
+
+   public final PurchasesResponseListener listener;
+
+   public ListenerConsumer(PurchasesResponseListener listener) {
+      this.listener = listener;
+   }
+
+   @Override
+   public final void accept(Object result) {
+      com.android.billingclient.api.d_2 response = (com.android.billingclient.api.d_2) result;
+      // The listener always receives a fresh empty list, never null, whatever the result holds.
+      ArrayList list = new ArrayList();
+      this.listener.onPurchasesResponse(response, list);
+   }
+}

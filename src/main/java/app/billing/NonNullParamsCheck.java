@@ -1,0 +1,16 @@
+package app.billing;
+
+import com.android.billingclient.api.c_2;
+
+import java.util.function.Consumer;
+
+public final class NonNullParamsCheck implements Consumer {
+
+   @Override
+   public final void accept(Object value) {
+      // Null is rejected with IllegalArgumentException; any non-null params pass unchanged.
+      if ((c_2.b_2) value == null) {
+         throw new IllegalArgumentException("ProductDetailsParams cannot be null.");
+      }
+   }
+}

@@ -1,0 +1,10 @@
+package app.billing;
+
+import java.util.List;
+
+/**
+ * Receives a billing result together with the list of product details.
+ */
+public interface ProductDetailsResponseListener {
+   void onProductDetailsResponse(com.android.billingclient.api.d_2 billingResult, List productDetailsList);
+}

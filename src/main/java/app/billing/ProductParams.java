@@ -1,0 +1,48 @@
+package app.billing;
+
+public final class ProductParams {
+
+   private final String productType;
+
+   /**
+    * The type is copied at construction, so later builder changes do not affect built params.
+    */
+   ProductParams(Builder builder, ProductParamsBuilderHelper helper) {
+      productType = Builder.getProductType(builder);
+   }
+
+   public static Builder newBuilder() {
+      return new Builder((ProductParamsBuilderHelper) null);
+   }
+
+   public final String getProductType() {
+      return productType;
+   }
+
+   public static class Builder {
+
+      private String productType;
+
+      Builder(ProductParamsBuilderHelper helper) {
+      }
+
+      static String getProductType(Builder builder) {
+         return builder.productType;
+      }
+
+      public ProductParams build() {
+         // A null product type is rejected with IllegalArgumentException; any non-null string
+         // passes.
+         if (productType == null) {
+            throw new IllegalArgumentException("Product type must be set");
+         } else {
+            return new ProductParams(this, (ProductParamsBuilderHelper) null);
+         }
+      }
+
+      public Builder setProductType(String productType) {
+         this.productType = productType;
+         return this;
+      }
+   }
+}

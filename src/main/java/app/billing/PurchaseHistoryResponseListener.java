@@ -1,0 +1,10 @@
+package app.billing;
+
+import java.util.List;
+
+/**
+ * Receives a billing result together with the purchase history entries.
+ */
+public interface PurchaseHistoryResponseListener {
+   void onHistoryResponse(com.android.billingclient.api.d_2 billingResult, List purchaseHistory);
+}

@@ -1,0 +1,10 @@
+package app.billing;
+
+import java.util.List;
+
+/**
+ * Receives a billing result together with the list of purchases.
+ */
+public interface PurchasesResponseListener {
+   void onPurchasesResponse(com.android.billingclient.api.d_2 billingResult, List purchasesList);
+}

@@ -1,0 +1,26 @@
+package app.billing;
+
+import java.util.List;
+
+/**
+ * Pairs a billing result with its purchase list. Both references are stored as passed, and the
+ * list is not copied.
+ */
+public final class PurchasesResult {
+
+   private final List purchasesList;
+   private final com.android.billingclient.api.d_2 billingResult;
+
+   public PurchasesResult(com.android.billingclient.api.d_2 billingResult, List purchasesList) {
+      this.purchasesList = purchasesList;
+      this.billingResult = billingResult;
+   }
+
+   public final com.android.billingclient.api.d_2 getBillingResult() {
+      return this.billingResult;
+   }
+
+   public final List getPurchasesList() {
+      return this.purchasesList;
+   }
+}

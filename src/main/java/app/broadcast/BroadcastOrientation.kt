@@ -1,0 +1,18 @@
+package app.broadcast
+
+enum class BroadcastOrientation {
+    Portrait,
+    Landscape;
+
+    companion object {
+        fun fromBroadcast(broadcast: Broadcast): BroadcastOrientation {
+            // A broadcast in progress is always Portrait, whatever its playback quality.
+            if (broadcast.isInProgress) { return Portrait }
+
+            return if (broadcast.playbackState.isHigh) Portrait else Landscape
+        }
+    }
+
+    val isPortrait: Boolean
+        get() = this == Portrait
+}

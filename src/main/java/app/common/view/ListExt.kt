@@ -1,0 +1,13 @@
+package app.common.view
+
+import Za.v_2
+
+/**
+ * Drops only empty strings; whitespace-only items remain.
+ */
+fun List<String>.nonBlankItems(): List<String> = v_2.Y(this).filter { it.isNotEmpty() }
+/**
+ * Returns "" when every item is null or empty.
+ */
+fun List<String?>.firstNonBlank(): String = firstNotNullOfOrNull { v -> v.takeUnless { it.isNullOrEmpty() } }.orEmpty()
+fun List<String>.parseLongs(): List<Long> = mapNotNull { it.toLongOrNull() }

@@ -1,0 +1,10 @@
+package app.contract;
+
+/**
+ * Two labels are exposed as plain strings.
+ */
+public interface LabelConfig {
+    String primaryLabel();
+
+    String secondaryLabel();
+}

@@ -1,0 +1,90 @@
+package app.dialog3
+
+import android.app.Dialog
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.DialogFragment
+import app.article.format.DialogUtils
+import app.article.format.loadImageOrEmptyAlt
+import app.article.format.setClickAction
+import app.talk.binding.CardItemBinding
+
+/**
+ * Shows the event image and the owner icon. The close action reaches the host only if it
+ * implements BroadcastSummary.
+ */
+class EventImageFragment : DialogFragment() {
+
+    companion object Factory {
+        fun newInstance(eventImage: String, ownerIcon: String): EventImageFragment {
+            return EventImageFragment().apply {
+                arguments = Bundle().apply {
+                    putString("event_image", eventImage)
+                    putString("owner_icon", ownerIcon)
+                }
+            }
+        }
+    }
+
+    private var listener: BroadcastSummary? = null
+
+    /**
+     * lazy caches the first read. It throws if the fragment was not created through newInstance.
+     */
+    private val eventImage: String by lazy {
+        arguments?.getString("event_image")!!
+    }
+
+    private val ownerIcon: String by lazy {
+        arguments?.getString("owner_icon")!!
+    }
+
+    private lateinit var binding: CardItemBinding
+
+    private fun bindCloseButton() {
+        binding.closeButton.setClickAction { onCloseClicked(it) }
+    }
+
+    private fun onCloseClicked(view: View) {
+        // Close only notifies the listener. With no BroadcastSummary host, tapping it has no
+        // effect here.
+        listener?.onClose()
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
+    ): View {
+        // binding is assigned here, before onViewCreated reads it.
+        return CardItemBinding.inflate(inflater, container, false)
+            .also { binding = it }
+            .root
+    }
+
+    override fun onDetach() {
+        // Cleared so the detached fragment holds no reference to the host activity.
+        listener = null
+        super.onDetach()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        k2(false)
+        bindCloseButton()
+        // Loads are tied to viewLifecycleOwner, whose lifetime ends with the view rather than the
+        // fragment.
+        binding.thumbnailImage.loadImage(eventImage, lifecycleOwner = viewLifecycleOwner)
+        binding.ownerIcon.loadImageOrEmptyAlt(ownerIcon, viewLifecycleOwner)
+    }
+
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog = DialogUtils.createThemedDialog(this)
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        if (context is BroadcastSummary) {
+            listener = context
+        }
+    }
+}

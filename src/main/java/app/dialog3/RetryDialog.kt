@@ -1,0 +1,17 @@
+package app.dialog3
+
+import androidx.fragment.app.FragmentActivity
+import app.alert.BaseAlertDialog
+import app.common.res.DrawableRes
+import app.galvatro.StringIds
+
+/**
+ * Alert icon with the retry message. event is required and passed through unchanged.
+ */
+class RetryDialog(activity: FragmentActivity, event: () -> Unit)
+    : BaseAlertDialog(
+    activity = activity,
+    iconRes = DrawableRes.alertIcon,
+    event = event,
+    text = activity.getString(StringIds.retryMessage)
+)

@@ -1,0 +1,10 @@
+package app.groupchat;
+
+/**
+ * Always returns true; no condition is checked.
+ */
+public abstract class AlwaysEnabledFlag {
+    public static boolean isEnabled() {
+        return true;
+    }
+}

@@ -1,0 +1,10 @@
+package app.groupchat;
+
+public abstract class AlwaysEnabledFlagThird {
+    /**
+     * Always returns true; no condition is checked.
+     */
+    public static boolean isActive() {
+        return true;
+    }
+}

@@ -1,0 +1,8 @@
+package app.groupchat;
+
+public abstract class GroupChatBinderNames {
+    /**
+     * Mutable static holding the same string as groupChatClassName.
+     */
+    public static String groupChatBinderName = "D7.J0";
+}

@@ -1,0 +1,8 @@
+package app.groupchat;
+
+public abstract class GroupChatClassNames {
+    /**
+     * Mutable static holding the same string as groupChatBinderName.
+     */
+    public static String groupChatClassName = "D7.J0";
+}

@@ -1,0 +1,8 @@
+package app.groupchat;
+
+public abstract class MemberListBinderNames {
+    /**
+     * Mutable static holding the same string as memberListClassName.
+     */
+    public static String memberListBinderName = "D7.F1";
+}

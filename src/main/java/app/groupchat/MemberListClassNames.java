@@ -1,0 +1,8 @@
+package app.groupchat;
+
+public abstract class MemberListClassNames {
+    /**
+     * Mutable static holding the same string as memberListBinderName.
+     */
+    public static String memberListClassName = "D7.F1";
+}

@@ -1,0 +1,9 @@
+package app.groupchat;
+
+public abstract class SettingListClassNames {
+    /**
+     * Mutable static holding an opaque class name string; it is identical to
+     * settingListBinderName.
+     */
+    public static String settingListClassName = "D7.B1";
+}

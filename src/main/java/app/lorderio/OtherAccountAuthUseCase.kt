@@ -1,0 +1,65 @@
+package app.lorderio
+
+import app.api.BitfanUserApi2
+import app.contract.AppEnvConfig
+import app.core.AuthStore
+import app.currency.HttpStatus
+import app.mapper.AuthMapper
+import app.mapper.UserMapper
+import com.dalvorix.skiyaki.bitfanUser.network.auth.RefreshTokenRequest
+import retrofit2.HttpException
+
+class OtherAccountAuthUseCase(
+    private val api: BitfanUserApi2,
+    private val otherAccountAuth: AuthStore,
+    private val authSettingProvider: AppEnvConfig,
+) {
+    suspend fun getUser(): User {
+        val response = api.getUser()
+        return UserMapper.toUser(response.user)
+    }
+
+    /**
+     * otherAccountAuth.refreshToken を使って新しいIDトークンを取得し、
+     * otherAccountAuth の auth を更新します。
+     * ステータスコードに応じて成功/失敗を判断します。
+     * @return otherAccountAuth の auth を更新できたかどうか
+     */
+    suspend fun refreshToken(): Boolean {
+        // Reads the refresh token from the auth currently in the store, so the caller must set it
+        // first.
+        val response = api.refreshToken(
+            request = RefreshTokenRequest.create(
+                refreshToken = otherAccountAuth.auth.refreshToken,
+                appUrl = authSettingProvider.baseUrl,
+                packageUrl = authSettingProvider.apiUrl,
+            ),
+        )
+        // ステータスコードに応じて分岐
+        return when (response.code().let(HttpStatus::from)) {
+            // 400 and 401 mean the refresh token was rejected. This is reported as false, not
+            // thrown.
+            HttpStatus.BadRequest, HttpStatus.Unauthorized -> {
+                // 失敗
+                false
+            }
+
+            HttpStatus.Ok -> {
+                // 成功
+                val result = response.body() ?: error("body is null")
+                // A body that maps to no auth counts as a failure even on 200, and the stored auth
+                // is left unchanged.
+                AuthMapper.toAuth(result)?.let {
+                    otherAccountAuth.set(it)
+                    true
+                } ?: error("body is null")
+            }
+
+            else -> {
+                // Any other status, such as 5xx or 403, is thrown so the caller can tell it apart
+                // from a rejected token.
+                throw HttpException(response)
+            }
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package app.mapper
+
+import snslink.SnsLink
+import snslink.SnsLinkType
+import snslink.SnsLinks
+import com.dalvorix.skiyaki.bitfanUser.network.user.sns.SnsLinkDetailResponse
+import com.dalvorix.skiyaki.bitfanUser.network.user.sns.SnsLinkResponse
+
+/**
+ * The items come from stockExternalProviders, one link per provider, in response order.
+ */
+fun toSnsLinks(response: SnsLinkResponse) = SnsLinks(
+    items = response.stockExternalProviders.map { toSnsLink(it) }
+)
+
+fun toSnsLink(response: SnsLinkDetailResponse) = SnsLink(
+    screenName = response.screenName,
+    type = SnsLinkType.findByKey(key = response.type)
+)

@@ -1,0 +1,11 @@
+package app.multiaccount.ui;
+
+/**
+ * Compile-time constants: callers inline these values, so changing one needs the callers rebuilt.
+ */
+public abstract class LayoutIds {
+    public static final int layoutContent = 2131558755;
+    public static final int layoutEmpty = 2131558657;
+    public static final int layoutError = 2131558656;
+    public static final int layoutLoading = 2131558655;
+}

@@ -1,0 +1,8 @@
+package app.notice;
+
+public abstract class BrowserDetailKeys {
+    /**
+     * Lookup name string; BrowserDetailKeysAlt holds the same value.
+     */
+    public static String lookupName = "W7.F0";
+}

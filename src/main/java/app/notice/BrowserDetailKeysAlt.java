@@ -1,0 +1,8 @@
+package app.notice;
+
+public abstract class BrowserDetailKeysAlt {
+    /**
+     * Same value as BrowserDetailKeys.lookupName; change both together.
+     */
+    public static String lookupName = "W7.F0";
+}

@@ -1,0 +1,8 @@
+package app.notice;
+
+public abstract class NoticeDetailKeys {
+    /**
+     * Same value as NoticeDetailKeysAlt.lookupName; change both together.
+     */
+    public static String lookupName = "W7.g0";
+}

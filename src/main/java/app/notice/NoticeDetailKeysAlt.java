@@ -1,0 +1,8 @@
+package app.notice;
+
+public abstract class NoticeDetailKeysAlt {
+    /**
+     * Same value as NoticeDetailKeys.lookupName; change both together.
+     */
+    public static String lookupName = "W7.g0";
+}

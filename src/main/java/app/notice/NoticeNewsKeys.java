@@ -1,0 +1,8 @@
+package app.notice;
+
+public abstract class NoticeNewsKeys {
+    /**
+     * Same value as NoticeNewsKeysAlt.lookupName; change both together.
+     */
+    public static String lookupName = "W7.r";
+}

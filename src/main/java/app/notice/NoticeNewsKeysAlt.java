@@ -1,0 +1,8 @@
+package app.notice;
+
+public abstract class NoticeNewsKeysAlt {
+    /**
+     * Same value as NoticeNewsKeys.lookupName; change both together.
+     */
+    public static String lookupName = "W7.r";
+}

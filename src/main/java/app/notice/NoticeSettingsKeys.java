@@ -1,0 +1,8 @@
+package app.notice;
+
+public abstract class NoticeSettingsKeys {
+    /**
+     * Same value as NoticeSettingsKeysAlt.lookupName; change both together.
+     */
+    public static String lookupName = "W7.t0";
+}

@@ -1,0 +1,8 @@
+package app.notice;
+
+public abstract class NoticeSettingsKeysAlt {
+    /**
+     * Same value as NoticeSettingsKeys.lookupName; change both together.
+     */
+    public static String lookupName = "W7.t0";
+}

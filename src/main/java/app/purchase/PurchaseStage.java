@@ -1,0 +1,22 @@
+package app.purchase;
+
+import fb.EnumEntries;
+import fb.EnumEntriesKt;
+
+public enum PurchaseStage {
+    Init,
+    Connect,
+    Purchase,
+    PaidApi,
+    Acknowledge,
+    CompleteApi;
+
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
+
+    /**
+     * True only for Acknowledge; every other stage returns false.
+     */
+    public final boolean isAcknowledge() {
+        return this == Acknowledge;
+    }
+}

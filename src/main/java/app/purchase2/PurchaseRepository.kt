@@ -1,0 +1,189 @@
+package app.purchase2
+
+import app.api.BitfanUserApi
+import app.currency.ApiError
+import app.currency.HttpStatus
+import app.mapper.PurchaseMapper
+import app.purchase.PurchaseApiErrorWithCode
+import app.purchase.PurchaseOutcome
+import app.purchase.PurchaseResult
+import app.purchase.ShotTransaction
+import app.purchase.SubscriptionTransaction
+import app.purchase.TargetType
+import com.dalvorix.skiyaki.bitfanUser.models.data.purchase.PurchaseError
+import com.dalvorix.skiyaki.bitfanUser.network.purchase.PurchaseTransactionPaidRequest
+import com.dalvorix.skiyaki.bitfanUser.network.purchase.ShotTransactionCreateRequest
+import com.dalvorix.skiyaki.bitfanUser.network.purchase.ShotTransactionResponse
+import com.dalvorix.skiyaki.bitfanUser.network.purchase.SubscriptionTransactionCreateRequest
+import com.dalvorix.skiyaki.bitfanUser.network.purchase.SubscriptionTransactionResponse
+import retrofit2.Response
+
+/**
+ * Every call is a suspend function over BitfanUserApi, and shot and subscription flows each wrap
+ * raw responses into their own result types.
+ */
+class PurchaseRepository(
+    private val api: BitfanUserApi,
+) {
+    suspend fun sendBroadcast(payload: String): Boolean =
+        api.verifyAppProductCurrency(payload = payload).result
+
+    suspend fun getTipProductIds(): List<TipProduct> =
+        api.shotProductIds().products.map(PurchaseMapper::toTipProduct)
+
+    /**
+     * Unlike createShotTransaction, failures come back as an ErrorResult instead of being thrown.
+     */
+    suspend fun fetchShotTransaction(transactionIdentifier: String): PurchaseResult =
+        api.shotTransaction(transactionIdentifier).toPurchaseResult()
+
+    suspend fun getShotTransaction(): ShotTransaction =
+        PurchaseMapper.toShotTransaction(api.shotTransactions().transaction)
+
+    suspend fun markShotTransactionPaid(
+        transactionIdentifier: String,
+        purchaseId: String,
+        receipt: String,
+        signature: String,
+        purchaseToken: String?,
+    ): PurchaseResult {
+        val body = PurchaseTransactionPaidRequest.create(
+            purchaseId,
+            receipt,
+            signature,
+            purchaseToken,
+        )
+        return api.shotTransactionPaid(transactionIdentifier, body).toPurchaseResult()
+    }
+
+    suspend fun createShotTransaction(
+        transactionIdentifier: String,
+        price: Float,
+        priceCurrency: String?,
+        targetType: TargetType,
+        targetId: String?,
+        masterKey: Long,
+        isSandboxMode: Boolean,
+        payload: String,
+    ): ShotTransaction {
+        val body = ShotTransactionCreateRequest.create(
+            transactionIdentifier,
+            price,
+            priceCurrency,
+            targetType.key,
+            targetId,
+            masterKey,
+            isSandboxMode,
+            payload,
+        )
+        // Callers get the created transaction directly, and any non-success status is thrown as a
+        // PurchaseApiResulError wrapping the status and parsed body.
+        return when (val result = api.shotTransactionCreate(body).toPurchaseResult()) {
+            is PurchaseResult.SuccessResult -> result.transaction
+            is PurchaseResult.ErrorResult -> throw PurchaseError.PurchaseApiResulError(result.error)
+        }
+    }
+
+    suspend fun checkShotTransaction(transactionIdentifier: String) {
+        // A failed delete is turned into an exception, while a successful one returns nothing and
+        // its transaction is ignored.
+        val result = api.shotTransactionDelete(transactionIdentifier).toPurchaseResult()
+        if (result is PurchaseResult.ErrorResult) {
+            throw PurchaseError.PurchaseApiResulError(result.error)
+        }
+    }
+
+    private fun Response<ShotTransactionResponse>.toPurchaseResult(): PurchaseResult {
+        // Mapping happens before the status check, so a failed response that still carries a
+        // transaction is mapped and then discarded.
+        val shot = body()?.transaction?.let(PurchaseMapper::toShotTransaction)
+        val httpStatus = HttpStatus.from(code())
+        return if (httpStatus.isSuccess()) {
+            // The `!!` throws a NullPointerException when a success status arrives with no body or
+            // no transaction, rather than producing an ErrorResult.
+            PurchaseResult.SuccessResult(shot!!)
+        } else {
+            PurchaseResult.ErrorResult(
+                PurchaseApiErrorWithCode(
+                    httpStatus,
+                    ApiError.parse(errorBody()?.string() ?: ""),
+                )
+            )
+        }
+    }
+
+    suspend fun fetchSubscriptionTransaction(transactionIdentifier: String): PurchaseOutcome =
+        api.subscriptionLicense(transactionIdentifier).toPurchaseOutcome()
+
+    suspend fun getSubscriptionTransaction(): SubscriptionTransaction =
+        PurchaseMapper.toSubscriptionTransaction(api.subscriptionLicenses().transaction)
+
+    suspend fun markSubscriptionTransactionPaid(
+        transaction: SubscriptionTransaction,
+    ): PurchaseOutcome {
+        // The order ID is passed where the shot flow passes purchaseId, so both paid requests
+        // share one create signature.
+        val body = PurchaseTransactionPaidRequest.create(
+            transaction.orderId,
+            transaction.receipt,
+            transaction.signature,
+            transaction.purchaseToken,
+        )
+        return api.subscriptionLicensePaid(transaction.identifier, body).toPurchaseOutcome()
+    }
+
+    suspend fun createSubscriptionTransaction(
+        transactionIdentifier: String,
+        price: Float,
+        productId: String,
+        subscriptionType: String,
+        contents: String,
+    ): SubscriptionTransaction {
+        val body = SubscriptionTransactionCreateRequest.create(
+            transactionIdentifier,
+            price,
+            productId,
+            subscriptionType,
+            contents,
+        )
+        // Callers get the created transaction directly, and any non-success status is thrown as a
+        // PurchaseApiResulError wrapping the status and parsed body.
+        return when (val outcome = api.subscriptionLicenseCreate(body).toPurchaseOutcome()) {
+            is PurchaseOutcome.OutcomeSuccess -> outcome.transaction
+            is PurchaseOutcome.OutcomeError -> throw PurchaseError.PurchaseApiResulError(outcome.error)
+        }
+    }
+
+    suspend fun checkSubscriptionTransaction(transactionIdentifier: String) {
+        // A failed delete is turned into an exception, while a successful one returns nothing and
+        // its transaction is ignored.
+        val outcome = api.subscriptionLicenseDelete(transactionIdentifier).toPurchaseOutcome()
+        if (outcome is PurchaseOutcome.OutcomeError) {
+            throw PurchaseError.PurchaseApiResulError(outcome.error)
+        }
+    }
+
+    suspend fun getSubscriptionProduct(subscriptionType: String): SubscriptionProduct =
+        PurchaseMapper.toSubscriptionProduct(api.appProductsSubscriptionAttributes(subscriptionType))
+
+    suspend fun getSubscriptionReceipt(receiptId: Long): String =
+        api.appSubscriptionReceipt(receiptId).receipt.renewalLatest
+
+    private fun Response<SubscriptionTransactionResponse>.toPurchaseOutcome(): PurchaseOutcome {
+        val subscriptionTransaction =
+            body()?.transaction?.let(PurchaseMapper::toSubscriptionTransaction)
+        val httpStatus = HttpStatus.from(code())
+        return if (httpStatus.isSuccess()) {
+            // The `!!` throws a NullPointerException when a success status arrives with no body or
+            // no transaction, rather than producing an OutcomeError.
+            PurchaseOutcome.OutcomeSuccess(subscriptionTransaction!!)
+        } else {
+            PurchaseOutcome.OutcomeError(
+                PurchaseApiErrorWithCode(
+                    httpStatus,
+                    ApiError.parse(errorBody()?.string() ?: ""),
+                )
+            )
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package app.settings;
+
+public abstract class ActivityClassNameA {
+
+   /**
+    * A mutable static, shared with ActivityClassNameB; reassigning it affects every reader.
+    */
+   public static String className = "o8.F1";
+}

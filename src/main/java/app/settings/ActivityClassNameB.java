@@ -1,0 +1,9 @@
+package app.settings;
+
+public abstract class ActivityClassNameB {
+
+   /**
+    * A mutable static, shared with ActivityClassNameA; reassigning it affects every reader.
+    */
+   public static String className = "o8.F1";
+}

@@ -1,0 +1,9 @@
+package app.settings;
+
+public abstract class ClassNameHolderC {
+
+   /**
+    * A mutable static, shared with ClassNameHolderD; reassigning it affects every reader.
+    */
+   public static String className = "o8.J";
+}

@@ -1,0 +1,9 @@
+package app.settings;
+
+public abstract class ClassNameHolderD {
+
+   /**
+    * A mutable static, shared with ClassNameHolderC; reassigning it affects every reader.
+    */
+   public static String className = "o8.J";
+}

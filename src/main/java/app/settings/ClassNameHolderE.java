@@ -1,0 +1,9 @@
+package app.settings;
+
+public abstract class ClassNameHolderE {
+
+   /**
+    * A mutable static, shared with ClassNameHolderF; reassigning it affects every reader.
+    */
+   public static String className = "o8.T0";
+}

@@ -1,0 +1,9 @@
+package app.settings;
+
+public abstract class ClassNameHolderG {
+
+   /**
+    * A mutable static, shared with ClassNameHolderH; reassigning it affects every reader.
+    */
+   public static String className = "o8.U1";
+}

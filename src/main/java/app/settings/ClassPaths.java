@@ -1,0 +1,8 @@
+package app.settings;
+
+public abstract class ClassPaths {
+    /**
+     * Class name looked up by string at run time; this field is mutable.
+     */
+    public static java.lang.String targetClassName = "o8.n3";
+}

@@ -1,0 +1,8 @@
+package app.settings;
+
+public abstract class FallbackClassPaths {
+    /**
+     * Holds the same string as ClassPaths.targetClassName, so falling back changes nothing.
+     */
+    public static java.lang.String fallbackClassName = "o8.n3";
+}

@@ -1,0 +1,11 @@
+package app.settings;
+
+/**
+ * Always enabled, with no condition consulted.
+ */
+public abstract class FeatureGateTwo {
+
+   public static boolean isEnabled() {
+      return true;
+   }
+}

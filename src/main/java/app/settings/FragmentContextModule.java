@@ -1,0 +1,20 @@
+package app.settings;
+
+import android.content.Context;
+
+import androidx.fragment.app.Fragment;
+
+import di.provider.Preconditions;
+import di.provider.ScopedProvider;
+
+public abstract class FragmentContextModule implements ScopedProvider {
+
+   /**
+    * Supplies the fragment's context, obtained through viewModels.requireContext2, after passing
+    * it through the provides check.
+    */
+   public static Context provideContext(FragmentViewModels viewModels, Fragment fragment) {
+      Context context = viewModels.requireContext2(fragment);
+      return (Context)Preconditions.checkProvidesResult(context);
+   }
+}

@@ -1,0 +1,26 @@
+package app.settings
+
+import app.api.ApiService
+import com.dalvorix.skiyaki.bitfanUser.network.user.password.UpdatePasswordRequest
+
+/**
+ * Sends the current, new and confirmation passwords in one request, with no checks of its own.
+ */
+class PasswordRepository(
+    private val api: ApiService
+) {
+    suspend fun updatePassword(
+        currentPassword: String,
+        newPassword: String,
+        confirmPassword: String
+    ) {
+        // Errors from the API call reach the caller, which reports them through errorState.
+        api.updatePassword(
+            UpdatePasswordRequest(
+                current_password = currentPassword,
+                password = newPassword,
+                password_confirmation = confirmPassword
+            )
+        )
+    }
+}

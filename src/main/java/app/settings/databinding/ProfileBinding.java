@@ -1,0 +1,132 @@
+package app.settings.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.settings.BindingTags;
+import app.settings.ResourceIds;
+import com.dalvorix.skiyaki.bitfanUser.shared.upper.ui.view.MSpinner;
+import viewbinding.ViewBinding;
+import viewbinding.ViewBindings;
+
+/**
+ * View binding for the profile layout; every child field is required and checked in bind.
+ */
+public final class ProfileBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final ImageView iconView;
+
+  @NonNull
+  public final ConstraintLayout contentLayout;
+
+  @NonNull
+  public final FrameLayout container;
+
+  @NonNull
+  public final MSpinner spinner;
+
+  @NonNull
+  public final TextView label;
+
+  @NonNull
+  public final CheckableItemBinding includedBinding;
+
+  private ProfileBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView iconView,
+      @NonNull ConstraintLayout contentLayout, @NonNull FrameLayout container,
+      @NonNull MSpinner spinner, @NonNull TextView label,
+      @NonNull CheckableItemBinding includedBinding) {
+    this.rootView = rootView;
+    this.iconView = iconView;
+    this.contentLayout = contentLayout;
+    this.container = container;
+    this.spinner = spinner;
+    this.label = label;
+    this.includedBinding = includedBinding;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ProfileBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    // Inflating with attach false and adding afterwards keeps the parent's layout params without
+    // letting the inflater attach the view.
+    View root = inflater.inflate(BindingTags.t_profile, parent, false);
+    if (attachToParent) {
+      // Only valid with a non-null parent; a null parent with attachToParent true throws here.
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ProfileBinding bind(@NonNull View rootView) {
+    // A missing view leaves the block with its id set.
+    int id;
+    // Each lookup stores its id first so the code after the block can name the first view that was
+    // not found.
+    missingId: {
+      id = ResourceIds.icon;
+      ImageView iconView = ViewBindings.findChildViewById(rootView, id);
+      if (iconView == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.contentLayout;
+      ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
+      if (contentLayout == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.container;
+      FrameLayout container = ViewBindings.findChildViewById(rootView, id);
+      if (container == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.spinner;
+      MSpinner spinner = ViewBindings.findChildViewById(rootView, id);
+      if (spinner == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.label;
+      TextView label = ViewBindings.findChildViewById(rootView, id);
+      if (label == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.includedBinding;
+      View includedBinding = ViewBindings.findChildViewById(rootView, id);
+      if (includedBinding == null) {
+        break missingId;
+      }
+      // The included view is wrapped in its own data binding, which requires it to carry the
+      // checkable item tag.
+      CheckableItemBinding binding_includedBinding = CheckableItemBinding.bind(includedBinding);
+
+      // The cast requires the layout root to be a ConstraintLayout.
+      return new ProfileBinding((ConstraintLayout) rootView, iconView, contentLayout, container,
+          spinner, label, binding_includedBinding);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    // Reached only when a lookup breaks out; the resource name of the last id tried goes into the
+    // message.
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,10 @@
+package app.transform;
+
+import app.request.Request;
+
+public interface Transformer {
+    /**
+     * Converts a raw value using request context.
+     */
+    Object transform(Object raw, Request request);
+}

@@ -1,0 +1,115 @@
+package app.ui
+
+import android.content.Context
+import android.os.Bundle
+import android.view.KeyEvent
+import androidx.appcompat.app.AppCompatActivity
+import app.article.list.EdgeToEdgeHelper
+import app.common.res.StringRes
+import app.common.util.isTrue
+import app.core.LanguagePreferences
+import app.currency.LocaleContextWrapper
+import app.di.ProviderLookup
+import app.dialogs.ProgressDialog
+import app.errors.NetworkErrorDialog
+import app.provider.ConfigProvider
+
+abstract class AppBaseActivity : AppCompatActivity() {
+
+    protected lateinit var languageUtil: LanguagePreferences
+    lateinit var edgeToEdgeViewApplier: EdgeToEdgeHelper
+    private var started = false
+    private var loadingDialog: ProgressDialog? = null
+    private var firstStart = true
+    private var firstResume = true
+
+    open fun onCreated(savedInstanceState: Bundle?) {}
+
+    open fun onStarted(firstStart: Boolean) {}
+
+    open fun onFirstResumed(firstResume: Boolean) {}
+
+    open fun onStopped() {}
+
+    /**
+     * Dismisses any dialog still showing first, so only one progress dialog is tracked at a time.
+     */
+    fun showProgress(message: String) {
+        loadingDialog?.dismiss()
+        loadingDialog = ProgressDialog(this, message).also {
+            it.show()
+        }
+    }
+
+    open fun showNetworkErrorDialog(message: String = "", event: () -> Unit = {}) {
+        NetworkErrorDialog(this, message, event).show()
+    }
+
+    fun showDefaultProgress() {
+        showProgress(getString(StringRes.defaultProgressMessage))
+    }
+
+    /**
+     * Runs before onCreate, so languageUtil is set here and the base context carries its locale
+     * before any resource lookup.
+     */
+    override fun attachBaseContext(newBase: Context) {
+        languageUtil =
+            ProviderLookup.get(newBase, ConfigProvider::class.java).getConfig()
+        super.attachBaseContext(
+            LocaleContextWrapper.wrap(
+                newBase,
+                languageUtil.getLocale()
+            )
+        )
+    }
+
+    /**
+     * When this fun is called, languageUtil object is already initialized
+     */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        onCreated(savedInstanceState)
+    }
+
+    override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            // Back is consumed only when the last fragment is an AppBaseFragment whose
+            // onBackPressed returns true.
+            val isInterupt = getCurrentFragment()?.onBackPressed().isTrue
+            if (isInterupt) {
+                return true
+            }
+        }
+        return super.onKeyDown(keyCode, event)
+    }
+
+    final override fun onResume() {
+        super.onResume()
+        // The flag is passed before it is cleared, so only this instance's first resume sees true.
+        onFirstResumed(firstResume)
+        firstResume = false
+    }
+
+    final override fun onStart() {
+        super.onStart()
+        started = true
+        onStarted(firstStart)
+        firstStart = false
+    }
+
+    final override fun onStop() {
+        super.onStop()
+        started = false
+        onStopped()
+    }
+
+    open fun getCurrentFragment(): AppBaseFragment? {
+        // Only the most recently added fragment is checked; any other fragment type gives null.
+        return supportFragmentManager.fragments.lastOrNull() as? AppBaseFragment
+    }
+
+    fun dismissProgress() {
+        if (loadingDialog != null) loadingDialog?.dismiss()
+    }
+}

@@ -1,0 +1,195 @@
+package binding2;
+
+import app.purchase2.BroadcastPlatform;
+import app.purchase2.Layouts;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.appcompat.widget.AppCompatSeekBar;
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.constraintlayout.widget.Group;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+
+import com.google.android.material.button.MaterialButton;
+import com.dalvorix.skiyaki.bitfanUser.shared.upper.ui.view.UrlImageView;
+
+/**
+ * Holds twenty views under a CoordinatorLayout root. bind fails unless every one of them is found,
+ * so all of these fields are non-null.
+ */
+public final class CommentBinding implements l3.a_2 {
+    public final ImageView image;
+    public final View divider;
+    public final AppCompatEditText input;
+    public final TextView label;
+    public final Group contentGroup;
+    public final SwitchCompat toggle;
+    public final TextView subtitle;
+    public final TextView caption;
+    public final UrlImageView cover;
+    public final TextView durationText;
+    public final TextView artistText;
+    public final TextView albumText;
+    public final TextView timeText;
+    public final MaterialButton actionButton;
+    public final View separator;
+    public final TextView statusText;
+    public final ImageView badge;
+    public final AppCompatSeekBar seekBar;
+    public final Group secondaryGroup;
+    public final UrlImageView thumbnail;
+    private final CoordinatorLayout root;
+
+    /**
+     * The parameter order has to match the call in bind exactly. Several neighbouring parameters
+     * share a type, so swapping them would still compile and would silently wire the wrong views.
+     */
+    private CommentBinding(@NonNull CoordinatorLayout coordinatorLayout, @NonNull ImageView imageView, @NonNull View view, @NonNull AppCompatEditText appCompatEditText, @NonNull TextView textView, @NonNull Group group, @NonNull SwitchCompat switchCompat, @NonNull TextView textView2, @NonNull TextView textView3, @NonNull UrlImageView urlImageView, @NonNull TextView textView4, @NonNull TextView textView5, @NonNull TextView textView6, @NonNull TextView textView7, @NonNull MaterialButton materialButton, @NonNull View view2, @NonNull TextView textView8, @NonNull ImageView imageView2, @NonNull AppCompatSeekBar appCompatSeekBar, @NonNull Group group2, @NonNull UrlImageView urlImageView2) {
+        this.root = coordinatorLayout;
+        this.image = imageView;
+        this.divider = view;
+        this.input = appCompatEditText;
+        this.label = textView;
+        this.contentGroup = group;
+        this.toggle = switchCompat;
+        this.subtitle = textView2;
+        this.caption = textView3;
+        this.cover = urlImageView;
+        this.durationText = textView4;
+        this.artistText = textView5;
+        this.albumText = textView6;
+        this.timeText = textView7;
+        this.actionButton = materialButton;
+        this.separator = view2;
+        this.statusText = textView8;
+        this.badge = imageView2;
+        this.seekBar = appCompatSeekBar;
+        this.secondaryGroup = group2;
+        this.thumbnail = urlImageView2;
+    }
+
+    @NonNull
+    public static CommentBinding bind(@NonNull View view) {
+        // The lookups run in a fixed order, and i is updated before each one. If several views are
+        // missing, the exception reports only the first in this order. Each cast throws
+        // ClassCastException if the view under that id has a different type.
+        int i = BroadcastPlatform.image;
+        ImageView imageView = (ImageView) l3.b_2.a(view, i);
+        if (imageView != null) {
+            i = BroadcastPlatform.divider;
+            // No cast here: divider is typed as a plain View, so any view type under this id is
+            // accepted. The separator lookup below works the same way.
+            View dividerView = l3.b_2.a(view, i);
+            if (dividerView != null) {
+                i = BroadcastPlatform.input;
+                AppCompatEditText appCompatEditText = (AppCompatEditText) l3.b_2.a(view, i);
+                if (appCompatEditText != null) {
+                    i = BroadcastPlatform.label;
+                    TextView textView = (TextView) l3.b_2.a(view, i);
+                    if (textView != null) {
+                        i = BroadcastPlatform.content_group;
+                        Group group = (Group) l3.b_2.a(view, i);
+                        if (group != null) {
+                            i = BroadcastPlatform.toggle;
+                            SwitchCompat switchCompat = (SwitchCompat) l3.b_2.a(view, i);
+                            if (switchCompat != null) {
+                                i = BroadcastPlatform.subtitle;
+                                TextView textView2 = (TextView) l3.b_2.a(view, i);
+                                if (textView2 != null) {
+                                    i = BroadcastPlatform.caption;
+                                    TextView textView3 = (TextView) l3.b_2.a(view, i);
+                                    if (textView3 != null) {
+                                        i = BroadcastPlatform.cover;
+                                        UrlImageView urlImageView = (UrlImageView) l3.b_2.a(view, i);
+                                        if (urlImageView != null) {
+                                            i = BroadcastPlatform.duration_text;
+                                            TextView textView4 = (TextView) l3.b_2.a(view, i);
+                                            if (textView4 != null) {
+                                                i = BroadcastPlatform.artist_text;
+                                                TextView textView5 = (TextView) l3.b_2.a(view, i);
+                                                if (textView5 != null) {
+                                                    i = BroadcastPlatform.album_text;
+                                                    TextView textView6 = (TextView) l3.b_2.a(view, i);
+                                                    if (textView6 != null) {
+                                                        i = BroadcastPlatform.time_text;
+                                                        TextView textView7 = (TextView) l3.b_2.a(view, i);
+                                                        if (textView7 != null) {
+                                                            i = BroadcastPlatform.action_button;
+                                                            MaterialButton materialButton = (MaterialButton) l3.b_2.a(view, i);
+                                                            if (materialButton != null) {
+                                                                i = BroadcastPlatform.separator;
+                                                                View separatorView = l3.b_2.a(view, i);
+                                                                if (separatorView != null) {
+                                                                    i = BroadcastPlatform.status_text;
+                                                                    TextView textView8 = (TextView) l3.b_2.a(view, i);
+                                                                    if (textView8 != null) {
+                                                                        i = BroadcastPlatform.badge;
+                                                                        ImageView imageView2 = (ImageView) l3.b_2.a(view, i);
+                                                                        if (imageView2 != null) {
+                                                                            i = BroadcastPlatform.seek_bar;
+                                                                            AppCompatSeekBar appCompatSeekBar = (AppCompatSeekBar) l3.b_2.a(view, i);
+                                                                            if (appCompatSeekBar != null) {
+                                                                                i = BroadcastPlatform.secondary_group;
+                                                                                Group group2 = (Group) l3.b_2.a(view, i);
+                                                                                if (group2 != null) {
+                                                                                    i = BroadcastPlatform.thumbnail;
+                                                                                    UrlImageView urlImageView2 = (UrlImageView) l3.b_2.a(view, i);
+                                                                                    if (urlImageView2 != null) {
+                                                                                        // The view passed to bind must be a
+                                                                                        // CoordinatorLayout, or this cast throws. The
+                                                                                        // argument order mirrors the constructor parameters
+                                                                                        // one for one.
+                                                                                        return new CommentBinding((CoordinatorLayout) view, imageView, dividerView, appCompatEditText, textView, group, switchCompat, textView2, textView3, urlImageView, textView4, textView5, textView6, textView7, materialButton, separatorView, textView8, imageView2, appCompatSeekBar, group2, urlImageView2);
+                                                                                    }
+                                                                                }
+                                                                            }
+                                                                        }
+                                                                    }
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // i holds the id of the lookup that returned null, and its resource name goes into the
+        // message. getResourceName itself throws if the id has no resource entry.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+    }
+
+    @NonNull
+    public static CommentBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
+        // Always inflates with attachToRoot false, so the returned view is the layout root rather
+        // than the parent. Attaching is done separately below so that bind always receives that
+        // root.
+        View inflate = layoutInflater.inflate(Layouts.activity_base, viewGroup, false);
+        // When z is true, viewGroup must be non-null, because addView is called on it.
+        if (z) {
+            viewGroup.addView(inflate);
+        }
+        // bind throws if the inflated layout lacks any required view, so a layout edit that
+        // removes an id fails here.
+        return bind(inflate);
+    }
+
+    @NonNull
+    @Override
+    public CoordinatorLayout getRoot() {
+        return this.root;
+    }
+}

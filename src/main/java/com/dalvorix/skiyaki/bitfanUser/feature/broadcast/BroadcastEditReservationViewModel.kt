@@ -1,0 +1,135 @@
+package com.dalvorix.skiyaki.bitfanUser.feature.broadcast
+
+import base.BaseViewModel
+import android.content.Context
+import android.os.Parcelable
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewModelScope
+import app.account.api.BroadcastRepository
+import app.broadcast.CommentVisibility
+import errors.errorMessage
+import app.currency.SelectedUrl
+import app.lorderio.LorderioBroadcastLoader
+import mapper.toSelectedUrl
+import com.dalvorix.skiyaki.bitfanUser.models.data.AppDate
+import com.dalvorix.skiyaki.bitfanUser.models.data.DisclosureScope
+import kotlinx.coroutines.launch
+import kotlinx.parcelize.Parcelize
+
+/**
+ * Loads and saves one reserved broadcast, keyed by the token in InputData.
+ */
+class BroadcastEditReservationViewModel(
+    private val broadcastRepository: BroadcastRepository,
+    private val broadcastUseCase: LorderioBroadcastLoader,
+    private val input: InputData
+) : BaseViewModel() {
+
+    val submitEvents = createStateChannel()
+
+    val navigationEvents = createEventChannel()
+
+    val errorEvents = createEventChannel()
+
+    val progressState = createStateChannel()
+
+    /**
+     * Assigned only by a successful loadReservation; submitting before that throws
+     * UninitializedPropertyAccessException.
+     */
+    lateinit var disclosureScope: DisclosureScope
+
+    var reservationDate: AppDate? = null
+
+    var isBusy = false
+        private set
+
+    var reservation = SelectedUrl()
+
+    var urlToken = ""
+
+    var state = CommentVisibility.None
+
+    fun submitReservation(
+        context: Context,
+        title: String,
+        openBroadcastMenu: Boolean
+    ) {
+        viewModelScope.launch {
+            update(progressState, true)
+            runCatching {
+                // Both tokens are passed: input.urlToken names the broadcast, while the property
+                // urlToken holds the loaded description text.
+                broadcastRepository.updateBroadcastDetails(
+                    context, input.urlToken, reservation.uri, title,
+                    urlToken, disclosureScope, reservationDate, state, openBroadcastMenu
+                )
+            }
+            .onSuccess {
+                notify(navigationEvents, Unit)
+
+            }.onFailure {
+                uc.a_2.a.b(it)
+                notify(errorEvents, it.errorMessage to true)
+            }
+            // Runs after either outcome, so the progress indicator is cleared on failure as well.
+            update(progressState, false)
+        }
+    }
+
+    fun loadReservation() {
+        viewModelScope.launch {
+            update(progressState, true)
+            runCatching {
+                broadcastUseCase.fetchOwnerBroadcast(input.urlToken)
+            }.onSuccess {
+                // Every field is copied from the loaded broadcast before submitEvents fires, so
+                // observers read filled state.
+                reservation = toSelectedUrl(it)
+                disclosureScope = it.disclosureScope
+                reservationDate = it.scheduledStartDatetime
+                urlToken = it.description
+                state = it.platform
+                // Set true only for ticket disclosure scopes; it has no private setter counterpart
+                // elsewhere.
+                isBusy = it.disclosureScope.isTicket
+                update(submitEvents, it)
+            }.onFailure {
+                uc.a_2.a.b(it)
+                notify(errorEvents, it.errorMessage to true)
+            }
+            update(progressState, false)
+        }
+    }
+
+    interface AssistedFactory {
+        fun create(input: InputData): BroadcastEditReservationViewModel
+    }
+
+    @Parcelize
+    data class InputData(val urlToken: String) : Parcelable
+
+    companion object {
+        fun createFactory(
+            assistedFactory: AssistedFactory,
+            input: InputData
+        ): ViewModelProvider.Factory {
+            return ViewModelFactory(assistedFactory, input)
+        }
+
+        private class ViewModelFactory(
+            private val assistedFactory: AssistedFactory,
+            private val input: InputData
+        ) : ViewModelProvider.Factory {
+            /**
+             * The cast is unchecked; asking for any other ViewModel class fails only when the
+             * result is used.
+             */
+            @Suppress("UNCHECKED_CAST")
+            override fun <T : ViewModel> create(modelClass: Class<T>): T {
+                return assistedFactory.create(input) as T
+            }
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.dalvorix.skiyaki.bitfanUser.feature.broadcast;
+
+/**
+ * Has no members.
+ */
+public abstract class BroadcastEmptyBase {
+}

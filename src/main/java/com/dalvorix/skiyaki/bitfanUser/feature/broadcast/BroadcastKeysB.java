@@ -1,0 +1,9 @@
+package com.dalvorix.skiyaki.bitfanUser.feature.broadcast;
+
+public abstract class BroadcastKeysB {
+    /**
+     * Holds the same class name as BroadcastKeysA; not final.
+     */
+    public static String activityClassName =
+            "com.dalvorix.skiyaki.bitfanUser.feature.broadcast.g0";
+}

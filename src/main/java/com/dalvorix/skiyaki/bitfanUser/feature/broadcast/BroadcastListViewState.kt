@@ -1,0 +1,17 @@
+package com.dalvorix.skiyaki.bitfanUser.feature.broadcast
+
+import app.currency.Meta
+
+internal data class BroadcastListViewState(
+    val broadcasts: List<BroadcastItem>,
+    val reservationBroadcasts: List<BroadcastItem>,
+    val meta: Meta,
+    val requiredScrollTop: Boolean
+) {
+
+    /**
+     * True if either the published list or the reservation list has entries.
+     */
+    val hasBroadcasts: Boolean
+        get() = broadcasts.isNotEmpty() || reservationBroadcasts.isNotEmpty()
+}

@@ -1,0 +1,12 @@
+package com.dalvorix.skiyaki.bitfanUser.feature.broadcast
+
+import app.currency.Meta
+
+/**
+ * Only the published list carries paging meta; reservations have none.
+ */
+internal data class BroadcastLists(
+    val broadcasts: List<BroadcastItem>,
+    val broadcastsMeta: Meta,
+    val reservationBroadcasts: List<BroadcastItem>
+)

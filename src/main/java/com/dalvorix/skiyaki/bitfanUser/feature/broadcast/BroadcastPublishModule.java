@@ -1,0 +1,6 @@
+package com.dalvorix.skiyaki.bitfanUser.feature.broadcast;
+
+/**
+ * Has no members.
+ */
+public abstract class BroadcastPublishModule {}

@@ -1,0 +1,98 @@
+package com.dalvorix.skiyaki.bitfanUser.feature.broadcast
+
+import androidx.lifecycle.viewModelScope
+import app.campaign.CampaignStore
+import errors.errorMessage
+import kotlinx.coroutines.async
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.launch
+import app.broadcast.ArchiveInputData
+import app.account.api.BroadcastRepository
+import app.account.api.SessionRepository
+import uc.a_2
+import app.lorderio.LorderioBroadcastLoader
+import app.viewmodel.BaseViewModel
+
+class BroadcastViewModel5(
+    private val broadcastRepository: BroadcastRepository,
+    private val broadcastUseCase: LorderioBroadcastLoader,
+    private val sessionRepository: SessionRepository,
+    val sharedCampaigns: CampaignStore
+) : BaseViewModel() {
+
+    /**
+     * Must be assigned before either load runs. Reading it unset throws inside runCatching, so it
+     * shows up as an error event rather than a crash.
+     */
+    lateinit var inputData: ArchiveInputData
+
+    val broadcastState = this.createEvent()
+    val resultState = this.createEvent()
+
+    val errorState = this.newEvent()
+    val loadingState = this.createEvent()
+
+    fun loadBroadcast(i: Int? = null) {
+        viewModelScope.launch {
+            loadingState.setValue(true)
+            runCatching {
+                fetchBroadcast(i)
+            }.onSuccess { pair ->
+                resultState.setValue(pair)
+            }.onFailure { r ->
+                a_2.a.b(r)
+                // The false flag marks a failure from a plain comment load; the refresh path sends
+                // true.
+                errorState.setEvent(r.errorMessage() to false)
+            }
+            // Runs after both success and failure, so loading never stays on.
+            loadingState.setValue(false)
+        }
+    }
+
+    private suspend fun fetchBroadcast(i: Int? = null): Pair<*, *> {
+        return broadcastRepository.getBroadcastComments(
+            slug = inputData.getSubdomain(),
+            token = inputData.getUrlToken(),
+            isCompressed = false,
+            callbackForLegacy = false,
+            callbackForPlanner = i
+        )
+    }
+
+    fun refreshBroadcastData() {
+        viewModelScope.launch {
+            loadingState.setValue(true)
+            runCatching {
+                coroutineScope {
+                    val loadBc = async {
+                        // Owners fetch by token only. Everyone else goes through saveBroadcast
+                        // with the subdomain as well.
+                        if (inputData.isOwner()) {
+                            broadcastUseCase.fetchOwnerBroadcast(inputData.getUrlToken())
+                        } else {
+                            broadcastUseCase.saveBroadcast(
+                                inputData.getSubdomain(),
+                                inputData.getUrlToken()
+                            )
+                        }
+                    }
+                    val loadBc2 = async { fetchBroadcast() }
+                    val refreshSession = async { sessionRepository.loadStatus() }
+
+                    // The session result is discarded, but awaiting it means a session failure
+                    // fails the whole refresh. Inside coroutineScope, one failed child cancels the
+                    // other two.
+                    loadBc.await() to loadBc2.await().also { refreshSession.await() }
+                }
+            }.onSuccess { pair ->
+                broadcastState.setValue(pair.first)
+                resultState.setValue(pair.second)
+            }.onFailure { r ->
+                a_2.a.b(r)
+                errorState.setEvent(r.errorMessage() to true)
+            }
+            loadingState.setValue(false)
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.dalvorix.skiyaki.bitfanUser.feature.broadcast
+
+/**
+ * Returns the server date, not a broadcast.
+ */
+internal suspend fun BroadcastReceiveViewModel.fetchStatusInfo() =
+    currentTimeRepository.fetchServerDate()

@@ -1,0 +1,53 @@
+package com.dalvorix.skiyaki.bitfanUser.feature.broadcast
+
+import uc.a_2
+
+internal suspend fun BroadcastReceiveViewModel.remoteVideoStateHandler(
+    @AgoraCallBackState event: Int,
+    uid: Int
+) {
+    when (event) {
+        2 -> {
+            // Each of these guards returns before any state changes, so a later event can still
+            // claim the channel.
+            if (isJoinedChannel()) {
+                return
+            }
+            if (ownerUserId != null) {
+                // すでにリモートが入室している
+                return
+            }
+
+            if (broadcastInfo.type.skipsRemoteVideo()) {
+                return
+            }
+
+            // The joined flag and owner are set before the refresh, so a failed refresh leaves
+            // them set.
+            setJoinedChannel(true)
+            setOwnerUserId(uid)
+            a_2.a.d("Agora onRemoteVideoStateChanged ownerUserId=$ownerUserId")
+            if (isStartedStreaming()) {
+                a_2.a.d(" onRemoteVideoStateChanged isStartedStreaming")
+                // When streaming has already started, the refresh is skipped and no activity
+                // recreate is requested.
+                postEvent(rtmLeaveEvent, uid to false)
+                return
+            }
+
+            val result = callRefreshBroadcastInfo()
+            if (!result) {
+                // ステータスの取得に失敗
+                postEvent(engineErrorEvent, Pair("Error", true))
+                return
+            }
+
+            a_2.a.d(" onRemoteVideoStateChanged isPortrait=${isPortrait()}")
+
+            // A recreate is requested only when not in portrait.
+            val requestRecreateActivity = !isPortrait()
+            a_2.a.d(" onRemoteVideoStateChanged requestRecreateActivity=$requestRecreateActivity")
+            postEvent(rtmLeaveEvent, uid to requestRecreateActivity)
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package com.dalvorix.skiyaki.bitfanUser.feature.broadcast
+
+import androidx.lifecycle.viewModelScope
+import com.dalvorix.skiyaki.bitfanUser.models.data.broadcast.BroadcastRtmMessage
+import io.agora.rtm.RtmMessage
+import uc.a_2
+
+internal fun BroadcastReceiveViewModel.rtmMessageHandler(message: RtmMessage?) {
+    // A null message is ignored.
+    if (message == null) {
+        return
+    }
+    a_2.a.d("RTM receive json=[${message.text}]")
+    when (val msg = BroadcastRtmMessage.parse(message.text)) {
+        is BroadcastRtmMessage.Finish -> {
+            callHandleForcedStop(BroadcastReceiveViewModel.StopReason.StreamingFinish)
+        }
+        is BroadcastRtmMessage.Enquete -> {
+            val summary = BroadcastRtmMessage.Enquete.toSummary(msg)
+            broadcastListener?.updateEnquete(summary)
+            postEvent(loadingEvent, Unit)
+        }
+        is BroadcastRtmMessage.EnqueteCancel -> {
+            // A cancel refetches the details instead of updating the summary locally.
+            fetchStreamDetail()
+        }
+        is BroadcastRtmMessage.CommentOrTip -> {
+            // ブロック済みユーザーかどうか
+            if (msg.account.userId in chatSettings.blockedUserIds) {
+                return
+            }
+
+            val comment = msg.toComment()
+
+            // Every comment that is not blocked is stored, but only comments with tips are posted.
+            commentRepository.addComment(comment, viewModelScope)
+
+            // Tipsコメントのみ表示する
+            if (comment.hasTips()) {
+                postEvent(commentEvent, comment to false)
+            }
+        }
+    }
+}

@@ -1,0 +1,111 @@
+package com.dalvorix.skiyaki.bitfanUser.feature.galvatro;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.a0_2;
+
+import base.AppBaseFragment;
+import app.galvatro.GalvaTroEventInjector;
+
+/**
+ * Base fragment that wraps its context and injects the concrete GalvaTroUserFragment once, on
+ * attach.
+ */
+abstract class Hilt_GalvaTroLayoutBaseFragment extends AppBaseFragment implements Qa.c_2 {
+    private ContextWrapper contextWrapper;
+    private volatile Na.f_2 componentManager;
+    private final Object componentManagerLock;
+    private boolean injected = false;
+    private boolean isHiltContext;
+
+    Hilt_GalvaTroLayoutBaseFragment(int i) {
+        super(i);
+        this.componentManagerLock = new Object();
+    }
+
+    /**
+     * The wrapper is built once from the first host context and kept for later calls.
+     */
+    private void ensureContextWrapper() {
+        if (this.contextWrapper == null) {
+            this.contextWrapper = Na.f_2.b(super.w(), this);
+            this.isHiltContext = Ja.a_2.a(super.w());
+        }
+    }
+
+    @Override
+    public LayoutInflater L0(Bundle bundle) {
+        LayoutInflater onGetLayoutInflater = super.L0(bundle);
+        // The inflater is cloned onto the wrapped context so inflated views see it.
+        return onGetLayoutInflater.cloneInContext(Na.f_2.c(onGetLayoutInflater, this));
+    }
+
+    @Override
+    public final Object h() {
+        return getComponentManager().h();
+    }
+
+    @Override
+    public a0_2.c_2 r() {
+        return Ma.a_2.b(this, super.r());
+    }
+
+    public final Na.f_2 getComponentManager() {
+        if (this.componentManager == null) {
+            synchronized (this.componentManagerLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = createComponentManager();
+                }
+            }
+        }
+        return this.componentManager;
+    }
+
+    protected Na.f_2 createComponentManager() {
+        return new Na.f_2(this);
+    }
+
+    /**
+     * Returns null before attach unless the context was marked as a Hilt context; otherwise it
+     * always returns the wrapper.
+     */
+    @Override
+    public Context w() {
+        if (super.w() == null && !this.isHiltContext) {
+            return null;
+        }
+        ensureContextWrapper();
+        return this.contextWrapper;
+    }
+
+    /**
+     * The flag makes both attach overloads inject only once.
+     */
+    protected void inject() {
+        if (!this.injected) {
+            this.injected = true;
+            ((GalvaTroEventInjector) h()).inject((GalvaTroUserFragment) Qa.e_2.a(this));
+        }
+    }
+
+    @Override
+    public void y0(Activity activity) {
+        super.y0(activity);
+        // A retained fragment must not be re-attached to a different activity.
+        boolean z = this.contextWrapper == null || Na.f_2.d(this.contextWrapper) == activity;
+        Qa.d_2.c(z, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ensureContextWrapper();
+        inject();
+    }
+
+    @Override
+    public void z0(Context context) {
+        super.z0(context);
+        ensureContextWrapper();
+        inject();
+    }
+}

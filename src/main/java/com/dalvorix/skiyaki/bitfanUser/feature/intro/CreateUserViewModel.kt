@@ -1,0 +1,131 @@
+package com.dalvorix.skiyaki.bitfanUser.feature.intro
+
+import android.content.Context
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import bh.Gender
+import bh.Prefecture
+import bl.Logger
+import com.dalvorix.skiyaki.bitfanUser.models.data.BirthDate
+import eh.SelectorCallback
+import kotlinx.coroutines.launch
+import nb.BaseViewModel
+import pf.ApiError
+import qf.UserRepository
+import tf.LocaleProvider
+import wg.R
+import ye.Country
+
+class CreateUserViewModel(
+    private val userRepository: UserRepository
+) : BaseViewModel() {
+
+    val successEvent = createEvent<Unit>()
+    val loadingEvent = createValueEvent<Boolean>()
+    val errorEvent = createEvent<ApiError>()
+    val name = MutableLiveData("")
+
+    val gender = MutableLiveData(Gender.Defalut)
+
+    val birthDate = MutableLiveData<BirthDate?>(null)
+
+    /**
+     * Uses the device locale's country when it matches a known Country, otherwise falls back to
+     * Japan.
+     */
+    val country: MutableLiveData<Country> =
+        MutableLiveData(Country.fromCode(LocaleProvider.current().country, Country.Japan))
+
+    val prefecture = MutableLiveData(Prefecture.Tokyo)
+
+    // Re-evaluated whenever one of the form inputs changes
+    val submittable = MediatorLiveData<Boolean>()
+
+    /**
+     * Prefecture is not a source, so changing it alone never re-evaluates submittable; it does not
+     * take part in validity.
+     */
+    init {
+        submittable.addSource(name) { submittable.value = isFormValid() }
+        submittable.addSource(gender) { submittable.value = isFormValid() }
+        submittable.addSource(birthDate) { submittable.value = isFormValid() }
+        submittable.addSource(country) { submittable.value = isFormValid() }
+    }
+
+    /**
+     * Returns an empty string until a birth date is chosen, so the summary can be shown before
+     * selection.
+     */
+    fun formatSummary(context: Context): String {
+        return if (birthDate.value == null) {
+            ""
+        } else context.getString(
+            R.string.summary,
+            birthDate.value!!.year,
+            birthDate.value!!.month,
+            birthDate.value!!.day
+        )
+    }
+
+    fun register() {
+        viewModelScope.launch {
+            setEventValue(loadingEvent, true)
+
+            // The !! reads assume register is only called while submittable is true; a null birth
+            // date throws here and is reported as an error event rather than crashing.
+            runCatching {
+                userRepository.register(
+                    name = name.value!!,
+                    birthDate = birthDate.value!!,
+                    gender = gender.value!!.code,
+                    countryCode = country.value!!.code,
+                    prefectureCode = getPrefectureCode()
+                )
+            }.onSuccess {
+                emitEvent(successEvent, Unit)
+            }.onFailure { error ->
+                Logger.e(error)
+                emitEvent(errorEvent, ApiError.map(error))
+            }
+            // Runs after both success and failure, so the loading indicator is always cleared.
+            setEventValue(loadingEvent, false)
+        }
+    }
+
+    val genderSelector = object : SelectorCallback<Gender>() {
+        override fun onSelected(data: Gender, position: Int) {
+            // postValue applies on the main thread later, so submittable updates after this
+            // returns, not synchronously.
+            gender.postValue(data)
+        }
+    }
+
+    val countrySelector = object : SelectorCallback<Country>() {
+        override fun onSelected(data: Country, position: Int) {
+            country.postValue(data)
+        }
+    }
+
+    val prefectureSelector = object : SelectorCallback<Prefecture>() {
+        override fun onSelected(data: Prefecture, position: Int) {
+            prefecture.postValue(data)
+        }
+    }
+
+    // The prefecture is only sent for users in Japan
+    private fun getPrefectureCode() =
+        if (country.value!! == Country.Japan) prefecture.value!!.code.toString() else ""
+
+    /**
+     * Gender.Defalut is the unselected placeholder, so the form stays invalid until a real gender
+     * is picked. Prefecture is not checked because it always starts as Tokyo.
+     */
+    private fun isFormValid(): Boolean {
+        if (name.value.isNullOrBlank()) return false
+        if (gender.value == Gender.Defalut) return false
+        if (birthDate.value == null) return false
+        if (country.value == null) return false
+        return true
+    }
+}

@@ -1,0 +1,248 @@
+package com.dalvorix.skiyaki.bitfanUser.feature.lorderio
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import androidx.activity.viewModels
+import account.UserAppModel
+import app.analytics.AnalyticsEvents
+import app.analytics.ShareUrlBuilder
+import app.ui.binding2.ItemCardBinding
+import dialogs.IneligibleDialog
+import dialogs.NoProductDialog
+import app.dialogs.WebDialogFragment
+import event.observeEvent
+import ext.animateContentLayout
+import ext.bindingLazy
+import ext.formatCourseSummary
+import ext.navigateToActivity
+import ext.openWebsite
+import ext.safelyEndTransition
+import ext.setClickAction
+import extras.DelegateFactory
+import fanclubui.BroadcastAction
+import lorderio.ui.LorderioDetailAdapter
+import lorderio.ui.SimpleCallback
+import app.intents.CourseIntents
+import menu.MainMenuIntents
+import popup.LogoutDialog
+import popup.ServiceDetailDialog
+import tracking.LinkType
+import tracking.ScreenName
+import util.isTrue
+import util.observeNonNull
+import viewutil.PreDrawListener
+import com.dalvorix.skiyaki.bitfanUser.models.data.owner.Service
+import javax.inject.Inject
+
+class MemberInfoActivity : MemberInfoActivityBase(), SimpleCallback {
+
+    /**
+     * The list callback opens the same subscription screen as the survey fallback.
+     */
+    override fun invoke() = openSubscriptionDirections()
+
+    companion object Launcher {
+
+        // Extra keys must match the property names read by the intentExtra delegates below.
+        fun createIntent(context: Context, feedOwnerCode: String, stockCode: String): Intent {
+            return Intent(context, MemberInfoActivity::class.java).apply {
+                putExtra("feedOwnerCode", feedOwnerCode)
+                putExtra("stockCode", stockCode)
+            }
+        }
+    }
+
+    private val viewModel: LorderioViewModel by viewModels()
+
+    private val binding: ItemCardBinding by bindingLazy { ItemCardBinding.inflate(layoutInflater) }
+
+    private val feedOwnerCode: String by DelegateFactory.intentExtra()
+
+    private val stockCode: String by DelegateFactory.intentExtra()
+
+    @Inject
+    lateinit var userAppModel: UserAppModel
+
+    @Inject
+    lateinit var subscriptionDirections: CourseIntents
+
+    private lateinit var memberInfoAdapter: LorderioDetailAdapter
+
+    // Opens the stock page in a web dialog
+    private fun showShareSnackbar(): Unit = navigateToActivity(
+        WebDialogFragment.createArgs(
+            getString(BroadcastAction.stockPageTitle),
+            ShareUrlBuilder.getStockUrl(this, stockCode),
+            true
+        ),
+        this
+    )
+
+    // On leave
+    private fun showLeaveDialog() {
+        // The dialog callback reads feedOwner when confirmed, not when the dialog is built.
+        LogoutDialog(this) { viewModel.leaveLorderio(viewModel.feedOwner) }.show()
+    }
+
+    // On menu
+    private fun navigateToMainMenu() = navigateToActivity(MainMenuIntents.create(this), this)
+
+    // On service detail
+    private fun showServiceDetail(service: Service) = ServiceDetailDialog(this, service).show()
+
+    // On relationship link
+    private fun openRelationLink() {
+        // The dialog is opened with an empty title; the same url is then logged as an external
+        // link.
+        navigateToActivity(WebDialogFragment.createArgs("", viewModel.relationInfo.url, true), this)
+        AnalyticsEvents.logExternalLink(
+            ScreenName.MemberInfo, viewModel.feedOwner.code, viewModel.feedOwner.name, LinkType.RelationLink,
+            viewModel.relationInfo.url, userAppModel.userCode
+        )
+    }
+
+    // On survey
+    private fun openSurvey() {
+        // Without channel info or a survey nothing opens, not even the subscription screen.
+        val survey = viewModel.channelInfo?.survey ?: return
+        if (survey.enabled) {
+            // The survey opens only when enabled and the payment method is supported; every other
+            // case falls back to the subscription screen.
+            if (isTrue(viewModel.channelLicense?.coursePaymentCode?.isSupported)) {
+                navigateToActivity(
+                    UnsubscribeEnqueteFragment.newInstance(viewModel.channelInfo?.name ?: "", survey.url), this
+                )
+            } else {
+                openSubscriptionDirections()
+            }
+        } else {
+            openSubscriptionDirections()
+        }
+    }
+
+    private fun openSubscriptionDirections() {
+        // Returns quietly when no license is loaded; channelInfo is assumed non-null once a
+        // license exists, otherwise this throws.
+        val license = viewModel.channelLicense ?: return
+        startActivity(subscriptionDirections.createLicenseIntent(this, viewModel.channelInfo!!.name, viewModel.channelInfo!!.courses, viewModel.feedOwner.subscriptionInfo, license))
+    }
+
+    private fun openCourseDetail(courseId: Long) {
+        // Only a course found by id and marked changeable opens its settings; anything else is
+        // ignored.
+        viewModel.channelInfo?.courses?.findCourse(courseId)
+            ?.takeIf { it.isChangeable }
+            ?.let {
+                startActivity(
+                    subscriptionDirections.createCourseSettingsIntent(
+                        this, stockCode, it.id, viewModel.feedOwner.code
+                    )
+                )
+            }
+    }
+
+    private fun setupCourseCloseButton() {
+        binding.courseCloseCloseButton.setClickAction(::hideCourseCard)
+    }
+
+    private fun closeActivity(@Suppress("UNUSED_PARAMETER") view: View) = finish()
+
+    private fun hideCourseCard(@Suppress("UNUSED_PARAMETER") view: View) {
+        // Padding is recomputed so the list no longer reserves room for the hidden card.
+        binding.courseCloseCardView.setVisibility(View.GONE)
+        updateRecyclerPadding()
+    }
+
+    // Keeps the list scrollable above the course close card
+    private fun updateRecyclerPadding() {
+        val cardParent = binding.courseCloseCardViewParent
+        // Height is read in a pre-draw pass because it is not final until layout, so reading it
+        // directly could give a stale or zero value.
+        PreDrawListener.add(cardParent, Runnable {
+            val recyclerView = binding.recyclerView
+            val height = cardParent.height
+            // Bottom padding equals the card parent's height, so the last items can scroll clear
+            // of the card; other sides are kept.
+            recyclerView.setPadding(
+                recyclerView.paddingLeft,
+                recyclerView.paddingTop,
+                recyclerView.paddingRight,
+                height
+            )
+        })
+    }
+
+    override fun onCreateContent(savedInstanceState: Bundle?) {
+        viewHelper.applyDefaultInset(binding.root)
+        setupCourseCloseButton()
+
+        // Argument order must match the adapter's callback parameters, as all handlers share
+        // simple signatures.
+        memberInfoAdapter = LorderioDetailAdapter(this, ::showLeaveDialog, ::showShareSnackbar, ::openCourseDetail, ::navigateToMainMenu, ::showServiceDetail, ::openRelationLink, ::openSurvey)
+        binding.recyclerView.adapter = memberInfoAdapter
+        binding.headerBack.setClickAction(::closeActivity)
+
+        viewModel.memberInfoState.observeNonNull(this, ::renderMemberInfo)
+
+        // Events fire once, so dialogs and finishes are not repeated on configuration change.
+        viewModel.followedState.observeEvent(this, ::closeOnResult)
+        viewModel.ineligibleState.observeEvent(this, ::showErrorDialog)
+        viewModel.noProductState.observeEvent(this, ::showConfirmDialog)
+        viewModel.errorState.observeEvent(this, ::showMessage)
+        viewModel.loadingState.observeNonNull(this, ::applyAlertState)
+    }
+
+    private fun closeOnResult(it: Unit) = finish()
+
+    private fun showErrorDialog(it: Unit) = IneligibleDialog(this) {
+        openWebsite(this)
+        finish()
+    }.show()
+
+    private fun showConfirmDialog(it: Unit) = NoProductDialog(this) { closeAfterConfirm() }.show()
+    private fun closeAfterConfirm() = finish()
+    private fun showMessage(pair: Pair<String, Boolean>) {
+        val (message, shouldFinish) = pair
+        // The activity closes only after the alert is dismissed and only when the flag is set.
+        showAlert(message) { finishIf(shouldFinish) }
+    }
+    private fun finishIf(finish: Boolean) = if (finish) finish() else Unit
+    private fun applyAlertState(isLoading: Boolean) =
+        if (isLoading) animateContentLayout(this) else safelyEndTransition(this)
+
+    private fun renderMemberInfo(state: LorderioViewModel.MemberInfoState) {
+        val (memberStatus, lorderio, license, services, isPaidMember, prices) = state
+
+        binding.recyclerView.setVisibility(View.VISIBLE)
+        // Items are cleared first so each new state fully rebuilds the list.
+        memberInfoAdapter.clearItems()
+        memberInfoAdapter.setHeader(memberStatus, license)
+        memberInfoAdapter.setMemberCard(userAppModel.user, memberStatus, license)
+        memberInfoAdapter.setCourses(viewModel.courseList, prices, viewModel.channelLicense)
+        memberInfoAdapter.setCourseOptions(
+            memberStatus.isMember,
+            isTrue(lorderio?.courses?.isAvailable),
+            viewModel.remoteFlag,
+            isTrue(lorderio?.courses?.isAutoRenewal)
+        )
+        memberInfoAdapter.setServices(services)
+        memberInfoAdapter.setPaidMember(isPaidMember)
+        // Only the first closed course with a non-empty close date shows the card; once shown it
+        // is never hidden here except by the close button.
+        val closingCourse = viewModel.courseList.firstOrNull { it.isClosed }
+        if (closingCourse != null && closingCourse.closeDate.isNotEmpty()) {
+            binding.courseCloseCardView.setVisibility(View.VISIBLE)
+            binding.titleView.setText(getString(BroadcastAction.course_list_title, closingCourse.name, formatCourseSummary(closingCourse, this)))
+        }
+
+        // Runs on every render so the padding follows the card's current visibility.
+        updateRecyclerPadding()
+    }
+
+    override fun onLoadContent(isRefresh: Boolean) {
+        viewModel.loadMemberInfo(this, feedOwnerCode, stockCode)
+        AnalyticsEvents.logMemberInfoView()
+    }
+}

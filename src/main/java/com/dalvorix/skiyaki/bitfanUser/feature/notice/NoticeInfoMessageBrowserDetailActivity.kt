@@ -1,0 +1,420 @@
+package com.dalvorix.skiyaki.bitfanUser.feature.notice
+
+import android.content.Context
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.net.Uri
+import android.os.Bundle
+import android.view.View
+import android.webkit.ValueCallback
+import android.webkit.WebChromeClient
+import android.webkit.WebView
+import android.webkit.WebViewClient
+import androidx.activity.result.launch
+import androidx.activity.viewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import app.purchase2.CommentDialogFragment
+import app.purchase2.CommentListener
+import content.ReadAsMarkType
+import contract.FileContract
+import contract.ImageContract
+import contract.VideoContract
+import app.currency.WebSessionCookies
+import dagger.hilt.android.AndroidEntryPoint
+import dagger.hilt.android.lifecycle.withCreationCallback
+import databinding.BrowserDetailBinding
+import extensions.asActivity
+import extensions.asContext
+import extensions.asLifecycleOwner
+import extensions.bindingLazy
+import extensions.hideKeyboard
+import extensions.hideLoading
+import extensions.setOnSafeClickListener
+import extensions.setVisibleOrGone
+import extensions.showDialog
+import extensions.showLoading
+import extensions.tipIconRes
+import extra.IntentExtras
+import flow.collectEvents
+import heart.showSendHeart
+import javax.inject.Inject
+import kotlinx.coroutines.launch
+import app.analytics.BrowserOpener
+import navigation.ShareIntentFactory
+import app.analytics.ShareUrlBuilder
+import app.notification.PushTarget
+import app.account2.ChatNavigator
+import app.account2.NavigationHelper
+import pushreceiver.PushMessageReceiverInfo
+import app.account2.PushNotifier
+import timber.log.Timber
+import app.purchase.PurchaseState
+import app.purchase.TargetType
+import uri.isEmptyUri
+import user.UserAppModel
+import app.notice.BrowserDetailUiState
+import webbrowser.UrlOpenType
+
+@AndroidEntryPoint
+class NoticeInfoMessageBrowserDetailActivity : HiltNoticeInfoMessageBrowserDetailActivity(),
+    CommentListener {
+    companion object {
+        fun createIntent(
+            context: Context,
+            contentId: Long,
+            contentUrl: String,
+            contentTitle: String,
+            contentDomainUrl: String,
+            baseBackgroundColor: String,
+            readAsMarkType: ReadAsMarkType,
+            tippable: Boolean,
+            tipTargetId: Long,
+            tipTargetType: TargetType,
+            tipStockCode: String,
+        ): Intent = createIntentForInput(
+            context,
+            NoticeInfoMessageBrowserDetailInput.create(
+                contentId = contentId,
+                contentUrl = contentUrl,
+                contentTitle = contentTitle,
+                contentDomainUrl = contentDomainUrl,
+                baseBackgroundColor = baseBackgroundColor,
+                readAsMarkType = readAsMarkType,
+                tippable = tippable,
+                tipTargetId = tipTargetId,
+                tipTargetType = tipTargetType,
+                tipStockCode = tipStockCode,
+            )
+        )
+
+        /**
+         * The input travels under the "input" extra and is read back by the IntentExtras delegate.
+         */
+        fun createIntentForInput(context: Context, input: NoticeInfoMessageBrowserDetailInput): Intent {
+            val intent = Intent(context, NoticeInfoMessageBrowserDetailActivity::class.java)
+            intent.putExtra("input", input)
+            return intent
+        }
+    }
+
+    @Inject
+    lateinit var userAppModel: UserAppModel
+
+    @Inject
+    lateinit var appCookie: WebSessionCookies
+
+    @Inject
+    lateinit var launchActivityViewModelManager: ChatNavigator
+
+    @Inject
+    lateinit var pushMessageReceiverManagerFactory: NavigationHelper
+    private lateinit var pushMessageReceiverManager: PushNotifier
+    private var commentDialogFragment: CommentDialogFragment? = null
+
+    override var sessionValid: Boolean? = null
+    private var filePathCallback: ValueCallback<Array<Uri>>? = null
+    override var currentUrl: String = ""
+    private val fileContract = FileContract()
+    private val fileLauncher =
+        registerForActivityResult(fileContract) {
+            // An empty result returns early, so the stored callback is never invoked for a
+            // cancelled pick.
+            if (it.isEmptyUri()) return@registerForActivityResult
+            filePathCallback?.onReceiveValue(arrayOf(it))
+        }
+    private val imageContract = ImageContract()
+    private val imageLauncher =
+        registerForActivityResult(imageContract) {
+            if (it.isEmptyUri()) return@registerForActivityResult
+            filePathCallback?.onReceiveValue(arrayOf(it))
+        }
+    private val videoContract = VideoContract()
+    private val videoLauncher =
+        registerForActivityResult(videoContract) {
+            if (it.isEmptyUri()) return@registerForActivityResult
+            filePathCallback?.onReceiveValue(arrayOf(it))
+        }
+
+    /**
+     * The view model is built from this screen's input through the Hilt creation callback, so each
+     * activity gets its own content id and URL.
+     */
+    private val viewModel: NoticeInfoMessageBrowserDetailViewModel by viewModels(
+        extrasProducer = {
+            defaultViewModelCreationExtras.withCreationCallback<NoticeInfoMessageBrowserDetailViewModel.ViewModelFactory> { factory ->
+                factory.create(input)
+            }
+        }
+    )
+
+    private val binding by bindingLazy { BrowserDetailBinding.inflate(layoutInflater) }
+
+    private val input: NoticeInfoMessageBrowserDetailInput by IntentExtras.delegate()
+
+    /**
+     * Setup order matters: observers are attached before viewModel.load() so the first state and
+     * events are not missed.
+     */
+    override fun onCreateContent(savedInstanceState: Bundle?) {
+        windowInsetsHelper().applyInsets(binding.root)
+        Timber.d("input: $input")
+        setupPushMessageReceiver()
+        observeState()
+        setupClickListeners()
+        setupWebViewClients()
+        applyTheme()
+        viewModel.load()
+    }
+
+    private fun setupPushMessageReceiver() {
+        // Push messages for the same content id as this screen are routed to handlePushTarget.
+        pushMessageReceiverManager =
+            pushMessageReceiverManagerFactory.create(
+                PushMessageReceiverInfo.Content(
+                    binding.root,
+                    input.contentId.toString(),
+                ) {
+                    handlePushTarget(it)
+                }
+            )
+
+        // Launch suppression happens after the push receiver is set up, while this screen is
+        // showing a content item.
+        launchActivityViewModelManager.suppressLaunch()
+    }
+
+    private fun handlePushTarget(target: PushTarget) {
+        pushMessageReceiverManager.onReceive(target)
+    }
+
+    private fun applyTheme() {
+        // Falls back to white when the color string cannot be parsed
+        val backgroundColor = runCatching { Color.parseColor(input.backgroundColor) }.getOrDefault(Color.WHITE)
+
+        listOf(binding.headerLayout, binding.webView).forEach {
+            it.setBackgroundColor(backgroundColor)
+        }
+
+        listOf(
+            binding.browserBackButton,
+            binding.browserForwardButton,
+            binding.browserReloadButton,
+        ).forEach {
+            it.isEnabled = false
+        }
+
+        binding.tipButton.visibility = if (input.isTippable) View.VISIBLE else View.GONE
+        // The icon follows the tip campaign mode; visibility is later overridden by
+        // isTipButtonVisible from the UI state.
+        binding.tipButton.setImageResource(tipIconRes(viewModel.tipCampaign.mode))
+
+        binding.swipeRefresh.setOnRefreshListener {
+            onRefresh()
+        }
+    }
+
+    private fun onRefresh() {
+        // The spinner is cleared at once; page progress is shown by the loading state instead.
+        binding.swipeRefresh.isRefreshing = false
+
+        // Before any page has loaded the WebView has no URL, so nothing is refreshed.
+        val currentUrl = binding.webView.url ?: return
+        viewModel.refresh(currentUrl)
+    }
+
+    private fun observeState() {
+        viewModel.webViewActions.collectEvents(this) {
+            handleWebEvent(it)
+        }
+
+        viewModel.messages.collectEvents(this) {
+            val (message, finish) = it
+            // The dialog closes the screen only when the message asks to finish, and only after
+            // the dialog is dismissed.
+            this.showMessageDialog(message) {
+                if (finish) {
+                    this.finish()
+                }
+            }
+        }
+
+        lifecycleScope.launch {
+            // Collection stops below STARTED, so the UI is not drawn while the activity is in the
+            // background and resumes with the latest state.
+            repeatOnLifecycle(Lifecycle.State.STARTED) {
+                viewModel.uiState.collect {
+                    renderUiState(it)
+                }
+            }
+        }
+    }
+
+    private fun renderUiState(uiState: BrowserDetailUiState) {
+        Timber.d("uiState: $uiState")
+        if (uiState.isLoading) {
+            showLoading()
+        } else {
+            hideLoading()
+        }
+
+        binding.title.text = uiState.title
+        binding.tipButton.setVisibleOrGone(uiState.isTipButtonVisible)
+        binding.browserBackButton.isEnabled = uiState.canGoBack
+        binding.browserForwardButton.isEnabled = uiState.canGoForward
+        binding.browserReloadButton.isEnabled = uiState.canReload
+    }
+
+    private fun handleWebEvent(event: WebViewAction) {
+        Timber.d("bypassSessionSuccessEvent: $event")
+        when (event) {
+            is WebViewAction.LoadUrl -> {
+                // Only actions flagged for it get the URL rewritten by ShareUrlBuilder before
+                // loading.
+                val url = if (event.shouldBuildUrl) {
+                    ShareUrlBuilder.build(this, event.url)
+                } else {
+                    event.url
+                }
+                // Loading goes through the session cookies so the page is opened as the signed-in
+                // user.
+                binding.webView.loadWithCookie(appCookie, url)
+            }
+
+            is WebViewAction.Reload -> {
+                // リロード処理
+                if (event.withCookie) {
+                    // Cookie reloads use the URL from the event, which may differ from the page
+                    // currently shown.
+                    binding.webView.reloadWithCookie(appCookie, event.url)
+                } else {
+                    binding.webView.reload()
+                }
+            }
+        }
+    }
+
+    private fun setupClickListeners() {
+        binding.closeButton.setOnClickListener {
+            finish()
+        }
+
+        binding.browserShareButton.setOnSafeClickListener {
+            startActivity(ShareIntentFactory.create(input.contentUrl))
+        }
+
+        binding.browserBackButton.setOnSafeClickListener {
+            binding.webView.goBack()
+        }
+
+        binding.browserForwardButton.setOnSafeClickListener {
+            binding.webView.goForward()
+        }
+
+        binding.browserReloadButton.setOnSafeClickListener {
+            // As with swipe refresh, a WebView without a URL yet makes the tap do nothing.
+            val currentUrl = binding.webView.url ?: return@setOnSafeClickListener
+            viewModel.refresh(currentUrl)
+        }
+
+        binding.tipButton.setOnSafeClickListener {
+            // The dialog is kept so onTipSucceeded can mark it submitted.
+            commentDialogFragment = CommentDialogFragment.newInstance(
+                tipTargetId = input.tipTargetId,
+                stockCode = input.tipStockCode,
+                targetType = input.tipTargetType
+            ).also {
+                showDialog(it, asActivity())
+            }
+        }
+    }
+
+    private fun setupWebViewClients() {
+        binding.webView.webViewClient = object : WebViewClient() {
+            // Returning false lets the WebView load the URL itself; true means the URL was handed
+            // to a custom tab or an external app and the WebView stays on its current page.
+            override fun shouldOverrideUrlLoading(view: WebView?, url: String): Boolean {
+                Timber.d("shouldOverrideUrlLoading: $url")
+                val type = viewModel.urlOpenTypeOf(url)
+                Timber.d("type: $type")
+                return when (type) {
+                    UrlOpenType.WebView -> {
+                        // Note: app内WebViewの場合はWebViewClientの処理を無効にせず利用する
+                        false
+                    }
+
+                    UrlOpenType.ChromeTab -> {
+                        BrowserOpener.openCustomTab(this@NoticeInfoMessageBrowserDetailActivity.asContext(), url)
+                        true
+                    }
+
+                    UrlOpenType.ExternalBrowser -> {
+                        val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
+                        this@NoticeInfoMessageBrowserDetailActivity.asActivity().startActivity(intent)
+                        true
+                    }
+                }
+            }
+
+            override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
+                super.onPageStarted(view, url, favicon)
+                Timber.d("onPageStarted: $url")
+                viewModel.onPageStarted()
+            }
+
+            override fun onPageFinished(view: WebView?, url: String?) {
+                super.onPageFinished(view, url)
+                Timber.d("onPageFinished: $url, title: ${view?.title}")
+                Timber.d("canGoBack: ${binding.webView.canGoBack()}, canGoForward: ${binding.webView.canGoForward()}")
+                // Back and forward enabled state is read from the WebView only after each page
+                // finishes, so the toolbar buttons lag navigation until then.
+                viewModel.onPageFinished(
+                    canGoBack = binding.webView.canGoBack(),
+                    canGoForward = binding.webView.canGoForward(),
+                )
+            }
+        }
+
+        binding.webView.webChromeClient = object : WebChromeClient() {
+            override fun onShowFileChooser(
+                view: WebView?,
+                filePathCallback: ValueCallback<Array<Uri>>?,
+                fileChooserParams: FileChooserParams?,
+            ): Boolean {
+                // The WebView waits on this callback for the picked file; the activity-result
+                // handlers deliver through it, so it must be stored before a launcher starts.
+                this@NoticeInfoMessageBrowserDetailActivity.filePathCallback = filePathCallback
+                // Only the first accepted MIME type picks the picker; a missing or empty list
+                // falls to the generic file picker, and exact matches only, so "image/png" also
+                // goes there.
+                when (fileChooserParams?.acceptTypes?.firstOrNull().orEmpty()) {
+                    "image/*" -> imageLauncher.launch()
+                    "video/*" -> videoLauncher.launch()
+                    else -> fileLauncher.launch()
+                }
+                // Returning true tells the WebView the chooser is handled and a result will arrive
+                // through the stored callback.
+                return true
+            }
+        }
+    }
+
+    override fun onTipSucceeded(status: PurchaseState.SuccessState) {
+        hideKeyboard()
+        // Nothing is marked when no dialog was opened from this screen.
+        commentDialogFragment?.markSubmitted()
+
+        showSendHeart(
+            sendHeart = binding.sendHeart,
+            hasCancelCommentDescription = status.response.tip.comment.isNotEmpty(),
+            heartAnimationSupported = userAppModel.appSettings().heartAnimationSupported(),
+            campaignMode = viewModel.tipCampaign.mode,
+            lifecycleOwner = this.asLifecycleOwner()
+        )
+
+        // WebViewのリロード
+        binding.webView.reload()
+    }
+}

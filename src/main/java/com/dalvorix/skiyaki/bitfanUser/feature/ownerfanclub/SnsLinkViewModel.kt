@@ -1,0 +1,47 @@
+package com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub
+
+import androidx.lifecycle.viewModelScope
+import base.BaseViewModel
+import errors.ErrorMapper
+import kotlinx.coroutines.launch
+import logging.Logger
+import owner.OwnerSnsLinks
+import repository.OwnerFanclubRepository
+
+class SnsLinkViewModel(
+    private val ownerLorderioRepository: OwnerFanclubRepository,
+) : BaseViewModel() {
+
+    val successState = newStateEvent<Unit>()
+    var ownerSnsLinks: OwnerSnsLinks = OwnerSnsLinks()
+        private set
+    val loadingState = newStateEvent<Boolean>()
+    val errorState = newEvent<Pair<String, Boolean>>()
+
+    fun loadSnsLinks(isSnsLink: Boolean) {
+        viewModelScope.launch {
+            emitState(loadingState, true)
+            runCatching {
+                ownerLorderioRepository.fetchOwnerLorderio()
+            }.onSuccess {
+                // Kept before signalling success so observers reading ownerSnsLinks see the new
+                // value.
+                ownerSnsLinks = it
+                emitState(successState, Unit)
+            }.onFailure {
+                Logger.e(it)
+                // The flag is echoed back with the message so the observer can tell which load
+                // request failed.
+                emit(errorState, Pair(ErrorMapper.toMessage(it), isSnsLink))
+            }
+            emitState(loadingState, false)
+        }
+    }
+
+    /**
+     * Replaces the held links locally without any repository call or event.
+     */
+    fun updateOwnerSnsLinks(ownerSnsLinks: OwnerSnsLinks) {
+        this.ownerSnsLinks = ownerSnsLinks
+    }
+}

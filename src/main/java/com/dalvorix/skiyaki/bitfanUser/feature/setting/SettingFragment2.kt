@@ -1,0 +1,154 @@
+package com.dalvorix.skiyaki.bitfanUser.feature.setting
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Spinner
+import androidx.databinding.DataBindingUtil
+import app.analytics.AnalyticsEvents
+import app.analytics.TouchSimulator
+import app.article.format.hideKeyboard
+import app.article.format.popBackStack
+import app.article.format.showKeyboard
+import app.common.util.observeNonNull
+import app.common.viewmodel.observeEvent
+import app.dialogs.DateDialog
+import app.settings.BindingTags
+import app.settings.UserProfileViewModel
+import app.settings.databinding.ItemSettingBindingBase
+import com.dalvorix.skiyaki.bitfanUser.models.data.BirthDate
+import com.dalvorix.skiyaki.bitfanUser.shared.upper.ui.view.MSpinner
+import javax.inject.Inject
+import ui.dialogs.ConfirmNoticeDialog
+import ui.listeners.SafeClickListener
+
+/**
+ * *プロフィール設定画面
+ */
+class SettingFragment2 : HiltSettingScreenFragment() {
+    companion object SettingFragmentFactory {
+        fun newInstance(): SettingFragment2 {
+            return SettingFragment2()
+        }
+    }
+
+    @Inject
+    lateinit var viewModel: UserProfileViewModel
+    private lateinit var binding: ItemSettingBindingBase
+
+    /**
+     * After a spinner closes, focus moves to a separate target view so it does not stay on the
+     * spinner.
+     */
+    private var spinnerFocusListener = object : MSpinner.OnSpinnerCloseListener {
+        override fun onSpinnerClose(spinner: Spinner) {
+            // Spinnerが閉じたときにフォーカスを移動
+            binding.focusTarget.requestFocus()
+        }
+    }
+
+    private val clickListener = object : SafeClickListener() {
+        override fun onSafeClick(v: View) {
+            when (v) {
+                binding.backButton -> popBackStack()
+
+                binding.saveButton -> saveUser()
+
+                binding.countryLayout -> TouchSimulator.simulateTap(binding.countrySpinner)
+
+                // The gender picker only opens while the view model reports the default
+                // prefecture.
+                binding.genderLayout -> if (viewModel.isDefaultPrefecture()) {
+                    TouchSimulator.simulateTap(binding.genderSpinner)
+                }
+
+                binding.birthdayLayout -> {
+                    // The date dialog opens only while the city is empty; otherwise the tap is
+                    // ignored.
+                    if (!viewModel.isCityEmpty()) {
+                        return
+                    }
+
+                    // Assumes the birth date has already been loaded; a null value here throws.
+                    val date = viewModel.birthDate.value!!
+                    DateDialog(
+                        context = requireContext(),
+                        message = "",
+                        year = date.year,
+                        month = date.month,
+                        dayOfMonth = date.dayOfMonth,
+                        isUserSetting = true,
+                        onDateSet = { year, month, day ->
+                            viewModel.birthDate.value = BirthDate(year, month, day)
+                        }
+                    ).show()
+                }
+
+                binding.prefectureLayout -> TouchSimulator.simulateTap(binding.prefectureSpinner)
+            }
+        }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        // The binding is kept across view recreation; returning it early avoids inflating again
+        // and registering the view model observers a second time.
+        if (hasInflatedView()) {
+            return binding.root
+        }
+
+        binding = DataBindingUtil.inflate(inflater, BindingTags.settingLayout, container, false)
+        binding.viewModel = viewModel
+        binding.clickListener = clickListener
+        binding.spinnerFocusListener = spinnerFocusListener
+
+        observeViewModel()
+
+        return binding.root
+    }
+
+
+    override fun onHiddenChanged(hidden: Boolean) {
+        // Lifecycle owner and spinner selections are reapplied whenever visibility changes,
+        // because the reused binding can keep selections that no longer match the view model
+        // indices.
+        binding.lifecycleOwner = viewLifecycleOwner
+        binding.countrySpinner.setSelection(viewModel.countryIndex)
+        binding.prefectureSpinner.setSelection(viewModel.prefectureIndex)
+
+        AnalyticsEvents.instance.logUserInfoView()
+    }
+
+    /***** Private Methods  *****/
+    private fun observeViewModel() {
+        // Each change of the full address text starts an address code search; a null address
+        // throws.
+        viewModel.fullAddressText.observe(viewLifecycleOwner) { address ->
+            viewModel.searchAddressCode(address!!)
+        }
+
+        viewModel.successEvent.observeEvent(viewLifecycleOwner) {
+            ConfirmNoticeDialog(requireActivity()) { popBackStack() }.show()
+        }
+
+        viewModel.errorEvent.observeEvent(viewLifecycleOwner, ::showErrorMessage)
+
+        // Loading true shows the keyboard and returns early; any other value hides it.
+        viewModel.loadingEvent.observeNonNull(viewLifecycleOwner) { visible ->
+            if (visible) {
+                showKeyboard()
+                return@observeNonNull
+            }
+
+            hideKeyboard()
+        }
+    }
+
+    private fun saveUser() {
+        viewModel.saveUserInfo()
+    }
+}

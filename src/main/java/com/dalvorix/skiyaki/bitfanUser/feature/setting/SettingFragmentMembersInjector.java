@@ -1,0 +1,22 @@
+package com.dalvorix.skiyaki.bitfanUser.feature.setting;
+
+/**
+ * Static setters that write dependencies straight into the fragment's fields; each simply
+ * overwrites the field with whatever value it receives, null included.
+ */
+public abstract class SettingFragmentMembersInjector {
+  public static void injectSettingViewModelFactory(SettingLanguageFragment instance,
+      SettingAppLanguageViewModel.Factory settingViewModelFactory) {
+    instance.viewModelFactory = settingViewModelFactory;
+  }
+
+  public static void injectSettingsStore(SettingLanguageFragment instance,
+      app.core.LanguagePreferences settingsLanguage) {
+    instance.languagePreferences = settingsLanguage;
+  }
+
+  public static void injectSettingsSession(SettingLanguageFragment instance,
+      app.intents.HomeIntentFactory settingsSession) {
+    instance.homeIntentFactory = settingsSession;
+  }
+}

@@ -1,0 +1,39 @@
+package com.dalvorix.skiyaki.bitfanUser.models.data
+
+import java.util.Date
+
+/**
+ * [yyyy-MM-dd]のフォーマット
+ */
+class BirthDate : AppDate {
+
+    companion object {
+
+        private const val BIRTHDATE_FORMAT = "yyyy-MM-dd"
+
+        private fun parse(dateString: String) =
+            AppDate.parseDate(dateString, BIRTHDATE_FORMAT)
+    }
+
+    /**
+     * Fields are handed to AppDate.fromFields, so month numbering follows that helper rather than
+     * this class.
+     */
+    constructor(year: Int, month: Int, day: Int) : this(
+        AppDate.fromFields(
+            year = year,
+            month = month,
+            day = day
+        )
+    )
+
+    constructor(date: Date) : super(date)
+
+    /**
+     * The string must match yyyy-MM-dd; parsing is delegated to AppDate.parseDate.
+     */
+    constructor(birthdateString: String) : this(parse(birthdateString))
+
+    fun formatDate() = AppDate.formatDate(date, BIRTHDATE_FORMAT)
+
+}

@@ -1,0 +1,29 @@
+package com.dalvorix.skiyaki.bitfanUser.models.data.purchase
+
+import android.content.Context
+import android.os.Parcelable
+import kotlinx.serialization.Serializable
+import ub.s_2
+
+@Serializable
+sealed class AppProductId(
+    open val longId: String
+) : Parcelable {
+
+    /**
+     * The full id is built from longId and this package prefix through s_2.s0, so it differs per
+     * installed package.
+     */
+    fun getFullId(context: Context): String {
+        return s_2.s0(longId, getPackagePrefix(context))
+    }
+
+    companion object {
+        /**
+         * Yields the app package name followed by a dot, used as the prefix passed with longId.
+         */
+        private fun getPackagePrefix(context: Context ): String {
+            return "${context.packageName}."
+        }
+    }
+}

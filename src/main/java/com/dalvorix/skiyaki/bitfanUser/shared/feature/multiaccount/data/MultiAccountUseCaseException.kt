@@ -1,0 +1,8 @@
+package com.dalvorix.skiyaki.bitfanUser.shared.feature.multiaccount.data
+
+import multiaccount.MultiAccountErrorType
+
+/**
+ * Carries the error type as data; no message or cause is set.
+ */
+class MultiAccountUseCaseException(val reason: MultiAccountErrorType) : RuntimeException()

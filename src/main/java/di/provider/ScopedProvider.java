@@ -1,0 +1,7 @@
+package di.provider;
+
+/**
+ * Marker subtype; adapt and the wrappers test for it with instanceof.
+ */
+public interface ScopedProvider<T> extends Va.Provider<T> {
+}

@@ -1,0 +1,17 @@
+package lorderio
+
+enum class LorderioType(val type: String) {
+    None(""),
+    Club("club"),
+    Pro("pro");
+
+    val isClub: Boolean
+        get() = this == Club
+
+    companion object {
+        fun fromType(type: String): LorderioType {
+            // Unrecognised types map to None, as does the empty string.
+            return LorderioType.entries.find { it.type == type } ?: None
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package lorderio.ui
+
+import Da.l_2
+import com.dalvorix.skiyaki.bitfanUser.models.data.owner.Service
+import common.DividerItem
+import common.SpaceItem
+import app.common.res.ColorResources
+
+class MemberInfoServiceSection(
+    private val onClickPoint: (Service) -> Unit
+) : l_2() {
+
+    /**
+     * An empty service list produces no items at all, so the title and spacing disappear with it.
+     */
+    fun buildItems(services: List<Service>) {
+        val items = buildList {
+            if (services.isNotEmpty()) {
+                add(SpaceItem(24))
+                add(MemberInfoTitleItem(BroadcastAction.pointServicesTitle))
+                add(SpaceItem(8))
+                add(DividerItem(ColorResources.divider))
+                // Each service is followed by a divider, and one divider precedes the first, so
+                // every row sits between two dividers.
+                addAll(services.flatMap {
+                    listOf(
+                        MemberInfoPointItem(it, onClickPoint),
+                        DividerItem(ColorResources.divider)
+                    )
+                })
+            }
+        }
+
+        K(items)
+    }
+}

@@ -1,0 +1,27 @@
+package lorderio.ui
+
+import app.common.res.ColorResources
+import app.ui.common.DividerItem
+import app.ui.common.SpacerItem
+import app.ui.controller.ModelController
+
+class OfficialSiteController(
+    private val onClickOfficialSite: () -> Unit
+) : ModelController() {
+    fun buildOfficialSiteItems(isRegistrationInfo: Boolean, isInvisibleUnauthorizedContent: Boolean, isAnyPlanAvailable: Boolean, isSubscribedAnyCourse: Boolean) {
+        setModels(buildList {
+            // Needs registration info plus at least one of: no plan available, unauthorized
+            // content hidden, or a course subscribed.
+            if (isRegistrationInfo && (!isAnyPlanAvailable || isInvisibleUnauthorizedContent || isSubscribedAnyCourse)) {
+                // Spacer, title, spacer, then the link between two dividers; an unmet condition
+                // clears the list.
+                add(SpacerItem(marginSize = 24))
+                add(MemberInfoTitleItem(BroadcastAction.officialSiteTitle))
+                add(SpacerItem(marginSize = 8))
+                add(DividerItem(colorRes = ColorResources.divider))
+                add(MemberInfoLinkItem(onClickOfficialSite))
+                add(DividerItem(colorRes = ColorResources.divider))
+            }
+        })
+    }
+}

@@ -1,0 +1,10 @@
+package lorderio.ui;
+
+public abstract class OwnerViewModelKeyProvider {
+    /**
+     * Always true; no condition disables this key.
+     */
+    public static boolean isEnabled() {
+        return true;
+    }
+}

@@ -1,0 +1,8 @@
+package lorderio.ui;
+
+/**
+ * Takes no arguments and returns nothing.
+ */
+public interface SimpleCallback {
+    void invoke();
+}

@@ -1,0 +1,70 @@
+package rtc.config
+
+import android.os.Parcelable
+import app.common.util.NullChecks
+import com.dalvorix.skiyaki.bitfanUser.models.data.agora.VideoFilterPrimitive
+import java.util.LinkedHashMap
+import kotlinx.parcelize.Parcelize
+
+@Parcelize
+data class VideoFilters(
+  /** Currently active video filter */
+  var filterType: VideoFilterType,
+  private val filters: Map<VideoFilterType, VideoFilter>,
+) : Parcelable {
+
+  /**
+   * Falls back to the type's default filter when the map has no entry for filterType, as with
+   * createEmpty's empty map.
+   */
+  val currentVideoFilter: VideoFilter
+    get() = NullChecks.orDefault(filters[filterType], filterType.videoFilterValue)
+
+  /** Queries [parameterType] on the current filter */
+  fun hasParameter(parameterType: BeautyOption): Boolean {
+    return currentVideoFilter.matchesDefault(parameterType)
+  }
+
+  /** Sets value of particular parameter of current filter */
+  fun setParameter(parameterType: BeautyOption, value: Int) {
+    currentVideoFilter.setLevel(parameterType, value)
+  }
+
+  /** Gets value of particular parameter of current filter */
+  fun getParameterValue(parameterType: BeautyOption): Int {
+    return currentVideoFilter.getLevel(parameterType)
+  }
+
+  /** Converts VideoFilters to VideoFilterPrimitives */
+  val videoFilterPrimitives: Map<VideoFilterType, VideoFilterPrimitive>
+    get() = filters.mapValues {
+      it.value.toVideoFilterPrimitive()
+    }
+
+  companion object {
+    /**
+     * Creates VideoFilters from primitives
+     */
+    fun create(
+      filterType: VideoFilterType,
+      primitives: Map<VideoFilterType, VideoFilterPrimitive>,
+    ): VideoFilters {
+      // Every type from allTypes() gets an entry, so lookups by a listed type hit; types missing
+      // from primitives take their own default filter.
+      val filters = VideoFilterType.allTypes().associateWith {
+        if (primitives.containsKey(it)) {
+          VideoFilter.fromPrimitive(it, primitives[it]!!)
+        } else {
+          it.videoFilterValue
+        }
+      }
+      return VideoFilters(filterType = filterType, filters = filters.toMap())
+    }
+
+    /**
+     * With an empty map, videoFilterPrimitives is empty and the current filter always comes from
+     * the fallback.
+     */
+    fun createEmpty() = VideoFilters(VideoFilterType.None, LinkedHashMap())
+  }
+}

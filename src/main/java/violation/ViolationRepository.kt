@@ -1,0 +1,24 @@
+package violation
+
+import app.api.UserApi
+import com.dalvorix.skiyaki.bitfanUser.network.violation.ViolationRequest
+
+class ViolationRepository(private val api: UserApi) {
+
+    suspend fun submitReport(
+        targetType: ViolationTarget,
+        issueType: BroadcastStatus,
+        targetId: Long,
+        body: String,
+    ) {
+        // Failures from the API propagate to the caller, which reports them.
+        api.reportViolation(
+            ViolationRequest(
+                targetType = targetType.label,
+                issueType = issueType.value,
+                targetId = targetId,
+                body = body,
+            ),
+        )
+    }
+}

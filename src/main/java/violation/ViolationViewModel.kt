@@ -1,0 +1,35 @@
+package violation
+
+import androidx.lifecycle.viewModelScope
+import app.common.view.errorMessage
+import app.common.viewmodel.BaseViewModel
+import kotlinx.coroutines.launch
+import uc.a_2
+
+class ViolationViewModel(
+    private val violationRepository: ViolationRepository,
+) : BaseViewModel() {
+
+    val submitted = createChannel()
+    val loading = createStateChannel()
+    val error = createChannel()
+
+    fun submit(targetType: ViolationTarget, issueType: BroadcastStatus, targetId: Long, body: String) {
+        viewModelScope.launch {
+            loading.emitLoading(true)
+            // Catches every failure, including cancellation, so loading is still switched off
+            // afterwards.
+            runCatching {
+                violationRepository.submitReport(targetType, issueType, targetId, body)
+            }.onSuccess {
+                submitted.emitResult(Unit)
+            }.onFailure {
+                // Passes the failure to a_2.b before the message reaches the error channel.
+                a_2.b(it)
+                error.emitResult(it.errorMessage)
+            }
+            // Runs after both success and failure, so the loading views are always cleared.
+            loading.emitLoading(false)
+        }
+    }
+}
