@@ -12,6 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.dalvorix.skiyaki.bitfanUser.R;
+
 /**
  * Classe responsável pela vinculação de dados para o layout item_header.xml.
  * Conecta diretamente as views definidas no XML com o código Java.

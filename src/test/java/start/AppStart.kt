@@ -1,0 +1,79 @@
+package start
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import org.junit.Test
+import org.junit.runner.JUnitCore
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
+
+/**
+ * The README's start: `mvn test -Dtest=AppStart -Dsurefire.failIfNoSpecifiedTests=false`.
+ * Starts the launcher activity from the launcher intent under Robolectric (the application from the
+ * manifest), follows the screens it starts, prints the one it reaches with its visible texts and
+ * saves a PNG of it to target/start-screen.png.
+ */
+class AppStart {
+    @Test
+    fun start() {
+        val missing = listOf(APPLICATION, LAUNCHER).filter { runCatching { Class.forName(it) }.isFailure }
+        if (missing.isNotEmpty()) {
+            println("AppStart: not yet in the build: ${missing.joinToString()}; see out-of-build.txt")
+            return
+        }
+        val result = JUnitCore.runClasses(Launch::class.java)
+        result.failures.forEach { println(it.trace) }
+        check(result.wasSuccessful()) { "the start failed" }
+    }
+
+    @RunWith(RobolectricTestRunner::class)
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    class Launch {
+        @Test
+        fun launch() {
+            val app = org.robolectric.RuntimeEnvironment.getApplication()
+            val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)
+                ?: Intent(Intent.ACTION_MAIN).setClassName(app, LAUNCHER)
+            var activity: Activity = Robolectric.buildActivity(
+                Class.forName(intent.component!!.className).asSubclass(Activity::class.java), intent
+            ).setup().get()
+            repeat(5) {
+                shadowOf(android.os.Looper.getMainLooper()).idle()
+                val next = shadowOf(activity).nextStartedActivity ?: return@repeat
+                activity = Robolectric.buildActivity(
+                    Class.forName(next.component!!.className).asSubclass(Activity::class.java), next
+                ).setup().get()
+            }
+            shadowOf(android.os.Looper.getMainLooper()).idle()
+            val root = activity.window.decorView
+            println("AppStart: screen ${activity.javaClass.name}")
+            texts(root).forEach { println("AppStart:   text \"$it\"") }
+            val bitmap = Bitmap.createBitmap(maxOf(root.width, 1), maxOf(root.height, 1), Bitmap.Config.ARGB_8888)
+            root.draw(Canvas(bitmap))
+            val png = File("target/start-screen.png")
+            png.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+            println("AppStart: saved ${png.absolutePath}")
+        }
+
+        private fun texts(view: View): List<String> = when {
+            view.visibility != View.VISIBLE -> emptyList()
+            view is TextView -> listOf(view.text.toString()).filter { it.isNotBlank() }
+            view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+            else -> emptyList()
+        }
+    }
+
+    companion object {
+        const val APPLICATION = "com.dalvorix.skiyaki.bitfanUser.application.MApplication"
+        const val LAUNCHER = "com.dalvorix.skiyaki.bitfanUser.feature.splash.SplashActivity"
+    }
+}
