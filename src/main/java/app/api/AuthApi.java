@@ -1,13 +1,13 @@
 package app.api;
 
-import Ya.J_2;
+import kotlin.Unit;
 
-import tc.o_2;
+import retrofit2.http.POST;
 
 public interface AuthApi {
     /**
-     * Takes nothing but the continuation; the result type is J_2.
+     * Takes nothing but the continuation; the result type is Unit.
      */
-    @o_2("current_user/bypass_webview")
-    Object bypassWebview(cb.f_2<? super J_2> continuation);
+    @POST("current_user/bypass_webview")
+    Object bypassWebview(kotlin.coroutines.Continuation<? super Unit> continuation);
 }

@@ -1,11 +1,12 @@
 package app.api;
 
+import retrofit2.http.GET;
 import com.dalvorix.skiyaki.bitfanUser.network.campaign.CampaignsResponse;
 
 public interface BaseApi {
     /**
      * Relative path with no parameters; only the continuation is passed.
      */
-    @tc.f_2("campaigns")
-    Object getCampaigns(cb.f_2<? super CampaignsResponse> continuation);
+    @GET("campaigns")
+    Object getCampaigns(kotlin.coroutines.Continuation<? super CampaignsResponse> continuation);
 }

@@ -1,10 +1,10 @@
 package app.api;
 
-import Vb.RequestBody;
+import okhttp3.RequestBody;
 
-import Ya.Unit;
+import kotlin.Unit;
 
-import cb.Continuation;
+import kotlin.coroutines.Continuation;
 
 import com.dalvorix.skiyaki.bitfanUser.network.CountResponse;
 import com.dalvorix.skiyaki.bitfanUser.network.address.AddressResponse;
@@ -123,19 +123,19 @@ import com.dalvorix.skiyaki.bitfanUser.network.violation.ViolationRequest;
 import java.util.List;
 import java.util.Map;
 
-import rc.Response;
+import retrofit2.Response;
 
-import tc.Body;
-import tc.DELETE;
-import tc.GET;
-import tc.HTTP;
-import tc.Multipart;
-import tc.POST;
-import tc.PUT;
-import tc.Part;
-import tc.PartMap;
-import tc.Path;
-import tc.Query;
+import retrofit2.http.Body;
+import retrofit2.http.DELETE;
+import retrofit2.http.GET;
+import retrofit2.http.HTTP;
+import retrofit2.http.Multipart;
+import retrofit2.http.POST;
+import retrofit2.http.PUT;
+import retrofit2.http.Part;
+import retrofit2.http.PartMap;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
 
 /**
  * Every method is in suspend form: the last parameter is the Continuation that receives the typed

@@ -1,16 +1,17 @@
 package app.api;
 
-import Vb.C_2;
+import okhttp3.RequestBody;
 
-import Ya.J_2;
+import kotlin.Unit;
 
-import tc.n_2;
-import tc.y_2;
+import retrofit2.http.PATCH;
+import retrofit2.http.Body;
+import retrofit2.http.Url;
 
 public interface ExampleApi {
     /**
      * The annotation carries no path; the target comes entirely from url.
      */
-    @n_2
-    Object uploadToUrl(@y_2 String url, @tc.a_2 C_2 requestBody, cb.f_2<? super J_2> continuation);
+    @PATCH
+    Object uploadToUrl(@Url String url, @Body RequestBody requestBody, kotlin.coroutines.Continuation<? super Unit> continuation);
 }

@@ -1,33 +1,35 @@
 package app.api;
 
-import Ya.J_2;
+import kotlin.Unit;
 
 import com.dalvorix.skiyaki.bitfanUser.network.galvatro.GalvaTroEventResponse;
 import com.dalvorix.skiyaki.bitfanUser.network.galvatro.GalvaTroEventsResponse;
 import com.dalvorix.skiyaki.bitfanUser.network.galvatro.GalvaTroUseTicketRequest;
 import com.dalvorix.skiyaki.bitfanUser.network.galvatro.GalvaTroUsersResponse;
 
-import tc.p_2;
-import tc.s_2;
-import tc.t_2;
+import retrofit2.http.PUT;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
 
 public interface GalvaTroApi {
     /**
      * eventId fills {event_id}, and ticketNumber is passed separately as a named value.
      */
-    @tc.f_2("video_talks/{event_id}")
-    Object getVideoTalk(@s_2("event_id") long eventId, @t_2("ticket_number") String ticketNumber, cb.f_2<? super GalvaTroEventResponse> continuation);
+    @GET("video_talks/{event_id}")
+    Object getVideoTalk(@Path("event_id") long eventId, @Query("ticket_number") String ticketNumber, kotlin.coroutines.Continuation<? super GalvaTroEventResponse> continuation);
 
-    @p_2("tickets/bulk_entry")
-    Object enterTickets(@tc.a_2 GalvaTroUseTicketRequest galvaTroUseTicketRequest, cb.f_2<? super J_2> continuation);
+    @PUT("tickets/bulk_entry")
+    Object enterTickets(@Body GalvaTroUseTicketRequest galvaTroUseTicketRequest, kotlin.coroutines.Continuation<? super Unit> continuation);
 
-    @tc.f_2("video_talks")
-    Object getVideoTalks(@t_2("status") String status, @t_2("page") Integer page, cb.f_2<? super GalvaTroEventsResponse> continuation);
+    @GET("video_talks")
+    Object getVideoTalks(@Query("status") String status, @Query("page") Integer page, kotlin.coroutines.Continuation<? super GalvaTroEventsResponse> continuation);
 
     /**
      * page and all are boxed, so callers may pass null for either. eventId is a primitive and
      * cannot be null.
      */
-    @tc.f_2("video_talk_applies")
-    Object getVideoTalkApplies(@t_2("event_id") long eventId, @t_2("page") Integer page, @t_2("all") Boolean all, cb.f_2<? super GalvaTroUsersResponse> continuation);
+    @GET("video_talk_applies")
+    Object getVideoTalkApplies(@Query("event_id") long eventId, @Query("page") Integer page, @Query("all") Boolean all, kotlin.coroutines.Continuation<? super GalvaTroUsersResponse> continuation);
 }

@@ -2,9 +2,9 @@ package app.api;
 
 import com.dalvorix.skiyaki.bitfanUser.network.user.sns.InstagramAccessTokenResponse;
 
-import tc.c_2;
-import tc.e_2;
-import tc.o_2;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
 
 public interface InstagramApi {
 
@@ -14,7 +14,7 @@ public interface InstagramApi {
       * Bit 16 (1 << 4) marks the fifth parameter, grantType, as omitted, and it then becomes
       * "authorization_code". A non-null superCall always throws.
       */
-     public static Object getAccessToken(InstagramApi instagramApi, String clientId, String clientSecret, String redirectUri, String code, String grantType, cb.f_2 continuation, int defaultMask, Object superCall) {
+     public static Object getAccessToken(InstagramApi instagramApi, String clientId, String clientSecret, String redirectUri, String code, String grantType, kotlin.coroutines.Continuation continuation, int defaultMask, Object superCall) {
       if (superCall != null) {
        throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getAccessToken");
       }
@@ -25,7 +25,7 @@ public interface InstagramApi {
      }
     }
 
-    @e_2
-    @o_2("oauth/access_token")
-    Object getAccessToken(@c_2("client_id") String clientId, @c_2("client_secret") String clientSecret, @c_2("redirect_uri") String redirectUri, @c_2("code") String code, @c_2("grant_type") String grantType, cb.f_2<? super InstagramAccessTokenResponse> continuation);
+    @FormUrlEncoded
+    @POST("oauth/access_token")
+    Object getAccessToken(@Field("client_id") String clientId, @Field("client_secret") String clientSecret, @Field("redirect_uri") String redirectUri, @Field("code") String code, @Field("grant_type") String grantType, kotlin.coroutines.Continuation<? super InstagramAccessTokenResponse> continuation);
 }

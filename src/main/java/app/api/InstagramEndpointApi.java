@@ -3,7 +3,8 @@ package app.api;
 import com.dalvorix.skiyaki.bitfanUser.network.user.sns.InstagramRefreshTokenResponse;
 import com.dalvorix.skiyaki.bitfanUser.network.user.sns.InstagramUserResponse;
 
-import tc.t_2;
+import retrofit2.http.Query;
+import retrofit2.http.GET;
 
 public interface InstagramEndpointApi {
 
@@ -13,7 +14,7 @@ public interface InstagramEndpointApi {
          * "ig_exchange_token". The other arguments pass through unchanged; a non-null superCall
          * always throws.
          */
-        public static Object getRefreshToken(InstagramEndpointApi instagramEndpointApi, String clientSecret, String accessToken, String grantType, cb.f_2 continuation, int defaultMask, Object superCall) {
+        public static Object getRefreshToken(InstagramEndpointApi instagramEndpointApi, String clientSecret, String accessToken, String grantType, kotlin.coroutines.Continuation continuation, int defaultMask, Object superCall) {
             if (superCall != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getRefreshToken");
             }
@@ -27,7 +28,7 @@ public interface InstagramEndpointApi {
          * Bit 2 (1 << 1) marks fields, the second parameter, as omitted, so only id and username
          * are requested.
          */
-        public static Object getUser(InstagramEndpointApi instagramEndpointApi, String accessToken, String fields, cb.f_2 continuation, int defaultMask, Object superCall) {
+        public static Object getUser(InstagramEndpointApi instagramEndpointApi, String accessToken, String fields, kotlin.coroutines.Continuation continuation, int defaultMask, Object superCall) {
             if (superCall != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getUser");
             }
@@ -38,9 +39,9 @@ public interface InstagramEndpointApi {
         }
     }
 
-    @tc.f_2("access_token")
-    Object getRefreshToken(@t_2("client_secret") String clientSecret, @t_2("access_token") String accessToken, @t_2("grant_type") String grantType, cb.f_2<? super InstagramRefreshTokenResponse> continuation);
+    @GET("access_token")
+    Object getRefreshToken(@Query("client_secret") String clientSecret, @Query("access_token") String accessToken, @Query("grant_type") String grantType, kotlin.coroutines.Continuation<? super InstagramRefreshTokenResponse> continuation);
 
-    @tc.f_2("v16.0/me")
-    Object getUser(@t_2("access_token") String accessToken, @t_2("fields") String fields, cb.f_2<? super InstagramUserResponse> continuation);
+    @GET("v16.0/me")
+    Object getUser(@Query("access_token") String accessToken, @Query("fields") String fields, kotlin.coroutines.Continuation<? super InstagramUserResponse> continuation);
 }

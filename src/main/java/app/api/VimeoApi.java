@@ -3,12 +3,13 @@ package app.api;
 import com.dalvorix.skiyaki.bitfanUser.network.vimeo.VimeoCreateVideoRequest;
 import com.dalvorix.skiyaki.bitfanUser.network.vimeo.VimeoCreateVideoResponse;
 
-import tc.o_2;
+import retrofit2.http.POST;
+import retrofit2.http.Body;
 
 public interface VimeoApi {
     /**
      * The path starts with a slash, unlike the relative paths in the other interfaces.
      */
-    @o_2("/me/videos")
-    Object createVideo(@tc.a_2 VimeoCreateVideoRequest vimeoCreateVideoRequest, cb.f_2<? super VimeoCreateVideoResponse> continuation);
+    @POST("/me/videos")
+    Object createVideo(@Body VimeoCreateVideoRequest vimeoCreateVideoRequest, kotlin.coroutines.Continuation<? super VimeoCreateVideoResponse> continuation);
 }

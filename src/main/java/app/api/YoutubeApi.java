@@ -1,5 +1,6 @@
 package app.api;
 
+import retrofit2.http.GET;
 import com.dalvorix.skiyaki.bitfanUser.network.user.sns.GoogleUserResponse;
 import com.dalvorix.skiyaki.bitfanUser.network.user.sns.YoutubeUserResponse;
 
@@ -8,9 +9,9 @@ public interface YoutubeApi {
      * The query values are fixed in the path, so every call asks for the same parts of the
      * caller's own channel.
      */
-    @tc.f_2("youtube/v3/channels?part=id,snippet,contentDetails&mine=true")
-    Object getYoutubeChannel(cb.f_2<? super YoutubeUserResponse> continuation);
+    @GET("youtube/v3/channels?part=id,snippet,contentDetails&mine=true")
+    Object getYoutubeChannel(kotlin.coroutines.Continuation<? super YoutubeUserResponse> continuation);
 
-    @tc.f_2("oauth2/v3/userinfo")
-    Object getGoogleUserInfo(cb.f_2<? super GoogleUserResponse> continuation);
+    @GET("oauth2/v3/userinfo")
+    Object getGoogleUserInfo(kotlin.coroutines.Continuation<? super GoogleUserResponse> continuation);
 }

@@ -1,0 +1,10 @@
+package com.dalvorix.skiyaki.bitfanUser.network.groupchat
+
+import com.dalvorix.skiyaki.bitfanUser.network.MetaResponse
+import kotlinx.serialization.Serializable
+
+@Serializable
+data class GroupChatSettingsResponse(
+    val chatrooms: List<GroupChatDetailResponse> = emptyList(),
+    val meta: MetaResponse = MetaResponse()
+)
