@@ -1,7 +1,7 @@
 package app.contract;
 
 /**
- * All three values are returned as strings, and the contract itself imposes no format on them.
+ * All values are returned as strings, and the contract itself imposes no format on them.
  */
 public interface AuthConfig {
     String clientId();
@@ -9,4 +9,8 @@ public interface AuthConfig {
     String clientSecret();
 
     String redirectUri();
+
+    String baseUrl();
+
+    String mediaBaseUrl();
 }

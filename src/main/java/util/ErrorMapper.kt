@@ -1,0 +1,6 @@
+package util
+
+/**
+ * The error mapping under the name that part of the screens import; it is [errors.ErrorMapper].
+ */
+typealias ErrorMapper = errors.ErrorMapper
