@@ -1,7 +1,7 @@
 package app.groupchat2
 
-import util.indexOfFirstOrNull
-import util.indexOfLastOrNull
+import app.common.util.indexOfFirstOrNull
+import app.common.util.indexOfLastOrNull
 import util.orZero
 import com.dalvorix.skiyaki.bitfanUser.models.data.groupchat.GroupChatMessage
 import com.dalvorix.skiyaki.bitfanUser.models.data.user.RelatedUser
@@ -114,15 +114,15 @@ class MessageTimeline {
                 return null
             }
             val targetImageCell = messages.lastOrNull {
-                it.contentId < contentId && it.isOwner && it.status.isImage
+                it.contentId < contentId && it.isOwner && it.type.isImage
             } ?: return null
             return messages.firstOrNull {
-                it.messageId == targetImageCell.messageId && it.status.isImage
+                it.messageId == targetImageCell.messageId && it.type.isImage
             }?.contentId
         }
 
         fun isAllSent(): Boolean {
-            return messages.all { it.status.isMessage }
+            return messages.all { !it.isProvisionalCell }
         }
 
         /**
@@ -136,7 +136,7 @@ class MessageTimeline {
             operation: GroupChatActionOperation
         ): GroupChatMessage? {
             val message = findMessage(targetContentId) ?: return null
-            return if (!message.action.applyOperation(stockUsers, newValue, operation)) {
+            return if (!message.action.apply(stockUsers, newValue, operation)) {
                 null
             } else {
                 message

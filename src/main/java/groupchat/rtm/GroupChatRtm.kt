@@ -152,7 +152,7 @@ internal sealed class GroupChatRtm {
                 // Every received message gets an empty CampaignId, so the receiver must supply the
                 // campaign from its own context.
                 val messages = rtm.chat.let { GroupChatMapper.toMessageList(it) }.map {
-                    it.copy(campaignId = CampaignId.empty())
+                    it.copy(campaignId = CampaignId.createInvalid())
                 }
                 return Message(messages)
             }

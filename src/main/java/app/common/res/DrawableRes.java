@@ -7,6 +7,8 @@ public abstract class DrawableRes {
      * These ids are fixed numbers; if resources are added or removed they can point at a different
      * drawable.
      */
+    public static final int iconNone = com.dalvorix.skiyaki.bitfanUser.R.drawable.ic_group_chat_action_none;
+
     public static final int iconStart = 2131230866;
 
     public static final int iconEnd = 2131230876;

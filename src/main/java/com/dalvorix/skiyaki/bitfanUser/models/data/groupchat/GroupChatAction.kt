@@ -9,6 +9,7 @@ import app.groupchat2.GroupChatActionOperation
 import app.groupchat2.GroupChatActionUser
 import app.groupchat2.ReactionType
 import com.dalvorix.skiyaki.bitfanUser.models.data.user.RelatedUser
+import kotlinx.parcelize.parcelableCreator
 
 data class GroupChatAction(
 
@@ -37,12 +38,12 @@ data class GroupChatAction(
             return
         }
 
-        if(groupChatActionOperation.type.isUpdateOrDelete()) {
+        if(groupChatActionOperation.type.isUpdateOrDelete) {
             owners.removeIf { groupChatActionUser: GroupChatActionUser -> groupChatActionUser.user.id == groupChatActionOperation.userId }
         }
         // Update both removes and re-adds the owner, so each user appears at most once with the
         // latest type.
-        if(groupChatActionOperation.type.isCreateOrUpdate()) {
+        if(groupChatActionOperation.type.isCreateOrUpdate) {
             val relatedUser = stockUsers.first { relatedUser -> relatedUser.id == groupChatActionOperation.userId }
             owners.add(GroupChatActionUser(relatedUser, groupChatActionOperation.newActionType, true))
         }
@@ -75,14 +76,14 @@ data class GroupChatAction(
         return GroupChatActionOperation(userId,type,oldActionType,newActionType)
     }
 
-    fun hasOwnAction() = ownActionType.hasReaction()
+    fun hasOwnAction() = ownActionType.hasReaction
 
     private fun isBlocked(blockedUsers: List<RelatedUser>, groupChatActionOperation: GroupChatActionOperation) : Boolean
     {
 
         // Update or Delete against a reaction type absent from actions is rejected for every user,
         // before the blocked-user check.
-        if(groupChatActionOperation.type.isUpdateOrDelete() && !getActionTypes().contains(groupChatActionOperation.oldActionType))
+        if(groupChatActionOperation.type.isUpdateOrDelete && !getActionTypes().contains(groupChatActionOperation.oldActionType))
         {
             return true
         }
@@ -94,12 +95,12 @@ data class GroupChatAction(
             return false
         }
 
-        if(groupChatActionOperation.type.isCreate() && owners.any { r:GroupChatActionUser -> r.user.id == groupChatActionOperation.userId} )
+        if(groupChatActionOperation.type.isCreate && owners.any { r:GroupChatActionUser -> r.user.id == groupChatActionOperation.userId} )
         {
             return true
         }
 
-        if(groupChatActionOperation.type.isUpdate()) {
+        if(groupChatActionOperation.type.isUpdate) {
             if (owners.firstOrNull { r: GroupChatActionUser -> r.user.id == groupChatActionOperation.userId }?.type == groupChatActionOperation.newActionType) {
                 return true
             }
@@ -107,12 +108,12 @@ data class GroupChatAction(
 
         // Delete with no owners, or with the user not among owners, is rejected because there is
         // no entry to remove.
-        if(groupChatActionOperation.type.isDelete () && owners.isEmpty())
+        if(groupChatActionOperation.type.isDelete && owners.isEmpty())
         {
             return  true
         }
 
-        if(groupChatActionOperation.type.isDelete()) {
+        if(groupChatActionOperation.type.isDelete) {
             for (r in owners) {
                 if (r.user.id == groupChatActionOperation.userId) {
                     return false
@@ -164,19 +165,19 @@ data class GroupChatAction(
         val decrAction = actions.firstOrNull { action -> action.type == oldAction } ?: return
         // A count of 1 removes the entry rather than leaving a zero count, so getActionTypes lists
         // only types with at least one reaction.
-        if(decrAction.count == 1)
+        if(decrAction.getCount() == 1)
         {
             actions.remove(decrAction)
         }
         else {
-            decrAction.count = clampNonNegative(decrAction.count - 1)
+            decrAction.setCount(clampNonNegative(decrAction.getCount() - 1))
         }
     }
 
     private fun applyCreateOrUpdate(isOwnAction: Boolean, actionOperation: GroupChatActionOperation)
     {
         // Update leaves sum unchanged: one reaction moves from one type to another.
-        if(actionOperation.type.isCreate())
+        if(actionOperation.type.isCreate)
         {
             sum++
         }
@@ -192,7 +193,7 @@ data class GroupChatAction(
 
         if(getActionTypes().contains(actionOperation.newActionType)) {
             actions.first { action -> action.type == actionOperation.newActionType }.apply {
-                count++
+                setCount(getCount() + 1)
             }
         }
         else {
@@ -250,7 +251,7 @@ data class GroupChatAction(
                 val ownersSize = source.readInt()
                 val owners = ArrayList<GroupChatActionUser>(ownersSize)
                 repeat(ownersSize) {
-                    owners.add(GroupChatActionUser.CREATOR.createFromParcel(source))
+                    owners.add(parcelableCreator<GroupChatActionUser>().createFromParcel(source))
                 }
                 return GroupChatAction(ownActionType,sum,actions,owners)
             }

@@ -6,8 +6,8 @@ import android.os.Parcelable
 import androidx.annotation.Keep
 import app.campaign.CampaignId
 import util.extractUrls
-import util.formatWithoutTrailingZeros
-import view.aspectRatio
+import app.common.util.formatWithoutTrailingZeros
+import app.common.view.aspectRatio
 import app.core.MediaUrlChecker
 import app.currency.Currency
 import app.groupchat2.MemberStatus
@@ -101,7 +101,7 @@ data class GroupChatMessage(
      * The symbol comes from the currency code and the price has its trailing zeros dropped, so 5.0
      * would print as the symbol followed by "5".
      */
-    val priceString get() = "${Currency.fromCode(currency).symbol}${formatWithoutTrailingZeros(tipPrice)}"
+    val priceString get() = "${Currency.fromCode(currency).getSymbol()}${tipPrice.formatWithoutTrailingZeros()}"
 
     /**
      * Only the first OGP entry counts; with an empty list, ogp falls back to a default
@@ -119,7 +119,7 @@ data class GroupChatMessage(
         // The ratio is capped at 5.0, so an image 1000 by 100 is treated as if its ratio were 5
         // instead of 10.
         fun imageAspectRatio(size: Pair<Int, Int>): Float {
-            return aspectRatio(size).coerceAtMost(5.0f)
+            return size.aspectRatio().coerceAtMost(5.0f)
         }
 
         // This is the base that the factory methods copy; ids are 0, strings are empty and the
@@ -149,7 +149,7 @@ data class GroupChatMessage(
             ogps = listOf(),
             action = GroupChatAction.empty,
             isOwnerForReply = false,
-            campaignId = CampaignId.empty()
+            campaignId = CampaignId.createInvalid()
         )
 
         // Only the first URL in the body is checked; if that one is not an image URL the result is
