@@ -9,7 +9,7 @@ import app.article.format.setClickAction
 import databinding.NoticeInfoBinding
 import item.BindableItem
 import notice.NoticeInfo
-import notice.NoticeInfoType
+import notice.NoticeType2 as NoticeInfoType
 
 /**
  * Row for one NoticeInfo, keyed by info.id; binding the row also marks the notice as read on the
