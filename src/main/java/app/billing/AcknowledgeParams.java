@@ -10,11 +10,11 @@ public final class AcknowledgeParams {
    /**
     * The holder argument is ignored.
     */
-   AcknowledgeParams(BillingParamsHolder holder) {
+   AcknowledgeParams(BillingBuilderHelper holder) {
    }
 
    public static Builder newBuilder() {
-      return new Builder((BillingParamsHolder) null);
+      return new Builder((BillingBuilderHelper) null);
    }
 
    /**
@@ -32,7 +32,7 @@ public final class AcknowledgeParams {
 
       private String purchaseToken;
 
-      Builder(BillingParamsHolder holder) {
+      Builder(BillingBuilderHelper holder) {
       }
 
       public AcknowledgeParams build() {
@@ -41,7 +41,7 @@ public final class AcknowledgeParams {
          if (purchaseToken == null) {
             throw new IllegalArgumentException("Purchase token must be set");
          } else {
-            AcknowledgeParams acknowledgeParams = new AcknowledgeParams((BillingParamsHolder) null);
+            AcknowledgeParams acknowledgeParams = new AcknowledgeParams((BillingBuilderHelper) null);
             AcknowledgeParams.setPurchaseToken(acknowledgeParams, purchaseToken);
             return acknowledgeParams;
          }

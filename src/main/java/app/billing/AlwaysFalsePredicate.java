@@ -1,6 +1,6 @@
 package app.billing;
 
-import com.android.billingclient.api.c_2;
+import com.android.billingclient.api.BillingFlowParams;
 
 import java.util.function.Predicate;
 
@@ -11,7 +11,7 @@ public final class AlwaysFalsePredicate implements Predicate {
 
    @Override
    public final boolean test(Object value) {
-      c_2.b_2 params = (c_2.b_2) value;
+      BillingFlowParams.ProductDetailsParams params = (BillingFlowParams.ProductDetailsParams) value;
       return false;
    }
 }

@@ -16,7 +16,7 @@ public final class ListenerConsumer implements Consumer {
 
    @Override
    public final void accept(Object result) {
-      com.android.billingclient.api.d_2 response = (com.android.billingclient.api.d_2) result;
+      com.android.billingclient.api.BillingResult response = (com.android.billingclient.api.BillingResult) result;
       // The listener always receives a fresh empty list, never null, whatever the result holds.
       ArrayList list = new ArrayList();
       this.listener.onPurchasesResponse(response, list);

@@ -1,6 +1,6 @@
 package app.billing;
 
-import com.android.billingclient.api.c_2;
+import com.android.billingclient.api.BillingFlowParams;
 
 import java.util.function.Consumer;
 
@@ -9,7 +9,7 @@ public final class NonNullParamsCheck implements Consumer {
    @Override
    public final void accept(Object value) {
       // Null is rejected with IllegalArgumentException; any non-null params pass unchanged.
-      if ((c_2.b_2) value == null) {
+      if ((BillingFlowParams.ProductDetailsParams) value == null) {
          throw new IllegalArgumentException("ProductDetailsParams cannot be null.");
       }
    }

@@ -6,5 +6,5 @@ import java.util.List;
  * Receives a billing result together with the list of product details.
  */
 public interface ProductDetailsResponseListener {
-   void onProductDetailsResponse(com.android.billingclient.api.d_2 billingResult, List productDetailsList);
+   void onProductDetailsResponse(com.android.billingclient.api.BillingResult billingResult, List productDetailsList);
 }

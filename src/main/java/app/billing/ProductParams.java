@@ -7,12 +7,12 @@ public final class ProductParams {
    /**
     * The type is copied at construction, so later builder changes do not affect built params.
     */
-   ProductParams(Builder builder, ProductParamsBuilderHelper helper) {
+   ProductParams(Builder builder, BillingBuilderHelper helper) {
       productType = Builder.getProductType(builder);
    }
 
    public static Builder newBuilder() {
-      return new Builder((ProductParamsBuilderHelper) null);
+      return new Builder((BillingBuilderHelper) null);
    }
 
    public final String getProductType() {
@@ -23,7 +23,7 @@ public final class ProductParams {
 
       private String productType;
 
-      Builder(ProductParamsBuilderHelper helper) {
+      Builder(BillingBuilderHelper helper) {
       }
 
       static String getProductType(Builder builder) {
@@ -36,7 +36,7 @@ public final class ProductParams {
          if (productType == null) {
             throw new IllegalArgumentException("Product type must be set");
          } else {
-            return new ProductParams(this, (ProductParamsBuilderHelper) null);
+            return new ProductParams(this, (BillingBuilderHelper) null);
          }
       }
 

@@ -6,5 +6,5 @@ import java.util.List;
  * Receives a billing result together with the purchase history entries.
  */
 public interface PurchaseHistoryResponseListener {
-   void onHistoryResponse(com.android.billingclient.api.d_2 billingResult, List purchaseHistory);
+   void onHistoryResponse(com.android.billingclient.api.BillingResult billingResult, List purchaseHistory);
 }

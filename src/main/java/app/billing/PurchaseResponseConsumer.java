@@ -20,6 +20,6 @@ public final class PurchaseResponseConsumer implements Consumer {
       PurchaseResponseListener listener = this.listener;
       AcknowledgeParams params = this.params;
       // The cast throws ClassCastException if result is of another type.
-      listener.onResult((com.android.billingclient.api.d_2) result, params.getPurchaseToken());
+      listener.onResult((com.android.billingclient.api.BillingResult) result, params.getPurchaseToken());
    }
 }

@@ -9,14 +9,14 @@ import java.util.List;
 public final class PurchasesResult {
 
    private final List purchasesList;
-   private final com.android.billingclient.api.d_2 billingResult;
+   private final com.android.billingclient.api.BillingResult billingResult;
 
-   public PurchasesResult(com.android.billingclient.api.d_2 billingResult, List purchasesList) {
+   public PurchasesResult(com.android.billingclient.api.BillingResult billingResult, List purchasesList) {
       this.purchasesList = purchasesList;
       this.billingResult = billingResult;
    }
 
-   public final com.android.billingclient.api.d_2 getBillingResult() {
+   public final com.android.billingclient.api.BillingResult getBillingResult() {
       return this.billingResult;
    }
 

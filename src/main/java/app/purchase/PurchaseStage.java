@@ -1,7 +1,7 @@
 package app.purchase;
 
-import fb.EnumEntries;
-import fb.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum PurchaseStage {
     Init,

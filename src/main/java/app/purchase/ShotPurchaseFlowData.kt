@@ -1,11 +1,11 @@
 package app.purchase
 
 import com.android.billingclient.api.Purchase
-import com.android.billingclient.api.f_2
+import com.android.billingclient.api.ProductDetails
 
 data class ShotPurchaseFlowData(
     val transaction: ShotTransaction,
-    val productDetail: f_2
+    val productDetail: ProductDetails
 ) {
     /**
      * Mutates the shared transaction in place; a null orderId is stored as an empty string.

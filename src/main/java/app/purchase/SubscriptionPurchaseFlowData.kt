@@ -1,11 +1,11 @@
 package app.purchase
 
 import com.android.billingclient.api.Purchase
-import com.android.billingclient.api.f_2
+import com.android.billingclient.api.ProductDetails
 
 data class SubscriptionPurchaseFlowData (
     val transaction: SubscriptionTransaction,
-    val productDetail: f_2
+    val productDetail: ProductDetails
 ) {
     /**
      * Copies the billing result into the shared transaction in place, so every holder of that

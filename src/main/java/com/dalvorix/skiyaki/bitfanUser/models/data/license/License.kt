@@ -3,7 +3,7 @@ package com.dalvorix.skiyaki.bitfanUser.models.data.license
 import android.os.Parcel
 import android.os.Parcelable
 import com.dalvorix.skiyaki.bitfanUser.models.data.AppDate
-import com.dalvorix.skiyaki.bitfanUser.models.data.lorderio.LorderioType
+import lorderio.LorderioType
 import kotlinx.serialization.Serializable
 
 /**

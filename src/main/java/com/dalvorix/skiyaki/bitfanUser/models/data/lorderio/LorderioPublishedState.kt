@@ -1,0 +1,3 @@
+package com.dalvorix.skiyaki.bitfanUser.models.data.lorderio
+
+typealias LorderioPublishedState = lorderio.PublishStatus

@@ -1,0 +1,8 @@
+package purchase
+
+/**
+ * State of a stored purchase process.
+ */
+enum class PurchaseState {
+    Purchased
+}

@@ -1,0 +1,8 @@
+package purchase
+
+/**
+ * What a one-time purchase pays for.
+ */
+enum class ShotPurchaseType {
+    Article
+}
