@@ -1,0 +1,3 @@
+package app.common.log
+
+typealias Logger = logging.Logger

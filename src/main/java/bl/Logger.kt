@@ -1,0 +1,3 @@
+package bl
+
+typealias Logger = logging.Logger

@@ -1,0 +1,3 @@
+package uc
+
+typealias Logger = logging.Logger
