@@ -1,6 +1,7 @@
 package app.notice
 
 import android.view.View
+import com.dalvorix.skiyaki.bitfanUser.R
 import databinding.NoticeEmptyBinding
 import item.BindableItem
 

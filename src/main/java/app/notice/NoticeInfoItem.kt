@@ -43,7 +43,7 @@ internal data class NoticeInfoItem(
                 // All three tip types share one pair of strings; both take the origin name and the
                 // tip count, chosen by whether a comment came with the tip.
                 context.getString(
-                    if (info.isExistsTipComment)
+                    if (info.existsTipComment)
                         ResIds.tipWithComment
                     else
                         ResIds.tipWithoutComment,
@@ -72,7 +72,7 @@ internal data class NoticeInfoItem(
             // Reads back the visibility just set, so the image loads only for types with an owner
             // icon.
             if (visibility == View.VISIBLE) {
-                loadImageOrEmptyAlt(info.origin.iconUrl, loadLifecycleOwner)
+                loadImageOrEmptyAlt(info.origin.image, loadLifecycleOwner)
             }
         }
 
@@ -80,10 +80,10 @@ internal data class NoticeInfoItem(
 
         // The read flag is flipped before the fade starts, so a rebind of the same notice skips
         // the animation and hides the overlay at once.
-        if (info.isAlreadyRead) {
+        if (info.alreadyRead) {
             fadeoutView.visibility = View.GONE
         } else {
-            info.isAlreadyRead = true
+            info.alreadyRead = true
             val anim = AnimationUtils.loadAnimation(context, AnimIds.fadeout)
             anim.setAnimationListener(object : Animation.AnimationListener {
                 override fun onAnimationStart(animation: Animation) {}

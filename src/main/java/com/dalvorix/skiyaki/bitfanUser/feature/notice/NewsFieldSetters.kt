@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
 import com.dalvorix.skiyaki.bitfanUser.R
-import databinding.NoticeNewsBinding
+import com.dalvorix.skiyaki.bitfanUser.databinding.FragmentNoticeNewsBinding
 import events.observe
 import extensions.hideKeyboard
 import extensions.showKeyboard
@@ -46,7 +46,7 @@ class NewsFieldSetters : HiltNoticeDetailFragment(R.layout.fragment_notice_news)
         }
     }
 
-    private fun bindNotices(binding: NoticeNewsBinding, listState: Pair<List<NoticeNews>, Meta>) {
+    private fun bindNotices(binding: FragmentNoticeNewsBinding, listState: Pair<List<NoticeNews>, Meta>) {
         val (newsList, meta) = listState
 
         // The list's tag holds the latest paging meta, presumably read by the endless scroll
@@ -77,7 +77,7 @@ class NewsFieldSetters : HiltNoticeDetailFragment(R.layout.fragment_notice_news)
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val binding = NoticeNewsBinding.bind(view)
+        val binding = FragmentNoticeNewsBinding.bind(view)
 
         noticeNewsAdapter = NoticeNewsController {
             openNoticeDetail(it)

@@ -2,8 +2,8 @@ package com.dalvorix.skiyaki.bitfanUser.feature.notice
 
 import android.os.Bundle
 import android.view.View
-import com.dalvorix.skiyaki.bitfanUser.app.notice.FragmentIds
-import com.dalvorix.skiyaki.bitfanUser.app.notice.LayoutIds
+import app.notice.FragmentIds
+import app.notice.LayoutIds
 import com.dalvorix.skiyaki.bitfanUser.app.filter.toIconRes
 import com.dalvorix.skiyaki.bitfanUser.databinding.FragmentNoticeAllBinding
 import notice.NoticeType

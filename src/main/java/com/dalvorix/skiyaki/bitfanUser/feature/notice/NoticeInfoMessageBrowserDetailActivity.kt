@@ -55,7 +55,7 @@ import app.purchase.PurchaseState
 import app.purchase.TargetType
 import uri.isEmptyUri
 import user.UserAppModel
-import app.notice.BrowserDetailUiState
+import app.notice.NoticeInfoMessageBrowserDetailUiState as BrowserDetailUiState
 import webbrowser.UrlOpenType
 
 @AndroidEntryPoint

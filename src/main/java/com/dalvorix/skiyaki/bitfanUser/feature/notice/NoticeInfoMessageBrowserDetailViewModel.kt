@@ -2,7 +2,7 @@ package com.dalvorix.skiyaki.bitfanUser.feature.notice
 
 import app.analytics.UrlParamParser
 import androidx.lifecycle.viewModelScope
-import app.notice.BrowserDetailUiState
+import app.notice.NoticeInfoMessageBrowserDetailUiState as BrowserDetailUiState
 import app.notice.BrowserOpenMode
 import app.notice.HostChecker
 import app.campaign.CampaignStore

@@ -17,7 +17,7 @@ import com.dalvorix.skiyaki.bitfanUser.app.common.util.scrollToStart
 import app.currency.Meta
 import app.intents.GroupChatIntents
 import app.intents.IntentFactory
-import com.dalvorix.skiyaki.bitfanUser.app.notice.LayoutIds
+import app.notice.LayoutIds
 import app.notice.NoticeDialog
 import app.notice.NoticeInfoController
 import app.notice.NoticeInfoViewModel

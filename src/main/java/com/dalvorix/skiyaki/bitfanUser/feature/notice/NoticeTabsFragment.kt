@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.StringRes
-import com.dalvorix.skiyaki.bitfanUser.app.notice.FragmentIds
+import app.notice.FragmentIds
 import app.notice.HiltNoticeFragment
 import app.notice.ResIds
 import com.dalvorix.skiyaki.bitfanUser.databinding.FragmentNoticeTabsBinding
