@@ -3,9 +3,9 @@ package com.dalvorix.skiyaki.bitfanUser.network.api
 import kotlinx.serialization.Serializable
 
 /**
- * No critical notice at the moment gives a null notification.
+ * The latest critical system notice; "notification" is null when there is none.
  */
 @Serializable
 data class SystemCriticalNoticeResponse(
-    val notification: SystemNoticeNoticeResponse? = null
+    val notification: SystemNoticeNoticeResponse? = null,
 )
