@@ -1,5 +1,6 @@
 package backend
 
+import app.contract.HostSettings
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
 import kotlinx.serialization.json.Json
@@ -12,6 +13,7 @@ import kotlinx.serialization.json.put
 import java.io.File
 import java.net.InetAddress
 import java.net.InetSocketAddress
+import java.net.URI
 import java.net.URLDecoder
 import java.util.concurrent.Executors
 
@@ -21,7 +23,7 @@ import java.util.concurrent.Executors
  * what is posted; one file per API area registers that area's routes (see [Areas]).
  * Error replies carry {"code": ..., "error": ...}, the shape the app's error mapping reads.
  *
- * On its own: `mvn -B -o -q compile exec:java -Dexec.mainClass=backend.BackendServer [-Dexec.args=PORT]`.
+ * On its own: `mvn -B -o -q compile exec:java -Dexec.mainClass=backend.BackendServer`.
  * In a test: `BackendServer.start()`, then [BackendServer.pointAppHere] so that the app's base URLs
  * (app.contract.HostSettings) lead to it; [stop] at the end.
  */
@@ -82,10 +84,14 @@ class BackendServer private constructor(val state: BackendState, private val ser
             return BackendServer(BackendState.load(seed), server)
         }
 
+        /**
+         * Serves on the port of the backend address that the app's setting names (see
+         * app.contract.HostSettings), so that a run of the app with that setting reaches it.
+         */
         @JvmStatic
         fun main(args: Array<String>) {
-            val server = start(args.firstOrNull()?.toInt() ?: 0)
-            println("backend stand-in at ${server.baseUrl} (run the app with -D$URL_PROPERTY=${server.baseUrl})")
+            val server = start(URI(HostSettings.backend()).port)
+            println("backend stand-in at ${server.baseUrl}")
             Thread.currentThread().join()
         }
     }

@@ -7,6 +7,7 @@ import android.graphics.Canvas
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import backend.BackendServer
 import org.junit.Test
 import org.junit.runner.JUnitCore
 import org.junit.runner.RunWith
@@ -18,8 +19,9 @@ import java.io.File
 
 /**
  * The README's start: `mvn test -Dtest=AppStart -Dsurefire.failIfNoSpecifiedTests=false`.
- * Starts the launcher activity from the launcher intent under Robolectric (the application from the
- * manifest), follows the screens it starts, prints the one it reaches with its visible texts and
+ * Starts the backend stand-in (stubs/backend) and points the app's base URLs at it, then the
+ * launcher activity from the launcher intent under Robolectric (the application from the manifest),
+ * follows the screens it starts, prints the one it reaches with its visible texts and
  * saves a PNG of it to target/start-screen.png.
  */
 class AppStart {
@@ -30,7 +32,10 @@ class AppStart {
             println("AppStart: not yet in the build: ${missing.joinToString()}; see out-of-build.txt")
             return
         }
-        val result = JUnitCore.runClasses(Launch::class.java)
+        // The backend stand-in, with the app's base URLs pointed at it for this run.
+        val backend = BackendServer.start().pointAppHere()
+        println("AppStart: backend stand-in at ${backend.baseUrl}")
+        val result = try { JUnitCore.runClasses(Launch::class.java) } finally { backend.stop() }
         result.failures.forEach { println(it.trace) }
         check(result.wasSuccessful()) { "the start failed" }
     }

@@ -146,7 +146,7 @@ class MultiAccount(
      * @param userId 切り替え可能かを判定するユーザーID
      * @return 切り替え可能な場合 -> true, それ以外 -> false
      */
-    fun canSwitchTo(userId: Long) = hasUser(userId) && getActiveUser().userId != userId
+    fun canSwitchTo(userId: Long) = hasUser(userId) && activeUser.userId != userId
 
     /**
      * 指定のユーザーがログインユーザーリストに存在するか否かを判定します。
@@ -159,12 +159,12 @@ class MultiAccount(
     fun canAddUser(): Boolean = _loginUsers.size < maxUsers
 
     /** 現在、アクティブユーザーを返却します。 */
-    fun getActiveUser(): MultiAccountUser =
-        _loginUsers.first { it.userId == activeUserId }
+    val activeUser: MultiAccountUser
+        get() = _loginUsers.first { it.userId == activeUserId }
 
     /** 現在、メインユーザーを返却します。 */
-    fun getMainUser(): MultiAccountUser =
-        _loginUsers.first { it.userId == mainUserId }
+    val mainUser: MultiAccountUser
+        get() = _loginUsers.first { it.userId == mainUserId }
 
     /** 現在、複数ユーザーが存在するか否か返却します。 */
     fun hasMultipleUsers(): Boolean = _loginUsers.size > 1

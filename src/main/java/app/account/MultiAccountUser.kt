@@ -1,6 +1,6 @@
 package app.account
 
-import auth.Auth
+import app.auth.result.Auth
 
 /**
  * The rest of the class matches users only by userId, never by whole-object equality.

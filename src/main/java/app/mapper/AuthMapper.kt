@@ -1,12 +1,14 @@
 package app.mapper
 
-import app.auth.Auth
+import app.auth.result.Auth
 import com.dalvorix.skiyaki.bitfanUser.network.auth.AuthResponse
 
-fun AuthResponse.toAuth(): Auth {
-    return Auth(
-        token = accessToken,
-        userId = userId,
-        refreshToken = refreshToken
-    )
+object AuthMapper {
+    fun toAuth(response: AuthResponse): Auth {
+        return Auth(
+            accessToken = response.accessToken,
+            idToken = response.idToken,
+            refreshToken = response.refreshToken
+        )
+    }
 }

@@ -14,7 +14,7 @@ import galvatro.TicketStatus
 /**
  * The date is passed through unparsed. AppDate owns any parsing or validation of the string.
  */
-fun toAppDate(response: CurrentDateResponse) = AppDate(dateTime = response.date)
+fun toAppDate(response: CurrentDateResponse) = AppDate(response.date)
 
 /**
  * subdomainName and id together form the event key, so the same id under two subdomains gives two

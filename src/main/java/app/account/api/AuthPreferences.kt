@@ -1,7 +1,7 @@
 package app.account.api
 
 import androidx.core.content.edit
-import app.account.Auth
+import app.auth.result.Auth
 import app.account.MultiAccount
 import app.core.JsonConfig
 import app.currency.PreferenceKey
@@ -10,6 +10,8 @@ import com.dalvorix.skiyaki.bitfanUser.models.data.sharedpreference.BroadcastPub
 import com.dalvorix.skiyaki.bitfanUser.models.data.sharedpreference.GalvaTroPublishSetting
 import com.dalvorix.skiyaki.bitfanUser.models.data.sharedpreference.VideoFilterSetting
 import java.util.UUID
+import kotlinx.serialization.encodeToString
+import logging.Logger.AppLogger
 
 /**
  * Token and key helpers write through putString, which applies asynchronously; a read made right

@@ -1,6 +1,6 @@
 package app.account.api
 
-import app.account.Auth
+import app.auth.result.Auth
 import app.api.BitfanUserApi
 import app.contract.UrlConfig
 import app.mapper.AuthMapper
@@ -43,13 +43,13 @@ class AuthRepository(
     ): Auth = AuthMapper.toAuth(
         api.linkExternalProviders(
             ExternalProvidersRequest.create(
-                provider = provider,
-                providerId = providerId,
-                accessToken = accessToken,
-                idToken = idToken,
-                isSignIn = isSignIn,
-                env = authSettingProvider.baseUrl(),
-                apiUrl = authSettingProvider.apiUrl(),
+                provider,
+                providerId,
+                accessToken,
+                idToken,
+                isSignIn,
+                authSettingProvider.baseUrl(),
+                authSettingProvider.apiUrl(),
             )
         )
     )
@@ -68,10 +68,10 @@ class AuthRepository(
 
     suspend fun reactivateEmail(email: String, code: String) {
         val request = ReactivateEmailRequest.create(
-            env = authSettingProvider.baseUrl(),
-            apiUrl = authSettingProvider.apiUrl(),
-            email = email,
-            code = code,
+            authSettingProvider.baseUrl(),
+            authSettingProvider.apiUrl(),
+            email,
+            code,
         )
         val auth = AuthMapper.toAuth(api.reactivateEmail(request))
         prefs.saveAuth(auth)

@@ -1,6 +1,6 @@
 package app.account.api
 
-import app.mapper.GalvaTroMapper
+import app.mapper.toAppDate
 import app.api.BitfanUserApi
 import app.time.ServerClock
 
@@ -9,5 +9,5 @@ class ServerDateFetcher(private val api: BitfanUserApi) {
      * Wraps the server's current time, mapped to an app date, in a ServerClock.
      */
     suspend fun fetchServerDate(): ServerClock =
-        ServerClock(GalvaTroMapper.toAppDate(api.getCurrentTime()))
+        ServerClock(toAppDate(api.getCurrentTime()))
 }

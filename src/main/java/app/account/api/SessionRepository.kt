@@ -9,6 +9,6 @@ class SessionRepository(
      * The response is discarded; callers only learn whether the call completes or throws.
      */
     suspend fun loadStatus() {
-        api.getStatus()
+        api.bypassWebview()
     }
 }

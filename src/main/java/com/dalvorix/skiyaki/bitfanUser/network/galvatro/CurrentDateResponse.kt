@@ -1,13 +1,11 @@
 package com.dalvorix.skiyaki.bitfanUser.network.galvatro
 
-import kotlinx.serialization.Contextual
 import kotlinx.serialization.Serializable
-import java.util.Date
 
 /**
- * The server's current time.
+ * The server's current time, as the API writes dates ("yyyy-MM-dd HH:mm:ss", Tokyo time).
  */
 @Serializable
 data class CurrentDateResponse(
-    val date: @Contextual Date = Date()
+    val date: String = ""
 )

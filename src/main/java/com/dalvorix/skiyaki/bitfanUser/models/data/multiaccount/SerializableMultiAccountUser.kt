@@ -1,7 +1,7 @@
 package com.dalvorix.skiyaki.bitfanUser.models.data.multiaccount
 
 import app.account.MultiAccountUser
-import auth.Auth
+import app.auth.result.Auth
 import kotlinx.serialization.Serializable
 
 /**

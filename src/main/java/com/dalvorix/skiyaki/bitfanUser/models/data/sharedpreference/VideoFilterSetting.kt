@@ -1,7 +1,7 @@
 package com.dalvorix.skiyaki.bitfanUser.models.data.sharedpreference
 
 import com.dalvorix.skiyaki.bitfanUser.models.data.agora.VideoFilterPrimitive
-import filter.VideoFilterType
+import rtc.config.VideoFilterType
 import kotlinx.serialization.Serializable
 
 /**
