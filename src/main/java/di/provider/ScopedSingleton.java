@@ -1,6 +1,6 @@
 package di.provider;
 
-import Fa.Lazy;
+import dagger.Lazy;
 
 public final class ScopedSingleton<T> implements ScopedProvider<T>, Lazy<T> {
     private static final Object UNINITIALIZED = new Object();
@@ -38,7 +38,7 @@ public final class ScopedSingleton<T> implements ScopedProvider<T>, Lazy<T> {
         return scopedProvider instanceof ScopedSingleton ? scopedProvider : new ScopedSingleton(scopedProvider);
     }
 
-    public static <T> Va.Provider<T> wrapLazy(Va.Provider<T> provider) {
+    public static <T> javax.inject.Provider<T> wrapLazy(javax.inject.Provider<T> provider) {
         return wrapScoped(ProviderAdapter.adapt(provider));
     }
 

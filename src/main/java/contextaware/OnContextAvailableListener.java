@@ -1,0 +1,5 @@
+package contextaware;
+
+/** AndroidX's OnContextAvailableListener under the name the Hilt bases use. */
+public interface OnContextAvailableListener extends androidx.activity.contextaware.OnContextAvailableListener {
+}

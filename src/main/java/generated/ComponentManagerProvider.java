@@ -1,0 +1,7 @@
+package generated;
+
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+
+/** Hilt's GeneratedComponentManagerHolder (the application that holds the graph) under the name the Hilt bases use. */
+public interface ComponentManagerProvider extends GeneratedComponentManagerHolder {
+}

@@ -1,0 +1,10 @@
+package injection;
+
+/** Hilt's Preconditions under the name the Hilt bases use. */
+public final class Preconditions {
+    private Preconditions() {}
+
+    public static void checkState(boolean expression, String message) {
+        dagger.hilt.internal.Preconditions.checkState(expression, message);
+    }
+}

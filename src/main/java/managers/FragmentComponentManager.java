@@ -1,0 +1,10 @@
+package managers;
+
+import androidx.fragment.app.Fragment;
+
+/** Hilt's FragmentComponentManager under the name the Hilt fragment bases use. */
+public class FragmentComponentManager extends dagger.hilt.android.internal.managers.FragmentComponentManager {
+    public FragmentComponentManager(Fragment fragment) {
+        super(fragment);
+    }
+}
