@@ -19,7 +19,7 @@ data class Broadcast(
     val authorized: Boolean = false,
     val urlToken: String = "",
     val type: BroadcastType = BroadcastType.Video,
-    val status: BroadcastStatus = BroadcastStatus.Error,
+    val status: StatusKind = StatusKind.Error,
     val platform: BroadcastPlatform = BroadcastPlatform.None,
     val isPortrait: Boolean = false,
     val scheduledStartDatetime: AppDate = AppDate(),
@@ -38,9 +38,9 @@ data class Broadcast(
     val isPlatformActive: Boolean get() = isInProgress && platform.isActive
 
     /**
-     * この配信から生成した BroadcastSummary
+     * この配信から生成した StreamQuality
      */
-    val playbackState: BroadcastSummary get() = BroadcastSummary.from(this)
+    val playbackState: StreamQuality get() = StreamQuality.fromFlag(isPortrait)
 
     /**
      * 配信中なら配信URL、それ以外はアーカイブのURL

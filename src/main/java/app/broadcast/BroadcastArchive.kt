@@ -11,7 +11,7 @@ import java.util.Date
  */
 @Parcelize
 data class BroadcastArchive(
-    val uploadStatus: UploadStatus = UploadStatus.Init,
+    val uploadStatus: InitStatus = InitStatus.Init,
     val showStatus: Boolean = false,
     val showStartDatetime: AppDate? = null,
     val showEndDatetime: AppDate? = null,

@@ -25,7 +25,7 @@ data class BroadcastComment (
          * false and the id is CampaignId.empty.
          */
         fun createTip(tipCount: Int, amount: Float, currency: String, body: String, iconUrl: String, nickname: String): BroadcastComment {
-            return BroadcastComment(tipCount, amount, currency, false, false, body, RelatedUser(nickname = nickname, iconUrl = iconUrl), CampaignId.empty)
+            return BroadcastComment(tipCount, amount, currency, false, false, body, RelatedUser(nickname = nickname, iconUrl = iconUrl), CampaignId.createInvalid())
         }
     }
 
@@ -40,7 +40,7 @@ data class BroadcastComment (
      */
     val formattedAmount: String
         get() {
-            val symbol = Currency.fromCode(this.currency).symbol
-            return symbol + formatWithoutTrailingZeros(this.amount)
+            val symbol = Currency.fromCode(this.currency).getSymbol()
+            return symbol + this.amount.formatWithoutTrailingZeros()
         }
 }

@@ -51,4 +51,9 @@ enum class CommentVisibility constructor(val key: String) : Parcelable {
 
     val isShareable: Boolean
         get() = shareableValues.contains(this)
+
+    val isActive: Boolean
+        get() = this != None
 }
+
+typealias BroadcastPlatform = CommentVisibility

@@ -66,7 +66,7 @@ class AgoraVideoController(
 
     override fun setVideoFilters(videoFilters: VideoFilterSettings) {
         videoFilterSetting.videoFilterType = videoFilters.filterType
-        videoFilterSetting.videoFilters = videoFilters.primitives
+        videoFilterSetting.videoFilters = videoFilters.videoFilterPrimitives
         bitfanSharedPreferences.saveVideoFilterSetting(videoFilterSetting)
     }
 

@@ -71,7 +71,7 @@ class GalvaTroStreamEngine(
 
     override fun setVideoFilters(videoFilters: VideoFilterSettings) {
         videoFilterSetting.videoFilterType = videoFilters.filterType
-        videoFilterSetting.videoFilters = videoFilters.primitives
+        videoFilterSetting.videoFilters = videoFilters.videoFilterPrimitives
         bitfanSharedPreferences.saveVideoFilterSetting(videoFilterSetting)
     }
 

@@ -2,6 +2,8 @@ package rtc.config
 
 import com.dalvorix.skiyaki.bitfanUser.models.data.agora.VideoFilterPrimitive
 
+typealias BeautyPreset = VideoFilterType
+
 enum class VideoFilterType {
     None,
     Custom,

@@ -6,6 +6,8 @@ import com.dalvorix.skiyaki.bitfanUser.models.data.agora.VideoFilterPrimitive
 import java.util.LinkedHashMap
 import kotlinx.parcelize.Parcelize
 
+typealias VideoFilterSettings = VideoFilters
+
 @Parcelize
 data class VideoFilters(
   /** Currently active video filter */
@@ -18,7 +20,7 @@ data class VideoFilters(
    * createEmpty's empty map.
    */
   val currentVideoFilter: VideoFilter
-    get() = NullChecks.orDefault(filters[filterType], filterType.videoFilterValue)
+    get() = NullChecks.orDefault(filters[filterType], filterType.filterValues)
 
   /** Queries [parameterType] on the current filter */
   fun hasParameter(parameterType: BeautyOption): Boolean {
@@ -49,13 +51,13 @@ data class VideoFilters(
       filterType: VideoFilterType,
       primitives: Map<VideoFilterType, VideoFilterPrimitive>,
     ): VideoFilters {
-      // Every type from allTypes() gets an entry, so lookups by a listed type hit; types missing
+      // Every type gets an entry, so lookups by a listed type hit; types missing
       // from primitives take their own default filter.
-      val filters = VideoFilterType.allTypes().associateWith {
+      val filters = VideoFilterType.values().toList().associateWith {
         if (primitives.containsKey(it)) {
           VideoFilter.fromPrimitive(it, primitives[it]!!)
         } else {
-          it.videoFilterValue
+          it.filterValues
         }
       }
       return VideoFilters(filterType = filterType, filters = filters.toMap())

@@ -105,14 +105,14 @@ class VideoFilterSheet : BottomSheetBase() {
     }
 
     private fun updateDebugText() {
-        val levels = viewModel.filters.levels
+        val levels = viewModel.filters.currentVideoFilter
         binding.debugInfo.text = listOf(
             "type" to viewModel.presetType.toString(),
-            "con" to levels.contrast.toString(),
-            "lig" to levels.lightening.toString(),
-            "smo" to levels.smoothness.toString(),
-            "red" to levels.redness.toString(),
-            "sha" to levels.sharpness.toString()
+            "con" to levels.contrastLevel.toString(),
+            "lig" to levels.lighteningLevel.toString(),
+            "smo" to levels.smoothnessLevel.toString(),
+            "red" to levels.rednessLevel.toString(),
+            "sha" to levels.sharpnessLevel.toString()
         ).joinToString(" ") { "${it.first}=${it.second}" }
     }
 

@@ -23,7 +23,7 @@ class VideoFilterViewModel @Inject constructor() : BaseViewModel() {
      * The current beauty state.
      * Always updated before emitting a parameter event.
      */
-    var filters: VideoFilterSettings = VideoFilterSettings.default()
+    var filters: VideoFilterSettings = VideoFilterSettings.create(BeautyPreset.None, emptyMap())
         set(value) {
             // The setter fires only when the whole object is replaced, not when it is changed in
             // place.
@@ -43,33 +43,33 @@ class VideoFilterViewModel @Inject constructor() : BaseViewModel() {
     val isParamEnabled: Boolean get() = isParamActive(paramType)
 
     var paramValue: Int
-        get() = filters.getValue(paramType)
+        get() = filters.getParameterValue(paramType)
         set(value) {
             // Changes filters in place, which skips the filters setter, so the event is emitted
             // explicitly here.
-            filters.setValue(paramType, value)
+            filters.setParameter(paramType, value)
             // Notify UI that something changed.
             emit(events, Unit)
         }
 
     fun isParamActive(parameterType: BeautyOption): Boolean {
-        return filters.isActive(parameterType)
+        return filters.hasParameter(parameterType)
     }
 
     fun resetParam() {
         // Sets the value to the current preset's own value; this goes through the paramValue
         // setter, so two events are emitted in total.
-        paramValue = filters.presetType.options().getValue(paramType)
+        paramValue = filters.filterType.filterValues.getLevel(paramType)
         // Notify UI that something changed.
         emit(events, Unit)
     }
 
     var presetType: BeautyPreset
-        get() = filters.presetType
+        get() = filters.filterType
         set(type) {
             // Changes the preset in place; whatever the settings do to the levels for that preset
-            // happens inside setPresetType.
-            filters.setPresetType(type)
+            // happens through the current filter.
+            filters.filterType = type
             // Notify UI that something changed.
             emit(events, Unit)
         }

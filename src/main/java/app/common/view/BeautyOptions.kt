@@ -5,12 +5,12 @@ import logging.Logger
 import rtc.config.VideoFilterSettings
 
 fun RtcEngine.applyBeautyOptions(videoFilters: VideoFilterSettings) {
-    val beauty = videoFilters.beauty
-    val effect = videoFilters.effect
+    val beauty = videoFilters.currentVideoFilter
+    val effect = videoFilters.filterType
 
     // Beauty is enabled from the effect flag, not from the beauty settings themselves.
-    val enableBeauty = !effect.isDisabled
-    val p = beauty.options
+    val enableBeauty = !effect.isNone
+    val p = beauty.toBeautyOptions()
     val map = listOf<Pair<String, Any>>(
         "enable" to enableBeauty,
         "contrast" to p.lighteningContrastLevel,

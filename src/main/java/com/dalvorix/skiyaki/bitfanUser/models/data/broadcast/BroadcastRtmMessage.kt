@@ -79,14 +79,14 @@ sealed class BroadcastRtmMessage {
             tipCount = if (hasTip()) tip!!.heartCount else 0,
             amount = if (hasTip()) tip!!.amount else 0.0f,
             currency = if (hasTip()) tip!!.currency else "",
-            isBlocked = isBlocked,
-            isOwnerFlag = ownerFlag,
+            ownFlag = isBlocked,
+            ownerFlag = ownerFlag,
             body = content,
             user = RelatedUser(
                 nickname = account.name,
                 iconUrl = account.image
             ),
-            campaignId = CampaignId.empty(),
+            campaignId = CampaignId.createInvalid(),
         )
 
         companion object {
@@ -100,7 +100,7 @@ sealed class BroadcastRtmMessage {
                         image = comment.user.iconUrl,
                     ),
                     content = comment.body,
-                    ownerFlag = comment.isOwnerFlag,
+                    ownerFlag = comment.ownerFlag,
                     tip = when (comment.hasTips) {
                         true -> Tip(
                             heartCount = comment.tipCount,
@@ -152,22 +152,22 @@ sealed class BroadcastRtmMessage {
     ) : BroadcastRtmMessage() {
 
         /**
-         * answerId is the id of the first answered choice, or null when the list is empty.
+         * choiceId is the id of the first answered choice, or null when the list is empty.
          */
         private fun toSummary(detail: BroadcastEnqueteDetailResponse): BroadcastEnquete {
             return BroadcastEnquete(
-                id = detail.id,
+                enqueteId = detail.id,
                 question = detail.title,
-                endDate = AppDate(dateString = detail.finishAt),
+                endDate = AppDate(detail.finishAt),
                 choices = detail.choices.map { it.toChoiceOption() },
-                answerId = detail.answered.firstOrNull()?.id,
+                choiceId = detail.answered.firstOrNull()?.id,
             )
         }
 
         private fun Choice.toChoiceOption(): BroadcastEnquete.Choice {
             return BroadcastEnquete.Choice(
                 id = id,
-                title = title,
+                text = title,
                 rate = rate
             )
         }
