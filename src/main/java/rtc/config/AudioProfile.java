@@ -1,7 +1,7 @@
 package rtc.config;
 
-import fb.EnumEntries;
-import fb.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * getValue gives the numeric code. The codes run 0 to 5 in declaration order, so here ordinal and

@@ -1,7 +1,7 @@
 package rtc.config;
 
-import fb.EnumEntries;
-import fb.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * The codes are not contiguous, so use getValue rather than ordinal(). For example, Chatroom has

@@ -1,7 +1,7 @@
 package rtc.config;
 
-import fb.EnumEntries;
-import fb.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Each option carries its own bounds. ContrastLevel spans only 0 to 2, while the others span 0 to

@@ -1,7 +1,7 @@
 package rtc.config;
 
-import fb.EnumEntries;
-import fb.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * getKey gives the lowercase string form. No lookup from key back to constant is defined here.
