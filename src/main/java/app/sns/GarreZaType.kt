@@ -1,6 +1,5 @@
 package app.sns
 
-import ub.s_2
 
 /**
  * Keys map to entries by label, not always by name. See label and fromKey.
@@ -58,9 +57,9 @@ enum class GarreZaType {
 
     companion object {
         fun fromKey(key: String): GarreZaType {
-            // The key is passed through s_2.t0 with "_s" and lowercased, so the match ignores
+            // The key is passed through removeSuffix with "_s" and lowercased, so the match ignores
             // case.
-            val key = s_2.t0(key, "_s").lowercase()
+            val key = key.removeSuffix("_s").lowercase()
             // The first entry whose label matches wins. Any key with no match falls back to
             // Unknown instead of throwing.
             return entries.find { it.label.lowercase() == key }

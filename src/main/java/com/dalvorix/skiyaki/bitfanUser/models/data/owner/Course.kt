@@ -5,6 +5,7 @@ import android.os.Parcelable
 import com.dalvorix.skiyaki.bitfanUser.models.data.AppDate
 import com.dalvorix.skiyaki.bitfanUser.models.data.DisclosureScope
 import com.dalvorix.skiyaki.bitfanUser.models.data.purchase.SubscriptionProductId
+import kotlinx.parcelize.parcelableCreator
 import kotlinx.serialization.Serializable
 
 @Serializable
@@ -28,8 +29,7 @@ data class Course(
 
     override val epochSeconds: Long
         get() = openDateUnixSec
-    override val isActive: Boolean
-        get() = published
+    override fun isActive(): Boolean = published
     override val appDate: AppDate
         get() = OwnerInfo.OwnerDateConverter.toAppDate(this)
 
@@ -41,7 +41,7 @@ data class Course(
         get() = AppDate(closeAt)
 
     val disclosureScope: DisclosureScope
-        get() = DisclosureScope.create(code = code, free = !paid, name, tierOrder, isActive, appDate)
+        get() = DisclosureScope.create(code, !paid, name, tierOrder, isActive(), appDate)
 
     val isDisclosureVisible: Boolean
         get() = disclosureScope.isFreePro
@@ -109,7 +109,7 @@ data class Course(
                     parcel.readInt() != 0,
                     parcel.readString()!!,
                     parcel.readInt() != 0,
-                    SubscriptionProductId.CREATOR.createFromParcel(parcel)
+                    parcelableCreator<SubscriptionProductId>().createFromParcel(parcel)
                 )
             }
 

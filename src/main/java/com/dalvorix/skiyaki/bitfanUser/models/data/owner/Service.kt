@@ -2,12 +2,13 @@ package com.dalvorix.skiyaki.bitfanUser.models.data.owner
 
 import android.os.Parcel
 import android.os.Parcelable
+import app.article2.ServiceType
 import kotlinx.serialization.Serializable
 
 @Serializable
 data class Service(
     val name: String,
-    val type: StockServiceType,
+    val type: ServiceType,
     val status: Boolean,
     var actions: List<Action>,
     val condition: String,
@@ -16,7 +17,7 @@ data class Service(
 ) : Parcelable {
     val isActive: Boolean
         get() {
-            return type.isPro && status
+            return type.isBitfanPro && status
         }
 
     override fun describeContents(): Int {
@@ -29,7 +30,7 @@ data class Service(
      */
     override fun writeToParcel(dest: Parcel, flags: Int) {
         dest.writeString(name)
-        // The enum travels by constant name, so renaming a StockServiceType constant makes valueOf
+        // The enum travels by constant name, so renaming a ServiceType constant makes valueOf
         // throw on read.
         dest.writeString(type.name)
         dest.writeInt(if (status) 1 else 0)
@@ -49,7 +50,7 @@ data class Service(
             // Every string is read with a non-null assertion, so a null written here fails on
             // read.
             val name = parcel.readString()!!
-            val type = StockServiceType.valueOf(parcel.readString() as String)
+            val type = ServiceType.valueOf(parcel.readString() as String)
             val status = parcel.readInt() != 0
             val actionSize = parcel.readInt()
             val actions = ArrayList<Action>(actionSize)

@@ -3,6 +3,7 @@ package com.dalvorix.skiyaki.bitfanUser.models.data.owner
 import android.os.Parcel
 import android.os.Parcelable
 import com.dalvorix.skiyaki.bitfanUser.models.data.lorderio.Lorderio
+import kotlinx.parcelize.parcelableCreator
 import kotlinx.serialization.Serializable
 
 @Serializable
@@ -143,9 +144,9 @@ class Stock(
             val name = source.readString()!!
             val description = source.readString()!!
             val officialUrl = source.readString()!!
-            val coverImage = StockImage.CREATOR.createFromParcel(source)
-            val iconImage = StockImage.CREATOR.createFromParcel(source)
-            val genre = Genre.CREATOR.createFromParcel(source)
+            val coverImage = parcelableCreator<StockImage>().createFromParcel(source)
+            val iconImage = parcelableCreator<StockImage>().createFromParcel(source)
+            val genre = parcelableCreator<Genre>().createFromParcel(source)
             val userTotalPoint = source.readInt()
             val displayPointFlag = source.readInt() != 0
             val lorderio = Lorderio.CREATOR.createFromParcel(source)
@@ -157,7 +158,7 @@ class Stock(
                 }
             }
             val enableOneoff = source.readInt() != 0
-            val feed = Feed.CREATOR.createFromParcel(source)
+            val feed = parcelableCreator<Feed>().createFromParcel(source)
             return Stock(
                 id,
                 code,

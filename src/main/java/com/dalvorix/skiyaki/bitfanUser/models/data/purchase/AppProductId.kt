@@ -3,7 +3,6 @@ package com.dalvorix.skiyaki.bitfanUser.models.data.purchase
 import android.content.Context
 import android.os.Parcelable
 import kotlinx.serialization.Serializable
-import ub.s_2
 
 @Serializable
 sealed class AppProductId(
@@ -11,11 +10,11 @@ sealed class AppProductId(
 ) : Parcelable {
 
     /**
-     * The full id is built from longId and this package prefix through s_2.s0, so it differs per
+     * The full id is built from longId and this package prefix through removePrefix, so it differs per
      * installed package.
      */
     fun getFullId(context: Context): String {
-        return s_2.s0(longId, getPackagePrefix(context))
+        return longId.removePrefix(getPackagePrefix(context))
     }
 
     companion object {
