@@ -10,8 +10,7 @@ sealed class AppProductId(
 ) : Parcelable {
 
     /**
-     * The full id is built from longId and this package prefix through removePrefix, so it differs per
-     * installed package.
+     * The id without this package's prefix, so it differs per installed package.
      */
     fun getFullId(context: Context): String {
         return longId.removePrefix(getPackagePrefix(context))
