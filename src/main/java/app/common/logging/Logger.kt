@@ -2,17 +2,19 @@ package app.common.logging
 
 import android.util.Log
 
-/**
- * The app's log: errors and caught exceptions go to Android's log under one tag.
- */
+/** The app's log: messages and errors go to Logcat under one tag. */
 object Logger {
     private const val TAG = "bitfanUser"
 
-    fun error(message: Any?) {
-        Log.e(TAG, message.toString())
+    fun error(message: String) {
+        Log.e(TAG, message)
     }
 
-    fun log(throwable: Throwable) {
-        Log.w(TAG, throwable)
+    fun error(error: Throwable) {
+        Log.e(TAG, error.message.orEmpty(), error)
+    }
+
+    fun log(error: Throwable) {
+        Log.i(TAG, error.message.orEmpty(), error)
     }
 }
