@@ -143,7 +143,7 @@ internal sealed class GroupChatRtm {
          * message's user is read.
          */
         val userId: Long
-            get() = messages.firstOrNull()?.user?.id.orZero()
+            get() = messages.firstOrNull()?.user?.id ?: 0L
 
         companion object {
 
