@@ -9,5 +9,5 @@ import app.dialogs.TargetDialog
  */
 class ActivityDialog(activity: FragmentActivity): TargetDialog(
     activity = activity,
-    title = activity.getString(StringRes.F2)
+    target = activity.getString(StringRes.F2)
 )

@@ -19,7 +19,7 @@ class ProgressDialog(context: Context, message: String) {
     init {
         this.message = message
         val view = View.inflate(context, LayoutRes.dialog_progress, null)
-        val messageView = view.findViewById<TextView>(IdRes.progress_message)
+        val messageView = view.findViewById<TextView>(IdRes.progress_message)!!
         // An empty message falls back to the default text
         messageView.text = if (message.isEmpty()) context.getString(StringRes.progress_default_message) else message
         // setCancelable(false) keeps the user from dismissing it while work is still running.

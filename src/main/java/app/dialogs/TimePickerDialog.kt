@@ -19,7 +19,7 @@ class TimePickerDialog(context: Context, title: String, hour: Int, minute: Int, 
 
         // Inflated with no parent, so the picker view belongs only to this dialog.
         val view = LayoutInflater.from(context).inflate(LayoutRes.dialog_time_picker, null)
-        val picker = view.findViewById<TimePicker>(IdRes.time_picker)
+        val picker = view.findViewById<TimePicker>(IdRes.time_picker)!!
         picker.hour = hour
         picker.minute = minute
         // The 24-hour view is set after the hour, and the hour field itself is always 0 to 23, so

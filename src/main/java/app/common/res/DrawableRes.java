@@ -375,4 +375,347 @@ public abstract class DrawableRes {
      * This is the last constant; it is 0x7f0803a8, which is 2131231656.
      */
     public static final int drawable7f0803a8 = 2131231656;
+    // Drawables that the screens name without a number; placeholders in res/drawable/common_*.xml.
+    public static final int DIALOG_ICON = com.dalvorix.skiyaki.bitfanUser.R.drawable.common_dialog_icon;
+
+    public static final int ERROR_ICON = com.dalvorix.skiyaki.bitfanUser.R.drawable.common_error_icon;
+
+    public static final int ICON_CONFIRM = com.dalvorix.skiyaki.bitfanUser.R.drawable.common_icon_confirm;
+
+    public static final int ICON_INFO = com.dalvorix.skiyaki.bitfanUser.R.drawable.common_icon_info;
+
+    public static final int ICON_WARNING = com.dalvorix.skiyaki.bitfanUser.R.drawable.common_icon_warning;
+
+    public static final int K1 = com.dalvorix.skiyaki.bitfanUser.R.drawable.common_k1;
+
+    public static final int alertIcon = com.dalvorix.skiyaki.bitfanUser.R.drawable.common_alert_icon;
+
+    public static final int audience_follower = com.dalvorix.skiyaki.bitfanUser.R.drawable.common_audience_follower;
+
+    public static final int audience_follower_not = com.dalvorix.skiyaki.bitfanUser.R.drawable.common_audience_follower_not;
+
+    public static final int badge_owner = com.dalvorix.skiyaki.bitfanUser.R.drawable.common_badge_owner;
+
+    public static final int bubble = com.dalvorix.skiyaki.bitfanUser.R.drawable.common_bubble;
+
+    public static final int christmas_checked_icon_a = com.dalvorix.skiyaki.bitfanUser.R.drawable.common_christmas_checked_icon_a;
+
+    public static final int christmas_checked_icon_b = com.dalvorix.skiyaki.bitfanUser.R.drawable.common_christmas_checked_icon_b;
+
+    public static final int christmas_checked_icon_c = com.dalvorix.skiyaki.bitfanUser.R.drawable.common_christmas_checked_icon_c;
+
+    public static final int christmas_checked_icon_d = com.dalvorix.skiyaki.bitfanUser.R.drawable.common_christmas_checked_icon_d;
+
+    public static final int christmas_checked_icon_e = com.dalvorix.skiyaki.bitfanUser.R.drawable.common_christmas_checked_icon_e;
+
+    public static final int christmas_checked_icon_f = com.dalvorix.skiyaki.bitfanUser.R.drawable.common_christmas_checked_icon_f;
+
+    public static final int christmas_checked_icon_g = com.dalvorix.skiyaki.bitfanUser.R.drawable.common_christmas_checked_icon_g;
+
+    public static final int christmas_date_range_icon_a = com.dalvorix.skiyaki.bitfanUser.R.drawable.common_christmas_date_range_icon_a;
+
+    public static final int christmas_date_range_icon_b = com.dalvorix.skiyaki.bitfanUser.R.drawable.common_christmas_date_range_icon_b;
+
+    public static final int christmas_date_range_icon_c = com.dalvorix.skiyaki.bitfanUser.R.drawable.common_christmas_date_range_icon_c;
+
+    public static final int christmas_healing_text = com.dalvorix.skiyaki.bitfanUser.R.drawable.common_christmas_healing_text;
+
+    public static final int christmas_info_icon_a = com.dalvorix.skiyaki.bitfanUser.R.drawable.common_christmas_info_icon_a;
+
+    public static final int christmas_info_icon_b = com.dalvorix.skiyaki.bitfanUser.R.drawable.common_christmas_info_icon_b;
+
+    public static final int christmas_loading_image = com.dalvorix.skiyaki.bitfanUser.R.drawable.common_christmas_loading_image;
+
+    public static final int christmas_navigation_icon_a = com.dalvorix.skiyaki.bitfanUser.R.drawable.common_christmas_navigation_icon_a;
+
+    public static final int christmas_navigation_icon_b = com.dalvorix.skiyaki.bitfanUser.R.drawable.common_christmas_navigation_icon_b;
+
+    public static final int christmas_navigation_icon_c = com.dalvorix.skiyaki.bitfanUser.R.drawable.common_christmas_navigation_icon_c;
+
+    public static final int christmas_navigation_icon_d = com.dalvorix.skiyaki.bitfanUser.R.drawable.common_christmas_navigation_icon_d;
+
+    public static final int christmas_refresh_icon = com.dalvorix.skiyaki.bitfanUser.R.drawable.common_christmas_refresh_icon;
+
+    public static final int christmas_tile_background_a = com.dalvorix.skiyaki.bitfanUser.R.drawable.common_christmas_tile_background_a;
+
+    public static final int christmas_tile_background_b = com.dalvorix.skiyaki.bitfanUser.R.drawable.common_christmas_tile_background_b;
+
+    public static final int close = com.dalvorix.skiyaki.bitfanUser.R.drawable.common_close;
+
+    public static final int commentBackgroundColor = com.dalvorix.skiyaki.bitfanUser.R.drawable.common_comment_background_color;
+
+    public static final int commentTitleColor = com.dalvorix.skiyaki.bitfanUser.R.drawable.common_comment_title_color;
+
+    public static final int countIcon = com.dalvorix.skiyaki.bitfanUser.R.drawable.common_count_icon;
+
+    public static final int course_icon_0 = com.dalvorix.skiyaki.bitfanUser.R.drawable.common_course_icon_0;
+
+    public static final int course_icon_1 = com.dalvorix.skiyaki.bitfanUser.R.drawable.common_course_icon_1;
+
+    public static final int course_icon_2 = com.dalvorix.skiyaki.bitfanUser.R.drawable.common_course_icon_2;
+
+    public static final int course_icon_3 = com.dalvorix.skiyaki.bitfanUser.R.drawable.common_course_icon_3;
+
+    public static final int course_icon_4 = com.dalvorix.skiyaki.bitfanUser.R.drawable.common_course_icon_4;
+
+    public static final int defaultPlaceholder = com.dalvorix.skiyaki.bitfanUser.R.drawable.common_default_placeholder;
+
+    public static final int default_date_range_icon_a = com.dalvorix.skiyaki.bitfanUser.R.drawable.common_default_date_range_icon_a;
+
+    public static final int default_date_range_icon_b = com.dalvorix.skiyaki.bitfanUser.R.drawable.common_default_date_range_icon_b;
+
+    public static final int default_date_range_icon_c = com.dalvorix.skiyaki.bitfanUser.R.drawable.common_default_date_range_icon_c;
+
+    public static final int default_healing_text = com.dalvorix.skiyaki.bitfanUser.R.drawable.common_default_healing_text;
+
+    public static final int default_info_icon_a = com.dalvorix.skiyaki.bitfanUser.R.drawable.common_default_info_icon_a;
+
+    public static final int default_info_icon_b = com.dalvorix.skiyaki.bitfanUser.R.drawable.common_default_info_icon_b;
+
+    public static final int default_loading_image = com.dalvorix.skiyaki.bitfanUser.R.drawable.common_default_loading_image;
+
+    public static final int default_navigation_icon_a = com.dalvorix.skiyaki.bitfanUser.R.drawable.common_default_navigation_icon_a;
+
+    public static final int default_navigation_icon_b = com.dalvorix.skiyaki.bitfanUser.R.drawable.common_default_navigation_icon_b;
+
+    public static final int default_navigation_icon_c = com.dalvorix.skiyaki.bitfanUser.R.drawable.common_default_navigation_icon_c;
+
+    public static final int default_navigation_icon_d = com.dalvorix.skiyaki.bitfanUser.R.drawable.common_default_navigation_icon_d;
+
+    public static final int default_refresh_icon = com.dalvorix.skiyaki.bitfanUser.R.drawable.common_default_refresh_icon;
+
+    public static final int default_tile_background_a = com.dalvorix.skiyaki.bitfanUser.R.drawable.common_default_tile_background_a;
+
+    public static final int default_top_inset = com.dalvorix.skiyaki.bitfanUser.R.drawable.common_default_top_inset;
+
+    public static final int divider = com.dalvorix.skiyaki.bitfanUser.R.drawable.common_divider;
+
+    public static final int e2 = com.dalvorix.skiyaki.bitfanUser.R.drawable.common_e2;
+
+    public static final int enabledBackground = com.dalvorix.skiyaki.bitfanUser.R.drawable.common_enabled_background;
+
+    public static final int errorIcon = com.dalvorix.skiyaki.bitfanUser.R.drawable.common_error_icon;
+
+    public static final int halloween_checked_icon_a = com.dalvorix.skiyaki.bitfanUser.R.drawable.common_halloween_checked_icon_a;
+
+    public static final int halloween_checked_icon_b = com.dalvorix.skiyaki.bitfanUser.R.drawable.common_halloween_checked_icon_b;
+
+    public static final int halloween_checked_icon_c = com.dalvorix.skiyaki.bitfanUser.R.drawable.common_halloween_checked_icon_c;
+
+    public static final int halloween_checked_icon_d = com.dalvorix.skiyaki.bitfanUser.R.drawable.common_halloween_checked_icon_d;
+
+    public static final int halloween_checked_icon_e = com.dalvorix.skiyaki.bitfanUser.R.drawable.common_halloween_checked_icon_e;
+
+    public static final int halloween_checked_icon_f = com.dalvorix.skiyaki.bitfanUser.R.drawable.common_halloween_checked_icon_f;
+
+    public static final int halloween_checked_icon_g = com.dalvorix.skiyaki.bitfanUser.R.drawable.common_halloween_checked_icon_g;
+
+    public static final int halloween_date_range_icon_a = com.dalvorix.skiyaki.bitfanUser.R.drawable.common_halloween_date_range_icon_a;
+
+    public static final int halloween_date_range_icon_b = com.dalvorix.skiyaki.bitfanUser.R.drawable.common_halloween_date_range_icon_b;
+
+    public static final int halloween_date_range_icon_c = com.dalvorix.skiyaki.bitfanUser.R.drawable.common_halloween_date_range_icon_c;
+
+    public static final int halloween_healing_text = com.dalvorix.skiyaki.bitfanUser.R.drawable.common_halloween_healing_text;
+
+    public static final int halloween_info_icon_a = com.dalvorix.skiyaki.bitfanUser.R.drawable.common_halloween_info_icon_a;
+
+    public static final int halloween_info_icon_b = com.dalvorix.skiyaki.bitfanUser.R.drawable.common_halloween_info_icon_b;
+
+    public static final int halloween_loading_image = com.dalvorix.skiyaki.bitfanUser.R.drawable.common_halloween_loading_image;
+
+    public static final int halloween_navigation_icon_a = com.dalvorix.skiyaki.bitfanUser.R.drawable.common_halloween_navigation_icon_a;
+
+    public static final int halloween_navigation_icon_b = com.dalvorix.skiyaki.bitfanUser.R.drawable.common_halloween_navigation_icon_b;
+
+    public static final int halloween_navigation_icon_c = com.dalvorix.skiyaki.bitfanUser.R.drawable.common_halloween_navigation_icon_c;
+
+    public static final int halloween_navigation_icon_d = com.dalvorix.skiyaki.bitfanUser.R.drawable.common_halloween_navigation_icon_d;
+
+    public static final int halloween_refresh_icon = com.dalvorix.skiyaki.bitfanUser.R.drawable.common_halloween_refresh_icon;
+
+    public static final int halloween_tile_background_a = com.dalvorix.skiyaki.bitfanUser.R.drawable.common_halloween_tile_background_a;
+
+    public static final int halloween_tile_background_b = com.dalvorix.skiyaki.bitfanUser.R.drawable.common_halloween_tile_background_b;
+
+    public static final int icWebTo = com.dalvorix.skiyaki.bitfanUser.R.drawable.common_ic_web_to;
+
+    public static final int ic_create_site = com.dalvorix.skiyaki.bitfanUser.R.drawable.common_ic_create_site;
+
+    public static final int ic_dialog_info = com.dalvorix.skiyaki.bitfanUser.R.drawable.common_ic_dialog_info;
+
+    public static final int ic_dialog_message = com.dalvorix.skiyaki.bitfanUser.R.drawable.common_ic_dialog_message;
+
+    public static final int ic_dialog_ok = com.dalvorix.skiyaki.bitfanUser.R.drawable.common_ic_dialog_ok;
+
+    public static final int ic_disclosure_default = com.dalvorix.skiyaki.bitfanUser.R.drawable.common_ic_disclosure_default;
+
+    public static final int ic_disclosure_follower = com.dalvorix.skiyaki.bitfanUser.R.drawable.common_ic_disclosure_follower;
+
+    public static final int ic_notice = com.dalvorix.skiyaki.bitfanUser.R.drawable.common_ic_notice;
+
+    public static final int ic_type_radio = com.dalvorix.skiyaki.bitfanUser.R.drawable.common_ic_type_radio;
+
+    public static final int ic_type_radio_small = com.dalvorix.skiyaki.bitfanUser.R.drawable.common_ic_type_radio_small;
+
+    public static final int ic_type_video = com.dalvorix.skiyaki.bitfanUser.R.drawable.common_ic_type_video;
+
+    public static final int ic_type_video_small = com.dalvorix.skiyaki.bitfanUser.R.drawable.common_ic_type_video_small;
+
+    public static final int ic_web_to = com.dalvorix.skiyaki.bitfanUser.R.drawable.common_ic_web_to;
+
+    public static final int iconPending = com.dalvorix.skiyaki.bitfanUser.R.drawable.common_icon_pending;
+
+    public static final int iconPlaceholder = com.dalvorix.skiyaki.bitfanUser.R.drawable.common_icon_placeholder;
+
+    public static final int icon_discord = com.dalvorix.skiyaki.bitfanUser.R.drawable.common_icon_discord;
+
+    public static final int icon_service_video = com.dalvorix.skiyaki.bitfanUser.R.drawable.common_icon_service_video;
+
+    public static final int icon_spotify = com.dalvorix.skiyaki.bitfanUser.R.drawable.common_icon_spotify;
+
+    public static final int image = com.dalvorix.skiyaki.bitfanUser.R.drawable.common_image;
+
+    public static final int imagePlaceholder = com.dalvorix.skiyaki.bitfanUser.R.drawable.common_image_placeholder;
+
+    public static final int info = com.dalvorix.skiyaki.bitfanUser.R.drawable.common_info;
+
+    public static final int infoDialogIcon = com.dalvorix.skiyaki.bitfanUser.R.drawable.common_info_dialog_icon;
+
+    public static final int infoIcon = com.dalvorix.skiyaki.bitfanUser.R.drawable.common_info_icon;
+
+    public static final int listDivider = com.dalvorix.skiyaki.bitfanUser.R.drawable.common_list_divider;
+
+    public static final int list_divider = com.dalvorix.skiyaki.bitfanUser.R.drawable.common_list_divider;
+
+    public static final int m2 = com.dalvorix.skiyaki.bitfanUser.R.drawable.common_m2;
+
+    public static final int menuCellBackground = com.dalvorix.skiyaki.bitfanUser.R.drawable.common_menu_cell_background;
+
+    public static final int menuItemBackground = com.dalvorix.skiyaki.bitfanUser.R.drawable.common_menu_item_background;
+
+    public static final int nicknameDialogIcon = com.dalvorix.skiyaki.bitfanUser.R.drawable.common_nickname_dialog_icon;
+
+    public static final int noIcon = com.dalvorix.skiyaki.bitfanUser.R.drawable.common_no_icon;
+
+    public static final int noneColor = com.dalvorix.skiyaki.bitfanUser.R.drawable.common_none_color;
+
+    public static final int okDialogIcon = com.dalvorix.skiyaki.bitfanUser.R.drawable.common_ok_dialog_icon;
+
+    public static final int ownerBubble = com.dalvorix.skiyaki.bitfanUser.R.drawable.common_owner_bubble;
+
+    public static final int placeholder = com.dalvorix.skiyaki.bitfanUser.R.drawable.common_placeholder;
+
+    public static final int purchaseIcon = com.dalvorix.skiyaki.bitfanUser.R.drawable.common_purchase_icon;
+
+    public static final int r2 = com.dalvorix.skiyaki.bitfanUser.R.drawable.common_r2;
+
+    public static final int s2 = com.dalvorix.skiyaki.bitfanUser.R.drawable.common_s2;
+
+    public static final int selectedBackground = com.dalvorix.skiyaki.bitfanUser.R.drawable.common_selected_background;
+
+    public static final int settingIconDefault = com.dalvorix.skiyaki.bitfanUser.R.drawable.common_setting_icon_default;
+
+    public static final int settingIconOff = com.dalvorix.skiyaki.bitfanUser.R.drawable.common_setting_icon_off;
+
+    public static final int settingIconOn = com.dalvorix.skiyaki.bitfanUser.R.drawable.common_setting_icon_on;
+
+    public static final int tipBackgroundColor = com.dalvorix.skiyaki.bitfanUser.R.drawable.common_tip_background_color;
+
+    public static final int tipTitleColor = com.dalvorix.skiyaki.bitfanUser.R.drawable.common_tip_title_color;
+
+    public static final int unpublishColor = com.dalvorix.skiyaki.bitfanUser.R.drawable.common_unpublish_color;
+
+    public static final int userIconPlaceholder = com.dalvorix.skiyaki.bitfanUser.R.drawable.common_user_icon_placeholder;
+
+    public static final int valentine_checked_icon_a = com.dalvorix.skiyaki.bitfanUser.R.drawable.common_valentine_checked_icon_a;
+
+    public static final int valentine_checked_icon_b = com.dalvorix.skiyaki.bitfanUser.R.drawable.common_valentine_checked_icon_b;
+
+    public static final int valentine_checked_icon_c = com.dalvorix.skiyaki.bitfanUser.R.drawable.common_valentine_checked_icon_c;
+
+    public static final int valentine_checked_icon_d = com.dalvorix.skiyaki.bitfanUser.R.drawable.common_valentine_checked_icon_d;
+
+    public static final int valentine_checked_icon_e = com.dalvorix.skiyaki.bitfanUser.R.drawable.common_valentine_checked_icon_e;
+
+    public static final int valentine_checked_icon_f = com.dalvorix.skiyaki.bitfanUser.R.drawable.common_valentine_checked_icon_f;
+
+    public static final int valentine_checked_icon_g = com.dalvorix.skiyaki.bitfanUser.R.drawable.common_valentine_checked_icon_g;
+
+    public static final int valentine_date_range_icon_a = com.dalvorix.skiyaki.bitfanUser.R.drawable.common_valentine_date_range_icon_a;
+
+    public static final int valentine_date_range_icon_b = com.dalvorix.skiyaki.bitfanUser.R.drawable.common_valentine_date_range_icon_b;
+
+    public static final int valentine_date_range_icon_c = com.dalvorix.skiyaki.bitfanUser.R.drawable.common_valentine_date_range_icon_c;
+
+    public static final int valentine_date_range_icon_d = com.dalvorix.skiyaki.bitfanUser.R.drawable.common_valentine_date_range_icon_d;
+
+    public static final int valentine_healing_text = com.dalvorix.skiyaki.bitfanUser.R.drawable.common_valentine_healing_text;
+
+    public static final int valentine_info_icon_a = com.dalvorix.skiyaki.bitfanUser.R.drawable.common_valentine_info_icon_a;
+
+    public static final int valentine_info_icon_b = com.dalvorix.skiyaki.bitfanUser.R.drawable.common_valentine_info_icon_b;
+
+    public static final int valentine_loading_image = com.dalvorix.skiyaki.bitfanUser.R.drawable.common_valentine_loading_image;
+
+    public static final int valentine_navigation_icon_a = com.dalvorix.skiyaki.bitfanUser.R.drawable.common_valentine_navigation_icon_a;
+
+    public static final int valentine_navigation_icon_b = com.dalvorix.skiyaki.bitfanUser.R.drawable.common_valentine_navigation_icon_b;
+
+    public static final int valentine_navigation_icon_c = com.dalvorix.skiyaki.bitfanUser.R.drawable.common_valentine_navigation_icon_c;
+
+    public static final int valentine_navigation_icon_d = com.dalvorix.skiyaki.bitfanUser.R.drawable.common_valentine_navigation_icon_d;
+
+    public static final int valentine_refresh_icon = com.dalvorix.skiyaki.bitfanUser.R.drawable.common_valentine_refresh_icon;
+
+    public static final int valentine_tile_background_a = com.dalvorix.skiyaki.bitfanUser.R.drawable.common_valentine_tile_background_a;
+
+    public static final int valentine_tile_background_b = com.dalvorix.skiyaki.bitfanUser.R.drawable.common_valentine_tile_background_b;
+
+    public static final int warning = com.dalvorix.skiyaki.bitfanUser.R.drawable.common_warning;
+
+    public static final int white_day_checked_icon_a = com.dalvorix.skiyaki.bitfanUser.R.drawable.common_white_day_checked_icon_a;
+
+    public static final int white_day_checked_icon_b = com.dalvorix.skiyaki.bitfanUser.R.drawable.common_white_day_checked_icon_b;
+
+    public static final int white_day_checked_icon_c = com.dalvorix.skiyaki.bitfanUser.R.drawable.common_white_day_checked_icon_c;
+
+    public static final int white_day_checked_icon_d = com.dalvorix.skiyaki.bitfanUser.R.drawable.common_white_day_checked_icon_d;
+
+    public static final int white_day_checked_icon_e = com.dalvorix.skiyaki.bitfanUser.R.drawable.common_white_day_checked_icon_e;
+
+    public static final int white_day_checked_icon_f = com.dalvorix.skiyaki.bitfanUser.R.drawable.common_white_day_checked_icon_f;
+
+    public static final int white_day_checked_icon_g = com.dalvorix.skiyaki.bitfanUser.R.drawable.common_white_day_checked_icon_g;
+
+    public static final int white_day_date_range_icon_a = com.dalvorix.skiyaki.bitfanUser.R.drawable.common_white_day_date_range_icon_a;
+
+    public static final int white_day_date_range_icon_b = com.dalvorix.skiyaki.bitfanUser.R.drawable.common_white_day_date_range_icon_b;
+
+    public static final int white_day_date_range_icon_c = com.dalvorix.skiyaki.bitfanUser.R.drawable.common_white_day_date_range_icon_c;
+
+    public static final int white_day_date_range_icon_d = com.dalvorix.skiyaki.bitfanUser.R.drawable.common_white_day_date_range_icon_d;
+
+    public static final int white_day_healing_text = com.dalvorix.skiyaki.bitfanUser.R.drawable.common_white_day_healing_text;
+
+    public static final int white_day_info_icon_a = com.dalvorix.skiyaki.bitfanUser.R.drawable.common_white_day_info_icon_a;
+
+    public static final int white_day_info_icon_b = com.dalvorix.skiyaki.bitfanUser.R.drawable.common_white_day_info_icon_b;
+
+    public static final int white_day_loading_image = com.dalvorix.skiyaki.bitfanUser.R.drawable.common_white_day_loading_image;
+
+    public static final int white_day_navigation_icon_a = com.dalvorix.skiyaki.bitfanUser.R.drawable.common_white_day_navigation_icon_a;
+
+    public static final int white_day_navigation_icon_b = com.dalvorix.skiyaki.bitfanUser.R.drawable.common_white_day_navigation_icon_b;
+
+    public static final int white_day_navigation_icon_c = com.dalvorix.skiyaki.bitfanUser.R.drawable.common_white_day_navigation_icon_c;
+
+    public static final int white_day_navigation_icon_d = com.dalvorix.skiyaki.bitfanUser.R.drawable.common_white_day_navigation_icon_d;
+
+    public static final int white_day_refresh_icon = com.dalvorix.skiyaki.bitfanUser.R.drawable.common_white_day_refresh_icon;
+
+    public static final int white_day_tile_background_a = com.dalvorix.skiyaki.bitfanUser.R.drawable.common_white_day_tile_background_a;
+
+    public static final int white_day_tile_background_b = com.dalvorix.skiyaki.bitfanUser.R.drawable.common_white_day_tile_background_b;
+
 }

@@ -1,0 +1,4 @@
+package app.common.dialog
+
+/** The app's alert (see [app.dialogs.base.BaseImageDialog]). */
+typealias BaseAlertDialog = app.dialogs.base.BaseImageDialog

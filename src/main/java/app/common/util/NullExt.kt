@@ -1,0 +1,13 @@
+package app.common.util
+
+import util.orDefault as orDefaultOf
+
+fun Boolean?.isTrue(): Boolean = this == true
+
+fun Boolean?.orFalse(): Boolean = this ?: false
+
+fun Any?.isNull(): Boolean = this == null
+
+fun Any?.isNotNull(): Boolean = this != null
+
+fun <T> T?.orDefault(default: T): T = orDefaultOf(default)

@@ -1,0 +1,4 @@
+package app.dialog
+
+/** The message dialog (see [dialog.MessageDialog]). */
+typealias MessageDialog = dialog.MessageDialog

@@ -1,0 +1,22 @@
+package util
+
+import android.content.Context
+import app.common.util.dpToPxInt as dpToPxIntOf
+import app.common.util.getScreenHeight as screenHeightOf
+import app.common.util.getScreenWidth as screenWidthOf
+import app.common.util.isNull as isNullValue
+import app.common.util.isTrue as isTrueValue
+import app.common.util.orFalse as orFalseValue
+
+/** The common helpers of [app.common.util] under this package's names. */
+fun Int.dpToPxInt(): Int = dpToPxIntOf()
+
+fun Boolean?.isTrue(): Boolean = isTrueValue()
+
+fun Boolean?.orFalse(): Boolean = orFalseValue()
+
+fun Any?.isNull(): Boolean = isNullValue()
+
+fun Context.getScreenWidth(): Int = screenWidthOf()
+
+fun Context.getScreenHeight(): Int = screenHeightOf()
