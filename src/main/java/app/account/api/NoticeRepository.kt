@@ -5,6 +5,10 @@ import app.mapper.toMeta
 import app.mapper.toNoticeInfo
 import app.mapper.toNoticeInfoMessage
 import app.mapper.toNoticeNews
+import app.currency.Meta
+import notice.NoticeInfo
+import notice.NoticeInfoMessage
+import notice.NoticeNews
 import notice.NoticeType
 import notice.NoticeType2
 
@@ -22,9 +26,10 @@ class NoticeRepository(private val api: BitfanUserApi) {
             NoticeType2.Administrative -> null
             NoticeType2.Report -> null
             NoticeType2.Birthday -> "BirthdayMessage"
+            else -> null
         }
 
-        return api.getNoticeMessage(id = id, noticeType = noticeTypeKey).message
+        return api.getNoticeMessage(id, noticeTypeKey).message
             .toNoticeInfoMessage()
     }
 
@@ -33,7 +38,7 @@ class NoticeRepository(private val api: BitfanUserApi) {
      * when toMeta yields none.
      */
     suspend fun fetchInfos(type: NoticeType, page: Int?): Pair<List<NoticeInfo>, Meta?> {
-        val res = api.getNotificationMessages(noticeType = type.key, page = page)
+        val res = api.getNotificationMessages(type.key, page)
         return Pair(
             res.notices.map { it.toNoticeInfo() },
             res.meta.toMeta()

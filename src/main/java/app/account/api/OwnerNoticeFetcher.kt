@@ -1,28 +1,36 @@
 package app.account.api
 
 import app.api.BitfanUserApi
-import app.mapper.NoticeMapper
-import app.mapper.NoticeMapper2
+import app.mapper.toNoticeNews
+import app.mapper.toOwnerSpecialNoticeLatest
+import app.mapper.toSystemCriticalNotice
+import notice.NoticeNews
+import notice.OwnerSpecialNotice
+import notice.SystemCriticalNotice
 
 class OwnerNoticeFetcher(
     private val api: BitfanUserApi
 ) {
 
     /**
-     * Uses NoticeMapper2 and maps only the notification field.
+     * Maps only the notification field.
      */
     suspend fun fetchOwnerSpecialNotice(id: Long): NoticeNews {
-        return NoticeMapper2.toNoticeNews(api.getOwnerSpecialNotice(id).notification)
+        return api.getOwnerSpecialNotice(id).notification.toNoticeNews()
     }
 
     /**
-     * Returns null when the mapper finds no latest notice.
+     * The notice inside is null when there is no latest notice.
      */
-    suspend fun fetchOwnerSpecialNoticeLatest(): NoticeLatest? {
-        return NoticeMapper.toOwnerSpecialNoticeLatest(api.getOwnerSpecialNoticeLatest())
+    suspend fun fetchOwnerSpecialNoticeLatest(): OwnerSpecialNotice {
+        return api.getOwnerSpecialNoticeLatest(DEVICE).toOwnerSpecialNoticeLatest()
     }
 
-    suspend fun fetchSystemCriticalNotice(): NoticeLatest? {
-        return NoticeMapper.toSystemCriticalNotice(api.getSystemCriticalNotice())
+    suspend fun fetchSystemCriticalNotice(): SystemCriticalNotice {
+        return api.getSystemCriticalNotice(DEVICE).toSystemCriticalNotice()
+    }
+
+    private companion object {
+        const val DEVICE = "android"
     }
 }
