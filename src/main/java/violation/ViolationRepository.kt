@@ -1,9 +1,9 @@
 package violation
 
-import app.api.UserApi
+import app.api.BitfanUserApi
 import com.dalvorix.skiyaki.bitfanUser.network.violation.ViolationRequest
 
-class ViolationRepository(private val api: UserApi) {
+class ViolationRepository(private val api: BitfanUserApi) {
 
     suspend fun submitReport(
         targetType: ViolationTarget,
@@ -12,7 +12,7 @@ class ViolationRepository(private val api: UserApi) {
         body: String,
     ) {
         // Failures from the API propagate to the caller, which reports them.
-        api.reportViolation(
+        api.postViolation(
             ViolationRequest(
                 targetType = targetType.label,
                 issueType = issueType.value,
