@@ -25,7 +25,7 @@ import app.dialogs.SimpleOkDialog
 import app.groupchat2.GroupChatKey
 import app.info.InfoFragment
 import app.membership.RegisterMemberResult
-import app.register.RegisterMemberType
+import com.dalvorix.skiyaki.bitfanUser.models.data.register.RegisterMemberType
 import app.ui.binding2.ActivityRegisterMemberMultiCoursesBinding
 import com.dalvorix.skiyaki.bitfanUser.models.data.owner.Course
 import lorderio.ui.MemberInfoSection

@@ -3,7 +3,7 @@ package app.purchase;
 import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
 
-public enum PurchaseStage {
+public enum PurchaseStep {
     Init,
     Connect,
     Purchase,
