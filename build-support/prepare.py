@@ -195,6 +195,35 @@ def library_r(package, r_txt, app):
     return f"package {package};\n\npublic final class R {{\n{body}}}\n"
 
 
+def app_resources():
+    """A copy of src/main/res in which an id declared in several values files is declared once
+    (each part declares the ids that its code names; aapt refuses a repeated declaration)."""
+    src = os.path.join(PROJECT, "src/main/res")
+    out = os.path.join(TARGET, "app-res")
+    shutil.rmtree(out, ignore_errors=True)
+    if not os.path.isdir(src):
+        return out
+    shutil.copytree(src, out)
+    seen = {}
+    for folder in sorted(os.listdir(out)):
+        if not folder.startswith("values"):
+            continue
+        for name in sorted(os.listdir(os.path.join(out, folder))):
+            path = os.path.join(out, folder, name)
+            text = open(path, encoding="utf-8").read()
+            declared = seen.setdefault(folder, set())
+
+            def once(m):
+                if m.group(1) in declared:
+                    return ""
+                declared.add(m.group(1))
+                return m.group(0)
+            deduped = re.sub(r'<item\s+type="id"\s+name="([^"]+)"\s*/>', once, text)
+            if deduped != text:
+                open(path, "w", encoding="utf-8").write(deduped)
+    return out
+
+
 def resources(libraries):
     manifest = os.path.join(PROJECT, "src/main/AndroidManifest.xml")
     app_res = os.path.join(PROJECT, "src/main/res")
@@ -211,7 +240,7 @@ def resources(libraries):
         cmd = ["aapt", "package", "-f", "-m", "--auto-add-overlay", "--no-version-vectors", "-M", manifest,
                "-I", FRAMEWORK, "-J", gen, "--output-text-symbols", gen, "-F", apk]
         if os.path.isdir(app_res):
-            cmd += ["-S", app_res]
+            cmd += ["-S", app_resources()]
         for _, res, _ in libraries:
             if res:
                 cmd += ["-S", res]
