@@ -25,13 +25,18 @@ import app.common.util.isNull
 import app.common.util.orFalse
 import app.deeplink.DeepLink
 import app.dialog.MessageDialog
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.view.ViewCompat
 import k1.M0_2
+import androidx.lifecycle.LifecycleOwner
+import androidx.viewbinding.ViewBinding
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import Sa.b_2
 
 fun FragmentActivity.replaceFragment(fragment: Fragment, id: Int = Ids.fragmentContainer) {
-    supportFragmentManager.beginTransaction().n(id, fragment).g()
+    supportFragmentManager.beginTransaction().replace(id, fragment).commit()
 }
 
 fun FragmentActivity.enableSecureFlag() {
@@ -59,17 +64,17 @@ fun FragmentActivity.launchActivityWithTransition(
     }
 }
 
-fun FragmentActivity.registerResultLauncher(resultKey: String, event: (Parcelable) -> Unit): f.c_2 {
+fun FragmentActivity.registerResultLauncher(resultKey: String, event: (Parcelable) -> Unit): ActivityResultLauncher<Intent> {
     return registerForActivityResult(
-        g.c_2(),
+        ActivityResultContracts.StartActivityForResult(),
         { handleParcelableResult(resultKey, event, it) }
     )
 }
 
-private fun handleParcelableResult(key: String, event: (Parcelable) -> Unit, result: f.a_2) {
+private fun handleParcelableResult(key: String, event: (Parcelable) -> Unit, result: ActivityResult) {
     // Any result other than RESULT_OK is dropped, including a cancel.
-    if (result.b() != Activity.RESULT_OK) return
-    val intent = result.a()
+    if (result.resultCode != Activity.RESULT_OK) return
+    val intent = result.data
     val parcelable = if (intent != null) {
         if (Build.VERSION.SDK_INT >= 33) {
             intent.getParcelableExtra(key, Any::class.java) as Parcelable?
@@ -94,7 +99,7 @@ fun FragmentActivity.setResultWithParcelable(resultKey: String, data: Parcelable
  * The content view is set the first time the binding is read. Accessing it before onCreate, or
  * from more than one thread, is not protected.
  */
-fun <T : l3.a_2> FragmentActivity.bindingLazy(body: () -> T) = lazy(LazyThreadSafetyMode.NONE) {
+fun <T : ViewBinding> FragmentActivity.bindingLazy(body: () -> T) = lazy(LazyThreadSafetyMode.NONE) {
     body().also { viewBinding -> setContentView(viewBinding.root) }
 }
 
@@ -162,13 +167,14 @@ fun FragmentActivity.setupEdgeToEdge(view: View = window.decorView) {
         window.setDecorFitsSystemWindows(false)
         // Only the bottom padding is updated, using the system bar inset even while the bars are
         // hidden. Left, top and right padding stay as they were.
-        b_2.j.a().c { v, compatInsets, _ ->
-            compatInsets.u()?.getInsetsIgnoringVisibility(
+        ViewCompat.setOnApplyWindowInsetsListener(view) { v, compatInsets ->
+            compatInsets.toWindowInsets()?.getInsetsIgnoringVisibility(
                 WindowInsets.Type.systemBars()
             )?.let {
                 v.setPadding(v.paddingLeft, v.paddingTop, v.paddingRight, it.bottom)
             }
-        }.a(view)
+            compatInsets
+        }
     } else {
         @Suppress("DEPRECATION")
         window.decorView.systemUiVisibility =
@@ -258,7 +264,7 @@ fun FragmentActivity.asContext() = this as Context
  * A null activity counts as not finishing, because orFalse turns the null result into false.
  */
 fun FragmentActivity?.isFinishingOrDestroyed() = (this?.isActive()?.not()).orFalse()
-fun FragmentActivity.asLifecycleOwner() = this as androidx.lifecycle.u_2
+fun FragmentActivity.asLifecycleOwner() = this as LifecycleOwner
 /**
  * This is the first child of android.R.id.content, or null when it is missing or is not a
  * ViewGroup.

@@ -51,10 +51,10 @@ private fun DialogFragment.findContentView(): ViewGroup? {
 }
 
 fun DialogFragment.navigateToFragment(fragment: Fragment) {
-    val tag = fragment.v()
-    o2(tag, null)
+    val tag = fragment.parentFragmentManager
+    show(tag, null)
 }
 
 fun DialogFragment.navigateToActivity(activity: FragmentActivity) {
-    o2(activity.supportFragmentManager, null)
+    show(activity.supportFragmentManager, null)
 }

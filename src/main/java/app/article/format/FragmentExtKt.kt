@@ -13,7 +13,7 @@ import app.common.res.Ids
 
 fun Fragment.hideKeyboard() {
     try {
-        rootViewGroup()?.let { removeLoading(it) }
+        rootViewGroup()?.removeLoading()
     } catch (e: Throwable) {
         uc.a_2.a.b(e)
     }
@@ -24,14 +24,14 @@ fun Fragment.hideKeyboard() {
  */
 fun Fragment.getClassTag(): String = this::class.java.simpleName
 
-private fun Fragment.rootViewGroup(): ViewGroup? = e0() as? ViewGroup
+private fun Fragment.rootViewGroup(): ViewGroup? = view as? ViewGroup
 
 fun Fragment.clearBackStack() {
     activity?.hideKeyboard()
 }
 
 fun Fragment.popBackStackTo(name: String? = null) {
-    activity?.supportFragmentManager?.f1(name, 0)
+    activity?.supportFragmentManager?.popBackStack(name, 0)
 }
 
 fun Fragment.resetBackStack(name: String? = null) {
@@ -46,8 +46,8 @@ fun Fragment.resetBackStack(name: String? = null) {
 fun Fragment.replaceFragment(fragment: Fragment, containerId: Int = Ids.fragmentContainer, tag: String? = null) {
     val transaction = parentFragmentManager.beginTransaction()
     transaction.addToBackStack(tag ?: fragment.getClassTag())
-    transaction.n(containerId, fragment)
-    transaction.g()
+    transaction.replace(containerId, fragment)
+    transaction.commit()
 }
 
 /**
@@ -73,7 +73,7 @@ fun Fragment.registerResultListener(resultKey: String, event: (Parcelable) -> Un
 }
 
 fun Fragment.showKeyboard() {
-    rootViewGroup()?.let { showLoading(it, requireContext()) }
+    rootViewGroup()?.showLoading(requireContext())
 }
 
 fun Fragment.showMessageDialog(

@@ -4,6 +4,10 @@ import util.orDefault as orDefaultOf
 
 fun Boolean?.isTrue(): Boolean = this == true
 
+@get:JvmName("isTrueValue")
+val Boolean?.isTrue: Boolean
+    get() = this == true
+
 fun Boolean?.orFalse(): Boolean = this ?: false
 
 fun Any?.isNull(): Boolean = this == null

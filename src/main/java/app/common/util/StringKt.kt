@@ -3,6 +3,8 @@ package app.common.util
 import android.net.Uri
 import android.text.Spannable
 import android.text.SpannableString
+import androidx.emoji2.text.EmojiCompat
+import androidx.emoji2.text.EmojiSpan
 import java.net.URLDecoder
 
 fun String.emptyIfSame(string: String) = if (this == string) "" else this
@@ -47,10 +49,10 @@ val String.isWrappedInSpan: Boolean
     }
 
     // Any failure in processing or the cast counts as not wrapped.
-    return kotlin.runCatching { B1.a_2.a().l(SpannableString.valueOf(this)) }
+    return kotlin.runCatching { EmojiCompat.get().process(SpannableString.valueOf(this)) }
       .map { it as Spannable }
       .map { spannable ->
-        val spans = spannable.getSpans(0, spannable.length, B1.d_2::class.java)
+        val spans = spannable.getSpans(0, spannable.length, EmojiSpan::class.java)
         spans.size == 1 && spannable.getSpanStart(spans[0]) == 0 && spannable.getSpanEnd(spans[0]) == spannable.length
       }
       .getOrDefault(false)

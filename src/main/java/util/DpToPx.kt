@@ -1,0 +1,4 @@
+package util
+
+/** [dp] in pixels (see [app.common.util.dpToPxInt]). */
+fun dpToPxInt(dp: Int): Int = app.common.util.dpToPxInt(dp)
