@@ -14,5 +14,5 @@ class OtherAccountAuthInterceptor(
     prefs: AppPreferences
 ) : BaseAuthInterceptor(
     idToken = { otherAccountAuth.auth.idToken },
-    language = { AppLanguage.fromKey(prefs.getAppLanguage()).key }
+    language = { AppLanguage.findByKey(prefs.getAppLanguage()).key }
 )

@@ -13,5 +13,5 @@ class UserAuthInterceptor(
     prefs: AppPreferences
 ) : BaseAuthInterceptor(
     idToken = { prefs.getIdToken() },
-    language = { AppLanguage.fromKey(prefs.getAppLanguage()).key }
+    language = { AppLanguage.findByKey(prefs.getAppLanguage()).key }
 )

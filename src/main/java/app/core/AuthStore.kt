@@ -1,6 +1,6 @@
 package app.core
 
-import app.auth.Auth
+import app.auth.result.Auth
 
 /**
  * Clearing swaps in a fresh Auth instead of mutating the old one, so earlier holders keep the

@@ -1,6 +1,6 @@
 package app.mapper
 
-import app.user.UserRole
+import app.models.related.UserRole
 import com.dalvorix.skiyaki.bitfanUser.models.data.lorderio.Lorderio
 import com.dalvorix.skiyaki.bitfanUser.models.data.user.IndividualInformation
 import com.dalvorix.skiyaki.bitfanUser.models.data.user.User
@@ -46,7 +46,7 @@ private fun IndividualInformationResponse.toIndividualInformation(): IndividualI
 fun UserDetailResponse.toUser(): User {
     val roles =
         UserRoles(
-            activeUserRoleTagCodes.mapNotNull { UserRole.fromCode(it) }.toSet()
+            activeUserRoleTagCodes.mapNotNull { UserRole.fromKey(it) }.toSet()
         )
 
     // Arguments are positional, so their order must match the User constructor exactly; swapping
@@ -62,7 +62,7 @@ fun UserDetailResponse.toUser(): User {
         individualInformation.toIndividualInformation(),
         hasNotPassword,
         permittedMultiAccount,
-        lorderio.toLorderio(),
+        toLorderio(lorderio),
         notificationState,
         roles
     )

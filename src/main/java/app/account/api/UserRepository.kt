@@ -5,7 +5,7 @@ import app.api.BitfanUserApi
 import app.mapper.toMeta
 import app.mapper.toRelatedUser
 import app.mapper.toUser
-import app.paging.RelatedUsersResult
+import app.models.related.RelatedUsersResult
 import com.google.firebase.Firebase
 import com.google.firebase.analytics.analytics
 import com.google.firebase.crashlytics.crashlytics
@@ -22,6 +22,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
+import okhttp3.RequestBody
 
 /**
  * Holds the signed-in user in DataStore and refreshes that copy whenever an API call returns an
@@ -93,8 +94,8 @@ class UserRepository(
     suspend fun fetchRelatedUsers(all: Boolean = false, page: Int? = null): RelatedUsersResult {
         // A null type and null page are passed through as they are, so the default call requests
         // the first page without the "all" filter.
-        val response = api.getMutedUsers(type = if (all) "all" else null, page = page)
-        val userObjects = response.users.map { user -> user.toRelatedUser() }
+        val response = api.getMutedUsers(if (all) "all" else null, page)
+        val userObjects = response.users.map { user -> toRelatedUser(user) }
         val meta = response.meta.toMeta()
         return RelatedUsersResult(userObjects, meta)
     }
@@ -134,7 +135,7 @@ class UserRepository(
                 lastKana = "",
                 domesticZip1 = "",
                 domesticZip2 = "",
-                domesticPrefecture = "",
+                domesticPrefectureId = "",
                 domesticCity = "",
                 domesticAddress1 = "",
                 domesticAddress2 = "",
@@ -151,11 +152,11 @@ class UserRepository(
             information.lastName,
             information.firstKana,
             information.lastKana,
-            information.birthday,
+            information.birthDate,
             information.gender,
             information.domesticZip1,
             information.domesticZip2,
-            information.domesticPrefecture,
+            information.domesticPrefectureId,
             information.domesticCity,
             information.domesticAddress1,
             information.domesticAddress2,
@@ -193,7 +194,7 @@ class UserRepository(
         return response.user.toUser().apply { trackUser(this) }
     }
 
-    suspend fun updateProfile(profile: Map<String, Any?>): User {
+    suspend fun updateProfile(profile: Map<String, RequestBody>): User {
         val response = api.updateProfileImage(profile)
         return response.user.toUser().apply { trackUser(this) }
     }

@@ -1,15 +1,10 @@
 package app.account.api
 
 import android.app.Application
-import app.api.BitfanUserApi
 import app.contract.AuthSettingProvider
-import app.contract.BitfanHostProvider
-import app.core.JsonConfig
 import backend.BackendServer
 import errors.ErrorMapper
 import kotlinx.coroutines.runBlocking
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -22,8 +17,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import retrofit2.HttpException
-import retrofit2.Retrofit
-import retrofit2.converter.kotlinx.serialization.asConverterFactory
 
 /**
  * The account jobs (sign up, activate, log in, refresh, reset password) through AuthRepository and
@@ -40,13 +33,7 @@ class AuthRepositoryTest {
     fun setUp() {
         server = BackendServer.start().pointAppHere()
         prefs = AppPreferences(RuntimeEnvironment.getApplication())
-        val api = Retrofit.Builder()
-            .addConverterFactory(JsonConfig.createJson().asConverterFactory("application/json".toMediaType()))
-            .client(OkHttpClient())
-            .baseUrl(BitfanHostProvider().baseUrl())
-            .build()
-            .create(BitfanUserApi::class.java)
-        repository = AuthRepository(api, AuthSettingProvider(), prefs)
+        repository = AuthRepository(bitfanUserApi(), AuthSettingProvider(), prefs)
     }
 
     @After

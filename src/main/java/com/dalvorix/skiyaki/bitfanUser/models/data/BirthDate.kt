@@ -12,7 +12,7 @@ class BirthDate : AppDate {
         private const val BIRTHDATE_FORMAT = "yyyy-MM-dd"
 
         private fun parse(dateString: String) =
-            AppDate.parseDate(dateString, BIRTHDATE_FORMAT)
+            AppDate.parseWithFormat(dateString, BIRTHDATE_FORMAT)
     }
 
     /**
@@ -21,19 +21,19 @@ class BirthDate : AppDate {
      */
     constructor(year: Int, month: Int, day: Int) : this(
         AppDate.fromFields(
-            year = year,
-            month = month,
-            day = day
+            year,
+            month,
+            day
         )
     )
 
     constructor(date: Date) : super(date)
 
     /**
-     * The string must match yyyy-MM-dd; parsing is delegated to AppDate.parseDate.
+     * The string must match yyyy-MM-dd; parsing is delegated to AppDate.parseWithFormat.
      */
     constructor(birthdateString: String) : this(parse(birthdateString))
 
-    fun formatDate() = AppDate.formatDate(date, BIRTHDATE_FORMAT)
+    fun formatDate() = AppDate.formatWithPattern(date, BIRTHDATE_FORMAT)
 
 }

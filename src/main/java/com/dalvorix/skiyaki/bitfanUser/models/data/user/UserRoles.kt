@@ -1,7 +1,7 @@
 package com.dalvorix.skiyaki.bitfanUser.models.data.user
 
 import kotlinx.serialization.Serializable
-import role.UserRole
+import app.models.related.UserRole
 
 /**
  * Each check is a plain membership test, so an empty set makes every one false.
