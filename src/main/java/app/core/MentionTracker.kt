@@ -10,8 +10,8 @@ import android.text.style.StyleSpan
 import android.view.View
 import app.common.util.indexOfFirstOrNull
 import app.common.util.indexOfLastOrNull
-import app.common.util.orZero
-import app.util.AppLogger
+import util.orZero
+import logging.AppLogger
 
 class MentionTracker {
 

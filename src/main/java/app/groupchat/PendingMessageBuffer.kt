@@ -1,19 +1,20 @@
 package app.groupchat
 
+import com.dalvorix.skiyaki.bitfanUser.models.data.groupchat.GroupChatMessage
 import groupchat.rtm.GroupChatRtm
 
 /**
  * Buffers incoming messages and RTM events until they are drained.
  */
 internal class PendingMessageBuffer {
-    private val pendingMessages = mutableListOf<GroupChatPost>()
+    private val pendingMessages = mutableListOf<GroupChatMessage>()
     private val pendingRequests = mutableListOf<GroupChatRtm>()
     /**
      * Set and cleared only by markDirty and markClean; adding or draining never changes it.
      */
     private var dirty = false
 
-    fun addMessages(messages: List<GroupChatPost>) {
+    fun addMessages(messages: List<GroupChatMessage>) {
         pendingMessages += messages
     }
 
@@ -40,7 +41,7 @@ internal class PendingMessageBuffer {
     /**
      * Returns a copy before clearing, so the caller's list is unaffected by later additions.
      */
-    fun drainMessages(): List<GroupChatPost> = pendingMessages.toList().also {
+    fun drainMessages(): List<GroupChatMessage> = pendingMessages.toList().also {
         pendingMessages.clear()
     }
 

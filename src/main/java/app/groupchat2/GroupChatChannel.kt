@@ -43,7 +43,7 @@ data class GroupChatChannel(
 ) : Parcelable {
 
     val stockName: String
-        get() = stock.stockName()
+        get() = stock.name
 
     val latestMessageCreatedAt: AppDate?
         get() = latestMessage?.createdAt

@@ -25,8 +25,8 @@ fun GroupChatMessage.formatMentions(): String =
                 )
             },
             ThemeColors.colorOnSurface,
-            skipSpace = false,
-            trimStart = "",
+            bold = false,
+            defaultName = "",
         ).toString()
 
 fun GroupChatMessage.toDisplayText(context: Context): String =

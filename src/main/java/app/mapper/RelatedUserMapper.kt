@@ -11,7 +11,7 @@ fun toRelatedUser(response: RelatedUserResponse): RelatedUser {
     return RelatedUser(
         id = response.id,
         nickname = response.nickname,
-        profileImage = response.profileImage,
+        iconUrl = response.profileImage,
         active = response.active
     )
 }
