@@ -23,11 +23,11 @@ data class GalvaTroContent(
 
     fun isInInterval(talkTime: EventTime): Boolean {
         // Closed range, so startTime itself is in both the interval and the duration.
-        return (startTime - interval)..startTime contains talkTime
+        return talkTime in (startTime - interval)..startTime
     }
 
     fun isInDuration(talkTime: EventTime): Boolean {
-        return startTime..endTime contains talkTime
+        return talkTime in startTime..endTime
     }
 
     /**

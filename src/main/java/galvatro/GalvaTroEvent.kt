@@ -40,7 +40,7 @@ data class GalvaTroEvent(
 ) {
     val status: EventStatus
         get() {
-            val time = currentTime.getCurrentDate()
+            val time = currentTime.currentDate()
             // Owners follow the overall event window; other users follow their own talk window.
             val talkStartDate = if (isOwner) startDate else this.talkStartDate
             // Opens OPEN_MINUTES before start, e.g. a 19:00 start opens at 18:50.

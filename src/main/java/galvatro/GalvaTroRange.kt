@@ -17,7 +17,7 @@ class GalvaTroRange(
      * Adds one millisecond so the exclusive end admits exactly the same values as endInclusive.
      */
     override val endExclusive: EventTime
-        get() = lastInclusive.plusMillis(1L)
+        get() = lastInclusive + 1L
 
     override fun contains(value: EventTime): Boolean {
         return value <= endInclusive && value >= start
@@ -29,6 +29,6 @@ class GalvaTroRange(
         /**
          * Start 1 is after end 0, so this range is empty and contains nothing.
          */
-        fun all() = GalvaTroRange(EventTime(1L), EventTime.zero())
+        fun empty() = GalvaTroRange(EventTime(1L), EventTime.zero())
     }
 }

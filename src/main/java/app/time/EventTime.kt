@@ -65,6 +65,8 @@ data class EventTime(val milliSec: Long): Comparable<EventTime> {
         return milliSec.compareTo(other.milliSec)
     }
 
+    infix fun compareMillis(other: EventTime): Int = compareTo(other)
+
     // Half-open range [this, to); an end at or below MIN_VALUE yields an empty range
     infix fun until(to: EventTime): GalvaTroRange {
         if (to <= MIN_VALUE) return GalvaTroRange.empty()
