@@ -1,7 +1,6 @@
 package com.dalvorix.skiyaki.bitfanUser.models.data.broadcast
 
 import com.dalvorix.skiyaki.bitfanUser.models.data.AppDate
-import app.util.CollectionUtils
 
 data class BroadcastEnquete(
     val enqueteId: Long,
@@ -34,6 +33,6 @@ data class BroadcastEnquete(
         /**
          * Uses enqueteId 0, so isValid() returns false for this placeholder.
          */
-        private val Invalid = BroadcastEnquete(0, "", AppDate.now(), CollectionUtils.emptyList(), null)
+        private val Invalid = BroadcastEnquete(0, "", AppDate(), emptyList(), null)
     }
 }
