@@ -1,8 +1,4 @@
 package com.dalvorix.skiyaki.bitfanUser.models.data.owner
 
-/**
- * A disclosure scope that belongs to one owner and is published or not.
- */
-interface OwnerScoped {
-    fun isActive(): Boolean
-}
+/** The scopes of an owner's courses are owner infos under this name. */
+typealias OwnerScoped = OwnerInfo
