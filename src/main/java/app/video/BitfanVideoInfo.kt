@@ -14,7 +14,7 @@ data class BitfanVideoInfo(
 
     companion object {
         fun create(context: Context, uri: Uri, unitSize: Long): BitfanVideoInfo {
-            val videoSize = getFileSize(uri, context)
+            val videoSize = uri.getFileSize(context)
             // number of unitSize chunks needed to cover the whole video
             val count = ceil(videoSize / unitSize.toDouble()).toInt()
             return BitfanVideoInfo(uri, videoSize, unitSize, count)

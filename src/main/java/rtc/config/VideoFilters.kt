@@ -1,7 +1,6 @@
 package rtc.config
 
 import android.os.Parcelable
-import app.common.util.NullChecks
 import com.dalvorix.skiyaki.bitfanUser.models.data.agora.VideoFilterPrimitive
 import java.util.LinkedHashMap
 import kotlinx.parcelize.Parcelize
@@ -20,7 +19,7 @@ data class VideoFilters(
    * createEmpty's empty map.
    */
   val currentVideoFilter: VideoFilter
-    get() = NullChecks.orDefault(filters[filterType], filterType.filterValues)
+    get() = filters[filterType] ?: filterType.filterValues
 
   /** Queries [parameterType] on the current filter */
   fun hasParameter(parameterType: BeautyOption): Boolean {
