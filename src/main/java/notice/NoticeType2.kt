@@ -24,10 +24,13 @@ enum class NoticeType2(val key: String) : Parcelable {
     ContentTip("ContentTip"),
     GroupChatReply("GroupChatReply"),
     GroupChatMention("GroupChatMention"),
-    GroupChatTip("GroupChatTip");
+    GroupChatTip("GroupChatTip"),
+
+    /** 種類を指定しない、またはアプリの知らないタイプ */
+    None("");
 
     /** オーナーのアイコンを表示するタイプか */
-    fun hasOwnerIcon(): Boolean = this != Administrative && this != Report
+    fun hasOwnerIcon(): Boolean = this != Administrative && this != Report && this != None
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
         dest.writeString(name)

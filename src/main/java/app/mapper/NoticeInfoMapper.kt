@@ -15,12 +15,11 @@ import notice.NoticeOrigin
 import notice.NoticeType2
 
 /**
- * A type the app does not know maps to Administrative, which the list shows without a text or an
- * owner icon.
+ * A type the app does not know maps to None, which the list shows without a text or an owner icon.
  */
 fun NoticeInfoDetailResponse.toNoticeInfo(): NoticeInfo = NoticeInfo(
     id = id,
-    type = NoticeType2.fromKey(type) ?: NoticeType2.Administrative,
+    type = NoticeType2.fromKey(type) ?: NoticeType2.None,
     feedContentId = feedContentId,
     chatContentId = chatContentId,
     groupChatKey = GroupChatKey(targetStockCode, chatroomId),
@@ -44,11 +43,11 @@ fun DirectMessageInfoResponse.toDirectMessageInfo(): DirectMessageInfo = DirectM
 )
 
 /**
- * News and owner special notices share this shape; an unknown type reads as Administrative.
+ * News and owner special notices share this shape; an unknown type reads as None.
  */
 fun NoticeNewsDetailResponse.toNoticeNews(): NoticeNews = NoticeNews(
     id = id,
-    type = NoticeType2.fromKey(type) ?: NoticeType2.Administrative,
+    type = NoticeType2.fromKey(type) ?: NoticeType2.None,
     title = title,
     body = body,
     publishedAt = AppDate(publishedAt),

@@ -6,7 +6,7 @@ import app.common.view.errorMessage
 import kotlinx.coroutines.launch
 import log.Logger
 import notice.NoticeInfoMessage
-import notice.NoticeType
+import notice.NoticeType2 as NoticeType
 import viewmodel.BaseViewModel
 
 class NoticeDetailViewModel(
@@ -32,7 +32,7 @@ class NoticeDetailViewModel(
                 setState(primaryState, notice)
             }.onFailure { e ->
                 Logger.e(e)
-                sendEvent(contentState, e.errorMessage())
+                sendEvent(contentState, e.errorMessage().orEmpty())
             }
 
             setState(secondaryState, false)

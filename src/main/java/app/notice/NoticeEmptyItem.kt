@@ -3,12 +3,12 @@ package app.notice
 import android.view.View
 import com.dalvorix.skiyaki.bitfanUser.R
 import databinding.NoticeEmptyBinding
-import item.BindableItem
+import com.xwray.groupie.viewbinding.BindableItem
 
 /**
  * The message resource id is also passed to the base item, and equality depends only on it.
  */
-class NoticeEmptyItem(private val messageResId: Int) : BindableItem<NoticeEmptyBinding>(messageResId) {
+class NoticeEmptyItem(private val messageResId: Int) : BindableItem<NoticeEmptyBinding>(messageResId.toLong()) {
     override fun getLayout() = R.layout.notice_empty
 
     override fun bind(binding: NoticeEmptyBinding, position: Int) {

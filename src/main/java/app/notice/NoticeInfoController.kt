@@ -7,7 +7,7 @@ import app.currency.Meta
 import app.filter.toLabelRes
 import notice.NoticeInfo
 import notice.NoticeType
-import spacer.SpaceItem
+import divider.DividerItem as SpaceItem
 
 /**
  * Builds the list rows for one notice type; every row click is routed to onClickItem with the

@@ -7,7 +7,7 @@ import androidx.lifecycle.LifecycleOwner
 import app.article.format.loadImageOrEmptyAlt
 import app.article.format.setClickAction
 import databinding.NoticeInfoBinding
-import item.BindableItem
+import com.xwray.groupie.viewbinding.BindableItem
 import notice.NoticeInfo
 import notice.NoticeType2 as NoticeInfoType
 
@@ -19,7 +19,7 @@ internal data class NoticeInfoItem(
     private val info: NoticeInfo,
     private val loadLifecycleOwner: LifecycleOwner,
     private val onClickItem: (NoticeInfo) -> Unit
-) : BindableItem<NoticeInfoBinding, Int>(info.id) {
+) : BindableItem<NoticeInfoBinding>(info.id) {
 
     override fun getDefaultLayout() = LayoutIds.noticeInfoItem
 

@@ -59,7 +59,7 @@ class NoticeInfoViewModel(
                 )
             }.onFailure { error ->
                 Logger.error(error)
-                postError(errorState, error.errorMessage())
+                postError(errorState, error.errorMessage().orEmpty())
             }
             updateLoading(false, userId)
         }

@@ -5,13 +5,14 @@ import app.account.api.NoticeRepository
 import app.common.view.errorMessage
 import kotlinx.coroutines.launch
 import log.Logger
-import notice.NoticeInfoMessage
+import app.currency.Meta
+import notice.NoticeNews
 import viewmodel.BaseViewModel
 
 class NoticeListViewModel(
     private val noticeRepository: NoticeRepository,
 ) : BaseViewModel() {
-    val listState = createState<Pair<List<NoticeInfoMessage>, Boolean>>()
+    val listState = createState<Pair<List<NoticeNews>, Meta>>()
     val eventState = createEvent<String>()
     val loadingState = createState<Boolean>()
 
@@ -20,7 +21,7 @@ class NoticeListViewModel(
     }
 
     fun reload(lastId: Int? = null) {
-        val current = listState.currentValue()?.first ?: emptyList()
+        val current = listState.value?.first ?: emptyList()
         loadNotices(current, lastId)
     }
 
@@ -38,7 +39,7 @@ class NoticeListViewModel(
      * The fetched batch is appended to current, so paging keeps earlier items; load() starts from
      * an empty list.
      */
-    private fun loadNotices(current: List<NoticeInfoMessage>, lastId: Int?) {
+    private fun loadNotices(current: List<NoticeNews>, lastId: Int?) {
         viewModelScope.launch {
             updateLoading(true, lastId)
 
@@ -49,7 +50,7 @@ class NoticeListViewModel(
             }.onFailure { e ->
                 Logger.e(e)
                 // A failure leaves listState unchanged and reports the message once as an event.
-                sendEvent(eventState, e.errorMessage())
+                sendEvent(eventState, e.errorMessage().orEmpty())
             }
 
             // Runs after both success and failure, so the indicator never stays on.

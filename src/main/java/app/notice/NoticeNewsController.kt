@@ -4,7 +4,7 @@ import app.article.list.ListController
 import app.common.res.ColorResources
 import app.currency.Meta
 import notice.NoticeNews
-import spacer.SpaceItem
+import divider.DividerItem as SpaceItem
 
 /**
  * Builds news rows; an empty list gives a single generic empty row instead of none.

@@ -3,7 +3,7 @@ package app.notice
 import android.view.View
 import app.article.format.setClickAction
 import databinding.NoticeNewsBinding
-import item.BindableItem
+import com.xwray.groupie.viewbinding.BindableItem
 import notice.NoticeNews
 
 /**
@@ -13,7 +13,7 @@ import notice.NoticeNews
 internal data class NoticeNewsItem(
     private val news: NoticeNews,
     private val onClickItem: (NoticeNews) -> Unit
-) : BindableItem<NoticeNewsBinding, Int>(news.id) {
+) : BindableItem<NoticeNewsBinding>(news.id) {
 
     override fun getDefaultLayout() = LayoutIds.noticeNewsItem
 

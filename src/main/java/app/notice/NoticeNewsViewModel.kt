@@ -31,7 +31,7 @@ class NoticeNewsViewModel(
                 postValue(newsState, news)
             }.onFailure { error ->
                 Logger.error(error)
-                postError(errorState, error.errorMessage())
+                postError(errorState, error.errorMessage().orEmpty())
             }
             postValue(loadingState, false)
         }

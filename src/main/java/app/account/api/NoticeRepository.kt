@@ -14,7 +14,7 @@ import notice.NoticeType2
 
 class NoticeRepository(private val api: BitfanUserApi) {
 
-    suspend fun fetchInfoMessage(id: Long, type: NoticeType2): NoticeInfoMessage? {
+    suspend fun fetchInfoMessage(id: Long, type: NoticeType2): NoticeInfoMessage {
         // Only Message and Birthday map to a notice type key; every other type sends null as the
         // noticeType.
         val noticeTypeKey = when (type) {
@@ -34,10 +34,9 @@ class NoticeRepository(private val api: BitfanUserApi) {
     }
 
     /**
-     * The page is passed through as given, so null leaves paging to the API. The Meta stays null
-     * when toMeta yields none.
+     * The page is passed through as given, so null leaves paging to the API.
      */
-    suspend fun fetchInfos(type: NoticeType, page: Int?): Pair<List<NoticeInfo>, Meta?> {
+    suspend fun fetchInfos(type: NoticeType, page: Int?): Pair<List<NoticeInfo>, Meta> {
         val res = api.getNotificationMessages(type.key, page)
         return Pair(
             res.notices.map { it.toNoticeInfo() },
@@ -48,7 +47,7 @@ class NoticeRepository(private val api: BitfanUserApi) {
     suspend fun fetchNews(id: Long): NoticeNews =
         api.getSystemNotice(id).notifications.toNoticeNews()
 
-    suspend fun fetchNewsBatch(page: Int?): Pair<List<NoticeNews>, Meta?> {
+    suspend fun fetchNewsBatch(page: Int?): Pair<List<NoticeNews>, Meta> {
         val res = api.getSystemNotifications(page)
         return Pair(
             res.newss.map { it.toNoticeNews() },

@@ -1,0 +1,18 @@
+/*
+ * Stand-in for Groupie's viewbinding module (com.github.lisawray.groupie), which the registry does
+ * not serve: a view holder that keeps the row's view binding.
+ */
+package com.xwray.groupie.viewbinding;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+public class GroupieViewHolder<T extends ViewBinding> extends com.xwray.groupie.GroupieViewHolder {
+    @NonNull
+    public final T binding;
+
+    public GroupieViewHolder(@NonNull T binding) {
+        super(binding.getRoot());
+        this.binding = binding;
+    }
+}
