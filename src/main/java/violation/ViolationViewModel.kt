@@ -10,26 +10,26 @@ class ViolationViewModel(
     private val violationRepository: ViolationRepository,
 ) : BaseViewModel() {
 
-    val submitted = createChannel()
-    val loading = createStateChannel()
-    val error = createChannel()
+    val submitted = createChannel<Unit>()
+    val loading = createStateChannel<Boolean>()
+    val error = createChannel<String>()
 
     fun submit(targetType: ViolationTarget, issueType: BroadcastStatus, targetId: Long, body: String) {
         viewModelScope.launch {
-            loading.emitLoading(true)
+            loading.emitValue(true)
             // Catches every failure, including cancellation, so loading is still switched off
             // afterwards.
             runCatching {
                 violationRepository.submitReport(targetType, issueType, targetId, body)
             }.onSuccess {
-                submitted.emitResult(Unit)
+                submitted.emitValue(Unit)
             }.onFailure {
                 // Passes the failure to a_2.b before the message reaches the error channel.
                 a_2.b(it)
-                error.emitResult(it.errorMessage)
+                error.emitValue(it.errorMessage().orEmpty())
             }
             // Runs after both success and failure, so the loading views are always cleared.
-            loading.emitLoading(false)
+            loading.emitValue(false)
         }
     }
 }
