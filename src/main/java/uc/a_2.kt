@@ -1,12 +1,13 @@
 package uc
 
-/**
- * The app's log under its coded name: errors and messages go to [logging.Logger].
- */
+import logging.AppLogger
+
+/** The app's logger under its coded name: `a_2.a.b(error)`, `a_2.a.c(error, message)`, `a_2.a.d(message)`. */
+@Suppress("ClassName")
 class a_2 private constructor() {
     companion object a {
-        fun b(throwable: Throwable) = logging.Logger.e(throwable)
-        fun c(throwable: Throwable, message: String) = logging.Logger.e(throwable, message)
-        fun d(message: String) = logging.Logger.d(message)
+        fun b(error: Throwable) = AppLogger.e(error)
+        fun c(error: Throwable, message: String?) = AppLogger.e(error, message)
+        fun d(message: String?) = AppLogger.d(message)
     }
 }
