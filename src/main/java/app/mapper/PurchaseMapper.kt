@@ -16,29 +16,29 @@ import com.dalvorix.skiyaki.bitfanUser.network.user.lorderio.SubscriptionProduct
 import com.dalvorix.skiyaki.bitfanUser.network.user.lorderio.SubscriptionProductResponse
 
 fun toSubscriptionProductId(response: SubscriptionProductDetailResponse) = SubscriptionProductId(
-    productId = response.longProductId
+    inputLongId = response.longProductId
 )
 
 /**
- * stringAmount is always empty here, whatever amount the response carries. The numeric amount and
- * the currency are copied through unchanged.
+ * The receipt is always empty here: the response carries none. The amount and the currency are
+ * copied through unchanged.
  */
 fun toShotTransaction(response: ShotTransactionDetailResponse) =
     ShotTransaction(
         identifier = response.identifier,
-        status = TransactionStatus.findByKey(response.status),
-        targetType = TargetType.findByKey(response.targetType),
+        status = TransactionStatus.fromKey(response.status),
+        targetType = TargetType.fromKey(response.targetType),
         targetId = response.targetId,
         productId = response.productId,
         orderId = response.orderId,
-        stringAmount = "",
+        receipt = "",
         signature = response.signature,
         purchaseToken = response.purchaseToken,
         paidAt = AppDate(response.paidAt),
-        amount = response.amount,
+        price = response.amount,
         currency = response.currency,
-        rawBody = response.extendedData.body,
-        rawReceipt = response.extendedData.receipt
+        showStatus = response.extendedData.showStatus,
+        body = response.extendedData.body
     )
 
 /**
@@ -46,34 +46,32 @@ fun toShotTransaction(response: ShotTransactionDetailResponse) =
  */
 fun toSubscriptionProduct(response: SubscriptionProductResponse) =
     SubscriptionProduct(
-        product = toSubscriptionProductId(response.subscriptionProduct),
-        onHold = response.subscriptionProduct.onHold
+        productId = toSubscriptionProductId(response.subscriptionProduct),
+        inAccountHold = response.subscriptionProduct.onHold
     )
 
 /**
- * Unlike toShotTransaction, this has no target fields and no rawReceipt. Only the extended body is
- * kept.
+ * Unlike toShotTransaction, this has no target fields; the course code comes from the extended data.
  */
 fun toSubscriptionTransaction(response: SubscriptionTransactionDetailResponse) =
     SubscriptionTransaction(
         identifier = response.identifier,
-        status = TransactionStatus.findByKey(response.status),
+        status = TransactionStatus.fromKey(response.status),
         productId = response.productId,
         orderId = response.orderId,
-        stringAmount = "",
+        receipt = "",
         signature = response.signature,
         purchaseToken = response.purchaseToken,
         paidAt = AppDate(response.paidAt),
-        amount = response.amount,
+        price = response.amount,
         currency = response.currency,
-        rawBody = response.extendedData.body,
+        courseCode = response.extendedData.disclosureScopeCode,
     )
 
 /**
- * longId is wrapped in LongProductId, while productId stays a plain value, so the two ids do not
- * mix up by type.
+ * The long id is wrapped in LongProductId, so it does not mix up with plain ids by type.
  */
 fun toTipProduct(response: TipProductIdDetailResponse) = TipProduct(
-    id = LongProductId(value = response.longId),
-    productId = response.productId
+    productId = LongProductId(response.longProductId),
+    tipCount = response.tipCount
 )

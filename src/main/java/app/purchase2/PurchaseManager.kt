@@ -2,8 +2,8 @@ package app.purchase2
 
 import android.content.Context
 import androidx.fragment.app.FragmentActivity
-import app.common.ext.isNull
-import app.common.ext.isTrue
+import app.common.util.isNull
+import app.common.util.isTrue
 import app.common.view.resumeSafely
 import app.common.view.resumeSafelyWithException
 import app.core.CrashReporter

@@ -3,13 +3,18 @@ package app.purchase2
 import app.api.BitfanUserApi
 import app.currency.ApiError
 import app.currency.HttpStatus
-import app.mapper.PurchaseMapper
+import app.mapper.toShotTransaction
+import app.mapper.toSubscriptionProduct
+import app.mapper.toSubscriptionTransaction
+import app.mapper.toTipProduct
 import app.purchase.PurchaseApiErrorWithCode
 import app.purchase.PurchaseOutcome
 import app.purchase.PurchaseResult
 import app.purchase.ShotTransaction
+import app.purchase.SubscriptionProduct
 import app.purchase.SubscriptionTransaction
 import app.purchase.TargetType
+import app.purchase.TipProduct
 import com.dalvorix.skiyaki.bitfanUser.models.data.purchase.PurchaseError
 import com.dalvorix.skiyaki.bitfanUser.network.purchase.PurchaseTransactionPaidRequest
 import com.dalvorix.skiyaki.bitfanUser.network.purchase.ShotTransactionCreateRequest
@@ -26,19 +31,19 @@ class PurchaseRepository(
     private val api: BitfanUserApi,
 ) {
     suspend fun sendBroadcast(payload: String): Boolean =
-        api.verifyAppProductCurrency(payload = payload).result
+        api.verifyCurrency(payload).result
 
     suspend fun getTipProductIds(): List<TipProduct> =
-        api.shotProductIds().products.map(PurchaseMapper::toTipProduct)
+        api.getShotProductIds().products.map(::toTipProduct)
 
     /**
      * Unlike createShotTransaction, failures come back as an ErrorResult instead of being thrown.
      */
     suspend fun fetchShotTransaction(transactionIdentifier: String): PurchaseResult =
-        api.shotTransaction(transactionIdentifier).toPurchaseResult()
+        api.finalizeShotTransaction(transactionIdentifier).toPurchaseResult()
 
     suspend fun getShotTransaction(): ShotTransaction =
-        PurchaseMapper.toShotTransaction(api.shotTransactions().transaction)
+        toShotTransaction(api.getShotTransactions().transaction)
 
     suspend fun markShotTransactionPaid(
         transactionIdentifier: String,
@@ -53,7 +58,7 @@ class PurchaseRepository(
             signature,
             purchaseToken,
         )
-        return api.shotTransactionPaid(transactionIdentifier, body).toPurchaseResult()
+        return api.checkoutShotTransaction(transactionIdentifier, body).toPurchaseResult()
     }
 
     suspend fun createShotTransaction(
@@ -78,7 +83,7 @@ class PurchaseRepository(
         )
         // Callers get the created transaction directly, and any non-success status is thrown as a
         // PurchaseApiResulError wrapping the status and parsed body.
-        return when (val result = api.shotTransactionCreate(body).toPurchaseResult()) {
+        return when (val result = api.createShotTransaction(body).toPurchaseResult()) {
             is PurchaseResult.SuccessResult -> result.transaction
             is PurchaseResult.ErrorResult -> throw PurchaseError.PurchaseApiResulError(result.error)
         }
@@ -87,7 +92,7 @@ class PurchaseRepository(
     suspend fun checkShotTransaction(transactionIdentifier: String) {
         // A failed delete is turned into an exception, while a successful one returns nothing and
         // its transaction is ignored.
-        val result = api.shotTransactionDelete(transactionIdentifier).toPurchaseResult()
+        val result = api.deleteShotTransaction(transactionIdentifier).toPurchaseResult()
         if (result is PurchaseResult.ErrorResult) {
             throw PurchaseError.PurchaseApiResulError(result.error)
         }
@@ -96,7 +101,7 @@ class PurchaseRepository(
     private fun Response<ShotTransactionResponse>.toPurchaseResult(): PurchaseResult {
         // Mapping happens before the status check, so a failed response that still carries a
         // transaction is mapped and then discarded.
-        val shot = body()?.transaction?.let(PurchaseMapper::toShotTransaction)
+        val shot = body()?.transaction?.let(::toShotTransaction)
         val httpStatus = HttpStatus.from(code())
         return if (httpStatus.isSuccess()) {
             // The `!!` throws a NullPointerException when a success status arrives with no body or
@@ -113,10 +118,10 @@ class PurchaseRepository(
     }
 
     suspend fun fetchSubscriptionTransaction(transactionIdentifier: String): PurchaseOutcome =
-        api.subscriptionLicense(transactionIdentifier).toPurchaseOutcome()
+        api.finalizeSubscriptionLicense(transactionIdentifier).toPurchaseOutcome()
 
     suspend fun getSubscriptionTransaction(): SubscriptionTransaction =
-        PurchaseMapper.toSubscriptionTransaction(api.subscriptionLicenses().transaction)
+        toSubscriptionTransaction(api.getSubscriptionLicenses().transaction)
 
     suspend fun markSubscriptionTransactionPaid(
         transaction: SubscriptionTransaction,
@@ -124,12 +129,12 @@ class PurchaseRepository(
         // The order ID is passed where the shot flow passes purchaseId, so both paid requests
         // share one create signature.
         val body = PurchaseTransactionPaidRequest.create(
-            transaction.orderId,
-            transaction.receipt,
-            transaction.signature,
-            transaction.purchaseToken,
+            transaction.getOrderId(),
+            transaction.getReceipt(),
+            transaction.getSignature(),
+            transaction.getPurchaseToken(),
         )
-        return api.subscriptionLicensePaid(transaction.identifier, body).toPurchaseOutcome()
+        return api.checkoutSubscriptionLicense(transaction.getIdentifier(), body).toPurchaseOutcome()
     }
 
     suspend fun createSubscriptionTransaction(
@@ -148,7 +153,7 @@ class PurchaseRepository(
         )
         // Callers get the created transaction directly, and any non-success status is thrown as a
         // PurchaseApiResulError wrapping the status and parsed body.
-        return when (val outcome = api.subscriptionLicenseCreate(body).toPurchaseOutcome()) {
+        return when (val outcome = api.createSubscriptionLicense(body).toPurchaseOutcome()) {
             is PurchaseOutcome.OutcomeSuccess -> outcome.transaction
             is PurchaseOutcome.OutcomeError -> throw PurchaseError.PurchaseApiResulError(outcome.error)
         }
@@ -157,21 +162,21 @@ class PurchaseRepository(
     suspend fun checkSubscriptionTransaction(transactionIdentifier: String) {
         // A failed delete is turned into an exception, while a successful one returns nothing and
         // its transaction is ignored.
-        val outcome = api.subscriptionLicenseDelete(transactionIdentifier).toPurchaseOutcome()
+        val outcome = api.deleteSubscriptionLicense(transactionIdentifier).toPurchaseOutcome()
         if (outcome is PurchaseOutcome.OutcomeError) {
             throw PurchaseError.PurchaseApiResulError(outcome.error)
         }
     }
 
     suspend fun getSubscriptionProduct(subscriptionType: String): SubscriptionProduct =
-        PurchaseMapper.toSubscriptionProduct(api.appProductsSubscriptionAttributes(subscriptionType))
+        toSubscriptionProduct(api.getAvailableSubscriptionProducts(subscriptionType))
 
     suspend fun getSubscriptionReceipt(receiptId: Long): String =
-        api.appSubscriptionReceipt(receiptId).receipt.renewalLatest
+        api.getLatestSubscriptionReceipt(receiptId).receipt.renewalLatest
 
     private fun Response<SubscriptionTransactionResponse>.toPurchaseOutcome(): PurchaseOutcome {
         val subscriptionTransaction =
-            body()?.transaction?.let(PurchaseMapper::toSubscriptionTransaction)
+            body()?.transaction?.let(::toSubscriptionTransaction)
         val httpStatus = HttpStatus.from(code())
         return if (httpStatus.isSuccess()) {
             // The `!!` throws a NullPointerException when a success status arrives with no body or

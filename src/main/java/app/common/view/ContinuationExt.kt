@@ -1,16 +1,16 @@
 package app.common.view
 
-import yb.l_2
+import kotlinx.coroutines.CancellableContinuation
 
-fun l_2<Any?>.resumeSafely(value: Any?) {
-    // Resumes only when b() allows it, so a second resume is skipped instead of throwing.
-    if (b()) {
-        A(Result.success(value))
+fun <T> CancellableContinuation<T>.resumeSafely(value: T) {
+    // Resumes only while the continuation is active, so a second resume is skipped instead of throwing.
+    if (isActive) {
+        resumeWith(Result.success(value))
     }
 }
 
-fun l_2<Any?>.resumeSafelyWithException(throwable: Throwable) {
-    if (b()) {
-        A(Result.failure(throwable))
+fun CancellableContinuation<*>.resumeSafelyWithException(throwable: Throwable) {
+    if (isActive) {
+        resumeWith(Result.failure(throwable))
     }
 }
