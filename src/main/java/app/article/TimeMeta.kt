@@ -32,8 +32,8 @@ data class TimeMeta(
          * Initial and empty metas are built from identical values, so they compare equal; isEmpty
          * is false in both.
          */
-        fun createInitial() = TimeMeta(page = ListPage.create(), isEmpty = false, hasNextPage = false, publishedAtUnixSec = null, id = null)
+        fun createInitial() = TimeMeta(page = ListPage.first(), isEmpty = false, hasNextPage = false, publishedAtUnixSec = null, id = null)
 
-        fun createEmpty() = TimeMeta(page = ListPage.create(), isEmpty = false, hasNextPage = false, publishedAtUnixSec = null, id = null)
+        fun createEmpty() = TimeMeta(page = ListPage.first(), isEmpty = false, hasNextPage = false, publishedAtUnixSec = null, id = null)
     }
 }

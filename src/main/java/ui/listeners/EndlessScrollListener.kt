@@ -14,13 +14,13 @@ abstract class EndlessScrollListener(
         // The paging state comes from the view's tag; any other tag type, or null, loads nothing.
         when (val tag = view.tag) {
             is Meta -> {
-                if (tag.hasNextPage) {
+                if (tag.hasNextPage()) {
                     // Meta paging passes the next page number to the subclass.
                     onPageReached(tag.nextPage)
                 }
             }
             is TimeMeta -> {
-                if (tag.hasNextPage) {
+                if (tag.getHasNextPage()) {
                     // TimeMeta paging passes a copy with paging cleared rather than a page number;
                     // the subclass decides how to fetch.
                     onMetaChanged(tag.clearPaging())
