@@ -15,6 +15,8 @@ data class GalvaTroContent(
 ) {
     val endTime get() = startTime + duration
 
+    val isExecutePhoto get() = executePhoto
+
     fun isEndedAt(talkTime: EventTime): Boolean {
         // Ended once talkTime reaches endTime; a time exactly equal to endTime already counts as
         // ended.

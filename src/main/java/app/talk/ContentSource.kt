@@ -26,7 +26,7 @@ interface ContentSource {
     }
 
     object DefaultTime {
-        private val DEFAULT_TIME = EventTime.toEventTimeFromSeconds(2L)
+        private val DEFAULT_TIME = EventTime.fromSeconds(2L)
 
         @JvmStatic
         val defaultTime: EventTime get() = DEFAULT_TIME

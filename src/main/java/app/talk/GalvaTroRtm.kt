@@ -2,6 +2,7 @@ package app.talk
 
 import app.core.JsonConfig
 import kotlinx.serialization.SerialName
+import kotlinx.serialization.encodeToString
 import kotlinx.serialization.Serializable
 
 /**

@@ -50,8 +50,8 @@ class GalvaTroSchedule(
         // means EventEnded; talking is checked before the interval.
         return when {
             time < startTime -> TalkState.Prepare(
-                time = startTime,
-                initialContent = contents.firstOrNull(),
+                startUnixSec = startTime,
+                content = contents.first(),
             )
 
             // last() throws if contents is empty, and this is reached whenever time >= startTime.
@@ -59,7 +59,7 @@ class GalvaTroSchedule(
 
             talkingContent != null -> TalkState.Talk(content = talkingContent)
             nextContent != null -> TalkState.Interval(
-                prevUserId = beforeUserId,
+                justBeforeUserId = beforeUserId,
                 content = nextContent,
             )
             else -> TalkState.None

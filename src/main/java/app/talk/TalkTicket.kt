@@ -5,7 +5,7 @@ import app.common.util.NullChecks
 import app.time.EventTime
 import app.time.ServerClock
 import app.time.TimeChangeTracker
-import formatter.TimeFormatter
+import app.format.TimeFormatter
 import galvatro.GalvaTroContent
 import java.util.concurrent.TimeUnit
 
@@ -45,7 +45,7 @@ class TalkTicket(
     fun getSnapshot(): Pair<EventTime?, TalkPhase?> {
         // When the time has not changed, the phase is not recomputed and both values are null.
         val nextTimeIfChanged = this.timer.tickIfChanged()
-        if (NullChecks.isNull(nextTimeIfChanged)) {
+        if (nextTimeIfChanged == null) {
             return Pair(null, null)
         }
         // The time is returned even when the phase is unchanged. The phase is then null.
@@ -84,7 +84,7 @@ class TalkTicket(
 
             // Target is 60 s before start, floored at 0. For example, start 100000 ms and now
             // 30000 ms gives 100000 − 60000 − 30000 = 10000.
-            return ((content.startTime.getMilliSec() - TimeUnit.SECONDS.toMillis(60L)) -
+            return ((content.startTime.milliSec - TimeUnit.SECONDS.toMillis(60L)) -
                     currentTime.currentMillis()).coerceAtLeast(0L)
         }
 

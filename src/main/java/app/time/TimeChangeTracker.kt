@@ -7,6 +7,9 @@ class TimeChangeTracker(private val currentTime: ServerClock) {
         return value
     }
 
+    val current: EventTime @JvmName("currentValue") get() = value
+    val eventTime: EventTime get() = value
+
     /**
      * Returns a value only when the whole second changes, and null for ticks inside the same
      * second.
