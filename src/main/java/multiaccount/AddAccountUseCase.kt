@@ -3,7 +3,7 @@ package multiaccount
 import app.account.MultiAccount
 import app.account.MultiAccountUser
 import app.auth.Auth
-import app.error.MultiAccountErrorType
+import app.multiaccount.domain.MultiAccountErrorType
 import app.lorderio.OtherAccountLoginWithRollback
 import app.logging.AppLogger
 import com.dalvorix.skiyaki.bitfanUser.shared.feature.multiaccount.data.MultiAccountUseCaseException

@@ -2,7 +2,7 @@ package multiaccount
 
 import app.lorderio.OtherAccountLoginWithoutRollback
 import app.logging.Logger
-import app.multiaccount.MultiAccountErrorType
+import app.multiaccount.domain.MultiAccountErrorType
 import com.dalvorix.skiyaki.bitfanUser.shared.feature.multiaccount.data.MultiAccountUseCaseException
 
 class SwitchAccountUseCase2(

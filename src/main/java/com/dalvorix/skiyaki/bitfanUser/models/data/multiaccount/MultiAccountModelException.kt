@@ -3,5 +3,5 @@ package com.dalvorix.skiyaki.bitfanUser.models.data.multiaccount
 /**
  * Unchecked exception, so callers are not forced to catch it.
  */
-class MultiAccountModelException(private val errorMessage: String) : java.lang.RuntimeException(errorMessage) {
+class MultiAccountModelException(message: String) : java.lang.RuntimeException(message) {
 }

@@ -1,6 +1,6 @@
 package com.dalvorix.skiyaki.bitfanUser.shared.feature.multiaccount.data
 
-import multiaccount.MultiAccountErrorType
+import app.multiaccount.domain.MultiAccountErrorType
 
 /**
  * Carries the error type as data; no message or cause is set.
