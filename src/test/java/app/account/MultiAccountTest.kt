@@ -19,12 +19,12 @@ class MultiAccountTest {
         val accounts = MultiAccount.create(user(1), isDevelop = false)
         accounts.addAndActivate(user(2))
 
-        assertEquals(2L, accounts.getActiveUser().userId)
+        assertEquals(2L, accounts.activeUser.userId)
         assertTrue(accounts.canSwitchTo(1))
         assertFalse(accounts.canSwitchTo(2))
 
         accounts.switchActiveUser(1)
-        assertEquals(1L, accounts.getActiveUser().userId)
+        assertEquals(1L, accounts.activeUser.userId)
     }
 
     @Test
@@ -45,7 +45,7 @@ class MultiAccountTest {
 
         accounts.removeUserAndReturnToMain(2)
 
-        assertEquals(1L, accounts.getActiveUser().userId)
+        assertEquals(1L, accounts.activeUser.userId)
         assertFalse(accounts.hasUser(2))
     }
 
