@@ -82,6 +82,8 @@ class GalvaTroSchedule(
      */
     fun getState(): TalkState = _state
 
+    val state: TalkState @JvmName("currentState") get() = _state
+
     /**
      * 現在の局面が Countable の場合、その判定結果を返す
      */

@@ -4,8 +4,8 @@ import android.content.Context
 import android.util.AttributeSet
 import app.galvatro.StringIds
 import com.google.android.material.button.MaterialButton
-import format.styleAsPrimary
-import format.styleAsSecondary
+import app.article.format.styleAsPrimary
+import app.article.format.styleAsSecondary
 import galvatro.EventStatus
 
 /**推しトーク入室ボタン */
@@ -39,14 +39,14 @@ class OwnerEventEnterButton(
         if (isOwner) {
             // 推し側
             isEnabled = !state.isEntered()
-            styleAsPrimary(this)
+            styleAsPrimary()
             text = context.getString(
                 if (state.isEntered()) StringIds.talkEntered else StringIds.enterTalk
             )
         } else if (isGuest) {
             // ゲスト側: ユーザーがいて、入室可能な状態で有効
             isEnabled = hasExistingUser && state.isEnterable()
-            styleAsSecondary(this)
+            styleAsSecondary()
             text = context.getString(
                 if (state.isEntered()) StringIds.talkEntered else StringIds.guestEnterTalk
             )

@@ -18,7 +18,7 @@ class OwnerWaitTimerTextView(
     fun setTalk(talk: GalvaTroSchedule) {
         // Visible only while the talk is preparing and not yet running; the text below is still
         // updated while the view is hidden.
-        setVisibleOrHidden(this, talk.state.isPreparing() && !talk.isRunning())
+        setVisibleOrHidden(talk.state.isPreparing && !talk.isRunning())
         text = talk.formatState()
     }
 

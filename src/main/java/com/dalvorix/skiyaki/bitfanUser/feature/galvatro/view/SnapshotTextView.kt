@@ -22,14 +22,14 @@ class SnapshotTextView(
      */
     fun setTalk(talk: GalvaTroSchedule) {
         updateText(
-            talk.isEnabledNow(), talk.timeline.eventTime(),
+            talk.isEnabledNow(), talk.timeline.eventTime,
             talk.state as? Countable
         )
     }
 
     fun setTalk(talk: TalkTicket) {
         updateText(
-            talk.isInProgress(), talk.timer.eventTime(),
+            talk.isInProgress, talk.timer.eventTime,
             talk.phase as? Countable
         )
     }

@@ -65,7 +65,7 @@ class SoundDetectImageView(
     fun hide() {
         // hide leaves pending as it was, so a cancelled run may still trigger one more pulse if
         // its end listener fires.
-        cancelAnimation(this)
+        cancelAnimation()
         visibility = GONE
     }
 }

@@ -8,7 +8,7 @@ import app.common.res.ColorResources
 import app.talk.Countable
 import app.talk.GalvaTroSchedule
 import app.talk.TalkTicket
-import talk.Timed
+import app.talk.Timed
 import app.time.EventTime
 
 class TalkTimerTextView @JvmOverloads constructor(

@@ -4,8 +4,8 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import com.google.android.material.button.MaterialButton
-import extensions.styleAsOutline
-import extensions.styleAsPrimary
+import app.article.format.styleAsOutline
+import app.article.format.styleAsPrimary
 import app.galvatro.StringIds
 import galvatro.EventStatus
 

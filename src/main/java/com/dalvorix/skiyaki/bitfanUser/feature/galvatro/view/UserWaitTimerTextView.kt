@@ -18,7 +18,7 @@ class UserWaitTimerTextView @JvmOverloads constructor(
         val urgency = state?.urgencyAt(talk.timer.eventTime)
 
         // Visible only when the urgency reports soon; a missing urgency counts as false.
-        visibility = if (urgency?.isSoon().isTrue) VISIBLE else GONE
+        visibility = if (urgency?.isSoon.isTrue()) VISIBLE else GONE
         val waitText = state?.getSecondsUntilEnd(talk.timer.eventTime) ?: 0L
         text = context.getString(StringIds.waitTimer, waitText)
     }
