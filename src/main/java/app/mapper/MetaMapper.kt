@@ -4,11 +4,18 @@ import app.currency.Meta
 import com.dalvorix.skiyaki.bitfanUser.network.MetaResponse
 
 /**
- * The paging meta of a list reply; the -1 defaults of a missing field stay -1.
+ * Paging meta of a list response; fields the server left out stay -1.
+ */
+fun MetaResponse.toMeta(): Meta = Meta(
+    currentPage = currentPage,
+    nextPage = nextPage,
+    totalPages = totalPages,
+    totalCount = totalCount,
+)
+
+/**
+ * The same mapping under the name the repositories call it by.
  */
 object MetaMapper {
-    fun toMeta(response: MetaResponse): Meta =
-        Meta(response.currentPage, response.nextPage, response.totalPages, response.totalCount)
+    fun toMeta(response: MetaResponse): Meta = response.toMeta()
 }
-
-fun MetaResponse.toMeta(): Meta = MetaMapper.toMeta(this)
