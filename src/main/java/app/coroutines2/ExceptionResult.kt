@@ -13,5 +13,5 @@ public open class ExceptionResult(
      * True only for the first caller; later calls, or an initially handled result, return false.
      */
     public fun markHandled(): Boolean = _handled.compareAndSet(0, 1)
-    override fun toString(): String = "${simpleClassName(this)}[$cause]"
+    override fun toString(): String = "${this::class.java.simpleName}[$cause]"
 }

@@ -19,7 +19,7 @@ class MultiAccountSettingRepository(
      * The stored setting is read with the current expiry state passed in, so the result can depend
      * on it.
      */
-    fun getMultiAccountSetting() : MultiAccount {
+    fun getMultiAccountSetting() : MultiAccount? {
         return bitfanSharedPreferences.getMultiAccountSetting(flavorProvider.isExpired())
     }
 
