@@ -12,8 +12,8 @@ import app.common.res.Ids;
 
 import com.dalvorix.skiyaki.bitfanUser.shared.upper.ui.view.BroadcastLabelStatusTextView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to every view in the channel item layout. All of them, the nested status

@@ -8,7 +8,7 @@ import app.common.res.LayoutIds;
 
 import com.google.android.material.chip.Chip;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout is a single Chip, so root and chip refer to the same view.

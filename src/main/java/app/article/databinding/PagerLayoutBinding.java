@@ -7,8 +7,8 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import app.common.res.Ids;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a layout whose only required child is a ViewPager2.

@@ -12,8 +12,8 @@ import app.common.res.LayoutIds;
 
 import com.dalvorix.skiyaki.bitfanUser.shared.upper.ui.view.MRecyclerView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the list layout. The list view and its empty-state text are both required.

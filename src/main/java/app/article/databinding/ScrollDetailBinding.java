@@ -12,8 +12,8 @@ import androidx.core.widget.NestedScrollView;
 import app.common.res.Ids;
 import app.common.res.LayoutIds;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the scrolling detail layout. All six child views are required.
