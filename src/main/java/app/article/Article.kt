@@ -3,9 +3,9 @@ package app.article
 import android.os.Parcel
 import android.os.Parcelable
 import app.article2.ChannelOwner
-import app.common.util.extractUrls
 import app.common.view.firstNonBlank
 import app.currency.TranslateResult
+import util.extractUrls
 import com.dalvorix.skiyaki.bitfanUser.models.data.AppDate
 import com.dalvorix.skiyaki.bitfanUser.models.data.DisclosureScope
 import com.dalvorix.skiyaki.bitfanUser.models.data.lorderio.Courses
@@ -45,21 +45,19 @@ data class Article(
     val translateResult: TranslateResult = TranslateResult(),
 ) : Parcelable {
 
-    val bodySegments get() = sanitizedBody.extractUrls()
+    val bodySegments get() = extractUrls(sanitizedBody)
 
     /**
      * First media's image wins; the article image is the fallback when there is no media or its
      * image is blank.
      */
     val thumbnailUrl: String get() =
-        firstNonBlank(listOf(medias.elementAtOrNull(0)?.imageUrl, imageUrl))
+        listOf(medias.elementAtOrNull(0)?.getImageUrl(), imageUrl).firstNonBlank()
 
     /**
      * Falls back further to the owner's image keywords when the thumbnail is blank.
      */
-    fun fallbackImageUrl() = firstNonBlank(
-        listOf(thumbnailUrl, owner.imageKeywords),
-    )
+    fun fallbackImageUrl() = listOf(thumbnailUrl, owner.imageKeywords).firstNonBlank()
 
     fun hasMultipleMedias() = medias.size > 1
 

@@ -15,7 +15,7 @@ data class Owner(
         val code: String,
         val name: String,
         val description: String,
-        val country: BroadcastPlatform,
+        val country: CountryCode,
         val language: String,
         val thumbnailUrl: String,
         val followerCount: Int,
@@ -26,41 +26,41 @@ data class Owner(
         val activeChatroomCount: Int) : Parcelable {
 
     val isStockAvailable: Boolean
-        get() = stock.isAvailable()
+        get() = stock.status
 
     /**
      * 候補を優先順に並べ、その中から一つを選ぶ
      */
     val keywords: String
-        get() = Za.v_2.p(
-                stock.images().large(),
-                stock.images().medium(),
-                stock.images().small(),
-                stock.icon().url(),
+        get() = listOf(
+                stock.coverImage.wideApp,
+                stock.coverImage.wide,
+                stock.coverImage.default,
+                stock.iconImageUrl,
                 thumbnailUrl).firstNonBlank()
 
     /**
      * Same selection as keywords, but only among the icon and the thumbnail.
      */
     val imageKeywords: String
-        get() = Za.v_2.p(
-                stock.icon().url(),
+        get() = listOf(
+                stock.iconImageUrl,
                 thumbnailUrl).firstNonBlank()
 
     val stockCount: Int
-        get() = stock.count()
+        get() = stock.userTotalPoint
 
     val stockName: String
-        get() = stock.name()
+        get() = stock.name
 
     val stockMetadata: PublishStatus?
-        get() = stock.metadata().publishStatus()
+        get() = stock.lorderio.publishedState
 
     val stockEnabled: Boolean
-        get() = stock.isEnabled()
+        get() = stock.status
 
     val hasStockLabel: Boolean
-        get() = stock.label().isNotEmpty()
+        get() = stock.name.isNotEmpty()
 
     /**
      * Any negative count is treated the same as zero.
@@ -87,7 +87,7 @@ data class Owner(
         dest.writeString(code)
         dest.writeString(name)
         dest.writeString(description)
-        // The enum is stored by name, so renaming a BroadcastPlatform constant breaks reading
+        // The enum is stored by name, so renaming a CountryCode constant breaks reading
         // values already written under the old name.
         dest.writeString(country.name)
         dest.writeString(language)
@@ -107,7 +107,7 @@ data class Owner(
          * Placeholder owner with zero counts, empty strings and default stock; isOwnedBy always
          * returns false for it because its code is empty.
          */
-        val empty: Owner = Owner(0, "", "", "", BroadcastPlatform.Defalut, "", "", 0, false, false, Stock(), TranslateResult(), 0)
+        val empty: Owner = Owner(0, "", "", "", CountryCode.Defalut, "", "", 0, false, false, Stock(), TranslateResult(), 0)
 
         @JvmField
         val CREATOR =
@@ -120,7 +120,7 @@ data class Owner(
                                 parcel.readString()!!,
                                 parcel.readString()!!,
                                 parcel.readString()!!,
-                                BroadcastPlatform.valueOf(parcel.readString()!!),
+                                CountryCode.valueOf(parcel.readString()!!),
                                 parcel.readString()!!,
                                 parcel.readString()!!,
                                 parcel.readInt(),

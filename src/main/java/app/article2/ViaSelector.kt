@@ -26,7 +26,7 @@ class ViaSelector(hasInstagramLeaf: Boolean, hasYoutubeLeaf: Boolean) {
   /**
    * Only All and Bitfan allow selection; any other selected platform disables it.
    */
-  public val isSelectionEnabled: Boolean get() = selectedVia.isAll || selectedVia.isBitfan
+  public val isSelectionEnabled: Boolean get() = selectedVia.isAll() || selectedVia.isBitfan()
 
   public fun selectVia(index: Int) {
     // Out-of-range indexes are ignored and keep the current selection.

@@ -1,11 +1,9 @@
 package app.common.view
 
-import Za.v_2
-
 /**
  * Drops only empty strings; whitespace-only items remain.
  */
-fun List<String>.nonBlankItems(): List<String> = v_2.Y(this).filter { it.isNotEmpty() }
+fun List<String>.nonBlankItems(): List<String> = filter { it.isNotEmpty() }
 /**
  * Returns "" when every item is null or empty.
  */
