@@ -93,6 +93,8 @@ public final class Ids {
     public static final int titleText = R.id.titleText;
     public static final int topLayout = R.id.topLayout;
     public static final int trailingIcon = R.id.trailingIcon;
+    public static final int twblBlurImage = R.id.twblBlurImage;
+    public static final int twblImage = R.id.twblImage;
     public static final int videoRecycler = R.id.videoRecycler;
     public static final int videoRecyclerContainer = R.id.videoRecyclerContainer;
     public static final int videoRecyclerContainerNumber = R.id.videoRecyclerContainerNumber;
