@@ -2,7 +2,7 @@ package app.core
 
 import android.content.Context
 import android.net.Uri
-import app.common.util.copyUriToFile
+import app.common.util.copyToFile
 import app.common.util.getDisplayName
 import app.common.util.getFileSize
 import app.common.util.isPresent
@@ -96,19 +96,19 @@ object MultipartBuilder {
 
         // A null limit means no limit, so every image is sent as is. For example, 5 MB gives the
         // byte limit that mbToBytes produces for 5.
-        val maxSize = maxSizeMb?.mbToBytes().orDefault(Long.MAX_VALUE)
-        val imageSize = getFileSize(uri, context)
+        val maxSize = maxSizeMb?.mbToBytes.orDefault(Long.MAX_VALUE)
+        val imageSize = uri.getFileSize(context)
         // サイズが指定値以下の場合は何もせずに返却
         if (imageSize <= maxSize) return Pair(createUriBody(context, uri), null)
 
         AppLogger.d("Compress image size=$imageSize")
         // 一時ディレクトリの準備
-        TempFileManager.prepareDirectory(context)
+        TempFileManager.ensureTempDir(context)
         // 一時ファイルの作成
         val displayName = uri.getDisplayName(context)
-        val tempFile = TempFileManager.createFile(context, displayName)
+        val tempFile = TempFileManager.getTempFile(context, displayName)
         // ファイルにコピー
-        uri.copyUriToFile(context, tempFile)
+        uri.copyToFile(context, tempFile)
         // 圧縮
         val compressedImage = Compressor.compress(context, tempFile) {
             // The size constraint is a target for Compressor, which lowers quality step by step;

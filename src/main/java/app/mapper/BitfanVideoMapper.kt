@@ -12,7 +12,7 @@ import com.dalvorix.skiyaki.bitfanUser.network.video.BitfanVideoDetailResponse
 fun BitfanVideoDetailResponse.toBitfanVideoDetail(): BitfanVideo =
     BitfanVideo(
         id = id,
-        uploadStatus = UploadStatus.fromCode(uploadStatus),
-        encodeStatus = EncodeStatus.fromCode(encodeStatus),
+        uploadStatus = UploadStatus.fromKey(uploadStatus),
+        encodeStatus = EncodeStatus.fromKey(encodeStatus),
         uploadKey = uploadKey
     )

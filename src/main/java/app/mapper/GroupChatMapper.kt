@@ -1,6 +1,9 @@
 package app.mapper
 
 import app.campaign.CampaignId
+import app.groupchat2.GroupChatChannel
+import app.groupchat2.GroupChatMember
+import app.groupchat2.GroupChatMembers
 import app.groupchat2.GroupChatActionCount
 import app.groupchat2.GroupChatActionUser
 import app.groupchat2.GroupChatMessageMeta
@@ -8,14 +11,22 @@ import app.groupchat2.MemberStatus
 import app.groupchat2.MessageType
 import app.groupchat2.ReactionType
 import com.dalvorix.skiyaki.bitfanUser.models.data.AppDate
+import com.dalvorix.skiyaki.bitfanUser.models.data.DisclosureScope
 import com.dalvorix.skiyaki.bitfanUser.models.data.groupchat.GroupChatAction
 import com.dalvorix.skiyaki.bitfanUser.models.data.groupchat.GroupChatMessage
 import com.dalvorix.skiyaki.bitfanUser.models.data.groupchat.GroupChatMessageOgp
+import com.dalvorix.skiyaki.bitfanUser.models.data.owner.Course
+import com.dalvorix.skiyaki.bitfanUser.models.data.owner.Stock
 import com.dalvorix.skiyaki.bitfanUser.models.data.user.RelatedUser
 import com.dalvorix.skiyaki.bitfanUser.network.groupchat.GroupChatActionResponse
+import com.dalvorix.skiyaki.bitfanUser.network.groupchat.GroupChatActionUserResponse
+import com.dalvorix.skiyaki.bitfanUser.network.groupchat.GroupChatDetailResponse
+import com.dalvorix.skiyaki.bitfanUser.network.groupchat.GroupChatMemberDetailResponse
+import com.dalvorix.skiyaki.bitfanUser.network.groupchat.GroupChatMembersResponse
 import com.dalvorix.skiyaki.bitfanUser.network.groupchat.GroupChatMessageContentDetailResponse
 import com.dalvorix.skiyaki.bitfanUser.network.groupchat.GroupChatMessageDetailResponse
 import com.dalvorix.skiyaki.bitfanUser.network.groupchat.GroupChatMessageMetaResponse
+import com.dalvorix.skiyaki.bitfanUser.network.user.owner.CourseResponse
 
 /**
  * Maps group chat responses. One chat entry holds one or more contents (a text, each image, a
@@ -91,6 +102,69 @@ object GroupChatMapper {
             response.oldestId,
             response.latestId,
         )
+
+    /**
+     * A chatroom with its unread count and read position. Its latest message is the last content
+     * of the latest chat entry. Of the stock and the course, a chatroom carries only the plain
+     * fields, so only those are mapped.
+     */
+    fun toGroupChat(response: GroupChatDetailResponse): GroupChatChannel =
+        GroupChatChannel(
+            id = response.id,
+            channelName = response.agoraChannelName,
+            feedOwnerCode = response.feedOwnerCode,
+            stock = response.stock.let {
+                Stock(id = it.id, code = it.code, status = it.status, name = it.name, description = it.description, officialUrl = it.officialUrl)
+            },
+            status = response.status,
+            name = response.name,
+            thumbnail = response.thumbnail,
+            course = response.course?.let { toCourse(it) },
+            hasMultipleCourse = response.multipleCourseFlag,
+            disclosureScope = DisclosureScope.fromCode(response.disclosureScopeCode),
+            unreadCount = response.unreadCount,
+            authorized = response.authorized,
+            notified = response.notified,
+            latestMessage = response.latestChat?.let { toMessageList(it).lastOrNull() },
+            registrationUrl = response.registrationUrl,
+            isMainOwner = response.primaryOwnerFlag,
+            isSubOwner = response.subownerFlag,
+            tippable = response.tippable,
+            latestReadContentId = response.latestReadChatContentId,
+            userPostableMessage = response.postableMessage,
+            userPostableImage = response.postableImage,
+            userPostableVideo = response.postableVideo,
+            userShowMemberList = response.membersViewable,
+        )
+
+    private fun toCourse(response: CourseResponse): Course =
+        Course(
+            id = response.id,
+            code = response.disclosureScopeCode,
+            published = response.published,
+            tier = response.tier,
+            name = response.name,
+            description = response.descriptionForApp,
+            sanitizedDescription = response.sanitizedDescription,
+            image = response.image,
+            availablePaymentWithApp = response.availablePaymentWithApp,
+            memberStatus = response.memberStatus,
+            closeAt = response.closeAt,
+            paid = !response.freeMembership,
+        )
+
+    fun toGroupChatMembers(response: GroupChatMembersResponse): GroupChatMembers =
+        GroupChatMembers(
+            users = response.members.map { toMember(it) },
+            owners = response.owners.map { toMember(it) },
+            meta = response.meta.toMeta(),
+        )
+
+    private fun toMember(response: GroupChatMemberDetailResponse): GroupChatMember =
+        GroupChatMember(toRelatedUser(response.user), response.primaryOwnerFlag, response.subownerFlag, response.muted)
+
+    fun toActionUser(response: GroupChatActionUserResponse): GroupChatActionUser =
+        GroupChatActionUser(toRelatedUser(response.user), ReactionType.fromKey(response.reactionType), response.ownerFlag)
 }
 
 fun GroupChatMessageDetailResponse.toMessageList(): List<GroupChatMessage> = GroupChatMapper.toMessageList(this)
@@ -98,3 +172,9 @@ fun GroupChatMessageDetailResponse.toMessageList(): List<GroupChatMessage> = Gro
 fun GroupChatActionResponse.toGroupChatAction(): GroupChatAction = GroupChatMapper.toGroupChatAction(this)
 
 fun GroupChatMessageMetaResponse.toMessageMeta(): GroupChatMessageMeta = GroupChatMapper.toMessageMeta(this)
+
+fun GroupChatDetailResponse.toGroupChat(): GroupChatChannel = GroupChatMapper.toGroupChat(this)
+
+fun GroupChatMembersResponse.toGroupChatMembers(): GroupChatMembers = GroupChatMapper.toGroupChatMembers(this)
+
+fun GroupChatActionUserResponse.toActionUser(): GroupChatActionUser = GroupChatMapper.toActionUser(this)

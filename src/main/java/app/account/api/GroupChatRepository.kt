@@ -1,6 +1,5 @@
 package app.account.api
 
-import app.linkpreview.LinkPreview
 import android.content.Context
 import android.net.Uri
 import app.api.BitfanUserApi
@@ -11,13 +10,14 @@ import app.currency.Meta
 import app.groupchat2.GroupChatActionUsers
 import app.groupchat2.GroupChatChannel
 import app.groupchat2.GroupChatKey
-import app.groupchat2.GroupChatMessage
 import app.groupchat2.GroupChatSettings
-import app.groupchat2.MessageMeta
+import app.groupchat2.GroupChatMessageMeta
 import app.groupchat2.MessageType
 import app.groupchat2.ReactionType
 import app.mapper.toActionUser
 import app.mapper.toBitfanVideoDetail
+import com.dalvorix.skiyaki.bitfanUser.models.data.groupchat.GroupChatMessage
+import com.dalvorix.skiyaki.bitfanUser.models.data.groupchat.GroupChatMessageOgp
 import app.mapper.toGroupChat
 import app.mapper.toGroupChatAction
 import app.mapper.toGroupChatMembers
@@ -46,52 +46,35 @@ class GroupChatRepository(
         api.getChatroomApp(groupChatId).chatroom.toGroupChat()
 
     suspend fun updateMemberSetting(key: GroupChatKey, memberId: Long, status: ReactionType) =
-        api.postChatReaction(
-            code = key.stockCode,
-            userId = memberId,
-            channelId = key.groupChatId,
-            reaction = status.key
-        )
+        api.createChatReaction(key.stockCode, memberId, key.groupChatId, status.key)
 
     suspend fun updateGroupChatMember(key: GroupChatKey, memberId: Long, status: ReactionType) =
-        api.updateChatReaction(
-            code = key.stockCode,
-            userId = memberId,
-            channelId = key.groupChatId,
-            reaction = status.key
-        )
+        api.postChatReaction(key.stockCode, memberId, key.groupChatId, status.key)
 
     suspend fun deleteMemberSetting(key: GroupChatKey, memberId: Long) =
-        api.deleteChatReaction(
-            code = key.stockCode,
-            userId = memberId,
-            channelId = key.groupChatId
-        )
+        api.deleteChatReaction(key.stockCode, memberId, key.groupChatId)
 
     suspend fun removeMember(bitfanUserId: Long, userId: Long) =
-        api.banChatContentUser(
-            bitfanUserId = bitfanUserId,
-            userId = userId
-        )
+        api.banChatContent(bitfanUserId, userId)
 
     /**
      * Returns the channels on this page together with its paging meta, in the order the server
      * sent them.
      */
     suspend fun getSettings(page: ListPage): Pair<List<GroupChatChannel>, Meta> =
-        api.getChatroomApps(page.queryPage).let { response ->
+        api.getChatroomApps(page.getQueryPage()).let { response ->
             response.chatrooms.map { d -> d.toGroupChat() }.to(response.meta.toMeta())
         }
 
     suspend fun getUnreadCount(code: String): Int =
-        api.getGroupChatTotalUnreadCount(stockCode = code).unreadCount
+        api.getChatroomsTotalUnreadCount(code).unreadCount
 
     /**
      * Unlike getGroupChat, this takes the stock-scoped path and can return an empty channel rather
      * than throwing.
      */
     suspend fun fetchGroupChat(key: GroupChatKey): GroupChatChannel =
-        runCatching { api.getChatroom(key.stockCode, channelId = key.groupChatId).chatroom.toGroupChat() }
+        runCatching { api.getChatroom(key.stockCode, key.groupChatId).chatroom.toGroupChat() }
             .getOrElse { e ->
                 // Certain HTTP errors yield an empty channel instead of failing
                 if (e !is HttpException || !e.isErrorStatus()) throw e
@@ -110,7 +93,7 @@ class GroupChatRepository(
         limit: Int?,
         pageIndex: Int?,
         withDate: Boolean?,
-    ): Pair<List<GroupChatMessage>, MessageMeta> =
+    ): Pair<List<GroupChatMessage>, GroupChatMessageMeta> =
         api.getChatMessages(key.stockCode, key.groupChatId, lastContentId, limit, pageIndex, withDate)
             .let { response -> response.chats.map { d -> d.toMessageList() }.flatten()
                 .to(response.meta.toMessageMeta()) }
@@ -140,14 +123,10 @@ class GroupChatRepository(
      * an action.
      */
     suspend fun joinGroupChat(key: GroupChatKey, userId: Long) =
-        api.getChatReactionCounts(
-            code = key.stockCode,
-            userId = userId,
-            channelId = key.groupChatId
-        ).toGroupChatAction()
+        api.getChatReactionCounts(key.stockCode, userId, key.groupChatId).toGroupChatAction()
 
     suspend fun getGroupChats(code: String, page: ListPage): Pair<List<GroupChatChannel>, Meta> =
-        api.getChatrooms(code, page.queryPage).let { response ->
+        api.getChatrooms(code, page.getQueryPage()).let { response ->
             response.chatrooms.map { c -> c.toGroupChat() }.to(response.meta.toMeta())
         }
 
@@ -155,18 +134,13 @@ class GroupChatRepository(
      * An empty keyword is sent as null, so an empty search is never sent as a blank filter.
      */
     suspend fun getMembers(key: GroupChatKey, page: Int? = null,keyword: String = "") =
-        api.getChatroomMembers(
-            stockCode = key.stockCode,
-            channelId = key.groupChatId,
-            page = page,
-            keyword = keyword.ifEmpty { null }
-        ).toGroupChatMembers()
+        api.getChatroomMembers(key.stockCode, key.groupChatId, page, keyword.ifEmpty { null }).toGroupChatMembers()
 
     suspend fun markRead(key: GroupChatKey, messageId: Long) =
         api.markChatroomRead(key.stockCode, key.groupChatId, GroupChatReadRequest(messageId))
 
     suspend fun updateNotification(key: GroupChatKey, enabled: Boolean) =
-        api.updateChatroomNotification(key.stockCode, key.groupChatId, GroupChatNotificationRequest(enabled))
+        api.updateChatroomNotified(key.stockCode, key.groupChatId, GroupChatNotificationRequest(enabled))
 
     suspend fun sendImageMessage(
         context: Context,
@@ -177,17 +151,17 @@ class GroupChatRepository(
         // here are not deleted.
         val metadata = MultipartBuilder.buildMultipart(
             context = context,
-            param = mapOf("type" to MessageType.Image.key)
+            data = mapOf("type" to MessageType.Image.key)
         )
         // Each Uri becomes one part; the 10 is handed to MultipartBuilder.buildImagePart as given.
         // The second element of each pair is an optional temporary file that is deleted after the
         // upload.
-        val parts = imageUris.map { uri -> MultipartBuilder.buildImagePart(context, uri, 10) }
+        val parts = imageUris.map { uri -> MultipartBuilder.compressImage(context, uri, 10) }
         return api.postChatMessageWithImages(
-            code = key.stockCode,
-            channelId = key.groupChatId,
-            metadata = metadata.first,
-            files = parts.map { pair -> pair.first }
+            key.stockCode,
+            key.groupChatId,
+            metadata.first,
+            parts.map { pair -> pair.first }
         ).chat.toMessageList().also {
             // Temporary files are removed only when the post and mapping succeed. If the call
             // throws, this block never runs and the files stay on disk.
@@ -202,7 +176,7 @@ class GroupChatRepository(
         key: GroupChatKey,
         message: String,
         userIds: List<Long>,
-        preview: List<LinkPreview>,
+        preview: List<GroupChatMessageOgp>,
         replyContentId: Long?,
     ): List<GroupChatMessage> =
         GroupChatMessageRequest(
@@ -210,28 +184,24 @@ class GroupChatRepository(
             contents = listOf(
                 GroupChatMessageContentRequest(
                     body = message,
-                    replyContentId = replyContentId,
+                    replyId = replyContentId,
                     mentions = userIds.mapIndexed { index, userId ->
-                        GroupChatMessageMentionRequest(id = userId, startPos = index)
+                        GroupChatMessageMentionRequest(toUserId = userId, sequence = index)
                     },
-                    ogps = preview.map {
+                    links = preview.map {
                         // The fields of each LinkPreview are copied one for one, in the same order
                         // the previews were given, with imageUrl sent as image.
                         GroupChatMessageOgpRequest(
                             url = it.url,
-                            title = it.title,
-                            description = it.description,
-                            image = it.imageUrl,
+                            ogTitle = it.title,
+                            ogDescription = it.description,
+                            ogImageUrl = it.imageUrl,
                         )
                     }
                 )
             )
         ).let { request ->
-            api.postChatMessage(
-                code = key.stockCode,
-                channelId = key.groupChatId,
-                request = request
-            ).chat.toMessageList()
+            api.postChatMessage(key.stockCode, key.groupChatId, request).chat.toMessageList()
         }
 
     suspend fun createGroupChat(
@@ -239,11 +209,9 @@ class GroupChatRepository(
         settings: GroupChatSettings,
     ): Unit =
         buildRequestMap(settings = settings)
-            .let { request -> MultipartBuilder.buildMultipart(context = context, param = request) }
+            .let { request -> MultipartBuilder.buildMultipart(context = context, data = request) }
             .let { (requestBody, files) ->
-                api.createChatroomApp(
-                    param = requestBody,
-                ).also {
+                api.createChatroomApp(requestBody).also {
                     // The files produced by buildMultipart are deleted once the create call
                     // returns. If the call fails, they are kept.
                     files.forEach(File::delete)
@@ -253,9 +221,7 @@ class GroupChatRepository(
     suspend fun deleteGroupChat(
         groupChatId: Long,
     ): Unit =
-        api.deleteChatroomApp(
-            groupChatId = groupChatId,
-        )
+        api.deleteChatroomApp(groupChatId)
 
     suspend fun updateGroupChat(
         context: Context,
@@ -263,12 +229,9 @@ class GroupChatRepository(
         settings: GroupChatSettings,
     ): GroupChatChannel =
         buildRequestMap(settings = settings)
-            .let { request -> MultipartBuilder.buildMultipart(context = context, param = request) }
+            .let { request -> MultipartBuilder.buildMultipart(context = context, data = request) }
             .let { (requestBody, files) ->
-                api.updateChatroomApp(
-                    groupChatId = groupChatId,
-                    param = requestBody
-                ).let { response ->
+                api.updateChatroomApp(groupChatId, requestBody).let { response ->
                     response.chatroom.toGroupChat().also {
                         // Deletion happens only after the response maps to a channel. A failed
                         // update or a failed mapping leaves the files in place.
@@ -285,13 +248,9 @@ class GroupChatRepository(
         key: GroupChatKey,
         quality: Int,
     ) =
-        GroupChatMessageVideoRequest(highRes = quality > 1)
+        GroupChatMessageVideoRequest(multipart = quality > 1)
             .let { request ->
-                api.createChatVideoMessage(
-                    code = key.stockCode,
-                    channelId = key.groupChatId,
-                    request = request
-                )
+                api.createChatVideoMessage(key.stockCode, key.groupChatId, request)
             }.video.let { d -> d.toBitfanVideoDetail() }
 
     /**
@@ -306,14 +265,14 @@ class GroupChatRepository(
         page: ListPage
     ): GroupChatActionUsers =
         api.getChatReactionUsers(
-            code = key.stockCode,
-            userId = userId,
-            status = reactionType.key.takeIf { reactionType.hasReaction },
-            channelId = key.groupChatId,
-            page = page.queryPage,
+            key.stockCode,
+            userId,
+            reactionType.key.takeIf { reactionType.hasReaction },
+            key.groupChatId,
+            page.getQueryPage(),
         ).let { response ->
             GroupChatActionUsers(
-                members = if (page.isFirstPage)
+                users = if (page.isFirstPage())
                     response.owners.map { d -> d.toActionUser() } +
                             response.members.map { d -> d.toActionUser() }
                 else
@@ -326,7 +285,7 @@ class GroupChatRepository(
      * Keys are the server's form field names. Null values are passed through, and buildMultipart
      * decides how each value, including thumbnail, is encoded.
      */
-    private fun buildRequestMap(settings: GroupChatSettings): Map<String, Any?> =
+    private fun buildRequestMap(settings: GroupChatSettings): Map<String, Any> =
         mapOf(
             "status" to settings.status,
             "name" to settings.name,

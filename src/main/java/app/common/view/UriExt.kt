@@ -4,8 +4,8 @@ import android.content.Context
 import android.graphics.BitmapFactory
 import android.net.Uri
 import app.core.TempFileManager
-import util.copyUriToFile
-import util.getDisplayName
+import app.common.util.copyToFile
+import app.common.util.getDisplayName
 
 /**
  * Uri画像サイズ取得
@@ -14,9 +14,9 @@ fun Uri.readImageSize(context: Context): Pair<Int, Int> {
     TempFileManager.ensureTempDir(context)
     // Keeps only the last path segment so the temp file stays inside the temp directory; "." and
     // ".." become "_".
-    val displayName = fileNameOnly(getDisplayName(this, context))
+    val displayName = fileNameOnly(getDisplayName(context))
     val temp = TempFileManager.getTempFile(context, displayName)
-    copyUriToFile(this, context, temp)
+    copyToFile(context, temp)
 
     // Decodes bounds only, so no pixels are allocated; an undecodable file leaves the sizes at -1.
     val options = BitmapFactory.Options().apply { inJustDecodeBounds = true }
