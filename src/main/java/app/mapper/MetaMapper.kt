@@ -3,5 +3,12 @@ package app.mapper
 import app.currency.Meta
 import com.dalvorix.skiyaki.bitfanUser.network.MetaResponse
 
-/** Paging meta, field for field. */
-fun MetaResponse.toMeta(): Meta = Meta(currentPage, nextPage, totalPages, totalCount)
+/**
+ * Paging meta of a list response; fields the server left out stay -1.
+ */
+fun MetaResponse.toMeta(): Meta = Meta(
+    currentPage = currentPage,
+    nextPage = nextPage,
+    totalPages = totalPages,
+    totalCount = totalCount,
+)
