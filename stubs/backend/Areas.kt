@@ -15,6 +15,7 @@ fun interface Area {
 object Areas {
     val all: List<Area> = listOf(
         AuthArea,
+        BroadcastArea,
         CurrentUserArea,
         SystemArea,
     )
