@@ -42,7 +42,7 @@ object BroadcastArea : Area {
             val onlyTip = call.query["only_tip"] == "true"
             var rows = call.state.table("broadcast_comments").filter { it.string("url_token") == token }
                 .filter { !onlyTip || it.long("heart_count") > 0 }
-            if (call.query["order"] != "asc") rows = rows.reversed()
+            if (call.query["order"] == "latest") rows = rows.reversed()
             val userId = call.token?.let { call.state.userForToken(it) }?.long("id")
             page(call, "broadcasting_comments", rows.map { comment(call, it, userId) })
         }
@@ -122,10 +122,8 @@ object BroadcastArea : Area {
         routes.get("current_user/broadcastings") { call ->
             val userId = call.user().long("id")
             val statuses = call.query["search[status][]"].orEmpty().split(',').filter { it.isNotEmpty() }
-            val platform = call.query["search[permitted_platform][]"].orEmpty()
             var rows = broadcasts(call).filter { it.long("owner_user_id") == userId }
                 .filter { statuses.isEmpty() || it.string("status") in statuses }
-                .filter { platform.isEmpty() || it.string("permitted_platform") == platform }
             if (call.query["order"] == "desc") rows = rows.reversed()
             page(call, "broadcastings", rows.map { detail(it) })
         }
@@ -222,8 +220,9 @@ object BroadcastArea : Area {
         (enquete["choices"] as? JsonArray).orEmpty().filterIsInstance<JsonObject>().map { Row(it.toMutableMap()) }
 
     /**
-     * Each choice's rate is its share of all answers in whole percent (rounded down); the
-     * viewer's own answer is listed under "answered".
+     * While the viewer may still answer, the choices come without rates; once the viewer has
+     * answered or the enquete has finished, they come as "results", each rated by its share of all
+     * answers in whole percent (rounded down). The viewer's own answer is listed under "answered".
      */
     private fun enquete(state: BackendState, enquete: Row, viewerId: Long?): JsonObject {
         val answers = state.table("enquete_answers").filter { it.long("enquete_id") == enquete.long("id") }
@@ -238,12 +237,13 @@ object BroadcastArea : Area {
             choice(c, if (answers.isEmpty()) 0 else count * 100L / answers.size)
         }
         val mine = answers.find { viewerId != null && it.long("user_id") == viewerId }
+        val counted = mine != null || enquete.string("finish_at") < SystemArea.now()
         return buildJsonObject {
             put("id", enquete.long("id"))
             put("title", enquete.string("title"))
             put("finish_at", enquete.string("finish_at"))
-            put("choices", JsonArray(choices.map { choice(it, 0) }))
-            put("results", JsonArray(results))
+            put("choices", JsonArray(if (counted) emptyList() else choices.map { choice(it, 0) }))
+            put("results", JsonArray(if (counted) results else emptyList()))
             put("answered", JsonArray(choices.filter { it.long("id") == mine?.long("choice_id") }.map { choice(it, 0) }))
         }
     }

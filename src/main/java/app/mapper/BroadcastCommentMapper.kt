@@ -2,7 +2,6 @@ package app.mapper
 
 import app.broadcast.BroadcastComment
 import app.campaign.CampaignId
-import app.common.util.orZero
 import com.dalvorix.skiyaki.bitfanUser.network.broadcast.BroadcastCommentResponse
 
 /**
@@ -11,13 +10,13 @@ import com.dalvorix.skiyaki.bitfanUser.network.broadcast.BroadcastCommentRespons
  */
 fun BroadcastCommentResponse.toBroadcastComment(): BroadcastComment {
     return BroadcastComment(
-        likeCount = heartCount.orZero(),
-        tipAmount = amount.orZero(),
-        tipCurrency = currency ?: "",
+        tipCount = heartCount ?: 0,
+        amount = amount ?: 0f,
+        currency = currency ?: "",
         ownFlag = ownFlag,
         ownerFlag = ownerFlag,
-        comment = body,
-        user = user.toRelatedUser(),
-        campaignId = CampaignId.fromCode(campaignId),
+        body = body,
+        user = toRelatedUser(user),
+        campaignId = CampaignId.create(campaignId),
     )
 }

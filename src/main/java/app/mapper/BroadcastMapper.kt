@@ -30,69 +30,69 @@ fun BroadcastDetailResponse.toBroadcastDetail(): Broadcast {
         title = title,
         url = url,
         description = description,
-        thumbnailUrl = originalThumbnail,
+        thumbnail = originalThumbnail,
         disclosureScope = DisclosureScope.fromCode(disclosureScopeCode),
         authorized = authorized,
         urlToken = urlToken,
-        type = BroadcastType.fromCode(type),
-        status = StatusKind.fromCode(status),
-        permittedPlatform = CommentVisibility.fromCode(permittedPlatform),
+        type = BroadcastType.fromKey(type),
+        status = StatusKind.fromKey(status),
+        platform = CommentVisibility.fromKey(permittedPlatform),
         isPortrait = orientation == "portrait",
 
-        startDate = AppDate(scheduledStartDatetime),
-        actualStartDate = actualStartDatetime?.let { AppDate(it) } ?: AppDate.now(),
+        scheduledStartDatetime = AppDate(scheduledStartDatetime),
+        actualStartDatetime = actualStartDatetime?.let { AppDate(it) } ?: AppDate(),
 
         viewCount = viewCount,
         commentCount = commentCount,
-        heartCount = heartCount,
-        tippable = tippable,
+        tipCount = heartCount,
+        enableTip = tippable,
 
-        viewCountDisplayable = viewCountDisplayable,
-        hostIds = hostIds,
+        showViewCount = viewCountDisplayable,
+        publisherIds = hostIds,
         archive = broadcastArchive.toBroadcastArchive(),
     )
 }
 
 fun BroadcastArchiveResponse.toBroadcastArchive(): BroadcastArchive {
     return BroadcastArchive(
-        status = InitStatus.fromCode(uploadStatus),
+        uploadStatus = InitStatus.fromKey(uploadStatus),
         showStatus = showStatus,
-        startShowDate = if (this.showStartDatetime.isEmpty()) {
+        showStartDatetime = if (this.showStartDatetime.isEmpty()) {
             // An empty string means no show start date, so null rather than parsing an empty date.
             null
         } else {
             AppDate(this.showStartDatetime)
         },
-        endShowDate = if (this.showEndDatetime.isEmpty()) {
+        showEndDatetime = if (this.showEndDatetime.isEmpty()) {
             // Same empty-string rule for the show end date.
             null
         } else {
             AppDate(this.showEndDatetime)
         },
-        streamingUrl = url,
+        url = url,
     )
 }
 
 fun BroadcastEnqueteResponse.BroadcastEnqueteDetailResponse.toBroadcastEnquete(): BroadcastEnquete {
     // The start is the moment of mapping; an empty end date makes the end equal to that, treating
     // the poll as ending now.
-    val startDate = AppDate.now()
+    val startDate = AppDate()
     val endDate =
-        if (this.endDate.isEmpty()) startDate else AppDate(this.endDate)
+        if (this.finishAt.isEmpty()) startDate else AppDate(this.finishAt)
 
     return BroadcastEnquete(
-        id = enqueteId,
-        question = question,
+        enqueteId = id,
+        question = title,
         endDate = endDate,
         choices = firstNonEmpty(choices, results).map { it.toEnqueteChoice() },
-        selectedChoiceId = selectedChoices.firstOrNull()?.id,
+        choiceId = answered.firstOrNull()?.id,
     )
 }
 
 private fun BroadcastEnqueteResponse.Choice.toEnqueteChoice(): BroadcastEnquete.Choice {
     return BroadcastEnquete.Choice(
         id = id,
-        text = text,
+        text = title,
         rate = rate
     )
 }

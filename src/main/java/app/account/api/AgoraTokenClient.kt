@@ -11,7 +11,7 @@ class AgoraTokenClient
     private suspend fun requestToken(chId: String, rtcUid: String, rtmUid: String, role: RtmRole): String {
         // Exactly one of rtcUid and rtmUid is filled by the callers below; the other is sent as an
         // empty string.
-        return api.authorizeAgoraAccess(AgoraAccessTokenRequest(chId, rtcUid, rtmUid, role = role.key)).result
+        return api.authorizeAgora(AgoraAccessTokenRequest(chId, rtcUid, rtmUid, role = role.key)).result
     }
 
     /**

@@ -5,14 +5,15 @@ import android.net.Uri
 import app.api.BitfanUserApi
 import app.broadcast.Broadcast
 import app.broadcast.BroadcastComment
-import app.broadcast.BroadcastEnquete
+import com.dalvorix.skiyaki.bitfanUser.models.data.broadcast.BroadcastEnquete
 import app.broadcast.BroadcastType
 import app.broadcast.CommentVisibility
 import app.core.MultipartBuilder
 import app.currency.Meta
-import app.mapper.BroadcastCommentMapper
-import app.mapper.BroadcastMapper
-import app.mapper.MetaMapper
+import app.mapper.toMeta
+import app.mapper.toBroadcastComment
+import app.mapper.toBroadcastDetail
+import app.mapper.toBroadcastEnquete
 import com.dalvorix.skiyaki.bitfanUser.models.data.AppDate
 import com.dalvorix.skiyaki.bitfanUser.models.data.DisclosureScope
 import com.dalvorix.skiyaki.bitfanUser.network.broadcast.BroadcastEnqueteRequest
@@ -23,11 +24,8 @@ import com.dalvorix.skiyaki.bitfanUser.network.broadcast.BroadcastStartRequest
 class BroadcastRepository(private val api: BitfanUserApi) {
 
     suspend fun getBroadcast(channelId: String, broadcastingId: String): Broadcast {
-        val response = api.getLorderioBroadcast(
-            lorderioId = channelId,
-            broadcastingId = broadcastingId
-        )
-        return BroadcastMapper.toBroadcastDetail(response.broadcast)
+        val response = api.getLorderioBroadcast(channelId, broadcastingId)
+        return response.broadcasting.toBroadcastDetail()
     }
 
     /**
@@ -42,16 +40,16 @@ class BroadcastRepository(private val api: BitfanUserApi) {
         page: Int? = null
     ): Pair<List<BroadcastComment>, Meta?> {
         val response = api.getBroadcastComments(
-            lorderioId = channelId,
-            broadcastingId = broadcastingId,
-            sort = if (latest) "latest" else null,
-            pinnedOnly = if (pinned) true else null,
-            page = page
+            channelId,
+            broadcastingId,
+            if (latest) "latest" else null,
+            if (pinned) true else null,
+            page
         )
-        val comments = response.comments.map { BroadcastCommentMapper.toBroadcastComment(it) }
+        val comments = response.comments.map { it.toBroadcastComment() }
         // The Meta may be null, as the return type allows. It carries the page info for later page
         // requests.
-        val meta = MetaMapper.toMeta(response.meta)
+        val meta = response.meta.toMeta()
         return Pair(comments, meta)
     }
 
@@ -60,30 +58,22 @@ class BroadcastRepository(private val api: BitfanUserApi) {
         page: Int?,
         isLatest: Boolean
     ): Pair<List<Broadcast>, Meta?> {
-        val response = api.getLorderioBroadcasts(
-            lorderioId = channelId,
-            status = null,
-            page = page,
-            isLatest = isLatest
-        )
+        val response = api.getLorderioBroadcasts(channelId, null, page, isLatest)
         // Each list item goes through the same detail mapper used for single-broadcast responses.
-        val broadcasts = response.broadcastings.map { BroadcastMapper.toBroadcastDetail(it) }
-        val meta = MetaMapper.toMeta(response.meta)
+        val broadcasts = response.broadcastings.map { it.toBroadcastDetail() }
+        val meta = response.meta.toMeta()
         return Pair(broadcasts, meta)
     }
 
     suspend fun getBroadcastById(id: String): Broadcast {
         val response = api.getNowOnAirBroadcast(id)
-        return BroadcastMapper.toBroadcastDetail(response.broadcast)
+        return response.broadcasting.toBroadcastDetail()
     }
 
     suspend fun getBroadcastEnquete(channelId: String, broadcastingId: String): BroadcastEnquete? {
-        val response = api.getRecentBroadcastEnquete(
-            lorderioId = channelId,
-            broadcastingId = broadcastingId
-        )
+        val response = api.getRecentBroadcastEnquete(channelId, broadcastingId)
         // The result is nullable and is returned as-is from the mapper.
-        return BroadcastMapper.toBroadcastEnquete(response.enquete)
+        return response.broadcastingQuestionnaire.toBroadcastEnquete()
     }
 
     suspend fun isBroadcastAvailable(): Boolean {
@@ -93,20 +83,14 @@ class BroadcastRepository(private val api: BitfanUserApi) {
 
     suspend fun getBroadcastByKey(key: String): Broadcast {
         val response = api.getBroadcasting(key)
-        return BroadcastMapper.toBroadcastDetail(response.broadcast)
+        return response.broadcasting.toBroadcastDetail()
     }
 
     suspend fun getBroadcastsPage(page: Int?): Pair<List<Broadcast>, Meta?> {
         // Only page is set here, and every filter is null. This is the unfiltered owner list.
-        val response = api.getOwnerBroadcasts(
-            page = page,
-            sort = null,
-            status = null,
-            filterByViewer = null,
-            createdAt = null
-        )
-        val broadcasts = response.broadcastings.map { BroadcastMapper.toBroadcastDetail(it) }
-        val meta = MetaMapper.toMeta(response.meta)
+        val response = api.getOwnerBroadcasts(page, null, null, null, null, false)
+        val broadcasts = response.broadcastings.map { it.toBroadcastDetail() }
+        val meta = response.meta.toMeta()
         return Pair(broadcasts, meta)
     }
 
@@ -124,18 +108,12 @@ class BroadcastRepository(private val api: BitfanUserApi) {
      */
     private suspend fun fetchStandbyBroadcasts(createdAt: Long?): List<Broadcast> {
         // The keys of every CommentVisibility value are sent as the status list.
-        val allStatuses = CommentVisibility.all().map { it.key }
+        val allStatuses = CommentVisibility.values().map { it.key }
 
         // Always requests without a page number and returns only the broadcastings of that one
         // response.
-        val response = api.getOwnerBroadcasts(
-            page = null,
-            sort = "standby",
-            status = allStatuses,
-            filterByViewer = createdAt,
-            createdAt = "scheduled_start_datetime_asc"
-        )
-        return response.broadcastings.map { BroadcastMapper.toBroadcastDetail(it) }
+        val response = api.getOwnerBroadcasts(null, "standby", allStatuses, createdAt, "scheduled_start_datetime_asc", false)
+        return response.broadcastings.map { it.toBroadcastDetail() }
     }
 
     suspend fun getRecordingStatus(broadcastingId: String): Boolean {
@@ -155,7 +133,7 @@ class BroadcastRepository(private val api: BitfanUserApi) {
     ) {
         // Sends size and bitrate without orientation, unlike startBroadcast.
         val requestBody = BroadcastStartRequest.create(width, height, bitrate)
-        api.resumeBroadcastRecordingWithBody(broadcastingId, requestBody)
+        api.resumeBroadcastRecording(broadcastingId, requestBody)
     }
 
     suspend fun startBroadcast(
@@ -166,15 +144,12 @@ class BroadcastRepository(private val api: BitfanUserApi) {
         isPortrait: Boolean
     ) {
         val requestBody = BroadcastStartRequest.createWithOrientation(
-            videoWidth = width,
-            videoHeight = height,
-            videoBandwidth = bitrate,
+            width = width,
+            height = height,
+            frameRate = bitrate,
             orientation = if (isPortrait) "portrait" else "landscape"
         )
-        api.startBroadcast(
-            broadcastingId = broadcastingId,
-            requestBody = requestBody
-        )
+        api.startBroadcast(broadcastingId, requestBody)
     }
 
     suspend fun postBroadcastComment(
@@ -182,13 +157,9 @@ class BroadcastRepository(private val api: BitfanUserApi) {
         broadcastingId: String,
         content: String
     ): BroadcastComment {
-        val requestBody = BroadcastPostCommentRequest(content = content)
-        val response = api.postBroadcastComment(
-            lorderioId = channelId,
-            broadcastingId = broadcastingId,
-            requestBody = requestBody
-        )
-        return BroadcastCommentMapper.toBroadcastComment(response.comment)
+        val requestBody = BroadcastPostCommentRequest(body = content)
+        val response = api.postBroadcastComment(channelId, broadcastingId, requestBody)
+        return response.comment.toBroadcastComment()
     }
 
     suspend fun createBroadcastEnquete(
@@ -199,12 +170,7 @@ class BroadcastRepository(private val api: BitfanUserApi) {
     ) {
         // Sends one answer per request, for a single choiceId within enqueteId.
         val requestBody = BroadcastEnqueteRequest.forChoiceId(choiceId)
-        api.postBroadcastEnqueteAnswer(
-            lorderioId = channelId,
-            broadcastingId = broadcastingId,
-            broadcastEnqueteId = enqueteId,
-            requestBody = requestBody
-        )
+        api.postBroadcastEnqueteAnswer(channelId, broadcastingId, enqueteId, requestBody)
     }
 
     suspend fun cancelBroadcast(broadcastingId: String) {
@@ -212,7 +178,7 @@ class BroadcastRepository(private val api: BitfanUserApi) {
     }
 
     suspend fun finishBroadcast(broadcastingId: String, videoId: Int) {
-        val requestBody = BroadcastFinishRequest(videoId = videoId)
+        val requestBody = BroadcastFinishRequest(videoId)
         api.finishBroadcast(broadcastingId, requestBody)
     }
 
@@ -262,7 +228,7 @@ class BroadcastRepository(private val api: BitfanUserApi) {
         // the way, such as a copy of the thumbnail, which the caller must delete.
         val (parts, tempFiles) = MultipartBuilder.buildMultipart(context, nestedParams)
         val response = api.createBroadcast(parts)
-        val result = BroadcastMapper.toBroadcastDetail(response.broadcast)
+        val result = response.broadcasting.toBroadcastDetail()
         // Cleanup runs only after a successful call and mapping. If the API or the mapper throws,
         // this line is skipped and the temp files are left on disk.
         tempFiles.forEach { it.delete() }
@@ -360,7 +326,7 @@ class BroadcastRepository(private val api: BitfanUserApi) {
         // update request and the mapping both succeed, not on an exception.
         val (parts, tempFiles) = MultipartBuilder.buildMultipart(context, nested)
         val response = api.updateBroadcast(broadcastingId, parts)
-        val result = BroadcastMapper.toBroadcastDetail(response.broadcast)
+        val result = response.broadcasting.toBroadcastDetail()
         tempFiles.forEach { it.delete() }
         return result
     }
