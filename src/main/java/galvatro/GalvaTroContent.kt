@@ -15,6 +15,8 @@ data class GalvaTroContent(
 ) {
     val endTime get() = startTime + duration
 
+    val isExecutePhoto get() = executePhoto
+
     fun isEndedAt(talkTime: EventTime): Boolean {
         // Ended once talkTime reaches endTime; a time exactly equal to endTime already counts as
         // ended.
@@ -23,11 +25,11 @@ data class GalvaTroContent(
 
     fun isInInterval(talkTime: EventTime): Boolean {
         // Closed range, so startTime itself is in both the interval and the duration.
-        return (startTime - interval)..startTime contains talkTime
+        return talkTime in (startTime - interval)..startTime
     }
 
     fun isInDuration(talkTime: EventTime): Boolean {
-        return startTime..endTime contains talkTime
+        return talkTime in startTime..endTime
     }
 
     /**
