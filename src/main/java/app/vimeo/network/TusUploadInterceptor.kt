@@ -33,7 +33,7 @@ class TusUploadInterceptor(
         request.header("Accept", "application/vnd.vimeo.*+json;version=3.4")
         
         // Same bearer scheme as VimeoAuthInterceptor, read fresh per request.
-        val token: String = this.vimeoSettingProvider.secondaryLabel
+        val token: String = this.vimeoSettingProvider.secondaryLabel()
         request.header("Authorization", "Bearer $token")
 
         return chain.proceed(request.build())

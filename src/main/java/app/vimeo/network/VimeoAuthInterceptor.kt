@@ -22,7 +22,7 @@ class VimeoAuthInterceptor(
         request.header("Accept", "application/vnd.vimeo.*+json;version=3.4")
 
         // Authorization Header
-        val token: String = this.vimeoSettingProvider.secondaryLabel
+        val token: String = this.vimeoSettingProvider.secondaryLabel()
         // The token is read on each call, so a changed secondaryLabel applies to the next request
         // without rebuilding the client.
         request.header("Authorization", "Bearer $token")
