@@ -24,7 +24,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import extensions.isFinishingOrDestroyed
-import utils.unwrapContext
+import app.common.util.unwrapContext
 import app.core.ImageCache
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.GlideException
@@ -92,12 +92,12 @@ open class UrlImageView @JvmOverloads constructor(
     }
 
     private fun loadImage(url: String, bytes: ByteArray?, placeholderResId: Int, radius: Int, blur: Boolean) {
-        val activity = unwrapContext(context) as? FragmentActivity
+        val activity = context.unwrapContext() as? FragmentActivity
 
         if (activity != null) {
             // Glide cannot start a request for a finishing or destroyed activity, so loading stops
             // here.
-            if (activity.isFinishingOrDestroyed) return
+            if (activity.isFinishingOrDestroyed()) return
         }
 
         val transformations = mutableListOf<Transformation<Bitmap>>().apply {
@@ -187,7 +187,7 @@ open class UrlImageView @JvmOverloads constructor(
         // Skips reloading when the same normalized URL already loaded with the same radius and
         // blur; lastSize stays null until a first load finishes, so the first call never
         // short-circuits.
-        if (ImageCache.normalizeUrl(url) == ImageCache.normalizeUrl(lastUrl)) {
+        if (ImageCache.run { url.normalizeUrl() == lastUrl.normalizeUrl() }) {
             if (lastSize != null && radius == lastSize && blur == lastFlag) {
                 onSuccess?.let { it() }
                 return
