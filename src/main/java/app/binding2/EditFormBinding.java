@@ -16,8 +16,8 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.dalvorix.skiyaki.bitfanUser.shared.upper.ui.view.TextInputEditText;
 import com.dalvorix.skiyaki.bitfanUser.shared.upper.ui.view.UrlImageView;
 
-import app.viewbinding.ViewBinding;
-import app.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the edit form, including two nested setting rows that have their own

@@ -18,8 +18,8 @@ import com.google.android.material.button.MaterialButton;
 import com.dalvorix.skiyaki.bitfanUser.shared.upper.ui.view.MSpinner;
 import com.dalvorix.skiyaki.bitfanUser.shared.upper.ui.view.UrlImageView;
 
-import app.viewbinding.ViewBinding;
-import app.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds every view of the main screen. All 22 children are required, and building it fails if any

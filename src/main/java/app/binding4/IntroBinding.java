@@ -1,6 +1,7 @@
 package app.binding4;
 
 import android.view.LayoutInflater;
+import com.dalvorix.skiyaki.bitfanUser.R;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;

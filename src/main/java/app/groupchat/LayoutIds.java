@@ -1,0 +1,24 @@
+package app.groupchat;
+
+/**
+ * Layout and view ids that the bindings name, pointing at the app's resources.
+ */
+public final class LayoutIds {
+    private LayoutIds() {
+    }
+
+    public static final int coordinatorScreen = com.dalvorix.skiyaki.bitfanUser.R.layout.coordinator_screen;
+    public static final int groupChatCard = com.dalvorix.skiyaki.bitfanUser.R.layout.group_chat_card;
+    public static final int groupChatComment = com.dalvorix.skiyaki.bitfanUser.R.layout.group_chat_comment;
+    public static final int groupChatDetail = com.dalvorix.skiyaki.bitfanUser.R.layout.group_chat_detail;
+    public static final int groupChatMedia = com.dalvorix.skiyaki.bitfanUser.R.layout.group_chat_media;
+    public static final int groupChatMessage = com.dalvorix.skiyaki.bitfanUser.R.layout.group_chat_message;
+    public static final int item_header = com.dalvorix.skiyaki.bitfanUser.R.layout.app_binding_item_header;
+    public static final int list_refresh = com.dalvorix.skiyaki.bitfanUser.R.layout.app_binding_list_refresh;
+    public static final int messageItem = com.dalvorix.skiyaki.bitfanUser.R.layout.message_item;
+    public static final int profileItem = com.dalvorix.skiyaki.bitfanUser.R.layout.profile_item;
+    public static final int settings = com.dalvorix.skiyaki.bitfanUser.R.layout.settings;
+    public static final int settingsSwitch = com.dalvorix.skiyaki.bitfanUser.R.layout.settings_switch;
+    public static final int swipeList = com.dalvorix.skiyaki.bitfanUser.R.layout.swipe_list;
+    public static final int urlImageItem = com.dalvorix.skiyaki.bitfanUser.R.layout.app_binding_url_image_item;
+}

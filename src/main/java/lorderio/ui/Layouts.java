@@ -1,0 +1,13 @@
+package lorderio.ui;
+
+/**
+ * Layout and view ids that the bindings name, pointing at the app's resources.
+ */
+public final class Layouts {
+    private Layouts() {
+    }
+
+    public static final int detailScreen = com.dalvorix.skiyaki.bitfanUser.R.layout.detail_screen;
+    public static final int itemCard = com.dalvorix.skiyaki.bitfanUser.R.layout.app_ui_binding2_item_card;
+    public static final int profileScreen = com.dalvorix.skiyaki.bitfanUser.R.layout.profile_screen;
+}
