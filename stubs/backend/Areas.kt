@@ -17,5 +17,7 @@ object Areas {
         AuthArea,
         CurrentUserArea,
         SystemArea,
+        NoticeArea,
+        SettingsArea,
     )
 }

@@ -1,0 +1,63 @@
+package backend
+
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.put
+
+/**
+ * Part of the backend stand-in: the settings that are not fields of the user. Mutes ("mutes"
+ * table: who muted whom), the test notification (each request is kept in "push_tests", and fails
+ * while the user has push turned off or sends no token) and trouble reports ("trouble_reports").
+ */
+object SettingsArea : Area {
+    override fun register(routes: Routes, state: BackendState) {
+        routes.get("current_user/mutes") { call ->
+            val user = call.user()
+            val users = call.state.table("users")
+            val muted = call.state.table("mutes").filter { it.long("user_id") == user.long("id") }
+                .mapNotNull { users.byId(it.long("muted_user_id")) }
+            val page = call.query["page"]?.toIntOrNull()?.coerceAtLeast(1) ?: 1
+            val totalPages = maxOf(1, (muted.size + NoticeArea.PAGE_SIZE - 1) / NoticeArea.PAGE_SIZE)
+            val shown = muted.drop((page - 1) * NoticeArea.PAGE_SIZE).take(NoticeArea.PAGE_SIZE)
+            Reply.ok(buildJsonObject {
+                put("users", toJson(shown.map { u ->
+                    mapOf("id" to u.long("id"), "nickname" to u.string("nickname"), "profile_image" to u.string("profile_image"), "active" to true)
+                }))
+                put("meta", buildJsonObject {
+                    put("current_page", page)
+                    put("next_page", if (page < totalPages) page + 1 else 0)
+                    put("total_pages", totalPages)
+                    put("total_count", muted.size)
+                })
+            })
+        }
+        routes.put("current_user/mutes/{user_id}/list_in") { call ->
+            val user = call.user()
+            val target = call.param("user_id").toLong()
+            call.state.table("users").byId(target) ?: throw ApiFailure(404, "not_found", "User not found")
+            val mutes = call.state.table("mutes")
+            if (mutes.find { it.long("user_id") == user.long("id") && it.long("muted_user_id") == target } == null) {
+                mutes.insert("user_id" to user.long("id"), "muted_user_id" to target)
+            }
+            Reply.ok()
+        }
+        routes.put("current_user/mutes/{user_id}/list_out") { call ->
+            val user = call.user()
+            val target = call.param("user_id").toLong()
+            call.state.table("mutes").remove { it.long("user_id") == user.long("id") && it.long("muted_user_id") == target }
+            Reply.ok()
+        }
+        routes.post("current_user/try_push_notification") { call ->
+            val user = call.user()
+            val token = call.string("token").orEmpty()
+            if (token.isEmpty()) throw ApiFailure(422, "token_missing", "Device token is missing")
+            if (!user.bool("enable_bitfanuser_push")) throw ApiFailure(422, "push_disabled", "Push notifications are turned off")
+            call.state.table("push_tests").insert("user_id" to user.long("id"), "token" to token, "sent_at" to SystemArea.now())
+            Reply.ok()
+        }
+        routes.post("current_user/trouble_reports") { call ->
+            val user = call.user()
+            call.state.table("trouble_reports").insert(call.body + ("user_id" to toJson(user.long("id"))))
+            Reply.ok()
+        }
+    }
+}
