@@ -2,7 +2,7 @@ package notice
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.util.orDefault
+import app.common.util.orDefault
 
 /**
  * ### お知らせタブのタイプ
