@@ -12,9 +12,9 @@ class ForgotPasswordViewModel(
     private val authRepository: AuthRepository,
 ) : BaseViewModel() {
 
-    val successFlow = createEventChannel()
-    val loadingFlow = createLoadingChannel()
-    val errorFlow = createEventChannel()
+    val successFlow = createEventChannel<Unit>()
+    val loadingFlow = createLoadingChannel<Boolean>()
+    val errorFlow = createEventChannel<String?>()
 
     /**
      * Shares successFlow with sendResetCode, so a collector cannot tell which request succeeded.

@@ -17,9 +17,9 @@ class LoginViewModel(
     private val authRepository: AuthRepository,
 ) : BaseViewModel() {
 
-    val successFlow = createEventChannel()
-    val loadingFlow = createLoadingChannel()
-    val errorFlow = createEventChannel()
+    val successFlow = createEventChannel<Unit>()
+    val loadingFlow = createLoadingChannel<Boolean>()
+    val errorFlow = createEventChannel<String?>()
 
     fun login(email: String, password: String) {
         viewModelScope.launch {

@@ -15,8 +15,8 @@ class ResetPasswordViewModel(private val authRepository: AuthRepository) : BaseV
     private var newPassword: String = ""
     private var confirmPassword: String = ""
     val passwordResetSuccessFlow = createEventChannel<Unit>()
-    val errorFlow = createEventChannel()
-    val loadingFlow = createLoadingChannel()
+    val errorFlow = createEventChannel<String?>()
+    val loadingFlow = createLoadingChannel<Boolean>()
 
     /**
      * True only when both entries reach the minimum; equality of the two is not checked here.

@@ -15,8 +15,8 @@ class SignUpViewModel(
 ) : BaseViewModel() {
 
     val userFlow = createEventChannel<User>()
-    val loadingFlow = createLoadingChannel()
-    val errorFlow = createEventChannel()
+    val loadingFlow = createLoadingChannel<Boolean>()
+    val errorFlow = createEventChannel<String?>()
     /**
      * Set from outside; this class never reads it.
      */
