@@ -15,7 +15,10 @@ fun interface Area {
 object Areas {
     val all: List<Area> = listOf(
         AuthArea,
+        BroadcastArea,
         CurrentUserArea,
         SystemArea,
+        NoticeArea,
+        SettingsArea,
     )
 }
