@@ -54,7 +54,7 @@ data class ArticleEditor(
         date
     )
 
-    fun getVideoLength(context: Context): Long = getFileSize(videoUri, context)
+    fun getVideoLength(context: Context): Long = videoUri.getFileSize(context)
     fun hasSnsUrl(): Boolean = isNew && snsUrl.isNotEmpty()
     /**
      * A movie with an SNS URL is not counted here, so the SNS thumbnail takes precedence.
@@ -179,8 +179,8 @@ data class ArticleEditor(
             // Visibility is false only when all three hold: the scope is an OwnerInfo, it is
             // inactive, and its epochSeconds is later than the date.
             return !(disclosureScope is OwnerInfo &&
-                    !disclosureScope.isActive &&
-                    disclosureScope.epochSeconds > dt.localDateTime)
+                    !disclosureScope.isActive() &&
+                    disclosureScope.epochSeconds > dt.toLocalDateTime())
         }
     }
 }

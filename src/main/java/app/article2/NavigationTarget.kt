@@ -3,6 +3,7 @@ package app.article2
 import android.os.Parcel
 import android.os.Parcelable
 import app.broadcast.Broadcast
+import kotlinx.parcelize.parcelableCreator
 import app.groupchat2.GroupChatKey
 
 sealed class NavigationTarget : Parcelable {
@@ -59,7 +60,7 @@ sealed class NavigationTarget : Parcelable {
             override fun createFromParcel(parcel: Parcel): ToBroadcast {
                 // Reads must mirror writeToParcel exactly; swapping these two would misread the
                 // parcel.
-                val broadcast = Broadcast.CREATOR.createFromParcel(parcel)
+                val broadcast = parcelableCreator<Broadcast>().createFromParcel(parcel)
                 val owner = Owner.CREATOR.createFromParcel(parcel)
                 return ToBroadcast(broadcast, owner)
             }
@@ -90,7 +91,7 @@ sealed class NavigationTarget : Parcelable {
 
         companion object CREATOR : Parcelable.Creator<ToGroupChat> {
             override fun createFromParcel(parcel: Parcel): ToGroupChat {
-                val groupChatKey = GroupChatKey.CREATOR.createFromParcel(parcel)
+                val groupChatKey = parcelableCreator<GroupChatKey>().createFromParcel(parcel)
 
                 // contentId は Null 許容型の Long 型であるため、以下のように読み取る
                 // 0 だったら null、そうでなければ次に contentId を読み取る。

@@ -13,5 +13,5 @@ fun Throwable.throwableText(context: Context) : String =
         // A null message becomes an empty string.
         this is AppPurchaseException -> message ?: ""
         this is PurchaseError -> purchaseErrorText(context)
-        else -> errorMessage
+        else -> errorMessage() ?: ""
     }

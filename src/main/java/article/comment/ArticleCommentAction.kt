@@ -13,11 +13,11 @@ data class ArticleCommentAction(
      * アクションを適用する
      */
     fun applyAction(actionUser: RelatedUser, type: CommentActionType) {
-        if (type.isAdd()) {
+        if (type.isCreate()) {
             // Adding does not check for an existing entry with the same id, so repeated adds leave
             // duplicates; a later remove clears every copy at once.
             owners.add(actionUser)
-        } else if (type.isRemove()) {
+        } else if (type.isDelete()) {
             owners.removeIf { isSameUser(actionUser, it) }
         }
     }

@@ -1,7 +1,7 @@
 package article.comment;
 
-import fb.a_2;
-import fb.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum CommentActionType {
     Create("create"),
@@ -10,7 +10,7 @@ public enum CommentActionType {
     /**
      * Built once from values(), so it follows declaration order: Create, then Delete.
      */
-    private static final a_2 entries = b_2.a(values());
+    private static final EnumEntries<CommentActionType> entries = EnumEntriesKt.enumEntries(values());
     private final String value;
 
     CommentActionType(String value) {

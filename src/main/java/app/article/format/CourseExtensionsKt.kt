@@ -9,7 +9,7 @@ import com.dalvorix.skiyaki.bitfanUser.models.data.owner.Course
 fun Course.formatCourseSummary(context: Context) =
     closeDate.run {
         // The format string takes year, month and day from closeDate, in that order.
-        context.getString(StringRes.course_close_date_format, year, month, day)
+        context.getString(StringRes.course_close_date_format, year, month, dayOfMonth)
     }
 
 /**
@@ -36,7 +36,7 @@ fun Course.courseStepValue(steps: Int, unified: Boolean) =
     }
 
 fun Course.formatCourseCost() =
-    cost.collapseWhitespace()
+    description.collapseWhitespace()
 
 /**
  * The value from courseStepValue is always between 0 and 4, so it indexes one of these five icons.

@@ -4,9 +4,9 @@ import app.common.util.formatWithSeparators
 import app.ranking.TipHistory
 
 val TipHistory.displayName: String
-    get() = user.name
+    get() = user.nickname
 
 /**
  * Formats count with separators, not a date.
  */
-fun TipHistory.getFormattedDate(): String = count.formatWithSeparators()
+fun TipHistory.getFormattedDate(): String = tipCount.formatWithSeparators()

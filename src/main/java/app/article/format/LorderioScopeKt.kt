@@ -8,7 +8,7 @@ import com.dalvorix.skiyaki.bitfanUser.models.data.owner.OwnerLorderio
  * All and Follower always come first, ahead of every course in their list order.
  */
 fun OwnerLorderio.getAllDisclosureScopes(): List<DisclosureScope> {
-    return listOf<DisclosureScope>(DisclosureScope.All, DisclosureScope.Follower) + allCoursesList
+    return listOf<DisclosureScope>(DisclosureScope.All, DisclosureScope.Follower) + getAllCoursesList()
 }
 
 /**
@@ -21,7 +21,7 @@ fun OwnerLorderio.getFollowerScopes(): List<DisclosureScope> {
 fun OwnerLorderio.getVisibleScopes(): List<DisclosureScope> {
     val baseList = listOf<DisclosureScope>(DisclosureScope.Follower)
     // Courses flagged isFreePro are left out of the visible list.
-    val visibleCourses = allCoursesList.filterNot { it.isFreePro }
+    val visibleCourses = getAllCoursesList().filterNot { it.isFreePro }
     return baseList + visibleCourses
 }
 

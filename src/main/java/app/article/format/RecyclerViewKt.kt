@@ -12,7 +12,7 @@ fun RecyclerView.addDivider(divider: Drawable) {
     val decoration = DividerItemDecoration(context, DividerItemDecoration.VERTICAL).apply {
         setDrawable(divider)
     }
-    j(decoration)
+    addItemDecoration(decoration)
 }
 
 /**

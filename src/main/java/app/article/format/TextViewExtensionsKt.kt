@@ -103,7 +103,7 @@ fun TextView.highlightLabels(
                         val underlineText = underline
                         // A nonzero highlightColor only switches coloring on; the color used is
                         // always the theme primary, not the value passed.
-                        if (color != 0) ds.color = ThemeColors.instance().colorPrimary
+                        if (color != 0) ds.color = ThemeColors.colorPrimary
                         ds.isUnderlineText = underlineText
                         ds.isFakeBoldText = true
                     }

@@ -6,4 +6,4 @@ import app.broadcast.Broadcast
  * Appends a wave dash to show an open-ended range starting at the scheduled start.
  */
 fun Broadcast.formatRangeText() =
-    scheduledStartDatetime.formatted + '\u301c'
+    scheduledStartDatetime.toDateTimeString() + '\u301c'

@@ -1,9 +1,9 @@
 package app.article.format
 
 import app.article2.ChannelOwner
-import util.collapseWhitespace
+import app.common.util.collapseWhitespace
 
-val ChannelOwner.isEnabled: Boolean get() = stock.status().isEnabled()
+val ChannelOwner.isEnabled: Boolean get() = stock.status
 
 /**
  * Runs of whitespace in the description are collapsed before display.

@@ -10,7 +10,7 @@ class PlatformSpinnerAdapter(
     context: Context,
 ) : CellArrayAdapter(
     context,
-    cells = CountryCode.available().map { type ->
+    cells = CountryCode.getNotDefaultValues().map { type ->
         CellArrayAdapter.Cell(type = type, string = type.label)
     },
 )

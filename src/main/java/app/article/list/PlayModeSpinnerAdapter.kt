@@ -16,7 +16,7 @@ class PlayModeSpinnerAdapter(
         CellArrayAdapter.Cell(
             type = gender,
             string = context.getString(
-                if (gender.isDefault) StringRes.default_option else gender.resid,
+                if (gender.isDefault()) StringRes.default_option else gender.labelResId,
             ),
         )
     },

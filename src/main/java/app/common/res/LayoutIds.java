@@ -23,4 +23,6 @@ public final class LayoutIds {
   public static final int loading = R.layout.article_loading;
   public static final int recyclerList = R.layout.article_recycler_list;
   public static final int scrollDetail = R.layout.article_scroll_detail;
+  public static final int spinner_dropdown_item = R.layout.spinner_dropdown_item;
+  public static final int spinner_item = R.layout.spinner_item;
 }

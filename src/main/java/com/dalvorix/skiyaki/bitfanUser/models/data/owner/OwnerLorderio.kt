@@ -7,7 +7,7 @@ import com.dalvorix.skiyaki.bitfanUser.models.data.lorderio.Courses
 import com.dalvorix.skiyaki.bitfanUser.models.data.lorderio.LorderioPublishedState
 import com.dalvorix.skiyaki.bitfanUser.models.data.language.LanguageSetting
 import kotlinx.serialization.Serializable
-import util.firstNonBlank
+import app.common.view.firstNonBlank
 
 /**
  * Every field has a default, so partial payloads still deserialize.
@@ -38,27 +38,25 @@ data class OwnerLorderio constructor(
      * Derived on every read from allCourses, keeping only scopes that report themselves published.
      */
     val disclosedCourses: List<DisclosureScope>
-        get() = getAllCoursesList().filter { it.isPublished() }
+        get() = getAllCoursesList().filter { it.isPublished }
 
     val isStockEnabled: Boolean
-        get() = stock.isEnabled()
+        get() = stock.status
 
     val stockCategoryName: String
-        get() = stock.category.name
+        get() = stock.genre.value
 
     /**
      * Prefers the stock detail name, then falls back to the keyword chain, so a blank name still
      * yields a summary when any keyword exists.
      */
     val stockSummary: String
-        get() = firstNonBlank(
-            listOf(
+        get() = listOf(
                 stockName(),
                 stockKeywords()
-            )
-        )
+            ).firstNonBlank()
 
-    fun getAllCoursesList(): List<DisclosureScope> = allCourses.courseScopes()
+    fun getAllCoursesList(): List<DisclosureScope> = allCourses.courseTitles
 
     /**
      * True when the stock detail name is empty but a keyword or alternative keyword is set. A
@@ -68,10 +66,10 @@ data class OwnerLorderio constructor(
 
     fun isPublished(): Boolean = publishedState.isPublished()
 
-    private fun stockName(): String = stock.detail.name
+    private fun stockName(): String = stock.name
 
     /**
      * Keyword wins over alternativeKeyword; both are tried in that order.
      */
-    private fun stockKeywords(): String = firstNonBlank(listOf(stock.detail.keyword, stock.detail.alternativeKeyword))
+    private fun stockKeywords(): String = listOf(stock.code, stock.description).firstNonBlank()
 }
