@@ -193,7 +193,7 @@ class CrashReporter(
         endStatus: PurchaseResult2
     ) {
         // Separates errors from retries in the same way as logContentSessionEnd.
-        val type: String = if (endStatus.isError()) {
+        val type: String = if (endStatus.isError) {
             "\u30B5\u30D6\u30B9\u30AF\u30EA\u30D7\u30B7\u30E7\u30F3\u30A8\u30E9\u30FC"
         } else {
             "\u30B5\u30D6\u30B9\u30AF\u30EA\u30D7\u30B7\u30E7\u30F3\u30EA\u30C8\u30E9\u30A4"

@@ -3,6 +3,7 @@ package app.feedback
 import android.content.Context
 import app.currency.HttpStatus
 import app.purchase.PurchaseApiErrorWithCode
+import com.dalvorix.skiyaki.bitfanUser.R
 
 /**
  * Only 400, 401 and 404 produce text; every other status yields an empty string.

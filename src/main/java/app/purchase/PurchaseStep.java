@@ -19,4 +19,12 @@ public enum PurchaseStep {
     public final boolean isAcknowledge() {
         return this == Acknowledge;
     }
+
+    /**
+     * A billing failure at these steps comes after the store has taken the payment, so the flow
+     * can be run again from the acknowledgement.
+     */
+    public final boolean isRetryable() {
+        return this == Acknowledge || this == CompleteApi;
+    }
 }

@@ -206,7 +206,7 @@ class PurchaseManager(private val context: Context, private val firebaseCrashlyt
     /**
      * 購入処理
      */
-    suspend fun purchase(activity: FragmentActivity, productDetails: ProductDetails): Any {
+    suspend fun purchase(activity: FragmentActivity, productDetails: ProductDetails): Purchase {
         // Unlike the retrieve calls, the connection is left open after the flow, because the
         // purchases listener belongs to this client.
         ensureConnected()
@@ -240,7 +240,7 @@ class PurchaseManager(private val context: Context, private val firebaseCrashlyt
         // The result is taken from the channel before this block runs, so the block only maps it
         // to a resume or an exception. With several unacknowledged purchases, only the first
         // resume takes effect.
-        return suspendCancellableCoroutine<Any> {
+        return suspendCancellableCoroutine<Purchase> {
             when (result.billingResult.responseCode) {
                 BillingClient.BillingResponseCode.OK -> {
                     //購入処理Success

@@ -5,6 +5,7 @@ import androidx.fragment.app.FragmentActivity
 import app.common.view.getPlanId
 import app.core.CrashReporter
 import app.purchase.PurchaseResult2
+import com.dalvorix.skiyaki.bitfanUser.R
 import app.purchase.PurchaseState
 import app.purchase.RetryStartPosition
 import app.purchase.ShotPurchaseFlowData
@@ -14,7 +15,7 @@ import app.purchase.SubscriptionPurchaseFlowData
 import app.purchase.SubscriptionTransaction
 import billing.isCancelled
 import com.android.billingclient.api.BillingClient
-import app.common.view.ProductDetails
+import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.Purchase
 import com.dalvorix.skiyaki.bitfanUser.models.data.owner.Course
 import com.dalvorix.skiyaki.bitfanUser.models.data.purchase.InvalidCurrencyCodeException
@@ -90,9 +91,9 @@ class PurchaseRestorer(
             val productIds =
                 purchaseRepository.getTipProductIds().map { tip -> tip.productId.getFullId(activity) }
             val productDetails = appPurchaseClient.retrieveProduct(BillingClient.ProductType.INAPP, productIds)
-            // isPaidApi is tested before isAcknowledge, so a status that satisfies both takes the
-            // restore path.
-            return if (transaction.status.isPaidApi) {
+            // A transaction still in init has been bought but not reported paid, so it resumes at
+            // the paid API; a paid one resumes at the acknowledgement.
+            return if (transaction.status.isInit()) {
                 restoreShotPurchase(
                     purchases = purchases,
                     restorer = this,
@@ -102,7 +103,7 @@ class PurchaseRestorer(
                     activity = activity,
                     productDetails = productDetails
                 )
-            } else if (transaction.status.isAcknowledge) {
+            } else if (transaction.status.isPaid()) {
                 acknowledgeShotPurchase(
                     transaction = transaction,
                     errorState = errorState,
@@ -135,9 +136,9 @@ class PurchaseRestorer(
             Logger.AppLogger.debug("purchase_log subscriptionPurchases=$purchases")
             // transaction.productId is passed as is, with no getFullId, because it is compared
             // directly against ProductDetails.productId later on.
-            val productIds = listOf(transaction.productId)
+            val productIds = listOf(transaction.getProductId())
             val productDetails = appPurchaseClient.retrieveProduct(BillingClient.ProductType.SUBS, productIds)
-            return if (transaction.status.isPaidApi) {
+            return if (transaction.getStatus().isInit()) {
                 restoreSubscriptionPurchase(
                     purchases = purchases,
                     restorer = this,
@@ -146,7 +147,7 @@ class PurchaseRestorer(
                     activity = activity,
                     productDetails = productDetails
                 )
-            } else if (transaction.status.isAcknowledge) {
+            } else if (transaction.getStatus().isPaid()) {
                 acknowledgeSubscriptionPurchase(
                     transaction = transaction,
                     errorState = errorState,
@@ -250,18 +251,18 @@ class PurchaseRestorer(
             productDetails: List<ProductDetails>
         ): PurchaseResult2? {
             val purchase = purchases.find { purchase ->
-                LongProductId(purchase.products.first()).getFullId(activity) == transaction.productId
+                LongProductId(purchase.products.first()).getFullId(activity) == transaction.getProductId()
             }
             // Unlike the shot path, a pending subscription is not split out here, so any purchase
             // that is not cancelled goes on to the PaidApi flow.
             return if (purchase.isCancelled) {
                 Logger.AppLogger.debug("purchase_log cancel")
-                restorer.purchaseRepository.checkSubscriptionTransaction(transaction.identifier)
+                restorer.purchaseRepository.checkSubscriptionTransaction(transaction.getIdentifier())
                 null
             } else {
                 Logger.AppLogger.debug("purchase_log restore from PaidApi")
                 val productDetail = productDetails.find { product ->
-                    product.productId == transaction.productId
+                    product.productId == transaction.getProductId()
                 }
                 if (productDetail == null) {
                     errorState
@@ -269,7 +270,7 @@ class PurchaseRestorer(
                     restorer.subscriptionPurchaseFlow.runFlow(
                         activity = activity,
                         startPosition = RetryStartPosition.PaidApi,
-                        data = SubscriptionPurchaseFlowData(transaction, productDetail).apply { applyPurchase(purchase) }
+                        data = SubscriptionPurchaseFlowData(transaction, productDetail).apply { applyPurchase(purchase!!) }
                     )
                 }
             }
@@ -283,7 +284,7 @@ class PurchaseRestorer(
             productDetails: List<ProductDetails>
         ): PurchaseResult2? {
             val productDetail = productDetails.find { product ->
-                product.productId == transaction.productId
+                product.productId == transaction.getProductId()
             }
             return if (productDetail == null) {
                 errorState

@@ -1,9 +1,8 @@
 package app.purchase2
 
-import androidx.fragment.app.o_2
-import app.common.util.NullChecks
+import androidx.fragment.app.FragmentActivity
 import app.core.CrashReporter
-import app.feedback.formatBackendErrorMessage
+import app.feedback.apiErrorText
 import app.logging.AppLogger
 import app.purchase.PurchaseOutcome
 import app.purchase.PurchaseResult2
@@ -17,7 +16,7 @@ import kotlin.jvm.internal.Ref
 /**
  * サブスクリプション購入フロー実行クラス
  */
-internal class SubscriptionPurchaseFlow(
+class SubscriptionPurchaseFlow(
     private val appPurchaseClient: PurchaseManager,
     private val purchaseRepository: PurchaseRepository,
     private val firebaseCrashlyticsUtil: CrashReporter,
@@ -27,7 +26,7 @@ internal class SubscriptionPurchaseFlow(
      * [startPosition]から購入フローを実行する
      */
     suspend fun runFlow(
-        activity: o_2,
+        activity: FragmentActivity,
         startPosition: RetryStartPosition,
         data: SubscriptionPurchaseFlowData
     ): PurchaseResult2 =
@@ -41,7 +40,7 @@ internal class SubscriptionPurchaseFlow(
      * 標準の購入フローを実行する
      */
     suspend fun runStandardFlow(
-        activity: o_2,
+        activity: FragmentActivity,
         data: SubscriptionPurchaseFlowData,
     ): PurchaseResult2 =
         runSubscriptionFlow(
@@ -51,7 +50,7 @@ internal class SubscriptionPurchaseFlow(
         )
 
     private suspend fun runSubscriptionFlow(
-        activity: o_2,
+        activity: FragmentActivity,
         startPosition: RetryStartPosition,
         data: SubscriptionPurchaseFlowData
     ): PurchaseResult2 {
@@ -101,11 +100,11 @@ internal class SubscriptionPurchaseFlow(
         mappedError: PurchaseResult2
     ) {
         firebaseCrashlyticsUtil.logSubscriptionSessionEnd(
-            error = e,
+            throwable = e,
             productId = data.productDetail.productId,
-            courseCode = data.transaction.courseCode,
-            lastStep = currentStep.element,
-            finalResult = mappedError
+            courseCode = data.transaction.getCourseCode(),
+            position = currentStep.element,
+            endStatus = mappedError
         )
     }
 
@@ -144,7 +143,7 @@ internal class SubscriptionPurchaseFlow(
                 PurchaseResult2.RequireRetry(data, RetryStartPosition.Acknowledge)
             }
             else -> {
-                PurchaseResult2.Error(error = e.message ?: "")
+                PurchaseResult2.Error(message = e.message ?: "")
             }
         }
     }
@@ -163,19 +162,19 @@ internal class SubscriptionPurchaseFlow(
      * 購入フローを開始する
      */
     private suspend fun purchaseProduct(
-        activity: o_2,
+        activity: FragmentActivity,
         data: SubscriptionPurchaseFlowData,
         step: Ref.ObjectRef<PurchaseStep>
     ) {
         step.element = PurchaseStep.Purchase
         // The store purchase needs the product detail, so this check stops the flow at the
         // Purchase step if it is null.
-        NullChecks.checkNotNull(data.productDetail)
+        checkNotNull(data.productDetail)
 
         val billingResult =
             appPurchaseClient.purchase(
                 activity = activity,
-                productDetail = data.productDetail
+                productDetails = data.productDetail
             )
         // The purchase result is written into data, and the later stages read data.transaction
         // from it, so this must run before the paid API and acknowledgement.
@@ -195,8 +194,8 @@ internal class SubscriptionPurchaseFlow(
         step.element = PurchaseStep.Acknowledge
         // 1. 消費確認を呼ぶ
         appPurchaseClient.acknowledgePurchase(
-            purchaseToken = data.transaction.purchaseToken,
-            consumePurchase = startPosition.shouldAcknowledge
+            purchaseToken = data.transaction.getPurchaseToken(),
+            ignoreAlreadyAcknowledged = startPosition.isAcknowledge
         )
     }
 
@@ -205,7 +204,7 @@ internal class SubscriptionPurchaseFlow(
      * are logged and reported here instead and become an Error with an empty message.
      */
     private suspend fun performBillingCall(
-        activity: o_2,
+        activity: FragmentActivity,
         data: SubscriptionPurchaseFlowData,
         step: Ref.ObjectRef<PurchaseStep>,
         call: suspend () -> PurchaseOutcome
@@ -217,10 +216,7 @@ internal class SubscriptionPurchaseFlow(
                         is PurchaseOutcome.OutcomeSuccess -> PurchaseResult2.Success(data.copy(transaction = it.transaction))
                         is PurchaseOutcome.OutcomeError -> PurchaseResult2.Error(
                             // 失敗メッセージを生成する
-                            formatBackendErrorMessage(
-                                error = it.error,
-                                activity = activity
-                            )
+                            it.error.apiErrorText(activity)
                         )
                     }
                 }, onFailure = {
@@ -236,7 +232,7 @@ internal class SubscriptionPurchaseFlow(
     private suspend fun callPaidApi(
         step: Ref.ObjectRef<PurchaseStep>,
         data: SubscriptionPurchaseFlowData,
-        activity: o_2
+        activity: FragmentActivity
     ): PurchaseResult2 =
         performBillingCall(data = data, activity = activity, step = step, call = {
             step.element = PurchaseStep.PaidApi
@@ -249,10 +245,10 @@ internal class SubscriptionPurchaseFlow(
     private suspend fun completePurchase(
         step: Ref.ObjectRef<PurchaseStep>,
         data: SubscriptionPurchaseFlowData,
-        activity: o_2
+        activity: FragmentActivity
     ): PurchaseResult2 =
         performBillingCall(data = data, activity = activity, step = step, call = {
             step.element = PurchaseStep.CompleteApi
-            purchaseRepository.fetchSubscriptionTransaction(data.transaction.identifier)
+            purchaseRepository.fetchSubscriptionTransaction(data.transaction.getIdentifier())
         })
 }
