@@ -12,3 +12,10 @@ fun MetaResponse.toMeta(): Meta = Meta(
     totalPages = totalPages,
     totalCount = totalCount,
 )
+
+/**
+ * The same mapping under the name the repositories call it by.
+ */
+object MetaMapper {
+    fun toMeta(response: MetaResponse): Meta = response.toMeta()
+}
