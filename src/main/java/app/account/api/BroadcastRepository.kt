@@ -226,7 +226,7 @@ class BroadcastRepository(private val api: BitfanUserApi) {
         val nestedParams = params.mapKeys { "$wrapperKey[${it.key}]" }
         // Builds the form parts from the prefixed map. It also returns temp files written along
         // the way, such as a copy of the thumbnail, which the caller must delete.
-        val (parts, tempFiles) = MultipartBuilder.buildMultipart(context, nestedParams)
+        val (parts, tempFiles) = MultipartBuilder.buildMultipart(context, nestedParams.mapNotNull { (k, v) -> v?.let { k to it } }.toMap())
         val response = api.createBroadcast(parts)
         val result = response.broadcasting.toBroadcastDetail()
         // Cleanup runs only after a successful call and mapping. If the API or the mapper throws,
@@ -324,7 +324,7 @@ class BroadcastRepository(private val api: BitfanUserApi) {
 
         // Same temp-file contract as in createBroadcast. The files are removed only when the
         // update request and the mapping both succeed, not on an exception.
-        val (parts, tempFiles) = MultipartBuilder.buildMultipart(context, nested)
+        val (parts, tempFiles) = MultipartBuilder.buildMultipart(context, nested.mapNotNull { (k, v) -> v?.let { k to it } }.toMap())
         val response = api.updateBroadcast(broadcastingId, parts)
         val result = response.broadcasting.toBroadcastDetail()
         tempFiles.forEach { it.delete() }
