@@ -1,6 +1,6 @@
 package app.player;
 
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import app.talk.VideoSizeType;
 
@@ -26,5 +26,5 @@ public interface PlayerSheetView {
      * The lifecycle owner is passed along with the user, so work started for this user can be tied
      * to that owner.
      */
-    void showUser(RelatedUser relatedUser, u_2 lifecycleOwner);
+    void showUser(RelatedUser relatedUser, LifecycleOwner lifecycleOwner);
 }

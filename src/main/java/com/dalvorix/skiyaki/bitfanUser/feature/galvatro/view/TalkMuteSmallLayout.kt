@@ -11,7 +11,7 @@ import app.galvatro.GalvaTroViewIds
 import com.dalvorix.skiyaki.bitfanUser.models.data.user.RelatedUser
 import com.dalvorix.skiyaki.bitfanUser.shared.upper.ui.view.UrlImageView
 import app.common.res.DrawableRes
-import format.loadImageOrEmptyAlt
+import app.article.format.loadImageOrEmptyAlt
 import app.player.PlayerSheetView
 import app.talk.VideoSizeType
 

@@ -91,7 +91,7 @@ class TalkMuteStandardLayout @JvmOverloads constructor(
             // Cancelling first keeps a second spin animation from stacking on the one already
             // running.
             dotRing.cancelAnimation()
-            dotRing.startAnimation(SpinAnimations.createInfiniteSpin())
+            dotRing.startAnimation(SpinAnimations.INSTANCE.createInfiniteSpin())
         } else {
             // The animation is stopped before hiding so the ring does not keep spinning while
             // invisible.

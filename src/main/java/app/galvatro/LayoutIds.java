@@ -1,0 +1,19 @@
+package app.galvatro;
+
+import com.dalvorix.skiyaki.bitfanUser.R;
+
+/**
+ * レイアウトID.
+ */
+public abstract class LayoutIds {
+    public static final int banUserDialog = R.layout.ban_user_dialog;
+    public static final int galvaTroUser = R.layout.galva_tro_user;
+    public static final int imageTile = R.layout.image_tile;
+    public static final int prepareMute = R.layout.prepare_mute;
+    public static final int prepareVideo = R.layout.prepare_video;
+    public static final int talkBan = R.layout.talk_ban;
+    public static final int talkCanceled = R.layout.talk_canceled;
+    public static final int talkMuteSmall = R.layout.talk_mute_small;
+    public static final int talkMuteStandard = R.layout.talk_mute_standard;
+    public static final int talkVideo = R.layout.talk_video;
+}
