@@ -12,8 +12,8 @@ class ResetPasswordViewModel2(
 ) : BaseViewModel() {
 
     val successEvent = newEventChannel<Unit>()
-    val errorEvent = newEventChannel<String>()
-    val loadingState = newLoadingState()
+    val errorEvent = newEventChannel<String?>()
+    val loadingState = newLoadingState<Boolean>()
 
     private var password = ""
 
