@@ -18,5 +18,7 @@ object Areas {
         BroadcastArea,
         CurrentUserArea,
         SystemArea,
+        NoticeArea,
+        SettingsArea,
     )
 }
