@@ -17,5 +17,6 @@ object Areas {
         AuthArea,
         CurrentUserArea,
         SystemArea,
+        GroupChatArea,
     )
 }
