@@ -18,6 +18,8 @@ object Areas {
         BroadcastArea,
         CurrentUserArea,
         SystemArea,
+        NoticeArea,
+        SettingsArea,
         GroupChatArea,
     )
 }
