@@ -29,9 +29,9 @@ class ChoiceItemView constructor(
     /**
      * Getters re-run findViewById on every access rather than caching the view.
      */
-    private val title get() = this.findViewById<TextView>(BroadcastViewIds.titleText)
-    private val progress get() = this.findViewById<LinearProgressIndicator>(BroadcastViewIds.progressBar)
-    private val rate get() = this.findViewById<TextView>(BroadcastViewIds.rateText)
+    private val title: TextView get() = this.findViewById(BroadcastViewIds.titleText)!!
+    private val progress: LinearProgressIndicator get() = this.findViewById(BroadcastViewIds.progressBar)!!
+    private val rate: TextView get() = this.findViewById(BroadcastViewIds.rateText)!!
 
 
     @SuppressLint("SetTextI18n")
