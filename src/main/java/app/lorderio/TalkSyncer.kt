@@ -77,7 +77,7 @@ class TalkSyncer(
             contents = talkEvent.contents,
             ticket = ticket,
             id = id,
-            time = EventTime(talkEvent.currentTime.timestamp())
+            time = EventTime(talkEvent.currentTime.currentMillis())
         )
     }
 
@@ -110,10 +110,10 @@ class TalkSyncer(
             try {
                 galvaTroRepository.uploadUserImage(
                     context = context,
-                    token = token,
-                    talkUserId = file.talkUserId,
-                    isSelfOwner = file.isSelfOwner,
-                    isPhotoOwner = file.isPhotoUserOwner,
+                    subdomain = token,
+                    id = file.talkUserId,
+                    fromOwner = file.isSelfOwner,
+                    isOwnerImage = file.isPhotoUserOwner,
                     file = file.file
                 )
                 // Returning here leaves the function, so the loop ends on the first success.
@@ -165,7 +165,7 @@ class TalkSyncer(
             return@coroutineScope event.copy(
                 currentTime = time,
                 contents = records,
-                bannedUserIds = bannedUserDeferred.await()
+                bannedUserIds = bannedUserDeferred.await().toSet()
             )
         }
     }
@@ -182,12 +182,12 @@ class TalkSyncer(
             val events = eventsDeferred.await()
 
             // Every event in the page gets the same server time, fetched once per call.
-            val eventList = events.eventList.map {
+            val eventList = events.events.map {
                 it.copy(currentTime = time)
             }
             GalvaTroEvents(
                 eventList,
-                events.metaInfo
+                events.meta
             )
         }
     }
@@ -201,12 +201,12 @@ class TalkSyncer(
         return GalvaTroContent(
             index = user.index,
             ticketNumber = user.ticketNumber,
-            isTicketCanceled = user.isTicketUnavailable,
+            ticketCanceled = user.isTicketUnavailable,
             user = user.user,
-            startDate = EventTime(user.startDate.toTimestamp()),
-            allottedTime = EventTime.fromSeconds(user.talkSec),
+            startTime = EventTime(user.startDate),
+            duration = EventTime.fromSeconds(user.talkSec.toLong()),
             interval = EventTime.fromSeconds(intervalSec),
-            isPhotoUserAvailable = isPhotoAvailable
+            executePhoto = isPhotoAvailable
         )
     }
 
@@ -218,7 +218,7 @@ class TalkSyncer(
         time: EventTime,
     ): Boolean {
         // Only this user's entries count; canceled tickets are ignored even when unfinished.
-        val condition = contents.filter { it.user.id == id && !it.isTicketCanceled }
+        val condition = contents.filter { it.user.id == id && !it.ticketCanceled }
         // Relies on the list order: everything before the first entry with the given ticket number
         // counts as earlier. If that ticket is absent for this user, every remaining entry is
         // checked.

@@ -22,56 +22,56 @@ fun toAppDate(response: CurrentDateResponse) = AppDate(response.date)
  */
 fun toGalvaTroEvent(response: GalvaTroEventDetailResponse): GalvaTroEvent {
     return GalvaTroEvent(
-        galvaTroEventKey = GalvaTroEventKey(
-            subdomainName = response.subdomainName,
+        key = GalvaTroEventKey(
+            subdomain = response.subdomainName,
             id = response.id
         ),
         eventId = response.eventId,
-        channelName = response.channelName,
-        isPrimaryOwner = response.isPrimaryOwnerFlag,
-        isSpeaker = response.isSpeaker,
-        isModerator = response.isModerator,
-        iconImageUrl = response.iconImageUrl,
+        token = response.channelName,
+        isMainOwner = response.primaryOwnerFlag,
+        isPublisher = response.isSpeaker,
+        isObserver = response.isModerator,
+        lorderioIconUrl = response.iconImageUrl,
         lorderioName = response.lorderioName,
         owner = toRelatedUser(response.owner),
         name = response.name,
         image = response.image,
         description = response.description,
-        sanitizedDescription = collapseWhitespace(response.sanitizedDescription),
-        talkTimeSeconds = response.talkTimeSeconds,
-        talkTimeSecondsText = response.talkTimeSeconds,
-        talkIntervalSeconds = response.intervalTimeSeconds,
+        sanitizedDescription = response.sanitizedDescription.collapseWhitespace(),
+        secPerTicket = response.talkTimeSeconds,
+        talkSec = response.talkTimeSeconds,
+        intervalSec = response.intervalTimeSeconds,
         maxTicketCount = response.maxEntry,
-        ticketCount = response.soldTicketCount,
-        startDate = AppDate(dateTime = response.scheduledStartDatetime),
-        endDate = AppDate(dateTime = response.scheduledEndDatetime),
-        canPhotoTake = response.isPhotoTakable,
-        ownerPhotoImage = response.ownerPhotoImage,
-        myPhotoImage = response.userImageImage,
-        talkStartDate = AppDate(dateTime = response.talkStartDateTime),
-        talkEndDate = AppDate(dateTime = response.talkEndDateTime),
+        soldTicketCount = response.soldTicketCount,
+        startDate = AppDate(response.scheduledStartDatetime),
+        endDate = AppDate(response.scheduledEndDatetime),
+        enablePhoto = response.photoTakable,
+        ownerPhoto = response.ownerPhotoImage,
+        userPhoto = response.userImageImage,
+        talkStartDate = AppDate(response.talkStartDateTime),
+        talkEndDate = AppDate(response.talkEndDateTime),
         ticketNumber = response.ticketNumber,
-        ticketStatus = TicketStatus.findByKey(key = response.ticketStatus),
-        numRatings = response.ticketIds
+        ticketStatus = TicketStatus.fromKey(response.ticketStatus),
+        ticketIds = response.ticketIds
     )
 }
 
 /**
- * index is supplied by the caller, usually the position in the list, and is stored as listIndex.
- * It is not read from the response.
+ * index is supplied by the caller, usually the position in the list. It is not read from the
+ * response.
  */
 fun toGalvaTroUser(response: GalvaTroUserResponse, index: Int): GalvaTroUser {
     return GalvaTroUser(
-        listIndex = index,
-        relatedUser = RelatedUser(
-            id = response.id,
-            nickname = response.nickname,
-            profileImage = response.profileImage,
+        index = index,
+        user = RelatedUser(
+            id = response.bitfanId,
+            nickname = response.displayName,
+            iconUrl = response.profileImage,
         ),
         ticketCount = response.ticketCount,
         ticketNumber = response.ticketNumber,
-        ticketStatus = TicketStatus.findByKey(response.ticketStatusKey),
-        startDate = AppDate(response.startDate),
-        disabled = response.ticketUnavailable
+        ticketStatus = TicketStatus.fromKey(response.ticketStatus),
+        startDate = AppDate(response.talkStartDatetime),
+        talkSec = response.talkTimeSeconds
     )
 }

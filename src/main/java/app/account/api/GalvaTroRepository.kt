@@ -2,7 +2,7 @@ package app.account.api
 
 import android.content.Context
 import android.net.Uri
-import app.api.BitfanMediaApi
+import app.api.GalvaTroApi
 import app.api.BitfanUserApi
 import app.core.MultipartBuilder
 import app.currency.ListPage
@@ -22,51 +22,47 @@ import java.io.File
 
 class GalvaTroRepository(
     private val api: BitfanUserApi,
-    private val passApi: BitfanMediaApi,
+    private val passApi: GalvaTroApi,
 ) {
     /**
      * Events loaded through the owner API are always marked photo-capable, unlike pass events
      * below.
      */
     suspend fun loadEvent(key: GalvaTroEventKey): GalvaTroEvent =
-        api.getGalvaTroEvent(key.subdomain, key.id)
-            .videoTalk
-            .toGalvaTroEvent()
-            .copy(photoAvailable = true)
+        toGalvaTroEvent(api.getGalvaTroEvent(key.subdomain, key.id).videoTalk)
+            .copy(enablePhoto = true)
 
     /**
-     * Every event on the page gets photoAvailable = true; meta comes straight from the response.
+     * Every event on the page gets enablePhoto = true; meta comes straight from the response.
      */
     suspend fun loadEventsByOwner(
         subdomain: String,
         status: GalvaTroStatus,
         pageMeta: ListPage,
     ): GalvaTroEvents =
-        api.getGalvaTroEvents(subdomain, status.apiKey, pageMeta.queryPage).let { response ->
+        api.getGalvaTroEvents(subdomain, status.apiKey, pageMeta.getQueryPage()).let { response ->
             GalvaTroEvents(
                 events = response.videoTalks
-                    .map { it.toGalvaTroEvent().copy(photoAvailable = true) },
+                    .map { toGalvaTroEvent(it).copy(enablePhoto = true) },
                 meta = response.meta.toMeta(),
             )
         }
 
     /**
-     * Pass events are always marked photoAvailable = false, both singly and in lists.
+     * Pass events are always marked enablePhoto = false, both singly and in lists.
      */
     suspend fun loadPassEvent(ticket: GalvaTroTicket): GalvaTroEvent =
-        passApi.getPassEvent(ticket.eventId, ticket.ticketNumber)
-            .videoTalk
-            .toGalvaTroEvent()
-            .copy(photoAvailable = false)
+        toGalvaTroEvent(passApi.getVideoTalk(ticket.eventId, ticket.ticketNumber).videoTalk)
+            .copy(enablePhoto = false)
 
     suspend fun loadPassEvents(
         status: GalvaTroStatus,
         pageMeta: ListPage,
     ): GalvaTroEvents =
-        passApi.getPassEvents(status.apiKey, pageMeta.queryPage).let { response ->
+        passApi.getVideoTalks(status.apiKey, pageMeta.getQueryPage()).let { response ->
             GalvaTroEvents(
                 events = response.videoTalks
-                    .map { it.toGalvaTroEvent().copy(photoAvailable = false) },
+                    .map { toGalvaTroEvent(it).copy(enablePhoto = false) },
                 meta = response.meta.toMeta(),
             )
         }
@@ -120,7 +116,7 @@ class GalvaTroRepository(
     ) {
         // Builds parts from the user id and the file URI; the helper returns temp files that must
         // be removed afterwards.
-        val (parts, tempFiles) = MultipartBuilder.buildParts(
+        val (parts, tempFiles) = MultipartBuilder.buildMultipart(
             context,
             mapOf(
                 "user_id" to id,
@@ -134,7 +130,7 @@ class GalvaTroRepository(
     }
 
     suspend fun useTickets(ticketIds: List<String>) {
-        passApi.useTickets(GalvaTroUseTicketRequest.fromTicketIds(ticketIds))
+        passApi.enterTickets(GalvaTroUseTicketRequest.fromTicketIds(ticketIds))
     }
 
     /**
@@ -153,10 +149,10 @@ class GalvaTroRepository(
     ): GalvaTroUsers {
         // takeIf sends true or null, so a false fetchAll leaves the flag out, as does a null
         // pageMeta for the page.
-        val response = passApi.getUsers(id, pageMeta?.queryPage, fetchAll.takeIf { it })
+        val response = passApi.getVideoTalkApplies(id, pageMeta?.getQueryPage(), fetchAll.takeIf { it })
         return GalvaTroUsers(
-            users = response.users
-                .mapIndexed { index, user -> user.toGalvaTroUser(index + startIndex) },
+            users = response.applies
+                .mapIndexed { index, user -> toGalvaTroUser(user, index + startIndex) },
             meta = response.meta.toMeta(),
         )
     }
