@@ -20,5 +20,6 @@ object Areas {
         SystemArea,
         NoticeArea,
         SettingsArea,
+        GroupChatArea,
     )
 }
