@@ -20,4 +20,9 @@ public final class LayoutIds {
     public static final int spinner = com.dalvorix.skiyaki.bitfanUser.R.layout.spinner;
     public static final int tabs = com.dalvorix.skiyaki.bitfanUser.R.layout.tabs;
     public static final int tag_search = com.dalvorix.skiyaki.bitfanUser.R.layout.tag_search;
+
+    // Layouts of the input, simple and pager dialogs of app.dialog2.
+    public static final int w = com.dalvorix.skiyaki.bitfanUser.R.layout.dialog_input;
+    public static final int h = com.dalvorix.skiyaki.bitfanUser.R.layout.dialog_simple;
+    public static final int i = com.dalvorix.skiyaki.bitfanUser.R.layout.dialog_view_pager;
 }

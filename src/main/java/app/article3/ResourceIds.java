@@ -428,4 +428,10 @@ public abstract class ResourceIds {
     public static final int topLayoutId = com.dalvorix.skiyaki.bitfanUser.R.id.topLayoutId;
     public static final int valueId = com.dalvorix.skiyaki.bitfanUser.R.id.valueId;
     public static final int webView = com.dalvorix.skiyaki.bitfanUser.R.id.webView;
+
+    // Views of the input and pager dialogs of app.dialog2.
+    public static final int L0 = R.id.L0;
+    public static final int w0 = R.id.w0;
+    public static final int F2 = R.id.F2;
+    public static final int x = R.id.x;
 }

@@ -21,15 +21,15 @@ class InputDialog(
 
     init {
         val dialogView = LayoutInflater.from(context).inflate(LayoutIds.w, null)
-        val dialogTxtBody = dialogView.findViewById<TextView>(ResourceIds.L0)
+        val dialogTxtBody = dialogView.findViewById<TextView>(ResourceIds.L0)!!
         val body = context.getString(StringRes.C2)
         // The body string is parsed as HTML, so markup in that resource renders as formatting.
         dialogTxtBody.text = HtmlCompat.fromHtml(body, HtmlCompat.FROM_HTML_MODE_LEGACY)
         dialog = AlertDialog.Builder(context, StyleRes.a)
             .setTitle(context.getString(StringRes.D2))
             .setPositiveButton(context.getString(StringRes.Q0)) { dialog, which ->
-                if (dialogView.findViewById<EditText>(ResourceIds.w0).text.toString().isNotEmpty()) {
-                    okEvent.invoke(dialogView.findViewById<EditText>(ResourceIds.w0).text.toString())
+                if (dialogView.findViewById<EditText>(ResourceIds.w0)!!.text.toString().isNotEmpty()) {
+                    okEvent.invoke(dialogView.findViewById<EditText>(ResourceIds.w0)!!.text.toString())
                 }
             }.setNegativeButton(context.getString(StringRes.F)) { dialogInterface, i ->
                 { }

@@ -23,12 +23,12 @@ class ViewPagerDialog(context: Context, adapter: PagerAdapter) {
 
     init {
         view = LayoutInflater.from(context).inflate(LayoutIds.i, null)
-        view.findViewById<ViewPager>(ResourceIds.F2).adapter = adapter
+        view.findViewById<ViewPager>(ResourceIds.F2)!!.adapter = adapter
         dialog = AlertDialog.Builder(context, StyleRes.e).setView(view).create()
         // The close view cancels rather than dismisses, so any cancel listener set on the dialog
         // also fires.
-        view.findViewById<View>(ResourceIds.x).setOnClickListener(object : SafeClickListener() {
-            override fun onSafeClick(v: View) {
+        view.findViewById<View>(ResourceIds.x)!!.setOnClickListener(object : SafeClickListener() {
+            override fun onSafeClick(v: View?) {
                 dialog.cancel()
             }
         })

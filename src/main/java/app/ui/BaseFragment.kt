@@ -14,7 +14,7 @@ abstract class BaseFragment : BottomSheetDialogFragment() {
         setStyle(STYLE_NORMAL, StyleRes.bottomSheetDialogTheme)
         val dialog = super.onCreateDialog(savedInstanceState)
         dialog.window?.apply {
-            statusBarColor = ThemeColors.instance.getColorSurface()
+            statusBarColor = ThemeColors.colorSurface
         }
         return dialog
     }

@@ -19,7 +19,7 @@ abstract class StatusBarLayoutBottomSheetDialog : BottomSheetDialogFragment {
         setStyle(STYLE_NORMAL, StyleRes.bottomSheetDialogTheme)
         val dialog = super.onCreateDialog(savedInstanceState)
         dialog.window?.apply {
-            statusBarColor = ThemeColors.instance.getColorSurface()
+            statusBarColor = ThemeColors.colorSurface
         }
         return dialog
     }

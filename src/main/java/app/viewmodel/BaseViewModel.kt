@@ -14,18 +14,18 @@ abstract class BaseViewModel : ViewModel() {
     }
 
     /** 値をイベントとして包んで送信する */
-    protected fun EventChannel.postEvent(value: Any?) {
-        post(UiStateValue(value))
+    protected fun postEvent(channel: EventChannel, value: Any?) {
+        channel.post(UiStateValue(value))
     }
 
     /** 値をイベントとして包み、最新値を上書きして通知する */
-    protected fun EventChannel.setEvent(value: Any?) {
-        set(UiStateValue(value))
+    protected fun setEvent(channel: EventChannel, value: Any?) {
+        channel.set(UiStateValue(value))
     }
 
     /** 通知用データを直接セットする */
-    protected fun EventChannel.setEventValue(value: Any?) {
-        set(value)
+    protected fun setEventValue(channel: EventChannel, value: Any?) {
+        channel.set(value)
     }
 
     /** 新しいイベントチャネルを生成する（短縮名） */

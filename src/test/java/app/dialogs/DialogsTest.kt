@@ -3,11 +3,14 @@ package app.dialogs
 import android.app.DatePickerDialog
 import android.content.DialogInterface
 import android.os.Looper
+import android.widget.EditText
 import android.widget.TextView
 import android.widget.TimePicker
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.FragmentActivity
 import app.article.format.showMessageDialog
+import app.article3.ResourceIds
+import app.dialog2.InputDialog
 import app.common.res.StringRes
 import app.settings.MessageStrings
 import com.dalvorix.skiyaki.bitfanUser.R
@@ -146,5 +149,20 @@ class DialogsTest {
         (ShadowDialog.getLatestDialog() as DatePickerDialog).cancel()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(cancelled)
+    }
+
+    @Test
+    fun inputDialogHandsOnTheTypedTextAndIgnoresAnEmptyOne() {
+        val typed = mutableListOf<String>()
+        InputDialog(activity) { typed += it }.show()
+        var dialog = ShadowAlertDialog.getLatestAlertDialog()
+        dialog.press(DialogInterface.BUTTON_POSITIVE)
+        assertEquals(emptyList<String>(), typed)
+
+        InputDialog(activity) { typed += it }.show()
+        dialog = ShadowAlertDialog.getLatestAlertDialog()
+        dialog.findViewById<EditText>(ResourceIds.w0)!!.setText("my name")
+        dialog.press(DialogInterface.BUTTON_POSITIVE)
+        assertEquals(listOf("my name"), typed)
     }
 }
