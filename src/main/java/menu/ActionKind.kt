@@ -2,5 +2,8 @@ package menu
 
 import android.os.Parcelable
 
-/** A kind of action that a menu cell carries; each set of actions is an enum that writes itself to a parcel. */
+/**
+ * The kind of action a menu cell stands for; each kind parcels itself so that a menu can be
+ * handed to its dialog and back.
+ */
 interface ActionKind : Parcelable
