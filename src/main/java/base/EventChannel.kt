@@ -41,6 +41,7 @@ open class EventChannel<T> : MutableLiveData<T> {
     fun sendValue(value: T) = emitValue(value)
     fun sendState(value: T) = emitValue(value)
     fun publish(value: T) = emitValue(value)
+    fun push(value: T) = emitValue(value)
     fun updateValue(value: T) = emitValue(value)
     fun updateState(value: T) = emitValue(value)
 }

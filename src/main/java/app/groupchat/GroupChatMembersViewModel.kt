@@ -6,7 +6,7 @@ import app.account.api.GroupChatRepository
 import app.account.api.UserRepository
 import app.common.view.errorMessage
 import app.groupchat2.GroupChatKey
-import app.groupchat2.SearchResults
+import app.groupchat2.GroupChatMembers
 import kotlinx.coroutines.launch
 import logging.AppLogger
 
@@ -14,7 +14,7 @@ class GroupChatMembersViewModel(
     private val groupChatRepository: GroupChatRepository,
     private val userRepository: UserRepository
 ) : BaseViewModel() {
-    val searchResultFlow = createEventChannel<SearchResults<GroupChatMember>>()
+    val searchResultFlow = createEventChannel<GroupChatMembers>()
     val memberToggleFlow = createStateChannel<Pair<Long, Boolean>>()
     val errorFlow = createStateChannel<Pair<String, Boolean>>()
     val loadingFlow = createEventChannel<Boolean>()
@@ -53,7 +53,7 @@ class GroupChatMembersViewModel(
         }.onFailure {
             AppLogger.logError(it)
             // Only refreshSearch passes true here; typed searches and page loads report false.
-            errorFlow.emit(it.errorMessage to isRefresh)
+            errorFlow.emit(it.errorMessage().orEmpty() to isRefresh)
         }
         loadingFlow.push(false)
     }
@@ -73,7 +73,7 @@ class GroupChatMembersViewModel(
                 memberToggleFlow.emit(id to isDeleted)
             }.onFailure {
                 AppLogger.logError(it)
-                errorFlow.emit(it.errorMessage to false)
+                errorFlow.emit(it.errorMessage().orEmpty() to false)
             }
             loadingFlow.push(false)
         }

@@ -2,6 +2,9 @@ package app.account.api
 
 import android.app.Application
 import android.net.Uri
+import android.os.Looper
+import androidx.datastore.core.DataStore
+import app.groupchat.GroupChatMembersViewModel
 import app.api.BitfanUserApi
 import app.contract.BitfanHostProvider
 import app.core.JsonConfig
@@ -13,6 +16,10 @@ import app.groupchat2.ReactionType
 import app.groupchat2.filterVisibleMessages
 import app.video.UploadStatus
 import backend.BackendServer
+import com.dalvorix.skiyaki.bitfanUser.models.data.user.User
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.runBlocking
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
@@ -25,6 +32,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import retrofit2.Retrofit
 import retrofit2.converter.kotlinx.serialization.asConverterFactory
@@ -48,13 +56,15 @@ class GroupChatRepositoryTest {
     @After
     fun tearDown() = server.stop()
 
+    private lateinit var api: BitfanUserApi
+
     private fun repositoryFor(userId: Long): GroupChatRepository {
         val token = "group-chat-test-$userId"
         server.state.table("tokens").insert("access_token" to token, "user_id" to userId)
         val client = OkHttpClient.Builder()
             .addInterceptor { chain -> chain.proceed(chain.request().newBuilder().header("Authorization", "Bearer $token").build()) }
             .build()
-        val api = Retrofit.Builder()
+        api = Retrofit.Builder()
             .addConverterFactory(JsonConfig.createJson().asConverterFactory("application/json".toMediaType()))
             .client(client)
             .baseUrl(BitfanHostProvider().baseUrl())
@@ -162,15 +172,43 @@ class GroupChatRepositoryTest {
     }
 
     @Test
-    fun membersListOwnersApartAndNotificationsCanBeTurnedOff() = runBlocking {
+    fun theMembersListSearchesByNameAndKeepsOwnersApart() {
+        val noUser = object : DataStore<User?> {
+            override val data = flowOf<User?>(null)
+            override suspend fun updateData(transform: suspend (User?) -> User?) = transform(null)
+        }
         val repository = repositoryFor(1)
+        val viewModel = GroupChatMembersViewModel(repository, UserRepository(api, CoroutineScope(Dispatchers.IO), noUser))
+        viewModel.groupChatKey = general
 
-        val members = repository.getMembers(general)
-        assertEquals(listOf("Owner One"), members.owners.map { it.user.nickname })
-        assertEquals(listOf("Owner One", "Fan One"), members.getAllMembers().map { it.user.nickname })
+        viewModel.refreshSearch()
+        val all = awaitValue { viewModel.searchResultFlow.value }
+        assertEquals(listOf("Owner One"), all.owners.map { it.user.nickname })
+        assertEquals(listOf("Owner One", "Fan One"), all.getAllMembers().map { it.user.nickname })
+
+        viewModel.setSearchString("fan")
+        val found = awaitValue { viewModel.searchResultFlow.value?.takeIf { it.owners.isEmpty() } }
+        assertEquals(listOf("Fan One"), found.getAllMembers().map { it.user.nickname })
+    }
+
+    @Test
+    fun notificationsCanBeTurnedOffAndOn() = runBlocking {
+        val repository = repositoryFor(1)
 
         repository.updateNotification(general, false)
         assertFalse(repository.fetchGroupChat(general).isNotified())
+        repository.updateNotification(general, true)
+        assertTrue(repository.fetchGroupChat(general).isNotified())
+    }
+
+    /** Runs the main looper until [read] gives a value (the view model's calls end on it). */
+    private fun <T : Any> awaitValue(read: () -> T?): T {
+        repeat(500) {
+            shadowOf(Looper.getMainLooper()).idle()
+            read()?.let { return it }
+            Thread.sleep(10)
+        }
+        throw AssertionError("no value")
     }
 
     @Test
