@@ -1,15 +1,15 @@
 package app.fragment.autocleared
 
-import androidx.lifecycle.g_2
-import androidx.lifecycle.u_2
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 
 internal class ClearOnDestroyObserver(
     private val autoClearedValue: AutoClearedValue<*>
-) : g_2 {
+) : DefaultLifecycleObserver {
     /**
      * Drops the reference, so later reads throw until a new value is set.
      */
-    override fun onDestroy(owner: u_2) {
+    override fun onDestroy(owner: LifecycleOwner) {
         autoClearedValue.clear()
     }
 }

@@ -23,5 +23,5 @@ fun Comment.formatCommentHtml(): Spanned {
     // into spaces.
     return highlighted
         .replace("\n", "<br>")
-        .let { i1.b_2.a(it, 0, null, null) }
+        .let { androidx.core.text.HtmlCompat.fromHtml(it, 0, null, null) }
 }
