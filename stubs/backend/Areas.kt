@@ -17,6 +17,8 @@ object Areas {
         AuthArea,
         BroadcastArea,
         CurrentUserArea,
+        PurchaseArea,
         SystemArea,
+        ViolationArea,
     )
 }

@@ -50,7 +50,7 @@ class PurchaseRepository(
         purchaseId: String,
         receipt: String,
         signature: String,
-        purchaseToken: String?,
+        purchaseToken: String,
     ): PurchaseResult {
         val body = PurchaseTransactionPaidRequest.create(
             purchaseId,
@@ -62,24 +62,24 @@ class PurchaseRepository(
     }
 
     suspend fun createShotTransaction(
-        transactionIdentifier: String,
+        productId: String,
         price: Float,
-        priceCurrency: String?,
+        planName: String,
         targetType: TargetType,
-        targetId: String?,
-        masterKey: Long,
-        isSandboxMode: Boolean,
-        payload: String,
+        stockCode: String,
+        expiry: Long,
+        published: Boolean,
+        code: String,
     ): ShotTransaction {
         val body = ShotTransactionCreateRequest.create(
-            transactionIdentifier,
+            productId,
             price,
-            priceCurrency,
+            planName,
             targetType.key,
-            targetId,
-            masterKey,
-            isSandboxMode,
-            payload,
+            stockCode,
+            expiry,
+            published,
+            code,
         )
         // Callers get the created transaction directly, and any non-success status is thrown as a
         // PurchaseApiResulError wrapping the status and parsed body.
@@ -102,8 +102,8 @@ class PurchaseRepository(
         // Mapping happens before the status check, so a failed response that still carries a
         // transaction is mapped and then discarded.
         val shot = body()?.transaction?.let(::toShotTransaction)
-        val httpStatus = HttpStatus.from(code())
-        return if (httpStatus.isSuccess()) {
+        val httpStatus = HttpStatus.fromCode(code())
+        return if (httpStatus.isOk()) {
             // The `!!` throws a NullPointerException when a success status arrives with no body or
             // no transaction, rather than producing an ErrorResult.
             PurchaseResult.SuccessResult(shot!!)
@@ -172,13 +172,13 @@ class PurchaseRepository(
         toSubscriptionProduct(api.getAvailableSubscriptionProducts(subscriptionType))
 
     suspend fun getSubscriptionReceipt(receiptId: Long): String =
-        api.getLatestSubscriptionReceipt(receiptId).receipt.renewalLatest
+        api.getLatestSubscriptionReceipt(receiptId).subscriptionReceipt.appProductCode
 
     private fun Response<SubscriptionTransactionResponse>.toPurchaseOutcome(): PurchaseOutcome {
         val subscriptionTransaction =
             body()?.transaction?.let(::toSubscriptionTransaction)
-        val httpStatus = HttpStatus.from(code())
-        return if (httpStatus.isSuccess()) {
+        val httpStatus = HttpStatus.fromCode(code())
+        return if (httpStatus.isOk()) {
             // The `!!` throws a NullPointerException when a success status arrives with no body or
             // no transaction, rather than producing an OutcomeError.
             PurchaseOutcome.OutcomeSuccess(subscriptionTransaction!!)

@@ -1,0 +1,74 @@
+package app.purchase2
+
+import android.app.Application
+import app.currency.HttpStatus
+import app.purchase.PurchaseOutcome
+import app.purchase.TransactionStatus
+import backend.BackendServer
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/**
+ * A subscription transaction through PurchaseRepository against the backend stand-in: created,
+ * reported paid with the store's order, completed; and the steps the server refuses.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class SubscriptionTransactionTest {
+    private lateinit var server: BackendServer
+    private lateinit var repository: PurchaseRepository
+
+    @Before
+    fun setUp() {
+        server = BackendServer.start().pointAppHere()
+        repository = PurchaseRepository(signedInApi())
+    }
+
+    @After
+    fun tearDown() = server.stop()
+
+    @Test
+    fun aTransactionGoesFromInitThroughPaidToCompletedAndIsOpenUntilThen() = runBlocking {
+        val created = repository.createSubscriptionTransaction("owner01_gold", 980f, "JPY", "owner01", "gold")
+        assertEquals(TransactionStatus.Init, created.getStatus())
+        assertEquals("gold", created.getCourseCode())
+        assertEquals(created.getIdentifier(), repository.getSubscriptionTransaction().getIdentifier())
+
+        created.updatePurchaseDetails("GPA.1", "{}", "sig", "token-1")
+        val paid = repository.markSubscriptionTransactionPaid(created) as PurchaseOutcome.OutcomeSuccess
+        assertTrue(paid.transaction.getStatus().isPaid())
+        assertEquals("token-1", paid.transaction.getPurchaseToken())
+
+        val completed = repository.fetchSubscriptionTransaction(created.getIdentifier()) as PurchaseOutcome.OutcomeSuccess
+        assertEquals(TransactionStatus.Completed, completed.transaction.getStatus())
+        assertTrue(repository.getSubscriptionTransaction().isIdentifierEmpty())
+    }
+
+    @Test
+    fun unpaidTransactionCannotBeCompletedAndUnknownOnesAreNotFound() = runBlocking {
+        val created = repository.createSubscriptionTransaction("owner01_gold", 980f, "JPY", "owner01", "gold")
+
+        val early = repository.fetchSubscriptionTransaction(created.getIdentifier())
+        assertTrue(early is PurchaseOutcome.OutcomeError)
+        assertEquals(TransactionStatus.Init, repository.getSubscriptionTransaction().getStatus())
+
+        val unknown = repository.fetchSubscriptionTransaction("no-such-id") as PurchaseOutcome.OutcomeError
+        assertEquals(HttpStatus.NotFound, unknown.error.httpStatusCode)
+    }
+
+    @Test
+    fun onlyAllowedCurrenciesPassAndTheProductComesFromTheCourse() = runBlocking {
+        assertTrue(repository.sendBroadcast("JPY"))
+        assertEquals(false, repository.sendBroadcast("EUR"))
+        val product = repository.getSubscriptionProduct("gold")
+        assertEquals("com.dalvorix.skiyaki.bitfanUser.owner01_gold", product.productId.longId)
+        assertEquals("owner01_gold", repository.getSubscriptionReceipt(1))
+    }
+}
