@@ -20,5 +20,8 @@ object Areas {
         PurchaseArea,
         SystemArea,
         ViolationArea,
+        NoticeArea,
+        SettingsArea,
+        GroupChatArea,
     )
 }
