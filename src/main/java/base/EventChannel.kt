@@ -16,7 +16,7 @@ open class EventChannel<T> : MutableLiveData<T> {
 
     private val pending = AtomicBoolean(false)
 
-    override fun setValue(value: T) {
+    override fun setValue(value: T?) {
         pending.set(true)
         super.setValue(value)
     }

@@ -6,6 +6,7 @@ import app.common.base.BaseViewModel
 import app.common.log.Logger
 import app.common.view.errorMessage as describeErrorMessage
 import app.currency.ListPage
+import app.currency.Meta
 import kotlinx.coroutines.launch
 import galvatro.GalvaTroUser
 
@@ -15,7 +16,7 @@ class GalvaTroListViewModel(
 
     val users = createEventChannel<Pair<List<GalvaTroUser>, Meta>?>()
     val loading = createEventChannel<Boolean>()
-    val error = createStateChannel<Pair<String, Boolean>>()
+    val error = createStateChannel<Pair<String?, Boolean>>()
 
     /**
      * Stays zero until the screen passes the cursor from the last page's meta.
@@ -32,16 +33,16 @@ class GalvaTroListViewModel(
 
             runCatching {
                 galvaTroRepository.loadUsersPage(
-                    nextCursor = nextCursor,
-                    page = page,
-                    itemsCount = list.size)
+                    id = nextCursor,
+                    pageMeta = page,
+                    startIndex = list.size)
             }.onSuccess {
                 setValue(users, (list + it.users) to it.meta)
             }.onFailure {
                 Logger.AppLogger.error(it)
                 // The flag tells the screen whether the first page failed, so it can pick between
                 // a full error state and a paging error.
-                postValue(error, it.describeErrorMessage to page.isFirstPage())
+                postValue(error, it.describeErrorMessage() to page.isFirstPage())
             }
 
             updateLoading(false, page)

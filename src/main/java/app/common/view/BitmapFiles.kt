@@ -9,7 +9,7 @@ import app.core.PictureStore
  * The bitmap is scaled to exactly width by height, so the aspect ratio changes unless the caller
  * passes matching dimensions.
  */
-fun Bitmap.saveBitmapAsJpeg(context: Context, fileName: String, width: Int, height: Int): Uri {
+fun Bitmap.saveBitmapAsJpeg(context: Context, fileName: String, width: Int, height: Int): Uri? {
     fun ensureJpgExtension(name: String): String {
         return if (name.endsWith(".jpg") || name.endsWith(".jpeg")) name else "$name.jpg"
     }

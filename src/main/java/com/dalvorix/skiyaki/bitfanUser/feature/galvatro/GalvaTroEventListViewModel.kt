@@ -24,7 +24,7 @@ class GalvaTroEventListViewModel @AssistedInject constructor(
     private val galvaTroUseCase: TalkSyncer,
     @Assisted private val subdomain: String
 ) : BaseViewModel() {
-    @com.dalvorix.skiyaki.bitfanUser.feature.galvatro.AssistedFactory
+    @dagger.assisted.AssistedFactory
     interface AssistedFactory {
         fun create(subdomain: String): GalvaTroEventListViewModel
     }
@@ -49,7 +49,7 @@ class GalvaTroEventListViewModel @AssistedInject constructor(
      * full-screen spinner.
      */
     private fun updateLoading(isLoading: Boolean, page: ListPage) {
-        if (page.isFirstPage) {
+        if (page.isFirstPage()) {
             loading.value = isLoading
         }
     }
@@ -70,12 +70,12 @@ class GalvaTroEventListViewModel @AssistedInject constructor(
                 )
             }.onSuccess { newPage ->
                 pages.value =
-                    GalvaTroEvents(eventList = list + newPage.eventList, metaInfo = newPage.metaInfo)
+                    GalvaTroEvents(events = list + newPage.events, meta = newPage.meta)
             }.onFailure {
                 Logger.log(it)
                 // The flag lets the screen treat a failed first load differently from a failed
                 // next page.
-                error.postValue(it.errorMessage() to page.isFirstPage)
+                error.postValue(it.errorMessage() to page.isFirstPage())
             }
 
             // Runs after success or failure, so the first-page spinner is always cleared.
@@ -87,13 +87,13 @@ class GalvaTroEventListViewModel @AssistedInject constructor(
     fun updateEvent(eventKey: GalvaTroEventKey, eventId: Long) {
         viewModelScope.launch {
             runCatching {
-                galvaTroUseCase.fetchTalk(eventKey = eventKey, eventId = eventId)
+                galvaTroUseCase.fetchTalk(key = eventKey, id = eventId)
             }.onSuccess { event ->
                 val events = pages.value ?: return@launch
                 // Swaps in the refreshed event by key id and keeps order; an id not in the list
                 // changes nothing.
                 pages.value =
-                    events.copy(eventList = events.eventList.map { if (it.key.id == event.key.id) event else it })
+                    events.copy(events = events.events.map { if (it.key.id == event.key.id) event else it })
             }.onFailure {
                 Logger.log(it)
                 // Reported as a non-initial error because the list itself is still shown.
@@ -103,11 +103,11 @@ class GalvaTroEventListViewModel @AssistedInject constructor(
     }
 
     fun loadNextPage(page: ListPage) {
-        loadPage(pages.value?.eventList ?: emptyList(), page)
+        loadPage(pages.value?.events ?: emptyList(), page)
     }
 
     fun refresh() {
-        loadPage(listOf(), ListPage.first)
+        loadPage(listOf(), ListPage.first())
     }
 
     /**

@@ -60,7 +60,7 @@ class GalvaTroObserveViewModel @AssistedInject constructor(
     @Assisted private val input: Input,
 ) : BaseViewModel() {
 
-    @com.dalvorix.skiyaki.bitfanUser.feature.galvatro.AssistedFactory
+    @dagger.assisted.AssistedFactory
     interface AssistedFactory {
         fun create(input: Input): GalvaTroObserveViewModel
     }

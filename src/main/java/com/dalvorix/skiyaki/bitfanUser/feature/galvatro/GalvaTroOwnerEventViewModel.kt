@@ -23,7 +23,7 @@ class GalvaTroOwnerEventViewModel @AssistedInject constructor(
     @Assisted private val eventKey: GalvaTroEventKey,
     @Assisted private val eventId: Long,
 ) : BaseViewModel() {
-    @com.dalvorix.skiyaki.bitfanUser.feature.galvatro.AssistedFactory
+    @dagger.assisted.AssistedFactory
     interface AssistedFactory {
         fun create(
             eventKey: GalvaTroEventKey,

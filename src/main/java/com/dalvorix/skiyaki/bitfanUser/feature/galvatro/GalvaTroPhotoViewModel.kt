@@ -76,11 +76,11 @@ class GalvaTroPhotoViewModel @AssistedInject constructor(
             runCatching {
                 bitmap.saveBitmapAsJpeg(
                     context,
-                    "bitfan_" + talkEvent.startDate.format("yyyyMMdd_HHmm"),
+                    "bitfan_" + talkEvent.startDate.formatAs("yyyyMMdd_HHmm"),
                     448,
                     856
                 )
-            }.onSuccess { uri.sendValue(it.emptyIfNull()) }
+            }.onSuccess { uri.sendValue(it.emptyIfNull) }
                 .onFailure {
                     AppLogger.e(it)
                     // Uri.EMPTY stands for a failed save so observers receive a value on both

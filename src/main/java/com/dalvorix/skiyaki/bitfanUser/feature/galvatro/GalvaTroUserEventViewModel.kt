@@ -21,16 +21,16 @@ class GalvaTroUserEventViewModel @AssistedInject constructor(
     @Assisted private val ticket: GalvaTroTicket
 ) : BaseViewModel() {
 
-    val eventChannel: EventChannel = createChannel()
+    val eventChannel: EventChannel<GalvaTroEvent> = createChannel()
 
-    val pollChannel: EventChannel = createChannel()
+    val pollChannel: EventChannel<Unit> = createChannel()
 
-    val loadingChannel = createChannel()
-    val errorChannel = createResultChannel()
-    val resultChannel = createResultChannel()
+    val loadingChannel = createChannel<Boolean>()
+    val errorChannel = createChannel<String?>()
+    val resultChannel = createChannel<Boolean>()
 
     val currentEvent: GalvaTroEvent?
-        get() = eventChannel.value as GalvaTroEvent?
+        get() = eventChannel.value
 
     fun sendRequest(nowSeconds: Long) {
         // Nothing is sent until loadTicket has posted an event. The event is read once here, so a
@@ -45,14 +45,14 @@ class GalvaTroUserEventViewModel @AssistedInject constructor(
                 // Passes the caller's wall-clock seconds together with the event's own current
                 // time, wrapped as EventTime.
                 galvaTroUseCase
-                    .syncIfNeeded(currentEvent.contents, ticket, nowSeconds = nowSeconds, EventTime(currentEvent.currentTime.value))
+                    .syncIfNeeded(currentEvent.contents, ticket, nowSeconds, EventTime(currentEvent.currentTime.currentMillis()))
             }
                 .onSuccess { message ->
                     postResult(resultChannel, message)
                 }
                 .onFailure {
                     Logger.error(it)
-                    postResult(errorChannel, it.errorMessage)
+                    postResult(errorChannel, it.errorMessage())
                 }
 
             postValue(loadingChannel, false)
@@ -75,7 +75,7 @@ class GalvaTroUserEventViewModel @AssistedInject constructor(
                 }
                 .onFailure {
                     Logger.error(it)
-                    postResult(errorChannel, it.errorMessage)
+                    postResult(errorChannel, it.errorMessage())
                 }
 
             postValue(loadingChannel, false)
@@ -107,7 +107,7 @@ class GalvaTroUserEventViewModel @AssistedInject constructor(
         }
     }
 
-    @com.dalvorix.skiyaki.bitfanUser.feature.galvatro.AssistedFactory
+    @dagger.assisted.AssistedFactory
     interface AssistedFactory {
         fun create(ticket: GalvaTroTicket): GalvaTroUserEventViewModel
     }

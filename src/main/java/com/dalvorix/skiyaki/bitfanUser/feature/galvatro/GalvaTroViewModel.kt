@@ -517,7 +517,7 @@ class GalvaTroViewModel @AssistedInject constructor(
         }
     }
 
-    @com.dalvorix.skiyaki.bitfanUser.feature.galvatro.AssistedFactory
+    @dagger.assisted.AssistedFactory
     interface AssistedFactory {
         fun create(input: Input): GalvaTroViewModel
     }
