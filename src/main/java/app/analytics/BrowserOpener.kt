@@ -34,7 +34,7 @@ object BrowserOpener {
         // カスタムタブの色設定
         val colorSchemeParams = CustomTabColorSchemeParams.Builder()
             .setToolbarColor(
-                if (isDarkTheme()) ThemeColors.colorBackground
+                if (isDarkTheme) ThemeColors.colorBackground
                 else ThemeColors.colorSurface
             )
             .build()

@@ -93,7 +93,7 @@ object InstalledAppOpener {
             val value = packageManager.getLaunchIntentForPackage(packageName)
             // No launcher activity for the package means nothing is started and no error is
             // logged.
-            if (value.isNull) return
+            if (value.isNull()) return
             startActivity(value)
         } catch (e: Throwable) {
             Logger.log(e)

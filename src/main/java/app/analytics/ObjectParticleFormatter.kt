@@ -7,7 +7,7 @@ object ObjectParticleFormatter {
     fun appendObjectParticle(string: String, languageSetting: AppLanguage): String {
         // Korean object particle: "을" follows a final consonant and "를" a vowel. The rule is not
         // computed here; only the listed words take "을".
-        return if (languageSetting.isKorean) {
+        return if (languageSetting.isKorean()) {
             val exceptions = setOf(
                 "YouTube",
             )

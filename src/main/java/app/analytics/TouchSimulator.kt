@@ -39,7 +39,7 @@ abstract class TouchSimulator {
 
         // Formatting and utility functions
         fun toLabel(value: Int): String {
-            return formatWithSeparators(value)
+            return value.formatWithSeparators()
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.multiaccount.ui;
 
-import Za.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import app.account.MultiAccount;
 import app.account.MultiAccountUser;
@@ -34,12 +34,12 @@ public abstract class AccountMappers {
     }
 
     private static final List<MultiAccountUserUiData> toAccountStates(MultiAccount multiAccount) {
-        Iterable<MultiAccountUser> iterable = multiAccount.loginUsers();
+        Iterable<MultiAccountUser> iterable = multiAccount.getLoginUsers();
         // Presized to the iterable's size when it is a collection, otherwise to 10.
         ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         for (MultiAccountUser multiAccountUser : iterable) {
             // Every flag is looked up by user id, and the output keeps the order of loginUsers().
-            arrayList.add(MultiAccountUserUiData.Companion.from(multiAccountUser, multiAccount.isMain(multiAccountUser.getUserId()), multiAccount.isActive(multiAccountUser.getUserId()), multiAccount.canSwitchTo(multiAccountUser.getUserId())));
+            arrayList.add(MultiAccountUserUiData.Companion.create(multiAccountUser, multiAccount.isMain(multiAccountUser.getUserId()), multiAccount.isActive(multiAccountUser.getUserId()), multiAccount.canSwitchTo(multiAccountUser.getUserId())));
         }
         return arrayList;
     }

@@ -20,7 +20,7 @@ data class MultiAccountUiState(
             isSwitching: Boolean
         ): MultiAccountUiState {
             return MultiAccountUiState(
-                users = setting.toUiDataList(),
+                users = AccountMappers.mapAccounts(setting),
                 canAddLoginUser = setting.canAddUser(),
                 isSwitching = isSwitching
             )
