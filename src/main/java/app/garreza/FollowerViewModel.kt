@@ -1,6 +1,6 @@
 package app.garreza
 
-import app.account.api.FollowListType
+import follow.FollowListType
 import app.account.api.OwnerRepository
 import app.common.util.BaseViewModel
 import app.common.view.toErrorInfo

@@ -2,7 +2,7 @@ package app.lorderio
 
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
-import model.FollowListType
+import follow.FollowListType
 import model.TipUserEntry
 import app.account.api.OwnerLorderioRepository
 import app.account.api.OwnerRepository

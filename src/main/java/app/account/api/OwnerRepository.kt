@@ -1,6 +1,6 @@
 package app.account.api
 
-import app.follow.FollowListType
+import follow.FollowListType
 import app.api.BitfanUserApi
 import app.article2.OwnerList
 import app.core.ContentCache

@@ -13,7 +13,7 @@ import app.article.format.AudienceTypeUtils
 import app.article.format.setClickAction
 import app.article.format.setHeightRatio
 import app.binding2.TabScreenBinding
-import app.follow.FollowListType
+import follow.FollowListType
 import app.userprofile.ResourceIds
 import dagger.hilt.android.AndroidEntryPoint
 import ui.listeners.TabSelectListener

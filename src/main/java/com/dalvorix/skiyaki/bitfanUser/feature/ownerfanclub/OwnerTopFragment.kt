@@ -34,7 +34,7 @@ import app.common.res.StringRes
 import app.delegate.viewBindingStartScope
 import app.dialogs.PlainDialog
 import app.event.observeEvent
-import app.follow.FollowListType
+import follow.FollowListType
 import app.intents.BroadcastIntents
 import app.intents.GroupChatIntents
 import app.intents.LiveIntents
