@@ -5,28 +5,21 @@ import android.content.Context
 import android.view.LayoutInflater
 import androidx.recyclerview.widget.RecyclerView
 
-/**
- * A list adapter over one list of items: subclasses make and bind the rows, this class holds the
- * items and tells the list when they change.
- */
-abstract class BaseListAdapter<T>(val context: Context) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+/** Base of the app's list adapters: holds the items shown and the context to inflate rows with. */
+abstract class BaseListAdapter<T>(private val context: Context) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+    private val items = mutableListOf<T>()
 
-    protected val layoutInflater: LayoutInflater = LayoutInflater.from(context)
+    fun items(): List<T> = items
 
-    val items: MutableList<T> = mutableListOf()
+    fun context(): Context = context
 
-    override fun getItemCount(): Int = items.size
+    fun layoutInflater(): LayoutInflater = LayoutInflater.from(context)
 
+    /** Shows [newItems] in place of the current ones. */
     @SuppressLint("NotifyDataSetChanged")
-    open fun setItems(items: List<T>) {
-        this.items.clear()
-        this.items.addAll(items)
+    open fun setItems(newItems: List<T>) {
+        items.clear()
+        items.addAll(newItems)
         notifyDataSetChanged()
-    }
-
-    open fun appendItems(items: List<T>) {
-        val start = this.items.size
-        this.items.addAll(items)
-        notifyItemRangeInserted(start, items.size)
     }
 }
