@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
-import android.widget.ImageView;
+import com.dalvorix.skiyaki.bitfanUser.shared.upper.ui.view.UrlImageView;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -20,7 +20,7 @@ public final class NoticeInfoBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   @NonNull
-  public final ImageView ownerIcon;
+  public final UrlImageView ownerIcon;
 
   @NonNull
   public final TextView messageText;
@@ -31,7 +31,7 @@ public final class NoticeInfoBinding implements ViewBinding {
   @NonNull
   public final View fadeoutView;
 
-  private NoticeInfoBinding(@NonNull FrameLayout rootView, @NonNull ImageView ownerIcon, @NonNull TextView messageText, @NonNull TextView dateText, @NonNull View fadeoutView) {
+  private NoticeInfoBinding(@NonNull FrameLayout rootView, @NonNull UrlImageView ownerIcon, @NonNull TextView messageText, @NonNull TextView dateText, @NonNull View fadeoutView) {
     this.rootView = rootView;
     this.ownerIcon = ownerIcon;
     this.messageText = messageText;
@@ -65,7 +65,7 @@ public final class NoticeInfoBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.notice_owner_icon;
-      ImageView ownerIcon = ViewBindings.findChildViewById(rootView, id);
+      UrlImageView ownerIcon = ViewBindings.findChildViewById(rootView, id);
       if (ownerIcon == null) {
         break missingId;
       }

@@ -23,7 +23,7 @@ class NoticeInfoController(
             // An empty list still yields one placeholder row, labelled from the notice type, so
             // the list is never blank.
             if (items.isEmpty()) {
-                add(NoticeEmptyItem(type.toLabelRes()))
+                add(NoticeEmptyItem(type.toLabelRes))
             } else {
                 items.run {
                     forEach {
