@@ -5,14 +5,9 @@ import android.content.Context
 import android.view.LayoutInflater
 import androidx.recyclerview.widget.RecyclerView
 
-/**
- * Base of the app's list adapters: holds the items shown and the context to inflate rows with, and
- * tells the list when the items change. Callers reach them as properties or through the functions.
- */
-abstract class BaseListAdapter<T>(val context: Context) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-    val items: MutableList<T> = mutableListOf()
-
-    protected val layoutInflater: LayoutInflater get() = LayoutInflater.from(context)
+/** Base of the app's list adapters: holds the items shown and the context to inflate rows with. */
+abstract class BaseListAdapter<T>(private val context: Context) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+    private val items = mutableListOf<T>()
 
     fun items(): List<T> = items
 
@@ -20,20 +15,11 @@ abstract class BaseListAdapter<T>(val context: Context) : RecyclerView.Adapter<R
 
     fun layoutInflater(): LayoutInflater = LayoutInflater.from(context)
 
-    override fun getItemCount(): Int = items.size
-
     /** Shows [newItems] in place of the current ones. */
     @SuppressLint("NotifyDataSetChanged")
     open fun setItems(newItems: List<T>) {
         items.clear()
         items.addAll(newItems)
         notifyDataSetChanged()
-    }
-
-    /** Adds [newItems] after the current ones. */
-    open fun appendItems(newItems: List<T>) {
-        val start = items.size
-        items.addAll(newItems)
-        notifyItemRangeInserted(start, newItems.size)
     }
 }
