@@ -10,4 +10,8 @@ public final class Layouts {
     public static final int detailScreen = com.dalvorix.skiyaki.bitfanUser.R.layout.detail_screen;
     public static final int itemCard = com.dalvorix.skiyaki.bitfanUser.R.layout.app_ui_binding2_item_card;
     public static final int profileScreen = com.dalvorix.skiyaki.bitfanUser.R.layout.profile_screen;
+    public static final int memberInfoTitle = com.dalvorix.skiyaki.bitfanUser.R.layout.title;
+    public static final int memberInfoLink = com.dalvorix.skiyaki.bitfanUser.R.layout.avatar;
+    public static final int memberInfoSetting = com.dalvorix.skiyaki.bitfanUser.R.layout.empty;
+    public static final int imageItem = com.dalvorix.skiyaki.bitfanUser.R.layout.image;
 }
