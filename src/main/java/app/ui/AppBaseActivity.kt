@@ -4,6 +4,9 @@ import android.content.Context
 import android.os.Bundle
 import android.view.KeyEvent
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.a0_2
+import androidx.lifecycle.viewmodel.CreationExtras
 import app.article.list.EdgeToEdgeHelper
 import app.common.res.StringRes
 import app.common.util.isTrue
@@ -30,6 +33,16 @@ abstract class AppBaseActivity : AppCompatActivity() {
     open fun onFirstResumed(firstResume: Boolean) {}
 
     open fun onStopped() {}
+
+    // ComponentActivity's members under the coded names that the Hilt activity bases call and
+    // override: E0 adds a context listener, r() is the default view model factory, s() its extras.
+    fun E0(listener: e.b_2) = addOnContextAvailableListener { listener.a(it) }
+
+    open fun r(): a0_2.c_2 = a0_2.c_2.of(super.defaultViewModelProviderFactory)
+
+    fun s(): CreationExtras = defaultViewModelCreationExtras
+
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory get() = r()
 
     /**
      * Dismisses any dialog still showing first, so only one progress dialog is tracked at a time.

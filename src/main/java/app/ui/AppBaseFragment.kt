@@ -6,6 +6,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.a0_2
 import app.errors.NetworkErrorDialog
 
 abstract class AppBaseFragment : Fragment() {
@@ -13,6 +15,12 @@ abstract class AppBaseFragment : Fragment() {
     private val tag = javaClass.simpleName
     private var firstStart = true
     private var viewCreated = false
+
+    // Fragment's default view model factory under the coded name that the Hilt fragment bases
+    // override.
+    open fun r(): a0_2.c_2 = a0_2.c_2.of(super.defaultViewModelProviderFactory)
+
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory get() = r()
 
     abstract fun createView(
         inflater: LayoutInflater,
