@@ -2,20 +2,20 @@ package app.groupchat
 
 import com.dalvorix.skiyaki.bitfanUser.R
 
-/** Titles, subtitles and icons of the reactions on a group chat message. */
+/** The icons of the reactions on a group chat message (title and subtitle sizes share one image). */
 object GroupChatActionResourceIds {
-    val laughterTitle = R.string.group_chat_action_laughter_title
-    val laughterSubtitle = R.string.group_chat_action_laughter_subtitle
-    val pienTitle = R.string.group_chat_action_pien_title
-    val pienSubtitle = R.string.group_chat_action_pien_subtitle
-    val heartTitle = R.string.group_chat_action_heart_title
-    val heartSubtitle = R.string.group_chat_action_heart_subtitle
-    val sadTitle = R.string.group_chat_action_sad_title
-    val sadSubtitle = R.string.group_chat_action_sad_subtitle
-    val partyTitle = R.string.group_chat_action_party_title
-    val partySubtitle = R.string.group_chat_action_party_subtitle
-    val goodTitle = R.string.group_chat_action_good_title
-    val goodSubtitle = R.string.group_chat_action_good_subtitle
+    val laughterTitle = R.drawable.group_chat_reaction_laughter
+    val laughterSubtitle = R.drawable.group_chat_reaction_laughter
+    val pienTitle = R.drawable.group_chat_reaction_pien
+    val pienSubtitle = R.drawable.group_chat_reaction_pien
+    val heartTitle = R.drawable.group_chat_reaction_heart
+    val heartSubtitle = R.drawable.group_chat_reaction_heart
+    val sadTitle = R.drawable.group_chat_reaction_sad
+    val sadSubtitle = R.drawable.group_chat_reaction_sad
+    val partyTitle = R.drawable.group_chat_reaction_party
+    val partySubtitle = R.drawable.group_chat_reaction_party
+    val goodTitle = R.drawable.group_chat_reaction_good
+    val goodSubtitle = R.drawable.group_chat_reaction_good
     val ic_fa_solid_circle_chevron_rigi = R.drawable.ic_fa_solid_circle_chevron_rigi
     val ic_fa_regular_circle = R.drawable.ic_fa_regular_circle
 }

@@ -37,8 +37,8 @@ class GroupChatVideoUploadingLayout : ConstraintLayout {
         // The bar is 104dp wide and 2dp tall.
         val layoutParams = ConstraintLayout.LayoutParams(barWidth, dpToPxInt(2))
         // 0 attaches the constraints to the parent
-        layoutParams.i = 0
-        layoutParams.u = 0
+        layoutParams.startToStart = 0
+        layoutParams.topToTop = 0
         bar.layoutParams = layoutParams
         bar.requestLayout()
     }
