@@ -24,7 +24,7 @@ import com.dalvorix.skiyaki.bitfanUser.shared.upper.ui.view.UrlImageView;
  * Holds twenty views under a CoordinatorLayout root. bind fails unless every one of them is found,
  * so all of these fields are non-null.
  */
-public final class CommentBinding implements l3.a_2 {
+public final class CommentBinding implements androidx.viewbinding.ViewBinding {
     public final ImageView image;
     public final View divider;
     public final AppCompatEditText input;
@@ -81,66 +81,66 @@ public final class CommentBinding implements l3.a_2 {
         // missing, the exception reports only the first in this order. Each cast throws
         // ClassCastException if the view under that id has a different type.
         int i = BroadcastPlatform.image;
-        ImageView imageView = (ImageView) l3.b_2.a(view, i);
+        ImageView imageView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
         if (imageView != null) {
             i = BroadcastPlatform.divider;
             // No cast here: divider is typed as a plain View, so any view type under this id is
             // accepted. The separator lookup below works the same way.
-            View dividerView = l3.b_2.a(view, i);
+            View dividerView = androidx.viewbinding.ViewBindings.findChildViewById(view, i);
             if (dividerView != null) {
                 i = BroadcastPlatform.input;
-                AppCompatEditText appCompatEditText = (AppCompatEditText) l3.b_2.a(view, i);
+                AppCompatEditText appCompatEditText = (AppCompatEditText) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                 if (appCompatEditText != null) {
                     i = BroadcastPlatform.label;
-                    TextView textView = (TextView) l3.b_2.a(view, i);
+                    TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                     if (textView != null) {
                         i = BroadcastPlatform.content_group;
-                        Group group = (Group) l3.b_2.a(view, i);
+                        Group group = (Group) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                         if (group != null) {
                             i = BroadcastPlatform.toggle;
-                            SwitchCompat switchCompat = (SwitchCompat) l3.b_2.a(view, i);
+                            SwitchCompat switchCompat = (SwitchCompat) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                             if (switchCompat != null) {
                                 i = BroadcastPlatform.subtitle;
-                                TextView textView2 = (TextView) l3.b_2.a(view, i);
+                                TextView textView2 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                                 if (textView2 != null) {
                                     i = BroadcastPlatform.caption;
-                                    TextView textView3 = (TextView) l3.b_2.a(view, i);
+                                    TextView textView3 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                                     if (textView3 != null) {
                                         i = BroadcastPlatform.cover;
-                                        UrlImageView urlImageView = (UrlImageView) l3.b_2.a(view, i);
+                                        UrlImageView urlImageView = (UrlImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                                         if (urlImageView != null) {
                                             i = BroadcastPlatform.duration_text;
-                                            TextView textView4 = (TextView) l3.b_2.a(view, i);
+                                            TextView textView4 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                                             if (textView4 != null) {
                                                 i = BroadcastPlatform.artist_text;
-                                                TextView textView5 = (TextView) l3.b_2.a(view, i);
+                                                TextView textView5 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                                                 if (textView5 != null) {
                                                     i = BroadcastPlatform.album_text;
-                                                    TextView textView6 = (TextView) l3.b_2.a(view, i);
+                                                    TextView textView6 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                                                     if (textView6 != null) {
                                                         i = BroadcastPlatform.time_text;
-                                                        TextView textView7 = (TextView) l3.b_2.a(view, i);
+                                                        TextView textView7 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                                                         if (textView7 != null) {
                                                             i = BroadcastPlatform.action_button;
-                                                            MaterialButton materialButton = (MaterialButton) l3.b_2.a(view, i);
+                                                            MaterialButton materialButton = (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                                                             if (materialButton != null) {
                                                                 i = BroadcastPlatform.separator;
-                                                                View separatorView = l3.b_2.a(view, i);
+                                                                View separatorView = androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                                                                 if (separatorView != null) {
                                                                     i = BroadcastPlatform.status_text;
-                                                                    TextView textView8 = (TextView) l3.b_2.a(view, i);
+                                                                    TextView textView8 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                                                                     if (textView8 != null) {
                                                                         i = BroadcastPlatform.badge;
-                                                                        ImageView imageView2 = (ImageView) l3.b_2.a(view, i);
+                                                                        ImageView imageView2 = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                                                                         if (imageView2 != null) {
                                                                             i = BroadcastPlatform.seek_bar;
-                                                                            AppCompatSeekBar appCompatSeekBar = (AppCompatSeekBar) l3.b_2.a(view, i);
+                                                                            AppCompatSeekBar appCompatSeekBar = (AppCompatSeekBar) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                                                                             if (appCompatSeekBar != null) {
                                                                                 i = BroadcastPlatform.secondary_group;
-                                                                                Group group2 = (Group) l3.b_2.a(view, i);
+                                                                                Group group2 = (Group) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                                                                                 if (group2 != null) {
                                                                                     i = BroadcastPlatform.thumbnail;
-                                                                                    UrlImageView urlImageView2 = (UrlImageView) l3.b_2.a(view, i);
+                                                                                    UrlImageView urlImageView2 = (UrlImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                                                                                     if (urlImageView2 != null) {
                                                                                         // The view passed to bind must be a
                                                                                         // CoordinatorLayout, or this cast throws. The

@@ -17,7 +17,7 @@ import com.dalvorix.skiyaki.bitfanUser.shared.upper.ui.view.UrlImageView;
  * Holds the views of one reply bar. The root is a MotionLayout, and every field is non-null once
  * bind returns.
  */
-public final class ReplyBarBinding implements l3.a_2 {
+public final class ReplyBarBinding implements androidx.viewbinding.ViewBinding {
     public final ImageView image;
     public final Space spacer;
     public final ConstraintLayout container;
@@ -43,25 +43,25 @@ public final class ReplyBarBinding implements l3.a_2 {
         // Each id is stored in i before its lookup, so the exception at the end can name the id
         // whose lookup came back null.
         int i = BroadcastPlatform.bar_image;
-        ImageView imageView = (ImageView) l3.b_2.a(view, i);
+        ImageView imageView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
         if (imageView != null) {
             i = BroadcastPlatform.spacer;
-            Space space = (Space) l3.b_2.a(view, i);
+            Space space = (Space) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
             if (space != null) {
                 i = BroadcastPlatform.container;
-                ConstraintLayout constraintLayout = (ConstraintLayout) l3.b_2.a(view, i);
+                ConstraintLayout constraintLayout = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                 if (constraintLayout != null) {
                     i = BroadcastPlatform.title;
-                    TextView textView = (TextView) l3.b_2.a(view, i);
+                    TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                     if (textView != null) {
                         // The view passed in must itself be a MotionLayout, or this cast throws
                         // ClassCastException.
                         MotionLayout motionLayout = (MotionLayout) view;
                         i = BroadcastPlatform.icon;
-                        ImageView imageView2 = (ImageView) l3.b_2.a(view, i);
+                        ImageView imageView2 = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                         if (imageView2 != null) {
                             i = BroadcastPlatform.avatar;
-                            UrlImageView urlImageView = (UrlImageView) l3.b_2.a(view, i);
+                            UrlImageView urlImageView = (UrlImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                             if (urlImageView != null) {
                                 // The root view is passed twice, so getRoot() and motionRoot
                                 // return the same object.

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import divider.ItemIds;
 
-public final class SpaceBinding implements l3.a_2 {
+public final class SpaceBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -31,7 +31,7 @@ public final class SpaceBinding implements l3.a_2 {
         int id = ItemIds.spacer;
         // The view at this ID must be an android.widget.Space. Another type fails the cast with
         // ClassCastException before the null check.
-        Space spacer = (Space) l3.b_2.a(rootView, id);
+        Space spacer = (Space) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (spacer == null) {
             String missingId = rootView.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));

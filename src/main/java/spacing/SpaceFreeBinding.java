@@ -11,7 +11,7 @@ import divider.ItemIds;
  * Binds a single child view. contentView is kept as plain View, so any view type with that ID is
  * accepted.
  */
-public final class SpaceFreeBinding implements l3.a_2 {
+public final class SpaceFreeBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -32,7 +32,7 @@ public final class SpaceFreeBinding implements l3.a_2 {
     @NonNull
     public static SpaceFreeBinding bind(@NonNull View rootView) {
         int id = ItemIds.contentView;
-        View contentView = l3.b_2.a(rootView, id);
+        View contentView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         // A null result throws with the resource name of the ID.
         if (contentView == null) {
             String missingId = rootView.getResources().getResourceName(id);

@@ -35,6 +35,21 @@ class UiCommonBindingsTest {
         ButtonGroupBinding::class.java,
         EditTextFormBinding::class.java,
         ui.binding.ArticleRelatedBinding::class.java,
+        app.binding.UrlImageItemBinding::class.java,
+        app.binding2.ListItemBinding::class.java,
+        app.binding2.MainScreenBinding::class.java,
+        app.binding3.EditFormBinding::class.java,
+        app.binding3.HeaderBinding::class.java,
+        app.binding3.SpinnerBinding::class.java,
+        ui.binding.ArticleHeaderBinding::class.java,
+        ui.binding.UserItemBinding::class.java,
+        app.binding3.CounterRowBinding::class.java,
+        app.binding3.DetailHeaderBinding::class.java,
+        app.binding3.ImageItemBinding::class.java,
+        app.binding3.PostCardBinding::class.java,
+        app.binding3.TabsScreenBinding::class.java,
+        app.binding3.ThumbnailCardBinding::class.java,
+        app.binding3.UserRowBinding::class.java,
     )
 
     @Test

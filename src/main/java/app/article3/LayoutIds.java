@@ -25,4 +25,14 @@ public final class LayoutIds {
     public static final int w = com.dalvorix.skiyaki.bitfanUser.R.layout.dialog_input;
     public static final int h = com.dalvorix.skiyaki.bitfanUser.R.layout.dialog_simple;
     public static final int i = com.dalvorix.skiyaki.bitfanUser.R.layout.dialog_view_pager;
+
+    // Layouts that the bindings inflate through a local layout id.
+    public static final int counterRow = com.dalvorix.skiyaki.bitfanUser.R.layout.counter_row;
+    public static final int detailHeader = com.dalvorix.skiyaki.bitfanUser.R.layout.detail_header;
+    public static final int imageItem = com.dalvorix.skiyaki.bitfanUser.R.layout.image_item;
+    public static final int postCard = com.dalvorix.skiyaki.bitfanUser.R.layout.post_card;
+    public static final int recyclerScreen = com.dalvorix.skiyaki.bitfanUser.R.layout.recycler_screen;
+    public static final int tabsScreen = com.dalvorix.skiyaki.bitfanUser.R.layout.tabs_screen;
+    public static final int thumbnailCard = com.dalvorix.skiyaki.bitfanUser.R.layout.thumbnail_card;
+    public static final int userRow = com.dalvorix.skiyaki.bitfanUser.R.layout.user_row;
 }

@@ -17,7 +17,7 @@ import app.article.databinding.PhotoPairBinding;
 /**
  * Typed view holder for a notice card; headerLayout is the root layout itself, not a child view.
  */
-public final class NoticeCardItemBinding implements l3.a_2 {
+public final class NoticeCardItemBinding implements androidx.viewbinding.ViewBinding {
     private final ConstraintLayout rootLayout;
     public final CardView cardView;
     public final TextView titleView;
@@ -74,63 +74,63 @@ public final class NoticeCardItemBinding implements l3.a_2 {
         // Each lookup leaves the block with the id of the first missing view.
         missingId: {
             id = ResourceIds.cardView;
-            CardView cardView = (CardView) l3.b_2.a(view, id);
+            CardView cardView = (CardView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (cardView == null) break missingId;
             id = ResourceIds.titleView;
-            TextView titleView = (TextView) l3.b_2.a(view, id);
+            TextView titleView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (titleView == null) break missingId;
             id = ResourceIds.subtitleView;
-            TextView subtitleView = (TextView) l3.b_2.a(view, id);
+            TextView subtitleView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (subtitleView == null) break missingId;
             id = ResourceIds.avatarImage;
-            UrlImageView avatarImage = (UrlImageView) l3.b_2.a(view, id);
+            UrlImageView avatarImage = (UrlImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (avatarImage == null) break missingId;
             id = ResourceIds.nameView;
-            TextView nameView = (TextView) l3.b_2.a(view, id);
+            TextView nameView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (nameView == null) break missingId;
             id = ResourceIds.contentLayout;
-            ConstraintLayout contentLayout = (ConstraintLayout) l3.b_2.a(view, id);
+            ConstraintLayout contentLayout = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (contentLayout == null) break missingId;
             // The root cast is placed here, but it still runs before any binding is built, so a
             // non-ConstraintLayout root fails even when all children exist.
             ConstraintLayout root = (ConstraintLayout) view;
             id = ResourceIds.timeView;
-            TextView timeView = (TextView) l3.b_2.a(view, id);
+            TextView timeView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (timeView == null) break missingId;
             id = ResourceIds.statusView;
-            StatusTextView statusView = (StatusTextView) l3.b_2.a(view, id);
+            StatusTextView statusView = (StatusTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (statusView == null) break missingId;
             id = ResourceIds.thumbnailImage;
-            UrlImageView thumbnailImage = (UrlImageView) l3.b_2.a(view, id);
+            UrlImageView thumbnailImage = (UrlImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (thumbnailImage == null) break missingId;
             id = ResourceIds.footerLayout;
-            ConstraintLayout footerLayout = (ConstraintLayout) l3.b_2.a(view, id);
+            ConstraintLayout footerLayout = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (footerLayout == null) break missingId;
             id = ResourceIds.countView;
-            TextView countView = (TextView) l3.b_2.a(view, id);
+            TextView countView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (countView == null) break missingId;
             id = ResourceIds.iconImage;
-            ImageView iconImage = (ImageView) l3.b_2.a(view, id);
+            ImageView iconImage = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (iconImage == null) break missingId;
             id = ResourceIds.dateView;
-            TextView dateView = (TextView) l3.b_2.a(view, id);
+            TextView dateView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (dateView == null) break missingId;
             id = ResourceIds.includeLayout;
-            ConstraintLayout includeLayout = (ConstraintLayout) l3.b_2.a(view, id);
+            ConstraintLayout includeLayout = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (includeLayout == null) break missingId;
             id = ResourceIds.profileInclude;
             // The include is looked up as a plain View and handed to PhotoPairBinding.bind, which
             // binds its own children.
-            View photoPairRoot = l3.b_2.a(view, id);
+            View photoPairRoot = androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (photoPairRoot == null) break missingId;
             // Any failure inside PhotoPairBinding.bind propagates from there, not through the
             // missingId path below.
             PhotoPairBinding photoPairBinding = PhotoPairBinding.bind(photoPairRoot);
             id = ResourceIds.replyCountView;
-            TextView replyCount = (TextView) l3.b_2.a(view, id);
+            TextView replyCount = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (replyCount == null) break missingId;
             id = ResourceIds.likeCountView;
-            TextView likeCount = (TextView) l3.b_2.a(view, id);
+            TextView likeCount = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (likeCount == null) break missingId;
             return new NoticeCardItemBinding(root, cardView, titleView, subtitleView, avatarImage, nameView,
                     contentLayout, root, timeView, statusView, thumbnailImage, footerLayout, countView,

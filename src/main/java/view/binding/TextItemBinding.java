@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 /**
  * Typed view holder whose root layout doubles as bodyLayout.
  */
-public final class TextItemBinding implements l3.a_2 {
+public final class TextItemBinding implements androidx.viewbinding.ViewBinding {
     private final ConstraintLayout rootLayout;
 
     public final ConstraintLayout bodyLayout;
@@ -28,7 +28,7 @@ public final class TextItemBinding implements l3.a_2 {
         // The cast fails unless the root view is a ConstraintLayout.
         ConstraintLayout root = (ConstraintLayout) rootView;
         int id = ResourceIds.messageView;
-        TextView messageView = (TextView) l3.b_2.a(rootView, id);
+        TextView messageView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (messageView == null) {
             // The resource name is read only on failure, so the error names the missing view.
             String missing = rootView.getResources().getResourceName(id);
