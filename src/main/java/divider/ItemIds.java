@@ -1,12 +1,14 @@
 package divider;
 
+import com.dalvorix.skiyaki.bitfanUser.R;
+
 /**
- * Layout and view ids that the bindings name, pointing at the app's resources.
+ * View ids of the divider and spacer rows.
  */
 public final class ItemIds {
     private ItemIds() {
     }
 
-    public static final int contentView = com.dalvorix.skiyaki.bitfanUser.R.id.contentView;
-    public static final int spacer = com.dalvorix.skiyaki.bitfanUser.R.id.spacer;
+    public static final int contentView = R.id.space_content_view;
+    public static final int spacer = R.id.space_spacer;
 }
