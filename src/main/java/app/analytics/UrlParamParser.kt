@@ -1,7 +1,7 @@
 package app.analytics
 
 import android.net.Uri
-import app.common.model.OpenMode
+import reuse.OpenMode
 import app.common.util.getDecodedQueryParameter
 import app.common.util.urlDecode
 import java.io.UnsupportedEncodingException
@@ -14,7 +14,7 @@ object UrlParamParser {
     fun parseUrlParameter(url: String): UrlParseParameter {
         val uri = Uri.parse(url)
         return UrlParseParameter(
-            webTransition = OpenMode.parseOpenMode(uri.getDecodedQueryParameter("appRender")),
+            webTransition = OpenMode.fromKey(uri.getDecodedQueryParameter("appRender")),
             title = uri.getDecodedQueryParameter("appTitle").urlDecode(),
             canonicalUrl = uri.getDecodedQueryParameter("canonicalUrl"),
         )

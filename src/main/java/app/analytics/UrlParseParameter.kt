@@ -1,6 +1,6 @@
 package app.analytics
 
-import app.common.model.OpenMode
+import reuse.OpenMode
 
 /**
  * Values read from a page URL's query: render mode, title and canonical URL.
