@@ -31,6 +31,6 @@ fun getPublishedStateText(context: Context, publishedState: PresentationPublishS
 fun Lorderio.getLorderioPublishedStateRes() = getPublishedStateRes(publishedState)
 
 /**
- * The reserved text uses the club's updateDatetime as the date shown.
+ * The reserved text uses the club's publishedDate as the date shown.
  */
-fun Lorderio.getLorderioPublishedStateText(context: Context) = getPublishedStateText(context, publishedState, updateDatetime)
+fun Lorderio.getLorderioPublishedStateText(context: Context) = getPublishedStateText(context, publishedState, publishedDate)
