@@ -66,7 +66,7 @@ object ContentCache {
      * Stale flags are raised even when the owner id is not cached.
      */
     fun setOwnerState(ownerId: Long, isFollowed: Boolean) {
-        ownersById[ownerId]?.let { it.isFollowed = isFollowed }
+        ownersById[ownerId]?.let { it.followed = isFollowed }
         flagAllStale()
     }
 
@@ -102,9 +102,9 @@ object ContentCache {
                 article.likeCount != cached.likeCount ||
                 article.tipCount != cached.tipCount ||
                 article.commentCount != cached.commentCount ||
-                article.isAuthorized != cached.isAuthorized ||
-                article.isCommentPermitted != cached.isCommentPermitted ||
-                article.isWebEdited != cached.isWebEdited ||
+                article.authorized != cached.authorized ||
+                article.commentPermission != cached.commentPermission ||
+                article.webEdited != cached.webEdited ||
                 isOwnerChanged(article.owner)
     }
 
@@ -115,7 +115,7 @@ object ContentCache {
         val cached = ownersById[owner.id] ?: return false
         return owner.name != cached.name ||
                 owner.description != cached.description ||
-                owner.isFollowed != cached.isFollowed ||
+                owner.followed != cached.followed ||
                 owner.isBroadcastStreaming != cached.isBroadcastStreaming
     }
 
