@@ -7,5 +7,5 @@ import app.article.format.fadeInOutText
  * The timings are fixed here, and onAnimationEnd defaults to doing nothing.
  */
 fun TextView.showFadingMessage(message: String, onAnimationEnd: () -> Unit = {}) {
-    fadeInOutText (this, message, 500, 1000, onAnimationEnd)
+    fadeInOutText(message, 500, 1000, onAnimationEnd)
 }

@@ -12,12 +12,12 @@ fun View.bindTicketClick(
     toastView: TextView, isTicket: () -> Boolean,
     event: () -> Unit
 ) {
-    setClickAction(this) {
+    setClickAction {
         // isTicket is checked on every click, not once at bind time. When it is true, event is
         // never called.
         if (isTicket()) {
             val string = context.getString(BroadcastStrings.ticket_message)
-            fadeInOutText(toastView, string)
+            toastView.fadeInOutText(string)
         } else {
             event()
         }
