@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.widget.TextView
 import androidx.annotation.AttrRes
 import androidx.constraintlayout.widget.ConstraintLayout
+import com.dalvorix.skiyaki.bitfanUser.R
 import rtc.config.AudioProfile
 import rtc.config.AudioScenario
 
@@ -22,8 +23,8 @@ class AudioSettingDebugLayout @JvmOverloads constructor(
      * Looked up on every access rather than cached, so it always reflects the currently inflated
      * child.
      */
-    private val audioProfileTextView: TextView get() = findViewById<TextView>(R.id.audio_profile)
-    private val audioScenarioTextView: TextView get() = findViewById<TextView>(R.id.audio_scenario)
+    private val audioProfileTextView: TextView get() = findViewById<TextView>(R.id.audio_profile)!!
+    private val audioScenarioTextView: TextView get() = findViewById<TextView>(R.id.audio_scenario)!!
 
     init {
         // Attaches the inflated layout to this view, which is why the two text view lookups above
