@@ -1,6 +1,7 @@
 package videofilter.ui
 
 import androidx.annotation.DrawableRes
+import com.dalvorix.skiyaki.bitfanUser.R
 import rtc.config.BeautyOption
 
 /**

@@ -1,6 +1,7 @@
 package videofilter.ui
 
 import android.content.Context
+import com.dalvorix.skiyaki.bitfanUser.R
 import androidx.annotation.DrawableRes
 import rtc.config.BeautyPreset
 
