@@ -8,6 +8,8 @@ public final class LayoutIds {
     }
 
     public static final int coordinatorScreen = com.dalvorix.skiyaki.bitfanUser.R.layout.coordinator_screen;
+    public static final int groupChatAction = com.dalvorix.skiyaki.bitfanUser.R.layout.group_chat_action;
+    public static final int ownerImages = com.dalvorix.skiyaki.bitfanUser.R.layout.group_chat_owner_images;
     public static final int groupChatCard = com.dalvorix.skiyaki.bitfanUser.R.layout.group_chat_card;
     public static final int groupChatComment = com.dalvorix.skiyaki.bitfanUser.R.layout.group_chat_comment;
     public static final int groupChatDetail = com.dalvorix.skiyaki.bitfanUser.R.layout.group_chat_detail;

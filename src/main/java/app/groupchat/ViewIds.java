@@ -335,4 +335,10 @@ public abstract class ViewIds {
     public static final int value_text_a02 = com.dalvorix.skiyaki.bitfanUser.R.id.value_text_a02;
     public static final int value_with_title_table_border_a02 = com.dalvorix.skiyaki.bitfanUser.R.id.value_with_title_table_border_a02;
     public static final int value_with_value_value_p1_text_a02 = com.dalvorix.skiyaki.bitfanUser.R.id.value_with_value_value_p1_text_a02;
+    public static final int ownIcon = com.dalvorix.skiyaki.bitfanUser.R.id.ownIcon;
+    public static final int actionCount = com.dalvorix.skiyaki.bitfanUser.R.id.actionCount;
+    public static final int actionListLayout = com.dalvorix.skiyaki.bitfanUser.R.id.actionListLayout;
+    public static final int actionIconList = com.dalvorix.skiyaki.bitfanUser.R.id.actionIconList;
+    public static final int verticalLayout = com.dalvorix.skiyaki.bitfanUser.R.id.verticalLayout;
+    public static final int horizontalLayout = com.dalvorix.skiyaki.bitfanUser.R.id.horizontalLayout;
 }

@@ -24,7 +24,7 @@ import app.groupchat.ViewIds
 import app.groupchat2.ReactionType
 import com.dalvorix.skiyaki.bitfanUser.models.data.groupchat.GroupChatAction
 import com.dalvorix.skiyaki.bitfanUser.models.data.user.RelatedUser
-import groupchat.text.GroupChatActionResources
+import groupchat.text.getActionSubtitleRes
 
 internal class GroupChatActionLayout @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0) : ConstraintLayout(context, attrs, defStyle) {
     init {
@@ -55,7 +55,7 @@ internal class GroupChatActionLayout @JvmOverloads constructor(context: Context,
     fun bind(action: GroupChatAction, lifecycleOwner: LifecycleOwner) {
         // The header and icons are refreshed on every bind, but owner rows are rebuilt only when
         // the owners' string form changes.
-        visibility = if (action.sum > 0) VISIBLE else GONE
+        visibility = if (action.getSum() > 0) VISIBLE else GONE
         if (visibility == VISIBLE) {
             bindHeader(action)
             if (action.owners.toString() != lastOwnerKey) {
@@ -68,8 +68,8 @@ internal class GroupChatActionLayout @JvmOverloads constructor(context: Context,
     private fun bindHeader(action: GroupChatAction) {
         val ownIcon = if (action.hasOwnAction()) GroupChatActionResourceIds.ic_fa_solid_circle_chevron_rigi else GroupChatActionResourceIds.ic_fa_regular_circle
         this.ownIcon.setImageResource(ownIcon)
-        bindActionIcons(action.actionTypes)
-        this.actionCount.text = action.sum.formatCompactNumber()
+        bindActionIcons(action.getActionTypes())
+        this.actionCount.text = action.getSum().formatCompactNumber
     }
 
     private fun bindOwnerActions(action: GroupChatAction, lifecycleOwner: LifecycleOwner) {
@@ -85,7 +85,7 @@ internal class GroupChatActionLayout @JvmOverloads constructor(context: Context,
         var availableMaxWidth = this.availableMaxWidth - (14.dpToPxInt() * action.actions.size + 50.dpToPxInt())
         var container = topLayout
         owners.forEach { (reactionType, actionUsers) ->
-            val imageWidth = GroupChatOwnerImagesLayout.width(actionUsers.size) + if (container.childCount == 0) 0 else 12.dpToPxInt()
+            val imageWidth = GroupChatOwnerImagesLayout.widthFor(actionUsers.size) + if (container.childCount == 0) 0 else 12.dpToPxInt()
             // A group that does not fit starts a new row. The new row gets the full width without
             // the header reservation.
             if (imageWidth > availableMaxWidth) {
@@ -120,7 +120,7 @@ internal class GroupChatActionLayout @JvmOverloads constructor(context: Context,
         // Reversed so the first type ends up leftmost. Icons added later draw over earlier ones.
         actionTypes.reversed().forEachIndexed { index, type ->
             ImageView(context).apply {
-                setImageResource(GroupChatActionResources.getActionSubtitleRes(type))
+                setImageResource(type.getActionSubtitleRes())
                 layoutParams = RelativeLayout.LayoutParams(18.dpToPxInt(), 18.dpToPxInt()).apply {
                     addRule(RelativeLayout.ALIGN_PARENT_END)
                     addRule(RelativeLayout.CENTER_VERTICAL)

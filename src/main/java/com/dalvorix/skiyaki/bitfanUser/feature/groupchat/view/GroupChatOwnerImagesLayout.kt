@@ -14,12 +14,12 @@ import androidx.lifecycle.LifecycleOwner
 import app.groupchat2.ReactionType
 import app.common.res.ColorResources
 import com.dalvorix.skiyaki.bitfanUser.shared.upper.ui.view.UrlImageView
-import extensions.loadImageOrEmptyAlt
-import groupchat.text.GroupChatActionResources
+import app.article.format.loadImageOrEmptyAlt
+import groupchat.text.getActionTitleRes
 import app.groupchat.LayoutIds
 import app.groupchat.ViewIds
 import util.dpToPxInt
-import util.spToPx
+import app.common.util.spToPx
 
 /**
  * Shows the reaction icon, as many owner icons as fit, and a total count when not all fit.
@@ -54,7 +54,7 @@ class GroupChatOwnerImagesLayout : ConstraintLayout {
             (if (showNumber) maxIcons else ownerImageUrls.size).coerceAtMost(ownerImageUrls.size)
 
         val actionImage = ImageView(context)
-        val actionTitleRes = GroupChatActionResources.getActionTitleRes(actionType)
+        val actionTitleRes = actionType.getActionTitleRes()
         actionImage.setImageResource(actionTitleRes)
         val actionImageLayoutParams =
             LinearLayout.LayoutParams(iconSize, iconSize)
@@ -72,7 +72,7 @@ class GroupChatOwnerImagesLayout : ConstraintLayout {
 
         if (showNumber) {
             val numberView = TextView(context)
-            val textSize = spToPx(12f)
+            val textSize = 12f.spToPx()
             numberView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize)
             numberView.setTextColor(numberView.context.getColor(ColorResources.badgeText))
             // Shows the total number of owners, not the number hidden.
