@@ -23,5 +23,6 @@ object Areas {
         NoticeArea,
         SettingsArea,
         GroupChatArea,
+        GalvaTroArea,
     )
 }
