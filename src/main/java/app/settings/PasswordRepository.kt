@@ -1,13 +1,13 @@
 package app.settings
 
-import app.api.ApiService
+import app.api.BitfanUserApi
 import com.dalvorix.skiyaki.bitfanUser.network.user.password.UpdatePasswordRequest
 
 /**
  * Sends the current, new and confirmation passwords in one request, with no checks of its own.
  */
 class PasswordRepository(
-    private val api: ApiService
+    private val api: BitfanUserApi
 ) {
     suspend fun updatePassword(
         currentPassword: String,
@@ -17,9 +17,9 @@ class PasswordRepository(
         // Errors from the API call reach the caller, which reports them through errorState.
         api.updatePassword(
             UpdatePasswordRequest(
-                current_password = currentPassword,
+                currentPassword = currentPassword,
                 password = newPassword,
-                password_confirmation = confirmPassword
+                passwordConfirmation = confirmPassword
             )
         )
     }
