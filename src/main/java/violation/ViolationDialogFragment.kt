@@ -19,15 +19,14 @@ import app.article.format.getPlainText
 import app.article.format.prepareContentViews
 import app.article.format.setClickAction
 import app.article.format.setTextFromResource
-import app.article.format.showErrorDialog
+import app.article.format.showMessageDialog
 import app.article.list.ViolationRadioButton
-import app.common.binding.autoCleared
+import app.fragment.autocleared.autoCleared
 import app.common.util.dpToPxInt
 import app.common.util.observeNonNull
 import app.common.util.orDefault
-import app.common.util.orZero
 import app.common.util.showToast
-import app.common.viewmodel.observe
+import util.orZero
 import violation.databinding.ViolationDialogFragmentBinding
 
 /**
@@ -159,7 +158,7 @@ class ViolationDialogFragment : BaseDialogFragment() {
     }
 
     private fun onErrorShown(message: String) {
-        showErrorDialog(message)
+        showMessageDialog(message)
     }
 
     private fun bindClicks() {
