@@ -44,3 +44,48 @@ class AuthSettingProvider : UrlConfig {
 
     override fun apiUrl(): String = HostSettings.get("auth.client_secret")
 }
+
+/**
+ * instagramSettingProvider: the Instagram API and Graph API hosts and the app's Instagram client.
+ */
+class InstagramSettingProvider : ServerConfig {
+    override fun host(): String = HostSettings.get("instagram.host")
+
+    override fun path(): String = HostSettings.get("instagram.path")
+
+    override fun scheme(): String = HostSettings.get("instagram.scheme")
+
+    override fun port(): String = HostSettings.get("instagram.port")
+
+    override fun version(): String = HostSettings.get("instagram.version")
+
+    override fun buildEndpoint(protocols: String): String = "$protocols://${host()}/${version()}"
+
+    override fun baseUrl(): String = HostSettings.get("instagram.base_url")
+
+    override fun endpointBaseUrl(): String = HostSettings.get("instagram.endpoint_base_url")
+}
+
+/**
+ * youtubeSettingProvider: Google's OAuth endpoints and client, and the YouTube API host.
+ */
+class YoutubeSettingProvider : AuthProvider {
+    override val authEndpoint: String get() = HostSettings.get("youtube.auth_endpoint")
+    override val tokenEndpoint: String get() = HostSettings.get("youtube.token_endpoint")
+    override val clientId: String get() = HostSettings.get("youtube.client_id")
+    override val redirectScheme: String get() = HostSettings.get("youtube.redirect_scheme")
+    override val scope: String get() = HostSettings.get("youtube.scope")
+
+    override fun baseUrl(): String = HostSettings.get("youtube.base_url")
+}
+
+/**
+ * vimeoSettingProvider: the Vimeo API host and the app's Vimeo token (the secondary label).
+ */
+class VimeoSettingProvider : LabelConfig {
+    override fun primaryLabel(): String = HostSettings.get("vimeo.client_id")
+
+    override fun secondaryLabel(): String = HostSettings.get("vimeo.token")
+
+    override fun baseUrl(): String = HostSettings.get("vimeo.base_url")
+}

@@ -1,10 +1,12 @@
 package app.contract;
 
 /**
- * Two labels are exposed as plain strings.
+ * Two labels and the base URL are exposed as plain strings.
  */
 public interface LabelConfig {
     String primaryLabel();
 
     String secondaryLabel();
+
+    String baseUrl();
 }

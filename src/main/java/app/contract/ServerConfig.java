@@ -16,4 +16,8 @@ public interface ServerConfig {
     String version();
 
     String buildEndpoint(String protocols);
+
+    String baseUrl();
+
+    String endpointBaseUrl();
 }
