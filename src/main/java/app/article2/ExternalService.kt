@@ -1,22 +1,22 @@
 package app.article2
 
-import app.common.util.or
+import app.common.util.orFalse
 
 data class ExternalService(
         val facebook: Facebook?,
         val instagram: Instagram?,
         val youtube: Youtube?) {
     /**
-     * A missing Instagram account yields false through or().
+     * A missing Instagram account yields false through orFalse().
      */
     val hasInstagramContents: Boolean
-        get() = instagram?.hasContents.or()
+        get() = instagram?.hasContents.orFalse()
 
     /**
      * A missing Youtube account yields false, so callers need no null check.
      */
     val hasYoutubeContents: Boolean
-        get() = youtube?.hasContents.or()
+        get() = youtube?.hasContents.orFalse()
 
     data class Youtube(
             val uid: String,

@@ -18,7 +18,7 @@ private fun DisclosureScope.buildDisclosureText(context: Context, existsPlanInCl
     is DisclosureScope.Pro -> {
         // Shows the free label only for a free Pro scope in a club with no plan; otherwise the
         // plan name is shown.
-        val showFree = isFree() && !existsPlanInClub
+        val showFree = isFree && !existsPlanInClub
         formatWithName(context, withLabel, if (showFree) context.getString(R.string.free) else name)
     }
     DisclosureScope.Ticket -> {
@@ -30,9 +30,9 @@ private fun DisclosureScope.formatWithName(context: Context, withLabel: Boolean,
     // The highest course picks the pro strings; withLabel picks the labelled variant, so there are
     // four combinations.
     val resId = when {
-        isHighestCourse() && withLabel -> R.string.feed_disclosure_pro_paid
-        isHighestCourse() && !withLabel -> R.string.feed_disclosure_pro_with_name
-        !isHighestCourse() && withLabel -> R.string.feed_disclosure_paid
+        isHighestCourse && withLabel -> R.string.feed_disclosure_pro_paid
+        isHighestCourse && !withLabel -> R.string.feed_disclosure_pro_with_name
+        !isHighestCourse && withLabel -> R.string.feed_disclosure_paid
         else -> R.string.feed_disclosure_with_name
     }
     return context.getString(resId, name)
@@ -102,7 +102,7 @@ fun DisclosureScope.getDisclosureDescription(
 
 private fun DisclosureScope.getDisclosureHint(context: Context, existsPlanInClub: Boolean): String {
     val resId = when {
-        isFollower() -> R.string.disclosure_dialog_follower
+        isFollower -> R.string.disclosure_dialog_follower
         existsPlanInClub -> R.string.disclosure_dialog_new_plan_exist
         else -> R.string.disclosure_dialog_new_plan_new
     }
@@ -113,6 +113,35 @@ private fun DisclosureScope.getDisclosureHint(context: Context, existsPlanInClub
  * The title embeds the labelled text computed as if the club has no plan.
  */
 private fun DisclosureScope.getDisclosureTitle(context: Context, planResId: Int, proResId: Int) = context.getString(
-    if (isHighestCourse()) proResId else planResId,
+    if (isHighestCourse) proResId else planResId,
     getFollowingDisclosureText(context, false)
 )
+
+/**
+ * The disclosure texts and icons above, for callers that hand the scope in as the first argument.
+ */
+object DisclosureTextUtils {
+    @DrawableRes
+    fun getDisclosureIconRes(scope: DisclosureScope) = scope.getDisclosureIconRes()
+
+    fun getDisclosureLabelRes(scope: DisclosureScope) = scope.getDisclosureLabelRes()
+
+    fun getDisclosureTextFor(scope: DisclosureScope, context: Context, existsPlanInClub: Boolean) =
+        scope.getDisclosureTextFor(context, existsPlanInClub)
+
+    fun getDisclosureText(scope: DisclosureScope, context: Context) = scope.getDisclosureText(context)
+
+    fun getFollowingDisclosureText(scope: DisclosureScope, context: Context, existsPlanInClub: Boolean) =
+        scope.getFollowingDisclosureText(context, existsPlanInClub)
+
+    fun getDisclosureTextCompact(scope: DisclosureScope, context: Context) = scope.getDisclosureTextCompact(context)
+
+    fun getDisclosureDescription(
+        scope: DisclosureScope,
+        context: Context,
+        isCreate: Boolean,
+        existsPlanInClub: Boolean,
+        planResId: Int,
+        proResId: Int,
+    ) = scope.getDisclosureDescription(context, isCreate, existsPlanInClub, planResId, proResId)
+}

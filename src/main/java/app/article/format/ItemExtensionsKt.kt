@@ -17,7 +17,7 @@ fun Article.Companion.formatCountOrEmpty(count: Int): String {
 val Article?.isNotificationOn: Boolean
     get() {
         // False when the article or its owner is null.
-        return (this?.owner)?.isEnabled().isTrue()
+        return (this?.owner)?.isEnabled.isTrue()
     }
 
 val Article.tagList: List<Media>
@@ -26,7 +26,7 @@ val Article.tagList: List<Media>
         return if (medias.isNotEmpty()) {
             medias
         } else if (thumbnailUrl.isNotEmpty()) {
-            listOf(Media.fromUrl(thumbnailUrl))
+            listOf(Media.ofImage(thumbnailUrl))
         } else {
             listOf()
         }
@@ -34,12 +34,12 @@ val Article.tagList: List<Media>
 
 fun Article.Companion.formatCountWithUnit(count: Int): String {
     // Same empty rule as formatCountOrEmpty, but with compact number formatting.
-    return if (count < 1) "" else formatCompactNumber(count)
+    return if (count < 1) "" else count.formatCompactNumber
 }
 
 fun Article.getLabelWithName(context: Context, languageSetting: AppLanguage): String {
     return context.getString(
-        StringRes.ownerViaLabel, owner.getName(),
-        ObjectParticleFormatter.instance().appendObjectParticle(viaName, languageSetting)
+        StringRes.ownerViaLabel, owner.name,
+        ObjectParticleFormatter.appendObjectParticle(viaName, languageSetting)
     )
 }
