@@ -1,62 +1,173 @@
 package ui
 
+import android.animation.Animator
+import android.animation.AnimatorSet
+import android.animation.ObjectAnimator
+import android.annotation.SuppressLint
 import android.app.Activity
 import android.app.Dialog
+import android.app.NotificationManager
+import android.app.TaskStackBuilder
+import android.content.ClipData
+import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
 import android.content.res.Configuration
+import android.content.res.Resources
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
 import android.graphics.Color
 import android.graphics.Insets
 import android.graphics.Point
 import android.graphics.Rect
 import android.graphics.drawable.ColorDrawable
+import android.graphics.drawable.Drawable
+import android.media.MediaMetadataRetriever
+import android.net.ConnectivityManager
 import android.net.Uri
 import android.os.Build
+import android.os.Bundle
 import android.os.Parcelable
+import android.os.SystemClock
+import android.provider.OpenableColumns
+import android.provider.Settings
+import android.text.InputFilter
+import android.text.InputType
+import android.text.Spannable
+import android.text.SpannableString
+import android.text.TextPaint
+import android.text.method.LinkMovementMethod
+import android.text.style.ClickableSpan
+import android.util.TypedValue
+import android.view.KeyEvent
+import android.view.LayoutInflater
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import android.view.Window
 import android.view.WindowInsets
 import android.view.WindowManager
+import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputMethodManager
+import android.webkit.WebView
 import android.widget.EditText
+import android.widget.ImageView
+import android.widget.ScrollView
+import android.widget.TextView
+import android.widget.Toast
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.annotation.ColorInt
+import androidx.annotation.ColorRes
+import androidx.annotation.DrawableRes
+import androidx.annotation.FloatRange
+import androidx.annotation.StringRes
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.core.content.ContextCompat
+import androidx.core.content.getSystemService
+import androidx.core.text.HtmlCompat
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.isVisible
+import androidx.core.widget.NestedScrollView
+import androidx.emoji2.text.EmojiCompat
+import androidx.emoji2.text.EmojiSpan
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.withStarted
+import androidx.recyclerview.widget.DividerItemDecoration
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.SimpleItemAnimator
 import androidx.viewbinding.ViewBinding
+import app.account2.ThemeColors
+import app.article.ArticleEditor
+import app.article.ArticleKind
+import app.article.Platform
+import app.article.databinding.ChipBinding
 import app.article.list.LoadingView
+import app.article2.ChannelOwner
+import app.article2.OwnerSnsLink
+import app.article2.SnsType
+import app.broadcast.Broadcast
+import app.broadcast.BroadcastType
+import app.common.res.ColorResources
 import app.common.res.Ids
-import app.common.res.StringRes
-import app.common.util.isNull
-import app.common.util.orFalse
-import app.common.view.plus
+import app.core.PictureStore
+import app.core.TempFileManager
+import app.currency.ApiError
+import app.currency.HttpStatus
 import app.deeplink.DeepLink
+import app.intents.HomeIntentFactory
+import app.locale.AppLanguage
+import app.ranking.RankingTier
+import app.ranking.TipHistory
+import com.android.billingclient.api.ProductDetails
+import com.dalvorix.skiyaki.bitfanUser.models.data.AppDate
+import com.dalvorix.skiyaki.bitfanUser.models.data.DisclosureScope
+import com.dalvorix.skiyaki.bitfanUser.models.data.article.ReactionType
+import com.dalvorix.skiyaki.bitfanUser.models.data.lorderio.Lorderio
+import com.dalvorix.skiyaki.bitfanUser.models.data.owner.Course
+import com.dalvorix.skiyaki.bitfanUser.models.data.owner.Genre
+import com.dalvorix.skiyaki.bitfanUser.models.data.owner.OwnerLorderio
+import com.dalvorix.skiyaki.bitfanUser.models.data.user.RelatedUser
+import com.dalvorix.skiyaki.bitfanUser.models.data.user.User
+import com.dalvorix.skiyaki.bitfanUser.shared.upper.ui.view.MSpinner
+import com.dalvorix.skiyaki.bitfanUser.shared.upper.ui.view.UrlImageView
+import com.google.android.material.button.MaterialButton
+import com.google.android.material.card.MaterialCardView
+import com.google.android.material.chip.ChipGroup
+import com.google.android.material.tabs.TabLayout
+import follow.FollowListType
+import io.agora.rtc2.RtcEngine
+import java.io.File
+import java.math.BigDecimal
+import java.math.RoundingMode
+import java.net.URLDecoder
+import java.net.UnknownHostException
+import java.util.Calendar
+import java.util.Date
+import java.util.concurrent.TimeUnit
 import k1.M0_2
+import kotlin.collections.indices
 import kotlin.math.max
+import kotlin.math.pow
+import kotlin.math.roundToInt
+import kotlinx.coroutines.CancellableContinuation
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import logging.Logger
+import presentation.PresentationPublishStatus
 import res.R
+import retrofit2.HttpException
+import rtc.config.VideoFilterSettings
+import util.dpToPxInt
+import util.orZero
+import wrappers.ContextHolder
 import app.article.format.animateContentLayout as animateContentLayoutOf
 import app.article.format.bindingLazy as bindingLazyOf
 import app.article.format.clearBackStack as clearBackStackOf
 import app.article.format.clearContentViews as clearContentViewsOf
 import app.article.format.createDialog as createDialogOf
 import app.article.format.enableSecureFlag as enableSecureFlagOf
+import app.article.format.fadeInOutText as fadeInOutTextOf
+import app.article.format.getPlainText as getPlainTextOf
 import app.article.format.hideKeyboard as hideKeyboardOf
+import app.article.format.highlightLabelsInText as highlightLabelsInTextOf
 import app.article.format.isFinishingOrDestroyed as isFinishingOrDestroyedOf
 import app.article.format.isPortrait as isPortraitOf
 import app.article.format.prepareContentViews as prepareContentViewsOf
 import app.article.format.safelyEndTransition as safelyEndTransitionOf
+import app.article.format.setTextColorResource as setTextColorResourceOf
+import app.article.format.setTextFromResource as setTextFromResourceOf
 import app.article.format.showKeyboard as showKeyboardOf
 import app.article.format.showLoading as showLoadingOf
 import app.article.format.showMessageDialog as showMessageDialogOf
@@ -75,11 +186,17 @@ fun DialogFragment.createDialog() : Dialog = this.createDialogOf()
 
 fun FragmentActivity.enableSecureFlag() = this.enableSecureFlagOf()
 
+fun TextView.fadeInOutText(message: String, fadeDuration: Long = 1000L, holdDuration: Long = 2000L, onAnimationEnd: () -> Unit = {},) = this.fadeInOutTextOf(message = message, fadeDuration = fadeDuration, holdDuration = holdDuration, onAnimationEnd = onAnimationEnd)
+
+fun TextView.getPlainText() : String = this.getPlainTextOf()
+
 fun FragmentActivity.hideKeyboard() = this.hideKeyboardOf()
 
 fun Fragment.hideKeyboard() = this.hideKeyboardOf()
 
 fun hideKeyboard(view: View?, context: Context) = hideKeyboardOf(view = view, context = context)
+
+fun TextView.highlightLabelsInText(text: String, labels: List<String>, underline: Boolean, highlightColor: Int) = this.highlightLabelsInTextOf(text = text, labels = labels, underline = underline, highlightColor = highlightColor)
 
 fun FragmentActivity?.isFinishingOrDestroyed() = this.isFinishingOrDestroyedOf()
 
@@ -88,6 +205,10 @@ fun FragmentActivity.isPortrait() : Boolean = this.isPortraitOf()
 fun DialogFragment.prepareContentViews() = this.prepareContentViewsOf()
 
 fun FragmentActivity.safelyEndTransition() = this.safelyEndTransitionOf()
+
+fun TextView.setTextColorResource(@ColorRes colorRes: Int) = this.setTextColorResourceOf(colorRes = colorRes)
+
+fun TextView.setTextFromResource(@StringRes resId: Int?) = this.setTextFromResourceOf(resId = resId)
 
 fun Fragment.showKeyboard() = this.showKeyboardOf()
 

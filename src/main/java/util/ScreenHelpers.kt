@@ -1,62 +1,189 @@
 package util
 
+import android.animation.Animator
+import android.animation.AnimatorSet
+import android.animation.ObjectAnimator
+import android.annotation.SuppressLint
 import android.app.Activity
 import android.app.Dialog
+import android.app.NotificationManager
+import android.app.TaskStackBuilder
+import android.content.ClipData
+import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
 import android.content.res.Configuration
+import android.content.res.Resources
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
 import android.graphics.Color
 import android.graphics.Insets
 import android.graphics.Point
 import android.graphics.Rect
 import android.graphics.drawable.ColorDrawable
+import android.graphics.drawable.Drawable
+import android.media.MediaMetadataRetriever
+import android.net.ConnectivityManager
 import android.net.Uri
 import android.os.Build
+import android.os.Bundle
 import android.os.Parcelable
+import android.os.SystemClock
+import android.provider.OpenableColumns
+import android.provider.Settings
+import android.text.InputFilter
+import android.text.InputType
+import android.text.Spannable
+import android.text.SpannableString
+import android.text.TextPaint
+import android.text.method.LinkMovementMethod
+import android.text.style.ClickableSpan
+import android.util.TypedValue
+import android.view.KeyEvent
+import android.view.LayoutInflater
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import android.view.Window
 import android.view.WindowInsets
 import android.view.WindowManager
+import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputMethodManager
+import android.webkit.WebView
 import android.widget.EditText
+import android.widget.ImageView
+import android.widget.ScrollView
+import android.widget.TextView
+import android.widget.Toast
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.annotation.ColorInt
+import androidx.annotation.ColorRes
+import androidx.annotation.DrawableRes
+import androidx.annotation.FloatRange
+import androidx.annotation.StringRes
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.core.content.ContextCompat
+import androidx.core.content.getSystemService
+import androidx.core.text.HtmlCompat
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.isVisible
+import androidx.core.widget.NestedScrollView
+import androidx.emoji2.text.EmojiCompat
+import androidx.emoji2.text.EmojiSpan
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.withStarted
+import androidx.recyclerview.widget.DividerItemDecoration
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.SimpleItemAnimator
 import androidx.viewbinding.ViewBinding
+import app.account2.ThemeColors
+import app.article.ArticleEditor
+import app.article.ArticleKind
+import app.article.Platform
+import app.article.databinding.ChipBinding
 import app.article.list.LoadingView
+import app.article2.ChannelOwner
+import app.article2.OwnerSnsLink
+import app.article2.SnsType
+import app.broadcast.Broadcast
+import app.broadcast.BroadcastType
+import app.common.res.ColorResources
 import app.common.res.Ids
-import app.common.res.StringRes
-import app.common.util.isNull
-import app.common.util.orFalse
-import app.common.view.plus
+import app.core.PictureStore
+import app.core.TempFileManager
+import app.currency.ApiError
+import app.currency.HttpStatus
 import app.deeplink.DeepLink
+import app.intents.HomeIntentFactory
+import app.locale.AppLanguage
+import app.ranking.RankingTier
+import app.ranking.TipHistory
+import com.android.billingclient.api.ProductDetails
+import com.dalvorix.skiyaki.bitfanUser.models.data.AppDate
+import com.dalvorix.skiyaki.bitfanUser.models.data.DisclosureScope
+import com.dalvorix.skiyaki.bitfanUser.models.data.article.ReactionType
+import com.dalvorix.skiyaki.bitfanUser.models.data.lorderio.Lorderio
+import com.dalvorix.skiyaki.bitfanUser.models.data.owner.Course
+import com.dalvorix.skiyaki.bitfanUser.models.data.owner.Genre
+import com.dalvorix.skiyaki.bitfanUser.models.data.owner.OwnerLorderio
+import com.dalvorix.skiyaki.bitfanUser.models.data.user.RelatedUser
+import com.dalvorix.skiyaki.bitfanUser.models.data.user.User
+import com.dalvorix.skiyaki.bitfanUser.shared.upper.ui.view.MSpinner
+import com.dalvorix.skiyaki.bitfanUser.shared.upper.ui.view.UrlImageView
+import com.google.android.material.button.MaterialButton
+import com.google.android.material.card.MaterialCardView
+import com.google.android.material.chip.ChipGroup
+import com.google.android.material.tabs.TabLayout
+import follow.FollowListType
+import io.agora.rtc2.RtcEngine
+import java.io.File
+import java.math.BigDecimal
+import java.math.RoundingMode
+import java.net.URLDecoder
+import java.net.UnknownHostException
+import java.util.Calendar
+import java.util.Date
+import java.util.concurrent.TimeUnit
 import k1.M0_2
+import kotlin.collections.indices
 import kotlin.math.max
+import kotlin.math.pow
+import kotlin.math.roundToInt
+import kotlinx.coroutines.CancellableContinuation
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import logging.Logger
+import presentation.PresentationPublishStatus
 import res.R
+import retrofit2.HttpException
+import rtc.config.VideoFilterSettings
+import util.dpToPxInt
+import util.orZero
+import wrappers.ContextHolder
+import app.article.format.addDivider as addDividerOf
 import app.article.format.animateContentLayout as animateContentLayoutOf
 import app.article.format.bindingLazy as bindingLazyOf
+import app.common.util.copyToClipboard as copyToClipboardOf
+import app.common.util.createAppNotificationSettingsIntent as createAppNotificationSettingsIntentOf
+import app.common.view.errorMessage as errorMessageOf
+import app.common.util.formatWithSeparators as formatWithSeparatorsOf
 import app.article.format.hideKeyboard as hideKeyboardOf
+import app.common.util.isNotNullOrEmpty as isNotNullOrEmptyOf
+import app.common.util.launchWhenStarted as launchWhenStartedOf
+import app.common.util.observeAll as observeAllOf
 import app.article.format.safelyEndTransition as safelyEndTransitionOf
+import app.common.util.scrollToStart as scrollToStartOf
 import app.article.format.showKeyboard as showKeyboardOf
+import app.common.util.showToast as showToastOf
+import app.common.util.spToPx as spToPxOf
 
 /* The screen helpers of app.article.format under this package's names. */
+
+fun RecyclerView.addDivider(divider: Drawable) = this.addDividerOf(divider = divider)
 
 fun FragmentActivity.animateContentLayout() = this.animateContentLayoutOf()
 
 fun <T : ViewBinding> FragmentActivity.bindingLazy(body: () -> T) = this.bindingLazyOf(body = body)
+
+fun Context.copyToClipboard(text: String) = this.copyToClipboardOf(text = text)
+
+fun Context.createAppNotificationSettingsIntent() : Intent = this.createAppNotificationSettingsIntentOf()
+
+fun Throwable.errorMessage() : String? = this.errorMessageOf()
+
+fun Int.formatWithSeparators() : String = this.formatWithSeparatorsOf()
 
 fun FragmentActivity.hideKeyboard() = this.hideKeyboardOf()
 
@@ -64,6 +191,20 @@ fun Fragment.hideKeyboard() = this.hideKeyboardOf()
 
 fun hideKeyboard(view: View?, context: Context) = hideKeyboardOf(view = view, context = context)
 
+fun String?.isNotNullOrEmpty() : Boolean = this.isNotNullOrEmptyOf()
+
+fun LifecycleOwner.launchWhenStarted(block: suspend () -> Unit) = this.launchWhenStartedOf(block = block)
+
+fun <T> LiveData<T>.observeAll(lifecycleOwner: LifecycleOwner, observer: (T) -> Unit) = this.observeAllOf(lifecycleOwner = lifecycleOwner, observer = observer)
+
 fun FragmentActivity.safelyEndTransition() = this.safelyEndTransitionOf()
 
+fun RecyclerView.scrollToStart() = this.scrollToStartOf()
+
 fun Fragment.showKeyboard() = this.showKeyboardOf()
+
+fun Context.showToast(@StringRes messageId: Int, duration: Int = Toast.LENGTH_SHORT) = this.showToastOf(messageId = messageId, duration = duration)
+
+fun Context.showToast(message: String, duration: Int = Toast.LENGTH_SHORT) = this.showToastOf(message = message, duration = duration)
+
+fun Float.spToPx() : Float = this.spToPxOf()
