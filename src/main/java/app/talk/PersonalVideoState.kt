@@ -7,7 +7,7 @@ package app.talk
  * @property playing         映像を再生すべきか
  * @property isMuteView      ミュート表示にすべきか
  */
-data class GalvaTroVideoState(
+data class PersonalVideoState(
     val userId: Long,
     val playing: Boolean,
     val isMuteView: Boolean,
@@ -20,24 +20,24 @@ data class GalvaTroVideoState(
             listOf(5, 7).contains(muteState)
 
         /**
-         * 動画状態とミュート状態から [GalvaTroVideoState] を構築するファクトリ。
+         * 動画状態とミュート状態から [PersonalVideoState] を構築するファクトリ。
          *
          * - [playing]: 動画状態が 2 のとき true
          * - [isMuteView]: 動画状態が 0 かつミュート状態が 5 または 7 のとき true
          */
-        fun fromState(userId: Long, state: Int, muteState: Int): GalvaTroVideoState {
+        fun fromState(userId: Long, state: Int, muteState: Int): PersonalVideoState {
             // Mute view needs both state 0 and a muted value, so a playing state never shows mute.
             val playing = state == 2
             val muteView = state == 0 && isMuted(muteState)
-            return GalvaTroVideoState(userId, playing, muteView)
+            return PersonalVideoState(userId, playing, muteView)
         }
 
         /**
-         * ミュートフラグから [GalvaTroVideoState] を構築。
+         * ミュートフラグから [PersonalVideoState] を構築。
          * ミュートでなければ再生し、[isMuteView] は [mute] に追従する。
          */
-        fun fromFlag(userId: Long, mute: Boolean): GalvaTroVideoState =
-            GalvaTroVideoState(userId, !mute, mute)
+        fun fromFlag(userId: Long, mute: Boolean): PersonalVideoState =
+            PersonalVideoState(userId, !mute, mute)
 
         /**
          * This is a wider set than playing, which only accepts 2.
