@@ -1,0 +1,16 @@
+package profile.attributes
+
+/**
+ * 画面（タブ）の種類
+ *
+ * @param value 解析ログの screen_type の値
+ */
+enum class ScreenType(val value: String) {
+    None(""),
+    Home("home"),
+    Notice("notice"),
+    MyPage("mypage"),
+    Owner("owner"),
+    Article("article"),
+    GroupChat("group_chat"),
+}

@@ -1,0 +1,88 @@
+package app.settings
+
+import android.app.Application
+import androidx.datastore.core.DataStoreFactory
+import androidx.datastore.core.Serializer
+import app.account.api.AppPreferences
+import app.account.api.AuthRepository
+import app.account.api.UserRepository
+import app.account.api.bitfanUserApi
+import app.account.api.saveAuth
+import app.auth2.UserAuthInterceptor
+import app.contract.AuthSettingProvider
+import backend.BackendServer
+import com.dalvorix.skiyaki.bitfanUser.models.data.user.User
+import com.google.firebase.FirebaseApp
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.runBlocking
+import okhttp3.OkHttpClient
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import java.io.File
+import java.io.InputStream
+import java.io.OutputStream
+
+/**
+ * The mute settings (mute, list, unmute), the notification switch and the language through
+ * UserRepository against the backend stand-in, signed in as the seed's fan.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class MuteAndNotificationSettingsTest {
+    private lateinit var server: BackendServer
+    private lateinit var repository: UserRepository
+
+    private object NoUser : Serializer<User?> {
+        override val defaultValue: User? = null
+        override suspend fun readFrom(input: InputStream): User? = null
+        override suspend fun writeTo(t: User?, output: OutputStream) = Unit
+    }
+
+    @Before
+    fun setUp() = runBlocking {
+        server = BackendServer.start().pointAppHere()
+        val app = RuntimeEnvironment.getApplication()
+        if (FirebaseApp.getApps(app).isEmpty()) FirebaseApp.initializeApp(app)
+        val prefs = AppPreferences(app)
+        prefs.saveAuth(AuthRepository(bitfanUserApi(), AuthSettingProvider(), prefs).loginWithToken("fan@example.com", "password123"))
+        val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
+        val dataStore = DataStoreFactory.create(NoUser, scope = scope) { File(app.filesDir, "user-${System.nanoTime()}.json") }
+        repository = UserRepository(bitfanUserApi(OkHttpClient.Builder().addInterceptor(UserAuthInterceptor(prefs)).build()), scope, dataStore)
+    }
+
+    @After
+    fun tearDown() = server.stop()
+
+    @Test
+    fun mutingListsTheUserAndUnmutingTakesThemOff() = runBlocking {
+        assertTrue(repository.fetchRelatedUsers().users.isEmpty())
+
+        repository.updateBlockState(2, block = true)
+        val muted = repository.fetchRelatedUsers()
+        assertEquals(listOf("Owner One"), muted.users.map { it.nickname })
+        assertEquals(1, muted.meta.totalCount)
+
+        repository.updateBlockState(2, block = false)
+        assertTrue(repository.fetchRelatedUsers().users.isEmpty())
+    }
+
+    @Test
+    fun notificationSwitchAndLanguageAreStoredOnTheUser() = runBlocking {
+        repository.updateNotificationSetting(false)
+        repository.updateLanguage("en")
+
+        val fan = server.state.table("users").byId(1)!!
+        assertFalse(fan.bool("enable_bitfanuser_push"))
+        assertEquals("en", fan.string("language"))
+    }
+}
