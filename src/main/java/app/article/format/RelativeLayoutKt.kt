@@ -5,7 +5,7 @@ import android.widget.RelativeLayout
 import app.core.ThumbnailSizer
 
 fun RelativeLayout.setAspectRatio16x9(context: Context, fitToHeight: Boolean) {
-    val width = ThumbnailSizer.getWidth(context)
+    val width = ThumbnailSizer.getMinDimension(context)
     val height = width * 16 / 9
 
     val params = layoutParams

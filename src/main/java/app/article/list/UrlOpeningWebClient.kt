@@ -5,7 +5,6 @@ import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import app.analytics.BrowserOpener
-import app.common.util.isNotNullOrEmpty
 import app.logging.AppLogger
 
 /**
@@ -14,7 +13,7 @@ import app.logging.AppLogger
 class UrlOpeningWebClient(private val context: Context) : WebViewClient() {
 
     private fun openUrl(url: String) {
-        BrowserOpener.openCustomTab(context, url)
+        with(BrowserOpener) { context.openCustomTab(url) }
     }
 
     /**
@@ -24,7 +23,7 @@ class UrlOpeningWebClient(private val context: Context) : WebViewClient() {
     override fun shouldOverrideUrlLoading(view: WebView?, request: WebResourceRequest?): Boolean {
         val url = request?.url?.toString()
         AppLogger.d("Call shouldOverrideUrlLoading (url=$url)")
-        if (url.isNotNullOrEmpty()) {
+        if (!url.isNullOrEmpty()) {
             openUrl(url)
         }
         // Don't allow any URL to be loaded in the WebView.
