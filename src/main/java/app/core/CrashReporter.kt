@@ -31,8 +31,8 @@ class CrashReporter(
      */
     private fun buildCommonKeys(): Map<String, String> = mapOf(
         "system_locale" to ConfigurationCompat.getLocales(context.resources.configuration)[0]?.toString().orEmpty(),
-        "bitfan_language" to languageUtil.language.code,
-        "bitfan_country" to userAppModel.user.country.code,
+        "bitfan_language" to languageUtil.getLanguage().key,
+        "bitfan_country" to userAppModel.user.individualInformation.country,
     )
 
     private fun recordException(exception: Exception) {

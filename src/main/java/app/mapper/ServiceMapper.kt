@@ -14,8 +14,8 @@ import com.dalvorix.skiyaki.bitfanUser.network.service.HowToResponse
 import com.dalvorix.skiyaki.bitfanUser.network.service.ServiceResponse
 
 /**
- * Builds a Discord service with exactly one action taken from the flat response. Note that
- * condition is filled from howTo.caution, and caution is a one-item list holding the hashtag.
+ * Builds a Discord service with exactly one action taken from the flat response; caution is a
+ * one-item list holding howTo.caution.
  */
 fun toDiscordService(response: DiscordServiceResponse): Service = Service(
     name = response.name,
@@ -32,8 +32,8 @@ fun toDiscordService(response: DiscordServiceResponse): Service = Service(
             )
         )
     ),
-    condition = response.howTo.caution,
-    caution = listOf(response.howTo.hashTag),
+    condition = response.howTo.condition,
+    caution = listOf(response.howTo.caution),
     url = response.url
 )
 
@@ -43,7 +43,7 @@ fun toDiscordService(response: DiscordServiceResponse): Service = Service(
  */
 fun toService(response: ServiceResponse) = Service(
     name = response.name,
-    type = ServiceType.findByKey(response.type),
+    type = ServiceType.fromType(response.type),
     status = response.status,
     actions = response.actions
         .filter { it.discordConnected.isNotNull() }

@@ -1,6 +1,8 @@
 package app.mapper
 
 import com.dalvorix.skiyaki.bitfanUser.models.data.owner.Feed
+import com.dalvorix.skiyaki.bitfanUser.models.data.owner.Genre
+import com.dalvorix.skiyaki.bitfanUser.network.genre.GenreDetailResponse
 import com.dalvorix.skiyaki.bitfanUser.models.data.owner.Stock
 import com.dalvorix.skiyaki.bitfanUser.models.data.owner.StockImage
 import com.dalvorix.skiyaki.bitfanUser.network.user.owner.FeedResponse
@@ -26,7 +28,7 @@ fun toStock(response: StockDetailResponse) = Stock(
     displayPointFlag = response.displayPointFlag,
     lorderio = toLorderio(response = response.lorderio),
     services = response.services.map { toService(it) },
-    oneoffFlag = response.oneoffFlag,
+    enableOneoff = response.oneoffFlag,
     feed = toFeed(response = response.feed)
 )
 
@@ -37,6 +39,8 @@ fun toFeed(response: FeedResponse) = Feed(
 /**
  * Copies the three image variants as they are, with no fallback between them when one is missing.
  */
+fun toGenre(response: GenreDetailResponse) = Genre(key = response.key, value = response.value)
+
 private fun toStockImage(response: StockImageResponse) = StockImage(
     default = response.default,
     wide = response.wide,

@@ -29,7 +29,7 @@ class OwnerLorderioState(
         userRepository.getDataFlow()
             .onEach { user -> cachedUser = user }
             .launchIn(appScope)
-        ownerLorderioRepository.getDataFlow()
+        ownerLorderioRepository.data
             .onEach { ownerLorderio -> cachedOwnerLorderio = ownerLorderio }
             .launchIn(appScope)
     }
@@ -55,7 +55,7 @@ class OwnerLorderioState(
         get() = user.lorderio
 
     val isLorderioEnabled: Boolean
-        get() = lorderio.hasName
+        get() = lorderio.hasName()
 
     /**
      * Owner lorderio values win over the user's lorderio values; blank entries are skipped.
@@ -73,7 +73,7 @@ class OwnerLorderioState(
         get() = listOf(ownerLorderio.name, lorderio.name).firstNonBlank()
 
     val ownerLorderioCategory: String
-        get() = ownerLorderio.stock.label
+        get() = ownerLorderio.stock.code
 
     val isLorderioOpen: Boolean
         get() = lorderio.stockStatus

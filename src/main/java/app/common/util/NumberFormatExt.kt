@@ -106,3 +106,6 @@ fun @receiver:ColorInt Int.withAlpha(@FloatRange(from = 0.0, to = 1.0) factor: F
 
 val Int.minusOneToZero: Int
     get() = if (this == -1) 0 else this
+
+/** The number without a trailing ".0" or exponent: 1.5 gives "1.5", 2.0 gives "2". */
+fun Double.toDecimalString(): String = java.math.BigDecimal.valueOf(this).stripTrailingZeros().toPlainString()
