@@ -28,9 +28,9 @@ class LanguagePreferences(
 
     fun getLanguageCode(): String = getLanguage().key
 
-    fun getLocale(): Locale = getLanguage().locale
+    fun getLocale(): Locale = getLanguage().getLocale()
 
-    fun isRtl(): Boolean = getLanguage().isJapanese
+    fun isRtl(): Boolean = getLanguage().isJapanese()
 
     fun setLanguage(language: AppLanguage) {
         sharedPreferences.saveAppLanguage(language.key)

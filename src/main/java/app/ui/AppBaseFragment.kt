@@ -54,8 +54,8 @@ abstract class AppBaseFragment : Fragment() {
     /**
      * firstStart is true only for this instance's first call, then cleared.
      */
-    final override fun X0() {
-        super.X0()
+    final override fun onStart() {
+        super.onStart()
         onFragmentStarted(firstStart)
         firstStart = false
     }
@@ -63,12 +63,12 @@ abstract class AppBaseFragment : Fragment() {
     open fun onFragmentStarted(firstStart: Boolean) {}
 
     fun getBaseActivity(): AppBaseActivity {
-        return E1() as AppBaseActivity
+        return requireActivity() as AppBaseActivity
     }
 
     fun showNetworkErrorDialog(message: String = "", event: () -> Unit = {}) {
         // Shows the dialog only when o() is non-null; otherwise nothing happens.
-        o()?.let {
+        activity?.let {
             NetworkErrorDialog(it, message, event).show()
         }
     }
