@@ -17,18 +17,18 @@ class OwnerLorderioUpdater(
         val lorderioCandidate = lorderioDeferred.await()
         // The stock role needs the lorderio's stock id, so it waits for the lorderio fetch while
         // withdrawal keeps running.
-        val stockRoleDeferred = async { ownerLorderioRepository.fetchStockRole(lorderioCandidate.stock.id) }
+        val stockRoleDeferred = async { ownerLorderioRepository.fetchStockRole(lorderioCandidate.stock.code) }
         val coursesDeferred = async { ownerLorderioRepository.fetchCourses() }
         val courses = coursesDeferred.await()
         // Every deferred is awaited before the copy, so a failed fetch leaves nothing
         // half-updated.
         val lorderio = lorderioCandidate.copy(
-            hasOnlyKeywords = stockRoleDeferred.await(),
-            enableTwitterPost = withdrawalDeferred.await(),
-            disclosedCourses = courses
+            isSubOwner = stockRoleDeferred.await(),
+            ajustWithdrawalAllowed = withdrawalDeferred.await(),
+            allCourses = courses
         )
         // Shared state is written only after all fetches succeed.
-        userAppModel.ownerLorderio = lorderio
+        userAppModel.setOwnerLorderio(lorderio)
         return@coroutineScope lorderio
     }
 }
