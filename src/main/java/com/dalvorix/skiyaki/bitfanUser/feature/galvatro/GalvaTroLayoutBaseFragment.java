@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.a0_2;
 
-import base.AppBaseFragment;
+import app.ui.AppBaseFragment;
 import app.galvatro.GalvaTroEventInjector;
 
 /**

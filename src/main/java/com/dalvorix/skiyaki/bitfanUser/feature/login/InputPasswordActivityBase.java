@@ -1,7 +1,7 @@
 package com.dalvorix.skiyaki.bitfanUser.feature.login;
 
 import app.auth.InputPasswordActivityComponent;
-import base.AppBaseActivity;
+import app.ui.AppBaseActivity;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;

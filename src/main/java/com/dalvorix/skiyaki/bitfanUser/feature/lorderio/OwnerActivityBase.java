@@ -1,6 +1,6 @@
 package com.dalvorix.skiyaki.bitfanUser.feature.lorderio;
 
-import base.AppBaseActivity;
+import app.ui.AppBaseActivity;
 import component.ActivityComponentLifecycle;
 import component.ActivityComponentManager;
 import generated.ComponentManagerProvider;

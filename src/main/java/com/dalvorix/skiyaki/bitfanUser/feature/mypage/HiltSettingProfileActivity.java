@@ -7,7 +7,7 @@ import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import base.AppBaseActivity;
+import app.ui.AppBaseActivity;
 
 /**
  * Base for the profile settings activity; members are injected once, through a callback registered

@@ -1,7 +1,7 @@
 package com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub;
 
 import app.article3.OwnerLorderioSubFragmentInjector;
-import app.base.AppBaseFragment;
+import app.ui.AppBaseFragment;
 
 import android.app.Activity;
 import android.content.Context;

@@ -1,7 +1,7 @@
 package com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub;
 
 import app.article3.SnsPublishInjector;
-import app.base.AppBaseActivity;
+import app.ui.AppBaseActivity;
 
 import android.content.Context;
 import android.os.Bundle;

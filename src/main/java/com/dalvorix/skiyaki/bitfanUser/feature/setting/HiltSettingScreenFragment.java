@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import base.AppBaseFragment;
+import app.ui.AppBaseFragment;
 import contextcheck.ApplicationContextCheck;
 import injection.ComponentProvider;
 import injection.GeneratedComponentHolder;

@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import androidx.lifecycle.a0_2;
 
-import base.AppBaseActivity;
+import app.ui.AppBaseActivity;
 import settings.SettingNotificationTestActivityInjector;
 
 /**

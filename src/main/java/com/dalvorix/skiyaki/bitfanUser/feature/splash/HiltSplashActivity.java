@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import base.AppBaseActivity;
+import app.ui.AppBaseActivity;
 import contextaware.OnContextAvailableListener;
 import injection.ComponentManagerProvider;
 import injection.ComponentProvider;

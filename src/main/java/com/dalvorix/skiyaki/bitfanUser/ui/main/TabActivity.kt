@@ -14,7 +14,7 @@ import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
-import base.AppBaseFragment
+import app.ui.AppBaseFragment
 import app.binding4.ScreenProfileBinding
 import app.deeplink.DeepLink
 import app.dialogs.DefaultEventDialog
