@@ -4,7 +4,7 @@ import Na.g_2;
 
 // Hilt base of BroadcastEditReservationActivity: holds the activity component and injects the activity.
 public abstract class BroadcastEditReservationComponentActivity
-        extends base.AppBaseActivity
+        extends app.ui.AppBaseActivity
         implements Qa.c_2 {
 
     /**

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
-import base.BaseFragment2
+import app.ui.BaseFragment2
 import com.dalvorix.skiyaki.bitfanUser.R
 import com.dalvorix.skiyaki.bitfanUser.feature.mypage.MyPageFragment
 import com.dalvorix.skiyaki.bitfanUser.feature.notice.NoticeTabsFragment
