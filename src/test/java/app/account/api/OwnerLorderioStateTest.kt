@@ -8,7 +8,7 @@ import com.dalvorix.skiyaki.bitfanUser.models.data.owner.OwnerLorderio
 import com.dalvorix.skiyaki.bitfanUser.models.data.owner.Stock
 import com.dalvorix.skiyaki.bitfanUser.models.data.user.User
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -19,11 +19,11 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import java.io.File
 import java.io.InputStream
 import java.io.OutputStream
+import java.util.concurrent.Executors
 
 /**
  * The owner's selected fan club kept by OwnerLorderioState: stored through OwnerLorderioRepository,
@@ -42,12 +42,12 @@ class OwnerLorderioStateTest {
 
     @Test
     fun selectedLorderioIsStoredReadBackAndCleared() = runBlocking {
-        val app = RuntimeEnvironment.getApplication()
-        val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
+        val dir = kotlin.io.path.createTempDirectory("owner-lorderio").toFile()
+        val scope = CoroutineScope(Executors.newFixedThreadPool(4).asCoroutineDispatcher() + SupervisorJob())
         val api = bitfanUserApi()
         val id = System.nanoTime()
-        val users = UserRepository(api, scope, DataStoreFactory.create(JsonSerializer(User.serializer()), scope = scope) { File(app.filesDir, "user-$id.json") })
-        val owners = OwnerLorderioRepository(api, scope, DataStoreFactory.create(JsonSerializer(OwnerLorderio.serializer()), scope = scope) { File(app.filesDir, "owner-$id.json") })
+        val users = UserRepository(api, scope, DataStoreFactory.create(JsonSerializer(User.serializer()), scope = scope) { File(dir, "user-$id.json") })
+        val owners = OwnerLorderioRepository(api, scope, DataStoreFactory.create(JsonSerializer(OwnerLorderio.serializer()), scope = scope) { File(dir, "owner-$id.json") })
 
         OwnerLorderioState(scope, users, owners).setOwnerLorderio(OwnerLorderio(name = "Club A", stock = Stock(code = "stock-a")))
         withTimeout(5_000) { owners.data.first { it != null } }
