@@ -14,7 +14,7 @@ public enum PurchaseStep {
     private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     /**
-     * True only for Acknowledge; every other stage returns false.
+     * Identity check: enum constants are singletons, so == is enough here.
      */
     public final boolean isAcknowledge() {
         return this == Acknowledge;

@@ -1,9 +1,9 @@
 package app.common.util
 
 /**
- * Checks on nullable flags, where null counts as false.
+ * Checks on nullable flags, where null counts as false (for callers that name the object).
  */
 object BooleanUtils {
     @JvmStatic
-    fun isTrue(value: Boolean?): Boolean = value == true
+    fun isTrue(value: Boolean?): Boolean = value.isTrue()
 }
