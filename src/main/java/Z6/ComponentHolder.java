@@ -26,7 +26,7 @@ import R7.z0_2;
 import U7.a0_2;
 import U7.b0_2;
 
-import Vb.z_2;
+import okhttp3.OkHttpClient;
 
 import W7.H0_2;
 import W7.e0_2;
@@ -178,35 +178,15 @@ import app.galvatro.M2_2;
 import java.util.Map;
 import java.util.Set;
 
-import app.di2.A_2;
-import app.di2.B_2;
-import app.di2.C_2;
-import app.di2.E_2;
-import app.di2.F_2;
-import app.di2.G_2;
-import app.di2.H_2;
-import app.di2.J_2;
-import app.di2.K_2;
-import app.di2.P_2;
-import app.di2.Q_2;
-import app.di2.S_2;
-import app.di2.T_2;
-import app.di2.U_2;
-import app.di2.V_2;
-import app.di2.W_2;
-import app.di2.X_2;
-import app.di2.o_2;
-import app.di2.p_2;
-import app.di2.q_2;
-import app.di2.r_2;
-import app.di2.s_2;
-import app.di2.t_2;
-import app.di2.v_2;
-import app.di2.w_2;
+import app.di2.NetworkModule;
 
-import app.account.api.D_2;
-import app.account.api.N_2;
-import app.account.api.O_2;
+import app.account.api.AppPreferences;
+import app.account.api.AuthRepository;
+import app.account.api.OwnerLorderioRepository;
+import app.account.api.OwnerLorderioState;
+import app.account.api.RemoteConfigManager;
+import app.account.api.RemoteConfigSettings;
+import app.account.api.UserRepository;
 
 import app.feed.u0_2;
 import app.feed.v0_2;
@@ -234,9 +214,9 @@ import app.settings.p3_2;
 import app.settings.q3_2;
 import app.settings.w2_2;
 
-import app.core.u_2;
+import app.core.AuthStore;
 
-import rc.x_2;
+import retrofit2.Retrofit;
 
 import lorderio.ui.A2_2;
 import lorderio.ui.B2_2;
@@ -258,7 +238,8 @@ import lorderio.ui.z2_2;
 import app.dialogs.j0_2;
 import app.dialogs.l0_2;
 
-import yb.L_2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.serialization.json.Json;
 
 // Dependency graph of the application with its retained, view model, activity, fragment and view scopes.
 public abstract class ComponentHolder {
@@ -385,7 +366,8 @@ public abstract class ComponentHolder {
             // has to exist as an object before those providers are built, and can only be
             // completed after k.
             f = new Ra.a_2();
-            // g is not wrapped by Ra.b_2.c. Case 8 returns a new l9.f_2 on each call, so every
+            // g is not wrapped by Ra.b_2.c. Case 8 returns a new AuthRepository on each call, so
+            // every
             // g.get() yields a fresh instance.
             g = new SwitchingProvider(appComponent, 8);
             // Chain 7 → 6 → 5 → 4 is assigned leaf first: h (7) is read by i (6), i and j (9) by k
@@ -464,19 +446,19 @@ public abstract class ComponentHolder {
         }
 
         /**
-         * Members are set in this order: the D_2 from t(), then c, then d. t() builds a new D_2 on
-         * every call, so the application gets its own instance.
+         * Members are set in this order: the RemoteConfigManager from t(), then c, then d. t()
+         * builds a new one on every call, so the application gets its own instance.
          */
         private MApplication injectMApplication(MApplication application) {
             Z6.l_2.c(application, t());
             Z6.l_2.a(application, (ka.a_2) c.get());
-            Z6.l_2.b(application, (o9.k_2) d.get());
+            Z6.l_2.b(application, (app.core.LanguagePreferences) d.get());
             return application;
         }
 
         @Override
-        public o9.k_2 a() {
-            return (o9.k_2) d.get();
+        public app.core.LanguagePreferences a() {
+            return (app.core.LanguagePreferences) d.get();
         }
 
         @Override
@@ -500,78 +482,85 @@ public abstract class ComponentHolder {
          * The factory methods below are not cached: each call builds a new object. Only values
          * reached through .get() on a wrapped field are shared.
          */
-        f7.c_2 f() {
-            return new f7.c_2(i());
+        app.auth2.UserAuthInterceptor f() {
+            return new app.auth2.UserAuthInterceptor(i());
         }
 
         /**
          * Reads the context from the module on every call.
          */
-        A5.b_2 g() {
-            return l7.e_2.a(Oa.d_2.a(applicationContextModule));
+        com.google.android.play.core.appupdate.AppUpdateManager g() {
+            return NetworkModule.Providers.provideBillingClient(Oa.d_2.a(applicationContextModule));
         }
 
-        i7.c_2 h() {
-            return new i7.c_2(new i7.d_2());
+        app.contract.BitfanHostProvider h() {
+            return new app.contract.BitfanHostProvider();
         }
 
-        l9.g_2 i() {
-            return l7.f_2.a(Oa.d_2.a(applicationContextModule));
+        AppPreferences i() {
+            return NetworkModule.Providers.provideLocalStore(Oa.d_2.a(applicationContextModule));
         }
 
-        i7.e_2 n() {
-            return new i7.e_2(h());
+        app.contract.InstagramSettingProvider n() {
+            return new app.contract.InstagramSettingProvider();
         }
 
-        m9.b_2 o() {
+        app.json.JsonHolder o() {
             // Depends on j, which is shared with the providers 5, 17, 22 and others that also read
             // j.
-            return new m9.b_2((Ob.b_2) j.get());
+            return new app.json.JsonHolder((Json) j.get());
         }
 
-        f7.g_2 p() {
-            return new f7.g_2((u_2) X.get(), i());
+        app.auth2.OtherAccountAuthInterceptor p() {
+            return new app.auth2.OtherAccountAuthInterceptor((AuthStore) X.get(), i());
         }
 
-        l9.y_2 q() {
+        OwnerLorderioRepository q() {
             // q() and u() use the same f and e but different third arguments: m here, l in u().
-            return new l9.y_2((p9.a_2) f.get(), (L_2) e.get(), (v1.e_2) m.get());
+            return new OwnerLorderioRepository((app.api.BitfanUserApi) f.get(),
+                    (CoroutineScope) e.get(),
+                    (androidx.datastore.core.DataStore) m.get());
         }
 
-        j7.a_2 r() {
-            return new j7.a_2(o());
+        app.datastore.OwnerLorderioSerializer r() {
+            return new app.datastore.OwnerLorderioSerializer(o());
         }
 
-        e7.a_2 s() {
+        app.authenticator.RefreshTokenAuthenticator s() {
             // Passes g through Ra.b_2.b instead of calling g.get(), so the value is not obtained
             // while s() runs.
-            return new e7.a_2(Ra.b_2.b(g));
+            return new app.authenticator.RefreshTokenAuthenticator(Ra.b_2.b(g));
         }
 
-        D_2 t() {
-            // A new X_2 for each D_2. Nothing is shared between calls.
-            return new D_2(new X_2());
+        RemoteConfigManager t() {
+            // New settings for each RemoteConfigManager (Firebase's default fetch interval of 12
+            // hours). Nothing is shared between calls.
+            return new RemoteConfigManager(new RemoteConfigSettings(43200L));
         }
 
-        O_2 u() {
-            return new O_2((p9.a_2) f.get(), (L_2) e.get(), (v1.e_2) l.get());
+        UserRepository u() {
+            return new UserRepository((app.api.BitfanUserApi) f.get(), (CoroutineScope) e.get(),
+                    (androidx.datastore.core.DataStore) l.get());
         }
 
-        j7.b_2 v() {
-            return new j7.b_2(o());
+        app.datastore.UserSerializer v() {
+            return new app.datastore.UserSerializer(o());
         }
 
-        v8.a_2 w() {
-            return new v8.a_2(new i7.g_2());
+        app.vimeo.network.VimeoAuthInterceptor w() {
+            return new app.vimeo.network.VimeoAuthInterceptor(
+                    new app.contract.VimeoSettingProvider());
         }
 
-        v8.b_2 x() {
-            // S is shared. The i7.g_2 is new on each call.
-            return new v8.b_2(new i7.g_2(), (f9.b_2) S.get());
+        app.vimeo.network.TusUploadInterceptor x() {
+            // S is shared. The VimeoSettingProvider is new on each call.
+            return new app.vimeo.network.TusUploadInterceptor(
+                    new app.contract.VimeoSettingProvider(),
+                    (app.offset.OffsetHolder) S.get());
         }
 
-        v8.c_2 y() {
-            return new v8.c_2((h9.a_2) x.get());
+        app.vimeo.network.BearerTokenInterceptor y() {
+            return new app.vimeo.network.BearerTokenInterceptor((app.youtube.AccessToken2) x.get());
         }
 
         // Creates the binding selected by id.
@@ -593,116 +582,149 @@ public abstract class ComponentHolder {
                     case 0:
                         return new ka.a_2();
                     case 1:
-                        return new o9.k_2(appComponent.i());
+                        return new app.core.LanguagePreferences(appComponent.i());
                     case 2:
-                        return new N_2((L_2) appComponent.e.get(), appComponent.u(), appComponent.q());
+                        return new OwnerLorderioState((CoroutineScope) appComponent.e.get(),
+                                appComponent.u(), appComponent.q());
                     case 3:
                         // Id 3 (field e) needs no other bindings, so it can be created first in
                         // initialize.
-                        return l7.d_2.a();
+                        return NetworkModule.Providers.provideLifecycleScope();
                     case 4:
                         // The result is installed into f, which the constructor completed through
                         // Ra.a_2.a.
-                        return l7.c_2.a((x_2.b_2) appComponent.k.get(), appComponent.h());
+                        return NetworkModule.Providers.provideUserApi(
+                                (Retrofit.Builder) appComponent.k.get(), appComponent.h());
                     case 5:
-                        return v_2.a((z_2) appComponent.i.get(), (Ob.b_2) appComponent.j.get());
+                        return NetworkModule.Providers.apiRetrofitBuilder(
+                                (OkHttpClient) appComponent.i.get(), (Json) appComponent.j.get());
                     case 6:
-                        return P_2.a((z_2.a_2) appComponent.h.get());
+                        return ((OkHttpClient.Builder) appComponent.h.get()).build();
                     case 7:
-                        return o_2.a(appComponent.f(), appComponent.s());
+                        return NetworkModule.Providers.authenticatedClientBuilder(appComponent.f(),
+                                appComponent.s());
                     case 8:
                         // The only case that reads f directly. It is wired through the unwrapped
-                        // g, so each call builds a new l9.f_2 around the shared f.
-                        return new l9.f_2((p9.a_2) appComponent.f.get(), new i7.b_2(), appComponent.i());
+                        // g, so each call builds a new AuthRepository around the shared f.
+                        return new AuthRepository((app.api.BitfanUserApi) appComponent.f.get(),
+                                new app.contract.AuthSettingProvider(),
+                                appComponent.i());
                     case 9:
-                        return l7.n_2.a();
+                        return NetworkModule.Providers.provideJson();
                     case 10:
-                        return K_2.a(Oa.d_2.a(appComponent.applicationContextModule), appComponent.v());
+                        return app.datastore.JsonStores.INSTANCE.provideUserDataStore(
+                                Oa.d_2.a(appComponent.applicationContextModule), appComponent.v());
                     case 11:
-                        return J_2.a(Oa.d_2.a(appComponent.applicationContextModule), appComponent.r());
+                        return app.datastore.JsonStores.INSTANCE.provideOwnerLorderioDataStore(
+                                Oa.d_2.a(appComponent.applicationContextModule), appComponent.r());
                     case 12:
-                        return new x8.d_2();
+                        return new app.currency.WebSessionCookies();
                     case 13:
-                        return new E8.e_2();
+                        return new app.campaign.CampaignStore();
                     case 14:
                         // Reads n and d. Both are assigned before q in the constructor.
-                        return new o9.g_2(Oa.d_2.a(appComponent.applicationContextModule),
-                                (N_2) appComponent.n.get(), (o9.k_2) appComponent.d.get());
+                        return new app.core.CrashReporter(
+                                Oa.d_2.a(appComponent.applicationContextModule),
+                                (OwnerLorderioState) appComponent.n.get(),
+                                        (app.core.LanguagePreferences) appComponent.d.get());
                     case 15:
-                        return new Z8.e_2();
+                        return new app.time.ClockHolder();
                     case 16:
-                        return l7.j_2.a((x_2.b_2) appComponent.u.get(), appComponent.n());
+                        return NetworkModule.Providers.provideInstagramApi(
+                                (Retrofit.Builder) appComponent.u.get(), appComponent.n());
                     case 17:
-                        return l7.m_2.a((z_2) appComponent.t.get(), (Ob.b_2) appComponent.j.get());
+                        return NetworkModule.Providers.instagramRetrofitBuilder(
+                                (OkHttpClient) appComponent.t.get(), (Json) appComponent.j.get());
                     case 18:
-                        return app.di2.O_2.a((z_2.a_2) appComponent.s.get());
+                        return ((OkHttpClient.Builder) appComponent.s.get()).build();
                     case 19:
-                        return l7.l_2.a();
+                        return NetworkModule.Providers.defaultClientBuilder();
                     case 20:
-                        return l7.k_2.a((x_2.b_2) appComponent.u.get(), appComponent.n());
+                        return NetworkModule.Providers.provideInstagramEndpointApi(
+                                (Retrofit.Builder) appComponent.u.get(), appComponent.n());
                     case 21:
-                        return F_2.a((x_2.b_2) appComponent.A.get(), new i7.h_2());
+                        return NetworkModule.Providers.provideYoutubeApi(
+                                (Retrofit.Builder) appComponent.A.get(),
+                                new app.contract.YoutubeSettingProvider());
                     case 22:
-                        return H_2.a((z_2) appComponent.z.get(), (Ob.b_2) appComponent.j.get());
+                        return NetworkModule.Providers.youtubeRetrofitBuilder(
+                                (OkHttpClient) appComponent.z.get(), (Json) appComponent.j.get());
                     case 23:
-                        return W_2.a((z_2.a_2) appComponent.y.get());
+                        return ((OkHttpClient.Builder) appComponent.y.get()).build();
                     case 24:
-                        return G_2.a(appComponent.y());
+                        return NetworkModule.Providers.instagramClientBuilder(appComponent.y());
                     case 25:
-                        return new h9.a_2();
+                        return new app.youtube.AccessToken2();
                     case 26:
-                        return s_2.a((x_2.b_2) appComponent.E.get(), appComponent.h());
+                        return NetworkModule.Providers.provideMediaApi(
+                                (Retrofit.Builder) appComponent.E.get(), appComponent.h());
                     case 27:
-                        return l7.u_2.a((z_2) appComponent.D.get(), (Ob.b_2) appComponent.j.get());
+                        return NetworkModule.Providers.cdnRetrofitBuilder(
+                                (OkHttpClient) appComponent.D.get(), (Json) appComponent.j.get());
                     case 28:
-                        return S_2.a((z_2.a_2) appComponent.C.get());
+                        return ((OkHttpClient.Builder) appComponent.C.get()).build();
                     case 29:
-                        return t_2.a(appComponent.f(), appComponent.s());
+                        return NetworkModule.Providers.authClientBuilder(appComponent.f(),
+                                appComponent.s());
                     case 30:
-                        return w_2.a((x_2.b_2) appComponent.I.get(), appComponent.h());
+                        return NetworkModule.Providers.provideCoreApi(
+                                (Retrofit.Builder) appComponent.I.get(), appComponent.h());
                     case 31:
-                        return l7.y_2.a((z_2) appComponent.H.get(), (Ob.b_2) appComponent.j.get());
+                        return NetworkModule.Providers.uploadRetrofitBuilder(
+                                (OkHttpClient) appComponent.H.get(), (Json) appComponent.j.get());
                     case 32:
-                        return T_2.a((z_2.a_2) appComponent.G.get());
+                        return ((OkHttpClient.Builder) appComponent.G.get()).build();
                     case 33:
-                        return l7.x_2.a(appComponent.f(), appComponent.s());
+                        return NetworkModule.Providers.authClientBuilderWithLongTimeouts(
+                                appComponent.f(), appComponent.s());
                     case 34:
-                        return l7.g_2.a((x_2.b_2) appComponent.M.get(), appComponent.h());
+                        return NetworkModule.Providers.provideAuthApi(
+                                (Retrofit.Builder) appComponent.M.get(), appComponent.h());
                     case 35:
-                        return l7.i_2.a((z_2) appComponent.L.get(), (Ob.b_2) appComponent.j.get());
+                        return NetworkModule.Providers.authRetrofitBuilder(
+                                (OkHttpClient) appComponent.L.get(), (Json) appComponent.j.get());
                     case 36:
-                        return app.di2.N_2.a((z_2.a_2) appComponent.K.get());
+                        return ((OkHttpClient.Builder) appComponent.K.get()).build();
                     case 37:
-                        return l7.h_2.a(Oa.d_2.a(appComponent.applicationContextModule),
-                                (z_2.a_2) appComponent.h.get(), (x8.d_2) appComponent.o.get());
+                        return NetworkModule.Providers.addAppCookie(
+                                Oa.d_2.a(appComponent.applicationContextModule),
+                                (OkHttpClient.Builder) appComponent.h.get(),
+                                        (app.currency.WebSessionCookies) appComponent.o.get());
                     case 38:
-                        return l7.z_2.a((x_2.b_2) appComponent.Q.get(), new i7.g_2());
+                        return NetworkModule.Providers.provideVimeoApi(
+                                (Retrofit.Builder) appComponent.Q.get(),
+                                new app.contract.VimeoSettingProvider());
                     case 39:
-                        return B_2.a((z_2) appComponent.P.get(), (Ob.b_2) appComponent.j.get());
+                        return NetworkModule.Providers.vimeoRetrofitBuilder(
+                                (OkHttpClient) appComponent.P.get(), (Json) appComponent.j.get());
                     case 40:
-                        return U_2.a((z_2.a_2) appComponent.O.get());
+                        return ((OkHttpClient.Builder) appComponent.O.get()).build();
                     case 41:
-                        return A_2.a(appComponent.w());
+                        return NetworkModule.Providers.vimeoClientBuilder(appComponent.w());
                     case 42:
-                        return C_2.a((x_2.b_2) appComponent.V.get());
+                        return NetworkModule.Providers.provideExampleApi(
+                                (Retrofit.Builder) appComponent.V.get());
                     case 43:
-                        return E_2.a((z_2) appComponent.U.get(), (Ob.b_2) appComponent.j.get());
+                        return NetworkModule.Providers.uploadRetrofitBuilder(
+                                (OkHttpClient) appComponent.U.get(), (Json) appComponent.j.get());
                     case 44:
-                        return V_2.a((z_2.a_2) appComponent.T.get());
+                        return ((OkHttpClient.Builder) appComponent.T.get()).build();
                     case 45:
-                        return l7.D_2.a(appComponent.x());
+                        return NetworkModule.Providers.youtubeClientBuilder(appComponent.x());
                     case 46:
-                        return new f9.b_2();
+                        return new app.offset.OffsetHolder();
                     case 47:
-                        return new u_2();
+                        return new AuthStore();
                     case 48:
-                        return p_2.a((x_2.b_2) appComponent.a0.get(), appComponent.h());
+                        return NetworkModule.Providers.provideSessionApi(
+                                (Retrofit.Builder) appComponent.a0.get(), appComponent.h());
                     case 49:
-                        return r_2.a((z_2) appComponent.Z.get(), (Ob.b_2) appComponent.j.get());
+                        return NetworkModule.Providers.sessionRetrofitBuilder(
+                                (OkHttpClient) appComponent.Z.get(), (Json) appComponent.j.get());
                     case 50:
-                        return Q_2.a((z_2.a_2) appComponent.Y.get());
+                        return ((OkHttpClient.Builder) appComponent.Y.get()).build();
                     case 51:
-                        return q_2.a(appComponent.p());
+                        return NetworkModule.Providers.headerClientBuilder(appComponent.p());
                     case 52:
                         return new R9.k_2();
                     default:
@@ -951,107 +973,126 @@ public abstract class ComponentHolder {
             return new n9.h_2(z());
         }
 
-        n9.i_2 B() {
-            return new n9.i_2(q0(), e0());
+        app.lorderio.SharedInfoLoader B() {
+            return new app.lorderio.SharedInfoLoader(q0(), e0());
         }
 
-        l9.t_2 C() {
-            return new l9.t_2((p9.a_2) appComponent.f.get());
+        app.account.api.LicenseRepository C() {
+            return new app.account.api.LicenseRepository(
+                    (app.api.BitfanUserApi) appComponent.f.get());
         }
 
-        n9.j_2 D() {
-            return new n9.j_2(C());
+        app.lorderio.CourseLicenseChecker D() {
+            return new app.lorderio.CourseLicenseChecker(C());
         }
 
-        U9.a_2 E() {
-            return new U9.a_2(O(), I(), F());
+        multiaccount.AddAccountUseCase E() {
+            return new multiaccount.AddAccountUseCase(O(), I(), F());
         }
 
-        U9.b_2 F() {
+        multiaccount.SwitchAccountUseCase F() {
             // F() builds new q0(), p0() and q() each time. E(), G() and K() each call F(), so they
-            // do not share one U9.b_2.
-            return new U9.b_2(q0(), p0(), (l9.f_2) appComponent.g.get(), appComponent.i(), q());
+            // do not share one SwitchAccountUseCase.
+            return new multiaccount.SwitchAccountUseCase(q0(), p0(),
+                    (AuthRepository) appComponent.g.get(), appComponent.i(), q());
         }
 
-        U9.d_2 G() {
+        multiaccount.RegisterAccountUseCase G() {
             // G() and K() both use P(), I() and F(). Each call yields separate instances.
-            return new U9.d_2((l9.f_2) appComponent.g.get(), appComponent.i(), P(), I(), F());
+            return new multiaccount.RegisterAccountUseCase((AuthRepository) appComponent.g.get(),
+                    appComponent.i(), P(), I(), F());
         }
 
-        l9.u_2 H() {
-            return new l9.u_2(appComponent.i(), new i7.d_2());
+        app.account.api.MultiAccountSettingRepository H() {
+            return new app.account.api.MultiAccountSettingRepository(appComponent.i(),
+                    new app.contract.FlavorProvider());
         }
 
-        U9.e_2 I() {
-            return new U9.e_2(appComponent.i(), (N_2) appComponent.n.get(), H(), new i7.d_2());
+        multiaccount.MultiAccountSettingService I() {
+            return new multiaccount.MultiAccountSettingService(appComponent.i(),
+                    (OwnerLorderioState) appComponent.n.get(), H(),
+                    new app.contract.FlavorProvider());
         }
 
-        U9.f_2 J() {
-            return new U9.f_2(I());
+        multiaccount.MultiAccountSettingAccessor J() {
+            return new multiaccount.MultiAccountSettingAccessor(I());
         }
 
-        U9.h_2 K() {
-            return new U9.h_2(P(), I(), F());
+        multiaccount.SwitchAccountUseCase2 K() {
+            return new multiaccount.SwitchAccountUseCase2(P(), I(), F());
         }
 
-        U9.i_2 L() {
-            return new U9.i_2(I());
+        multiaccount.UpdateAccountSettingUseCase L() {
+            return new multiaccount.UpdateAccountSettingUseCase(I());
         }
 
-        l9.v_2 M() {
-            return new l9.v_2((p9.a_2) appComponent.f.get());
+        app.account.api.NoticeRepository M() {
+            return new app.account.api.NoticeRepository(
+                    (app.api.BitfanUserApi) appComponent.f.get());
         }
 
-        n9.k_2 N() {
-            return new n9.k_2((p9.f_2) appComponent.b0.get(), (u_2) appComponent.X.get(), new i7.b_2());
+        app.lorderio.OtherAccountAuthUseCase N() {
+            return new app.lorderio.OtherAccountAuthUseCase(
+                    (app.api.UserApi) appComponent.b0.get(), (AuthStore) appComponent.X.get(),
+                    new app.contract.AuthSettingProvider());
         }
 
-        n9.l_2 O() {
-            return new n9.l_2((u_2) appComponent.X.get(), N());
+        app.lorderio.OtherAccountLoginWithRollback O() {
+            return new app.lorderio.OtherAccountLoginWithRollback((AuthStore) appComponent.X.get(),
+                    N());
         }
 
-        n9.m_2 P() {
-            return new n9.m_2((u_2) appComponent.X.get(), N());
+        app.lorderio.OtherAccountLoginWithoutRollback P() {
+            return new app.lorderio.OtherAccountLoginWithoutRollback(
+                    (AuthStore) appComponent.X.get(), N());
         }
 
-        l9.x_2 Q() {
-            return new l9.x_2((p9.a_2) appComponent.f.get(), (p9.b_2) appComponent.J.get());
+        app.account.api.MediaUploadRepository Q() {
+            return new app.account.api.MediaUploadRepository(
+                    (app.api.BitfanUserApi) appComponent.f.get(),
+                    (app.api.OwnerContentApi) appComponent.J.get());
         }
 
         n9.n_2 R() {
             return new n9.n_2(Q(), appComponent.q());
         }
 
-        n9.o_2 S() {
-            return new n9.o_2((N_2) appComponent.n.get(), appComponent.q());
+        app.lorderio.OwnerLorderioUpdater S() {
+            return new app.lorderio.OwnerLorderioUpdater((OwnerLorderioState) appComponent.n.get(),
+                    appComponent.q());
         }
 
-        l9.z_2 T() {
-            return new l9.z_2((p9.a_2) appComponent.f.get());
+        app.account.api.OwnerRepository2 T() {
+            return new app.account.api.OwnerRepository2(
+                    (app.api.BitfanUserApi) appComponent.f.get());
         }
 
-        l9.A_2 U() {
-            return new l9.A_2((p9.a_2) appComponent.f.get());
+        app.account.api.OwnerApiRepository U() {
+            return new app.account.api.OwnerApiRepository(
+                    (app.api.BitfanUserApi) appComponent.f.get());
         }
 
-        l9.B_2 V() {
-            return new l9.B_2((p9.a_2) appComponent.f.get(), (p9.g_2) appComponent.F.get());
+        app.account.api.GalvaTroRepository V() {
+            return new app.account.api.GalvaTroRepository(
+                    (app.api.BitfanUserApi) appComponent.f.get(),
+                    (app.api.GalvaTroApi) appComponent.F.get());
         }
 
-        n9.p_2 W() {
-            return new n9.p_2(V(), n());
+        app.lorderio.TalkSyncer W() {
+            return new app.lorderio.TalkSyncer(V(), n());
         }
 
         Y9.d_2 X() {
-            return new Y9.d_2((p9.a_2) appComponent.f.get());
+            return new Y9.d_2((app.api.BitfanUserApi) appComponent.f.get());
         }
 
         Y9.e_2 Y() {
-            return new Y9.e_2(X(), d(), f0(), k0(), (o9.g_2) appComponent.q.get());
+            return new Y9.e_2(X(), d(), f0(), k0(), (app.core.CrashReporter) appComponent.q.get());
         }
 
-        l9.F_2 Z() {
-            return new l9.F_2((p9.a_2) appComponent.f.get());
+        app.account.api.ServiceRepository Z() {
+            return new app.account.api.ServiceRepository(
+                    (app.api.BitfanUserApi) appComponent.f.get());
         }
 
         @Override
@@ -1074,8 +1115,8 @@ public abstract class ComponentHolder {
                     .f(B4_2.a, n0).f(ra.y_2.a, o0).f(A2_2.a, p0).f(ea.u_2.a, q0).f(l0_2.a, r0).f(O4_2.a, s0).a());
         }
 
-        l9.G_2 a0() {
-            return new l9.G_2((p9.h_2) appComponent.N.get());
+        app.account.api.SessionRepository a0() {
+            return new app.account.api.SessionRepository((app.api.AuthApi) appComponent.N.get());
         }
 
         @Override
@@ -1086,163 +1127,181 @@ public abstract class ComponentHolder {
         }
 
         E0_2 b0() {
-            return new E0_2((p9.a_2) appComponent.f.get());
+            return new E0_2((app.api.BitfanUserApi) appComponent.f.get());
         }
 
-        l9.c_2 c() {
-            return new l9.c_2((p9.a_2) appComponent.f.get());
+        app.account.api.AgoraTokenClient c() {
+            return new app.account.api.AgoraTokenClient(
+                    (app.api.BitfanUserApi) appComponent.f.get());
         }
 
         i1_2 c0() {
-            return new i1_2((p9.a_2) appComponent.f.get());
+            return new i1_2((app.api.BitfanUserApi) appComponent.f.get());
         }
 
         Y9.b_2 d() {
             // Reads the context from the application module, so the object is not tied to this
             // view model's scope.
-            return new Y9.b_2(Oa.d_2.a(appComponent.applicationContextModule), (o9.g_2) appComponent.q.get());
+            return new Y9.b_2(Oa.d_2.a(appComponent.applicationContextModule),
+                    (app.core.CrashReporter) appComponent.q.get());
         }
 
         T1_2 d0() {
-            return new T1_2((p9.a_2) appComponent.f.get());
+            return new T1_2((app.api.BitfanUserApi) appComponent.f.get());
         }
 
-        l9.d_2 e() {
-            return new l9.d_2((p9.a_2) appComponent.f.get());
+        app.account.api.CommentClient e() {
+            return new app.account.api.CommentClient((app.api.BitfanUserApi) appComponent.f.get());
         }
 
-        n9.q_2 e0() {
+        app.lorderio.CampaignSyncUseCase e0() {
             // p and r are shared application bindings. m() and n() are new.
-            return new n9.q_2(m(), n(), (E8.e_2) appComponent.p.get(), (Z8.e_2) appComponent.r.get());
+            return new app.lorderio.CampaignSyncUseCase(m(), n(),
+                    (app.campaign.CampaignStore) appComponent.p.get(),
+                    (app.time.ClockHolder) appComponent.r.get());
         }
 
-        l9.e_2 f() {
-            return new l9.e_2((p9.a_2) appComponent.f.get());
+        app.account.api.ArticleClient f() {
+            return new app.account.api.ArticleClient((app.api.BitfanUserApi) appComponent.f.get());
         }
 
         Y9.j_2 f0() {
-            return new Y9.j_2(d(), X(), (o9.g_2) appComponent.q.get());
+            return new Y9.j_2(d(), X(), (app.core.CrashReporter) appComponent.q.get());
         }
 
-        n9.a_2 g() {
-            return new n9.a_2(f(), o());
+        app.lorderio.LorderioArticleUseCase g() {
+            return new app.lorderio.LorderioArticleUseCase(f(), o());
         }
 
-        l9.H_2 g0() {
-            return new l9.H_2((p9.a_2) appComponent.f.get());
+        app.account.api.GarreZaFetcher g0() {
+            return new app.account.api.GarreZaFetcher((app.api.BitfanUserApi) appComponent.f.get());
         }
 
-        n9.b_2 h() {
-            return new n9.b_2((l9.f_2) appComponent.g.get(), appComponent.i());
+        app.lorderio.SessionUseCase h() {
+            return new app.lorderio.SessionUseCase((AuthRepository) appComponent.g.get(),
+                    appComponent.i());
         }
 
-        l9.I_2 h0() {
-            return new l9.I_2((p9.a_2) appComponent.f.get());
+        app.account.api.SnsLinkFetcher h0() {
+            return new app.account.api.SnsLinkFetcher((app.api.BitfanUserApi) appComponent.f.get());
         }
 
-        l9.i_2 i() {
-            return new l9.i_2((p9.a_2) appComponent.f.get(), (p9.b_2) appComponent.J.get());
+        app.account.api.VideoUploader i() {
+            return new app.account.api.VideoUploader((app.api.BitfanUserApi) appComponent.f.get(),
+                    (app.api.OwnerContentApi) appComponent.J.get());
         }
 
-        l9.J_2 i0() {
-            return new l9.J_2((p9.a_2) appComponent.f.get());
+        app.account.api.SnsVideoFetcher i0() {
+            return new app.account.api.SnsVideoFetcher(
+                    (app.api.BitfanUserApi) appComponent.f.get());
         }
 
-        l9.j_2 j() {
-            return new l9.j_2((p9.a_2) appComponent.f.get());
+        app.account.api.BroadcastRepository j() {
+            return new app.account.api.BroadcastRepository(
+                    (app.api.BitfanUserApi) appComponent.f.get());
         }
 
-        l9.K_2 j0() {
-            return new l9.K_2((p9.a_2) appComponent.f.get());
+        app.account.api.StockFetcher j0() {
+            return new app.account.api.StockFetcher((app.api.BitfanUserApi) appComponent.f.get());
         }
 
-        n9.c_2 k() {
-            return new n9.c_2(j(), o(), appComponent.q());
+        app.lorderio.LorderioBroadcastLoader k() {
+            return new app.lorderio.LorderioBroadcastLoader(j(), o(), appComponent.q());
         }
 
         Y9.k_2 k0() {
-            return new Y9.k_2(d(), X(), (o9.g_2) appComponent.q.get());
+            return new Y9.k_2(d(), X(), (app.core.CrashReporter) appComponent.q.get());
         }
 
         W7.a_2 l() {
             return new W7.a_2(Oa.d_2.a(appComponent.applicationContextModule));
         }
 
-        app.account.api.L_2 l0() {
-            return new app.account.api.L_2((p9.a_2) appComponent.f.get());
+        app.account.api.OwnerNoticeFetcher l0() {
+            return new app.account.api.OwnerNoticeFetcher(
+                    (app.api.BitfanUserApi) appComponent.f.get());
         }
 
-        l9.k_2 m() {
-            return new l9.k_2((p9.a_2) appComponent.f.get());
+        app.account.api.CampaignSource m() {
+            return new app.account.api.CampaignSource((app.api.BitfanUserApi) appComponent.f.get());
         }
 
-        l9.M_2 m0() {
-            return new l9.M_2((p9.a_2) appComponent.f.get());
+        app.account.api.TipFetcher m0() {
+            return new app.account.api.TipFetcher((app.api.BitfanUserApi) appComponent.f.get());
         }
 
-        l9.l_2 n() {
-            return new l9.l_2((p9.a_2) appComponent.f.get());
+        app.account.api.ServerDateFetcher n() {
+            return new app.account.api.ServerDateFetcher(
+                    (app.api.BitfanUserApi) appComponent.f.get());
         }
 
-        n9.r_2 n0() {
-            return new n9.r_2(m0(), appComponent.q());
+        app.lorderio.TipListUseCase n0() {
+            return new app.lorderio.TipListUseCase(m0(), appComponent.q());
         }
 
-        l9.m_2 o() {
-            return new l9.m_2((p9.a_2) appComponent.f.get());
+        app.account.api.ClubRepository o() {
+            return new app.account.api.ClubRepository((app.api.BitfanUserApi) appComponent.f.get());
         }
 
-        o9.y_2 o0() {
-            return new o9.y_2(new i7.f_2());
+        app.core.TwitterAuthManager o0() {
+            return new app.core.TwitterAuthManager(new app.contract.TwitterSettingProvider());
         }
 
-        n9.d_2 p() {
-            return new n9.d_2(appComponent.u(), T());
+        app.lorderio.UserProfileUseCase p() {
+            return new app.lorderio.UserProfileUseCase(appComponent.u(), T());
         }
 
-        o9.B_2 p0() {
-            return new o9.B_2(appComponent.i(), (N_2) appComponent.n.get(), (x8.d_2) appComponent.o.get());
+        app.core.LogoutHandler p0() {
+            return new app.core.LogoutHandler(appComponent.i(),
+                    (OwnerLorderioState) appComponent.n.get(),
+                    (app.currency.WebSessionCookies) appComponent.o.get());
         }
 
-        n9.e_2 q() {
-            return new n9.e_2(new l9.n_2(), appComponent.i(), (l9.f_2) appComponent.g.get());
+        app.lorderio.TokenSyncUseCase q() {
+            return new app.lorderio.TokenSyncUseCase(new app.account.api.PushTokenFetcher(),
+                    appComponent.i(), (AuthRepository) appComponent.g.get());
         }
 
-        n9.s_2 q0() {
-            return new n9.s_2((N_2) appComponent.n.get(), appComponent.u());
+        app.lorderio.UserUseCase q0() {
+            return new app.lorderio.UserUseCase((OwnerLorderioState) appComponent.n.get(),
+                    appComponent.u());
         }
 
-        l9.o_2 r() {
-            return new l9.o_2((p9.a_2) appComponent.f.get());
+        app.account.api.UserFollowRepository r() {
+            return new app.account.api.UserFollowRepository(
+                    (app.api.BitfanUserApi) appComponent.f.get());
         }
 
-        l9.P_2 r0() {
-            return new l9.P_2((p9.i_2) appComponent.R.get(), (p9.j_2) appComponent.W.get(),
-                    (f9.b_2) appComponent.S.get());
+        app.account.api.VimeoUploadClient r0() {
+            return new app.account.api.VimeoUploadClient((app.api.VimeoApi) appComponent.R.get(),
+                    (app.api.ExampleApi) appComponent.W.get(),
+                    (app.offset.OffsetHolder) appComponent.S.get());
         }
 
-        l9.p_2 s() {
-            return new l9.p_2((p9.a_2) appComponent.f.get());
+        app.account.api.OwnerRepository s() {
+            return new app.account.api.OwnerRepository(
+                    (app.api.BitfanUserApi) appComponent.f.get());
         }
 
-        ea.q_2 s0() {
-            return new ea.q_2((p9.a_2) appComponent.f.get());
+        violation.ViolationRepository s0() {
+            return new violation.ViolationRepository((app.api.BitfanUserApi) appComponent.f.get());
         }
 
-        n9.f_2 t() {
-            return new n9.f_2(s(), appComponent.q());
+        app.lorderio.FollowerListFetcher t() {
+            return new app.lorderio.FollowerListFetcher(s(), appComponent.q());
         }
 
-        l9.q_2 u() {
-            return new l9.q_2((p9.a_2) appComponent.f.get());
+        app.account.api.GroupChatRepository u() {
+            return new app.account.api.GroupChatRepository(
+                    (app.api.BitfanUserApi) appComponent.f.get());
         }
 
-        n9.g_2 v() {
-            return new n9.g_2(u(), appComponent.q(), o());
+        app.lorderio.GroupChatUseCase v() {
+            return new app.lorderio.GroupChatUseCase(u(), appComponent.q(), o());
         }
 
         l9.r_2 z() {
-            return new l9.r_2((p9.a_2) appComponent.f.get());
+            return new l9.r_2((app.api.BitfanUserApi) appComponent.f.get());
         }
 
         // Creates the view model or assisted factory selected by id.
@@ -1279,10 +1338,12 @@ public abstract class ComponentHolder {
                     case 5:
                         return new com.dalvorix.skiyaki.bitfanUser.feature.article.b_2(viewModelComponent.f(),
                                 viewModelComponent.e(), appComponent.u(), viewModelComponent.a0(),
-                                viewModelComponent.g(), (E8.e_2) appComponent.p.get());
+                                viewModelComponent.g(),
+                                        (app.campaign.CampaignStore) appComponent.p.get());
                     case 6:
                         return new com.dalvorix.skiyaki.bitfanUser.feature.broadcast.l_2(viewModelComponent.j(),
-                                viewModelComponent.k(), viewModelComponent.a0(), (E8.e_2) appComponent.p.get());
+                                viewModelComponent.k(), viewModelComponent.a0(),
+                                        (app.campaign.CampaignStore) appComponent.p.get());
                     case 7:
                         return new com.dalvorix.skiyaki.bitfanUser.feature.broadcast.A_2(appComponent.i());
                     case 8:
@@ -1310,15 +1371,16 @@ public abstract class ComponentHolder {
                         return new com.dalvorix.skiyaki.bitfanUser.feature.groupchat.k_2(viewModelComponent.q0(),
                                 appComponent.u(), viewModelComponent.u(), viewModelComponent.c(), new l9.w_2(),
                                 viewModelComponent.i(), viewModelComponent.v(), viewModelComponent.p(),
-                                (E8.e_2) appComponent.p.get(), new i7.a_2(), appComponent.i(),
-                                (o9.g_2) appComponent.q.get());
+                                (app.campaign.CampaignStore) appComponent.p.get(),
+                                        new app.contract.AgoraSettingProvider(), appComponent.i(),
+                                (app.core.CrashReporter) appComponent.q.get());
                     case 18:
                         return new M7.u_2(viewModelComponent.s(), viewModelComponent.l0(), viewModelComponent.T(),
-                                (N_2) appComponent.n.get());
+                                (OwnerLorderioState) appComponent.n.get());
                     case 19:
-                        return new R7.l_2((l9.f_2) appComponent.g.get());
+                        return new R7.l_2((AuthRepository) appComponent.g.get());
                     case 20:
-                        return new R7.x_2((l9.f_2) appComponent.g.get());
+                        return new R7.x_2((AuthRepository) appComponent.g.get());
                     case 21:
                         return new w1_2(viewModelComponent.U());
                     case 22:
@@ -1361,7 +1423,8 @@ public abstract class ComponentHolder {
                                 viewModelComponent.j(), viewModelComponent.g(), viewModelComponent.k(),
                                 viewModelComponent.v(), appComponent.t(), viewModelComponent.g0(), appComponent.i());
                     case 36:
-                        return new app.galvatro.J0_2(viewModelComponent.W(), new i7.a_2(), appComponent.i());
+                        return new app.galvatro.J0_2(viewModelComponent.W(),
+                                new app.contract.AgoraSettingProvider(), appComponent.i());
                     case 37:
                         return new J2_2(viewModelComponent.V());
                     case 38:
@@ -1370,13 +1433,14 @@ public abstract class ComponentHolder {
                         return new com.dalvorix.skiyaki.bitfanUser.feature.lorderio.n_2(viewModelComponent.T(),
                                 viewModelComponent.o(), viewModelComponent.D(), viewModelComponent.Y());
                     case 40:
-                        return new R7.l0_2((l9.f_2) appComponent.g.get());
+                        return new R7.l0_2((AuthRepository) appComponent.g.get());
                     case 41:
                         return new o8.J_2(viewModelComponent.b0(), viewModelComponent.q0());
                     case 42:
                         return new app.settings.T0_2(appComponent.u());
                     case 43:
-                        return new com.dalvorix.skiyaki.bitfanUser.feature.setting.q_2((l9.f_2) appComponent.g.get(),
+                        return new com.dalvorix.skiyaki.bitfanUser.feature.setting.q_2(
+                                (AuthRepository) appComponent.g.get(),
                                 viewModelComponent.c0(), appComponent.i());
                     case 44:
                         return new app.settings.F1_2(viewModelComponent.q0());
@@ -1391,7 +1455,7 @@ public abstract class ComponentHolder {
                         return new n3_2(viewModelComponent.q0(), (R9.k_2) appComponent.c0.get(),
                                 viewModelComponent.G());
                     case 49:
-                        return new I0_2((l9.f_2) appComponent.g.get());
+                        return new I0_2((AuthRepository) appComponent.g.get());
                     case 50:
                         return new R7.M0_2(viewModelComponent.B(), viewModelComponent.h());
                     case 51:
@@ -1405,16 +1469,20 @@ public abstract class ComponentHolder {
                     case 55:
                         return new com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.J_2(viewModelComponent.i0());
                     case 56:
-                        return new u8.q_2(viewModelComponent.B(), (l9.f_2) appComponent.g.get(), appComponent.t(),
-                                appComponent.g(), appComponent.i(), (o9.g_2) appComponent.q.get());
+                        return new u8.q_2(viewModelComponent.B(),
+                                (AuthRepository) appComponent.g.get(), appComponent.t(),
+                                appComponent.g(), appComponent.i(),
+                                        (app.core.CrashReporter) appComponent.q.get());
                     case 57:
                         return new za.B_2(viewModelComponent.q0(), viewModelComponent.M(), viewModelComponent.Y(),
-                                viewModelComponent.k0(), viewModelComponent.f0(), (o9.k_2) appComponent.d.get(),
+                                viewModelComponent.k0(), viewModelComponent.f0(),
+                                        (app.core.LanguagePreferences) appComponent.d.get(),
                                 viewModelComponent.q(), (R9.k_2) appComponent.c0.get(), viewModelComponent.J(),
                                 appComponent.u());
                     case 58:
                         return new Y9.H_2(viewModelComponent.X(), viewModelComponent.d(), viewModelComponent.Y(),
-                                (E8.e_2) appComponent.p.get(), viewModelComponent.f0());
+                                (app.campaign.CampaignStore) appComponent.p.get(),
+                                        viewModelComponent.f0());
                     case 59:
                         return new m4_2(viewModelComponent.T(), viewModelComponent.m0());
                     case 60:
@@ -1450,7 +1518,8 @@ public abstract class ComponentHolder {
                             @Override
                             public com.dalvorix.skiyaki.bitfanUser.feature.notice.l_2 a(com.dalvorix.skiyaki.bitfanUser.feature.notice.k_2 params) {
                                 return new com.dalvorix.skiyaki.bitfanUser.feature.notice.l_2(viewModelComponent.a0(),
-                                        (E8.e_2) appComponent.p.get(), viewModelComponent.M(), viewModelComponent.l(),
+                                        (app.campaign.CampaignStore) appComponent.p.get(),
+                                                viewModelComponent.M(), viewModelComponent.l(),
                                         params);
                             }
                         };
@@ -1512,14 +1581,15 @@ public abstract class ComponentHolder {
             // Almost every injector starts by setting a new va.l_2 from q0(). Each activity
             // therefore gets its own instance, never one shared with another activity.
             ya.c_2.a(activity, q0());
-            f0_2.a(activity, (N_2) appComponent.n.get());
+            f0_2.a(activity, (OwnerLorderioState) appComponent.n.get());
             return activity;
         }
 
         private BroadcastEditReservationActivity injectBroadcastEditReservationActivity(
                 BroadcastEditReservationActivity activity) {
             ya.c_2.a(activity, q0());
-            com.dalvorix.skiyaki.bitfanUser.feature.broadcast.F0_2.b(activity, (N_2) appComponent.n.get());
+            com.dalvorix.skiyaki.bitfanUser.feature.broadcast.F0_2.b(activity,
+                    (OwnerLorderioState) appComponent.n.get());
             // g is read through get() at injection time, so the activity receives the factory
             // object, not the provider.
             com.dalvorix.skiyaki.bitfanUser.feature.broadcast.F0_2.a(activity, (G0_2.c_2) g.get());
@@ -1528,13 +1598,14 @@ public abstract class ComponentHolder {
 
         private BroadcastListActivity injectBroadcastListActivity(BroadcastListActivity activity) {
             ya.c_2.a(activity, q0());
-            W0_2.a(activity, (N_2) appComponent.n.get());
+            W0_2.a(activity, (OwnerLorderioState) appComponent.n.get());
             return activity;
         }
 
         private BroadcastPrepareActivity injectBroadcastPrepareActivity(BroadcastPrepareActivity activity) {
             ya.c_2.a(activity, q0());
-            com.dalvorix.skiyaki.bitfanUser.feature.broadcast.W1_2.b(activity, (N_2) appComponent.n.get());
+            com.dalvorix.skiyaki.bitfanUser.feature.broadcast.W1_2.b(activity,
+                    (OwnerLorderioState) appComponent.n.get());
             com.dalvorix.skiyaki.bitfanUser.feature.broadcast.W1_2.a(activity, (X1_2.d_2) h.get());
             return activity;
         }
@@ -1543,8 +1614,8 @@ public abstract class ComponentHolder {
                 com.dalvorix.skiyaki.bitfanUser.feature.broadcast.L2_2 activity) {
             ya.c_2.a(activity, q0());
             N2_2.a(activity, (U2_2.c_2) i.get());
-            N2_2.c(activity, (N_2) appComponent.n.get());
-            N2_2.b(activity, new i7.d_2());
+            N2_2.c(activity, (OwnerLorderioState) appComponent.n.get());
+            N2_2.b(activity, new app.contract.FlavorProvider());
             return activity;
         }
 
@@ -1560,20 +1631,20 @@ public abstract class ComponentHolder {
 
         private ChannelSettingActivity injectChannelSettingActivity(ChannelSettingActivity activity) {
             ya.c_2.a(activity, q0());
-            Z7.i1_2.a(activity, (N_2) appComponent.n.get());
+            Z7.i1_2.a(activity, (OwnerLorderioState) appComponent.n.get());
             return activity;
         }
 
         private CreateUserActivity injectCreateUserActivity(CreateUserActivity activity) {
             ya.c_2.a(activity, q0());
-            P7.k_2.b(activity, (N_2) appComponent.n.get());
+            P7.k_2.b(activity, (OwnerLorderioState) appComponent.n.get());
             P7.k_2.a(activity, new com.dalvorix.skiyaki.bitfanUser.ui.main.b_2());
             return activity;
         }
 
         private GroupChatActivity injectGroupChatActivity(GroupChatActivity activity) {
             ya.c_2.a(activity, q0());
-            q0_2.d(activity, (N_2) appComponent.n.get());
+            q0_2.d(activity, (OwnerLorderioState) appComponent.n.get());
             q0_2.c(activity, new com.dalvorix.skiyaki.bitfanUser.feature.setting.n_2());
             q0_2.a(activity, B1());
             q0_2.b(activity, (ma.C_2) f.get());
@@ -1582,7 +1653,7 @@ public abstract class ComponentHolder {
 
         private GroupChatMemberListActivity injectGroupChatMemberListActivity(GroupChatMemberListActivity activity) {
             ya.c_2.a(activity, q0());
-            D7.I0_2.a(activity, (N_2) appComponent.n.get());
+            D7.I0_2.a(activity, (OwnerLorderioState) appComponent.n.get());
             return activity;
         }
 
@@ -1634,7 +1705,7 @@ public abstract class ComponentHolder {
 
         private MemberInfoActivity injectMemberInfoActivity(MemberInfoActivity activity) {
             ya.c_2.a(activity, q0());
-            w7.C_2.b(activity, (N_2) appComponent.n.get());
+            w7.C_2.b(activity, (OwnerLorderioState) appComponent.n.get());
             w7.C_2.a(activity, new com.dalvorix.skiyaki.bitfanUser.feature.lorderio.q_2());
             return activity;
         }
@@ -1642,8 +1713,8 @@ public abstract class ComponentHolder {
         private NoticeInfoMessageBrowserDetailActivity injectNoticeInfoMessageBrowserDetailActivity(
                 NoticeInfoMessageBrowserDetailActivity activity) {
             ya.c_2.a(activity, q0());
-            W7.N_2.d(activity, (N_2) appComponent.n.get());
-            W7.N_2.a(activity, (x8.d_2) appComponent.o.get());
+            W7.N_2.d(activity, (OwnerLorderioState) appComponent.n.get());
+            W7.N_2.a(activity, (app.currency.WebSessionCookies) appComponent.o.get());
             W7.N_2.b(activity, B1());
             W7.N_2.c(activity, (ma.C_2) f.get());
             return activity;
@@ -1652,7 +1723,7 @@ public abstract class ComponentHolder {
         private NoticeInfoMessageDetailActivity injectNoticeInfoMessageDetailActivity(
                 NoticeInfoMessageDetailActivity activity) {
             ya.c_2.a(activity, q0());
-            e0_2.b(activity, (N_2) appComponent.n.get());
+            e0_2.b(activity, (OwnerLorderioState) appComponent.n.get());
             e0_2.a(activity, new com.dalvorix.skiyaki.bitfanUser.feature.lorderio.b_2());
             return activity;
         }
@@ -1665,7 +1736,7 @@ public abstract class ComponentHolder {
 
         private OwnerActivity injectOwnerActivity(OwnerActivity activity) {
             ya.c_2.a(activity, q0());
-            Q0_2.g(activity, (N_2) appComponent.n.get());
+            Q0_2.g(activity, (OwnerLorderioState) appComponent.n.get());
             Q0_2.d(activity, B1());
             Q0_2.a(activity, new com.dalvorix.skiyaki.bitfanUser.feature.article.a_2());
             Q0_2.b(activity, new com.dalvorix.skiyaki.bitfanUser.feature.broadcast.F_2());
@@ -1679,7 +1750,8 @@ public abstract class ComponentHolder {
             ya.c_2.a(activity, q0());
             com.dalvorix.skiyaki.bitfanUser.feature.galvatro.l_2.a(activity,
                     (com.dalvorix.skiyaki.bitfanUser.feature.galvatro.m_2.b_2) p.get());
-            com.dalvorix.skiyaki.bitfanUser.feature.galvatro.l_2.b(activity, (N_2) appComponent.n.get());
+            com.dalvorix.skiyaki.bitfanUser.feature.galvatro.l_2.b(activity,
+                    (OwnerLorderioState) appComponent.n.get());
             return activity;
         }
 
@@ -1687,8 +1759,10 @@ public abstract class ComponentHolder {
             ya.c_2.a(activity, q0());
             com.dalvorix.skiyaki.bitfanUser.feature.galvatro.n_2.a(activity,
                     (com.dalvorix.skiyaki.bitfanUser.feature.galvatro.o_2.c_2) q.get());
-            com.dalvorix.skiyaki.bitfanUser.feature.galvatro.n_2.c(activity, (N_2) appComponent.n.get());
-            com.dalvorix.skiyaki.bitfanUser.feature.galvatro.n_2.b(activity, new i7.d_2());
+            com.dalvorix.skiyaki.bitfanUser.feature.galvatro.n_2.c(activity,
+                    (OwnerLorderioState) appComponent.n.get());
+            com.dalvorix.skiyaki.bitfanUser.feature.galvatro.n_2.b(activity,
+                    new app.contract.FlavorProvider());
             return activity;
         }
 
@@ -1697,7 +1771,8 @@ public abstract class ComponentHolder {
             ya.c_2.a(activity, q0());
             com.dalvorix.skiyaki.bitfanUser.feature.galvatro.p_2.a(activity,
                     (com.dalvorix.skiyaki.bitfanUser.feature.galvatro.q_2.b_2) r.get());
-            com.dalvorix.skiyaki.bitfanUser.feature.galvatro.p_2.b(activity, (N_2) appComponent.n.get());
+            com.dalvorix.skiyaki.bitfanUser.feature.galvatro.p_2.b(activity,
+                    (OwnerLorderioState) appComponent.n.get());
             return activity;
         }
 
@@ -1705,13 +1780,14 @@ public abstract class ComponentHolder {
             ya.c_2.a(activity, q0());
             com.dalvorix.skiyaki.bitfanUser.feature.galvatro.v_2.a(activity,
                     (com.dalvorix.skiyaki.bitfanUser.feature.galvatro.w_2.b_2) s.get());
-            com.dalvorix.skiyaki.bitfanUser.feature.galvatro.v_2.b(activity, (N_2) appComponent.n.get());
+            com.dalvorix.skiyaki.bitfanUser.feature.galvatro.v_2.b(activity,
+                    (OwnerLorderioState) appComponent.n.get());
             return activity;
         }
 
         private GalvaTroPrepareActivity injectGalvaTroPrepareActivity(GalvaTroPrepareActivity activity) {
             ya.c_2.a(activity, q0());
-            app.galvatro.I0_2.a(activity, (N_2) appComponent.n.get());
+            app.galvatro.I0_2.a(activity, (OwnerLorderioState) appComponent.n.get());
             return activity;
         }
 
@@ -1719,8 +1795,10 @@ public abstract class ComponentHolder {
             ya.c_2.a(activity, q0());
             com.dalvorix.skiyaki.bitfanUser.feature.galvatro.x_2.a(activity,
                     (com.dalvorix.skiyaki.bitfanUser.feature.galvatro.y_2.c_2) t.get());
-            com.dalvorix.skiyaki.bitfanUser.feature.galvatro.x_2.c(activity, (N_2) appComponent.n.get());
-            com.dalvorix.skiyaki.bitfanUser.feature.galvatro.x_2.b(activity, new i7.d_2());
+            com.dalvorix.skiyaki.bitfanUser.feature.galvatro.x_2.c(activity,
+                    (OwnerLorderioState) appComponent.n.get());
+            com.dalvorix.skiyaki.bitfanUser.feature.galvatro.x_2.b(activity,
+                    new app.contract.FlavorProvider());
             return activity;
         }
 
@@ -1728,14 +1806,17 @@ public abstract class ComponentHolder {
             ya.c_2.a(activity, q0());
             com.dalvorix.skiyaki.bitfanUser.feature.galvatro.z_2.a(activity,
                     (com.dalvorix.skiyaki.bitfanUser.feature.galvatro.A_2.c_2) u.get());
-            com.dalvorix.skiyaki.bitfanUser.feature.galvatro.z_2.c(activity, (N_2) appComponent.n.get());
-            com.dalvorix.skiyaki.bitfanUser.feature.galvatro.z_2.b(activity, new i7.d_2());
+            com.dalvorix.skiyaki.bitfanUser.feature.galvatro.z_2.c(activity,
+                    (OwnerLorderioState) appComponent.n.get());
+            com.dalvorix.skiyaki.bitfanUser.feature.galvatro.z_2.b(activity,
+                    new app.contract.FlavorProvider());
             return activity;
         }
 
         private GalvaTroUserEventActivity injectGalvaTroUserEventActivity(GalvaTroUserEventActivity activity) {
             ya.c_2.a(activity, q0());
-            com.dalvorix.skiyaki.bitfanUser.feature.galvatro.C_2.b(activity, (N_2) appComponent.n.get());
+            com.dalvorix.skiyaki.bitfanUser.feature.galvatro.C_2.b(activity,
+                    (OwnerLorderioState) appComponent.n.get());
             com.dalvorix.skiyaki.bitfanUser.feature.galvatro.C_2.a(activity,
                     (com.dalvorix.skiyaki.bitfanUser.feature.galvatro.D_2.b_2) v.get());
             return activity;
@@ -1751,7 +1832,7 @@ public abstract class ComponentHolder {
         private RegisterMemberCompleteActivity injectRegisterMemberCompleteActivity(
                 RegisterMemberCompleteActivity activity) {
             ya.c_2.a(activity, q0());
-            w7.I1_2.c(activity, (N_2) appComponent.n.get());
+            w7.I1_2.c(activity, (OwnerLorderioState) appComponent.n.get());
             w7.I1_2.b(activity, new com.dalvorix.skiyaki.bitfanUser.feature.groupchat.e_2());
             w7.I1_2.a(activity, new com.dalvorix.skiyaki.bitfanUser.feature.lorderio.b_2());
             return activity;
@@ -1760,7 +1841,7 @@ public abstract class ComponentHolder {
         private RegisterMemberMultiCoursesActivity injectRegisterMemberMultiCoursesActivity(
                 RegisterMemberMultiCoursesActivity activity) {
             ya.c_2.a(activity, q0());
-            c2_2.a(activity, (N_2) appComponent.n.get());
+            c2_2.a(activity, (OwnerLorderioState) appComponent.n.get());
             return activity;
         }
 
@@ -1772,7 +1853,7 @@ public abstract class ComponentHolder {
 
         private SettingActivity injectSettingActivity(SettingActivity activity) {
             ya.c_2.a(activity, q0());
-            o8.s_2.c(activity, (N_2) appComponent.n.get());
+            o8.s_2.c(activity, (OwnerLorderioState) appComponent.n.get());
             o8.s_2.a(activity, E1());
             o8.s_2.b(activity, new com.dalvorix.skiyaki.bitfanUser.feature.splash.b_2());
             return activity;
@@ -1823,7 +1904,7 @@ public abstract class ComponentHolder {
 
         private SnsLinkActivity injectSnsLinkActivity(SnsLinkActivity activity) {
             ya.c_2.a(activity, q0());
-            F3_2.b(activity, (N_2) appComponent.n.get());
+            F3_2.b(activity, (OwnerLorderioState) appComponent.n.get());
             F3_2.a(activity, z1());
             F3_2.c(activity, Q1());
             return activity;
@@ -1844,7 +1925,8 @@ public abstract class ComponentHolder {
         }
 
         private void initialize(Activity activity) {
-            // e (id 0) wraps the activity itself through Oa.b_2.a. B1(), C1(), i0(), the o9.E_2 in
+            // e (id 0) wraps the activity itself through Oa.b_2.a. B1(), C1(), i0(), the
+            // YoutubeAuthFlow in
             // id 10, and the ma.B_2 built by id 1 all read it, so e must stay assigned before any
             // of them is used.
             e = Ra.g_2.a(new SwitchingProvider(appComponent, retainedComponent, activityComponent, 0));
@@ -1857,7 +1939,8 @@ public abstract class ComponentHolder {
             l = Ra.g_2.a(new SwitchingProvider(appComponent, retainedComponent, activityComponent, 7));
             m = Ra.g_2.a(new SwitchingProvider(appComponent, retainedComponent, activityComponent, 8));
             n = Ra.g_2.a(new SwitchingProvider(appComponent, retainedComponent, activityComponent, 9));
-            // o holds id 10, an o9.E_2 built around e. Q1() reads it for SnsLinkActivity and for
+            // o holds id 10, a YoutubeAuthFlow built around e. Q1() reads it for SnsLinkActivity
+            // and for
             // fragment M_2.
             o = Ra.b_2.c(new SwitchingProvider(appComponent, retainedComponent, activityComponent, 10));
             p = Ra.g_2.a(new SwitchingProvider(appComponent, retainedComponent, activityComponent, 11));
@@ -1871,7 +1954,7 @@ public abstract class ComponentHolder {
 
         private TabActivity injectTabActivity(TabActivity activity) {
             ya.c_2.a(activity, q0());
-            za.v_2.g(activity, (N_2) appComponent.n.get());
+            za.v_2.g(activity, (OwnerLorderioState) appComponent.n.get());
             za.v_2.c(activity, B1());
             za.v_2.f(activity, appComponent.i());
             za.v_2.e(activity, (ma.C_2) f.get());
@@ -1883,9 +1966,9 @@ public abstract class ComponentHolder {
 
         private ArticleActivity injectArticleActivity(ArticleActivity activity) {
             ya.c_2.a(activity, q0());
-            m7.J_2.f(activity, (N_2) appComponent.n.get());
+            m7.J_2.f(activity, (OwnerLorderioState) appComponent.n.get());
             m7.J_2.c(activity, new com.dalvorix.skiyaki.bitfanUser.feature.lorderio.b_2());
-            m7.J_2.a(activity, (x8.d_2) appComponent.o.get());
+            m7.J_2.a(activity, (app.currency.WebSessionCookies) appComponent.o.get());
             m7.J_2.d(activity, B1());
             m7.J_2.e(activity, (ma.C_2) f.get());
             m7.J_2.b(activity, appComponent.h());
@@ -1894,25 +1977,25 @@ public abstract class ComponentHolder {
 
         private TipHistoryActivity injectTipHistoryActivity(TipHistoryActivity activity) {
             ya.c_2.a(activity, q0());
-            l4_2.a(activity, (N_2) appComponent.n.get());
+            l4_2.a(activity, (OwnerLorderioState) appComponent.n.get());
             return activity;
         }
 
         private ArticleDetailActivity injectArticleDetailActivity(ArticleDetailActivity activity) {
             ya.c_2.a(activity, q0());
-            Z7.J_2.a(activity, (x8.d_2) appComponent.o.get());
+            Z7.J_2.a(activity, (app.currency.WebSessionCookies) appComponent.o.get());
             return activity;
         }
 
         private TipUserHistoryActivity injectTipUserHistoryActivity(TipUserHistoryActivity activity) {
             ya.c_2.a(activity, q0());
-            y4_2.a(activity, (N_2) appComponent.n.get());
+            y4_2.a(activity, (OwnerLorderioState) appComponent.n.get());
             return activity;
         }
 
         private ArticleEditorActivity injectArticleEditorActivity(ArticleEditorActivity activity) {
             ya.c_2.a(activity, q0());
-            m0_2.a(activity, (N_2) appComponent.n.get());
+            m0_2.a(activity, (OwnerLorderioState) appComponent.n.get());
             return activity;
         }
 
@@ -1924,7 +2007,7 @@ public abstract class ComponentHolder {
 
         private ArticleListContainerActivity injectArticleListContainerActivity(ArticleListContainerActivity activity) {
             ya.c_2.a(activity, q0());
-            C0_2.b(activity, (N_2) appComponent.n.get());
+            C0_2.b(activity, (OwnerLorderioState) appComponent.n.get());
             C0_2.a(activity, i0());
             return activity;
         }
@@ -1936,7 +2019,8 @@ public abstract class ComponentHolder {
 
         private BroadcastArchiveActivity injectBroadcastArchiveActivity(BroadcastArchiveActivity activity) {
             ya.c_2.a(activity, q0());
-            com.dalvorix.skiyaki.bitfanUser.feature.broadcast.k_2.a(activity, (x8.d_2) appComponent.o.get());
+            com.dalvorix.skiyaki.bitfanUser.feature.broadcast.k_2.a(activity,
+                    (app.currency.WebSessionCookies) appComponent.o.get());
             return activity;
         }
 
@@ -1945,8 +2029,10 @@ public abstract class ComponentHolder {
             injectRegisterMemberCompleteActivity(activity);
         }
 
-        l9.s_2 A1() {
-            return new l9.s_2((p9.d_2) appComponent.v.get(), (p9.e_2) appComponent.w.get(), appComponent.n());
+        app.account.api.InstagramRepository A1() {
+            return new app.account.api.InstagramRepository(
+                    (app.api.InstagramApi) appComponent.v.get(),
+                    (app.api.InstagramEndpointApi) appComponent.w.get(), appComponent.n());
         }
 
         @Override
@@ -1959,7 +2045,8 @@ public abstract class ComponentHolder {
             return new ma.m_2((androidx.fragment.app.o_2) e.get(),
                     new com.dalvorix.skiyaki.bitfanUser.feature.broadcast.F_2(),
                     new com.dalvorix.skiyaki.bitfanUser.feature.groupchat.e_2(),
-                    new com.dalvorix.skiyaki.bitfanUser.feature.lorderio.b_2(), (N_2) appComponent.n.get());
+                    new com.dalvorix.skiyaki.bitfanUser.feature.lorderio.b_2(),
+                            (OwnerLorderioState) appComponent.n.get());
         }
 
         @Override
@@ -1968,7 +2055,8 @@ public abstract class ComponentHolder {
         }
 
         ma.u_2 C1() {
-            return new ma.u_2((androidx.fragment.app.o_2) e.get(), (N_2) appComponent.n.get(),
+            return new ma.u_2((androidx.fragment.app.o_2) e.get(),
+                    (OwnerLorderioState) appComponent.n.get(),
                     new com.dalvorix.skiyaki.bitfanUser.ui.other.b_2(),
                     new com.dalvorix.skiyaki.bitfanUser.feature.intro.b_2(),
                     new com.dalvorix.skiyaki.bitfanUser.ui.main.b_2(),
@@ -1980,8 +2068,8 @@ public abstract class ComponentHolder {
             injectArticleActivity(activity);
         }
 
-        n9.i_2 D1() {
-            return new n9.i_2(P1(), K1());
+        app.lorderio.SharedInfoLoader D1() {
+            return new app.lorderio.SharedInfoLoader(P1(), K1());
         }
 
         @Override
@@ -1989,10 +2077,11 @@ public abstract class ComponentHolder {
             injectTopActivity(activity);
         }
 
-        o9.m_2 E1() {
+        app.core.SessionManager E1() {
             // Combines l0, P1 and O1 with the application's n and i(). SettingActivity and
             // SplashActivity each get their own copy.
-            return new o9.m_2(l0(), P1(), (N_2) appComponent.n.get(), appComponent.i(), O1());
+            return new app.core.SessionManager(l0(), P1(),
+                    (OwnerLorderioState) appComponent.n.get(), appComponent.i(), O1());
         }
 
         @Override
@@ -2000,8 +2089,9 @@ public abstract class ComponentHolder {
             injectGroupChatVideoActivity(activity);
         }
 
-        l9.z_2 F1() {
-            return new l9.z_2((p9.a_2) appComponent.f.get());
+        app.account.api.OwnerRepository2 F1() {
+            return new app.account.api.OwnerRepository2(
+                    (app.api.BitfanUserApi) appComponent.f.get());
         }
 
         @Override
@@ -2009,8 +2099,10 @@ public abstract class ComponentHolder {
             injectRegisterMemberActivity(activity);
         }
 
-        l9.B_2 G1() {
-            return new l9.B_2((p9.a_2) appComponent.f.get(), (p9.g_2) appComponent.F.get());
+        app.account.api.GalvaTroRepository G1() {
+            return new app.account.api.GalvaTroRepository(
+                    (app.api.BitfanUserApi) appComponent.f.get(),
+                    (app.api.GalvaTroApi) appComponent.F.get());
         }
 
         @Override
@@ -2018,8 +2110,8 @@ public abstract class ComponentHolder {
             injectGalvaTroPrepareActivity(activity);
         }
 
-        n9.p_2 H1() {
-            return new n9.p_2(G1(), p0());
+        app.lorderio.TalkSyncer H1() {
+            return new app.lorderio.TalkSyncer(G1(), p0());
         }
 
         @Override
@@ -2028,7 +2120,7 @@ public abstract class ComponentHolder {
         }
 
         Y9.d_2 I1() {
-            return new Y9.d_2((p9.a_2) appComponent.f.get());
+            return new Y9.d_2((app.api.BitfanUserApi) appComponent.f.get());
         }
 
         @Override
@@ -2038,7 +2130,8 @@ public abstract class ComponentHolder {
 
         Y9.e_2 J1() {
             // Mirrors the view model graph's Y(), but uses this activity's I1, k0, L1 and N1.
-            return new Y9.e_2(I1(), k0(), L1(), N1(), (o9.g_2) appComponent.q.get());
+            return new Y9.e_2(I1(), k0(), L1(), N1(),
+                    (app.core.CrashReporter) appComponent.q.get());
         }
 
         @Override
@@ -2046,8 +2139,10 @@ public abstract class ComponentHolder {
             injectArticleListContainerActivity(activity);
         }
 
-        n9.q_2 K1() {
-            return new n9.q_2(o0(), p0(), (E8.e_2) appComponent.p.get(), (Z8.e_2) appComponent.r.get());
+        app.lorderio.CampaignSyncUseCase K1() {
+            return new app.lorderio.CampaignSyncUseCase(o0(), p0(),
+                    (app.campaign.CampaignStore) appComponent.p.get(),
+                    (app.time.ClockHolder) appComponent.r.get());
         }
 
         @Override
@@ -2056,7 +2151,7 @@ public abstract class ComponentHolder {
         }
 
         Y9.j_2 L1() {
-            return new Y9.j_2(k0(), I1(), (o9.g_2) appComponent.q.get());
+            return new Y9.j_2(k0(), I1(), (app.core.CrashReporter) appComponent.q.get());
         }
 
         @Override
@@ -2064,8 +2159,8 @@ public abstract class ComponentHolder {
             injectBroadcastPrepareActivity(activity);
         }
 
-        l9.K_2 M1() {
-            return new l9.K_2((p9.a_2) appComponent.f.get());
+        app.account.api.StockFetcher M1() {
+            return new app.account.api.StockFetcher((app.api.BitfanUserApi) appComponent.f.get());
         }
 
         @Override
@@ -2074,7 +2169,7 @@ public abstract class ComponentHolder {
         }
 
         Y9.k_2 N1() {
-            return new Y9.k_2(k0(), I1(), (o9.g_2) appComponent.q.get());
+            return new Y9.k_2(k0(), I1(), (app.core.CrashReporter) appComponent.q.get());
         }
 
         @Override
@@ -2082,8 +2177,10 @@ public abstract class ComponentHolder {
             return new ViewComponentBuilderImpl(appComponent, retainedComponent, activityComponent);
         }
 
-        o9.B_2 O1() {
-            return new o9.B_2(appComponent.i(), (N_2) appComponent.n.get(), (x8.d_2) appComponent.o.get());
+        app.core.LogoutHandler O1() {
+            return new app.core.LogoutHandler(appComponent.i(),
+                    (OwnerLorderioState) appComponent.n.get(),
+                    (app.currency.WebSessionCookies) appComponent.o.get());
         }
 
         @Override
@@ -2091,8 +2188,9 @@ public abstract class ComponentHolder {
             injectTipUserHistoryActivity(activity);
         }
 
-        n9.s_2 P1() {
-            return new n9.s_2((N_2) appComponent.n.get(), appComponent.u());
+        app.lorderio.UserUseCase P1() {
+            return new app.lorderio.UserUseCase((OwnerLorderioState) appComponent.n.get(),
+                    appComponent.u());
         }
 
         @Override
@@ -2101,7 +2199,8 @@ public abstract class ComponentHolder {
         }
 
         ma.I_2 Q1() {
-            return new ma.I_2((o9.E_2) o.get(), R1(), (h9.a_2) appComponent.x.get());
+            return new ma.I_2((app.core.YoutubeAuthFlow) o.get(), R1(),
+                    (app.youtube.AccessToken2) appComponent.x.get());
         }
 
         @Override
@@ -2109,8 +2208,8 @@ public abstract class ComponentHolder {
             injectSignUpActivity(activity);
         }
 
-        l9.Q_2 R1() {
-            return new l9.Q_2((p9.k_2) appComponent.B.get());
+        app.account.api.SnsUserClient R1() {
+            return new app.account.api.SnsUserClient((app.api.YoutubeApi) appComponent.B.get());
         }
 
         @Override
@@ -2245,8 +2344,9 @@ public abstract class ComponentHolder {
             injectGroupChatMemberListActivity(activity);
         }
 
-        l9.c_2 j0() {
-            return new l9.c_2((p9.a_2) appComponent.f.get());
+        app.account.api.AgoraTokenClient j0() {
+            return new app.account.api.AgoraTokenClient(
+                    (app.api.BitfanUserApi) appComponent.f.get());
         }
 
         @Override
@@ -2255,7 +2355,8 @@ public abstract class ComponentHolder {
         }
 
         Y9.b_2 k0() {
-            return new Y9.b_2(Oa.d_2.a(appComponent.applicationContextModule), (o9.g_2) appComponent.q.get());
+            return new Y9.b_2(Oa.d_2.a(appComponent.applicationContextModule),
+                    (app.core.CrashReporter) appComponent.q.get());
         }
 
         @Override
@@ -2263,8 +2364,9 @@ public abstract class ComponentHolder {
             injectTipHistoryActivity(activity);
         }
 
-        n9.b_2 l0() {
-            return new n9.b_2((l9.f_2) appComponent.g.get(), appComponent.i());
+        app.lorderio.SessionUseCase l0() {
+            return new app.lorderio.SessionUseCase((AuthRepository) appComponent.g.get(),
+                    appComponent.i());
         }
 
         @Override
@@ -2272,8 +2374,9 @@ public abstract class ComponentHolder {
             injectGroupChatSettingActivity(activity);
         }
 
-        l9.j_2 m0() {
-            return new l9.j_2((p9.a_2) appComponent.f.get());
+        app.account.api.BroadcastRepository m0() {
+            return new app.account.api.BroadcastRepository(
+                    (app.api.BitfanUserApi) appComponent.f.get());
         }
 
         @Override
@@ -2281,8 +2384,8 @@ public abstract class ComponentHolder {
             injectGalvaTroEventListActivity(activity);
         }
 
-        n9.c_2 n0() {
-            return new n9.c_2(m0(), r0(), appComponent.q());
+        app.lorderio.LorderioBroadcastLoader n0() {
+            return new app.lorderio.LorderioBroadcastLoader(m0(), r0(), appComponent.q());
         }
 
         @Override
@@ -2290,8 +2393,8 @@ public abstract class ComponentHolder {
             injectGalvaTroReceiveActivity(activity);
         }
 
-        l9.k_2 o0() {
-            return new l9.k_2((p9.a_2) appComponent.f.get());
+        app.account.api.CampaignSource o0() {
+            return new app.account.api.CampaignSource((app.api.BitfanUserApi) appComponent.f.get());
         }
 
         @Override
@@ -2299,8 +2402,9 @@ public abstract class ComponentHolder {
             injectGalvaTroPhotoActivity(activity);
         }
 
-        l9.l_2 p0() {
-            return new l9.l_2((p9.a_2) appComponent.f.get());
+        app.account.api.ServerDateFetcher p0() {
+            return new app.account.api.ServerDateFetcher(
+                    (app.api.BitfanUserApi) appComponent.f.get());
         }
 
         @Override
@@ -2318,8 +2422,8 @@ public abstract class ComponentHolder {
             injectGroupChatSettingListActivity(activity);
         }
 
-        l9.m_2 r0() {
-            return new l9.m_2((p9.a_2) appComponent.f.get());
+        app.account.api.ClubRepository r0() {
+            return new app.account.api.ClubRepository((app.api.BitfanUserApi) appComponent.f.get());
         }
 
         @Override
@@ -2327,8 +2431,8 @@ public abstract class ComponentHolder {
             injectChannelSettingActivity(activity);
         }
 
-        n9.d_2 s0() {
-            return new n9.d_2(appComponent.u(), F1());
+        app.lorderio.UserProfileUseCase s0() {
+            return new app.lorderio.UserProfileUseCase(appComponent.u(), F1());
         }
 
         @Override
@@ -2445,7 +2549,8 @@ public abstract class ComponentHolder {
                         return new X1_2.d_2() {
                             @Override
                             public X1_2 a(X1_2.b_2 params) {
-                                return new X1_2(activityComponent.m0(), activityComponent.n0(), new i7.a_2(),
+                                return new X1_2(activityComponent.m0(), activityComponent.n0(),
+                                        new app.contract.AgoraSettingProvider(),
                                         appComponent.i(), params);
                             }
                         };
@@ -2456,8 +2561,11 @@ public abstract class ComponentHolder {
                                 // appComponent.i() is passed twice, as the ninth and tenth
                                 // arguments, and each call builds its own value.
                                 return new U2_2(activityComponent.m0(), activityComponent.n0(), activityComponent.j0(),
-                                        activityComponent.s0(), (E8.e_2) appComponent.p.get(), new i7.a_2(),
-                                        (o9.g_2) appComponent.q.get(), appComponent.i(), appComponent.i(), params);
+                                        activityComponent.s0(),
+                                                (app.campaign.CampaignStore) appComponent.p.get(),
+                                                new app.contract.AgoraSettingProvider(),
+                                        (app.core.CrashReporter) appComponent.q.get(),
+                                                appComponent.i(), appComponent.i(), params);
                             }
                         };
                     case 5:
@@ -2467,8 +2575,11 @@ public abstract class ComponentHolder {
                                 // The BroadcastReceiveInput from the caller is always the last
                                 // argument.
                                 return new O3_2(activityComponent.m0(), activityComponent.n0(), activityComponent.j0(),
-                                        activityComponent.s0(), activityComponent.p0(), (E8.e_2) appComponent.p.get(),
-                                        new i7.a_2(), (N_2) appComponent.n.get(), (o9.g_2) appComponent.q.get(),
+                                        activityComponent.s0(), activityComponent.p0(),
+                                                (app.campaign.CampaignStore) appComponent.p.get(),
+                                        new app.contract.AgoraSettingProvider(),
+                                                (OwnerLorderioState) appComponent.n.get(),
+                                                (app.core.CrashReporter) appComponent.q.get(),
                                         appComponent.i(), input);
                             }
                         };
@@ -2508,7 +2619,9 @@ public abstract class ComponentHolder {
                             }
                         };
                     case 10:
-                        return new o9.E_2((androidx.fragment.app.o_2) activityComponent.e.get(), new i7.h_2());
+                        return new app.core.YoutubeAuthFlow(
+                                (androidx.fragment.app.o_2) activityComponent.e.get(),
+                                new app.contract.YoutubeSettingProvider());
                     case 11:
                         return new com.dalvorix.skiyaki.bitfanUser.feature.galvatro.m_2.b_2() {
                             @Override
@@ -2525,9 +2638,10 @@ public abstract class ComponentHolder {
                                 // eight dependencies. Only the target class and its params type
                                 // differ.
                                 return new com.dalvorix.skiyaki.bitfanUser.feature.galvatro.o_2(
-                                        activityComponent.G1(), activityComponent.j0(), new i7.a_2(),
+                                        activityComponent.G1(), activityComponent.j0(),
+                                                new app.contract.AgoraSettingProvider(),
                                         appComponent.i(), activityComponent.H1(), activityComponent.p0(),
-                                        (o9.g_2) appComponent.q.get(),
+                                        (app.core.CrashReporter) appComponent.q.get(),
                                         Oa.d_2.a(appComponent.applicationContextModule), params);
                             }
                         };
@@ -2552,9 +2666,10 @@ public abstract class ComponentHolder {
                             @Override
                             public com.dalvorix.skiyaki.bitfanUser.feature.galvatro.y_2 a(com.dalvorix.skiyaki.bitfanUser.feature.galvatro.y_2.b_2 params) {
                                 return new com.dalvorix.skiyaki.bitfanUser.feature.galvatro.y_2(
-                                        activityComponent.G1(), activityComponent.j0(), new i7.a_2(),
+                                        activityComponent.G1(), activityComponent.j0(),
+                                                new app.contract.AgoraSettingProvider(),
                                         appComponent.i(), activityComponent.H1(), activityComponent.p0(),
-                                        (o9.g_2) appComponent.q.get(),
+                                        (app.core.CrashReporter) appComponent.q.get(),
                                         Oa.d_2.a(appComponent.applicationContextModule), params);
                             }
                         };
@@ -2563,9 +2678,10 @@ public abstract class ComponentHolder {
                             @Override
                             public com.dalvorix.skiyaki.bitfanUser.feature.galvatro.A_2 a(com.dalvorix.skiyaki.bitfanUser.feature.galvatro.A_2.b_2 params) {
                                 return new com.dalvorix.skiyaki.bitfanUser.feature.galvatro.A_2(
-                                        activityComponent.G1(), activityComponent.j0(), new i7.a_2(),
+                                        activityComponent.G1(), activityComponent.j0(),
+                                                new app.contract.AgoraSettingProvider(),
                                         appComponent.i(), activityComponent.H1(), activityComponent.p0(),
-                                        (o9.g_2) appComponent.q.get(),
+                                        (app.core.CrashReporter) appComponent.q.get(),
                                         Oa.d_2.a(appComponent.applicationContextModule), params);
                             }
                         };
@@ -2644,8 +2760,8 @@ public abstract class ComponentHolder {
         }
 
         private com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.c_2 W(com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.c_2 target) {
-            wa.i0_2.a(target, (x8.d_2) appComponent.o.get());
-            wa.i0_2.b(target, (o9.k_2) appComponent.d.get());
+            wa.i0_2.a(target, (app.currency.WebSessionCookies) appComponent.o.get());
+            wa.i0_2.b(target, (app.core.LanguagePreferences) appComponent.d.get());
             return target;
         }
 
@@ -2675,7 +2791,7 @@ public abstract class ComponentHolder {
         }
 
         private com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.z_2 b0(com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.z_2 target) {
-            j3_2.a(target, (N_2) appComponent.n.get());
+            j3_2.a(target, (OwnerLorderioState) appComponent.n.get());
             v1_2.a(target, activityComponent.z1());
             // activityComponent.z1() builds a new ma.b_2 over A1() for each fragment injected
             // here.
@@ -2693,12 +2809,12 @@ public abstract class ComponentHolder {
         }
 
         private com.dalvorix.skiyaki.bitfanUser.feature.mypage.f_2 e0(com.dalvorix.skiyaki.bitfanUser.feature.mypage.f_2 target) {
-            U7.D_2.f(target, (N_2) appComponent.n.get());
+            U7.D_2.f(target, (OwnerLorderioState) appComponent.n.get());
             U7.D_2.e(target, new com.dalvorix.skiyaki.bitfanUser.feature.setting.n_2());
             U7.D_2.b(target, new com.dalvorix.skiyaki.bitfanUser.feature.lorderio.b_2());
             U7.D_2.a(target, new com.dalvorix.skiyaki.bitfanUser.feature.article.a_2());
             U7.D_2.d(target, new com.dalvorix.skiyaki.bitfanUser.feature.galvatro.j_2());
-            U7.D_2.c(target, (o9.k_2) appComponent.d.get());
+            U7.D_2.c(target, (app.core.LanguagePreferences) appComponent.d.get());
             return target;
         }
 
@@ -2709,7 +2825,7 @@ public abstract class ComponentHolder {
         }
 
         private com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.B_2 g0(com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.B_2 target) {
-            Z7.F1_2.a(target, (N_2) appComponent.n.get());
+            Z7.F1_2.a(target, (OwnerLorderioState) appComponent.n.get());
             return target;
         }
 
@@ -2719,7 +2835,7 @@ public abstract class ComponentHolder {
             l2_2.f(target, new com.dalvorix.skiyaki.bitfanUser.feature.galvatro.j_2());
             l2_2.c(target, new com.dalvorix.skiyaki.bitfanUser.feature.lorderio.b_2());
             l2_2.e(target, new com.dalvorix.skiyaki.bitfanUser.feature.notice.h_2());
-            l2_2.g(target, (N_2) appComponent.n.get());
+            l2_2.g(target, (OwnerLorderioState) appComponent.n.get());
             // Q() wraps this component's fragment, so h0() must only be used on the graph built
             // for that fragment.
             l2_2.a(target, Q());
@@ -2731,13 +2847,14 @@ public abstract class ComponentHolder {
                     (com.dalvorix.skiyaki.bitfanUser.feature.setting.m_2.b_2) i.get());
             com.dalvorix.skiyaki.bitfanUser.feature.setting.l_2.c(target,
                     new com.dalvorix.skiyaki.bitfanUser.feature.splash.b_2());
-            com.dalvorix.skiyaki.bitfanUser.feature.setting.l_2.b(target, (o9.k_2) appComponent.d.get());
+            com.dalvorix.skiyaki.bitfanUser.feature.setting.l_2.b(target,
+                    (app.core.LanguagePreferences) appComponent.d.get());
             return target;
         }
 
         private com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.E_2 j0(com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.E_2 target) {
-            wa.i0_2.a(target, (x8.d_2) appComponent.o.get());
-            wa.i0_2.b(target, (o9.k_2) appComponent.d.get());
+            wa.i0_2.a(target, (app.currency.WebSessionCookies) appComponent.o.get());
+            wa.i0_2.b(target, (app.core.LanguagePreferences) appComponent.d.get());
             x2_2.a(target, new com.dalvorix.skiyaki.bitfanUser.feature.setting.n_2());
             return target;
         }
@@ -2752,15 +2869,16 @@ public abstract class ComponentHolder {
         private com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.F_2 l0(com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.F_2 target) {
             com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.G_2.a(target,
                     (com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.H_2.b_2) h.get());
-            com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.G_2.b(target, (N_2) appComponent.n.get());
+            com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.G_2.b(target,
+                    (OwnerLorderioState) appComponent.n.get());
             return target;
         }
 
         private com.dalvorix.skiyaki.bitfanUser.feature.setting.s_2 m0(com.dalvorix.skiyaki.bitfanUser.feature.setting.s_2 target) {
-            w2_2.d(target, (N_2) appComponent.n.get());
+            w2_2.d(target, (OwnerLorderioState) appComponent.n.get());
             w2_2.c(target, new com.dalvorix.skiyaki.bitfanUser.feature.splash.b_2());
             w2_2.b(target, new com.dalvorix.skiyaki.bitfanUser.feature.galvatro.j_2());
-            w2_2.a(target, (o9.k_2) appComponent.d.get());
+            w2_2.a(target, (app.core.LanguagePreferences) appComponent.d.get());
             return target;
         }
 
@@ -2770,42 +2888,42 @@ public abstract class ComponentHolder {
         }
 
         private com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.I_2 o0(com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.I_2 target) {
-            j3_2.a(target, (N_2) appComponent.n.get());
+            j3_2.a(target, (OwnerLorderioState) appComponent.n.get());
             return target;
         }
 
         private Y9.F_2 p0(Y9.F_2 target) {
-            Y9.N_2.a(target, (N_2) appComponent.n.get());
+            Y9.N_2.a(target, (OwnerLorderioState) appComponent.n.get());
             return target;
         }
 
         private com.dalvorix.skiyaki.bitfanUser.feature.lorderio.r_2 q0(com.dalvorix.skiyaki.bitfanUser.feature.lorderio.r_2 target) {
-            wa.i0_2.a(target, (x8.d_2) appComponent.o.get());
-            wa.i0_2.b(target, (o9.k_2) appComponent.d.get());
+            wa.i0_2.a(target, (app.currency.WebSessionCookies) appComponent.o.get());
+            wa.i0_2.b(target, (app.core.LanguagePreferences) appComponent.d.get());
             return target;
         }
 
         private ca.k_2 r0(ca.k_2 target) {
-            ca.n_2.a(target, new i7.d_2());
+            ca.n_2.a(target, new app.contract.FlavorProvider());
             return target;
         }
 
         private com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.L_2 s0(com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.L_2 target) {
-            wa.i0_2.a(target, (x8.d_2) appComponent.o.get());
-            wa.i0_2.b(target, (o9.k_2) appComponent.d.get());
+            wa.i0_2.a(target, (app.currency.WebSessionCookies) appComponent.o.get());
+            wa.i0_2.b(target, (app.core.LanguagePreferences) appComponent.d.get());
             E4_2.a(target, new com.dalvorix.skiyaki.bitfanUser.feature.setting.n_2());
             return target;
         }
 
         private wa.g0_2 t0(wa.g0_2 target) {
-            wa.i0_2.a(target, (x8.d_2) appComponent.o.get());
-            wa.i0_2.b(target, (o9.k_2) appComponent.d.get());
+            wa.i0_2.a(target, (app.currency.WebSessionCookies) appComponent.o.get());
+            wa.i0_2.b(target, (app.core.LanguagePreferences) appComponent.d.get());
             return target;
         }
 
         private com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.M_2 u0(com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.M_2 target) {
-            j3_2.a(target, (N_2) appComponent.n.get());
-            // Q1() reads the activity's o, so fragments of one activity share that o9.E_2.
+            j3_2.a(target, (OwnerLorderioState) appComponent.n.get());
+            // Q1() reads the activity's o, so fragments of one activity share that YoutubeAuthFlow.
             L4_2.a(target, activityComponent.Q1());
             return target;
         }
@@ -2887,7 +3005,7 @@ public abstract class ComponentHolder {
         }
 
         l9.a_2 R() {
-            return new l9.a_2((p9.a_2) appComponent.f.get());
+            return new l9.a_2((app.api.BitfanUserApi) appComponent.f.get());
         }
 
         Context S() {
@@ -2896,8 +3014,9 @@ public abstract class ComponentHolder {
             return app.settings.G0_2.a(fragmentModule, fragment);
         }
 
-        l9.q_2 T() {
-            return new l9.q_2((p9.a_2) appComponent.f.get());
+        app.account.api.GroupChatRepository T() {
+            return new app.account.api.GroupChatRepository(
+                    (app.api.BitfanUserApi) appComponent.f.get());
         }
 
         @Override
@@ -2999,7 +3118,8 @@ public abstract class ComponentHolder {
         }
 
         o8.k0_2 v0() {
-            return new o8.k0_2(Oa.d_2.a(appComponent.applicationContextModule), (p9.a_2) appComponent.f.get());
+            return new o8.k0_2(Oa.d_2.a(appComponent.applicationContextModule),
+                    (app.api.BitfanUserApi) appComponent.f.get());
         }
 
         @Override
@@ -3018,7 +3138,8 @@ public abstract class ComponentHolder {
 
         app.settings.D0_2.a_2 x0() {
             // Each call builds a new v0(), R() and S(). n is the shared application binding.
-            return new app.settings.D0_2.a_2(v0(), R(), S(), (N_2) appComponent.n.get());
+            return new app.settings.D0_2.a_2(v0(), R(), S(),
+                    (OwnerLorderioState) appComponent.n.get());
         }
 
         @Override
@@ -3036,7 +3157,8 @@ public abstract class ComponentHolder {
         o8.m3_2.a_2 z0() {
             // Uses the activity's P1() rather than one of this fragment's own, with a fresh R()
             // and S().
-            return new o8.m3_2.a_2(activityComponent.P1(), R(), S(), (N_2) appComponent.n.get());
+            return new o8.m3_2.a_2(activityComponent.P1(), R(), S(),
+                    (OwnerLorderioState) appComponent.n.get());
         }
 
         // Creates the fragment scoped assisted factory selected by id.
@@ -3073,7 +3195,7 @@ public abstract class ComponentHolder {
                             @Override
                             public com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.H_2 a(K8.a_2 params) {
                                 return new com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.H_2(
-                                        (N_2) appComponent.n.get(), params);
+                                        (OwnerLorderioState) appComponent.n.get(), params);
                             }
                         };
                     case 2:
@@ -3081,7 +3203,7 @@ public abstract class ComponentHolder {
                             @Override
                             public com.dalvorix.skiyaki.bitfanUser.feature.setting.m_2 a(K8.a_2 params) {
                                 return new com.dalvorix.skiyaki.bitfanUser.feature.setting.m_2(
-                                        (N_2) appComponent.n.get(), params);
+                                        (OwnerLorderioState) appComponent.n.get(), params);
                             }
                         };
                     default:

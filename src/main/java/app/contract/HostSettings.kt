@@ -1,5 +1,6 @@
 package app.contract
 
+import app.flavor.Flavor
 import java.util.Properties
 
 /**
@@ -88,4 +89,35 @@ class VimeoSettingProvider : LabelConfig {
     override fun secondaryLabel(): String = HostSettings.get("vimeo.token")
 
     override fun baseUrl(): String = HostSettings.get("vimeo.base_url")
+}
+
+/**
+ * flavorProvider: the environment the app runs as, from the same setting (develop builds allow
+ * more accounts; debug builds show debug information).
+ */
+class FlavorProvider : AuthState {
+    override fun isLoggedIn(): Boolean = HostSettings.get("debug").toBoolean()
+
+    override fun isExpired(): Boolean = getSession() == Flavor.DEVELOP
+
+    override fun getSession(): Flavor = Flavor.of(HostSettings.get("flavor"))
+
+    override fun isEnabled(): Boolean = isLoggedIn()
+}
+
+/** agoraSettingProvider: the app's Agora project id, for the video and messaging engines. */
+class AgoraSettingProvider {
+    val appId: String get() = HostSettings.get("agora.app_id")
+}
+
+/**
+ * twitterSettingProvider: the app's Twitter client (primaryEndpoint is the callback scheme,
+ * secondaryEndpoint the consumer secret and fallbackEndpoint the consumer key).
+ */
+class TwitterSettingProvider : EndpointConfig {
+    override fun primaryEndpoint(): String = HostSettings.get("twitter.callback_scheme")
+
+    override fun secondaryEndpoint(): String = HostSettings.get("twitter.consumer_secret")
+
+    override fun fallbackEndpoint(): String = HostSettings.get("twitter.consumer_key")
 }

@@ -4,12 +4,12 @@ import android.content.Context
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import app.api.AuthApi
-import app.api.CoreApi
+import app.api.BitfanUserApi
 import app.api.ExampleApi
 import app.api.InstagramApi
 import app.api.InstagramEndpointApi
-import app.api.MediaApi
-import app.api.SessionApi
+import app.api.GalvaTroApi
+import app.api.OwnerContentApi
 import app.api.UserApi
 import app.api.VimeoApi
 import app.api.YoutubeApi
@@ -26,7 +26,9 @@ import app.vimeo.network.TusUploadInterceptor
 import app.vimeo.network.VimeoAuthInterceptor
 import app.json.DateSerializer
 import app.currency.WebSessionCookies
-import app.storage.LocalStore
+import app.account.api.AppPreferences
+import com.google.android.play.core.appupdate.AppUpdateManager
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.modules.SerializersModule
@@ -71,12 +73,12 @@ interface NetworkModule {
             return ProcessLifecycleOwner.get().lifecycleScope
         }
 
-        fun provideLocalStore(context: Context): LocalStore {
-            return LocalStore(context)
+        fun provideLocalStore(context: Context): AppPreferences {
+            return AppPreferences(context)
         }
 
-        fun provideBillingClient(context: Context): A5.b_2 {
-            return A5.c_2.a(context)
+        fun provideBillingClient(context: Context): AppUpdateManager {
+            return AppUpdateManagerFactory.create(context)
         }
 
         fun defaultClientBuilder(): OkHttpClient.Builder {
@@ -232,39 +234,39 @@ interface NetworkModule {
         fun provideUserApi(
             retrofitBuilder: Retrofit.Builder,
             bitfanHostProvider: AuthConfig,
-        ): UserApi {
+        ): BitfanUserApi {
             return retrofitBuilder.baseUrl(bitfanHostProvider.baseUrl())
                 .build()
-                .create(UserApi::class.java)
+                .create(BitfanUserApi::class.java)
         }
 
         fun provideCoreApi(
             retrofitBuilder: Retrofit.Builder,
             bitfanHostProvider: AuthConfig,
-        ): CoreApi {
+        ): OwnerContentApi {
             return retrofitBuilder.baseUrl(bitfanHostProvider.baseUrl())
                 .build()
-                .create(CoreApi::class.java)
+                .create(OwnerContentApi::class.java)
         }
 
         fun provideMediaApi(
             retrofitBuilder: Retrofit.Builder,
             bitfanHostProvider: AuthConfig,
-        ): MediaApi {
+        ): GalvaTroApi {
             // Media calls go to a separate host from the other AuthConfig-based APIs, although
             // they come from the same provider.
             return retrofitBuilder.baseUrl(bitfanHostProvider.mediaBaseUrl())
                 .build()
-                .create(MediaApi::class.java)
+                .create(GalvaTroApi::class.java)
         }
 
         fun provideSessionApi(
             retrofitBuilder: Retrofit.Builder,
             bitfanHostProvider: AuthConfig
-        ): SessionApi {
+        ): UserApi {
             return retrofitBuilder.baseUrl(bitfanHostProvider.baseUrl())
                 .build()
-                .create(SessionApi::class.java)
+                .create(UserApi::class.java)
         }
 
         fun provideInstagramApi(

@@ -1,7 +1,7 @@
 package app.account.api
 
 import android.content.Context
-import app.api.BitfanCoreApi
+import app.api.OwnerContentApi
 import app.api.BitfanUserApi
 import app.article.ArticleEditor
 import app.core.MultipartBuilder
@@ -10,7 +10,7 @@ import app.mapper.toOwnerArticleDetail
 
 class MediaUploadRepository(
     private val api: BitfanUserApi,
-    private val bitfanVideoUploadApiService: BitfanCoreApi
+    private val bitfanVideoUploadApiService: OwnerContentApi
 ) {
 
     suspend fun deleteArticle(id: Long) {
@@ -78,6 +78,6 @@ class MediaUploadRepository(
         val requestParams = editor.toRequestParams() + params
         val multipart = MultipartBuilder.buildMultipart(context, requestParams).first
         // This upload goes through the core API service, not the user API used by the other calls.
-        bitfanVideoUploadApiService.uploadVideo(multipart)
+        bitfanVideoUploadApiService.getOwnedContents(multipart)
     }
 }

@@ -9,6 +9,9 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import timber.log.Timber
 
+/** The name the session and user use cases and screens know it under. */
+typealias UserAppModel = OwnerLorderioState
+
 /**
  * Keeps the latest user and owner lorderio in memory, mirrored from the repository flows for as
  * long as appScope is alive.

@@ -7,6 +7,9 @@ import com.google.firebase.remoteconfig.remoteConfig
 import com.google.firebase.remoteconfig.remoteConfigSettings
 import kotlinx.coroutines.tasks.await
 
+/** The name the application injects it under. */
+typealias RemoteConfigRepository = RemoteConfigManager
+
 /**
  * Firebase.remoteConfig is read on each access; this class only wraps it.
  */

@@ -2,7 +2,7 @@ package app.account.api
 
 import android.content.Context
 import app.mapper.BitfanVideoMapper
-import app.api.BitfanCoreApi
+import app.api.OwnerContentApi
 import app.api.BitfanUserApi
 import app.video.ChunkedVideoInfo
 import kotlinx.coroutines.delay
@@ -12,7 +12,7 @@ import uc.a_2
 
 class VideoUploader(
     private val api: BitfanUserApi,
-    private val videoApi: BitfanCoreApi,
+    private val videoApi: OwnerContentApi,
 ) {
 
     suspend fun fetchVideo(videoId: String) = api
@@ -72,6 +72,6 @@ class VideoUploader(
         // Each chunk goes as raw bytes in a single part keyed "value".
         val requestBody = byteArray.toRequestBody("application/octet-stream".toMediaType())
         val parts = mapOf("value" to requestBody).toMutableMap()
-        videoApi.uploadVideoChunk(videoId, parts)
+        videoApi.startVideoUpload(videoId, parts)
     }
 }

@@ -1,6 +1,6 @@
 package app.vimeo.network
 
-import app.auth.AccessToken2
+import app.youtube.AccessToken2
 import okhttp3.Interceptor
 import okhttp3.Request
 import okhttp3.Response

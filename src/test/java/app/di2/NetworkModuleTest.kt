@@ -1,0 +1,76 @@
+package app.di2
+
+import android.app.Application
+import app.account.api.AppPreferences
+import app.account.api.AuthRepository
+import app.account.api.getIdToken
+import app.account.api.getRefreshToken
+import app.account.api.saveAuth
+import app.api.BitfanUserApi
+import app.auth.result.Auth
+import app.auth2.UserAuthInterceptor
+import app.authenticator.RefreshTokenAuthenticator
+import app.contract.AuthSettingProvider
+import app.contract.BitfanHostProvider
+import backend.BackendServer
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import retrofit2.HttpException
+
+/**
+ * The signed-in user's API as the graph builds it from the network module (authenticated client
+ * with the token interceptor and the refreshing authenticator), against the backend stand-in.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class NetworkModuleTest {
+    private lateinit var server: BackendServer
+    private lateinit var prefs: AppPreferences
+    private lateinit var api: BitfanUserApi
+
+    @Before
+    fun setUp() {
+        server = BackendServer.start().pointAppHere()
+        prefs = NetworkModule.Providers.provideLocalStore(RuntimeEnvironment.getApplication())
+        lateinit var authRepository: AuthRepository
+        val client = NetworkModule.Providers.authenticatedClientBuilder(
+            UserAuthInterceptor(prefs), RefreshTokenAuthenticator { authRepository }
+        ).build()
+        val json = NetworkModule.Providers.provideJson()
+        api = NetworkModule.Providers.provideUserApi(
+            NetworkModule.Providers.apiRetrofitBuilder(client, json), BitfanHostProvider()
+        )
+        authRepository = AuthRepository(api, AuthSettingProvider(), prefs)
+        prefs.saveAuth(runBlocking { authRepository.loginWithToken("fan@example.com", "password123") })
+    }
+
+    @After
+    fun tearDown() = server.stop()
+
+    @Test
+    fun aRefusedTokenIsRefreshedAndTheCallRepeated() = runBlocking {
+        val signedIn = prefs.getIdToken()
+        prefs.saveAuth(Auth(idToken = "stale", refreshToken = prefs.getRefreshToken()))
+
+        assertEquals(1L, api.getCurrentUser().user.id)
+        assertNotEquals("stale", prefs.getIdToken())
+        assertNotEquals(signedIn, prefs.getIdToken())
+    }
+
+    @Test
+    fun aFailedRefreshReachesTheCallerAsUnauthorized() = runBlocking {
+        prefs.saveAuth(Auth(idToken = "stale", refreshToken = "unknown"))
+
+        val error = runCatching { api.getCurrentUser() }.exceptionOrNull()
+
+        assertEquals(401, (error as HttpException).code())
+    }
+}
