@@ -106,19 +106,19 @@ import com.dalvorix.skiyaki.bitfanUser.feature.broadcast.BroadcastEditReservatio
 import com.dalvorix.skiyaki.bitfanUser.feature.broadcast.BroadcastListActivity;
 import com.dalvorix.skiyaki.bitfanUser.feature.broadcast.BroadcastPrepareActivity;
 import com.dalvorix.skiyaki.bitfanUser.feature.broadcast.BroadcastReceiveActivity;
-import com.dalvorix.skiyaki.bitfanUser.feature.broadcast.G0_2;
-import com.dalvorix.skiyaki.bitfanUser.feature.broadcast.N2_2;
-import com.dalvorix.skiyaki.bitfanUser.feature.broadcast.N3_2;
-import com.dalvorix.skiyaki.bitfanUser.feature.broadcast.O3_2;
-import com.dalvorix.skiyaki.bitfanUser.feature.broadcast.U2_2;
-import com.dalvorix.skiyaki.bitfanUser.feature.broadcast.W0_2;
-import com.dalvorix.skiyaki.bitfanUser.feature.broadcast.X1_2;
-import com.dalvorix.skiyaki.bitfanUser.feature.broadcast.Z0_2;
-import com.dalvorix.skiyaki.bitfanUser.feature.broadcast.b1_2;
-import com.dalvorix.skiyaki.bitfanUser.feature.broadcast.c1_2;
-import com.dalvorix.skiyaki.bitfanUser.feature.broadcast.d1_2;
-import com.dalvorix.skiyaki.bitfanUser.feature.broadcast.f0_2;
-import com.dalvorix.skiyaki.bitfanUser.feature.broadcast.g0_2;
+import com.dalvorix.skiyaki.bitfanUser.feature.broadcast.BroadcastEditReservationViewModel;
+import com.dalvorix.skiyaki.bitfanUser.feature.broadcast.BroadcastPublishSetters;
+import com.dalvorix.skiyaki.bitfanUser.feature.broadcast.BroadcastReceiveSetters;
+import com.dalvorix.skiyaki.bitfanUser.feature.broadcast.BroadcastViewModel;
+import com.dalvorix.skiyaki.bitfanUser.feature.broadcast.BroadcastViewModel2;
+import com.dalvorix.skiyaki.bitfanUser.feature.broadcast.BroadcastListSetters;
+import com.dalvorix.skiyaki.bitfanUser.feature.broadcast.BroadcastPrepareViewModel;
+import com.dalvorix.skiyaki.bitfanUser.feature.broadcast.BroadcastViewModel4;
+import com.dalvorix.skiyaki.bitfanUser.feature.broadcast.BroadcastReceiveFlags;
+import com.dalvorix.skiyaki.bitfanUser.feature.broadcast.BroadcastClassNamesC;
+import com.dalvorix.skiyaki.bitfanUser.feature.broadcast.BroadcastClassNamesD;
+import com.dalvorix.skiyaki.bitfanUser.feature.broadcast.BroadcastArchiveSetters;
+import com.dalvorix.skiyaki.bitfanUser.feature.broadcast.BroadcastViewModel3;
 import com.dalvorix.skiyaki.bitfanUser.feature.lorderio.MemberInfoActivity;
 import com.dalvorix.skiyaki.bitfanUser.feature.lorderio.OwnerActivity;
 import com.dalvorix.skiyaki.bitfanUser.feature.lorderio.RegisterMemberActivity;
@@ -1060,9 +1060,9 @@ public abstract class ComponentHolder {
             // 68 entries in all, matching the size passed to c(68). Adding a view model means
             // adding a provider field, a case in get(), and a key here.
             return Ra.c_2.b(com.google.common.collect.w_2.c(68).f(Z7.t_2.a, d).f(M_2.a, e).f(p0_2.a, f).f(F0_2.a, g)
-                    .f(Z7.V0_2.a, h).f(m7.U_2.a, i).f(com.dalvorix.skiyaki.bitfanUser.feature.broadcast.n_2.a, j)
-                    .f(com.dalvorix.skiyaki.bitfanUser.feature.broadcast.C_2.a, k)
-                    .f(com.dalvorix.skiyaki.bitfanUser.feature.broadcast.i0_2.a, l).f(c1_2.a, m).f(l1_2.a, n)
+                    .f(Z7.V0_2.a, h).f(m7.U_2.a, i).f(com.dalvorix.skiyaki.bitfanUser.feature.broadcast.BroadcastArchiveNames.archiveClassName, j)
+                    .f(com.dalvorix.skiyaki.bitfanUser.feature.broadcast.BroadcastClassNamesA.activityClassName, k)
+                    .f(com.dalvorix.skiyaki.bitfanUser.feature.broadcast.BroadcastKeysA.activityClassName, l).f(BroadcastClassNamesC.activityClassName, m).f(l1_2.a, n)
                     .f(P7.q_2.a, o).f(U7.j_2.a, p).f(K9.j_2.a, q).f(L0_2.a, r).f(D7.D1_2.a, s).f(D7.H1_2.a, t)
                     .f(Q1_2.a, u).f(M7.w_2.a, v).f(R7.n_2.a, w).f(R7.z_2.a, x).f(y1_2.a, y).f(ma.e_2.a, z)
                     .f(ra.l_2.a, A).f(ma.o_2.a, B).f(ma.x_2.a, C).f(Y_2.a, D).f(R9.E_2.a, E).f(U7.F_2.a, F)
@@ -1281,14 +1281,14 @@ public abstract class ComponentHolder {
                                 viewModelComponent.e(), appComponent.u(), viewModelComponent.a0(),
                                 viewModelComponent.g(), (E8.e_2) appComponent.p.get());
                     case 6:
-                        return new com.dalvorix.skiyaki.bitfanUser.feature.broadcast.l_2(viewModelComponent.j(),
+                        return new com.dalvorix.skiyaki.bitfanUser.feature.broadcast.BroadcastViewModel5(viewModelComponent.j(),
                                 viewModelComponent.k(), viewModelComponent.a0(), (E8.e_2) appComponent.p.get());
                     case 7:
-                        return new com.dalvorix.skiyaki.bitfanUser.feature.broadcast.A_2(appComponent.i());
+                        return new com.dalvorix.skiyaki.bitfanUser.feature.broadcast.BroadcastSettingsViewModel(appComponent.i());
                     case 8:
-                        return new g0_2(viewModelComponent.j(), viewModelComponent.k());
+                        return new BroadcastViewModel3(viewModelComponent.j(), viewModelComponent.k());
                     case 9:
-                        return new Z0_2(viewModelComponent.j(), viewModelComponent.k());
+                        return new BroadcastViewModel4(viewModelComponent.j(), viewModelComponent.k());
                     case 10:
                         return new j1_2(viewModelComponent.U());
                     case 11:
@@ -1512,49 +1512,49 @@ public abstract class ComponentHolder {
             // Almost every injector starts by setting a new va.l_2 from q0(). Each activity
             // therefore gets its own instance, never one shared with another activity.
             ya.c_2.a(activity, q0());
-            f0_2.a(activity, (N_2) appComponent.n.get());
+            BroadcastArchiveSetters.setUserAppModel(activity, (N_2) appComponent.n.get());
             return activity;
         }
 
         private BroadcastEditReservationActivity injectBroadcastEditReservationActivity(
                 BroadcastEditReservationActivity activity) {
             ya.c_2.a(activity, q0());
-            com.dalvorix.skiyaki.bitfanUser.feature.broadcast.F0_2.b(activity, (N_2) appComponent.n.get());
+            com.dalvorix.skiyaki.bitfanUser.feature.broadcast.BroadcastEditReservationSetters.setUserAppModel(activity, (N_2) appComponent.n.get());
             // g is read through get() at injection time, so the activity receives the factory
             // object, not the provider.
-            com.dalvorix.skiyaki.bitfanUser.feature.broadcast.F0_2.a(activity, (G0_2.c_2) g.get());
+            com.dalvorix.skiyaki.bitfanUser.feature.broadcast.BroadcastEditReservationSetters.setAssistedFactory(activity, (BroadcastEditReservationViewModel.AssistedFactory) g.get());
             return activity;
         }
 
         private BroadcastListActivity injectBroadcastListActivity(BroadcastListActivity activity) {
             ya.c_2.a(activity, q0());
-            W0_2.a(activity, (N_2) appComponent.n.get());
+            BroadcastListSetters.setUserAppModel(activity, (N_2) appComponent.n.get());
             return activity;
         }
 
         private BroadcastPrepareActivity injectBroadcastPrepareActivity(BroadcastPrepareActivity activity) {
             ya.c_2.a(activity, q0());
-            com.dalvorix.skiyaki.bitfanUser.feature.broadcast.W1_2.b(activity, (N_2) appComponent.n.get());
-            com.dalvorix.skiyaki.bitfanUser.feature.broadcast.W1_2.a(activity, (X1_2.d_2) h.get());
+            com.dalvorix.skiyaki.bitfanUser.feature.broadcast.BroadcastPrepareSetters.setUserAppModel(activity, (N_2) appComponent.n.get());
+            com.dalvorix.skiyaki.bitfanUser.feature.broadcast.BroadcastPrepareSetters.setAssistedFactory(activity, (BroadcastPrepareViewModel.AssistedFactory) h.get());
             return activity;
         }
 
-        private com.dalvorix.skiyaki.bitfanUser.feature.broadcast.L2_2 injectBroadcastActivity(
-                com.dalvorix.skiyaki.bitfanUser.feature.broadcast.L2_2 activity) {
+        private com.dalvorix.skiyaki.bitfanUser.feature.broadcast.BroadcastActivity injectBroadcastActivity(
+                com.dalvorix.skiyaki.bitfanUser.feature.broadcast.BroadcastActivity activity) {
             ya.c_2.a(activity, q0());
-            N2_2.a(activity, (U2_2.c_2) i.get());
-            N2_2.c(activity, (N_2) appComponent.n.get());
-            N2_2.b(activity, new i7.d_2());
+            BroadcastPublishSetters.setAssistedFactory(activity, (BroadcastViewModel2.AssistedFactory) i.get());
+            BroadcastPublishSetters.setUserAppModel(activity, (N_2) appComponent.n.get());
+            BroadcastPublishSetters.setAuthState(activity, new i7.d_2());
             return activity;
         }
 
         private BroadcastReceiveActivity injectBroadcastReceiveActivity(BroadcastReceiveActivity activity) {
             ya.c_2.a(activity, q0());
-            N3_2.a(activity, (O3_2.c_2) j.get());
+            BroadcastReceiveSetters.setAssistedFactory(activity, (BroadcastViewModel.AssistedFactory) j.get());
             // B1() builds a new ma.m_2 for each injection, but it shares e, the activity-scoped
             // value, with C1(), i0() and the ma.B_2 factory.
-            N3_2.b(activity, B1());
-            N3_2.c(activity, (ma.C_2) f.get());
+            BroadcastReceiveSetters.setLaunchActivityViewModelManager(activity, B1());
+            BroadcastReceiveSetters.setPushMessageReceiverManagerFactory(activity, (ma.C_2) f.get());
             return activity;
         }
 
@@ -1668,7 +1668,7 @@ public abstract class ComponentHolder {
             Q0_2.g(activity, (N_2) appComponent.n.get());
             Q0_2.d(activity, B1());
             Q0_2.a(activity, new com.dalvorix.skiyaki.bitfanUser.feature.article.a_2());
-            Q0_2.b(activity, new com.dalvorix.skiyaki.bitfanUser.feature.broadcast.F_2());
+            Q0_2.b(activity, new com.dalvorix.skiyaki.bitfanUser.feature.broadcast.BroadcastIntentFactory());
             Q0_2.c(activity, new com.dalvorix.skiyaki.bitfanUser.feature.groupchat.e_2());
             Q0_2.f(activity, new com.dalvorix.skiyaki.bitfanUser.feature.lorderio.q_2());
             Q0_2.e(activity, (ma.C_2) f.get());
@@ -1876,7 +1876,7 @@ public abstract class ComponentHolder {
             za.v_2.f(activity, appComponent.i());
             za.v_2.e(activity, (ma.C_2) f.get());
             za.v_2.b(activity, new com.dalvorix.skiyaki.bitfanUser.feature.lorderio.b_2());
-            za.v_2.a(activity, new com.dalvorix.skiyaki.bitfanUser.feature.broadcast.F_2());
+            za.v_2.a(activity, new com.dalvorix.skiyaki.bitfanUser.feature.broadcast.BroadcastIntentFactory());
             za.v_2.d(activity, new com.dalvorix.skiyaki.bitfanUser.feature.galvatro.j_2());
             return activity;
         }
@@ -1936,7 +1936,7 @@ public abstract class ComponentHolder {
 
         private BroadcastArchiveActivity injectBroadcastArchiveActivity(BroadcastArchiveActivity activity) {
             ya.c_2.a(activity, q0());
-            com.dalvorix.skiyaki.bitfanUser.feature.broadcast.k_2.a(activity, (x8.d_2) appComponent.o.get());
+            com.dalvorix.skiyaki.bitfanUser.feature.broadcast.BroadcastArchiveFieldInjector.injectArchiveField(activity, (x8.d_2) appComponent.o.get());
             return activity;
         }
 
@@ -1957,7 +1957,7 @@ public abstract class ComponentHolder {
         ma.m_2 B1() {
             // The third through fifth arguments are new each time. e and n are shared.
             return new ma.m_2((androidx.fragment.app.o_2) e.get(),
-                    new com.dalvorix.skiyaki.bitfanUser.feature.broadcast.F_2(),
+                    new com.dalvorix.skiyaki.bitfanUser.feature.broadcast.BroadcastIntentFactory(),
                     new com.dalvorix.skiyaki.bitfanUser.feature.groupchat.e_2(),
                     new com.dalvorix.skiyaki.bitfanUser.feature.lorderio.b_2(), (N_2) appComponent.n.get());
         }
@@ -2176,7 +2176,7 @@ public abstract class ComponentHolder {
         }
 
         @Override
-        public void c(com.dalvorix.skiyaki.bitfanUser.feature.broadcast.L2_2 activity) {
+        public void c(com.dalvorix.skiyaki.bitfanUser.feature.broadcast.BroadcastActivity activity) {
             injectBroadcastActivity(activity);
         }
 
@@ -2343,12 +2343,12 @@ public abstract class ComponentHolder {
             return Ra.c_2.b(com.google.common.collect.w_2.c(71).f(Z7.u_2.a, Z7.s_2.a()).f(Z7.N_2.a, Z7.L_2.a())
                     .f(Z7.q0_2.a, Z7.o0_2.a()).f(Z7.G0_2.a, Z7.E0_2.a()).f(Z7.W0_2.a, Z7.U0_2.a())
                     .f(m7.V_2.a, m7.T_2.a())
-                    .f(com.dalvorix.skiyaki.bitfanUser.feature.broadcast.o_2.a,
-                    com.dalvorix.skiyaki.bitfanUser.feature.broadcast.m_2.a())
-                    .f(com.dalvorix.skiyaki.bitfanUser.feature.broadcast.D_2.a,
-                    com.dalvorix.skiyaki.bitfanUser.feature.broadcast.B_2.a())
-                    .f(com.dalvorix.skiyaki.bitfanUser.feature.broadcast.j0_2.a,
-                    com.dalvorix.skiyaki.bitfanUser.feature.broadcast.h0_2.a()).f(d1_2.a, b1_2.a()).f(m1_2.a, k1_2.a())
+                    .f(com.dalvorix.skiyaki.bitfanUser.feature.broadcast.BroadcastReceiverNames.receiverClassName,
+                    com.dalvorix.skiyaki.bitfanUser.feature.broadcast.BroadcastFeatureFlags.isEnabled())
+                    .f(com.dalvorix.skiyaki.bitfanUser.feature.broadcast.BroadcastClassNamesB.activityClassName,
+                    com.dalvorix.skiyaki.bitfanUser.feature.broadcast.BroadcastFeatureFlags2.isEnabled())
+                    .f(com.dalvorix.skiyaki.bitfanUser.feature.broadcast.BroadcastKeysB.activityClassName,
+                    com.dalvorix.skiyaki.bitfanUser.feature.broadcast.BroadcastFlagsC.isEnabled()).f(BroadcastClassNamesD.activityClassName, BroadcastReceiveFlags.isEnabled()).f(m1_2.a, k1_2.a())
                     .f(P7.r_2.a, P7.p_2.a()).f(U7.k_2.a, U7.i_2.a()).f(K9.k_2.a, K9.i_2.a()).f(D7.M0_2.a, D7.K0_2.a())
                     .f(P9.J_2.a, P9.H_2.a()).f(D7.E1_2.a, D7.C1_2.a()).f(D7.I1_2.a, D7.G1_2.a()).f(R1_2.a, P1_2.a())
                     .f(M7.x_2.a, M7.v_2.a()).f(R7.o_2.a, R7.m_2.a()).f(R7.A_2.a, R7.y_2.a()).f(z1_2.a, x1_2.a())
@@ -2435,38 +2435,38 @@ public abstract class ComponentHolder {
                             }
                         };
                     case 2:
-                        return new G0_2.c_2() {
+                        return new BroadcastEditReservationViewModel.AssistedFactory() {
                             @Override
-                            public G0_2 a(G0_2.b_2 params) {
-                                return new G0_2(activityComponent.m0(), activityComponent.n0(), params);
+                            public BroadcastEditReservationViewModel create(BroadcastEditReservationViewModel.InputData params) {
+                                return new BroadcastEditReservationViewModel(activityComponent.m0(), activityComponent.n0(), params);
                             }
                         };
                     case 3:
-                        return new X1_2.d_2() {
+                        return new BroadcastPrepareViewModel.AssistedFactory() {
                             @Override
-                            public X1_2 a(X1_2.b_2 params) {
-                                return new X1_2(activityComponent.m0(), activityComponent.n0(), new i7.a_2(),
+                            public BroadcastPrepareViewModel create(BroadcastPrepareViewModel.InputData params) {
+                                return new BroadcastPrepareViewModel(activityComponent.m0(), activityComponent.n0(), new i7.a_2(),
                                         appComponent.i(), params);
                             }
                         };
                     case 4:
-                        return new U2_2.c_2() {
+                        return new BroadcastViewModel2.AssistedFactory() {
                             @Override
-                            public U2_2 a(U2_2.b_2 params) {
+                            public BroadcastViewModel2 create(BroadcastViewModel2.Input params) {
                                 // appComponent.i() is passed twice, as the ninth and tenth
                                 // arguments, and each call builds its own value.
-                                return new U2_2(activityComponent.m0(), activityComponent.n0(), activityComponent.j0(),
+                                return new BroadcastViewModel2(activityComponent.m0(), activityComponent.n0(), activityComponent.j0(),
                                         activityComponent.s0(), (E8.e_2) appComponent.p.get(), new i7.a_2(),
                                         (o9.g_2) appComponent.q.get(), appComponent.i(), appComponent.i(), params);
                             }
                         };
                     case 5:
-                        return new O3_2.c_2() {
+                        return new BroadcastViewModel.AssistedFactory() {
                             @Override
-                            public O3_2 a(BroadcastReceiveInput input) {
+                            public BroadcastViewModel create(BroadcastReceiveInput input) {
                                 // The BroadcastReceiveInput from the caller is always the last
                                 // argument.
-                                return new O3_2(activityComponent.m0(), activityComponent.n0(), activityComponent.j0(),
+                                return new BroadcastViewModel(activityComponent.m0(), activityComponent.n0(), activityComponent.j0(),
                                         activityComponent.s0(), activityComponent.p0(), (E8.e_2) appComponent.p.get(),
                                         new i7.a_2(), (N_2) appComponent.n.get(), (o9.g_2) appComponent.q.get(),
                                         appComponent.i(), input);
@@ -2639,7 +2639,7 @@ public abstract class ComponentHolder {
         }
 
         private com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.a_2 V(com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.a_2 target) {
-            Z7.w_2.a(target, new com.dalvorix.skiyaki.bitfanUser.feature.broadcast.F_2());
+            Z7.w_2.a(target, new com.dalvorix.skiyaki.bitfanUser.feature.broadcast.BroadcastIntentFactory());
             return target;
         }
 
@@ -2714,7 +2714,7 @@ public abstract class ComponentHolder {
         }
 
         private com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.C_2 h0(com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.C_2 target) {
-            l2_2.b(target, new com.dalvorix.skiyaki.bitfanUser.feature.broadcast.F_2());
+            l2_2.b(target, new com.dalvorix.skiyaki.bitfanUser.feature.broadcast.BroadcastIntentFactory());
             l2_2.d(target, new com.dalvorix.skiyaki.bitfanUser.feature.groupchat.e_2());
             l2_2.f(target, new com.dalvorix.skiyaki.bitfanUser.feature.galvatro.j_2());
             l2_2.c(target, new com.dalvorix.skiyaki.bitfanUser.feature.lorderio.b_2());
@@ -2814,7 +2814,7 @@ public abstract class ComponentHolder {
          * Some inject methods have empty bodies. Those targets receive nothing from this graph.
          */
         @Override
-        public void A(com.dalvorix.skiyaki.bitfanUser.feature.broadcast.y_2 target) {}
+        public void A(com.dalvorix.skiyaki.bitfanUser.feature.broadcast.DetailBottomSheet target) {}
 
         @Override
         public La.f_2 B() {

@@ -18,7 +18,7 @@ data class BroadcastArchiveInputData (
 ) : Parcelable {
     companion object {
         fun fromBroadcastOwner(broadcast: Broadcast, owner: ChannelOwner, isOwner: Boolean): BroadcastArchiveInputData {
-            return BroadcastArchiveInputData(isOwner, broadcast.urlToken, broadcast.isPortrait, owner.stock.channel.subdomain, owner.name, owner.imageKeywords)
+            return BroadcastArchiveInputData(isOwner, broadcast.urlToken, broadcast.isPortrait, owner.stock.lorderio.subdomain, owner.name, owner.imageKeywords)
         }
 
         /**
@@ -63,3 +63,6 @@ data class BroadcastArchiveInputData (
         override fun newArray(size: Int): Array<BroadcastArchiveInputData?> = arrayOfNulls(size)
     }
 }
+
+/** The archive screen's input under the name its view model and the intents use. */
+typealias ArchiveInputData = BroadcastArchiveInputData

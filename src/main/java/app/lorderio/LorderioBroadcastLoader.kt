@@ -37,7 +37,7 @@ class LorderioBroadcastLoader(
 
         val broadcast = broadcastDeferred.await()
         val courses = coursesDeferred.await()
-        broadcast.copy(disclosureScope = findMatchingScope(broadcast.disclosureScope, courses.courseList))
+        broadcast.copy(disclosureScope = broadcast.disclosureScope.findMatchingScope(courses.values))
     }
 
     /**
@@ -54,11 +54,11 @@ class LorderioBroadcastLoader(
         page: Int?,
         publishedMonthly: Boolean,
         courses: Courses
-    ): Pair<List<Broadcast>, Meta> {
+    ): Pair<List<Broadcast>, Meta?> {
         val (broadcasts, meta) = broadcastRepository.getUserBroadcastsPage(userId, page, publishedMonthly)
         // The caller supplies the courses, so the page is mapped without fetching them again.
         val mapped = broadcasts.map { broadcast ->
-            broadcast.copy(disclosureScope = findMatchingScope(broadcast.disclosureScope, courses.courseList))
+            broadcast.copy(disclosureScope = broadcast.disclosureScope.findMatchingScope(courses.values))
         }
         return mapped to meta
     }
@@ -76,7 +76,7 @@ class LorderioBroadcastLoader(
         }
         // The owner update runs whatever the status, including Error.
         ContentCache.updateOwnerFromBroadcast(lorderioId, refreshed)
-        return refreshed.copy(disclosureScope = findMatchingScope(refreshed.disclosureScope, courses.courseList))
+        return refreshed.copy(disclosureScope = refreshed.disclosureScope.findMatchingScope(courses.values))
     }
 
     suspend fun fetchOwnerBroadcast(broadcastKey: String): Broadcast = coroutineScope {
@@ -84,20 +84,20 @@ class LorderioBroadcastLoader(
         val coursesDeferred = async { ownerLorderioRepository.fetchCourses() }
         val broadcast = broadcastDeferred.await()
         val courses = coursesDeferred.await()
-        broadcast.copy(disclosureScope = findMatchingScope(broadcast.disclosureScope, courses.courseList))
+        broadcast.copy(disclosureScope = broadcast.disclosureScope.findMatchingScope(courses.values))
     }
 
     /**
      * A failure in the page or the course fetch fails the whole call, and no partial list is
      * returned.
      */
-    suspend fun fetchOwnerBroadcasts(page: Int?): Pair<List<Broadcast>, Meta> = coroutineScope {
+    suspend fun fetchOwnerBroadcasts(page: Int?): Pair<List<Broadcast>, Meta?> = coroutineScope {
         val broadcastsDeferred = async { broadcastRepository.getBroadcastsPage(page) }
         val coursesDeferred = async { ownerLorderioRepository.fetchCourses() }
         val (broadcasts, meta) = broadcastsDeferred.await()
         val courses = coursesDeferred.await()
         broadcasts.map { broadcast ->
-            broadcast.copy(disclosureScope = findMatchingScope(broadcast.disclosureScope, courses.courseList))
+            broadcast.copy(disclosureScope = broadcast.disclosureScope.findMatchingScope(courses.values))
         } to meta
     }
 
@@ -113,7 +113,7 @@ class LorderioBroadcastLoader(
         val upcoming = upcomingDeferred.await()
         // Both lists must be loaded before the stat is built. The two queries run in parallel and
         // are not taken from one snapshot.
-        BroadcastReservationStat.Factory.fromLists(all, upcoming)
+        BroadcastReservationStat.fromLists(all, upcoming)
     }
 
     /**

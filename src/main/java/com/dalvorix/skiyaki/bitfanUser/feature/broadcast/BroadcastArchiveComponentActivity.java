@@ -3,7 +3,7 @@ package com.dalvorix.skiyaki.bitfanUser.feature.broadcast;
 import Na.g_2;
 
 // Hilt base of BroadcastArchiveActivity: holds the activity component and injects the activity.
-abstract class BroadcastArchiveComponentActivity extends app.ui.AppBaseActivity implements Qa.c_2 {
+public abstract class BroadcastArchiveComponentActivity extends app.ui.AppBaseActivity implements Qa.c_2 {
 
     /**
      * Created lazily under componentLock; volatile so the double-checked read sees a fully built

@@ -7,6 +7,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import app.account.api.BroadcastRepository
+import app.broadcast.Broadcast
 import app.broadcast.CommentVisibility
 import errors.errorMessage
 import app.currency.SelectedUrl
@@ -26,13 +27,13 @@ class BroadcastEditReservationViewModel(
     private val input: InputData
 ) : BaseViewModel() {
 
-    val submitEvents = createStateChannel()
+    val submitEvents = createStateChannel<Broadcast>()
 
-    val navigationEvents = createEventChannel()
+    val navigationEvents = createEventChannel<Unit>()
 
-    val errorEvents = createEventChannel()
+    val errorEvents = createEventChannel<Pair<String, Boolean>>()
 
-    val progressState = createStateChannel()
+    val progressState = createStateChannel<Boolean>()
 
     /**
      * Assigned only by a successful loadReservation; submitting before that throws
@@ -71,7 +72,7 @@ class BroadcastEditReservationViewModel(
 
             }.onFailure {
                 uc.a_2.a.b(it)
-                notify(errorEvents, it.errorMessage to true)
+                notify(errorEvents, it.errorMessage() to true)
             }
             // Runs after either outcome, so the progress indicator is cleared on failure as well.
             update(progressState, false)
@@ -86,7 +87,7 @@ class BroadcastEditReservationViewModel(
             }.onSuccess {
                 // Every field is copied from the loaded broadcast before submitEvents fires, so
                 // observers read filled state.
-                reservation = toSelectedUrl(it)
+                reservation = it.toSelectedUrl()
                 disclosureScope = it.disclosureScope
                 reservationDate = it.scheduledStartDatetime
                 urlToken = it.description
@@ -97,7 +98,7 @@ class BroadcastEditReservationViewModel(
                 update(submitEvents, it)
             }.onFailure {
                 uc.a_2.a.b(it)
-                notify(errorEvents, it.errorMessage to true)
+                notify(errorEvents, it.errorMessage() to true)
             }
             update(progressState, false)
         }

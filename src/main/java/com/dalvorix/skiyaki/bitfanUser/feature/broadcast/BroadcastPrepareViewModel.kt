@@ -27,7 +27,7 @@ import rtc.config.AgoraVideoController
 import schedule.PublishStartDate
 import app.lorderio.LorderioBroadcastLoader
 import util.isWithinDays
-import util.toSelectedUrl
+import mapper.toSelectedUrl
 import viewmodel.BaseViewModel
 
 class BroadcastPrepareViewModel @AssistedInject constructor(

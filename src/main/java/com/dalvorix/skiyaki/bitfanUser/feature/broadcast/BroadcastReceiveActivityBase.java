@@ -17,7 +17,7 @@ import androidx.lifecycle.ViewModelProvider;
 /**
  * Broadcast receive activity base.
  */
-abstract class BroadcastReceiveActivityBase extends AppBaseActivity
+public abstract class BroadcastReceiveActivityBase extends AppBaseActivity
         implements GeneratedComponentHolder {
 
   /**

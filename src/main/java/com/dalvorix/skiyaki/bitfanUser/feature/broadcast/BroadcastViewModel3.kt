@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import com.dalvorix.skiyaki.bitfanUser.models.data.AppDate
 import com.dalvorix.skiyaki.bitfanUser.models.data.DisclosureScope
 import app.broadcast.Broadcast
-import entity.BroadcastPlatform
+import app.broadcast.BroadcastPlatform
 import errors.errorMessage
 import kotlinx.coroutines.launch
 import mapper.toSelectedUrl
@@ -72,16 +72,16 @@ class BroadcastViewModel3(
             runCatching {
                 broadcastRepository.updateBroadcastSchedule(
                     context = context,
-                    token = urlToken,
-                    artwork = shareParams.uri,
+                    broadcastingId = urlToken,
+                    thumbnailUrl = shareParams.uri,
                     title = title,
                     description = description,
-                    scope = disclosureScope,
-                    platform = platform,
-                    notification = notification,
-                    share = share,
-                    startDate = startDate,
-                    endDate = endDate,
+                    audience = disclosureScope,
+                    commentsEnabled = platform,
+                    showStatus = notification,
+                    showViewCount = share,
+                    scheduledDate = startDate,
+                    timeShiftDate = endDate,
                 )
             }.onSuccess {
                 successEvent.emitEvent(Unit)
@@ -89,7 +89,7 @@ class BroadcastViewModel3(
                 uc.a_2.a.b(throwable)
                 // The false flag marks a failed submit, while a failed load passes true, so
                 // observers can tell the two apart.
-                errorEvent.emitEvent(Pair(throwable.errorMessage, false))
+                errorEvent.emitEvent(Pair(throwable.errorMessage(), false))
             }
             // Runs after either outcome, so the loading state is always cleared once the request
             // settles.
@@ -105,8 +105,8 @@ class BroadcastViewModel3(
             }.onSuccess { data ->
                 shareParams = data.toSelectedUrl()
                 disclosureScope = data.disclosureScope
-                startDate = data.archive.startDate
-                endDate = data.archive.endDate
+                startDate = data.archive.showStartDatetime
+                endDate = data.archive.showEndDatetime
                 description = data.description
                 platform = data.platform
                 // A ticket disclosure scope is what makes the broadcast restricted; this is the
@@ -117,7 +117,7 @@ class BroadcastViewModel3(
                 detailState.emitState(data)
             }.onFailure { throwable ->
                 uc.a_2.a.b(throwable)
-                errorEvent.emitEvent(Pair(throwable.errorMessage, true))
+                errorEvent.emitEvent(Pair(throwable.errorMessage(), true))
             }
             loadingState.emitState(false)
         }

@@ -11,7 +11,10 @@ import app.account.api.BroadcastRepository
 import app.account.api.SessionRepository
 import uc.a_2
 import app.lorderio.LorderioBroadcastLoader
-import app.viewmodel.BaseViewModel
+import app.broadcast.Broadcast
+import app.broadcast.BroadcastComment
+import app.currency.Meta
+import base.BaseViewModel
 
 class BroadcastViewModel5(
     private val broadcastRepository: BroadcastRepository,
@@ -26,11 +29,11 @@ class BroadcastViewModel5(
      */
     lateinit var inputData: ArchiveInputData
 
-    val broadcastState = this.createEvent()
-    val resultState = this.createEvent()
+    val broadcastState = this.createEvent<Broadcast>()
+    val resultState = this.createEvent<Pair<List<BroadcastComment>, Meta?>>()
 
-    val errorState = this.newEvent()
-    val loadingState = this.createEvent()
+    val errorState = this.newEvent<Pair<String, Boolean>>()
+    val loadingState = this.createEvent<Boolean>()
 
     fun loadBroadcast(i: Int? = null) {
         viewModelScope.launch {
@@ -50,13 +53,13 @@ class BroadcastViewModel5(
         }
     }
 
-    private suspend fun fetchBroadcast(i: Int? = null): Pair<*, *> {
+    private suspend fun fetchBroadcast(i: Int? = null): Pair<List<BroadcastComment>, Meta?> {
         return broadcastRepository.getBroadcastComments(
-            slug = inputData.getSubdomain(),
-            token = inputData.getUrlToken(),
-            isCompressed = false,
-            callbackForLegacy = false,
-            callbackForPlanner = i
+            channelId = inputData.subdomain,
+            broadcastingId = inputData.urlToken,
+            latest = false,
+            pinned = false,
+            page = i
         )
     }
 
@@ -68,12 +71,12 @@ class BroadcastViewModel5(
                     val loadBc = async {
                         // Owners fetch by token only. Everyone else goes through saveBroadcast
                         // with the subdomain as well.
-                        if (inputData.isOwner()) {
-                            broadcastUseCase.fetchOwnerBroadcast(inputData.getUrlToken())
+                        if (inputData.isOwner) {
+                            broadcastUseCase.fetchOwnerBroadcast(inputData.urlToken)
                         } else {
                             broadcastUseCase.saveBroadcast(
-                                inputData.getSubdomain(),
-                                inputData.getUrlToken()
+                                inputData.subdomain,
+                                inputData.urlToken
                             )
                         }
                     }

@@ -3,9 +3,9 @@ package com.dalvorix.skiyaki.bitfanUser.feature.broadcast;
 import android.app.Activity;
 import android.view.Window;
 
-import k1.M0_2;
-import k1.l0_2;
-import k1.z0_2;
+import androidx.core.view.WindowCompat;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
 
 /**
  * Window-level helpers for the broadcast screens.
@@ -33,12 +33,12 @@ public abstract class BroadcastWindowUtils {
         Window window = activity.getWindow();
         if (window == null) return;
         // false lets content draw behind the system bars before they are hidden.
-        l0_2.b(window, false);
-        M0_2 wic =
-                new M0_2(window, window.getDecorView());
-        wic.a(z0_2.k_2.h());
+        WindowCompat.setDecorFitsSystemWindows(window, false);
+        WindowInsetsControllerCompat wic =
+                new WindowInsetsControllerCompat(window, window.getDecorView());
+        wic.hide(WindowInsetsCompat.Type.systemBars());
         // Sets the bars' behavior so they stay hidden except when revealed.
-        wic.e(2);
+        wic.setSystemBarsBehavior(2);
     }
 
     /**
@@ -48,9 +48,9 @@ public abstract class BroadcastWindowUtils {
         Window window = activity.getWindow();
         if (window == null) return;
         // true restores fitting content inside the system bars before showing them.
-        l0_2.b(window, true);
-        M0_2 wic =
-                new M0_2(window, window.getDecorView());
-        wic.f(z0_2.k_2.h());
+        WindowCompat.setDecorFitsSystemWindows(window, true);
+        WindowInsetsControllerCompat wic =
+                new WindowInsetsControllerCompat(window, window.getDecorView());
+        wic.show(WindowInsetsCompat.Type.systemBars());
     }
 }

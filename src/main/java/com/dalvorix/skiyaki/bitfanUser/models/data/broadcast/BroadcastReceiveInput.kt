@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
 import app.broadcast.Broadcast
-import broadcast.BroadcastType
+import app.broadcast.BroadcastType
 import app.broadcast.StatusKind
 import app.article2.ChannelOwner
 import com.dalvorix.skiyaki.bitfanUser.models.data.owner.OwnerLorderio
@@ -90,7 +90,7 @@ data class BroadcastReceiveInput(
             broadcast.id,
             broadcast.urlToken,
             broadcast.isPortrait || broadcast.type.isRadio,
-            owner.stock.category.name,
+            owner.stock.lorderio.subdomain,
             owner.name,
             owner.code,
             owner.imageKeywords,
