@@ -39,34 +39,25 @@ import Z7.A4_2;
 import Z7.B4_2;
 import Z7.C0_2;
 import Z7.C4_2;
-import Z7.D0_2;
-import Z7.E4_2;
 import Z7.F0_2;
 import Z7.F3_2;
-import Z7.G1_2;
-import Z7.G3_2;
 import Z7.H3_2;
 import Z7.I1_2;
 import Z7.I3_2;
 import Z7.J3_2;
 import Z7.L4_2;
-import Z7.M4_2;
 import Z7.M_2;
 import Z7.N4_2;
 import Z7.O4_2;
 import Z7.P4_2;
-import Z7.T0_2;
 import Z7.T3_2;
 import Z7.U3_2;
-import Z7.V2_2;
 import Z7.V3_2;
 import Z7.W2_2;
 import Z7.X2_2;
 import Z7.Y2_2;
-import Z7.j1_2;
 import Z7.j3_2;
 import Z7.k1_2;
-import Z7.k3_2;
 import Z7.l1_2;
 import Z7.l2_2;
 import Z7.l3_2;
@@ -74,7 +65,6 @@ import Z7.l4_2;
 import Z7.m0_2;
 import Z7.m1_2;
 import Z7.m3_2;
-import Z7.m4_2;
 import Z7.n4_2;
 import Z7.o2_2;
 import Z7.o4_2;
@@ -82,14 +72,10 @@ import Z7.p0_2;
 import Z7.p2_2;
 import Z7.p4_2;
 import Z7.q2_2;
-import Z7.v1_2;
-import Z7.w1_2;
 import Z7.x1_2;
 import Z7.x2_2;
 import Z7.y1_2;
-import Z7.y4_2;
 import Z7.z1_2;
-import Z7.z4_2;
 
 import android.app.Activity;
 import android.content.Context;
@@ -1264,20 +1250,20 @@ public abstract class ComponentHolder {
             public Object get() {
                 switch (id) {
                     case 0:
-                        return new Z7.r_2();
+                        return new app.article3.ArticleEditViewModel();
                     case 1:
                         // Constructor argument order must match the target class. The Q(), R() and
                         // a0() results are fresh for this view model.
-                        return new Z7.K_2(viewModelComponent.Q(), viewModelComponent.R(), viewModelComponent.a0());
+                        return new app.article3.ArticleViewModel(viewModelComponent.Q(), viewModelComponent.R(), viewModelComponent.a0());
                     case 2:
-                        return new Z7.n0_2(viewModelComponent.S(), viewModelComponent.U(), viewModelComponent.Q(),
+                        return new app.article3.OwnerLorderioEditViewModel(viewModelComponent.S(), viewModelComponent.U(), viewModelComponent.Q(),
                                 viewModelComponent.R(), viewModelComponent.r0());
                     case 3:
-                        return new D0_2(viewModelComponent.S(), viewModelComponent.k());
+                        return new app.article3.OwnerLorderioViewModel(viewModelComponent.S(), viewModelComponent.k());
                     case 4:
-                        return new T0_2(viewModelComponent.Q(), viewModelComponent.R());
+                        return new app.article3.OwnerArticleViewModel(viewModelComponent.Q(), viewModelComponent.R());
                     case 5:
-                        return new com.dalvorix.skiyaki.bitfanUser.feature.article.b_2(viewModelComponent.f(),
+                        return new com.dalvorix.skiyaki.bitfanUser.feature.article.ArticleViewModel(viewModelComponent.f(),
                                 viewModelComponent.e(), appComponent.u(), viewModelComponent.a0(),
                                 viewModelComponent.g(), (E8.e_2) appComponent.p.get());
                     case 6:
@@ -1290,7 +1276,7 @@ public abstract class ComponentHolder {
                     case 9:
                         return new Z0_2(viewModelComponent.j(), viewModelComponent.k());
                     case 10:
-                        return new j1_2(viewModelComponent.U());
+                        return new app.article3.ChannelSettingViewModel(viewModelComponent.U());
                     case 11:
                         return new P7.o_2(appComponent.u());
                     case 12:
@@ -1313,14 +1299,14 @@ public abstract class ComponentHolder {
                                 (E8.e_2) appComponent.p.get(), new i7.a_2(), appComponent.i(),
                                 (o9.g_2) appComponent.q.get());
                     case 18:
-                        return new M7.u_2(viewModelComponent.s(), viewModelComponent.l0(), viewModelComponent.T(),
+                        return new app.followers.FollowersViewModel(viewModelComponent.s(), viewModelComponent.l0(), viewModelComponent.T(),
                                 (N_2) appComponent.n.get());
                     case 19:
                         return new R7.l_2((l9.f_2) appComponent.g.get());
                     case 20:
                         return new R7.x_2((l9.f_2) appComponent.g.get());
                     case 21:
-                        return new w1_2(viewModelComponent.U());
+                        return new app.article3.InstagramAuthViewModel(viewModelComponent.U());
                     case 22:
                         return new ma.c_2(viewModelComponent.A());
                     case 23:
@@ -1350,9 +1336,9 @@ public abstract class ComponentHolder {
                     case 32:
                         return new W7.F0_2(viewModelComponent.M());
                     case 33:
-                        return new G1_2(viewModelComponent.t());
+                        return new app.article3.FollowerViewModel(viewModelComponent.t());
                     case 34:
-                        return new com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.D_2(viewModelComponent.T(),
+                        return new com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.OwnerLorderioViewModel(viewModelComponent.T(),
                                 viewModelComponent.S(), viewModelComponent.v(), viewModelComponent.k(),
                                 viewModelComponent.g0(), viewModelComponent.l0());
                     case 35:
@@ -1395,15 +1381,15 @@ public abstract class ComponentHolder {
                     case 50:
                         return new R7.M0_2(viewModelComponent.B(), viewModelComponent.h());
                     case 51:
-                        return new V2_2(viewModelComponent.S(), viewModelComponent.U());
+                        return new app.article3.OwnerLorderioViewModel2(viewModelComponent.S(), viewModelComponent.U());
                     case 52:
-                        return new k3_2(viewModelComponent.f(), viewModelComponent.Q(), appComponent.q());
+                        return new app.article3.ArticleListViewModel(viewModelComponent.f(), viewModelComponent.Q(), appComponent.q());
                     case 53:
                         return new ma.D_2(appComponent.q(), viewModelComponent.U());
                     case 54:
-                        return new G3_2(appComponent.q());
+                        return new app.article3.OwnerSnsLinksViewModel(appComponent.q());
                     case 55:
-                        return new com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.J_2(viewModelComponent.i0());
+                        return new com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.SnsVideoViewModel(viewModelComponent.i0());
                     case 56:
                         return new u8.q_2(viewModelComponent.B(), (l9.f_2) appComponent.g.get(), appComponent.t(),
                                 appComponent.g(), appComponent.i(), (o9.g_2) appComponent.q.get());
@@ -1416,13 +1402,13 @@ public abstract class ComponentHolder {
                         return new Y9.H_2(viewModelComponent.X(), viewModelComponent.d(), viewModelComponent.Y(),
                                 (E8.e_2) appComponent.p.get(), viewModelComponent.f0());
                     case 59:
-                        return new m4_2(viewModelComponent.T(), viewModelComponent.m0());
+                        return new app.article3.FeedViewModel(viewModelComponent.T(), viewModelComponent.m0());
                     case 60:
-                        return new m7.t0_2(viewModelComponent.f());
+                        return new app.feed.ArticleViewModel(viewModelComponent.f());
                     case 61:
                         return new K9.X_2(viewModelComponent.m0(), viewModelComponent.n0());
                     case 62:
-                        return new z4_2(viewModelComponent.m0());
+                        return new app.article3.TipViewModel(viewModelComponent.m0());
                     case 63:
                         return new ra.w_2(viewModelComponent.o0());
                     case 64:
@@ -1432,7 +1418,7 @@ public abstract class ComponentHolder {
                     case 66:
                         return new j0_2(viewModelComponent.a0());
                     case 67:
-                        return new M4_2(viewModelComponent.U());
+                        return new app.article3.SettingsViewModel(viewModelComponent.U());
                     case 68:
                         // Each call to a(value) builds a new P9.G_2 with fresh q0, u, r and T,
                         // plus the caller's string as the last argument.
@@ -1906,7 +1892,7 @@ public abstract class ComponentHolder {
 
         private TipUserHistoryActivity injectTipUserHistoryActivity(TipUserHistoryActivity activity) {
             ya.c_2.a(activity, q0());
-            y4_2.a(activity, (N_2) appComponent.n.get());
+            app.article3.TipHistoryBinder.bindTipHistory(activity, (N_2) appComponent.n.get());
             return activity;
         }
 
@@ -2638,12 +2624,12 @@ public abstract class ComponentHolder {
             i = Ra.g_2.a(new SwitchingProvider(appComponent, retainedComponent, activityComponent, fragmentComponent, 2));
         }
 
-        private com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.a_2 V(com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.a_2 target) {
-            Z7.w_2.a(target, new com.dalvorix.skiyaki.bitfanUser.feature.broadcast.F_2());
+        private com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.AddArticleBottomSheet V(com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.AddArticleBottomSheet target) {
+            app.article3.ItemBinder.bindItem(target, new com.dalvorix.skiyaki.bitfanUser.feature.broadcast.F_2());
             return target;
         }
 
-        private com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.c_2 W(com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.c_2 target) {
+        private com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.WebPageFragment W(com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.WebPageFragment target) {
             wa.i0_2.a(target, (x8.d_2) appComponent.o.get());
             wa.i0_2.b(target, (o9.k_2) appComponent.d.get());
             return target;
@@ -2667,16 +2653,16 @@ public abstract class ComponentHolder {
             return target;
         }
 
-        private M7.p_2 a0(M7.p_2 target) {
+        private app.followers.HomeFragment a0(app.followers.HomeFragment target) {
             M7.r_2.b(target, new com.dalvorix.skiyaki.bitfanUser.feature.groupchat.e_2());
             M7.r_2.c(target, new com.dalvorix.skiyaki.bitfanUser.feature.notice.h_2());
             M7.r_2.a(target, new com.dalvorix.skiyaki.bitfanUser.feature.lorderio.b_2());
             return target;
         }
 
-        private com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.z_2 b0(com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.z_2 target) {
+        private com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.LorderioFragment b0(com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.LorderioFragment target) {
             j3_2.a(target, (N_2) appComponent.n.get());
-            v1_2.a(target, activityComponent.z1());
+            app.article3.LorderioBinder.bindOwner(target, activityComponent.z1());
             // activityComponent.z1() builds a new ma.b_2 over A1() for each fragment injected
             // here.
             return target;
@@ -2708,12 +2694,12 @@ public abstract class ComponentHolder {
             return target;
         }
 
-        private com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.B_2 g0(com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.B_2 target) {
+        private com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.FollowListFragment2 g0(com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.FollowListFragment2 target) {
             Z7.F1_2.a(target, (N_2) appComponent.n.get());
             return target;
         }
 
-        private com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.C_2 h0(com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.C_2 target) {
+        private com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.OwnerTopFragment h0(com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.OwnerTopFragment target) {
             l2_2.b(target, new com.dalvorix.skiyaki.bitfanUser.feature.broadcast.F_2());
             l2_2.d(target, new com.dalvorix.skiyaki.bitfanUser.feature.groupchat.e_2());
             l2_2.f(target, new com.dalvorix.skiyaki.bitfanUser.feature.galvatro.j_2());
@@ -2735,7 +2721,7 @@ public abstract class ComponentHolder {
             return target;
         }
 
-        private com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.E_2 j0(com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.E_2 target) {
+        private com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.IdentificationWebFragment j0(com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.IdentificationWebFragment target) {
             wa.i0_2.a(target, (x8.d_2) appComponent.o.get());
             wa.i0_2.b(target, (o9.k_2) appComponent.d.get());
             x2_2.a(target, new com.dalvorix.skiyaki.bitfanUser.feature.setting.n_2());
@@ -2749,9 +2735,9 @@ public abstract class ComponentHolder {
             return target;
         }
 
-        private com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.F_2 l0(com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.F_2 target) {
+        private com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.LanguageSettingFragment l0(com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.LanguageSettingFragment target) {
             com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.G_2.a(target,
-                    (com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.H_2.b_2) h.get());
+                    (com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.SettingSiteLanguageViewModel.AssistedFactory) h.get());
             com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.G_2.b(target, (N_2) appComponent.n.get());
             return target;
         }
@@ -2790,10 +2776,10 @@ public abstract class ComponentHolder {
             return target;
         }
 
-        private com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.L_2 s0(com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.L_2 target) {
+        private com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.OwnerLordeRioWebFragment s0(com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.OwnerLordeRioWebFragment target) {
             wa.i0_2.a(target, (x8.d_2) appComponent.o.get());
             wa.i0_2.b(target, (o9.k_2) appComponent.d.get());
-            E4_2.a(target, new com.dalvorix.skiyaki.bitfanUser.feature.setting.n_2());
+            app.article3.EditorBinder.bindEditor(target, new com.dalvorix.skiyaki.bitfanUser.feature.setting.n_2());
             return target;
         }
 
@@ -2803,7 +2789,7 @@ public abstract class ComponentHolder {
             return target;
         }
 
-        private com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.M_2 u0(com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.M_2 target) {
+        private com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.YoutubeFragment u0(com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.YoutubeFragment target) {
             j3_2.a(target, (N_2) appComponent.n.get());
             // Q1() reads the activity's o, so fragments of one activity share that o9.E_2.
             L4_2.a(target, activityComponent.Q1());
@@ -2828,7 +2814,7 @@ public abstract class ComponentHolder {
         }
 
         @Override
-        public void D(com.dalvorix.skiyaki.bitfanUser.feature.article.e_2 target) {}
+        public void D(com.dalvorix.skiyaki.bitfanUser.feature.article.ArticleFragment target) {}
 
         @Override
         public void E(com.dalvorix.skiyaki.bitfanUser.feature.lorderio.r_2 target) {
@@ -2857,12 +2843,12 @@ public abstract class ComponentHolder {
         public void J(ra.t_2 target) {}
 
         @Override
-        public void K(com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.z_2 target) {
+        public void K(com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.LorderioFragment target) {
             b0(target);
         }
 
         @Override
-        public void L(com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.C_2 target) {
+        public void L(com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.OwnerTopFragment target) {
             h0(target);
         }
 
@@ -2875,7 +2861,7 @@ public abstract class ComponentHolder {
         public void N(K9.V_2 target) {}
 
         @Override
-        public void O(com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.B_2 target) {
+        public void O(com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.FollowListFragment2 target) {
             g0(target);
         }
 
@@ -2929,12 +2915,12 @@ public abstract class ComponentHolder {
         }
 
         @Override
-        public void g(M7.p_2 target) {
+        public void g(app.followers.HomeFragment target) {
             a0(target);
         }
 
         @Override
-        public void h(com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.L_2 target) {
+        public void h(com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.OwnerLordeRioWebFragment target) {
             s0(target);
         }
 
@@ -2942,7 +2928,7 @@ public abstract class ComponentHolder {
         public void i(com.dalvorix.skiyaki.bitfanUser.feature.notice.g_2 target) {}
 
         @Override
-        public void j(com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.M_2 target) {
+        public void j(com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.YoutubeFragment target) {
             u0(target);
         }
 
@@ -2994,7 +2980,7 @@ public abstract class ComponentHolder {
         }
 
         @Override
-        public void v(com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.a_2 target) {
+        public void v(com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.AddArticleBottomSheet target) {
             V(target);
         }
 
@@ -3003,7 +2989,7 @@ public abstract class ComponentHolder {
         }
 
         @Override
-        public void w(com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.F_2 target) {
+        public void w(com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.LanguageSettingFragment target) {
             l0(target);
         }
 
@@ -3012,7 +2998,7 @@ public abstract class ComponentHolder {
         }
 
         @Override
-        public void x(com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.E_2 target) {
+        public void x(com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.IdentificationWebFragment target) {
             j0(target);
         }
 
@@ -3022,7 +3008,7 @@ public abstract class ComponentHolder {
         }
 
         @Override
-        public void y(com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.c_2 target) {
+        public void y(com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.WebPageFragment target) {
             W(target);
         }
 
@@ -3069,10 +3055,10 @@ public abstract class ComponentHolder {
                             }
                         };
                     case 1:
-                        return new com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.H_2.b_2() {
+                        return new com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.SettingSiteLanguageViewModel.AssistedFactory() {
                             @Override
-                            public com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.H_2 a(K8.a_2 params) {
-                                return new com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.H_2(
+                            public com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.SettingSiteLanguageViewModel create(app.locale.AppLanguage params) {
+                                return new com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.SettingSiteLanguageViewModel(
                                         (N_2) appComponent.n.get(), params);
                             }
                         };
