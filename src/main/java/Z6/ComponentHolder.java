@@ -96,8 +96,24 @@ import android.content.Context;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.SavedStateHandle;
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.ViewModelLifecycle;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory;
+import dagger.hilt.android.internal.modules.ActivityModule_ProvideFragmentActivityFactory;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import dagger.internal.LazyClassKeyMap;
+import di.provider.DelegateFactory;
+import di.provider.Preconditions;
+import di.provider.ScopedProvider;
+import di.provider.ScopedSingleton;
+import di.provider.SingleCheck;
 
-import com.google.common.collect.y_2;
+import com.google.common.collect.ImmutableSet;
 import com.dalvorix.skiyaki.bitfanUser.application.MApplication;
 import com.dalvorix.skiyaki.bitfanUser.feature.article.ArticleActivity;
 import com.dalvorix.skiyaki.bitfanUser.feature.broadcast.BroadcastArchiveActivity;
@@ -275,21 +291,21 @@ public abstract class ComponentHolder {
      * the component.
      */
     public static final class Builder {
-        private Oa.c_2 applicationContextModule;
+        private ApplicationContextModule applicationContextModule;
 
         private Builder() {}
 
-        public Builder applicationContextModule(Oa.c_2 module) {
-            // The module goes through Ra.d_2.b before it is stored, so later code only ever sees
+        public Builder applicationContextModule(ApplicationContextModule module) {
+            // The module goes through Preconditions.requireNonNull before it is stored, so later code only ever sees
             // the value that call returned.
-            applicationContextModule = (Oa.c_2) Ra.d_2.b(module);
+            applicationContextModule = (ApplicationContextModule) Preconditions.requireNonNull(module);
             return this;
         }
 
         public Z6.h_2 build() {
             // build() checks the module against its class before construction. The module is
-            // stored as a field, and several bindings read it later through Oa.d_2.a.
-            Ra.d_2.a(applicationContextModule, Oa.c_2.class);
+            // stored as a field, and several bindings read it later through provideContext.
+            Preconditions.checkBound(applicationContextModule, ApplicationContextModule.class);
             return new AppComponentImpl(applicationContextModule);
         }
     }
@@ -299,71 +315,71 @@ public abstract class ComponentHolder {
      * are not fields are rebuilt on every call through the package-private factory methods below.
      */
     private static final class AppComponentImpl extends Z6.h_2 {
-        Ra.e_2 A;
-        Ra.e_2 B;
-        Ra.e_2 C;
-        Ra.e_2 D;
-        Ra.e_2 E;
-        Ra.e_2 F;
-        Ra.e_2 G;
-        Ra.e_2 H;
-        Ra.e_2 I;
-        Ra.e_2 J;
-        Ra.e_2 K;
-        Ra.e_2 L;
-        Ra.e_2 M;
-        Ra.e_2 N;
-        Ra.e_2 O;
-        Ra.e_2 P;
-        Ra.e_2 Q;
-        Ra.e_2 R;
-        Ra.e_2 S;
-        Ra.e_2 T;
-        Ra.e_2 U;
-        Ra.e_2 V;
-        Ra.e_2 W;
-        Ra.e_2 X;
-        Ra.e_2 Y;
-        Ra.e_2 Z;
-        Ra.e_2 a0;
-        Ra.e_2 b0;
-        Ra.e_2 c;
-        Ra.e_2 c0;
-        Ra.e_2 d;
-        Ra.e_2 e;
-        Ra.e_2 f;
-        Ra.e_2 g;
-        Ra.e_2 h;
-        Ra.e_2 i;
-        Ra.e_2 j;
-        Ra.e_2 k;
-        Ra.e_2 l;
-        Ra.e_2 m;
-        Ra.e_2 n;
-        Ra.e_2 o;
-        Ra.e_2 p;
-        Ra.e_2 q;
-        Ra.e_2 r;
-        Ra.e_2 s;
-        Ra.e_2 t;
-        Ra.e_2 u;
-        Ra.e_2 v;
-        Ra.e_2 w;
-        Ra.e_2 x;
-        Ra.e_2 y;
-        Ra.e_2 z;
+        ScopedProvider A;
+        ScopedProvider B;
+        ScopedProvider C;
+        ScopedProvider D;
+        ScopedProvider E;
+        ScopedProvider F;
+        ScopedProvider G;
+        ScopedProvider H;
+        ScopedProvider I;
+        ScopedProvider J;
+        ScopedProvider K;
+        ScopedProvider L;
+        ScopedProvider M;
+        ScopedProvider N;
+        ScopedProvider O;
+        ScopedProvider P;
+        ScopedProvider Q;
+        ScopedProvider R;
+        ScopedProvider S;
+        ScopedProvider T;
+        ScopedProvider U;
+        ScopedProvider V;
+        ScopedProvider W;
+        ScopedProvider X;
+        ScopedProvider Y;
+        ScopedProvider Z;
+        ScopedProvider a0;
+        ScopedProvider b0;
+        ScopedProvider c;
+        ScopedProvider c0;
+        ScopedProvider d;
+        ScopedProvider e;
+        ScopedProvider f;
+        ScopedProvider g;
+        ScopedProvider h;
+        ScopedProvider i;
+        ScopedProvider j;
+        ScopedProvider k;
+        ScopedProvider l;
+        ScopedProvider m;
+        ScopedProvider n;
+        ScopedProvider o;
+        ScopedProvider p;
+        ScopedProvider q;
+        ScopedProvider r;
+        ScopedProvider s;
+        ScopedProvider t;
+        ScopedProvider u;
+        ScopedProvider v;
+        ScopedProvider w;
+        ScopedProvider x;
+        ScopedProvider y;
+        ScopedProvider z;
         /**
          * A self reference that is handed to every SwitchingProvider, so each provider can reach
          * sibling fields when get() runs.
          */
         private final AppComponentImpl appComponent = this;
-        private final Oa.c_2 applicationContextModule;
+        private final ApplicationContextModule applicationContextModule;
 
         /**
          * The module is assigned before the three initialize passes. Providers 10, 11, 14 and 37
          * read applicationContextModule, although only when get() is first called.
          */
-        AppComponentImpl(Oa.c_2 module) {
+        AppComponentImpl(ApplicationContextModule module) {
             applicationContextModule = module;
             // The three passes must run in this order. Later passes assign fields whose ids are
             // only referenced, never read, by providers created earlier. No get() runs during
@@ -373,94 +389,94 @@ public abstract class ComponentHolder {
             initialize3(module);
         }
 
-        private void initialize(Oa.c_2 module) {
+        private void initialize(ApplicationContextModule module) {
             // Each provider id maps to one case in SwitchingProvider.get(). The id passed here and
             // the field it is stored in must stay paired: providers read fields by name, not by
             // id.
-            c = Ra.b_2.c(new SwitchingProvider(appComponent, 0));
-            d = Ra.b_2.c(new SwitchingProvider(appComponent, 1));
-            e = Ra.b_2.c(new SwitchingProvider(appComponent, 3));
+            c = ScopedSingleton.wrapScoped(new SwitchingProvider(appComponent, 0));
+            d = ScopedSingleton.wrapScoped(new SwitchingProvider(appComponent, 1));
+            e = ScopedSingleton.wrapScoped(new SwitchingProvider(appComponent, 3));
             // f is created empty here and filled in further down. Providers 8, 7, 6 and 5 reach f
             // through g, s() and f(), and provider 4, which f finally delegates to, needs k. So f
             // has to exist as an object before those providers are built, and can only be
             // completed after k.
-            f = new Ra.a_2();
-            // g is not wrapped by Ra.b_2.c. Case 8 returns a new l9.f_2 on each call, so every
+            f = new DelegateFactory();
+            // g is not wrapped by ScopedSingleton.wrapScoped. Case 8 returns a new l9.f_2 on each call, so every
             // g.get() yields a fresh instance.
             g = new SwitchingProvider(appComponent, 8);
             // Chain 7 → 6 → 5 → 4 is assigned leaf first: h (7) is read by i (6), i and j (9) by k
             // (5), and k by the provider that completes f.
-            h = Ra.b_2.c(new SwitchingProvider(appComponent, 7));
-            i = Ra.b_2.c(new SwitchingProvider(appComponent, 6));
-            j = Ra.b_2.c(new SwitchingProvider(appComponent, 9));
-            k = Ra.b_2.c(new SwitchingProvider(appComponent, 5));
+            h = ScopedSingleton.wrapScoped(new SwitchingProvider(appComponent, 7));
+            i = ScopedSingleton.wrapScoped(new SwitchingProvider(appComponent, 6));
+            j = ScopedSingleton.wrapScoped(new SwitchingProvider(appComponent, 9));
+            k = ScopedSingleton.wrapScoped(new SwitchingProvider(appComponent, 5));
             // This completes the placeholder f with provider 4. Moving this line above the
             // assignment of k, or replacing f with a fresh object, would break the providers that
             // already captured the field f.
-            Ra.a_2.a(f, Ra.b_2.c(new SwitchingProvider(appComponent, 4)));
-            l = Ra.b_2.c(new SwitchingProvider(appComponent, 10));
-            m = Ra.b_2.c(new SwitchingProvider(appComponent, 11));
+            DelegateFactory.setDelegate(f, ScopedSingleton.wrapScoped(new SwitchingProvider(appComponent, 4)));
+            l = ScopedSingleton.wrapScoped(new SwitchingProvider(appComponent, 10));
+            m = ScopedSingleton.wrapScoped(new SwitchingProvider(appComponent, 11));
             // n (id 2) reads e, u() and q(). q() in turn reads f, e and m. Nothing calls get()
             // here, so this may safely follow f's completion.
-            n = Ra.b_2.c(new SwitchingProvider(appComponent, 2));
-            o = Ra.b_2.c(new SwitchingProvider(appComponent, 12));
-            p = Ra.b_2.c(new SwitchingProvider(appComponent, 13));
-            q = Ra.b_2.c(new SwitchingProvider(appComponent, 14));
-            r = Ra.b_2.c(new SwitchingProvider(appComponent, 15));
+            n = ScopedSingleton.wrapScoped(new SwitchingProvider(appComponent, 2));
+            o = ScopedSingleton.wrapScoped(new SwitchingProvider(appComponent, 12));
+            p = ScopedSingleton.wrapScoped(new SwitchingProvider(appComponent, 13));
+            q = ScopedSingleton.wrapScoped(new SwitchingProvider(appComponent, 14));
+            r = ScopedSingleton.wrapScoped(new SwitchingProvider(appComponent, 15));
             // The groups s..v, x..B, C..F, G..J, K..N, O..R, S..W and Y..b0 follow one pattern.
             // The highest id is assigned first, and each next provider reads the previous field.
-            s = Ra.b_2.c(new SwitchingProvider(appComponent, 19));
-            t = Ra.b_2.c(new SwitchingProvider(appComponent, 18));
-            u = Ra.b_2.c(new SwitchingProvider(appComponent, 17));
-            v = Ra.b_2.c(new SwitchingProvider(appComponent, 16));
+            s = ScopedSingleton.wrapScoped(new SwitchingProvider(appComponent, 19));
+            t = ScopedSingleton.wrapScoped(new SwitchingProvider(appComponent, 18));
+            u = ScopedSingleton.wrapScoped(new SwitchingProvider(appComponent, 17));
+            v = ScopedSingleton.wrapScoped(new SwitchingProvider(appComponent, 16));
             // w (20) shares u and n() with v (16), so it must come after u.
-            w = Ra.b_2.c(new SwitchingProvider(appComponent, 20));
-            x = Ra.b_2.c(new SwitchingProvider(appComponent, 25));
-            y = Ra.b_2.c(new SwitchingProvider(appComponent, 24));
-            z = Ra.b_2.c(new SwitchingProvider(appComponent, 23));
+            w = ScopedSingleton.wrapScoped(new SwitchingProvider(appComponent, 20));
+            x = ScopedSingleton.wrapScoped(new SwitchingProvider(appComponent, 25));
+            y = ScopedSingleton.wrapScoped(new SwitchingProvider(appComponent, 24));
+            z = ScopedSingleton.wrapScoped(new SwitchingProvider(appComponent, 23));
         }
 
-        private void initialize2(Oa.c_2 module) {
+        private void initialize2(ApplicationContextModule module) {
             // A (22) reads z, which was assigned in the first pass. B (21) reads A, so A must come
             // first.
-            A = Ra.b_2.c(new SwitchingProvider(appComponent, 22));
-            B = Ra.b_2.c(new SwitchingProvider(appComponent, 21));
-            C = Ra.b_2.c(new SwitchingProvider(appComponent, 29));
-            D = Ra.b_2.c(new SwitchingProvider(appComponent, 28));
-            E = Ra.b_2.c(new SwitchingProvider(appComponent, 27));
-            F = Ra.b_2.c(new SwitchingProvider(appComponent, 26));
-            G = Ra.b_2.c(new SwitchingProvider(appComponent, 33));
-            H = Ra.b_2.c(new SwitchingProvider(appComponent, 32));
-            I = Ra.b_2.c(new SwitchingProvider(appComponent, 31));
-            J = Ra.b_2.c(new SwitchingProvider(appComponent, 30));
-            K = Ra.b_2.c(new SwitchingProvider(appComponent, 37));
-            L = Ra.b_2.c(new SwitchingProvider(appComponent, 36));
-            M = Ra.b_2.c(new SwitchingProvider(appComponent, 35));
-            N = Ra.b_2.c(new SwitchingProvider(appComponent, 34));
-            O = Ra.b_2.c(new SwitchingProvider(appComponent, 41));
-            P = Ra.b_2.c(new SwitchingProvider(appComponent, 40));
-            Q = Ra.b_2.c(new SwitchingProvider(appComponent, 39));
-            R = Ra.b_2.c(new SwitchingProvider(appComponent, 38));
+            A = ScopedSingleton.wrapScoped(new SwitchingProvider(appComponent, 22));
+            B = ScopedSingleton.wrapScoped(new SwitchingProvider(appComponent, 21));
+            C = ScopedSingleton.wrapScoped(new SwitchingProvider(appComponent, 29));
+            D = ScopedSingleton.wrapScoped(new SwitchingProvider(appComponent, 28));
+            E = ScopedSingleton.wrapScoped(new SwitchingProvider(appComponent, 27));
+            F = ScopedSingleton.wrapScoped(new SwitchingProvider(appComponent, 26));
+            G = ScopedSingleton.wrapScoped(new SwitchingProvider(appComponent, 33));
+            H = ScopedSingleton.wrapScoped(new SwitchingProvider(appComponent, 32));
+            I = ScopedSingleton.wrapScoped(new SwitchingProvider(appComponent, 31));
+            J = ScopedSingleton.wrapScoped(new SwitchingProvider(appComponent, 30));
+            K = ScopedSingleton.wrapScoped(new SwitchingProvider(appComponent, 37));
+            L = ScopedSingleton.wrapScoped(new SwitchingProvider(appComponent, 36));
+            M = ScopedSingleton.wrapScoped(new SwitchingProvider(appComponent, 35));
+            N = ScopedSingleton.wrapScoped(new SwitchingProvider(appComponent, 34));
+            O = ScopedSingleton.wrapScoped(new SwitchingProvider(appComponent, 41));
+            P = ScopedSingleton.wrapScoped(new SwitchingProvider(appComponent, 40));
+            Q = ScopedSingleton.wrapScoped(new SwitchingProvider(appComponent, 39));
+            R = ScopedSingleton.wrapScoped(new SwitchingProvider(appComponent, 38));
             // S (46) is read both by T's chain through x() and directly by the view model graph in
             // r0(), so only one instance is shared.
-            S = Ra.b_2.c(new SwitchingProvider(appComponent, 46));
-            T = Ra.b_2.c(new SwitchingProvider(appComponent, 45));
-            U = Ra.b_2.c(new SwitchingProvider(appComponent, 44));
-            V = Ra.b_2.c(new SwitchingProvider(appComponent, 43));
-            W = Ra.b_2.c(new SwitchingProvider(appComponent, 42));
+            S = ScopedSingleton.wrapScoped(new SwitchingProvider(appComponent, 46));
+            T = ScopedSingleton.wrapScoped(new SwitchingProvider(appComponent, 45));
+            U = ScopedSingleton.wrapScoped(new SwitchingProvider(appComponent, 44));
+            V = ScopedSingleton.wrapScoped(new SwitchingProvider(appComponent, 43));
+            W = ScopedSingleton.wrapScoped(new SwitchingProvider(appComponent, 42));
             // X (47) is read by p() and, through it, by provider 51 (Y). X stands alone so it can
             // be assigned before Y.
-            X = Ra.b_2.c(new SwitchingProvider(appComponent, 47));
-            Y = Ra.b_2.c(new SwitchingProvider(appComponent, 51));
+            X = ScopedSingleton.wrapScoped(new SwitchingProvider(appComponent, 47));
+            Y = ScopedSingleton.wrapScoped(new SwitchingProvider(appComponent, 51));
         }
 
-        private void initialize3(Oa.c_2 module) {
+        private void initialize3(ApplicationContextModule module) {
             // The last chain, Y → Z → a0 → b0, and c0 (52) complete the ids 0 through 52 covered
             // by get().
-            Z = Ra.b_2.c(new SwitchingProvider(appComponent, 50));
-            a0 = Ra.b_2.c(new SwitchingProvider(appComponent, 49));
-            b0 = Ra.b_2.c(new SwitchingProvider(appComponent, 48));
-            c0 = Ra.b_2.c(new SwitchingProvider(appComponent, 52));
+            Z = ScopedSingleton.wrapScoped(new SwitchingProvider(appComponent, 50));
+            a0 = ScopedSingleton.wrapScoped(new SwitchingProvider(appComponent, 49));
+            b0 = ScopedSingleton.wrapScoped(new SwitchingProvider(appComponent, 48));
+            c0 = ScopedSingleton.wrapScoped(new SwitchingProvider(appComponent, 52));
         }
 
         /**
@@ -481,8 +497,8 @@ public abstract class ComponentHolder {
 
         @Override
         public Set b() {
-            // Returns the empty set produced by y_2.H(). No extra entries are contributed here.
-            return y_2.H();
+            // Returns the empty set produced by ImmutableSet.of(). No extra entries are contributed here.
+            return ImmutableSet.of();
         }
 
         @Override
@@ -508,7 +524,7 @@ public abstract class ComponentHolder {
          * Reads the context from the module on every call.
          */
         A5.b_2 g() {
-            return l7.e_2.a(Oa.d_2.a(applicationContextModule));
+            return l7.e_2.a(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
         }
 
         i7.c_2 h() {
@@ -516,7 +532,7 @@ public abstract class ComponentHolder {
         }
 
         l9.g_2 i() {
-            return l7.f_2.a(Oa.d_2.a(applicationContextModule));
+            return l7.f_2.a(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
         }
 
         i7.e_2 n() {
@@ -543,9 +559,9 @@ public abstract class ComponentHolder {
         }
 
         e7.a_2 s() {
-            // Passes g through Ra.b_2.b instead of calling g.get(), so the value is not obtained
+            // Passes g through ScopedSingleton.asScoped instead of calling g.get(), so the value is not obtained
             // while s() runs.
-            return new e7.a_2(Ra.b_2.b(g));
+            return new e7.a_2(ScopedSingleton.asScoped(g));
         }
 
         D_2 t() {
@@ -575,7 +591,7 @@ public abstract class ComponentHolder {
         }
 
         // Creates the binding selected by id.
-        private static final class SwitchingProvider implements Ra.e_2 {
+        private static final class SwitchingProvider implements ScopedProvider {
             private final AppComponentImpl appComponent;
             private final int id;
 
@@ -602,7 +618,7 @@ public abstract class ComponentHolder {
                         return l7.d_2.a();
                     case 4:
                         // The result is installed into f, which the constructor completed through
-                        // Ra.a_2.a.
+                        // DelegateFactory.setDelegate.
                         return l7.c_2.a((x_2.b_2) appComponent.k.get(), appComponent.h());
                     case 5:
                         return v_2.a((z_2) appComponent.i.get(), (Ob.b_2) appComponent.j.get());
@@ -617,16 +633,16 @@ public abstract class ComponentHolder {
                     case 9:
                         return l7.n_2.a();
                     case 10:
-                        return K_2.a(Oa.d_2.a(appComponent.applicationContextModule), appComponent.v());
+                        return K_2.a(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationContextModule), appComponent.v());
                     case 11:
-                        return J_2.a(Oa.d_2.a(appComponent.applicationContextModule), appComponent.r());
+                        return J_2.a(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationContextModule), appComponent.r());
                     case 12:
                         return new x8.d_2();
                     case 13:
                         return new E8.e_2();
                     case 14:
                         // Reads n and d. Both are assigned before q in the constructor.
-                        return new o9.g_2(Oa.d_2.a(appComponent.applicationContextModule),
+                        return new o9.g_2(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationContextModule),
                                 (N_2) appComponent.n.get(), (o9.k_2) appComponent.d.get());
                     case 15:
                         return new Z8.e_2();
@@ -673,7 +689,7 @@ public abstract class ComponentHolder {
                     case 36:
                         return app.di2.N_2.a((z_2.a_2) appComponent.K.get());
                     case 37:
-                        return l7.h_2.a(Oa.d_2.a(appComponent.applicationContextModule),
+                        return l7.h_2.a(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationContextModule),
                                 (z_2.a_2) appComponent.h.get(), (x8.d_2) appComponent.o.get());
                     case 38:
                         return l7.z_2.a((x_2.b_2) appComponent.Q.get(), new i7.g_2());
@@ -719,7 +735,7 @@ public abstract class ComponentHolder {
      * share this instance.
      */
     private static final class RetainedComponentImpl extends Z6.f_2 {
-        Ra.e_2 c;
+        ScopedProvider c;
         private final RetainedComponentImpl retainedComponent = this;
         private final AppComponentImpl appComponent;
 
@@ -732,12 +748,12 @@ public abstract class ComponentHolder {
         }
 
         private void initialize(Na.g_2 handleHolder) {
-            c = Ra.b_2.c(new SwitchingProvider(appComponent, retainedComponent, 0));
+            c = ScopedSingleton.wrapScoped(new SwitchingProvider(appComponent, retainedComponent, 0));
         }
 
         @Override
-        public Ha.a_2 a() {
-            return (Ha.a_2) c.get();
+        public ActivityRetainedLifecycle a() {
+            return (ActivityRetainedLifecycle) c.get();
         }
 
         @Override
@@ -746,7 +762,7 @@ public abstract class ComponentHolder {
             return new ActivityComponentBuilder(appComponent, retainedComponent);
         }
 
-        private static final class SwitchingProvider implements Ra.e_2 {
+        private static final class SwitchingProvider implements ScopedProvider {
             private final AppComponentImpl appComponent;
             private final RetainedComponentImpl retainedComponent;
             private final int id;
@@ -763,7 +779,7 @@ public abstract class ComponentHolder {
                 if (id != 0) {
                     throw new AssertionError(id);
                 }
-                return Na.c_2.a();
+                return ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory.provideActivityRetainedLifecycle();
             }
         }
     }
@@ -773,83 +789,83 @@ public abstract class ComponentHolder {
      * a(). t0 through v0 hold the three assisted factories exposed through b().
      */
     private static final class ViewModelComponentImpl extends Z6.j_2 {
-        Ra.e_2 A;
-        Ra.e_2 B;
-        Ra.e_2 C;
-        Ra.e_2 D;
-        Ra.e_2 E;
-        Ra.e_2 F;
-        Ra.e_2 G;
-        Ra.e_2 H;
-        Ra.e_2 I;
-        Ra.e_2 J;
-        Ra.e_2 K;
-        Ra.e_2 L;
-        Ra.e_2 M;
-        Ra.e_2 N;
-        Ra.e_2 O;
-        Ra.e_2 P;
-        Ra.e_2 Q;
-        Ra.e_2 R;
-        Ra.e_2 S;
-        Ra.e_2 T;
-        Ra.e_2 U;
-        Ra.e_2 V;
-        Ra.e_2 W;
-        Ra.e_2 X;
-        Ra.e_2 Y;
-        Ra.e_2 Z;
-        Ra.e_2 a0;
-        Ra.e_2 b0;
-        Ra.e_2 c0;
-        Ra.e_2 d;
-        Ra.e_2 d0;
-        Ra.e_2 e;
-        Ra.e_2 e0;
-        Ra.e_2 f;
-        Ra.e_2 f0;
-        Ra.e_2 g;
-        Ra.e_2 g0;
-        Ra.e_2 h;
-        Ra.e_2 h0;
-        Ra.e_2 i;
-        Ra.e_2 i0;
-        Ra.e_2 j;
-        Ra.e_2 j0;
-        Ra.e_2 k;
-        Ra.e_2 k0;
-        Ra.e_2 l;
-        Ra.e_2 l0;
-        Ra.e_2 m;
-        Ra.e_2 m0;
-        Ra.e_2 n;
-        Ra.e_2 n0;
-        Ra.e_2 o;
-        Ra.e_2 o0;
-        Ra.e_2 p;
-        Ra.e_2 p0;
-        Ra.e_2 q;
-        Ra.e_2 q0;
-        Ra.e_2 r;
-        Ra.e_2 r0;
-        Ra.e_2 s;
-        Ra.e_2 s0;
-        Ra.e_2 t;
-        Ra.e_2 t0;
-        Ra.e_2 u;
-        Ra.e_2 u0;
-        Ra.e_2 v;
-        Ra.e_2 v0;
-        Ra.e_2 w;
-        Ra.e_2 x;
-        Ra.e_2 y;
-        Ra.e_2 z;
+        ScopedProvider A;
+        ScopedProvider B;
+        ScopedProvider C;
+        ScopedProvider D;
+        ScopedProvider E;
+        ScopedProvider F;
+        ScopedProvider G;
+        ScopedProvider H;
+        ScopedProvider I;
+        ScopedProvider J;
+        ScopedProvider K;
+        ScopedProvider L;
+        ScopedProvider M;
+        ScopedProvider N;
+        ScopedProvider O;
+        ScopedProvider P;
+        ScopedProvider Q;
+        ScopedProvider R;
+        ScopedProvider S;
+        ScopedProvider T;
+        ScopedProvider U;
+        ScopedProvider V;
+        ScopedProvider W;
+        ScopedProvider X;
+        ScopedProvider Y;
+        ScopedProvider Z;
+        ScopedProvider a0;
+        ScopedProvider b0;
+        ScopedProvider c0;
+        ScopedProvider d;
+        ScopedProvider d0;
+        ScopedProvider e;
+        ScopedProvider e0;
+        ScopedProvider f;
+        ScopedProvider f0;
+        ScopedProvider g;
+        ScopedProvider g0;
+        ScopedProvider h;
+        ScopedProvider h0;
+        ScopedProvider i;
+        ScopedProvider i0;
+        ScopedProvider j;
+        ScopedProvider j0;
+        ScopedProvider k;
+        ScopedProvider k0;
+        ScopedProvider l;
+        ScopedProvider l0;
+        ScopedProvider m;
+        ScopedProvider m0;
+        ScopedProvider n;
+        ScopedProvider n0;
+        ScopedProvider o;
+        ScopedProvider o0;
+        ScopedProvider p;
+        ScopedProvider p0;
+        ScopedProvider q;
+        ScopedProvider q0;
+        ScopedProvider r;
+        ScopedProvider r0;
+        ScopedProvider s;
+        ScopedProvider s0;
+        ScopedProvider t;
+        ScopedProvider t0;
+        ScopedProvider u;
+        ScopedProvider u0;
+        ScopedProvider v;
+        ScopedProvider v0;
+        ScopedProvider w;
+        ScopedProvider x;
+        ScopedProvider y;
+        ScopedProvider z;
         private final ViewModelComponentImpl viewModelComponent = this;
         private final AppComponentImpl appComponent;
         private final RetainedComponentImpl retainedComponent;
 
         ViewModelComponentImpl(AppComponentImpl appComponent, RetainedComponentImpl retainedComponent,
-                androidx.lifecycle.N_2 savedStateHandle, Ha.c_2 viewModelLifecycle) {
+                SavedStateHandle savedStateHandle, ViewModelLifecycle viewModelLifecycle) {
             this.appComponent = appComponent;
             this.retainedComponent = retainedComponent;
             // savedStateHandle and viewModelLifecycle are passed to each pass but never stored.
@@ -859,7 +875,7 @@ public abstract class ComponentHolder {
             initialize3(savedStateHandle, viewModelLifecycle);
         }
 
-        private void initialize(androidx.lifecycle.N_2 savedStateHandle, Ha.c_2 viewModelLifecycle) {
+        private void initialize(SavedStateHandle savedStateHandle, ViewModelLifecycle viewModelLifecycle) {
             // These providers are not wrapped. Each get() runs a case that uses new, so every
             // request builds a new view model with new dependencies.
             d = new SwitchingProvider(appComponent, retainedComponent, viewModelComponent, 0);
@@ -889,7 +905,7 @@ public abstract class ComponentHolder {
             B = new SwitchingProvider(appComponent, retainedComponent, viewModelComponent, 24);
         }
 
-        private void initialize2(androidx.lifecycle.N_2 savedStateHandle, Ha.c_2 viewModelLifecycle) {
+        private void initialize2(SavedStateHandle savedStateHandle, ViewModelLifecycle viewModelLifecycle) {
             C = new SwitchingProvider(appComponent, retainedComponent, viewModelComponent, 25);
             D = new SwitchingProvider(appComponent, retainedComponent, viewModelComponent, 26);
             E = new SwitchingProvider(appComponent, retainedComponent, viewModelComponent, 27);
@@ -917,7 +933,7 @@ public abstract class ComponentHolder {
             a0 = new SwitchingProvider(appComponent, retainedComponent, viewModelComponent, 49);
         }
 
-        private void initialize3(androidx.lifecycle.N_2 savedStateHandle, Ha.c_2 viewModelLifecycle) {
+        private void initialize3(SavedStateHandle savedStateHandle, ViewModelLifecycle viewModelLifecycle) {
             b0 = new SwitchingProvider(appComponent, retainedComponent, viewModelComponent, 50);
             c0 = new SwitchingProvider(appComponent, retainedComponent, viewModelComponent, 51);
             d0 = new SwitchingProvider(appComponent, retainedComponent, viewModelComponent, 52);
@@ -936,11 +952,11 @@ public abstract class ComponentHolder {
             q0 = new SwitchingProvider(appComponent, retainedComponent, viewModelComponent, 65);
             r0 = new SwitchingProvider(appComponent, retainedComponent, viewModelComponent, 66);
             s0 = new SwitchingProvider(appComponent, retainedComponent, viewModelComponent, 67);
-            // The three assisted factories are wrapped by Ra.g_2.a, unlike the view model
+            // The three assisted factories are wrapped by SingleCheck.singleCheckOf, unlike the view model
             // providers above them.
-            t0 = Ra.g_2.a(new SwitchingProvider(appComponent, retainedComponent, viewModelComponent, 68));
-            u0 = Ra.g_2.a(new SwitchingProvider(appComponent, retainedComponent, viewModelComponent, 69));
-            v0 = Ra.g_2.a(new SwitchingProvider(appComponent, retainedComponent, viewModelComponent, 70));
+            t0 = SingleCheck.singleCheckOf(new SwitchingProvider(appComponent, retainedComponent, viewModelComponent, 68));
+            u0 = SingleCheck.singleCheckOf(new SwitchingProvider(appComponent, retainedComponent, viewModelComponent, 69));
+            v0 = SingleCheck.singleCheckOf(new SwitchingProvider(appComponent, retainedComponent, viewModelComponent, 70));
         }
 
         /**
@@ -1059,7 +1075,7 @@ public abstract class ComponentHolder {
             // The keys and providers pair up in field order: d for Z7.t_2.a through s0 for O4_2.a,
             // 68 entries in all, matching the size passed to c(68). Adding a view model means
             // adding a provider field, a case in get(), and a key here.
-            return Ra.c_2.b(com.google.common.collect.w_2.c(68).f(Z7.t_2.a, d).f(M_2.a, e).f(p0_2.a, f).f(F0_2.a, g)
+            return LazyClassKeyMap.of(com.google.common.collect.w_2.c(68).f(Z7.t_2.a, d).f(M_2.a, e).f(p0_2.a, f).f(F0_2.a, g)
                     .f(Z7.V0_2.a, h).f(m7.U_2.a, i).f(com.dalvorix.skiyaki.bitfanUser.feature.broadcast.n_2.a, j)
                     .f(com.dalvorix.skiyaki.bitfanUser.feature.broadcast.C_2.a, k)
                     .f(com.dalvorix.skiyaki.bitfanUser.feature.broadcast.i0_2.a, l).f(c1_2.a, m).f(l1_2.a, n)
@@ -1082,7 +1098,7 @@ public abstract class ComponentHolder {
         public Map b() {
             // Calls get() on t0, u0 and v0 while building the map, so this map holds factory
             // objects rather than providers.
-            return Ra.c_2.b(com.google.common.collect.w_2.o(I_2.a, t0.get(), W7.T_2.a, u0.get(), K9.L_2.a, v0.get()));
+            return LazyClassKeyMap.of(com.google.common.collect.w_2.o(I_2.a, t0.get(), W7.T_2.a, u0.get(), K9.L_2.a, v0.get()));
         }
 
         E0_2 b0() {
@@ -1100,7 +1116,7 @@ public abstract class ComponentHolder {
         Y9.b_2 d() {
             // Reads the context from the application module, so the object is not tied to this
             // view model's scope.
-            return new Y9.b_2(Oa.d_2.a(appComponent.applicationContextModule), (o9.g_2) appComponent.q.get());
+            return new Y9.b_2(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationContextModule), (o9.g_2) appComponent.q.get());
         }
 
         T1_2 d0() {
@@ -1165,7 +1181,7 @@ public abstract class ComponentHolder {
         }
 
         W7.a_2 l() {
-            return new W7.a_2(Oa.d_2.a(appComponent.applicationContextModule));
+            return new W7.a_2(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationContextModule));
         }
 
         app.account.api.L_2 l0() {
@@ -1246,7 +1262,7 @@ public abstract class ComponentHolder {
         }
 
         // Creates the view model or assisted factory selected by id.
-        private static final class SwitchingProvider implements Ra.e_2 {
+        private static final class SwitchingProvider implements ScopedProvider {
             private final AppComponentImpl appComponent;
             private final RetainedComponentImpl retainedComponent;
             private final ViewModelComponentImpl viewModelComponent;
@@ -1475,24 +1491,24 @@ public abstract class ComponentHolder {
      * providers e–v for activity-scoped bindings and assisted factories.
      */
     private static final class ActivityComponentImpl extends Z6.e_2 {
-        Ra.e_2 e;
-        Ra.e_2 f;
-        Ra.e_2 g;
-        Ra.e_2 h;
-        Ra.e_2 i;
-        Ra.e_2 j;
-        Ra.e_2 k;
-        Ra.e_2 l;
-        Ra.e_2 m;
-        Ra.e_2 n;
-        Ra.e_2 o;
-        Ra.e_2 p;
-        Ra.e_2 q;
-        Ra.e_2 r;
-        Ra.e_2 s;
-        Ra.e_2 t;
-        Ra.e_2 u;
-        Ra.e_2 v;
+        ScopedProvider e;
+        ScopedProvider f;
+        ScopedProvider g;
+        ScopedProvider h;
+        ScopedProvider i;
+        ScopedProvider j;
+        ScopedProvider k;
+        ScopedProvider l;
+        ScopedProvider m;
+        ScopedProvider n;
+        ScopedProvider o;
+        ScopedProvider p;
+        ScopedProvider q;
+        ScopedProvider r;
+        ScopedProvider s;
+        ScopedProvider t;
+        ScopedProvider u;
+        ScopedProvider v;
         private final ActivityComponentImpl activityComponent = this;
         private final AppComponentImpl appComponent;
         private final RetainedComponentImpl retainedComponent;
@@ -1503,7 +1519,7 @@ public abstract class ComponentHolder {
             this.appComponent = appComponent;
             this.retainedComponent = retainedComponent;
             this.activity = activity;
-            // Only o (id 10) is wrapped by Ra.b_2.c. The rest use Ra.g_2.a, matching the
+            // Only o (id 10) is wrapped by ScopedSingleton.wrapScoped. The rest use SingleCheck.singleCheckOf, matching the
             // difference in the fields they fill.
             initialize(activity);
         }
@@ -1844,29 +1860,29 @@ public abstract class ComponentHolder {
         }
 
         private void initialize(Activity activity) {
-            // e (id 0) wraps the activity itself through Oa.b_2.a. B1(), C1(), i0(), the o9.E_2 in
+            // e (id 0) wraps the activity itself through provideFragmentActivity. B1(), C1(), i0(), the o9.E_2 in
             // id 10, and the ma.B_2 built by id 1 all read it, so e must stay assigned before any
             // of them is used.
-            e = Ra.g_2.a(new SwitchingProvider(appComponent, retainedComponent, activityComponent, 0));
-            f = Ra.g_2.a(new SwitchingProvider(appComponent, retainedComponent, activityComponent, 1));
-            g = Ra.g_2.a(new SwitchingProvider(appComponent, retainedComponent, activityComponent, 2));
-            h = Ra.g_2.a(new SwitchingProvider(appComponent, retainedComponent, activityComponent, 3));
-            i = Ra.g_2.a(new SwitchingProvider(appComponent, retainedComponent, activityComponent, 4));
-            j = Ra.g_2.a(new SwitchingProvider(appComponent, retainedComponent, activityComponent, 5));
-            k = Ra.g_2.a(new SwitchingProvider(appComponent, retainedComponent, activityComponent, 6));
-            l = Ra.g_2.a(new SwitchingProvider(appComponent, retainedComponent, activityComponent, 7));
-            m = Ra.g_2.a(new SwitchingProvider(appComponent, retainedComponent, activityComponent, 8));
-            n = Ra.g_2.a(new SwitchingProvider(appComponent, retainedComponent, activityComponent, 9));
+            e = SingleCheck.singleCheckOf(new SwitchingProvider(appComponent, retainedComponent, activityComponent, 0));
+            f = SingleCheck.singleCheckOf(new SwitchingProvider(appComponent, retainedComponent, activityComponent, 1));
+            g = SingleCheck.singleCheckOf(new SwitchingProvider(appComponent, retainedComponent, activityComponent, 2));
+            h = SingleCheck.singleCheckOf(new SwitchingProvider(appComponent, retainedComponent, activityComponent, 3));
+            i = SingleCheck.singleCheckOf(new SwitchingProvider(appComponent, retainedComponent, activityComponent, 4));
+            j = SingleCheck.singleCheckOf(new SwitchingProvider(appComponent, retainedComponent, activityComponent, 5));
+            k = SingleCheck.singleCheckOf(new SwitchingProvider(appComponent, retainedComponent, activityComponent, 6));
+            l = SingleCheck.singleCheckOf(new SwitchingProvider(appComponent, retainedComponent, activityComponent, 7));
+            m = SingleCheck.singleCheckOf(new SwitchingProvider(appComponent, retainedComponent, activityComponent, 8));
+            n = SingleCheck.singleCheckOf(new SwitchingProvider(appComponent, retainedComponent, activityComponent, 9));
             // o holds id 10, an o9.E_2 built around e. Q1() reads it for SnsLinkActivity and for
             // fragment M_2.
-            o = Ra.b_2.c(new SwitchingProvider(appComponent, retainedComponent, activityComponent, 10));
-            p = Ra.g_2.a(new SwitchingProvider(appComponent, retainedComponent, activityComponent, 11));
-            q = Ra.g_2.a(new SwitchingProvider(appComponent, retainedComponent, activityComponent, 12));
-            r = Ra.g_2.a(new SwitchingProvider(appComponent, retainedComponent, activityComponent, 13));
-            s = Ra.g_2.a(new SwitchingProvider(appComponent, retainedComponent, activityComponent, 14));
-            t = Ra.g_2.a(new SwitchingProvider(appComponent, retainedComponent, activityComponent, 15));
-            u = Ra.g_2.a(new SwitchingProvider(appComponent, retainedComponent, activityComponent, 16));
-            v = Ra.g_2.a(new SwitchingProvider(appComponent, retainedComponent, activityComponent, 17));
+            o = ScopedSingleton.wrapScoped(new SwitchingProvider(appComponent, retainedComponent, activityComponent, 10));
+            p = SingleCheck.singleCheckOf(new SwitchingProvider(appComponent, retainedComponent, activityComponent, 11));
+            q = SingleCheck.singleCheckOf(new SwitchingProvider(appComponent, retainedComponent, activityComponent, 12));
+            r = SingleCheck.singleCheckOf(new SwitchingProvider(appComponent, retainedComponent, activityComponent, 13));
+            s = SingleCheck.singleCheckOf(new SwitchingProvider(appComponent, retainedComponent, activityComponent, 14));
+            t = SingleCheck.singleCheckOf(new SwitchingProvider(appComponent, retainedComponent, activityComponent, 15));
+            u = SingleCheck.singleCheckOf(new SwitchingProvider(appComponent, retainedComponent, activityComponent, 16));
+            v = SingleCheck.singleCheckOf(new SwitchingProvider(appComponent, retainedComponent, activityComponent, 17));
         }
 
         private TabActivity injectTabActivity(TabActivity activity) {
@@ -1956,7 +1972,7 @@ public abstract class ComponentHolder {
 
         ma.m_2 B1() {
             // The third through fifth arguments are new each time. e and n are shared.
-            return new ma.m_2((androidx.fragment.app.o_2) e.get(),
+            return new ma.m_2((FragmentActivity) e.get(),
                     new com.dalvorix.skiyaki.bitfanUser.feature.broadcast.F_2(),
                     new com.dalvorix.skiyaki.bitfanUser.feature.groupchat.e_2(),
                     new com.dalvorix.skiyaki.bitfanUser.feature.lorderio.b_2(), (N_2) appComponent.n.get());
@@ -1968,7 +1984,7 @@ public abstract class ComponentHolder {
         }
 
         ma.u_2 C1() {
-            return new ma.u_2((androidx.fragment.app.o_2) e.get(), (N_2) appComponent.n.get(),
+            return new ma.u_2((FragmentActivity) e.get(), (N_2) appComponent.n.get(),
                     new com.dalvorix.skiyaki.bitfanUser.ui.other.b_2(),
                     new com.dalvorix.skiyaki.bitfanUser.feature.intro.b_2(),
                     new com.dalvorix.skiyaki.bitfanUser.ui.main.b_2(),
@@ -2154,10 +2170,10 @@ public abstract class ComponentHolder {
         }
 
         @Override
-        public Ma.a_2.c_2 a() {
+        public DefaultViewModelFactories.InternalFactoryFactory a() {
             // Pairs the activity-level key map t0() with a fresh view model builder bound to the
             // same application and retained graphs.
-            return Ma.b_2.a(t0(), new ViewModelComponentBuilderImpl(appComponent, retainedComponent));
+            return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(t0(), new ViewModelComponentBuilderImpl(appComponent, retainedComponent));
         }
 
         @Override
@@ -2237,7 +2253,7 @@ public abstract class ComponentHolder {
         }
 
         Z7.p_2 i0() {
-            return new Z7.p_2((androidx.fragment.app.o_2) e.get());
+            return new Z7.p_2((FragmentActivity) e.get());
         }
 
         @Override
@@ -2255,7 +2271,7 @@ public abstract class ComponentHolder {
         }
 
         Y9.b_2 k0() {
-            return new Y9.b_2(Oa.d_2.a(appComponent.applicationContextModule), (o9.g_2) appComponent.q.get());
+            return new Y9.b_2(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationContextModule), (o9.g_2) appComponent.q.get());
         }
 
         @Override
@@ -2340,7 +2356,7 @@ public abstract class ComponentHolder {
             // Each key is paired with the value its companion's a() returns, 71 pairs sized by
             // c(71). A key missing here but present in the view model map a() leaves that view
             // model without an entry at this level.
-            return Ra.c_2.b(com.google.common.collect.w_2.c(71).f(Z7.u_2.a, Z7.s_2.a()).f(Z7.N_2.a, Z7.L_2.a())
+            return LazyClassKeyMap.of(com.google.common.collect.w_2.c(71).f(Z7.u_2.a, Z7.s_2.a()).f(Z7.N_2.a, Z7.L_2.a())
                     .f(Z7.q0_2.a, Z7.o0_2.a()).f(Z7.G0_2.a, Z7.E0_2.a()).f(Z7.W0_2.a, Z7.U0_2.a())
                     .f(m7.V_2.a, m7.T_2.a())
                     .f(com.dalvorix.skiyaki.bitfanUser.feature.broadcast.o_2.a,
@@ -2401,7 +2417,7 @@ public abstract class ComponentHolder {
         }
 
         // Creates the activity scoped binding or assisted factory selected by id.
-        private static final class SwitchingProvider implements Ra.e_2 {
+        private static final class SwitchingProvider implements ScopedProvider {
             private final AppComponentImpl appComponent;
             private final RetainedComponentImpl retainedComponent;
             private final ActivityComponentImpl activityComponent;
@@ -2419,16 +2435,16 @@ public abstract class ComponentHolder {
             public Object get() {
                 switch (id) {
                     case 0:
-                        // Wraps the activity this graph was built with. Each call runs Oa.b_2.a
-                        // again, so sharing depends on the Ra.g_2 wrapper of field e.
-                        return Oa.b_2.a(activityComponent.activity);
+                        // Wraps the activity this graph was built with. Each call runs provideFragmentActivity
+                        // again, so sharing depends on the SingleCheck wrapper of field e.
+                        return ActivityModule_ProvideFragmentActivityFactory.provideFragmentActivity(activityComponent.activity);
                     case 1:
                         return new ma.C_2() {
                             @Override
                             public ma.B_2 a(ma.z_2 params) {
                                 // e.get() runs each time a(params) is called, not when the factory
                                 // is created.
-                                return new ma.B_2((androidx.fragment.app.o_2) activityComponent.e.get(),
+                                return new ma.B_2((FragmentActivity) activityComponent.e.get(),
                                         new com.dalvorix.skiyaki.bitfanUser.feature.article.a_2(),
                                         new com.dalvorix.skiyaki.bitfanUser.feature.notice.h_2(),
                                         new com.dalvorix.skiyaki.bitfanUser.feature.galvatro.j_2(), params);
@@ -2508,7 +2524,7 @@ public abstract class ComponentHolder {
                             }
                         };
                     case 10:
-                        return new o9.E_2((androidx.fragment.app.o_2) activityComponent.e.get(), new i7.h_2());
+                        return new o9.E_2((FragmentActivity) activityComponent.e.get(), new i7.h_2());
                     case 11:
                         return new com.dalvorix.skiyaki.bitfanUser.feature.galvatro.m_2.b_2() {
                             @Override
@@ -2528,7 +2544,7 @@ public abstract class ComponentHolder {
                                         activityComponent.G1(), activityComponent.j0(), new i7.a_2(),
                                         appComponent.i(), activityComponent.H1(), activityComponent.p0(),
                                         (o9.g_2) appComponent.q.get(),
-                                        Oa.d_2.a(appComponent.applicationContextModule), params);
+                                        ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationContextModule), params);
                             }
                         };
                     case 13:
@@ -2555,7 +2571,7 @@ public abstract class ComponentHolder {
                                         activityComponent.G1(), activityComponent.j0(), new i7.a_2(),
                                         appComponent.i(), activityComponent.H1(), activityComponent.p0(),
                                         (o9.g_2) appComponent.q.get(),
-                                        Oa.d_2.a(appComponent.applicationContextModule), params);
+                                        ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationContextModule), params);
                             }
                         };
                     case 16:
@@ -2566,7 +2582,7 @@ public abstract class ComponentHolder {
                                         activityComponent.G1(), activityComponent.j0(), new i7.a_2(),
                                         appComponent.i(), activityComponent.H1(), activityComponent.p0(),
                                         (o9.g_2) appComponent.q.get(),
-                                        Oa.d_2.a(appComponent.applicationContextModule), params);
+                                        ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationContextModule), params);
                             }
                         };
                     case 17:
@@ -2610,9 +2626,9 @@ public abstract class ComponentHolder {
      * plus providers g–i for three assisted factories.
      */
     private static final class FragmentComponentImpl extends Z6.g_2 {
-        Ra.e_2 g;
-        Ra.e_2 h;
-        Ra.e_2 i;
+        ScopedProvider g;
+        ScopedProvider h;
+        ScopedProvider i;
         private final FragmentComponentImpl fragmentComponent = this;
         private final AppComponentImpl appComponent;
         private final RetainedComponentImpl retainedComponent;
@@ -2633,9 +2649,9 @@ public abstract class ComponentHolder {
         private void initialize(app.settings.F0_2 fragmentModule, Fragment fragment) {
             // Ids 0, 1 and 2 map to the groupchat d_2, ownerfanclub H_2 and setting m_2 factories.
             // Y(), l0() and i0() read them through g, h and i.
-            g = Ra.g_2.a(new SwitchingProvider(appComponent, retainedComponent, activityComponent, fragmentComponent, 0));
-            h = Ra.g_2.a(new SwitchingProvider(appComponent, retainedComponent, activityComponent, fragmentComponent, 1));
-            i = Ra.g_2.a(new SwitchingProvider(appComponent, retainedComponent, activityComponent, fragmentComponent, 2));
+            g = SingleCheck.singleCheckOf(new SwitchingProvider(appComponent, retainedComponent, activityComponent, fragmentComponent, 0));
+            h = SingleCheck.singleCheckOf(new SwitchingProvider(appComponent, retainedComponent, activityComponent, fragmentComponent, 1));
+            i = SingleCheck.singleCheckOf(new SwitchingProvider(appComponent, retainedComponent, activityComponent, fragmentComponent, 2));
         }
 
         private com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.a_2 V(com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.a_2 target) {
@@ -2901,7 +2917,7 @@ public abstract class ComponentHolder {
         }
 
         @Override
-        public Ma.a_2.c_2 a() {
+        public DefaultViewModelFactories.InternalFactoryFactory a() {
             // Fragments reuse the activity's view model factory pair instead of building their
             // own.
             return activityComponent.a();
@@ -2999,7 +3015,7 @@ public abstract class ComponentHolder {
         }
 
         o8.k0_2 v0() {
-            return new o8.k0_2(Oa.d_2.a(appComponent.applicationContextModule), (p9.a_2) appComponent.f.get());
+            return new o8.k0_2(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationContextModule), (p9.a_2) appComponent.f.get());
         }
 
         @Override
@@ -3040,7 +3056,7 @@ public abstract class ComponentHolder {
         }
 
         // Creates the fragment scoped assisted factory selected by id.
-        private static final class SwitchingProvider implements Ra.e_2 {
+        private static final class SwitchingProvider implements ScopedProvider {
             private final AppComponentImpl appComponent;
             private final RetainedComponentImpl retainedComponent;
             private final ActivityComponentImpl activityComponent;
@@ -3114,8 +3130,8 @@ public abstract class ComponentHolder {
      * Builds a view model graph. Both c(handle) and b(lifecycle) must be called before a().
      */
     private static final class ViewModelComponentBuilderImpl implements La.e_2 {
-        private androidx.lifecycle.N_2 savedStateHandle;
-        private Ha.c_2 viewModelLifecycle;
+        private SavedStateHandle savedStateHandle;
+        private ViewModelLifecycle viewModelLifecycle;
         private final AppComponentImpl appComponent;
         private final RetainedComponentImpl retainedComponent;
 
@@ -3128,20 +3144,20 @@ public abstract class ComponentHolder {
         public Z6.j_2 a() {
             // Both values are checked here against their classes, in this order, before the graph
             // is created.
-            Ra.d_2.a(savedStateHandle, androidx.lifecycle.N_2.class);
-            Ra.d_2.a(viewModelLifecycle, Ha.c_2.class);
+            Preconditions.checkBound(savedStateHandle, SavedStateHandle.class);
+            Preconditions.checkBound(viewModelLifecycle, ViewModelLifecycle.class);
             return new ViewModelComponentImpl(appComponent, retainedComponent, savedStateHandle, viewModelLifecycle);
         }
 
         @Override
-        public ViewModelComponentBuilderImpl c(androidx.lifecycle.N_2 handle) {
-            savedStateHandle = (androidx.lifecycle.N_2) Ra.d_2.b(handle);
+        public ViewModelComponentBuilderImpl c(SavedStateHandle handle) {
+            savedStateHandle = (SavedStateHandle) Preconditions.requireNonNull(handle);
             return this;
         }
 
         @Override
-        public ViewModelComponentBuilderImpl b(Ha.c_2 lifecycle) {
-            viewModelLifecycle = (Ha.c_2) Ra.d_2.b(lifecycle);
+        public ViewModelComponentBuilderImpl b(ViewModelLifecycle lifecycle) {
+            viewModelLifecycle = (ViewModelLifecycle) Preconditions.requireNonNull(lifecycle);
             return this;
         }
     }
@@ -3164,13 +3180,13 @@ public abstract class ComponentHolder {
 
         @Override
         public Z6.i_2 a() {
-            Ra.d_2.a(view, View.class);
+            Preconditions.checkBound(view, View.class);
             return new ViewComponentImpl(appComponent, retainedComponent, activityComponent, view);
         }
 
         @Override
         public ViewComponentBuilderImpl b(View view) {
-            this.view = (View) Ra.d_2.b(view);
+            this.view = (View) Preconditions.requireNonNull(view);
             return this;
         }
     }
@@ -3197,14 +3213,14 @@ public abstract class ComponentHolder {
 
         @Override
         public Z6.k_2 a() {
-            Ra.d_2.a(view, View.class);
+            Preconditions.checkBound(view, View.class);
             return new ViewWithFragmentComponentImpl(appComponent, retainedComponent, activityComponent,
                     fragmentComponent, view);
         }
 
         @Override
         public ViewWithFragmentComponentBuilderImpl b(View view) {
-            this.view = (View) Ra.d_2.b(view);
+            this.view = (View) Preconditions.requireNonNull(view);
             return this;
         }
     }
@@ -3228,14 +3244,14 @@ public abstract class ComponentHolder {
 
         @Override
         public Z6.g_2 a() {
-            Ra.d_2.a(fragment, Fragment.class);
+            Preconditions.checkBound(fragment, Fragment.class);
             return new FragmentComponentImpl(appComponent, retainedComponent, activityComponent, new app.settings.F0_2(),
                     fragment);
         }
 
         @Override
         public FragmentComponentBuilderImpl b(Fragment fragment) {
-            this.fragment = (Fragment) Ra.d_2.b(fragment);
+            this.fragment = (Fragment) Preconditions.requireNonNull(fragment);
             return this;
         }
     }
@@ -3256,13 +3272,13 @@ public abstract class ComponentHolder {
 
         @Override
         public ActivityComponentBuilder b(Activity activity) {
-            this.activity = (Activity) Ra.d_2.b(activity);
+            this.activity = (Activity) Preconditions.requireNonNull(activity);
             return this;
         }
 
         @Override
         public Z6.e_2 a() {
-            Ra.d_2.a(activity, Activity.class);
+            Preconditions.checkBound(activity, Activity.class);
             return new ActivityComponentImpl(appComponent, retainedComponent, activity);
         }
     }
@@ -3281,13 +3297,13 @@ public abstract class ComponentHolder {
 
         @Override
         public Z6.f_2 a() {
-            Ra.d_2.a(handleHolder, Na.g_2.class);
+            Preconditions.checkBound(handleHolder, Na.g_2.class);
             return new RetainedComponentImpl(appComponent, handleHolder);
         }
 
         @Override
         public RetainedComponentBuilderImpl b(Na.g_2 holder) {
-            handleHolder = (Na.g_2) Ra.d_2.b(holder);
+            handleHolder = (Na.g_2) Preconditions.requireNonNull(holder);
             return this;
         }
     }
