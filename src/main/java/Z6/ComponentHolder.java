@@ -39,34 +39,25 @@ import Z7.A4_2;
 import Z7.B4_2;
 import Z7.C0_2;
 import Z7.C4_2;
-import Z7.D0_2;
-import Z7.E4_2;
 import Z7.F0_2;
 import Z7.F3_2;
-import Z7.G1_2;
-import Z7.G3_2;
 import Z7.H3_2;
 import Z7.I1_2;
 import Z7.I3_2;
 import Z7.J3_2;
 import Z7.L4_2;
-import Z7.M4_2;
 import Z7.M_2;
 import Z7.N4_2;
 import Z7.O4_2;
 import Z7.P4_2;
-import Z7.T0_2;
 import Z7.T3_2;
 import Z7.U3_2;
-import Z7.V2_2;
 import Z7.V3_2;
 import Z7.W2_2;
 import Z7.X2_2;
 import Z7.Y2_2;
-import Z7.j1_2;
 import Z7.j3_2;
 import Z7.k1_2;
-import Z7.k3_2;
 import Z7.l1_2;
 import Z7.l2_2;
 import Z7.l3_2;
@@ -74,7 +65,6 @@ import Z7.l4_2;
 import Z7.m0_2;
 import Z7.m1_2;
 import Z7.m3_2;
-import Z7.m4_2;
 import Z7.n4_2;
 import Z7.o2_2;
 import Z7.o4_2;
@@ -82,22 +72,34 @@ import Z7.p0_2;
 import Z7.p2_2;
 import Z7.p4_2;
 import Z7.q2_2;
-import Z7.v1_2;
-import Z7.w1_2;
 import Z7.x1_2;
 import Z7.x2_2;
 import Z7.y1_2;
-import Z7.y4_2;
 import Z7.z1_2;
-import Z7.z4_2;
 
 import android.app.Activity;
 import android.content.Context;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.SavedStateHandle;
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.ViewModelLifecycle;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory;
+import dagger.hilt.android.internal.modules.ActivityModule_ProvideFragmentActivityFactory;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import dagger.internal.LazyClassKeyMap;
+import di.provider.DelegateFactory;
+import di.provider.Preconditions;
+import di.provider.ScopedProvider;
+import di.provider.ScopedSingleton;
+import di.provider.SingleCheck;
 
-import com.google.common.collect.y_2;
+import com.google.common.collect.ImmutableSet;
 import com.dalvorix.skiyaki.bitfanUser.application.MApplication;
 import com.dalvorix.skiyaki.bitfanUser.feature.article.ArticleActivity;
 import com.dalvorix.skiyaki.bitfanUser.feature.broadcast.BroadcastArchiveActivity;
@@ -275,21 +277,21 @@ public abstract class ComponentHolder {
      * the component.
      */
     public static final class Builder {
-        private Oa.c_2 applicationContextModule;
+        private ApplicationContextModule applicationContextModule;
 
         private Builder() {}
 
-        public Builder applicationContextModule(Oa.c_2 module) {
-            // The module goes through Ra.d_2.b before it is stored, so later code only ever sees
+        public Builder applicationContextModule(ApplicationContextModule module) {
+            // The module goes through Preconditions.requireNonNull before it is stored, so later code only ever sees
             // the value that call returned.
-            applicationContextModule = (Oa.c_2) Ra.d_2.b(module);
+            applicationContextModule = (ApplicationContextModule) Preconditions.requireNonNull(module);
             return this;
         }
 
         public Z6.h_2 build() {
             // build() checks the module against its class before construction. The module is
-            // stored as a field, and several bindings read it later through Oa.d_2.a.
-            Ra.d_2.a(applicationContextModule, Oa.c_2.class);
+            // stored as a field, and several bindings read it later through provideContext.
+            Preconditions.checkBound(applicationContextModule, ApplicationContextModule.class);
             return new AppComponentImpl(applicationContextModule);
         }
     }
@@ -299,71 +301,71 @@ public abstract class ComponentHolder {
      * are not fields are rebuilt on every call through the package-private factory methods below.
      */
     private static final class AppComponentImpl extends Z6.h_2 {
-        Ra.e_2 A;
-        Ra.e_2 B;
-        Ra.e_2 C;
-        Ra.e_2 D;
-        Ra.e_2 E;
-        Ra.e_2 F;
-        Ra.e_2 G;
-        Ra.e_2 H;
-        Ra.e_2 I;
-        Ra.e_2 J;
-        Ra.e_2 K;
-        Ra.e_2 L;
-        Ra.e_2 M;
-        Ra.e_2 N;
-        Ra.e_2 O;
-        Ra.e_2 P;
-        Ra.e_2 Q;
-        Ra.e_2 R;
-        Ra.e_2 S;
-        Ra.e_2 T;
-        Ra.e_2 U;
-        Ra.e_2 V;
-        Ra.e_2 W;
-        Ra.e_2 X;
-        Ra.e_2 Y;
-        Ra.e_2 Z;
-        Ra.e_2 a0;
-        Ra.e_2 b0;
-        Ra.e_2 c;
-        Ra.e_2 c0;
-        Ra.e_2 d;
-        Ra.e_2 e;
-        Ra.e_2 f;
-        Ra.e_2 g;
-        Ra.e_2 h;
-        Ra.e_2 i;
-        Ra.e_2 j;
-        Ra.e_2 k;
-        Ra.e_2 l;
-        Ra.e_2 m;
-        Ra.e_2 n;
-        Ra.e_2 o;
-        Ra.e_2 p;
-        Ra.e_2 q;
-        Ra.e_2 r;
-        Ra.e_2 s;
-        Ra.e_2 t;
-        Ra.e_2 u;
-        Ra.e_2 v;
-        Ra.e_2 w;
-        Ra.e_2 x;
-        Ra.e_2 y;
-        Ra.e_2 z;
+        ScopedProvider A;
+        ScopedProvider B;
+        ScopedProvider C;
+        ScopedProvider D;
+        ScopedProvider E;
+        ScopedProvider F;
+        ScopedProvider G;
+        ScopedProvider H;
+        ScopedProvider I;
+        ScopedProvider J;
+        ScopedProvider K;
+        ScopedProvider L;
+        ScopedProvider M;
+        ScopedProvider N;
+        ScopedProvider O;
+        ScopedProvider P;
+        ScopedProvider Q;
+        ScopedProvider R;
+        ScopedProvider S;
+        ScopedProvider T;
+        ScopedProvider U;
+        ScopedProvider V;
+        ScopedProvider W;
+        ScopedProvider X;
+        ScopedProvider Y;
+        ScopedProvider Z;
+        ScopedProvider a0;
+        ScopedProvider b0;
+        ScopedProvider c;
+        ScopedProvider c0;
+        ScopedProvider d;
+        ScopedProvider e;
+        ScopedProvider f;
+        ScopedProvider g;
+        ScopedProvider h;
+        ScopedProvider i;
+        ScopedProvider j;
+        ScopedProvider k;
+        ScopedProvider l;
+        ScopedProvider m;
+        ScopedProvider n;
+        ScopedProvider o;
+        ScopedProvider p;
+        ScopedProvider q;
+        ScopedProvider r;
+        ScopedProvider s;
+        ScopedProvider t;
+        ScopedProvider u;
+        ScopedProvider v;
+        ScopedProvider w;
+        ScopedProvider x;
+        ScopedProvider y;
+        ScopedProvider z;
         /**
          * A self reference that is handed to every SwitchingProvider, so each provider can reach
          * sibling fields when get() runs.
          */
         private final AppComponentImpl appComponent = this;
-        private final Oa.c_2 applicationContextModule;
+        private final ApplicationContextModule applicationContextModule;
 
         /**
          * The module is assigned before the three initialize passes. Providers 10, 11, 14 and 37
          * read applicationContextModule, although only when get() is first called.
          */
-        AppComponentImpl(Oa.c_2 module) {
+        AppComponentImpl(ApplicationContextModule module) {
             applicationContextModule = module;
             // The three passes must run in this order. Later passes assign fields whose ids are
             // only referenced, never read, by providers created earlier. No get() runs during
@@ -373,94 +375,94 @@ public abstract class ComponentHolder {
             initialize3(module);
         }
 
-        private void initialize(Oa.c_2 module) {
+        private void initialize(ApplicationContextModule module) {
             // Each provider id maps to one case in SwitchingProvider.get(). The id passed here and
             // the field it is stored in must stay paired: providers read fields by name, not by
             // id.
-            c = Ra.b_2.c(new SwitchingProvider(appComponent, 0));
-            d = Ra.b_2.c(new SwitchingProvider(appComponent, 1));
-            e = Ra.b_2.c(new SwitchingProvider(appComponent, 3));
+            c = ScopedSingleton.wrapScoped(new SwitchingProvider(appComponent, 0));
+            d = ScopedSingleton.wrapScoped(new SwitchingProvider(appComponent, 1));
+            e = ScopedSingleton.wrapScoped(new SwitchingProvider(appComponent, 3));
             // f is created empty here and filled in further down. Providers 8, 7, 6 and 5 reach f
             // through g, s() and f(), and provider 4, which f finally delegates to, needs k. So f
             // has to exist as an object before those providers are built, and can only be
             // completed after k.
-            f = new Ra.a_2();
-            // g is not wrapped by Ra.b_2.c. Case 8 returns a new l9.f_2 on each call, so every
+            f = new DelegateFactory();
+            // g is not wrapped by ScopedSingleton.wrapScoped. Case 8 returns a new l9.f_2 on each call, so every
             // g.get() yields a fresh instance.
             g = new SwitchingProvider(appComponent, 8);
             // Chain 7 → 6 → 5 → 4 is assigned leaf first: h (7) is read by i (6), i and j (9) by k
             // (5), and k by the provider that completes f.
-            h = Ra.b_2.c(new SwitchingProvider(appComponent, 7));
-            i = Ra.b_2.c(new SwitchingProvider(appComponent, 6));
-            j = Ra.b_2.c(new SwitchingProvider(appComponent, 9));
-            k = Ra.b_2.c(new SwitchingProvider(appComponent, 5));
+            h = ScopedSingleton.wrapScoped(new SwitchingProvider(appComponent, 7));
+            i = ScopedSingleton.wrapScoped(new SwitchingProvider(appComponent, 6));
+            j = ScopedSingleton.wrapScoped(new SwitchingProvider(appComponent, 9));
+            k = ScopedSingleton.wrapScoped(new SwitchingProvider(appComponent, 5));
             // This completes the placeholder f with provider 4. Moving this line above the
             // assignment of k, or replacing f with a fresh object, would break the providers that
             // already captured the field f.
-            Ra.a_2.a(f, Ra.b_2.c(new SwitchingProvider(appComponent, 4)));
-            l = Ra.b_2.c(new SwitchingProvider(appComponent, 10));
-            m = Ra.b_2.c(new SwitchingProvider(appComponent, 11));
+            DelegateFactory.setDelegate(f, ScopedSingleton.wrapScoped(new SwitchingProvider(appComponent, 4)));
+            l = ScopedSingleton.wrapScoped(new SwitchingProvider(appComponent, 10));
+            m = ScopedSingleton.wrapScoped(new SwitchingProvider(appComponent, 11));
             // n (id 2) reads e, u() and q(). q() in turn reads f, e and m. Nothing calls get()
             // here, so this may safely follow f's completion.
-            n = Ra.b_2.c(new SwitchingProvider(appComponent, 2));
-            o = Ra.b_2.c(new SwitchingProvider(appComponent, 12));
-            p = Ra.b_2.c(new SwitchingProvider(appComponent, 13));
-            q = Ra.b_2.c(new SwitchingProvider(appComponent, 14));
-            r = Ra.b_2.c(new SwitchingProvider(appComponent, 15));
+            n = ScopedSingleton.wrapScoped(new SwitchingProvider(appComponent, 2));
+            o = ScopedSingleton.wrapScoped(new SwitchingProvider(appComponent, 12));
+            p = ScopedSingleton.wrapScoped(new SwitchingProvider(appComponent, 13));
+            q = ScopedSingleton.wrapScoped(new SwitchingProvider(appComponent, 14));
+            r = ScopedSingleton.wrapScoped(new SwitchingProvider(appComponent, 15));
             // The groups s..v, x..B, C..F, G..J, K..N, O..R, S..W and Y..b0 follow one pattern.
             // The highest id is assigned first, and each next provider reads the previous field.
-            s = Ra.b_2.c(new SwitchingProvider(appComponent, 19));
-            t = Ra.b_2.c(new SwitchingProvider(appComponent, 18));
-            u = Ra.b_2.c(new SwitchingProvider(appComponent, 17));
-            v = Ra.b_2.c(new SwitchingProvider(appComponent, 16));
+            s = ScopedSingleton.wrapScoped(new SwitchingProvider(appComponent, 19));
+            t = ScopedSingleton.wrapScoped(new SwitchingProvider(appComponent, 18));
+            u = ScopedSingleton.wrapScoped(new SwitchingProvider(appComponent, 17));
+            v = ScopedSingleton.wrapScoped(new SwitchingProvider(appComponent, 16));
             // w (20) shares u and n() with v (16), so it must come after u.
-            w = Ra.b_2.c(new SwitchingProvider(appComponent, 20));
-            x = Ra.b_2.c(new SwitchingProvider(appComponent, 25));
-            y = Ra.b_2.c(new SwitchingProvider(appComponent, 24));
-            z = Ra.b_2.c(new SwitchingProvider(appComponent, 23));
+            w = ScopedSingleton.wrapScoped(new SwitchingProvider(appComponent, 20));
+            x = ScopedSingleton.wrapScoped(new SwitchingProvider(appComponent, 25));
+            y = ScopedSingleton.wrapScoped(new SwitchingProvider(appComponent, 24));
+            z = ScopedSingleton.wrapScoped(new SwitchingProvider(appComponent, 23));
         }
 
-        private void initialize2(Oa.c_2 module) {
+        private void initialize2(ApplicationContextModule module) {
             // A (22) reads z, which was assigned in the first pass. B (21) reads A, so A must come
             // first.
-            A = Ra.b_2.c(new SwitchingProvider(appComponent, 22));
-            B = Ra.b_2.c(new SwitchingProvider(appComponent, 21));
-            C = Ra.b_2.c(new SwitchingProvider(appComponent, 29));
-            D = Ra.b_2.c(new SwitchingProvider(appComponent, 28));
-            E = Ra.b_2.c(new SwitchingProvider(appComponent, 27));
-            F = Ra.b_2.c(new SwitchingProvider(appComponent, 26));
-            G = Ra.b_2.c(new SwitchingProvider(appComponent, 33));
-            H = Ra.b_2.c(new SwitchingProvider(appComponent, 32));
-            I = Ra.b_2.c(new SwitchingProvider(appComponent, 31));
-            J = Ra.b_2.c(new SwitchingProvider(appComponent, 30));
-            K = Ra.b_2.c(new SwitchingProvider(appComponent, 37));
-            L = Ra.b_2.c(new SwitchingProvider(appComponent, 36));
-            M = Ra.b_2.c(new SwitchingProvider(appComponent, 35));
-            N = Ra.b_2.c(new SwitchingProvider(appComponent, 34));
-            O = Ra.b_2.c(new SwitchingProvider(appComponent, 41));
-            P = Ra.b_2.c(new SwitchingProvider(appComponent, 40));
-            Q = Ra.b_2.c(new SwitchingProvider(appComponent, 39));
-            R = Ra.b_2.c(new SwitchingProvider(appComponent, 38));
+            A = ScopedSingleton.wrapScoped(new SwitchingProvider(appComponent, 22));
+            B = ScopedSingleton.wrapScoped(new SwitchingProvider(appComponent, 21));
+            C = ScopedSingleton.wrapScoped(new SwitchingProvider(appComponent, 29));
+            D = ScopedSingleton.wrapScoped(new SwitchingProvider(appComponent, 28));
+            E = ScopedSingleton.wrapScoped(new SwitchingProvider(appComponent, 27));
+            F = ScopedSingleton.wrapScoped(new SwitchingProvider(appComponent, 26));
+            G = ScopedSingleton.wrapScoped(new SwitchingProvider(appComponent, 33));
+            H = ScopedSingleton.wrapScoped(new SwitchingProvider(appComponent, 32));
+            I = ScopedSingleton.wrapScoped(new SwitchingProvider(appComponent, 31));
+            J = ScopedSingleton.wrapScoped(new SwitchingProvider(appComponent, 30));
+            K = ScopedSingleton.wrapScoped(new SwitchingProvider(appComponent, 37));
+            L = ScopedSingleton.wrapScoped(new SwitchingProvider(appComponent, 36));
+            M = ScopedSingleton.wrapScoped(new SwitchingProvider(appComponent, 35));
+            N = ScopedSingleton.wrapScoped(new SwitchingProvider(appComponent, 34));
+            O = ScopedSingleton.wrapScoped(new SwitchingProvider(appComponent, 41));
+            P = ScopedSingleton.wrapScoped(new SwitchingProvider(appComponent, 40));
+            Q = ScopedSingleton.wrapScoped(new SwitchingProvider(appComponent, 39));
+            R = ScopedSingleton.wrapScoped(new SwitchingProvider(appComponent, 38));
             // S (46) is read both by T's chain through x() and directly by the view model graph in
             // r0(), so only one instance is shared.
-            S = Ra.b_2.c(new SwitchingProvider(appComponent, 46));
-            T = Ra.b_2.c(new SwitchingProvider(appComponent, 45));
-            U = Ra.b_2.c(new SwitchingProvider(appComponent, 44));
-            V = Ra.b_2.c(new SwitchingProvider(appComponent, 43));
-            W = Ra.b_2.c(new SwitchingProvider(appComponent, 42));
+            S = ScopedSingleton.wrapScoped(new SwitchingProvider(appComponent, 46));
+            T = ScopedSingleton.wrapScoped(new SwitchingProvider(appComponent, 45));
+            U = ScopedSingleton.wrapScoped(new SwitchingProvider(appComponent, 44));
+            V = ScopedSingleton.wrapScoped(new SwitchingProvider(appComponent, 43));
+            W = ScopedSingleton.wrapScoped(new SwitchingProvider(appComponent, 42));
             // X (47) is read by p() and, through it, by provider 51 (Y). X stands alone so it can
             // be assigned before Y.
-            X = Ra.b_2.c(new SwitchingProvider(appComponent, 47));
-            Y = Ra.b_2.c(new SwitchingProvider(appComponent, 51));
+            X = ScopedSingleton.wrapScoped(new SwitchingProvider(appComponent, 47));
+            Y = ScopedSingleton.wrapScoped(new SwitchingProvider(appComponent, 51));
         }
 
-        private void initialize3(Oa.c_2 module) {
+        private void initialize3(ApplicationContextModule module) {
             // The last chain, Y → Z → a0 → b0, and c0 (52) complete the ids 0 through 52 covered
             // by get().
-            Z = Ra.b_2.c(new SwitchingProvider(appComponent, 50));
-            a0 = Ra.b_2.c(new SwitchingProvider(appComponent, 49));
-            b0 = Ra.b_2.c(new SwitchingProvider(appComponent, 48));
-            c0 = Ra.b_2.c(new SwitchingProvider(appComponent, 52));
+            Z = ScopedSingleton.wrapScoped(new SwitchingProvider(appComponent, 50));
+            a0 = ScopedSingleton.wrapScoped(new SwitchingProvider(appComponent, 49));
+            b0 = ScopedSingleton.wrapScoped(new SwitchingProvider(appComponent, 48));
+            c0 = ScopedSingleton.wrapScoped(new SwitchingProvider(appComponent, 52));
         }
 
         /**
@@ -481,8 +483,8 @@ public abstract class ComponentHolder {
 
         @Override
         public Set b() {
-            // Returns the empty set produced by y_2.H(). No extra entries are contributed here.
-            return y_2.H();
+            // Returns the empty set produced by ImmutableSet.of(). No extra entries are contributed here.
+            return ImmutableSet.of();
         }
 
         @Override
@@ -508,7 +510,7 @@ public abstract class ComponentHolder {
          * Reads the context from the module on every call.
          */
         A5.b_2 g() {
-            return l7.e_2.a(Oa.d_2.a(applicationContextModule));
+            return l7.e_2.a(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
         }
 
         i7.c_2 h() {
@@ -516,7 +518,7 @@ public abstract class ComponentHolder {
         }
 
         l9.g_2 i() {
-            return l7.f_2.a(Oa.d_2.a(applicationContextModule));
+            return l7.f_2.a(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
         }
 
         i7.e_2 n() {
@@ -543,9 +545,9 @@ public abstract class ComponentHolder {
         }
 
         e7.a_2 s() {
-            // Passes g through Ra.b_2.b instead of calling g.get(), so the value is not obtained
+            // Passes g through ScopedSingleton.asScoped instead of calling g.get(), so the value is not obtained
             // while s() runs.
-            return new e7.a_2(Ra.b_2.b(g));
+            return new e7.a_2(ScopedSingleton.asScoped(g));
         }
 
         D_2 t() {
@@ -575,7 +577,7 @@ public abstract class ComponentHolder {
         }
 
         // Creates the binding selected by id.
-        private static final class SwitchingProvider implements Ra.e_2 {
+        private static final class SwitchingProvider implements ScopedProvider {
             private final AppComponentImpl appComponent;
             private final int id;
 
@@ -602,7 +604,7 @@ public abstract class ComponentHolder {
                         return l7.d_2.a();
                     case 4:
                         // The result is installed into f, which the constructor completed through
-                        // Ra.a_2.a.
+                        // DelegateFactory.setDelegate.
                         return l7.c_2.a((x_2.b_2) appComponent.k.get(), appComponent.h());
                     case 5:
                         return v_2.a((z_2) appComponent.i.get(), (Ob.b_2) appComponent.j.get());
@@ -617,16 +619,16 @@ public abstract class ComponentHolder {
                     case 9:
                         return l7.n_2.a();
                     case 10:
-                        return K_2.a(Oa.d_2.a(appComponent.applicationContextModule), appComponent.v());
+                        return K_2.a(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationContextModule), appComponent.v());
                     case 11:
-                        return J_2.a(Oa.d_2.a(appComponent.applicationContextModule), appComponent.r());
+                        return J_2.a(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationContextModule), appComponent.r());
                     case 12:
                         return new x8.d_2();
                     case 13:
                         return new E8.e_2();
                     case 14:
                         // Reads n and d. Both are assigned before q in the constructor.
-                        return new o9.g_2(Oa.d_2.a(appComponent.applicationContextModule),
+                        return new o9.g_2(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationContextModule),
                                 (N_2) appComponent.n.get(), (o9.k_2) appComponent.d.get());
                     case 15:
                         return new Z8.e_2();
@@ -673,7 +675,7 @@ public abstract class ComponentHolder {
                     case 36:
                         return app.di2.N_2.a((z_2.a_2) appComponent.K.get());
                     case 37:
-                        return l7.h_2.a(Oa.d_2.a(appComponent.applicationContextModule),
+                        return l7.h_2.a(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationContextModule),
                                 (z_2.a_2) appComponent.h.get(), (x8.d_2) appComponent.o.get());
                     case 38:
                         return l7.z_2.a((x_2.b_2) appComponent.Q.get(), new i7.g_2());
@@ -719,7 +721,7 @@ public abstract class ComponentHolder {
      * share this instance.
      */
     private static final class RetainedComponentImpl extends Z6.f_2 {
-        Ra.e_2 c;
+        ScopedProvider c;
         private final RetainedComponentImpl retainedComponent = this;
         private final AppComponentImpl appComponent;
 
@@ -732,12 +734,12 @@ public abstract class ComponentHolder {
         }
 
         private void initialize(Na.g_2 handleHolder) {
-            c = Ra.b_2.c(new SwitchingProvider(appComponent, retainedComponent, 0));
+            c = ScopedSingleton.wrapScoped(new SwitchingProvider(appComponent, retainedComponent, 0));
         }
 
         @Override
-        public Ha.a_2 a() {
-            return (Ha.a_2) c.get();
+        public ActivityRetainedLifecycle a() {
+            return (ActivityRetainedLifecycle) c.get();
         }
 
         @Override
@@ -746,7 +748,7 @@ public abstract class ComponentHolder {
             return new ActivityComponentBuilder(appComponent, retainedComponent);
         }
 
-        private static final class SwitchingProvider implements Ra.e_2 {
+        private static final class SwitchingProvider implements ScopedProvider {
             private final AppComponentImpl appComponent;
             private final RetainedComponentImpl retainedComponent;
             private final int id;
@@ -763,7 +765,7 @@ public abstract class ComponentHolder {
                 if (id != 0) {
                     throw new AssertionError(id);
                 }
-                return Na.c_2.a();
+                return ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory.provideActivityRetainedLifecycle();
             }
         }
     }
@@ -773,83 +775,83 @@ public abstract class ComponentHolder {
      * a(). t0 through v0 hold the three assisted factories exposed through b().
      */
     private static final class ViewModelComponentImpl extends Z6.j_2 {
-        Ra.e_2 A;
-        Ra.e_2 B;
-        Ra.e_2 C;
-        Ra.e_2 D;
-        Ra.e_2 E;
-        Ra.e_2 F;
-        Ra.e_2 G;
-        Ra.e_2 H;
-        Ra.e_2 I;
-        Ra.e_2 J;
-        Ra.e_2 K;
-        Ra.e_2 L;
-        Ra.e_2 M;
-        Ra.e_2 N;
-        Ra.e_2 O;
-        Ra.e_2 P;
-        Ra.e_2 Q;
-        Ra.e_2 R;
-        Ra.e_2 S;
-        Ra.e_2 T;
-        Ra.e_2 U;
-        Ra.e_2 V;
-        Ra.e_2 W;
-        Ra.e_2 X;
-        Ra.e_2 Y;
-        Ra.e_2 Z;
-        Ra.e_2 a0;
-        Ra.e_2 b0;
-        Ra.e_2 c0;
-        Ra.e_2 d;
-        Ra.e_2 d0;
-        Ra.e_2 e;
-        Ra.e_2 e0;
-        Ra.e_2 f;
-        Ra.e_2 f0;
-        Ra.e_2 g;
-        Ra.e_2 g0;
-        Ra.e_2 h;
-        Ra.e_2 h0;
-        Ra.e_2 i;
-        Ra.e_2 i0;
-        Ra.e_2 j;
-        Ra.e_2 j0;
-        Ra.e_2 k;
-        Ra.e_2 k0;
-        Ra.e_2 l;
-        Ra.e_2 l0;
-        Ra.e_2 m;
-        Ra.e_2 m0;
-        Ra.e_2 n;
-        Ra.e_2 n0;
-        Ra.e_2 o;
-        Ra.e_2 o0;
-        Ra.e_2 p;
-        Ra.e_2 p0;
-        Ra.e_2 q;
-        Ra.e_2 q0;
-        Ra.e_2 r;
-        Ra.e_2 r0;
-        Ra.e_2 s;
-        Ra.e_2 s0;
-        Ra.e_2 t;
-        Ra.e_2 t0;
-        Ra.e_2 u;
-        Ra.e_2 u0;
-        Ra.e_2 v;
-        Ra.e_2 v0;
-        Ra.e_2 w;
-        Ra.e_2 x;
-        Ra.e_2 y;
-        Ra.e_2 z;
+        ScopedProvider A;
+        ScopedProvider B;
+        ScopedProvider C;
+        ScopedProvider D;
+        ScopedProvider E;
+        ScopedProvider F;
+        ScopedProvider G;
+        ScopedProvider H;
+        ScopedProvider I;
+        ScopedProvider J;
+        ScopedProvider K;
+        ScopedProvider L;
+        ScopedProvider M;
+        ScopedProvider N;
+        ScopedProvider O;
+        ScopedProvider P;
+        ScopedProvider Q;
+        ScopedProvider R;
+        ScopedProvider S;
+        ScopedProvider T;
+        ScopedProvider U;
+        ScopedProvider V;
+        ScopedProvider W;
+        ScopedProvider X;
+        ScopedProvider Y;
+        ScopedProvider Z;
+        ScopedProvider a0;
+        ScopedProvider b0;
+        ScopedProvider c0;
+        ScopedProvider d;
+        ScopedProvider d0;
+        ScopedProvider e;
+        ScopedProvider e0;
+        ScopedProvider f;
+        ScopedProvider f0;
+        ScopedProvider g;
+        ScopedProvider g0;
+        ScopedProvider h;
+        ScopedProvider h0;
+        ScopedProvider i;
+        ScopedProvider i0;
+        ScopedProvider j;
+        ScopedProvider j0;
+        ScopedProvider k;
+        ScopedProvider k0;
+        ScopedProvider l;
+        ScopedProvider l0;
+        ScopedProvider m;
+        ScopedProvider m0;
+        ScopedProvider n;
+        ScopedProvider n0;
+        ScopedProvider o;
+        ScopedProvider o0;
+        ScopedProvider p;
+        ScopedProvider p0;
+        ScopedProvider q;
+        ScopedProvider q0;
+        ScopedProvider r;
+        ScopedProvider r0;
+        ScopedProvider s;
+        ScopedProvider s0;
+        ScopedProvider t;
+        ScopedProvider t0;
+        ScopedProvider u;
+        ScopedProvider u0;
+        ScopedProvider v;
+        ScopedProvider v0;
+        ScopedProvider w;
+        ScopedProvider x;
+        ScopedProvider y;
+        ScopedProvider z;
         private final ViewModelComponentImpl viewModelComponent = this;
         private final AppComponentImpl appComponent;
         private final RetainedComponentImpl retainedComponent;
 
         ViewModelComponentImpl(AppComponentImpl appComponent, RetainedComponentImpl retainedComponent,
-                androidx.lifecycle.N_2 savedStateHandle, Ha.c_2 viewModelLifecycle) {
+                SavedStateHandle savedStateHandle, ViewModelLifecycle viewModelLifecycle) {
             this.appComponent = appComponent;
             this.retainedComponent = retainedComponent;
             // savedStateHandle and viewModelLifecycle are passed to each pass but never stored.
@@ -859,7 +861,7 @@ public abstract class ComponentHolder {
             initialize3(savedStateHandle, viewModelLifecycle);
         }
 
-        private void initialize(androidx.lifecycle.N_2 savedStateHandle, Ha.c_2 viewModelLifecycle) {
+        private void initialize(SavedStateHandle savedStateHandle, ViewModelLifecycle viewModelLifecycle) {
             // These providers are not wrapped. Each get() runs a case that uses new, so every
             // request builds a new view model with new dependencies.
             d = new SwitchingProvider(appComponent, retainedComponent, viewModelComponent, 0);
@@ -889,7 +891,7 @@ public abstract class ComponentHolder {
             B = new SwitchingProvider(appComponent, retainedComponent, viewModelComponent, 24);
         }
 
-        private void initialize2(androidx.lifecycle.N_2 savedStateHandle, Ha.c_2 viewModelLifecycle) {
+        private void initialize2(SavedStateHandle savedStateHandle, ViewModelLifecycle viewModelLifecycle) {
             C = new SwitchingProvider(appComponent, retainedComponent, viewModelComponent, 25);
             D = new SwitchingProvider(appComponent, retainedComponent, viewModelComponent, 26);
             E = new SwitchingProvider(appComponent, retainedComponent, viewModelComponent, 27);
@@ -917,7 +919,7 @@ public abstract class ComponentHolder {
             a0 = new SwitchingProvider(appComponent, retainedComponent, viewModelComponent, 49);
         }
 
-        private void initialize3(androidx.lifecycle.N_2 savedStateHandle, Ha.c_2 viewModelLifecycle) {
+        private void initialize3(SavedStateHandle savedStateHandle, ViewModelLifecycle viewModelLifecycle) {
             b0 = new SwitchingProvider(appComponent, retainedComponent, viewModelComponent, 50);
             c0 = new SwitchingProvider(appComponent, retainedComponent, viewModelComponent, 51);
             d0 = new SwitchingProvider(appComponent, retainedComponent, viewModelComponent, 52);
@@ -936,11 +938,11 @@ public abstract class ComponentHolder {
             q0 = new SwitchingProvider(appComponent, retainedComponent, viewModelComponent, 65);
             r0 = new SwitchingProvider(appComponent, retainedComponent, viewModelComponent, 66);
             s0 = new SwitchingProvider(appComponent, retainedComponent, viewModelComponent, 67);
-            // The three assisted factories are wrapped by Ra.g_2.a, unlike the view model
+            // The three assisted factories are wrapped by SingleCheck.singleCheckOf, unlike the view model
             // providers above them.
-            t0 = Ra.g_2.a(new SwitchingProvider(appComponent, retainedComponent, viewModelComponent, 68));
-            u0 = Ra.g_2.a(new SwitchingProvider(appComponent, retainedComponent, viewModelComponent, 69));
-            v0 = Ra.g_2.a(new SwitchingProvider(appComponent, retainedComponent, viewModelComponent, 70));
+            t0 = SingleCheck.singleCheckOf(new SwitchingProvider(appComponent, retainedComponent, viewModelComponent, 68));
+            u0 = SingleCheck.singleCheckOf(new SwitchingProvider(appComponent, retainedComponent, viewModelComponent, 69));
+            v0 = SingleCheck.singleCheckOf(new SwitchingProvider(appComponent, retainedComponent, viewModelComponent, 70));
         }
 
         /**
@@ -1059,7 +1061,7 @@ public abstract class ComponentHolder {
             // The keys and providers pair up in field order: d for Z7.t_2.a through s0 for O4_2.a,
             // 68 entries in all, matching the size passed to c(68). Adding a view model means
             // adding a provider field, a case in get(), and a key here.
-            return Ra.c_2.b(com.google.common.collect.w_2.c(68).f(Z7.t_2.a, d).f(M_2.a, e).f(p0_2.a, f).f(F0_2.a, g)
+            return LazyClassKeyMap.of(com.google.common.collect.w_2.c(68).f(Z7.t_2.a, d).f(M_2.a, e).f(p0_2.a, f).f(F0_2.a, g)
                     .f(Z7.V0_2.a, h).f(m7.U_2.a, i).f(com.dalvorix.skiyaki.bitfanUser.feature.broadcast.BroadcastArchiveNames.archiveClassName, j)
                     .f(com.dalvorix.skiyaki.bitfanUser.feature.broadcast.BroadcastClassNamesA.activityClassName, k)
                     .f(com.dalvorix.skiyaki.bitfanUser.feature.broadcast.BroadcastKeysA.activityClassName, l).f(BroadcastClassNamesC.activityClassName, m).f(l1_2.a, n)
@@ -1082,7 +1084,7 @@ public abstract class ComponentHolder {
         public Map b() {
             // Calls get() on t0, u0 and v0 while building the map, so this map holds factory
             // objects rather than providers.
-            return Ra.c_2.b(com.google.common.collect.w_2.o(I_2.a, t0.get(), W7.T_2.a, u0.get(), K9.L_2.a, v0.get()));
+            return LazyClassKeyMap.of(com.google.common.collect.w_2.o(I_2.a, t0.get(), W7.T_2.a, u0.get(), K9.L_2.a, v0.get()));
         }
 
         E0_2 b0() {
@@ -1100,7 +1102,7 @@ public abstract class ComponentHolder {
         Y9.b_2 d() {
             // Reads the context from the application module, so the object is not tied to this
             // view model's scope.
-            return new Y9.b_2(Oa.d_2.a(appComponent.applicationContextModule), (o9.g_2) appComponent.q.get());
+            return new Y9.b_2(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationContextModule), (o9.g_2) appComponent.q.get());
         }
 
         T1_2 d0() {
@@ -1165,7 +1167,7 @@ public abstract class ComponentHolder {
         }
 
         W7.a_2 l() {
-            return new W7.a_2(Oa.d_2.a(appComponent.applicationContextModule));
+            return new W7.a_2(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationContextModule));
         }
 
         app.account.api.L_2 l0() {
@@ -1246,7 +1248,7 @@ public abstract class ComponentHolder {
         }
 
         // Creates the view model or assisted factory selected by id.
-        private static final class SwitchingProvider implements Ra.e_2 {
+        private static final class SwitchingProvider implements ScopedProvider {
             private final AppComponentImpl appComponent;
             private final RetainedComponentImpl retainedComponent;
             private final ViewModelComponentImpl viewModelComponent;
@@ -1264,20 +1266,20 @@ public abstract class ComponentHolder {
             public Object get() {
                 switch (id) {
                     case 0:
-                        return new Z7.r_2();
+                        return new app.article3.ArticleEditViewModel();
                     case 1:
                         // Constructor argument order must match the target class. The Q(), R() and
                         // a0() results are fresh for this view model.
-                        return new Z7.K_2(viewModelComponent.Q(), viewModelComponent.R(), viewModelComponent.a0());
+                        return new app.article3.ArticleViewModel(viewModelComponent.Q(), viewModelComponent.R(), viewModelComponent.a0());
                     case 2:
-                        return new Z7.n0_2(viewModelComponent.S(), viewModelComponent.U(), viewModelComponent.Q(),
+                        return new app.article3.OwnerLorderioEditViewModel(viewModelComponent.S(), viewModelComponent.U(), viewModelComponent.Q(),
                                 viewModelComponent.R(), viewModelComponent.r0());
                     case 3:
-                        return new D0_2(viewModelComponent.S(), viewModelComponent.k());
+                        return new app.article3.OwnerLorderioViewModel(viewModelComponent.S(), viewModelComponent.k());
                     case 4:
-                        return new T0_2(viewModelComponent.Q(), viewModelComponent.R());
+                        return new app.article3.OwnerArticleViewModel(viewModelComponent.Q(), viewModelComponent.R());
                     case 5:
-                        return new com.dalvorix.skiyaki.bitfanUser.feature.article.b_2(viewModelComponent.f(),
+                        return new com.dalvorix.skiyaki.bitfanUser.feature.article.ArticleViewModel(viewModelComponent.f(),
                                 viewModelComponent.e(), appComponent.u(), viewModelComponent.a0(),
                                 viewModelComponent.g(), (E8.e_2) appComponent.p.get());
                     case 6:
@@ -1290,7 +1292,7 @@ public abstract class ComponentHolder {
                     case 9:
                         return new BroadcastViewModel4(viewModelComponent.j(), viewModelComponent.k());
                     case 10:
-                        return new j1_2(viewModelComponent.U());
+                        return new app.article3.ChannelSettingViewModel(viewModelComponent.U());
                     case 11:
                         return new P7.o_2(appComponent.u());
                     case 12:
@@ -1313,14 +1315,14 @@ public abstract class ComponentHolder {
                                 (E8.e_2) appComponent.p.get(), new i7.a_2(), appComponent.i(),
                                 (o9.g_2) appComponent.q.get());
                     case 18:
-                        return new M7.u_2(viewModelComponent.s(), viewModelComponent.l0(), viewModelComponent.T(),
+                        return new app.followers.FollowersViewModel(viewModelComponent.s(), viewModelComponent.l0(), viewModelComponent.T(),
                                 (N_2) appComponent.n.get());
                     case 19:
                         return new R7.l_2((l9.f_2) appComponent.g.get());
                     case 20:
                         return new R7.x_2((l9.f_2) appComponent.g.get());
                     case 21:
-                        return new w1_2(viewModelComponent.U());
+                        return new app.article3.InstagramAuthViewModel(viewModelComponent.U());
                     case 22:
                         return new ma.c_2(viewModelComponent.A());
                     case 23:
@@ -1350,9 +1352,9 @@ public abstract class ComponentHolder {
                     case 32:
                         return new W7.F0_2(viewModelComponent.M());
                     case 33:
-                        return new G1_2(viewModelComponent.t());
+                        return new app.article3.FollowerViewModel(viewModelComponent.t());
                     case 34:
-                        return new com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.D_2(viewModelComponent.T(),
+                        return new com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.OwnerLorderioViewModel(viewModelComponent.T(),
                                 viewModelComponent.S(), viewModelComponent.v(), viewModelComponent.k(),
                                 viewModelComponent.g0(), viewModelComponent.l0());
                     case 35:
@@ -1395,15 +1397,15 @@ public abstract class ComponentHolder {
                     case 50:
                         return new R7.M0_2(viewModelComponent.B(), viewModelComponent.h());
                     case 51:
-                        return new V2_2(viewModelComponent.S(), viewModelComponent.U());
+                        return new app.article3.OwnerLorderioViewModel2(viewModelComponent.S(), viewModelComponent.U());
                     case 52:
-                        return new k3_2(viewModelComponent.f(), viewModelComponent.Q(), appComponent.q());
+                        return new app.article3.ArticleListViewModel(viewModelComponent.f(), viewModelComponent.Q(), appComponent.q());
                     case 53:
                         return new ma.D_2(appComponent.q(), viewModelComponent.U());
                     case 54:
-                        return new G3_2(appComponent.q());
+                        return new app.article3.OwnerSnsLinksViewModel(appComponent.q());
                     case 55:
-                        return new com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.J_2(viewModelComponent.i0());
+                        return new com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.SnsVideoViewModel(viewModelComponent.i0());
                     case 56:
                         return new u8.q_2(viewModelComponent.B(), (l9.f_2) appComponent.g.get(), appComponent.t(),
                                 appComponent.g(), appComponent.i(), (o9.g_2) appComponent.q.get());
@@ -1416,13 +1418,13 @@ public abstract class ComponentHolder {
                         return new Y9.H_2(viewModelComponent.X(), viewModelComponent.d(), viewModelComponent.Y(),
                                 (E8.e_2) appComponent.p.get(), viewModelComponent.f0());
                     case 59:
-                        return new m4_2(viewModelComponent.T(), viewModelComponent.m0());
+                        return new app.article3.FeedViewModel(viewModelComponent.T(), viewModelComponent.m0());
                     case 60:
-                        return new m7.t0_2(viewModelComponent.f());
+                        return new app.feed.ArticleViewModel(viewModelComponent.f());
                     case 61:
                         return new K9.X_2(viewModelComponent.m0(), viewModelComponent.n0());
                     case 62:
-                        return new z4_2(viewModelComponent.m0());
+                        return new app.article3.TipViewModel(viewModelComponent.m0());
                     case 63:
                         return new ra.w_2(viewModelComponent.o0());
                     case 64:
@@ -1432,7 +1434,7 @@ public abstract class ComponentHolder {
                     case 66:
                         return new j0_2(viewModelComponent.a0());
                     case 67:
-                        return new M4_2(viewModelComponent.U());
+                        return new app.article3.SettingsViewModel(viewModelComponent.U());
                     case 68:
                         // Each call to a(value) builds a new P9.G_2 with fresh q0, u, r and T,
                         // plus the caller's string as the last argument.
@@ -1475,24 +1477,24 @@ public abstract class ComponentHolder {
      * providers e–v for activity-scoped bindings and assisted factories.
      */
     private static final class ActivityComponentImpl extends Z6.e_2 {
-        Ra.e_2 e;
-        Ra.e_2 f;
-        Ra.e_2 g;
-        Ra.e_2 h;
-        Ra.e_2 i;
-        Ra.e_2 j;
-        Ra.e_2 k;
-        Ra.e_2 l;
-        Ra.e_2 m;
-        Ra.e_2 n;
-        Ra.e_2 o;
-        Ra.e_2 p;
-        Ra.e_2 q;
-        Ra.e_2 r;
-        Ra.e_2 s;
-        Ra.e_2 t;
-        Ra.e_2 u;
-        Ra.e_2 v;
+        ScopedProvider e;
+        ScopedProvider f;
+        ScopedProvider g;
+        ScopedProvider h;
+        ScopedProvider i;
+        ScopedProvider j;
+        ScopedProvider k;
+        ScopedProvider l;
+        ScopedProvider m;
+        ScopedProvider n;
+        ScopedProvider o;
+        ScopedProvider p;
+        ScopedProvider q;
+        ScopedProvider r;
+        ScopedProvider s;
+        ScopedProvider t;
+        ScopedProvider u;
+        ScopedProvider v;
         private final ActivityComponentImpl activityComponent = this;
         private final AppComponentImpl appComponent;
         private final RetainedComponentImpl retainedComponent;
@@ -1503,7 +1505,7 @@ public abstract class ComponentHolder {
             this.appComponent = appComponent;
             this.retainedComponent = retainedComponent;
             this.activity = activity;
-            // Only o (id 10) is wrapped by Ra.b_2.c. The rest use Ra.g_2.a, matching the
+            // Only o (id 10) is wrapped by ScopedSingleton.wrapScoped. The rest use SingleCheck.singleCheckOf, matching the
             // difference in the fields they fill.
             initialize(activity);
         }
@@ -1844,29 +1846,29 @@ public abstract class ComponentHolder {
         }
 
         private void initialize(Activity activity) {
-            // e (id 0) wraps the activity itself through Oa.b_2.a. B1(), C1(), i0(), the o9.E_2 in
+            // e (id 0) wraps the activity itself through provideFragmentActivity. B1(), C1(), i0(), the o9.E_2 in
             // id 10, and the ma.B_2 built by id 1 all read it, so e must stay assigned before any
             // of them is used.
-            e = Ra.g_2.a(new SwitchingProvider(appComponent, retainedComponent, activityComponent, 0));
-            f = Ra.g_2.a(new SwitchingProvider(appComponent, retainedComponent, activityComponent, 1));
-            g = Ra.g_2.a(new SwitchingProvider(appComponent, retainedComponent, activityComponent, 2));
-            h = Ra.g_2.a(new SwitchingProvider(appComponent, retainedComponent, activityComponent, 3));
-            i = Ra.g_2.a(new SwitchingProvider(appComponent, retainedComponent, activityComponent, 4));
-            j = Ra.g_2.a(new SwitchingProvider(appComponent, retainedComponent, activityComponent, 5));
-            k = Ra.g_2.a(new SwitchingProvider(appComponent, retainedComponent, activityComponent, 6));
-            l = Ra.g_2.a(new SwitchingProvider(appComponent, retainedComponent, activityComponent, 7));
-            m = Ra.g_2.a(new SwitchingProvider(appComponent, retainedComponent, activityComponent, 8));
-            n = Ra.g_2.a(new SwitchingProvider(appComponent, retainedComponent, activityComponent, 9));
+            e = SingleCheck.singleCheckOf(new SwitchingProvider(appComponent, retainedComponent, activityComponent, 0));
+            f = SingleCheck.singleCheckOf(new SwitchingProvider(appComponent, retainedComponent, activityComponent, 1));
+            g = SingleCheck.singleCheckOf(new SwitchingProvider(appComponent, retainedComponent, activityComponent, 2));
+            h = SingleCheck.singleCheckOf(new SwitchingProvider(appComponent, retainedComponent, activityComponent, 3));
+            i = SingleCheck.singleCheckOf(new SwitchingProvider(appComponent, retainedComponent, activityComponent, 4));
+            j = SingleCheck.singleCheckOf(new SwitchingProvider(appComponent, retainedComponent, activityComponent, 5));
+            k = SingleCheck.singleCheckOf(new SwitchingProvider(appComponent, retainedComponent, activityComponent, 6));
+            l = SingleCheck.singleCheckOf(new SwitchingProvider(appComponent, retainedComponent, activityComponent, 7));
+            m = SingleCheck.singleCheckOf(new SwitchingProvider(appComponent, retainedComponent, activityComponent, 8));
+            n = SingleCheck.singleCheckOf(new SwitchingProvider(appComponent, retainedComponent, activityComponent, 9));
             // o holds id 10, an o9.E_2 built around e. Q1() reads it for SnsLinkActivity and for
             // fragment M_2.
-            o = Ra.b_2.c(new SwitchingProvider(appComponent, retainedComponent, activityComponent, 10));
-            p = Ra.g_2.a(new SwitchingProvider(appComponent, retainedComponent, activityComponent, 11));
-            q = Ra.g_2.a(new SwitchingProvider(appComponent, retainedComponent, activityComponent, 12));
-            r = Ra.g_2.a(new SwitchingProvider(appComponent, retainedComponent, activityComponent, 13));
-            s = Ra.g_2.a(new SwitchingProvider(appComponent, retainedComponent, activityComponent, 14));
-            t = Ra.g_2.a(new SwitchingProvider(appComponent, retainedComponent, activityComponent, 15));
-            u = Ra.g_2.a(new SwitchingProvider(appComponent, retainedComponent, activityComponent, 16));
-            v = Ra.g_2.a(new SwitchingProvider(appComponent, retainedComponent, activityComponent, 17));
+            o = ScopedSingleton.wrapScoped(new SwitchingProvider(appComponent, retainedComponent, activityComponent, 10));
+            p = SingleCheck.singleCheckOf(new SwitchingProvider(appComponent, retainedComponent, activityComponent, 11));
+            q = SingleCheck.singleCheckOf(new SwitchingProvider(appComponent, retainedComponent, activityComponent, 12));
+            r = SingleCheck.singleCheckOf(new SwitchingProvider(appComponent, retainedComponent, activityComponent, 13));
+            s = SingleCheck.singleCheckOf(new SwitchingProvider(appComponent, retainedComponent, activityComponent, 14));
+            t = SingleCheck.singleCheckOf(new SwitchingProvider(appComponent, retainedComponent, activityComponent, 15));
+            u = SingleCheck.singleCheckOf(new SwitchingProvider(appComponent, retainedComponent, activityComponent, 16));
+            v = SingleCheck.singleCheckOf(new SwitchingProvider(appComponent, retainedComponent, activityComponent, 17));
         }
 
         private TabActivity injectTabActivity(TabActivity activity) {
@@ -1906,7 +1908,7 @@ public abstract class ComponentHolder {
 
         private TipUserHistoryActivity injectTipUserHistoryActivity(TipUserHistoryActivity activity) {
             ya.c_2.a(activity, q0());
-            y4_2.a(activity, (N_2) appComponent.n.get());
+            app.article3.TipHistoryBinder.bindTipHistory(activity, (N_2) appComponent.n.get());
             return activity;
         }
 
@@ -1956,7 +1958,7 @@ public abstract class ComponentHolder {
 
         ma.m_2 B1() {
             // The third through fifth arguments are new each time. e and n are shared.
-            return new ma.m_2((androidx.fragment.app.o_2) e.get(),
+            return new ma.m_2((FragmentActivity) e.get(),
                     new com.dalvorix.skiyaki.bitfanUser.feature.broadcast.BroadcastIntentFactory(),
                     new com.dalvorix.skiyaki.bitfanUser.feature.groupchat.e_2(),
                     new com.dalvorix.skiyaki.bitfanUser.feature.lorderio.b_2(), (N_2) appComponent.n.get());
@@ -1968,7 +1970,7 @@ public abstract class ComponentHolder {
         }
 
         ma.u_2 C1() {
-            return new ma.u_2((androidx.fragment.app.o_2) e.get(), (N_2) appComponent.n.get(),
+            return new ma.u_2((FragmentActivity) e.get(), (N_2) appComponent.n.get(),
                     new com.dalvorix.skiyaki.bitfanUser.ui.other.b_2(),
                     new com.dalvorix.skiyaki.bitfanUser.feature.intro.b_2(),
                     new com.dalvorix.skiyaki.bitfanUser.ui.main.b_2(),
@@ -2154,10 +2156,10 @@ public abstract class ComponentHolder {
         }
 
         @Override
-        public Ma.a_2.c_2 a() {
+        public DefaultViewModelFactories.InternalFactoryFactory a() {
             // Pairs the activity-level key map t0() with a fresh view model builder bound to the
             // same application and retained graphs.
-            return Ma.b_2.a(t0(), new ViewModelComponentBuilderImpl(appComponent, retainedComponent));
+            return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(t0(), new ViewModelComponentBuilderImpl(appComponent, retainedComponent));
         }
 
         @Override
@@ -2237,7 +2239,7 @@ public abstract class ComponentHolder {
         }
 
         Z7.p_2 i0() {
-            return new Z7.p_2((androidx.fragment.app.o_2) e.get());
+            return new Z7.p_2((FragmentActivity) e.get());
         }
 
         @Override
@@ -2255,7 +2257,7 @@ public abstract class ComponentHolder {
         }
 
         Y9.b_2 k0() {
-            return new Y9.b_2(Oa.d_2.a(appComponent.applicationContextModule), (o9.g_2) appComponent.q.get());
+            return new Y9.b_2(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationContextModule), (o9.g_2) appComponent.q.get());
         }
 
         @Override
@@ -2340,7 +2342,7 @@ public abstract class ComponentHolder {
             // Each key is paired with the value its companion's a() returns, 71 pairs sized by
             // c(71). A key missing here but present in the view model map a() leaves that view
             // model without an entry at this level.
-            return Ra.c_2.b(com.google.common.collect.w_2.c(71).f(Z7.u_2.a, Z7.s_2.a()).f(Z7.N_2.a, Z7.L_2.a())
+            return LazyClassKeyMap.of(com.google.common.collect.w_2.c(71).f(Z7.u_2.a, Z7.s_2.a()).f(Z7.N_2.a, Z7.L_2.a())
                     .f(Z7.q0_2.a, Z7.o0_2.a()).f(Z7.G0_2.a, Z7.E0_2.a()).f(Z7.W0_2.a, Z7.U0_2.a())
                     .f(m7.V_2.a, m7.T_2.a())
                     .f(com.dalvorix.skiyaki.bitfanUser.feature.broadcast.BroadcastReceiverNames.receiverClassName,
@@ -2401,7 +2403,7 @@ public abstract class ComponentHolder {
         }
 
         // Creates the activity scoped binding or assisted factory selected by id.
-        private static final class SwitchingProvider implements Ra.e_2 {
+        private static final class SwitchingProvider implements ScopedProvider {
             private final AppComponentImpl appComponent;
             private final RetainedComponentImpl retainedComponent;
             private final ActivityComponentImpl activityComponent;
@@ -2419,16 +2421,16 @@ public abstract class ComponentHolder {
             public Object get() {
                 switch (id) {
                     case 0:
-                        // Wraps the activity this graph was built with. Each call runs Oa.b_2.a
-                        // again, so sharing depends on the Ra.g_2 wrapper of field e.
-                        return Oa.b_2.a(activityComponent.activity);
+                        // Wraps the activity this graph was built with. Each call runs provideFragmentActivity
+                        // again, so sharing depends on the SingleCheck wrapper of field e.
+                        return ActivityModule_ProvideFragmentActivityFactory.provideFragmentActivity(activityComponent.activity);
                     case 1:
                         return new ma.C_2() {
                             @Override
                             public ma.B_2 a(ma.z_2 params) {
                                 // e.get() runs each time a(params) is called, not when the factory
                                 // is created.
-                                return new ma.B_2((androidx.fragment.app.o_2) activityComponent.e.get(),
+                                return new ma.B_2((FragmentActivity) activityComponent.e.get(),
                                         new com.dalvorix.skiyaki.bitfanUser.feature.article.a_2(),
                                         new com.dalvorix.skiyaki.bitfanUser.feature.notice.h_2(),
                                         new com.dalvorix.skiyaki.bitfanUser.feature.galvatro.j_2(), params);
@@ -2508,7 +2510,7 @@ public abstract class ComponentHolder {
                             }
                         };
                     case 10:
-                        return new o9.E_2((androidx.fragment.app.o_2) activityComponent.e.get(), new i7.h_2());
+                        return new o9.E_2((FragmentActivity) activityComponent.e.get(), new i7.h_2());
                     case 11:
                         return new com.dalvorix.skiyaki.bitfanUser.feature.galvatro.m_2.b_2() {
                             @Override
@@ -2528,7 +2530,7 @@ public abstract class ComponentHolder {
                                         activityComponent.G1(), activityComponent.j0(), new i7.a_2(),
                                         appComponent.i(), activityComponent.H1(), activityComponent.p0(),
                                         (o9.g_2) appComponent.q.get(),
-                                        Oa.d_2.a(appComponent.applicationContextModule), params);
+                                        ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationContextModule), params);
                             }
                         };
                     case 13:
@@ -2555,7 +2557,7 @@ public abstract class ComponentHolder {
                                         activityComponent.G1(), activityComponent.j0(), new i7.a_2(),
                                         appComponent.i(), activityComponent.H1(), activityComponent.p0(),
                                         (o9.g_2) appComponent.q.get(),
-                                        Oa.d_2.a(appComponent.applicationContextModule), params);
+                                        ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationContextModule), params);
                             }
                         };
                     case 16:
@@ -2566,7 +2568,7 @@ public abstract class ComponentHolder {
                                         activityComponent.G1(), activityComponent.j0(), new i7.a_2(),
                                         appComponent.i(), activityComponent.H1(), activityComponent.p0(),
                                         (o9.g_2) appComponent.q.get(),
-                                        Oa.d_2.a(appComponent.applicationContextModule), params);
+                                        ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationContextModule), params);
                             }
                         };
                     case 17:
@@ -2610,9 +2612,9 @@ public abstract class ComponentHolder {
      * plus providers g–i for three assisted factories.
      */
     private static final class FragmentComponentImpl extends Z6.g_2 {
-        Ra.e_2 g;
-        Ra.e_2 h;
-        Ra.e_2 i;
+        ScopedProvider g;
+        ScopedProvider h;
+        ScopedProvider i;
         private final FragmentComponentImpl fragmentComponent = this;
         private final AppComponentImpl appComponent;
         private final RetainedComponentImpl retainedComponent;
@@ -2633,17 +2635,17 @@ public abstract class ComponentHolder {
         private void initialize(app.settings.F0_2 fragmentModule, Fragment fragment) {
             // Ids 0, 1 and 2 map to the groupchat d_2, ownerfanclub H_2 and setting m_2 factories.
             // Y(), l0() and i0() read them through g, h and i.
-            g = Ra.g_2.a(new SwitchingProvider(appComponent, retainedComponent, activityComponent, fragmentComponent, 0));
-            h = Ra.g_2.a(new SwitchingProvider(appComponent, retainedComponent, activityComponent, fragmentComponent, 1));
-            i = Ra.g_2.a(new SwitchingProvider(appComponent, retainedComponent, activityComponent, fragmentComponent, 2));
+            g = SingleCheck.singleCheckOf(new SwitchingProvider(appComponent, retainedComponent, activityComponent, fragmentComponent, 0));
+            h = SingleCheck.singleCheckOf(new SwitchingProvider(appComponent, retainedComponent, activityComponent, fragmentComponent, 1));
+            i = SingleCheck.singleCheckOf(new SwitchingProvider(appComponent, retainedComponent, activityComponent, fragmentComponent, 2));
         }
 
-        private com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.a_2 V(com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.a_2 target) {
-            Z7.w_2.a(target, new com.dalvorix.skiyaki.bitfanUser.feature.broadcast.BroadcastIntentFactory());
+        private com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.AddArticleBottomSheet V(com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.AddArticleBottomSheet target) {
+            app.article3.ItemBinder.bindItem(target, new com.dalvorix.skiyaki.bitfanUser.feature.broadcast.BroadcastIntentFactory());
             return target;
         }
 
-        private com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.c_2 W(com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.c_2 target) {
+        private com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.WebPageFragment W(com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.WebPageFragment target) {
             wa.i0_2.a(target, (x8.d_2) appComponent.o.get());
             wa.i0_2.b(target, (o9.k_2) appComponent.d.get());
             return target;
@@ -2667,16 +2669,16 @@ public abstract class ComponentHolder {
             return target;
         }
 
-        private M7.p_2 a0(M7.p_2 target) {
+        private app.followers.HomeFragment a0(app.followers.HomeFragment target) {
             M7.r_2.b(target, new com.dalvorix.skiyaki.bitfanUser.feature.groupchat.e_2());
             M7.r_2.c(target, new com.dalvorix.skiyaki.bitfanUser.feature.notice.h_2());
             M7.r_2.a(target, new com.dalvorix.skiyaki.bitfanUser.feature.lorderio.b_2());
             return target;
         }
 
-        private com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.z_2 b0(com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.z_2 target) {
+        private com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.LorderioFragment b0(com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.LorderioFragment target) {
             j3_2.a(target, (N_2) appComponent.n.get());
-            v1_2.a(target, activityComponent.z1());
+            app.article3.LorderioBinder.bindOwner(target, activityComponent.z1());
             // activityComponent.z1() builds a new ma.b_2 over A1() for each fragment injected
             // here.
             return target;
@@ -2708,12 +2710,12 @@ public abstract class ComponentHolder {
             return target;
         }
 
-        private com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.B_2 g0(com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.B_2 target) {
+        private com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.FollowListFragment2 g0(com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.FollowListFragment2 target) {
             Z7.F1_2.a(target, (N_2) appComponent.n.get());
             return target;
         }
 
-        private com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.C_2 h0(com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.C_2 target) {
+        private com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.OwnerTopFragment h0(com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.OwnerTopFragment target) {
             l2_2.b(target, new com.dalvorix.skiyaki.bitfanUser.feature.broadcast.BroadcastIntentFactory());
             l2_2.d(target, new com.dalvorix.skiyaki.bitfanUser.feature.groupchat.e_2());
             l2_2.f(target, new com.dalvorix.skiyaki.bitfanUser.feature.galvatro.j_2());
@@ -2735,7 +2737,7 @@ public abstract class ComponentHolder {
             return target;
         }
 
-        private com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.E_2 j0(com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.E_2 target) {
+        private com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.IdentificationWebFragment j0(com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.IdentificationWebFragment target) {
             wa.i0_2.a(target, (x8.d_2) appComponent.o.get());
             wa.i0_2.b(target, (o9.k_2) appComponent.d.get());
             x2_2.a(target, new com.dalvorix.skiyaki.bitfanUser.feature.setting.n_2());
@@ -2749,9 +2751,9 @@ public abstract class ComponentHolder {
             return target;
         }
 
-        private com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.F_2 l0(com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.F_2 target) {
+        private com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.LanguageSettingFragment l0(com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.LanguageSettingFragment target) {
             com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.G_2.a(target,
-                    (com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.H_2.b_2) h.get());
+                    (com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.SettingSiteLanguageViewModel.AssistedFactory) h.get());
             com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.G_2.b(target, (N_2) appComponent.n.get());
             return target;
         }
@@ -2790,10 +2792,10 @@ public abstract class ComponentHolder {
             return target;
         }
 
-        private com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.L_2 s0(com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.L_2 target) {
+        private com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.OwnerLordeRioWebFragment s0(com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.OwnerLordeRioWebFragment target) {
             wa.i0_2.a(target, (x8.d_2) appComponent.o.get());
             wa.i0_2.b(target, (o9.k_2) appComponent.d.get());
-            E4_2.a(target, new com.dalvorix.skiyaki.bitfanUser.feature.setting.n_2());
+            app.article3.EditorBinder.bindEditor(target, new com.dalvorix.skiyaki.bitfanUser.feature.setting.n_2());
             return target;
         }
 
@@ -2803,7 +2805,7 @@ public abstract class ComponentHolder {
             return target;
         }
 
-        private com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.M_2 u0(com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.M_2 target) {
+        private com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.YoutubeFragment u0(com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.YoutubeFragment target) {
             j3_2.a(target, (N_2) appComponent.n.get());
             // Q1() reads the activity's o, so fragments of one activity share that o9.E_2.
             L4_2.a(target, activityComponent.Q1());
@@ -2828,7 +2830,7 @@ public abstract class ComponentHolder {
         }
 
         @Override
-        public void D(com.dalvorix.skiyaki.bitfanUser.feature.article.e_2 target) {}
+        public void D(com.dalvorix.skiyaki.bitfanUser.feature.article.ArticleFragment target) {}
 
         @Override
         public void E(com.dalvorix.skiyaki.bitfanUser.feature.lorderio.r_2 target) {
@@ -2857,12 +2859,12 @@ public abstract class ComponentHolder {
         public void J(ra.t_2 target) {}
 
         @Override
-        public void K(com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.z_2 target) {
+        public void K(com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.LorderioFragment target) {
             b0(target);
         }
 
         @Override
-        public void L(com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.C_2 target) {
+        public void L(com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.OwnerTopFragment target) {
             h0(target);
         }
 
@@ -2875,7 +2877,7 @@ public abstract class ComponentHolder {
         public void N(K9.V_2 target) {}
 
         @Override
-        public void O(com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.B_2 target) {
+        public void O(com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.FollowListFragment2 target) {
             g0(target);
         }
 
@@ -2901,7 +2903,7 @@ public abstract class ComponentHolder {
         }
 
         @Override
-        public Ma.a_2.c_2 a() {
+        public DefaultViewModelFactories.InternalFactoryFactory a() {
             // Fragments reuse the activity's view model factory pair instead of building their
             // own.
             return activityComponent.a();
@@ -2929,12 +2931,12 @@ public abstract class ComponentHolder {
         }
 
         @Override
-        public void g(M7.p_2 target) {
+        public void g(app.followers.HomeFragment target) {
             a0(target);
         }
 
         @Override
-        public void h(com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.L_2 target) {
+        public void h(com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.OwnerLordeRioWebFragment target) {
             s0(target);
         }
 
@@ -2942,7 +2944,7 @@ public abstract class ComponentHolder {
         public void i(com.dalvorix.skiyaki.bitfanUser.feature.notice.g_2 target) {}
 
         @Override
-        public void j(com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.M_2 target) {
+        public void j(com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.YoutubeFragment target) {
             u0(target);
         }
 
@@ -2994,16 +2996,16 @@ public abstract class ComponentHolder {
         }
 
         @Override
-        public void v(com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.a_2 target) {
+        public void v(com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.AddArticleBottomSheet target) {
             V(target);
         }
 
         o8.k0_2 v0() {
-            return new o8.k0_2(Oa.d_2.a(appComponent.applicationContextModule), (p9.a_2) appComponent.f.get());
+            return new o8.k0_2(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationContextModule), (p9.a_2) appComponent.f.get());
         }
 
         @Override
-        public void w(com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.F_2 target) {
+        public void w(com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.LanguageSettingFragment target) {
             l0(target);
         }
 
@@ -3012,7 +3014,7 @@ public abstract class ComponentHolder {
         }
 
         @Override
-        public void x(com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.E_2 target) {
+        public void x(com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.IdentificationWebFragment target) {
             j0(target);
         }
 
@@ -3022,7 +3024,7 @@ public abstract class ComponentHolder {
         }
 
         @Override
-        public void y(com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.c_2 target) {
+        public void y(com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.WebPageFragment target) {
             W(target);
         }
 
@@ -3040,7 +3042,7 @@ public abstract class ComponentHolder {
         }
 
         // Creates the fragment scoped assisted factory selected by id.
-        private static final class SwitchingProvider implements Ra.e_2 {
+        private static final class SwitchingProvider implements ScopedProvider {
             private final AppComponentImpl appComponent;
             private final RetainedComponentImpl retainedComponent;
             private final ActivityComponentImpl activityComponent;
@@ -3069,10 +3071,10 @@ public abstract class ComponentHolder {
                             }
                         };
                     case 1:
-                        return new com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.H_2.b_2() {
+                        return new com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.SettingSiteLanguageViewModel.AssistedFactory() {
                             @Override
-                            public com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.H_2 a(K8.a_2 params) {
-                                return new com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.H_2(
+                            public com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.SettingSiteLanguageViewModel create(app.locale.AppLanguage params) {
+                                return new com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.SettingSiteLanguageViewModel(
                                         (N_2) appComponent.n.get(), params);
                             }
                         };
@@ -3114,8 +3116,8 @@ public abstract class ComponentHolder {
      * Builds a view model graph. Both c(handle) and b(lifecycle) must be called before a().
      */
     private static final class ViewModelComponentBuilderImpl implements La.e_2 {
-        private androidx.lifecycle.N_2 savedStateHandle;
-        private Ha.c_2 viewModelLifecycle;
+        private SavedStateHandle savedStateHandle;
+        private ViewModelLifecycle viewModelLifecycle;
         private final AppComponentImpl appComponent;
         private final RetainedComponentImpl retainedComponent;
 
@@ -3128,20 +3130,20 @@ public abstract class ComponentHolder {
         public Z6.j_2 a() {
             // Both values are checked here against their classes, in this order, before the graph
             // is created.
-            Ra.d_2.a(savedStateHandle, androidx.lifecycle.N_2.class);
-            Ra.d_2.a(viewModelLifecycle, Ha.c_2.class);
+            Preconditions.checkBound(savedStateHandle, SavedStateHandle.class);
+            Preconditions.checkBound(viewModelLifecycle, ViewModelLifecycle.class);
             return new ViewModelComponentImpl(appComponent, retainedComponent, savedStateHandle, viewModelLifecycle);
         }
 
         @Override
-        public ViewModelComponentBuilderImpl c(androidx.lifecycle.N_2 handle) {
-            savedStateHandle = (androidx.lifecycle.N_2) Ra.d_2.b(handle);
+        public ViewModelComponentBuilderImpl c(SavedStateHandle handle) {
+            savedStateHandle = (SavedStateHandle) Preconditions.requireNonNull(handle);
             return this;
         }
 
         @Override
-        public ViewModelComponentBuilderImpl b(Ha.c_2 lifecycle) {
-            viewModelLifecycle = (Ha.c_2) Ra.d_2.b(lifecycle);
+        public ViewModelComponentBuilderImpl b(ViewModelLifecycle lifecycle) {
+            viewModelLifecycle = (ViewModelLifecycle) Preconditions.requireNonNull(lifecycle);
             return this;
         }
     }
@@ -3164,13 +3166,13 @@ public abstract class ComponentHolder {
 
         @Override
         public Z6.i_2 a() {
-            Ra.d_2.a(view, View.class);
+            Preconditions.checkBound(view, View.class);
             return new ViewComponentImpl(appComponent, retainedComponent, activityComponent, view);
         }
 
         @Override
         public ViewComponentBuilderImpl b(View view) {
-            this.view = (View) Ra.d_2.b(view);
+            this.view = (View) Preconditions.requireNonNull(view);
             return this;
         }
     }
@@ -3197,14 +3199,14 @@ public abstract class ComponentHolder {
 
         @Override
         public Z6.k_2 a() {
-            Ra.d_2.a(view, View.class);
+            Preconditions.checkBound(view, View.class);
             return new ViewWithFragmentComponentImpl(appComponent, retainedComponent, activityComponent,
                     fragmentComponent, view);
         }
 
         @Override
         public ViewWithFragmentComponentBuilderImpl b(View view) {
-            this.view = (View) Ra.d_2.b(view);
+            this.view = (View) Preconditions.requireNonNull(view);
             return this;
         }
     }
@@ -3228,14 +3230,14 @@ public abstract class ComponentHolder {
 
         @Override
         public Z6.g_2 a() {
-            Ra.d_2.a(fragment, Fragment.class);
+            Preconditions.checkBound(fragment, Fragment.class);
             return new FragmentComponentImpl(appComponent, retainedComponent, activityComponent, new app.settings.F0_2(),
                     fragment);
         }
 
         @Override
         public FragmentComponentBuilderImpl b(Fragment fragment) {
-            this.fragment = (Fragment) Ra.d_2.b(fragment);
+            this.fragment = (Fragment) Preconditions.requireNonNull(fragment);
             return this;
         }
     }
@@ -3256,13 +3258,13 @@ public abstract class ComponentHolder {
 
         @Override
         public ActivityComponentBuilder b(Activity activity) {
-            this.activity = (Activity) Ra.d_2.b(activity);
+            this.activity = (Activity) Preconditions.requireNonNull(activity);
             return this;
         }
 
         @Override
         public Z6.e_2 a() {
-            Ra.d_2.a(activity, Activity.class);
+            Preconditions.checkBound(activity, Activity.class);
             return new ActivityComponentImpl(appComponent, retainedComponent, activity);
         }
     }
@@ -3281,13 +3283,13 @@ public abstract class ComponentHolder {
 
         @Override
         public Z6.f_2 a() {
-            Ra.d_2.a(handleHolder, Na.g_2.class);
+            Preconditions.checkBound(handleHolder, Na.g_2.class);
             return new RetainedComponentImpl(appComponent, handleHolder);
         }
 
         @Override
         public RetainedComponentBuilderImpl b(Na.g_2 holder) {
-            handleHolder = (Na.g_2) Ra.d_2.b(holder);
+            handleHolder = (Na.g_2) Preconditions.requireNonNull(holder);
             return this;
         }
     }
