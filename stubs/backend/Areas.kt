@@ -16,6 +16,7 @@ object Areas {
     val all: List<Area> = listOf(
         AuthArea,
         BroadcastArea,
+        CourseArea,
         CurrentUserArea,
         PurchaseArea,
         SystemArea,

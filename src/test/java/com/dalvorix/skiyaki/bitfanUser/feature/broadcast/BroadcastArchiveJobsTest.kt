@@ -1,0 +1,131 @@
+package com.dalvorix.skiyaki.bitfanUser.feature.broadcast
+
+import android.app.Application
+import android.os.Looper
+import androidx.datastore.core.DataStore
+import androidx.lifecycle.LiveData
+import app.account.api.AppPreferences
+import app.account.api.AuthRepository
+import app.account.api.BroadcastRepository
+import app.account.api.ClubRepository
+import app.account.api.OwnerLorderioRepository
+import app.account.api.SessionRepository
+import app.api.AuthApi
+import app.api.BitfanUserApi
+import app.auth2.BaseAuthInterceptor
+import app.broadcast.BroadcastArchiveInputData
+import app.campaign.CampaignStore
+import app.contract.AuthSettingProvider
+import app.contract.BitfanHostProvider
+import app.core.JsonConfig
+import app.lorderio.LorderioBroadcastLoader
+import backend.BackendServer
+import com.dalvorix.skiyaki.bitfanUser.models.data.owner.OwnerLorderio
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.runBlocking
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Assert.fail
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import retrofit2.Retrofit
+import retrofit2.converter.kotlinx.serialization.asConverterFactory
+
+/**
+ * The archive jobs through the view models the graph gives their screens, on the backend stand-in:
+ * a fan watches an archive with its comments (BroadcastViewModel5), the owner edits one
+ * (BroadcastViewModel3) and the edit is read back.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class BroadcastArchiveJobsTest {
+    private lateinit var server: BackendServer
+    private var idToken = ""
+    private lateinit var retrofit: Retrofit
+    private lateinit var api: BitfanUserApi
+    private lateinit var repository: BroadcastRepository
+    private lateinit var loader: LorderioBroadcastLoader
+
+    @Before
+    fun setUp() {
+        server = BackendServer.start().pointAppHere()
+        retrofit = Retrofit.Builder()
+            .addConverterFactory(JsonConfig.createJson().asConverterFactory("application/json".toMediaType()))
+            .client(OkHttpClient.Builder().addInterceptor(object : BaseAuthInterceptor({ idToken }, { "ja" }) {}).build())
+            .baseUrl(BitfanHostProvider().baseUrl())
+            .build()
+        api = retrofit.create(BitfanUserApi::class.java)
+        repository = BroadcastRepository(api)
+        val noStoredLorderio = object : DataStore<OwnerLorderio?> {
+            override val data: Flow<OwnerLorderio?> = flowOf(null)
+            override suspend fun updateData(transform: suspend (t: OwnerLorderio?) -> OwnerLorderio?) = transform(null)
+        }
+        loader = LorderioBroadcastLoader(repository, ClubRepository(api),
+            OwnerLorderioRepository(api, CoroutineScope(Dispatchers.IO), noStoredLorderio))
+    }
+
+    @After
+    fun tearDown() = server.stop()
+
+    private fun signIn(email: String) = runBlocking {
+        idToken = AuthRepository(api, AuthSettingProvider(), AppPreferences(RuntimeEnvironment.getApplication()))
+            .loginWithToken(email, "password123").idToken
+    }
+
+    private fun <T> awaitValue(data: LiveData<T>): T {
+        repeat(250) {
+            shadowOf(Looper.getMainLooper()).idle()
+            data.value?.let { return it }
+            Thread.sleep(20)
+        }
+        fail("no value")
+        throw AssertionError()
+    }
+
+    @Test
+    fun aFanWatchesAnArchiveWithItsComments() {
+        signIn("fan@example.com")
+        runBlocking { repository.postBroadcastComment("owner01", "arch0003", "Thanks for the talk") }
+        val viewModel = BroadcastViewModel5(repository, loader,
+            SessionRepository(retrofit.create(AuthApi::class.java)), CampaignStore())
+        viewModel.inputData = BroadcastArchiveInputData(false, "arch0003", false, "owner01", "Owner", "")
+
+        viewModel.refreshBroadcastData()
+        val broadcast = awaitValue(viewModel.broadcastState)
+        val (comments, _) = awaitValue(viewModel.resultState)
+
+        assertEquals("https://media.invalid/archive/arch0003.mp4", broadcast.archive.url)
+        assertEquals(listOf("Thanks for the talk"), comments.map { it.body })
+    }
+
+    @Test
+    fun theOwnerEditsAnArchiveAndHidesIt() {
+        signIn("owner@example.com")
+        val viewModel = BroadcastViewModel3(repository, loader)
+        viewModel.updateUrlToken("arch0003")
+
+        viewModel.loadBroadcast()
+        val loaded = awaitValue(viewModel.detailState)!!
+        assertTrue(loaded.archive.showStatus)
+        viewModel.description = "Edited"
+        viewModel.submitBroadcast(RuntimeEnvironment.getApplication(), "Renamed", false, true)
+        awaitValue(viewModel.successEvent)
+
+        val saved = runBlocking { repository.getBroadcastByKey("arch0003") }
+        assertEquals("Renamed", saved.title)
+        assertEquals("Edited", saved.description)
+        assertFalse(saved.archive.showStatus)
+    }
+}
