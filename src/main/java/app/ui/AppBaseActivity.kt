@@ -42,6 +42,9 @@ abstract class AppBaseActivity : AppCompatActivity() {
 
     fun s(): CreationExtras = defaultViewModelCreationExtras
 
+    // The extras that the Hilt activity bases hand to their saved-state holder on create.
+    fun getStateRegistry(): CreationExtras = defaultViewModelCreationExtras
+
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory get() = r()
 
     /**

@@ -5,22 +5,19 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.Fragment
-import androidx.lifecycle.ViewModelProvider
+import androidx.fragment.app.n_2
 import androidx.lifecycle.a0_2
 import app.errors.NetworkErrorDialog
 
-abstract class AppBaseFragment : Fragment() {
+abstract class AppBaseFragment : n_2() {
 
     private val tag = javaClass.simpleName
     private var firstStart = true
     private var viewCreated = false
 
     // Fragment's default view model factory under the coded name that the Hilt fragment bases
-    // override.
-    open fun r(): a0_2.c_2 = a0_2.c_2.of(super.defaultViewModelProviderFactory)
-
-    override val defaultViewModelProviderFactory: ViewModelProvider.Factory get() = r()
+    // override (n_2 hands Fragment's own calls to it).
+    override fun r(): a0_2.c_2 = a0_2.c_2.of(super.r())
 
     abstract fun createView(
         inflater: LayoutInflater,

@@ -6,7 +6,7 @@ abstract class BaseFragment2 : AppBaseFragment() {
     private var currentTab: ScreenType = ScreenType.Home
 
     /**
-     * Starts never force a load; reloadTab is the only caller here passing force as true.
+     * Starts never force a load; onResumeTab is the only caller here passing force as true.
      */
     final override fun onFragmentStarted(firstStart: Boolean) {
         loadTab(firstStart, false)
@@ -17,9 +17,9 @@ abstract class BaseFragment2 : AppBaseFragment() {
      *         false to let parent activity handle back button
      */
     override fun onBackPressed(): Boolean {
-        // Always returns false, so the activity still handles back even after L().d1() runs.
+        // Always returns false, so the activity still handles back even after the pop runs.
         if (getTabType() != ScreenType.Owner) {
-            L().d1()
+            childFragmentManager.popBackStack()
         }
         return false
     }
@@ -39,13 +39,13 @@ abstract class BaseFragment2 : AppBaseFragment() {
     abstract fun loadTab(firstStart: Boolean, force: Boolean)
 
     /**
-     * Set tab type that hosts in activity
+     * Set tab type that hosts in activity (the tab controller tells every tab which one is chosen)
      * */
-    fun setTabType(tabType: ScreenType) {
+    fun onTabSelected(tabType: ScreenType) {
         currentTab = tabType
     }
 
-    fun reloadTab() {
+    fun onResumeTab() {
         loadTab(false, true)
     }
 

@@ -10,7 +10,7 @@ import androidx.lifecycle.a0_2;
 
 import di.GroupChatActionSheetListener;
 
-abstract class GroupChatHiltFragment extends base.BaseFragment implements Qa.c_2 {
+abstract class GroupChatHiltFragment extends app.ui.BaseFragment implements Qa.c_2 {
 
     /**
      * The ContextWrapper for this Fragment.

@@ -6,13 +6,13 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.fragment.app.Fragment;
+import androidx.fragment.app.n_2;
 import androidx.lifecycle.a0_2;
 
 import settings.EmailSettingFragmentInjector;
 
 @SuppressWarnings("deprecation")
-abstract class SettingBaseFragment extends Fragment implements Qa.c_2 {
+abstract class SettingBaseFragment extends n_2 implements Qa.c_2 {
     private ContextWrapper contextWrapper;
     private volatile Na.f_2 componentManager;
     private final Object componentManagerLock;

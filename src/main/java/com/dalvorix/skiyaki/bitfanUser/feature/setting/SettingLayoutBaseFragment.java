@@ -6,7 +6,7 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.fragment.app.Fragment;
+import androidx.fragment.app.n_2;
 import androidx.lifecycle.a0_2;
 
 import settings.SettingFragmentInjector;
@@ -14,7 +14,7 @@ import settings.SettingFragmentInjector;
 /**
  * Base fragment that wraps its context and injects the concrete SettingFragment once, on attach.
  */
-abstract class Hilt_SettingLayoutBaseFragment extends Fragment implements Qa.c_2 {
+abstract class Hilt_SettingLayoutBaseFragment extends n_2 implements Qa.c_2 {
     private ContextWrapper contextWrapper;
     private volatile Na.f_2 componentManager;
     private final Object componentManagerLock;
