@@ -7,6 +7,8 @@ import app.common.util.getScreenWidth as screenWidthOf
 import app.common.util.isNull as isNullValue
 import app.common.util.isTrue as isTrueValue
 import app.common.util.orFalse as orFalseValue
+import app.common.util.areNotificationsEnabled as notificationsEnabledOf
+import app.common.util.isOnline as isOnlineOf
 
 /** The common helpers of [app.common.util] under this package's names. */
 fun Int.dpToPxInt(): Int = dpToPxIntOf()
@@ -20,3 +22,7 @@ fun Any?.isNull(): Boolean = isNullValue()
 fun Context.getScreenWidth(): Int = screenWidthOf()
 
 fun Context.getScreenHeight(): Int = screenHeightOf()
+
+fun isOnline(context: Context): Boolean = context.isOnlineOf
+
+fun areNotificationsEnabled(context: Context): Boolean = context.notificationsEnabledOf

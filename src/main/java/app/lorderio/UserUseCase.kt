@@ -2,7 +2,7 @@ package app.lorderio
 
 import android.content.Context
 import android.net.Uri
-import app.account.api.UserAppModel
+import app.account.api.OwnerLorderioState
 import app.account.api.UserRepository
 import app.core.MultipartBuilder
 import com.dalvorix.skiyaki.bitfanUser.models.data.user.IndividualInformation
@@ -10,7 +10,7 @@ import com.dalvorix.skiyaki.bitfanUser.models.data.user.User
 import java.io.File
 
 class UserUseCase(
-    private val userAppModel: UserAppModel,
+    private val userAppModel: OwnerLorderioState,
     private val userRepository: UserRepository
 ) {
     /**

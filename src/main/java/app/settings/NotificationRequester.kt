@@ -11,41 +11,41 @@ import app.api.BitfanUserApi
 class NotificationRequester(private val api: BitfanUserApi) {
 
     /**
-     * Reports a push notification that was not received; the service and type values are fixed,
-     * and the date is sent in its API string form.
+     * Reports a push notification that was not received, with the results of the device's checks;
+     * the application and trouble type values are fixed, and the date is sent in its API string form.
      */
     suspend fun sendNotificationReport(
-        broadcastId: String,
-        userId: String,
-        channelId: String,
-        title: String,
-        content: String,
-        category: String,
-        memo: String,
-        contact: String,
+        appVersionCode: String,
+        deviceName: String,
+        androidVersion: String,
+        token: String,
+        bitfanSettingsError: String?,
+        deviceSettingsError: String?,
+        tokenSettingsError: String?,
+        testSettingsError: String?,
         date: AppDate
     ) {
         api.reportTrouble(
             NotificationReportRequest(
-                service = "bitfanuser",
-                broadcastId = broadcastId,
-                userId = userId,
-                channelId = channelId,
-                type = "not_received_push",
-                title = title,
-                content = content,
-                category = category,
-                memo = memo,
-                contact = contact,
-                receivedDate = date.toApiString()
+                applicationType = "bitfanuser",
+                applicationVersion = appVersionCode,
+                customersDevice = deviceName,
+                customersOs = androidVersion,
+                troubleType = "not_received_push",
+                deviceToken = token,
+                bitfanSettingsError = bitfanSettingsError,
+                deviceSettingsError = deviceSettingsError,
+                tokenSettingsError = tokenSettingsError,
+                testSettingsError = testSettingsError,
+                testAt = date.toApiString()
             )
         )
     }
 
     /**
-     * Asks the API to send a test push to the given user id.
+     * Asks the API to send a test push to the device with the given token.
      */
-    suspend fun sendTestNotification(userId: String) {
-        api.tryPushNotification(NotificationTestRequest(id = userId))
+    suspend fun sendTestNotification(token: String) {
+        api.tryPushNotification(NotificationTestRequest(token = token))
     }
 }

@@ -1,7 +1,7 @@
 package app.settings
 
 import androidx.lifecycle.viewModelScope
-import app.account.api.RelatedUsersResult
+import app.models.related.RelatedUsersResult
 import app.account.api.UserRepository
 import app.common.view.errorMessage
 import app.common.viewmodel.BaseViewModel
@@ -25,7 +25,7 @@ class PageListViewModel(
         viewModelScope.launch {
             updateLoadingState(true, page)
             runCatching {
-                userRepository.fetchRelatedUsers(page = page.queryPage)
+                userRepository.fetchRelatedUsers(page = page.getQueryPage())
             }.onSuccess {
                 // Items already held, or an empty list when nothing is loaded yet. On a first-page
                 // load they are discarded and the new result replaces them.
@@ -33,11 +33,11 @@ class PageListViewModel(
                     ?.users
                     .orEmpty()
                 // Later pages are appended to the items already loaded
-                val data = if (!page.isFirstPage) RelatedUsersResult(nextItems + it.users, it.paging) else it
+                val data = if (!page.isFirstPage()) RelatedUsersResult(nextItems + it.users, it.meta) else it
                 setItemsValue(itemsState, data)
             }.onFailure {
                 uc.a_2.a.b(it)
-                setStateValue(errorState, it.errorMessage() to page.isFirstPage)
+                setStateValue(errorState, it.errorMessage() to page.isFirstPage())
             }
             updateLoadingState(false, page)
         }
@@ -48,7 +48,7 @@ class PageListViewModel(
      * first-page loads and reloads.
      */
     private fun updateLoadingState(isLoading: Boolean, page: ListPage) {
-        if (page.isFirstPage) {
+        if (page.isFirstPage()) {
             setItemsValue(loadingState, isLoading)
         }
     }
@@ -58,7 +58,7 @@ class PageListViewModel(
     }
 
     fun reload() {
-        fetchPage(ListPage.firstPage())
+        fetchPage(ListPage.first())
     }
 
     /**

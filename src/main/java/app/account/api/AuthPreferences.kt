@@ -104,6 +104,8 @@ fun AppPreferences.hasMultiAccountSetting(): Boolean = getPreferences().contains
 fun AppPreferences.getIdToken(): String = getString(PreferenceKey.IdToken)
 fun AppPreferences.getLatestOwnerKey(): String = getString(PreferenceKey.LatestOwnerKey)
 fun AppPreferences.getNotificationToken(): String = getString(PreferenceKey.NotificationToken)
+@JvmName("notificationTokenOf")
+fun getNotificationToken(preferences: AppPreferences): String = preferences.getNotificationToken()
 /**
  * Same fallback as the broadcast setting: empty or undecodable JSON gives a default
  * GalvaTroPublishSetting.

@@ -2,7 +2,7 @@ package com.dalvorix.skiyaki.bitfanUser.feature.setting
 
 import app.account.api.AppPreferences
 import app.account.api.AuthRepository
-import account.getNotificationToken
+import app.account.api.getNotificationToken
 import android.content.Context
 import android.os.Build
 import androidx.lifecycle.viewModelScope
@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
 import app.settings.NotificationRequester
 import util.areNotificationsEnabled
 import util.isOnline
-import view.errorMessage
+import errors.errorMessage
 
 class SettingsViewModel(
     private val authRepository: AuthRepository,
