@@ -1,0 +1,124 @@
+package app.settings
+
+import android.app.Application
+import android.content.Context
+import android.net.ConnectivityManager
+import android.os.Looper
+import androidx.datastore.core.DataStoreFactory
+import androidx.datastore.core.Serializer
+import androidx.lifecycle.LiveData
+import app.account.api.AppPreferences
+import app.account.api.AuthRepository
+import app.account.api.OwnerLorderioRepository
+import app.account.api.OwnerLorderioState
+import app.account.api.UserRepository
+import app.account.api.bitfanUserApi
+import app.account.api.saveAuth
+import app.account.api.saveNotificationToken
+import app.auth2.UserAuthInterceptor
+import app.contract.AuthSettingProvider
+import app.lorderio.UserUseCase
+import backend.BackendServer
+import com.dalvorix.skiyaki.bitfanUser.feature.setting.SettingsViewModel.ApiResult
+import com.dalvorix.skiyaki.bitfanUser.models.data.owner.OwnerLorderio
+import com.dalvorix.skiyaki.bitfanUser.models.data.user.User
+import com.google.firebase.FirebaseApp
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.runBlocking
+import okhttp3.OkHttpClient
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import java.io.File
+import java.io.InputStream
+import java.io.OutputStream
+import com.dalvorix.skiyaki.bitfanUser.feature.setting.SettingsViewModel as NotificationTestViewModel
+
+/**
+ * The notification setting (switch push off and on through the user use case) and the test
+ * notification, through the settings screens' view models against the backend stand-in, signed in
+ * as the seed's fan.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class NotificationSettingsJobsTest {
+    private lateinit var server: BackendServer
+    private lateinit var app: Application
+    private lateinit var prefs: AppPreferences
+    private lateinit var userUseCase: UserUseCase
+    private lateinit var requester: NotificationRequester
+    private lateinit var authRepository: AuthRepository
+
+    private class Nothing<T> : Serializer<T?> {
+        override val defaultValue: T? = null
+        override suspend fun readFrom(input: InputStream): T? = null
+        override suspend fun writeTo(t: T?, output: OutputStream) = Unit
+    }
+
+    @Before
+    fun setUp() = runBlocking {
+        server = BackendServer.start().pointAppHere()
+        app = RuntimeEnvironment.getApplication()
+        if (FirebaseApp.getApps(app).isEmpty()) FirebaseApp.initializeApp(app)
+        val connectivity = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance())
+        prefs = AppPreferences(app)
+        authRepository = AuthRepository(bitfanUserApi(), AuthSettingProvider(), prefs)
+        prefs.saveAuth(authRepository.loginWithToken("fan@example.com", "password123"))
+        prefs.saveNotificationToken("device-token-1")
+        val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
+        val api = bitfanUserApi(OkHttpClient.Builder().addInterceptor(UserAuthInterceptor(prefs)).build())
+        val users = UserRepository(api, scope, DataStoreFactory.create(Nothing<User>(), scope = scope) { File(app.filesDir, "u${System.nanoTime()}") })
+        val lorderios = OwnerLorderioRepository(api, scope, DataStoreFactory.create(Nothing<OwnerLorderio>(), scope = scope) { File(app.filesDir, "o${System.nanoTime()}") })
+        userUseCase = UserUseCase(OwnerLorderioState(scope, users, lorderios), users)
+        requester = NotificationRequester(api)
+    }
+
+    @After
+    fun tearDown() = server.stop()
+
+    private fun <T> LiveData<T>.await(): T {
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            value?.let { return it }
+            Thread.sleep(25)
+        }
+        throw AssertionError("no value")
+    }
+
+    @Test
+    fun testNotificationIsSentToTheDeviceToken() {
+        val viewModel = NotificationTestViewModel(authRepository, requester, prefs)
+        viewModel.sendTestNotification(app)
+
+        assertEquals(ApiResult.success(), viewModel.notificationState.await())
+        val sent = server.state.table("push_tests").rows.single()
+        assertEquals("device-token-1", sent.string("token"))
+    }
+
+    @Test
+    fun pushSwitchedOffInSettingsMakesTheTestNotificationFail() {
+        val settings = AccountViewModel(userUseCase)
+        settings.updatePreference(false)
+        assertEquals(false, settings.savedState.await())
+        assertFalse(server.state.table("users").byId(1)!!.bool("enable_bitfanuser_push"))
+
+        val test = NotificationTestViewModel(authRepository, requester, prefs)
+        test.sendTestNotification(app)
+        val result = test.notificationState.await() as ApiResult
+        assertFalse(result.isSuccess)
+        assertTrue(result.errorMessage.isNotEmpty())
+        assertTrue(server.state.table("push_tests").rows.isEmpty())
+    }
+}
