@@ -1,7 +1,7 @@
 package app.authenticator
 
 import app.account.api.AuthRepository
-import javax.inject.Provider
+import dagger.Lazy
 import kotlinx.coroutines.runBlocking
 import okhttp3.Authenticator
 import okhttp3.Request
@@ -11,11 +11,11 @@ import okhttp3.Route
 /**
  * Answers a 401 of the signed-in user's clients: refreshes the tokens through AuthRepository (which
  * stores them) and repeats the request once with the new id token in the cookie the user
- * interceptor sends. The repository comes through a provider because its API is built on the
+ * interceptor sends. The repository comes lazily because its API is built on the
  * client this authenticator belongs to.
  */
 class RefreshTokenAuthenticator(
-    private val authRepository: Provider<AuthRepository>,
+    private val authRepository: Lazy<AuthRepository>,
 ) : Authenticator {
 
     override fun authenticate(route: Route?, response: Response): Request? {

@@ -105,11 +105,6 @@ class FlavorProvider : AuthState {
     override fun isEnabled(): Boolean = isLoggedIn()
 }
 
-/** agoraSettingProvider: the app's Agora project id, for the video and messaging engines. */
-class AgoraSettingProvider {
-    val appId: String get() = HostSettings.get("agora.app_id")
-}
-
 /**
  * twitterSettingProvider: the app's Twitter client (primaryEndpoint is the callback scheme,
  * secondaryEndpoint the consumer secret and fallbackEndpoint the consumer key).
