@@ -1,13 +1,13 @@
 package Z6;
 
-import D7.B1_2;
-import D7.F1_2;
-import D7.J0_2;
+import com.dalvorix.skiyaki.bitfanUser.feature.groupchat.GroupChatSettingListViewModel;
+import app.groupchat.LorderioChatViewModel;
+import app.groupchat.GroupChatMembersViewModel;
 import D7.L0_2;
 import D7.P1_2;
 import D7.Q1_2;
 import D7.R1_2;
-import D7.q0_2;
+import app.groupchat.GroupChatActivityBinder;
 
 import K9.Z_2;
 
@@ -169,7 +169,7 @@ import com.dalvorix.skiyaki.bitfanUser.models.data.broadcast.BroadcastReceiveInp
 import com.dalvorix.skiyaki.bitfanUser.ui.main.TabActivity;
 import com.dalvorix.skiyaki.bitfanUser.ui.other.TopActivity;
 
-import app.galvatro.J2_2;
+import app.galvatro.GalvaTroListViewModel;
 import app.galvatro.K2_2;
 import app.galvatro.L2_2;
 import app.galvatro.M0_2;
@@ -1298,16 +1298,16 @@ public abstract class ComponentHolder {
                     case 13:
                         return new K9.h_2(viewModelComponent.s(), viewModelComponent.t());
                     case 14:
-                        return new J0_2(viewModelComponent.u(), appComponent.u());
+                        return new GroupChatMembersViewModel(viewModelComponent.u(), appComponent.u());
                     case 15:
-                        return new B1_2(viewModelComponent.u(), viewModelComponent.v());
+                        return new GroupChatSettingListViewModel(viewModelComponent.S(), viewModelComponent.u(), viewModelComponent.v());
                     case 16:
-                        return new F1_2(viewModelComponent.S(), viewModelComponent.u(), viewModelComponent.v());
+                        return new LorderioChatViewModel(viewModelComponent.S(), viewModelComponent.u(), viewModelComponent.v());
                     case 17:
                         // GroupChat's view model takes twelve dependencies. Two of them, new
                         // l9.w_2 and new i7.a_2, are created inline rather than through a factory
                         // method.
-                        return new com.dalvorix.skiyaki.bitfanUser.feature.groupchat.k_2(viewModelComponent.q0(),
+                        return new com.dalvorix.skiyaki.bitfanUser.feature.groupchat.GroupChatViewModel(viewModelComponent.q0(),
                                 appComponent.u(), viewModelComponent.u(), viewModelComponent.c(), new l9.w_2(),
                                 viewModelComponent.i(), viewModelComponent.v(), viewModelComponent.p(),
                                 (E8.e_2) appComponent.p.get(), new i7.a_2(), appComponent.i(),
@@ -1361,9 +1361,9 @@ public abstract class ComponentHolder {
                                 viewModelComponent.j(), viewModelComponent.g(), viewModelComponent.k(),
                                 viewModelComponent.v(), appComponent.t(), viewModelComponent.g0(), appComponent.i());
                     case 36:
-                        return new app.galvatro.J0_2(viewModelComponent.W(), new i7.a_2(), appComponent.i());
+                        return new com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroPrepareViewModel(viewModelComponent.W(), new i7.a_2(), appComponent.i());
                     case 37:
-                        return new J2_2(viewModelComponent.V());
+                        return new GalvaTroListViewModel(viewModelComponent.V());
                     case 38:
                         return new J1_2(viewModelComponent.o(), viewModelComponent.C());
                     case 39:
@@ -1573,16 +1573,16 @@ public abstract class ComponentHolder {
 
         private GroupChatActivity injectGroupChatActivity(GroupChatActivity activity) {
             ya.c_2.a(activity, q0());
-            q0_2.d(activity, (N_2) appComponent.n.get());
-            q0_2.c(activity, new com.dalvorix.skiyaki.bitfanUser.feature.setting.n_2());
-            q0_2.a(activity, B1());
-            q0_2.b(activity, (ma.C_2) f.get());
+            GroupChatActivityBinder.bindUserAppModel(activity, (N_2) appComponent.n.get());
+            GroupChatActivityBinder.bindSettingDirections(activity, new com.dalvorix.skiyaki.bitfanUser.feature.setting.n_2());
+            GroupChatActivityBinder.bindLaunchActivityViewModelManager(activity, B1());
+            GroupChatActivityBinder.bindPushMessageReceiverManagerFactory(activity, (ma.C_2) f.get());
             return activity;
         }
 
         private GroupChatMemberListActivity injectGroupChatMemberListActivity(GroupChatMemberListActivity activity) {
             ya.c_2.a(activity, q0());
-            D7.I0_2.a(activity, (N_2) appComponent.n.get());
+            app.groupchat.MemberListActivityBinder.bindMemberList(activity, (N_2) appComponent.n.get());
             return activity;
         }
 
@@ -1598,11 +1598,11 @@ public abstract class ComponentHolder {
 
         private GroupChatVideoActivity injectGroupChatVideoActivity(GroupChatVideoActivity activity) {
             ya.c_2.a(activity, q0());
-            com.dalvorix.skiyaki.bitfanUser.feature.groupchat.i_2.b(activity,
-                    (com.dalvorix.skiyaki.bitfanUser.feature.groupchat.j_2.c_2) l.get());
+            com.dalvorix.skiyaki.bitfanUser.feature.groupchat.GroupChatVideoInjector.setLauncher(activity,
+                    (com.dalvorix.skiyaki.bitfanUser.feature.groupchat.GroupChatVideoViewModel.Factory) l.get());
             // The application-wide c is also what the groupchat j_2 factory (id 7) hands to each
             // j_2, so the activity and its view models see the same object.
-            com.dalvorix.skiyaki.bitfanUser.feature.groupchat.i_2.a(activity, (ka.a_2) appComponent.c.get());
+            com.dalvorix.skiyaki.bitfanUser.feature.groupchat.GroupChatVideoInjector.setPresenter(activity, (ka.a_2) appComponent.c.get());
             return activity;
         }
 
@@ -1669,7 +1669,7 @@ public abstract class ComponentHolder {
             Q0_2.d(activity, B1());
             Q0_2.a(activity, new com.dalvorix.skiyaki.bitfanUser.feature.article.a_2());
             Q0_2.b(activity, new com.dalvorix.skiyaki.bitfanUser.feature.broadcast.F_2());
-            Q0_2.c(activity, new com.dalvorix.skiyaki.bitfanUser.feature.groupchat.e_2());
+            Q0_2.c(activity, new com.dalvorix.skiyaki.bitfanUser.feature.groupchat.GroupChatIntentFactory());
             Q0_2.f(activity, new com.dalvorix.skiyaki.bitfanUser.feature.lorderio.q_2());
             Q0_2.e(activity, (ma.C_2) f.get());
             return activity;
@@ -1677,67 +1677,67 @@ public abstract class ComponentHolder {
 
         private GalvaTroEventListActivity injectGalvaTroEventListActivity(GalvaTroEventListActivity activity) {
             ya.c_2.a(activity, q0());
-            com.dalvorix.skiyaki.bitfanUser.feature.galvatro.l_2.a(activity,
-                    (com.dalvorix.skiyaki.bitfanUser.feature.galvatro.m_2.b_2) p.get());
-            com.dalvorix.skiyaki.bitfanUser.feature.galvatro.l_2.b(activity, (N_2) appComponent.n.get());
+            com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroEventListActivityInjector.injectFirstDependency(activity,
+                    (com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroEventListViewModel.AssistedFactory) p.get());
+            com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroEventListActivityInjector.injectSecondDependency(activity, (N_2) appComponent.n.get());
             return activity;
         }
 
         private GalvaTroObserveActivity injectGalvaTroObserveActivity(GalvaTroObserveActivity activity) {
             ya.c_2.a(activity, q0());
-            com.dalvorix.skiyaki.bitfanUser.feature.galvatro.n_2.a(activity,
-                    (com.dalvorix.skiyaki.bitfanUser.feature.galvatro.o_2.c_2) q.get());
-            com.dalvorix.skiyaki.bitfanUser.feature.galvatro.n_2.c(activity, (N_2) appComponent.n.get());
-            com.dalvorix.skiyaki.bitfanUser.feature.galvatro.n_2.b(activity, new i7.d_2());
+            com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroObserveActivityInjector.injectFirstDependency(activity,
+                    (com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroObserveViewModel.AssistedFactory) q.get());
+            com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroObserveActivityInjector.injectThirdDependency(activity, (N_2) appComponent.n.get());
+            com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroObserveActivityInjector.injectSecondDependency(activity, new i7.d_2());
             return activity;
         }
 
         private GalvaTroOwnerEventActivity injectGalvaTroOwnerEventActivity(
                 GalvaTroOwnerEventActivity activity) {
             ya.c_2.a(activity, q0());
-            com.dalvorix.skiyaki.bitfanUser.feature.galvatro.p_2.a(activity,
-                    (com.dalvorix.skiyaki.bitfanUser.feature.galvatro.q_2.b_2) r.get());
-            com.dalvorix.skiyaki.bitfanUser.feature.galvatro.p_2.b(activity, (N_2) appComponent.n.get());
+            com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroOwnerEventActivityInjector.injectFirstDependency(activity,
+                    (com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroOwnerEventViewModel.AssistedFactory) r.get());
+            com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroOwnerEventActivityInjector.injectSecondDependency(activity, (N_2) appComponent.n.get());
             return activity;
         }
 
         private GalvaTroPhotoActivity injectGalvaTroPhotoActivity(GalvaTroPhotoActivity activity) {
             ya.c_2.a(activity, q0());
-            com.dalvorix.skiyaki.bitfanUser.feature.galvatro.v_2.a(activity,
-                    (com.dalvorix.skiyaki.bitfanUser.feature.galvatro.w_2.b_2) s.get());
-            com.dalvorix.skiyaki.bitfanUser.feature.galvatro.v_2.b(activity, (N_2) appComponent.n.get());
+            com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroPhotoActivityInjector.injectFirstDependency(activity,
+                    (com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroPhotoViewModel.AssistedFactory) s.get());
+            com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroPhotoActivityInjector.injectSecondDependency(activity, (N_2) appComponent.n.get());
             return activity;
         }
 
         private GalvaTroPrepareActivity injectGalvaTroPrepareActivity(GalvaTroPrepareActivity activity) {
             ya.c_2.a(activity, q0());
-            app.galvatro.I0_2.a(activity, (N_2) appComponent.n.get());
+            app.galvatro.GalvaTroPrepareBinder.bindListener(activity, (N_2) appComponent.n.get());
             return activity;
         }
 
         private GalvaTroPublishActivity injectGalvaTroPublishActivity(GalvaTroPublishActivity activity) {
             ya.c_2.a(activity, q0());
-            com.dalvorix.skiyaki.bitfanUser.feature.galvatro.x_2.a(activity,
-                    (com.dalvorix.skiyaki.bitfanUser.feature.galvatro.y_2.c_2) t.get());
-            com.dalvorix.skiyaki.bitfanUser.feature.galvatro.x_2.c(activity, (N_2) appComponent.n.get());
-            com.dalvorix.skiyaki.bitfanUser.feature.galvatro.x_2.b(activity, new i7.d_2());
+            com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroPublishActivityInjector.injectFirstDependency(activity,
+                    (com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroPublishViewModel.AssistedFactory) t.get());
+            com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroPublishActivityInjector.injectThirdDependency(activity, (N_2) appComponent.n.get());
+            com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroPublishActivityInjector.injectSecondDependency(activity, new i7.d_2());
             return activity;
         }
 
         private GalvaTroReceiveActivity injectGalvaTroReceiveActivity(GalvaTroReceiveActivity activity) {
             ya.c_2.a(activity, q0());
-            com.dalvorix.skiyaki.bitfanUser.feature.galvatro.z_2.a(activity,
-                    (com.dalvorix.skiyaki.bitfanUser.feature.galvatro.A_2.c_2) u.get());
-            com.dalvorix.skiyaki.bitfanUser.feature.galvatro.z_2.c(activity, (N_2) appComponent.n.get());
-            com.dalvorix.skiyaki.bitfanUser.feature.galvatro.z_2.b(activity, new i7.d_2());
+            com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroReceiveActivityInjector.injectFirstDependency(activity,
+                    (com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroViewModel.AssistedFactory) u.get());
+            com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroReceiveActivityInjector.injectThirdDependency(activity, (N_2) appComponent.n.get());
+            com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroReceiveActivityInjector.injectSecondDependency(activity, new i7.d_2());
             return activity;
         }
 
         private GalvaTroUserEventActivity injectGalvaTroUserEventActivity(GalvaTroUserEventActivity activity) {
             ya.c_2.a(activity, q0());
-            com.dalvorix.skiyaki.bitfanUser.feature.galvatro.C_2.b(activity, (N_2) appComponent.n.get());
-            com.dalvorix.skiyaki.bitfanUser.feature.galvatro.C_2.a(activity,
-                    (com.dalvorix.skiyaki.bitfanUser.feature.galvatro.D_2.b_2) v.get());
+            com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroUserEventInjector.injectTalkService(activity, (N_2) appComponent.n.get());
+            com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroUserEventInjector.injectEventHandler(activity,
+                    (com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroUserEventViewModel.AssistedFactory) v.get());
             return activity;
         }
 
@@ -1752,7 +1752,7 @@ public abstract class ComponentHolder {
                 RegisterMemberCompleteActivity activity) {
             ya.c_2.a(activity, q0());
             w7.I1_2.c(activity, (N_2) appComponent.n.get());
-            w7.I1_2.b(activity, new com.dalvorix.skiyaki.bitfanUser.feature.groupchat.e_2());
+            w7.I1_2.b(activity, new com.dalvorix.skiyaki.bitfanUser.feature.groupchat.GroupChatIntentFactory());
             w7.I1_2.a(activity, new com.dalvorix.skiyaki.bitfanUser.feature.lorderio.b_2());
             return activity;
         }
@@ -1877,7 +1877,7 @@ public abstract class ComponentHolder {
             za.v_2.e(activity, (ma.C_2) f.get());
             za.v_2.b(activity, new com.dalvorix.skiyaki.bitfanUser.feature.lorderio.b_2());
             za.v_2.a(activity, new com.dalvorix.skiyaki.bitfanUser.feature.broadcast.F_2());
-            za.v_2.d(activity, new com.dalvorix.skiyaki.bitfanUser.feature.galvatro.j_2());
+            za.v_2.d(activity, new com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroIntentFactory());
             return activity;
         }
 
@@ -1958,7 +1958,7 @@ public abstract class ComponentHolder {
             // The third through fifth arguments are new each time. e and n are shared.
             return new ma.m_2((androidx.fragment.app.o_2) e.get(),
                     new com.dalvorix.skiyaki.bitfanUser.feature.broadcast.F_2(),
-                    new com.dalvorix.skiyaki.bitfanUser.feature.groupchat.e_2(),
+                    new com.dalvorix.skiyaki.bitfanUser.feature.groupchat.GroupChatIntentFactory(),
                     new com.dalvorix.skiyaki.bitfanUser.feature.lorderio.b_2(), (N_2) appComponent.n.get());
         }
 
@@ -2431,7 +2431,7 @@ public abstract class ComponentHolder {
                                 return new ma.B_2((androidx.fragment.app.o_2) activityComponent.e.get(),
                                         new com.dalvorix.skiyaki.bitfanUser.feature.article.a_2(),
                                         new com.dalvorix.skiyaki.bitfanUser.feature.notice.h_2(),
-                                        new com.dalvorix.skiyaki.bitfanUser.feature.galvatro.j_2(), params);
+                                        new com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroIntentFactory(), params);
                             }
                         };
                     case 2:
@@ -2484,10 +2484,10 @@ public abstract class ComponentHolder {
                             }
                         };
                     case 7:
-                        return new com.dalvorix.skiyaki.bitfanUser.feature.groupchat.j_2.c_2() {
+                        return new com.dalvorix.skiyaki.bitfanUser.feature.groupchat.GroupChatVideoViewModel.Factory() {
                             @Override
-                            public com.dalvorix.skiyaki.bitfanUser.feature.groupchat.j_2 a(R1.z_2 params) {
-                                return new com.dalvorix.skiyaki.bitfanUser.feature.groupchat.j_2(
+                            public com.dalvorix.skiyaki.bitfanUser.feature.groupchat.GroupChatVideoViewModel create(R1.z_2 params) {
+                                return new com.dalvorix.skiyaki.bitfanUser.feature.groupchat.GroupChatVideoViewModel(
                                         (ka.a_2) appComponent.c.get(), params);
                             }
                         };
@@ -2510,21 +2510,21 @@ public abstract class ComponentHolder {
                     case 10:
                         return new o9.E_2((androidx.fragment.app.o_2) activityComponent.e.get(), new i7.h_2());
                     case 11:
-                        return new com.dalvorix.skiyaki.bitfanUser.feature.galvatro.m_2.b_2() {
+                        return new com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroEventListViewModel.AssistedFactory() {
                             @Override
-                            public com.dalvorix.skiyaki.bitfanUser.feature.galvatro.m_2 a(String value) {
-                                return new com.dalvorix.skiyaki.bitfanUser.feature.galvatro.m_2(
+                            public com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroEventListViewModel create(String value) {
+                                return new com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroEventListViewModel(
                                         activityComponent.H1(), value);
                             }
                         };
                     case 12:
-                        return new com.dalvorix.skiyaki.bitfanUser.feature.galvatro.o_2.c_2() {
+                        return new com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroObserveViewModel.AssistedFactory() {
                             @Override
-                            public com.dalvorix.skiyaki.bitfanUser.feature.galvatro.o_2 a(com.dalvorix.skiyaki.bitfanUser.feature.galvatro.o_2.b_2 params) {
+                            public com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroObserveViewModel create(com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroObserveViewModel.Input params) {
                                 // The o_2, y_2 and A_2 factories (ids 12, 15, 16) build the same
                                 // eight dependencies. Only the target class and its params type
                                 // differ.
-                                return new com.dalvorix.skiyaki.bitfanUser.feature.galvatro.o_2(
+                                return new com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroObserveViewModel(
                                         activityComponent.G1(), activityComponent.j0(), new i7.a_2(),
                                         appComponent.i(), activityComponent.H1(), activityComponent.p0(),
                                         (o9.g_2) appComponent.q.get(),
@@ -2532,26 +2532,26 @@ public abstract class ComponentHolder {
                             }
                         };
                     case 13:
-                        return new com.dalvorix.skiyaki.bitfanUser.feature.galvatro.q_2.b_2() {
+                        return new com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroOwnerEventViewModel.AssistedFactory() {
                             @Override
-                            public com.dalvorix.skiyaki.bitfanUser.feature.galvatro.q_2 a(Q8.c_2 params, long number) {
-                                return new com.dalvorix.skiyaki.bitfanUser.feature.galvatro.q_2(
+                            public com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroOwnerEventViewModel create(galvatro.GalvaTroEventKey params, long number) {
+                                return new com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroOwnerEventViewModel(
                                         activityComponent.H1(), params, number);
                             }
                         };
                     case 14:
-                        return new com.dalvorix.skiyaki.bitfanUser.feature.galvatro.w_2.b_2() {
+                        return new com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroPhotoViewModel.AssistedFactory() {
                             @Override
-                            public com.dalvorix.skiyaki.bitfanUser.feature.galvatro.w_2 a(Q8.g_2 params) {
-                                return new com.dalvorix.skiyaki.bitfanUser.feature.galvatro.w_2(
+                            public com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroPhotoViewModel create(galvatro.GalvaTroTicket params) {
+                                return new com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroPhotoViewModel(
                                         activityComponent.H1(), params);
                             }
                         };
                     case 15:
-                        return new com.dalvorix.skiyaki.bitfanUser.feature.galvatro.y_2.c_2() {
+                        return new com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroPublishViewModel.AssistedFactory() {
                             @Override
-                            public com.dalvorix.skiyaki.bitfanUser.feature.galvatro.y_2 a(com.dalvorix.skiyaki.bitfanUser.feature.galvatro.y_2.b_2 params) {
-                                return new com.dalvorix.skiyaki.bitfanUser.feature.galvatro.y_2(
+                            public com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroPublishViewModel create(com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroPublishViewModel.Input params) {
+                                return new com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroPublishViewModel(
                                         activityComponent.G1(), activityComponent.j0(), new i7.a_2(),
                                         appComponent.i(), activityComponent.H1(), activityComponent.p0(),
                                         (o9.g_2) appComponent.q.get(),
@@ -2559,10 +2559,10 @@ public abstract class ComponentHolder {
                             }
                         };
                     case 16:
-                        return new com.dalvorix.skiyaki.bitfanUser.feature.galvatro.A_2.c_2() {
+                        return new com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroViewModel.AssistedFactory() {
                             @Override
-                            public com.dalvorix.skiyaki.bitfanUser.feature.galvatro.A_2 a(com.dalvorix.skiyaki.bitfanUser.feature.galvatro.A_2.b_2 params) {
-                                return new com.dalvorix.skiyaki.bitfanUser.feature.galvatro.A_2(
+                            public com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroViewModel create(com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroViewModel.Input params) {
+                                return new com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroViewModel(
                                         activityComponent.G1(), activityComponent.j0(), new i7.a_2(),
                                         appComponent.i(), activityComponent.H1(), activityComponent.p0(),
                                         (o9.g_2) appComponent.q.get(),
@@ -2570,10 +2570,10 @@ public abstract class ComponentHolder {
                             }
                         };
                     case 17:
-                        return new com.dalvorix.skiyaki.bitfanUser.feature.galvatro.D_2.b_2() {
+                        return new com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroUserEventViewModel.AssistedFactory() {
                             @Override
-                            public com.dalvorix.skiyaki.bitfanUser.feature.galvatro.D_2 a(Q8.g_2 params) {
-                                return new com.dalvorix.skiyaki.bitfanUser.feature.galvatro.D_2(
+                            public com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroUserEventViewModel create(galvatro.GalvaTroTicket params) {
+                                return new com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroUserEventViewModel(
                                         activityComponent.H1(), params);
                             }
                         };
@@ -2654,21 +2654,21 @@ public abstract class ComponentHolder {
             return target;
         }
 
-        private com.dalvorix.skiyaki.bitfanUser.feature.groupchat.b_2 Y(com.dalvorix.skiyaki.bitfanUser.feature.groupchat.b_2 target) {
-            com.dalvorix.skiyaki.bitfanUser.feature.groupchat.c_2.a(target,
-                    (com.dalvorix.skiyaki.bitfanUser.feature.groupchat.d_2.b_2) g.get());
+        private com.dalvorix.skiyaki.bitfanUser.feature.groupchat.GroupChatActionSheet Y(com.dalvorix.skiyaki.bitfanUser.feature.groupchat.GroupChatActionSheet target) {
+            com.dalvorix.skiyaki.bitfanUser.feature.groupchat.FieldInjector.setHandler(target,
+                    (com.dalvorix.skiyaki.bitfanUser.feature.groupchat.GroupChatActionListViewModel.AssistedFactory) g.get());
             return target;
         }
 
         private P9.C_2 Z(P9.C_2 target) {
-            P9.F_2.a(target, new com.dalvorix.skiyaki.bitfanUser.feature.groupchat.e_2());
+            P9.F_2.a(target, new com.dalvorix.skiyaki.bitfanUser.feature.groupchat.GroupChatIntentFactory());
             P9.F_2.b(target, new com.dalvorix.skiyaki.bitfanUser.feature.setting.n_2());
             P9.F_2.c(target, new com.dalvorix.skiyaki.bitfanUser.feature.lorderio.q_2());
             return target;
         }
 
         private M7.p_2 a0(M7.p_2 target) {
-            M7.r_2.b(target, new com.dalvorix.skiyaki.bitfanUser.feature.groupchat.e_2());
+            M7.r_2.b(target, new com.dalvorix.skiyaki.bitfanUser.feature.groupchat.GroupChatIntentFactory());
             M7.r_2.c(target, new com.dalvorix.skiyaki.bitfanUser.feature.notice.h_2());
             M7.r_2.a(target, new com.dalvorix.skiyaki.bitfanUser.feature.lorderio.b_2());
             return target;
@@ -2697,14 +2697,14 @@ public abstract class ComponentHolder {
             U7.D_2.e(target, new com.dalvorix.skiyaki.bitfanUser.feature.setting.n_2());
             U7.D_2.b(target, new com.dalvorix.skiyaki.bitfanUser.feature.lorderio.b_2());
             U7.D_2.a(target, new com.dalvorix.skiyaki.bitfanUser.feature.article.a_2());
-            U7.D_2.d(target, new com.dalvorix.skiyaki.bitfanUser.feature.galvatro.j_2());
+            U7.D_2.d(target, new com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroIntentFactory());
             U7.D_2.c(target, (o9.k_2) appComponent.d.get());
             return target;
         }
 
         private com.dalvorix.skiyaki.bitfanUser.feature.notice.j_2 f0(com.dalvorix.skiyaki.bitfanUser.feature.notice.j_2 target) {
             W7.q_2.a(target, new com.dalvorix.skiyaki.bitfanUser.feature.article.a_2());
-            W7.q_2.b(target, new com.dalvorix.skiyaki.bitfanUser.feature.groupchat.e_2());
+            W7.q_2.b(target, new com.dalvorix.skiyaki.bitfanUser.feature.groupchat.GroupChatIntentFactory());
             return target;
         }
 
@@ -2715,8 +2715,8 @@ public abstract class ComponentHolder {
 
         private com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.C_2 h0(com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.C_2 target) {
             l2_2.b(target, new com.dalvorix.skiyaki.bitfanUser.feature.broadcast.F_2());
-            l2_2.d(target, new com.dalvorix.skiyaki.bitfanUser.feature.groupchat.e_2());
-            l2_2.f(target, new com.dalvorix.skiyaki.bitfanUser.feature.galvatro.j_2());
+            l2_2.d(target, new com.dalvorix.skiyaki.bitfanUser.feature.groupchat.GroupChatIntentFactory());
+            l2_2.f(target, new com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroIntentFactory());
             l2_2.c(target, new com.dalvorix.skiyaki.bitfanUser.feature.lorderio.b_2());
             l2_2.e(target, new com.dalvorix.skiyaki.bitfanUser.feature.notice.h_2());
             l2_2.g(target, (N_2) appComponent.n.get());
@@ -2759,7 +2759,7 @@ public abstract class ComponentHolder {
         private com.dalvorix.skiyaki.bitfanUser.feature.setting.s_2 m0(com.dalvorix.skiyaki.bitfanUser.feature.setting.s_2 target) {
             w2_2.d(target, (N_2) appComponent.n.get());
             w2_2.c(target, new com.dalvorix.skiyaki.bitfanUser.feature.splash.b_2());
-            w2_2.b(target, new com.dalvorix.skiyaki.bitfanUser.feature.galvatro.j_2());
+            w2_2.b(target, new com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroIntentFactory());
             w2_2.a(target, (o9.k_2) appComponent.d.get());
             return target;
         }
@@ -2836,7 +2836,7 @@ public abstract class ComponentHolder {
         }
 
         @Override
-        public void F(com.dalvorix.skiyaki.bitfanUser.feature.groupchat.b_2 target) {
+        public void F(com.dalvorix.skiyaki.bitfanUser.feature.groupchat.GroupChatActionSheet target) {
             Y(target);
         }
 
@@ -2962,7 +2962,7 @@ public abstract class ComponentHolder {
         }
 
         @Override
-        public void n(com.dalvorix.skiyaki.bitfanUser.feature.galvatro.E_2 target) {}
+        public void n(com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroUserFragment target) {}
 
         @Override
         public void o(com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.I_2 target) {
@@ -3061,10 +3061,10 @@ public abstract class ComponentHolder {
                 // Ids 0 through 2. Any other id is a wiring error and throws with the id.
                 switch (id) {
                     case 0:
-                        return new com.dalvorix.skiyaki.bitfanUser.feature.groupchat.d_2.b_2() {
+                        return new com.dalvorix.skiyaki.bitfanUser.feature.groupchat.GroupChatActionListViewModel.AssistedFactory() {
                             @Override
-                            public com.dalvorix.skiyaki.bitfanUser.feature.groupchat.d_2 a(I8.j_2 params, long number) {
-                                return new com.dalvorix.skiyaki.bitfanUser.feature.groupchat.d_2(fragmentComponent.T(),
+                            public com.dalvorix.skiyaki.bitfanUser.feature.groupchat.GroupChatActionListViewModel create(app.groupchat2.GroupChatKey params, long number) {
+                                return new com.dalvorix.skiyaki.bitfanUser.feature.groupchat.GroupChatActionListViewModel(fragmentComponent.T(),
                                         params, number);
                             }
                         };

@@ -7,6 +7,7 @@ import com.dalvorix.skiyaki.bitfanUser.R;
  */
 public abstract class LayoutIds {
     public static final int banUserDialog = R.layout.ban_user_dialog;
+    public static final int cardImage = R.layout.card_image;
     public static final int galvaTroUser = R.layout.galva_tro_user;
     public static final int imageTile = R.layout.image_tile;
     public static final int prepareMute = R.layout.prepare_mute;
@@ -15,5 +16,6 @@ public abstract class LayoutIds {
     public static final int talkCanceled = R.layout.talk_canceled;
     public static final int talkMuteSmall = R.layout.talk_mute_small;
     public static final int talkMuteStandard = R.layout.talk_mute_standard;
+    public static final int talkDetail = R.layout.talk_detail;
     public static final int talkVideo = R.layout.talk_video;
 }

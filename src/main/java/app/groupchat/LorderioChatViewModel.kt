@@ -5,7 +5,7 @@ import android.content.Context
 import androidx.lifecycle.viewModelScope
 import app.account.api.GroupChatRepository
 import app.article.format.getVisibleScopes
-import app.common.view.errorMessage
+import errors.errorMessage
 import app.currency.SelectedUrl
 import app.lorderio.GroupChatUseCase
 import app.lorderio.OwnerLorderioUpdater
@@ -37,7 +37,7 @@ class LorderioChatViewModel(
     private var query = ""
 
     val lorderioResult: GroupChatChannel
-        get() = lorderioResultFlow.latest()!!
+        get() = lorderioResultFlow.value!!
     val disclosureOptions: List<DisclosureScope>
         get() = ownerLorderio.getVisibleScopes()
 
@@ -65,7 +65,7 @@ class LorderioChatViewModel(
                     groupChatUseCase.loadByIdWithCourses(lorderioId)
                 }
 
-                lorderioDetails = SelectedUrl.fromThumbnail(data.thumbnail)
+                lorderioDetails = SelectedUrl.fromUrl(data.thumbnail)
 
                 disclosureScope = if (hasLorderio) {
                     DisclosureScope.Follower
@@ -82,7 +82,7 @@ class LorderioChatViewModel(
                 AppLogger.logError(it)
                 // The true flag marks this error as coming from the initial load, unlike the false
                 // sent by the create and leave actions.
-                errorFlow.emit(it.errorMessage to true)
+                errorFlow.emit(it.errorMessage() to true)
             }
             // Runs after either outcome so the loading indicator is always cleared.
             loadingFlow.push(false)
@@ -127,7 +127,7 @@ class LorderioChatViewModel(
                 followFlow.emit(it)
             }.onFailure {
                 AppLogger.logError(it)
-                errorFlow.emit(it.errorMessage to false)
+                errorFlow.emit(it.errorMessage() to false)
             }
             loadingFlow.push(false)
         }
@@ -142,7 +142,7 @@ class LorderioChatViewModel(
                 actionSuccessFlow.emit(Unit)
             }.onFailure {
                 AppLogger.logError(it)
-                errorFlow.emit(it.errorMessage to false)
+                errorFlow.emit(it.errorMessage() to false)
             }
             loadingFlow.push(false)
         }

@@ -248,6 +248,12 @@ data class GroupChatChannel(
      * was written as null.
      */
     companion object CREATOR : Parcelable.Creator<GroupChatChannel> {
+        /** A chat not created yet, named after the owner lorderio's stock category. */
+        fun fromCategory(name: String) = GroupChatChannel(
+            0L, "", "", Stock(), false, name, "", null, false, DisclosureScope.All, 0, false, false, null, "",
+            false, false, false, null, false, false, false, false
+        )
+
         override fun createFromParcel(parcel: Parcel): GroupChatChannel {
             return GroupChatChannel(
                 parcel.readLong(),

@@ -16,8 +16,8 @@ import com.dalvorix.skiyaki.bitfanUser.shared.upper.ui.view.UrlImageView;
 import app.galvatro.LayoutIds;
 import app.galvatro.GalvaTroViewIds;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the card image layout views. This binding has no single-argument inflate, so callers

@@ -22,8 +22,8 @@ import app.article.databinding.PhotoPairBinding;
 import app.galvatro.LayoutIds;
 import app.galvatro.GalvaTroViewIds;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the talk detail layout views, including a nested binding for an included photo pair

@@ -1,0 +1,77 @@
+package com.dalvorix.skiyaki.bitfanUser.feature.galvatro
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import androidx.activity.viewModels
+import androidx.core.content.IntentCompat
+import app.account.api.OwnerLorderioState
+import app.talk.binding.TalkDetailBinding
+import galvatro.GalvaTroEvent
+import galvatro.GalvaTroTicket
+
+/**
+ * A fan's event (talk_detail) for one ticket: [GalvaTroUserEventViewModel] loads it and polls; on
+ * each poll the enter button follows the event's status, and entering opens the talk once the
+ * request is accepted. A finished event with a snapshot opens the photo.
+ */
+internal class GalvaTroUserEventActivity : Hilt_GalvaTroUserEventBaseActivity() {
+    lateinit var assistedFactory: GalvaTroUserEventViewModel.AssistedFactory
+    lateinit var userAppModel: OwnerLorderioState
+
+    private val ticket: GalvaTroTicket
+        get() = IntentCompat.getParcelableExtra(intent, EXTRA_TICKET, GalvaTroTicket::class.java) ?: GalvaTroTicket.empty
+
+    private val viewModel: GalvaTroUserEventViewModel by viewModels {
+        GalvaTroUserEventViewModel.provideFactory(assistedFactory, ticket)
+    }
+    private lateinit var binding: TalkDetailBinding
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = TalkDetailBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        viewModel.eventChannel.observe(this) { bindEvent(it) }
+        viewModel.pollChannel.observe(this) { viewModel.currentEvent?.let(::bindEnterButton) }
+        viewModel.loadingChannel.observe(this) { if (it == true) showDefaultProgress() else dismissProgress() }
+        viewModel.errorChannel.observe(this) { showNetworkErrorDialog(it.orEmpty()) }
+        // True while one of this fan's earlier talks of the event is still running: the talk waits.
+        viewModel.resultChannel.observe(this) { pending ->
+            val event = viewModel.currentEvent ?: return@observe
+            if (pending == false) startActivity(GalvaTroReceiveActivity.createIntent(this, event.key, event.eventId, userAppModel.user.id))
+        }
+        binding.enterButton.setOnClickListener { onEnter() }
+        binding.backIcon.setOnClickListener { finish() }
+        viewModel.loadTicket()
+    }
+
+    private fun bindEvent(event: GalvaTroEvent) {
+        binding.titleText.text = event.name
+        binding.eventNameText.text = event.owner.nickname
+        binding.eventNoteText.text = event.sanitizedDescription
+        binding.ticketText.text = event.ticketNumber
+        bindEnterButton(event)
+    }
+
+    private fun bindEnterButton(event: GalvaTroEvent) {
+        val status = event.status
+        binding.enterButton.bindState(status, status.isEnterable(), event.isBanned(userAppModel.user.id))
+    }
+
+    private fun onEnter() {
+        val event = viewModel.currentEvent ?: return
+        if (!event.status.isOpen() && event.isPhotoAvailable) {
+            startActivity(GalvaTroPhotoActivity.createIntent(this, ticket))
+            return
+        }
+        // The use case compares the talks' users with this id.
+        viewModel.sendRequest(userAppModel.user.id)
+    }
+
+    companion object {
+        private const val EXTRA_TICKET = "galvatro_ticket"
+
+        fun createIntent(context: Context, ticket: GalvaTroTicket): Intent =
+            Intent(context, GalvaTroUserEventActivity::class.java).putExtra(EXTRA_TICKET, ticket)
+    }
+}
