@@ -29,10 +29,7 @@ class GroupChatUseCase(
         val channel = channelDeferred.await()
         val courses = coursesDeferred.await()
         channel.copy(
-            disclosureCourse = findMatchingScope(
-                channel.disclosureScope,
-                courses.courses,
-            ),
+            disclosureScope = channel.disclosureScope.findMatchingScope(courses.values),
         )
     }
 
@@ -44,10 +41,7 @@ class GroupChatUseCase(
         val channel = channelDeferred.await()
         val courses = coursesDeferred.await()
         channel.copy(
-            disclosureCourse = findMatchingScope(
-                channel.disclosureScope,
-                courses.courses,
-            ),
+            disclosureScope = channel.disclosureScope.findMatchingScope(courses.values),
         )
     }
 
@@ -59,10 +53,10 @@ class GroupChatUseCase(
         // No concurrent work here; the caller supplies courses, so only the page of channels is
         // fetched.
         val (items, meta) = groupChatRepository.getGroupChats(stockCode, page)
-        // Each channel's disclosureCourse is replaced by the course matching its disclosureScope;
+        // Each channel's disclosureScope is replaced by the course scope it matches;
         // the meta is returned unchanged.
         items.map {
-            it.copy(disclosureCourse = findMatchingScope(it.disclosureScope, courses.courses))
+            it.copy(disclosureScope = it.disclosureScope.findMatchingScope(courses.values))
         } to meta
     }
 
@@ -77,10 +71,7 @@ class GroupChatUseCase(
         val courses = coursesDeferred.await()
         channels.map {
             it.copy(
-                disclosureCourse = findMatchingScope(
-                    it.disclosureScope,
-                    courses.courses,
-                ),
+                disclosureScope = it.disclosureScope.findMatchingScope(courses.values),
             )
         } to meta
     }
@@ -112,6 +103,6 @@ class GroupChatUseCase(
      */
     suspend fun hasNoPendingInvite(): Boolean {
         val ownerList = groupChatRepository.getSettings(ListPage.first())
-        return !ownerList.second.hasNext
+        return !ownerList.second.hasNextPage()
     }
 }

@@ -11,8 +11,8 @@ import app.groupchat2.GroupChatActionUsers
 import app.groupchat2.GroupChatKey
 import app.groupchat2.ReactionType
 import app.logging.Logger
-import app.viewmodel.BaseViewModel
-import app.viewmodel.EventChannel
+import base.BaseViewModel
+import base.EventChannel
 import com.dalvorix.skiyaki.bitfanUser.models.data.groupchat.GroupChatAction
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
@@ -62,18 +62,13 @@ class GroupChatActionListViewModel(
      * show the full-screen spinner.
      */
     private fun emitPageLoading(isLoading: Boolean, page: ListPage) {
-        if (page.isFirstPage) {
+        if (page.isFirstPage()) {
             publishValue(loadingEvents, isLoading)
         }
     }
 
     private suspend fun requestPage(type: ReactionType, page: ListPage): GroupChatActionUsers {
-        return groupChatRepository.fetchActionUsers(
-            key = groupChatKey,
-            groupChatId = groupChatId,
-            reactionType = type,
-            page = page
-        )
+        return groupChatRepository.fetchActionUsers(groupChatKey, groupChatId, type, page)
     }
 
     private fun startLoad(page: ListPage) {
@@ -92,10 +87,10 @@ class GroupChatActionListViewModel(
                     if (old.isNull()) {
                         data
                     } else {
-                        // Later pages are appended to the cached list while metaInfo is replaced,
+                        // Later pages are appended to the cached list while meta is replaced,
                         // e.g. 20 cached users plus a 20-user page gives 40 users with the newest
-                        // page's metaInfo.
-                        GroupChatActionUsers(old.userList + data.userList, data.metaInfo)
+                        // page's meta.
+                        GroupChatActionUsers(old.users + data.users, data.meta)
                     }
                 )
                 cache[type]!!

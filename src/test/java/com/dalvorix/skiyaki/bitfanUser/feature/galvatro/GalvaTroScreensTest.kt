@@ -1,0 +1,125 @@
+package com.dalvorix.skiyaki.bitfanUser.feature.galvatro
+
+import android.os.Looper
+import androidx.datastore.core.DataStore
+import app.account.api.AppPreferences
+import app.account.api.AuthRepository
+import app.account.api.GalvaTroRepository
+import app.account.api.OwnerLorderioRepository
+import app.account.api.OwnerLorderioState
+import app.account.api.ServerDateFetcher
+import app.account.api.UserRepository
+import app.account.api.bitfanUserApi
+import app.account.api.saveAuth
+import app.api.GalvaTroApi
+import app.auth2.UserAuthInterceptor
+import app.contract.AuthSettingProvider
+import app.contract.BitfanHostProvider
+import app.core.JsonConfig
+import app.galvatro.GalvaTroPhotoInjector
+import app.lorderio.TalkSyncer
+import backend.BackendServer
+import com.dalvorix.skiyaki.bitfanUser.R
+import com.dalvorix.skiyaki.bitfanUser.models.data.owner.OwnerLorderio
+import com.dalvorix.skiyaki.bitfanUser.models.data.user.User
+import com.google.firebase.FirebaseApp
+import dagger.hilt.android.components.ActivityComponent
+import dagger.hilt.internal.GeneratedComponent
+import galvatro.GalvaTroTicket
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.runBlocking
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import org.junit.After
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import retrofit2.Retrofit
+import retrofit2.converter.kotlinx.serialization.asConverterFactory
+
+/** The GalvaTro screens through their bases and injectors, against the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = ScreenGraphApp::class)
+class GalvaTroScreensTest {
+    private lateinit var server: BackendServer
+    private lateinit var useCase: TalkSyncer
+    private lateinit var state: OwnerLorderioState
+
+    private class Empty<T> : DataStore<T?> {
+        override val data = flowOf<T?>(null)
+        override suspend fun updateData(transform: suspend (T?) -> T?) = transform(null)
+    }
+
+    @Before
+    fun setUp() = runBlocking {
+        server = BackendServer.start().pointAppHere()
+        val app = RuntimeEnvironment.getApplication()
+        if (FirebaseApp.getApps(app).isEmpty()) FirebaseApp.initializeApp(app)
+        val prefs = AppPreferences(app)
+        prefs.saveAuth(AuthRepository(bitfanUserApi(), AuthSettingProvider(), prefs).loginWithToken("fan@example.com", "password123"))
+        val client = OkHttpClient.Builder().addInterceptor(UserAuthInterceptor(prefs)).build()
+        val galvaTroApi = Retrofit.Builder()
+            .addConverterFactory(JsonConfig.createJson().asConverterFactory("application/json".toMediaType()))
+            .client(client)
+            .baseUrl(BitfanHostProvider().baseUrl())
+            .build()
+            .create(GalvaTroApi::class.java)
+        useCase = TalkSyncer(GalvaTroRepository(bitfanUserApi(client), galvaTroApi), ServerDateFetcher(bitfanUserApi(client)))
+        val scope = CoroutineScope(Dispatchers.IO)
+        state = OwnerLorderioState(
+            scope,
+            UserRepository(bitfanUserApi(client), scope, Empty<User>()),
+            OwnerLorderioRepository(bitfanUserApi(client), scope, Empty<OwnerLorderio>())
+        )
+        ScreenGraphApp.screenGraph = java.util.function.Function {
+            object : ActivityComponent, GeneratedComponent, GalvaTroPhotoInjector {
+                override fun inject(target: GalvaTroPhotoActivity) {
+                    GalvaTroPhotoActivityInjector.injectFirstDependency(target, object : GalvaTroPhotoViewModel.AssistedFactory {
+                        override fun create(ticket: GalvaTroTicket) = GalvaTroPhotoViewModel(useCase, ticket)
+                    })
+                    GalvaTroPhotoActivityInjector.injectSecondDependency(target, state)
+                }
+            }
+        }
+    }
+
+    @After
+    fun tearDown() = server.stop()
+
+    private fun openPhoto(ticket: GalvaTroTicket): GalvaTroPhotoActivity {
+        val intent = GalvaTroPhotoActivity.createIntent(RuntimeEnvironment.getApplication(), ticket)
+        val activity = Robolectric.buildActivity(GalvaTroPhotoActivity::class.java, intent).setup().get()
+        // The event comes from the stand-in on OkHttp's threads; the screen settles on the main looper.
+        repeat(100) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (ShadowDialog.getShownDialogs().none { it.isShowing } || ShadowDialog.getShownDialogs().size > 1) return activity
+            Thread.sleep(50)
+        }
+        return activity
+    }
+
+    @Test
+    fun theSnapshotPhotoOfAFinishedTalkOpensForItsTicket() {
+        val activity = openPhoto(GalvaTroTicket(102, "T-0003"))
+        assertNotNull(activity.findViewById(R.id.mainImage))
+        // Loading ended with the event, and no error was shown.
+        assertTrue(ShadowDialog.getShownDialogs().none { it.isShowing })
+    }
+
+    @Test
+    fun aTicketTheBackendDoesNotKnowShowsTheError() {
+        openPhoto(GalvaTroTicket(999, "T-9999"))
+        assertTrue(ShadowDialog.getShownDialogs().size > 1)
+        assertTrue(ShadowDialog.getShownDialogs().last().isShowing)
+    }
+}

@@ -1,0 +1,91 @@
+package com.dalvorix.skiyaki.bitfanUser.feature.galvatro;
+
+import android.app.Activity;
+import android.app.Application;
+
+import app.account.api.AppPreferences;
+import app.core.LanguagePreferences;
+import app.provider.ConfigProvider;
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponent;
+import dagger.hilt.internal.GeneratedComponentManager;
+
+import java.util.function.Function;
+
+/**
+ * An application whose graph builds, for each screen, the activity graph that {@link #screenGraph}
+ * makes: Hilt's component managers reach it as they reach the app's own graph, and the screen's
+ * base injects itself through it.
+ */
+public class ScreenGraphApp extends Application implements GeneratedComponentManager<Object> {
+    /** The activity graph of a screen: an ActivityComponent that is also the screen's injector. */
+    public static Function<Activity, ActivityComponent> screenGraph = activity -> null;
+
+    private final Object graph = new AppGraph();
+
+    @Override
+    public Object generatedComponent() {
+        return graph;
+    }
+
+    private final class AppGraph implements GeneratedComponent, ConfigProvider,
+            HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint {
+        @Override
+        public LanguagePreferences getConfig() {
+            return new LanguagePreferences(new AppPreferences(ScreenGraphApp.this));
+        }
+
+        @Override
+        public ActivityRetainedComponentBuilder retainedComponentBuilder() {
+            return new ActivityRetainedComponentBuilder() {
+                @Override
+                public ActivityRetainedComponentBuilder savedStateHandleHolder(SavedStateHandleHolder holder) {
+                    return this;
+                }
+
+                @Override
+                public ActivityRetainedComponent build() {
+                    return new RetainedGraph();
+                }
+            };
+        }
+    }
+
+    private static final class RetainedGraph implements GeneratedComponent, ActivityRetainedComponent,
+            ActivityComponentManager.ActivityComponentBuilderEntryPoint,
+            HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint {
+        private final RetainedLifecycleImpl lifecycle = new RetainedLifecycleImpl();
+
+        @Override
+        public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
+            return lifecycle;
+        }
+
+        @Override
+        public ActivityComponentBuilder activityComponentBuilder() {
+            return new ActivityComponentBuilder() {
+                private Activity activity;
+
+                @Override
+                public ActivityComponentBuilder activity(Activity activity) {
+                    this.activity = activity;
+                    return this;
+                }
+
+                @Override
+                public ActivityComponent build() {
+                    return screenGraph.apply(activity);
+                }
+            };
+        }
+    }
+}
