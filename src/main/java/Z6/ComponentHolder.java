@@ -238,22 +238,25 @@ import app.core.u_2;
 
 import rc.x_2;
 
-import lorderio.ui.A2_2;
-import lorderio.ui.B2_2;
-import lorderio.ui.J1_2;
-import lorderio.ui.K1_2;
-import lorderio.ui.L1_2;
-import lorderio.ui.M1_2;
-import lorderio.ui.Q0_2;
-import lorderio.ui.R0_2;
-import lorderio.ui.S0_2;
-import lorderio.ui.Y_2;
-import lorderio.ui.c2_2;
-import lorderio.ui.e2_2;
-import lorderio.ui.f2_2;
-import lorderio.ui.g2_2;
-import lorderio.ui.y2_2;
-import lorderio.ui.z2_2;
+import lorderio.ui.UnsubscribeMemberViewModelBindsKeyName;
+import lorderio.ui.LorderioViewModel;
+import lorderio.ui.MemberInfoViewModelProvideKeyName;
+import lorderio.ui.MemberInfoViewModelKeyProvider;
+import lorderio.ui.OwnerViewModelProvideKeyName;
+import lorderio.ui.OwnerViewModelKeyProvider;
+import lorderio.ui.RegisterMemberCompleteViewModelProvideKeyName;
+import lorderio.ui.RegisterMemberCompleteViewModelKeyProvider;
+import lorderio.ui.RegisterMemberMultiCoursesViewModelProvideKeyName;
+import lorderio.ui.RegisterMemberMultiCoursesViewModelKeyProvider;
+import lorderio.ui.UnsubscribeMemberViewModelProvideKeyName;
+import lorderio.ui.UnsubscribeMemberViewModelKeyProvider;
+import lorderio.ui.RegisterMemberCompleteViewModelBindsKeyName;
+import lorderio.ui.OwnerInjector;
+import lorderio.ui.OwnerViewModelBindsKeyName;
+import lorderio.ui.MemberInfoViewModelBindsKeyName;
+import lorderio.ui.MultiCoursesInjector;
+import lorderio.ui.RegisterMemberMultiCoursesViewModelBindsKeyName;
+import lorderio.ui.PurchaseViewModel;
 
 import app.dialogs.j0_2;
 import app.dialogs.l0_2;
@@ -1065,13 +1068,13 @@ public abstract class ComponentHolder {
                     .f(com.dalvorix.skiyaki.bitfanUser.feature.broadcast.i0_2.a, l).f(c1_2.a, m).f(l1_2.a, n)
                     .f(P7.q_2.a, o).f(U7.j_2.a, p).f(K9.j_2.a, q).f(L0_2.a, r).f(D7.D1_2.a, s).f(D7.H1_2.a, t)
                     .f(Q1_2.a, u).f(M7.w_2.a, v).f(R7.n_2.a, w).f(R7.z_2.a, x).f(y1_2.a, y).f(ma.e_2.a, z)
-                    .f(ra.l_2.a, A).f(ma.o_2.a, B).f(ma.x_2.a, C).f(Y_2.a, D).f(R9.E_2.a, E).f(U7.F_2.a, F)
-                    .f(W7.t_2.a, G).f(i0_2.a, H).f(W7.v0_2.a, I).f(H0_2.a, J).f(I1_2.a, K).f(p2_2.a, L).f(S0_2.a, M)
-                    .f(M0_2.a, N).f(L2_2.a, O).f(L1_2.a, P).f(f2_2.a, Q).f(n0_2.a, R).f(app.settings.L_2.a, S).f(V0_2.a, T)
+                    .f(ra.l_2.a, A).f(ma.o_2.a, B).f(ma.x_2.a, C).f(MemberInfoViewModelBindsKeyName.className, D).f(R9.E_2.a, E).f(U7.F_2.a, F)
+                    .f(W7.t_2.a, G).f(i0_2.a, H).f(W7.v0_2.a, I).f(H0_2.a, J).f(I1_2.a, K).f(p2_2.a, L).f(OwnerViewModelBindsKeyName.className, M)
+                    .f(M0_2.a, N).f(L2_2.a, O).f(RegisterMemberCompleteViewModelBindsKeyName.className, P).f(RegisterMemberMultiCoursesViewModelBindsKeyName.className, Q).f(n0_2.a, R).f(app.settings.L_2.a, S).f(V0_2.a, T)
                     .f(D1_2.a, U).f(H1_2.a, V).f(W1_2.a, W).f(a0_2.a, X).f(F2_2.a, Y).f(p3_2.a, Z).f(K0_2.a, a0)
                     .f(O0_2.a, b0).f(X2_2.a, c0).f(m3_2.a, d0).f(ma.F_2.a, e0).f(I3_2.a, f0).f(U3_2.a, g0)
                     .f(u8.s_2.a, h0).f(za.F_2.a, i0).f(Y9.K_2.a, j0).f(o4_2.a, k0).f(v0_2.a, l0).f(Z_2.a, m0)
-                    .f(B4_2.a, n0).f(ra.y_2.a, o0).f(A2_2.a, p0).f(ea.u_2.a, q0).f(l0_2.a, r0).f(O4_2.a, s0).a());
+                    .f(B4_2.a, n0).f(ra.y_2.a, o0).f(UnsubscribeMemberViewModelBindsKeyName.className, p0).f(ea.u_2.a, q0).f(l0_2.a, r0).f(O4_2.a, s0).a());
         }
 
         l9.G_2 a0() {
@@ -1331,7 +1334,7 @@ public abstract class ComponentHolder {
                     case 25:
                         return new ma.v_2(viewModelComponent.T(), viewModelComponent.k());
                     case 26:
-                        return new com.dalvorix.skiyaki.bitfanUser.feature.lorderio.j_2(viewModelComponent.T(),
+                        return new com.dalvorix.skiyaki.bitfanUser.feature.lorderio.LorderioViewModel(viewModelComponent.T(),
                                 viewModelComponent.o(), viewModelComponent.Z(), viewModelComponent.r(),
                                 viewModelComponent.D(), viewModelComponent.Y(), appComponent.t());
                     case 27:
@@ -1356,18 +1359,18 @@ public abstract class ComponentHolder {
                                 viewModelComponent.S(), viewModelComponent.v(), viewModelComponent.k(),
                                 viewModelComponent.g0(), viewModelComponent.l0());
                     case 35:
-                        return new com.dalvorix.skiyaki.bitfanUser.feature.lorderio.k_2(viewModelComponent.T(),
+                        return new com.dalvorix.skiyaki.bitfanUser.feature.lorderio.OwnerViewModel(viewModelComponent.T(),
                                 viewModelComponent.o(), viewModelComponent.u(), viewModelComponent.r(),
                                 viewModelComponent.j(), viewModelComponent.g(), viewModelComponent.k(),
-                                viewModelComponent.v(), appComponent.t(), viewModelComponent.g0(), appComponent.i());
+                                viewModelComponent.v(), appComponent.t(), viewModelComponent.g0());
                     case 36:
                         return new app.galvatro.J0_2(viewModelComponent.W(), new i7.a_2(), appComponent.i());
                     case 37:
                         return new J2_2(viewModelComponent.V());
                     case 38:
-                        return new J1_2(viewModelComponent.o(), viewModelComponent.C());
+                        return new LorderioViewModel(viewModelComponent.o(), viewModelComponent.C());
                     case 39:
-                        return new com.dalvorix.skiyaki.bitfanUser.feature.lorderio.n_2(viewModelComponent.T(),
+                        return new com.dalvorix.skiyaki.bitfanUser.feature.lorderio.MemberInfoViewModel(viewModelComponent.T(),
                                 viewModelComponent.o(), viewModelComponent.D(), viewModelComponent.Y());
                     case 40:
                         return new R7.l0_2((l9.f_2) appComponent.g.get());
@@ -1426,7 +1429,7 @@ public abstract class ComponentHolder {
                     case 63:
                         return new ra.w_2(viewModelComponent.o0());
                     case 64:
-                        return new y2_2(viewModelComponent.X(), viewModelComponent.d());
+                        return new PurchaseViewModel(viewModelComponent.X(), viewModelComponent.d());
                     case 65:
                         return new ea.s_2(viewModelComponent.s0());
                     case 66:
@@ -1634,8 +1637,8 @@ public abstract class ComponentHolder {
 
         private MemberInfoActivity injectMemberInfoActivity(MemberInfoActivity activity) {
             ya.c_2.a(activity, q0());
-            w7.C_2.b(activity, (N_2) appComponent.n.get());
-            w7.C_2.a(activity, new com.dalvorix.skiyaki.bitfanUser.feature.lorderio.q_2());
+            lorderio.ui.MemberInfoInjector.setUserAppModel(activity, (N_2) appComponent.n.get());
+            lorderio.ui.MemberInfoInjector.setSubscriptionDirections(activity, new com.dalvorix.skiyaki.bitfanUser.feature.lorderio.LorderioIntentFactory());
             return activity;
         }
 
@@ -1653,7 +1656,7 @@ public abstract class ComponentHolder {
                 NoticeInfoMessageDetailActivity activity) {
             ya.c_2.a(activity, q0());
             e0_2.b(activity, (N_2) appComponent.n.get());
-            e0_2.a(activity, new com.dalvorix.skiyaki.bitfanUser.feature.lorderio.b_2());
+            e0_2.a(activity, new com.dalvorix.skiyaki.bitfanUser.feature.lorderio.LorderioNavigator());
             return activity;
         }
 
@@ -1665,13 +1668,13 @@ public abstract class ComponentHolder {
 
         private OwnerActivity injectOwnerActivity(OwnerActivity activity) {
             ya.c_2.a(activity, q0());
-            Q0_2.g(activity, (N_2) appComponent.n.get());
-            Q0_2.d(activity, B1());
-            Q0_2.a(activity, new com.dalvorix.skiyaki.bitfanUser.feature.article.a_2());
-            Q0_2.b(activity, new com.dalvorix.skiyaki.bitfanUser.feature.broadcast.F_2());
-            Q0_2.c(activity, new com.dalvorix.skiyaki.bitfanUser.feature.groupchat.e_2());
-            Q0_2.f(activity, new com.dalvorix.skiyaki.bitfanUser.feature.lorderio.q_2());
-            Q0_2.e(activity, (ma.C_2) f.get());
+            OwnerInjector.setUserAppModel(activity, (N_2) appComponent.n.get());
+            OwnerInjector.setLaunchActivityViewModelManager(activity, B1());
+            OwnerInjector.setArticleDirections(activity, new com.dalvorix.skiyaki.bitfanUser.feature.article.a_2());
+            OwnerInjector.setBroadcastDirections(activity, new com.dalvorix.skiyaki.bitfanUser.feature.broadcast.F_2());
+            OwnerInjector.setGroupChatDirections(activity, new com.dalvorix.skiyaki.bitfanUser.feature.groupchat.e_2());
+            OwnerInjector.setSubscriptionDirections(activity, new com.dalvorix.skiyaki.bitfanUser.feature.lorderio.LorderioIntentFactory());
+            OwnerInjector.setPushMessageReceiverManagerFactory(activity, (ma.C_2) f.get());
             return activity;
         }
 
@@ -1743,24 +1746,24 @@ public abstract class ComponentHolder {
 
         private RegisterMemberActivity injectRegisterMemberActivity(RegisterMemberActivity activity) {
             ya.c_2.a(activity, q0());
-            com.dalvorix.skiyaki.bitfanUser.feature.lorderio.m_2.a(activity,
-                    (com.dalvorix.skiyaki.bitfanUser.feature.lorderio.o_2.c_2) k.get());
+            com.dalvorix.skiyaki.bitfanUser.feature.lorderio.RegisterMemberFieldInjector.injectField(activity,
+                    (com.dalvorix.skiyaki.bitfanUser.feature.lorderio.RegisterMemberViewModel.AssistedFactory) k.get());
             return activity;
         }
 
         private RegisterMemberCompleteActivity injectRegisterMemberCompleteActivity(
                 RegisterMemberCompleteActivity activity) {
             ya.c_2.a(activity, q0());
-            w7.I1_2.c(activity, (N_2) appComponent.n.get());
-            w7.I1_2.b(activity, new com.dalvorix.skiyaki.bitfanUser.feature.groupchat.e_2());
-            w7.I1_2.a(activity, new com.dalvorix.skiyaki.bitfanUser.feature.lorderio.b_2());
+            lorderio.ui.RegisterCompleteInjector.setUserAppModel(activity, (N_2) appComponent.n.get());
+            lorderio.ui.RegisterCompleteInjector.setGroupChatDirections(activity, new com.dalvorix.skiyaki.bitfanUser.feature.groupchat.e_2());
+            lorderio.ui.RegisterCompleteInjector.setLorderioDirections(activity, new com.dalvorix.skiyaki.bitfanUser.feature.lorderio.LorderioNavigator());
             return activity;
         }
 
         private RegisterMemberMultiCoursesActivity injectRegisterMemberMultiCoursesActivity(
                 RegisterMemberMultiCoursesActivity activity) {
             ya.c_2.a(activity, q0());
-            c2_2.a(activity, (N_2) appComponent.n.get());
+            MultiCoursesInjector.setUserAppModel(activity, (N_2) appComponent.n.get());
             return activity;
         }
 
@@ -1875,7 +1878,7 @@ public abstract class ComponentHolder {
             za.v_2.c(activity, B1());
             za.v_2.f(activity, appComponent.i());
             za.v_2.e(activity, (ma.C_2) f.get());
-            za.v_2.b(activity, new com.dalvorix.skiyaki.bitfanUser.feature.lorderio.b_2());
+            za.v_2.b(activity, new com.dalvorix.skiyaki.bitfanUser.feature.lorderio.LorderioNavigator());
             za.v_2.a(activity, new com.dalvorix.skiyaki.bitfanUser.feature.broadcast.F_2());
             za.v_2.d(activity, new com.dalvorix.skiyaki.bitfanUser.feature.galvatro.j_2());
             return activity;
@@ -1884,7 +1887,7 @@ public abstract class ComponentHolder {
         private ArticleActivity injectArticleActivity(ArticleActivity activity) {
             ya.c_2.a(activity, q0());
             m7.J_2.f(activity, (N_2) appComponent.n.get());
-            m7.J_2.c(activity, new com.dalvorix.skiyaki.bitfanUser.feature.lorderio.b_2());
+            m7.J_2.c(activity, new com.dalvorix.skiyaki.bitfanUser.feature.lorderio.LorderioNavigator());
             m7.J_2.a(activity, (x8.d_2) appComponent.o.get());
             m7.J_2.d(activity, B1());
             m7.J_2.e(activity, (ma.C_2) f.get());
@@ -1959,7 +1962,7 @@ public abstract class ComponentHolder {
             return new ma.m_2((androidx.fragment.app.o_2) e.get(),
                     new com.dalvorix.skiyaki.bitfanUser.feature.broadcast.F_2(),
                     new com.dalvorix.skiyaki.bitfanUser.feature.groupchat.e_2(),
-                    new com.dalvorix.skiyaki.bitfanUser.feature.lorderio.b_2(), (N_2) appComponent.n.get());
+                    new com.dalvorix.skiyaki.bitfanUser.feature.lorderio.LorderioNavigator(), (N_2) appComponent.n.get());
         }
 
         @Override
@@ -1972,7 +1975,7 @@ public abstract class ComponentHolder {
                     new com.dalvorix.skiyaki.bitfanUser.ui.other.b_2(),
                     new com.dalvorix.skiyaki.bitfanUser.feature.intro.b_2(),
                     new com.dalvorix.skiyaki.bitfanUser.ui.main.b_2(),
-                    new com.dalvorix.skiyaki.bitfanUser.feature.lorderio.b_2());
+                    new com.dalvorix.skiyaki.bitfanUser.feature.lorderio.LorderioNavigator());
         }
 
         @Override
@@ -2353,17 +2356,17 @@ public abstract class ComponentHolder {
                     .f(P9.J_2.a, P9.H_2.a()).f(D7.E1_2.a, D7.C1_2.a()).f(D7.I1_2.a, D7.G1_2.a()).f(R1_2.a, P1_2.a())
                     .f(M7.x_2.a, M7.v_2.a()).f(R7.o_2.a, R7.m_2.a()).f(R7.A_2.a, R7.y_2.a()).f(z1_2.a, x1_2.a())
                     .f(ma.f_2.a, ma.d_2.a()).f(ra.m_2.a, ra.k_2.a()).f(ma.p_2.a, ma.n_2.a()).f(ma.y_2.a, ma.w_2.a())
-                    .f(w7.Z_2.a, w7.X_2.a()).f(R9.F_2.a, R9.D_2.a()).f(U7.G_2.a, U7.E_2.a()).f(W7.u_2.a, W7.s_2.a())
+                    .f(MemberInfoViewModelProvideKeyName.className, MemberInfoViewModelKeyProvider.isEnabled()).f(R9.F_2.a, R9.D_2.a()).f(U7.G_2.a, U7.E_2.a()).f(W7.u_2.a, W7.s_2.a())
                     .f(W7.U_2.a, W7.S_2.a()).f(W7.j0_2.a, h0_2.a()).f(W7.w0_2.a, W7.u0_2.a()).f(W7.I0_2.a, W7.G0_2.a())
-                    .f(Z7.J1_2.a, Z7.H1_2.a()).f(q2_2.a, o2_2.a()).f(lorderio.ui.T0_2.a, R0_2.a()).f(f8.N0_2.a, app.galvatro.L0_2.a())
-                    .f(M2_2.a, K2_2.a()).f(M1_2.a, K1_2.a()).f(g2_2.a, e2_2.a()).f(o0_2.a, R7.m0_2.a())
+                    .f(Z7.J1_2.a, Z7.H1_2.a()).f(q2_2.a, o2_2.a()).f(OwnerViewModelProvideKeyName.className, OwnerViewModelKeyProvider.isEnabled()).f(f8.N0_2.a, app.galvatro.L0_2.a())
+                    .f(M2_2.a, K2_2.a()).f(RegisterMemberCompleteViewModelProvideKeyName.className, RegisterMemberCompleteViewModelKeyProvider.isEnabled()).f(RegisterMemberMultiCoursesViewModelProvideKeyName.className, RegisterMemberMultiCoursesViewModelKeyProvider.isEnabled()).f(o0_2.a, R7.m0_2.a())
                     .f(o8.M_2.a, o8.K_2.a()).f(app.settings.W0_2.a, U0_2.a()).f(E1_2.a, C1_2.a()).f(o8.I1_2.a, app.settings.G1_2.a())
                     .f(o8.X1_2.a, V1_2.a()).f(b0_2.a, U7.Z_2.a()).f(G2_2.a, E2_2.a()).f(q3_2.a, o3_2.a())
                     .f(R7.L0_2.a, R7.J0_2.a()).f(P0_2.a, N0_2.a()).f(Y2_2.a, W2_2.a()).f(K9.M_2.a, K9.K_2.a())
                     .f(Z7.n3_2.a, l3_2.a()).f(ma.G_2.a, ma.E_2.a()).f(J3_2.a, H3_2.a()).f(V3_2.a, T3_2.a())
                     .f(u8.t_2.a, u8.r_2.a()).f(za.G_2.a, za.E_2.a()).f(Y9.L_2.a, Y9.J_2.a()).f(p4_2.a, n4_2.a())
                     .f(w0_2.a, u0_2.a()).f(K9.a0_2.a, K9.Y_2.a()).f(C4_2.a, A4_2.a()).f(ra.z_2.a, ra.x_2.a())
-                    .f(B2_2.a, z2_2.a()).f(ea.v_2.a, ea.t_2.a()).f(wa.m0_2.a, wa.k0_2.a()).f(P4_2.a, N4_2.a()).a());
+                    .f(UnsubscribeMemberViewModelProvideKeyName.className, UnsubscribeMemberViewModelKeyProvider.isEnabled()).f(ea.v_2.a, ea.t_2.a()).f(wa.m0_2.a, wa.k0_2.a()).f(P4_2.a, N4_2.a()).a());
         }
 
         @Override
@@ -2473,12 +2476,12 @@ public abstract class ComponentHolder {
                             }
                         };
                     case 6:
-                        return new com.dalvorix.skiyaki.bitfanUser.feature.lorderio.o_2.c_2() {
+                        return new com.dalvorix.skiyaki.bitfanUser.feature.lorderio.RegisterMemberViewModel.AssistedFactory() {
                             @Override
-                            public com.dalvorix.skiyaki.bitfanUser.feature.lorderio.o_2 a(String value, long number) {
+                            public com.dalvorix.skiyaki.bitfanUser.feature.lorderio.RegisterMemberViewModel create(String value, long number) {
                                 // The string and long from the caller follow six fresh
                                 // dependencies, in that order.
-                                return new com.dalvorix.skiyaki.bitfanUser.feature.lorderio.o_2(activityComponent.M1(),
+                                return new com.dalvorix.skiyaki.bitfanUser.feature.lorderio.RegisterMemberViewModel(activityComponent.M1(),
                                         activityComponent.r0(), activityComponent.I1(), activityComponent.N1(),
                                         activityComponent.k0(), activityComponent.J1(), value, number);
                             }
@@ -2650,7 +2653,7 @@ public abstract class ComponentHolder {
         }
 
         private com.dalvorix.skiyaki.bitfanUser.feature.mypage.b_2 X(com.dalvorix.skiyaki.bitfanUser.feature.mypage.b_2 target) {
-            U7.g_2.a(target, new com.dalvorix.skiyaki.bitfanUser.feature.lorderio.b_2());
+            U7.g_2.a(target, new com.dalvorix.skiyaki.bitfanUser.feature.lorderio.LorderioNavigator());
             return target;
         }
 
@@ -2663,14 +2666,14 @@ public abstract class ComponentHolder {
         private P9.C_2 Z(P9.C_2 target) {
             P9.F_2.a(target, new com.dalvorix.skiyaki.bitfanUser.feature.groupchat.e_2());
             P9.F_2.b(target, new com.dalvorix.skiyaki.bitfanUser.feature.setting.n_2());
-            P9.F_2.c(target, new com.dalvorix.skiyaki.bitfanUser.feature.lorderio.q_2());
+            P9.F_2.c(target, new com.dalvorix.skiyaki.bitfanUser.feature.lorderio.LorderioIntentFactory());
             return target;
         }
 
         private M7.p_2 a0(M7.p_2 target) {
             M7.r_2.b(target, new com.dalvorix.skiyaki.bitfanUser.feature.groupchat.e_2());
             M7.r_2.c(target, new com.dalvorix.skiyaki.bitfanUser.feature.notice.h_2());
-            M7.r_2.a(target, new com.dalvorix.skiyaki.bitfanUser.feature.lorderio.b_2());
+            M7.r_2.a(target, new com.dalvorix.skiyaki.bitfanUser.feature.lorderio.LorderioNavigator());
             return target;
         }
 
@@ -2695,7 +2698,7 @@ public abstract class ComponentHolder {
         private com.dalvorix.skiyaki.bitfanUser.feature.mypage.f_2 e0(com.dalvorix.skiyaki.bitfanUser.feature.mypage.f_2 target) {
             U7.D_2.f(target, (N_2) appComponent.n.get());
             U7.D_2.e(target, new com.dalvorix.skiyaki.bitfanUser.feature.setting.n_2());
-            U7.D_2.b(target, new com.dalvorix.skiyaki.bitfanUser.feature.lorderio.b_2());
+            U7.D_2.b(target, new com.dalvorix.skiyaki.bitfanUser.feature.lorderio.LorderioNavigator());
             U7.D_2.a(target, new com.dalvorix.skiyaki.bitfanUser.feature.article.a_2());
             U7.D_2.d(target, new com.dalvorix.skiyaki.bitfanUser.feature.galvatro.j_2());
             U7.D_2.c(target, (o9.k_2) appComponent.d.get());
@@ -2717,7 +2720,7 @@ public abstract class ComponentHolder {
             l2_2.b(target, new com.dalvorix.skiyaki.bitfanUser.feature.broadcast.F_2());
             l2_2.d(target, new com.dalvorix.skiyaki.bitfanUser.feature.groupchat.e_2());
             l2_2.f(target, new com.dalvorix.skiyaki.bitfanUser.feature.galvatro.j_2());
-            l2_2.c(target, new com.dalvorix.skiyaki.bitfanUser.feature.lorderio.b_2());
+            l2_2.c(target, new com.dalvorix.skiyaki.bitfanUser.feature.lorderio.LorderioNavigator());
             l2_2.e(target, new com.dalvorix.skiyaki.bitfanUser.feature.notice.h_2());
             l2_2.g(target, (N_2) appComponent.n.get());
             // Q() wraps this component's fragment, so h0() must only be used on the graph built
@@ -2779,7 +2782,7 @@ public abstract class ComponentHolder {
             return target;
         }
 
-        private com.dalvorix.skiyaki.bitfanUser.feature.lorderio.r_2 q0(com.dalvorix.skiyaki.bitfanUser.feature.lorderio.r_2 target) {
+        private com.dalvorix.skiyaki.bitfanUser.feature.lorderio.UnsubscribeEnqueteFragment q0(com.dalvorix.skiyaki.bitfanUser.feature.lorderio.UnsubscribeEnqueteFragment target) {
             wa.i0_2.a(target, (x8.d_2) appComponent.o.get());
             wa.i0_2.b(target, (o9.k_2) appComponent.d.get());
             return target;
@@ -2831,7 +2834,7 @@ public abstract class ComponentHolder {
         public void D(com.dalvorix.skiyaki.bitfanUser.feature.article.e_2 target) {}
 
         @Override
-        public void E(com.dalvorix.skiyaki.bitfanUser.feature.lorderio.r_2 target) {
+        public void E(com.dalvorix.skiyaki.bitfanUser.feature.lorderio.UnsubscribeEnqueteFragment target) {
             q0(target);
         }
 

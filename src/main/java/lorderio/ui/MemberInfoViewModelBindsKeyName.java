@@ -7,5 +7,5 @@ public abstract class MemberInfoViewModelBindsKeyName {
     /**
      * Must match MemberInfoViewModelProvideKeyName.className.
      */
-    public static String className = "com.dalvorix.skiyaki.bitfanUser.feature.lorderio.j";
+    public static String className = "com.dalvorix.skiyaki.bitfanUser.feature.lorderio.LorderioViewModel";
 }

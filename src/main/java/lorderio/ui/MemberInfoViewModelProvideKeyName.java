@@ -7,5 +7,5 @@ public abstract class MemberInfoViewModelProvideKeyName {
     /**
      * Kept equal to the Binds key name for the same view model.
      */
-    public static String className = "com.dalvorix.skiyaki.bitfanUser.feature.lorderio.j";
+    public static String className = "com.dalvorix.skiyaki.bitfanUser.feature.lorderio.LorderioViewModel";
 }

@@ -7,5 +7,5 @@ public abstract class OwnerViewModelBindsKeyName {
     /**
      * Must stay equal to OwnerViewModelProvideKeyName.className.
      */
-    public static String className = "com.dalvorix.skiyaki.bitfanUser.feature.lorderio.k";
+    public static String className = "com.dalvorix.skiyaki.bitfanUser.feature.lorderio.OwnerViewModel";
 }

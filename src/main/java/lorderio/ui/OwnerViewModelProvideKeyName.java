@@ -7,5 +7,5 @@ public abstract class OwnerViewModelProvideKeyName {
     /**
      * Kept identical to the Binds key name so both resolve to one entry.
      */
-    public static String className = "com.dalvorix.skiyaki.bitfanUser.feature.lorderio.k";
+    public static String className = "com.dalvorix.skiyaki.bitfanUser.feature.lorderio.OwnerViewModel";
 }

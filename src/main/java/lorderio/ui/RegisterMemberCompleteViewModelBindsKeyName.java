@@ -7,5 +7,5 @@ public abstract class RegisterMemberCompleteViewModelBindsKeyName {
     /**
      * Kept equal to the Provide key name; a mismatch splits one view model into two map entries.
      */
-    public static String className = "w7.J1";
+    public static String className = "lorderio.ui.LorderioViewModel";
 }

@@ -7,5 +7,5 @@ public abstract class RegisterMemberCompleteViewModelProvideKeyName {
     /**
      * Must match RegisterMemberCompleteViewModelBindsKeyName.className.
      */
-    public static String className = "w7.J1";
+    public static String className = "lorderio.ui.LorderioViewModel";
 }

@@ -7,5 +7,5 @@ public abstract class RegisterMemberMultiCoursesViewModelBindsKeyName {
     /**
      * Must match the Provide key name for this view model.
      */
-    public static String className = "com.dalvorix.skiyaki.bitfanUser.feature.lorderio.n";
+    public static String className = "com.dalvorix.skiyaki.bitfanUser.feature.lorderio.MemberInfoViewModel";
 }

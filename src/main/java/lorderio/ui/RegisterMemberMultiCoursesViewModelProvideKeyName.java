@@ -7,5 +7,5 @@ public abstract class RegisterMemberMultiCoursesViewModelProvideKeyName {
     /**
      * Kept identical to RegisterMemberMultiCoursesViewModelBindsKeyName.className.
      */
-    public static String className = "com.dalvorix.skiyaki.bitfanUser.feature.lorderio.n";
+    public static String className = "com.dalvorix.skiyaki.bitfanUser.feature.lorderio.MemberInfoViewModel";
 }

@@ -8,5 +8,5 @@ public abstract class UnsubscribeMemberViewModelBindsKeyName {
      * Must equal the string in UnsubscribeMemberViewModelProvideKeyName, or the two sides of the
      * map key will not match.
      */
-    public static String className = "w7.y2";
+    public static String className = "lorderio.ui.PurchaseViewModel";
 }

@@ -8,5 +8,5 @@ public abstract class UnsubscribeMemberViewModelProvideKeyName {
      * Must stay identical to UnsubscribeMemberViewModelBindsKeyName.className so both lookups use
      * one key.
      */
-    public static String className = "w7.y2";
+    public static String className = "lorderio.ui.PurchaseViewModel";
 }
