@@ -3,8 +3,8 @@ package lorderio.ui
 import android.content.Context
 import androidx.lifecycle.viewModelScope
 import app.base.BaseViewModel
-import app.feedback.toErrorText
-import app.log.AppLogger
+import app.feedback.throwableText
+import logging.Logger.AppLogger
 import app.purchase2.PurchaseManager
 import app.purchase2.PurchaseRepository
 import com.android.billingclient.api.ProductDetails
@@ -50,7 +50,7 @@ class PurchaseViewModel(
                 val productId = purchaseRepository.getSubscriptionReceipt(subscriptionId)
                 // The property is set before the lookup, so getProductId returns this id during
                 // and after the call.
-                setProductId(SubscriptionProductId(productId).resolve(context))
+                setProductId(SubscriptionProductId(productId).getFullId(context))
 
                 // first() throws when no product comes back, and that failure goes through the
                 // error handling below.
@@ -75,7 +75,7 @@ class PurchaseViewModel(
                         it is AppPurchaseException && it.responseCode == 3 -> {
                             alreadyPurchasedState.postEvent(Unit)
                         }
-                        else -> errorState.postEvent(it.toErrorText(context))
+                        else -> errorState.postEvent(it.throwableText(context))
                     }
                 }
             }

@@ -18,7 +18,7 @@ import lorderio.ui.RegisterMemberItemListener;
  * Base for the unsubscribe survey fragment; wraps its context and injects its dependencies on
  * attach.
  */
-abstract class LorderioFragmentBase extends WebDialogFragment {
+public abstract class LorderioFragmentBase extends WebDialogFragment {
 
   /**
    * Built once, on first use; it is never reset, so later attaches reuse the same wrapper.

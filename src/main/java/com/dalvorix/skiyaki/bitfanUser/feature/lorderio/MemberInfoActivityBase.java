@@ -18,7 +18,7 @@ import androidx.lifecycle.ViewModelProvider;
 /**
  * Member info activity base.
  */
-abstract class MemberInfoActivityBase extends AppBaseActivity implements GeneratedComponentHolder {
+public abstract class MemberInfoActivityBase extends AppBaseActivity implements GeneratedComponentHolder {
 
   /**
    * Stays null unless onCreate found a ComponentManagerProvider application.
@@ -36,7 +36,7 @@ abstract class MemberInfoActivityBase extends AppBaseActivity implements Generat
    */
   private boolean injected = false;
 
-  MemberInfoActivityBase() {
+  public MemberInfoActivityBase() {
     super();
     // Added in the constructor so injection happens at the first context-available event.
     addInjectionListener();

@@ -18,7 +18,7 @@ import androidx.lifecycle.ViewModelProvider;
 /**
  * Owner activity base.
  */
-abstract class OwnerActivityBase extends AppBaseActivity implements GeneratedComponentHolder {
+public abstract class OwnerActivityBase extends AppBaseActivity implements GeneratedComponentHolder {
 
   /**
    * Null unless onCreate ran with a ComponentManagerProvider application.
@@ -36,7 +36,7 @@ abstract class OwnerActivityBase extends AppBaseActivity implements GeneratedCom
    */
   private boolean injected = false;
 
-  OwnerActivityBase() {
+  public OwnerActivityBase() {
     super();
     // Must be registered before the context becomes available, hence in the constructor.
     addInjectionListener();

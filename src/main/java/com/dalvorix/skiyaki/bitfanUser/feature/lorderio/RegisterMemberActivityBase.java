@@ -18,7 +18,7 @@ import androidx.lifecycle.ViewModelProvider;
 /**
  * Member registration activity base.
  */
-abstract class RegisterMemberActivityBase extends AppBaseActivity implements GeneratedComponentHolder {
+public abstract class RegisterMemberActivityBase extends AppBaseActivity implements GeneratedComponentHolder {
 
   /**
    * Assigned in onCreate only for a ComponentManagerProvider application; null otherwise.
@@ -36,7 +36,7 @@ abstract class RegisterMemberActivityBase extends AppBaseActivity implements Gen
    */
   private boolean injected = false;
 
-  RegisterMemberActivityBase() {
+  public RegisterMemberActivityBase() {
     super();
     // In the constructor so the listener precedes the context-available event.
     addInjectionListener();

@@ -18,7 +18,7 @@ import androidx.lifecycle.ViewModelProvider;
 /**
  * Member registration completion activity base.
  */
-abstract class RegisterMemberCompleteActivityBase extends AppBaseActivity
+public abstract class RegisterMemberCompleteActivityBase extends AppBaseActivity
         implements GeneratedComponentHolder {
 
   /**
@@ -38,7 +38,7 @@ abstract class RegisterMemberCompleteActivityBase extends AppBaseActivity
    */
   private boolean injected = false;
 
-  RegisterMemberCompleteActivityBase() {
+  public RegisterMemberCompleteActivityBase() {
     super();
     // Registering in the constructor guarantees the listener exists before the context is
     // available.

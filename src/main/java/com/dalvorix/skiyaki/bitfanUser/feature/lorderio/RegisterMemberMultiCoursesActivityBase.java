@@ -18,7 +18,7 @@ import androidx.lifecycle.ViewModelProvider;
 /**
  * Multi-course member registration activity base.
  */
-abstract class RegisterMemberMultiCoursesActivityBase extends AppBaseActivity
+public abstract class RegisterMemberMultiCoursesActivityBase extends AppBaseActivity
         implements GeneratedComponentHolder {
 
   /**
@@ -38,7 +38,7 @@ abstract class RegisterMemberMultiCoursesActivityBase extends AppBaseActivity
    */
   private boolean injected = false;
 
-  RegisterMemberMultiCoursesActivityBase() {
+  public RegisterMemberMultiCoursesActivityBase() {
     super();
     // Added in the constructor so the listener is in place before the context-available event.
     addInjectionListener();

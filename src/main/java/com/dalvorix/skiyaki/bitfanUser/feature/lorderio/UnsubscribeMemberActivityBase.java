@@ -18,7 +18,7 @@ import androidx.lifecycle.ViewModelProvider;
 /**
  * Member unsubscribe activity base.
  */
-abstract class UnsubscribeMemberActivityBase extends AppBaseActivity
+public abstract class UnsubscribeMemberActivityBase extends AppBaseActivity
         implements GeneratedComponentHolder {
 
   /**
@@ -37,7 +37,7 @@ abstract class UnsubscribeMemberActivityBase extends AppBaseActivity
    */
   private boolean injected = false;
 
-  UnsubscribeMemberActivityBase() {
+  public UnsubscribeMemberActivityBase() {
     super();
     // The listener has to exist before the context-available event, so it is registered here.
     addInjectionListener();

@@ -1,0 +1,95 @@
+package app.purchase2
+
+import android.app.Application
+import androidx.datastore.core.DataStore
+import androidx.fragment.app.FragmentActivity
+import app.account.api.AppPreferences
+import app.account.api.OwnerLorderioRepository
+import app.account.api.OwnerLorderioState
+import app.account.api.UserRepository
+import app.core.CrashReporter
+import app.core.LanguagePreferences
+import app.purchase.PurchaseOutcome
+import app.purchase.PurchaseResult2
+import app.purchase.RetryStartPosition
+import app.purchase.SubscriptionPurchaseFlowData
+import app.purchase.TransactionStatus
+import backend.BackendServer
+import com.android.billingclient.api.ProductDetails
+import com.android.billingclient.api.Purchase
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+
+/**
+ * Registering for a course buys its subscription through the store: with the real billing library
+ * and no store on this machine the flow stops unpaid, from the start and from a retry after the
+ * store step alike (the paid path, with a purchase the test sets itself, is SubscriptionTransactionTest).
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class SubscriptionPurchaseFlowTest {
+    private lateinit var server: BackendServer
+    private lateinit var repository: PurchaseRepository
+    private lateinit var flow: SubscriptionPurchaseFlow
+    private lateinit var activity: FragmentActivity
+
+    private class MemoryStore<T>(value: T) : DataStore<T> {
+        override val data = MutableStateFlow(value)
+        override suspend fun updateData(transform: suspend (t: T) -> T): T = transform(data.value).also { data.value = it }
+    }
+
+    @Before
+    fun setUp() {
+        server = BackendServer.start().pointAppHere()
+        val api = signedInApi()
+        val app = RuntimeEnvironment.getApplication()
+        val scope = CoroutineScope(Dispatchers.Unconfined)
+        val state = OwnerLorderioState(
+            scope, UserRepository(api, scope, MemoryStore(null)), OwnerLorderioRepository(api, scope, MemoryStore(null))
+        )
+        val crashReporter = CrashReporter(app, state, LanguagePreferences(AppPreferences(app)))
+        repository = PurchaseRepository(api)
+        flow = SubscriptionPurchaseFlow(PurchaseManager(app, crashReporter), repository, crashReporter)
+        activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+    }
+
+    @After
+    fun tearDown() = server.stop()
+
+    private fun goldCourse(): SubscriptionPurchaseFlowData = runBlocking {
+        val transaction = repository.createSubscriptionTransaction("owner01_gold", 980f, "JPY", "owner01", "gold")
+        val details = ProductDetails::class.java.getDeclaredConstructor(String::class.java)
+            .apply { isAccessible = true }
+            .newInstance(
+                """{"productId":"owner01_gold","type":"subs","title":"Gold","name":"Gold","description":"",
+                   "subscriptionOfferDetails":[]}"""
+            )
+        SubscriptionPurchaseFlowData(transaction, details)
+    }
+
+    @Test
+    fun withoutAStoreTheCourseStaysUnpaidWhereverTheFlowStarts() = runBlocking {
+        val data = goldCourse()
+
+        assertEquals(PurchaseResult2.RequirePlayStore, flow.runStandardFlow(activity, data))
+        // A retry from the paid API, even with a purchase in hand, still needs the store first.
+        data.applyPurchase(Purchase("""{"orderId":"GPA.9","purchaseToken":"token-9"}""", "sig"))
+        assertEquals(PurchaseResult2.RequirePlayStore, flow.runFlow(activity, RetryStartPosition.PaidApi, data))
+
+        val onServer = repository.fetchSubscriptionTransaction(data.transaction.getIdentifier())
+        assertTrue(onServer is PurchaseOutcome.OutcomeError)
+        assertEquals(TransactionStatus.Init, repository.getSubscriptionTransaction().getStatus())
+    }
+}
