@@ -13,7 +13,6 @@ import K9.Z_2;
 
 import P9.I_2;
 
-import R7.I0_2;
 import R7.K0_2;
 import R7.N0_2;
 import R7.O0_2;
@@ -100,6 +99,37 @@ import di.provider.ScopedSingleton;
 import di.provider.SingleCheck;
 
 import com.google.common.collect.ImmutableSet;
+import app.account2.ChatNavigator;
+import app.account2.FeedOwnerViewModel;
+import app.account2.HomeRouter;
+import app.account2.InstagramAuthViewModel;
+import app.account2.LorderioSettingsViewModel;
+import app.account2.NavigationHelper;
+import app.account2.OwnerDetailViewModel;
+import app.account2.PushMessageReceiverInfo;
+import app.account2.PushNotifier;
+import app.account2.RefreshViewModel;
+import app.account2.YoutubeAuthViewModel;
+import app.account3.TabActivityInjector;
+import app.auth.ForgotPasswordViewModel;
+import app.auth.ResetPasswordViewModel;
+import app.auth.ResetPasswordViewModel2;
+import app.auth.SignUpViewModel;
+import app.common.res.AppLifecycleObserver;
+import app.core.LanguagePreferences;
+import app.startup.StartupViewModel;
+import auth.LoginType;
+import com.dalvorix.skiyaki.bitfanUser.feature.intro.CreateUserIntentFactory;
+import com.dalvorix.skiyaki.bitfanUser.feature.intro.CreateUserViewModel;
+import com.dalvorix.skiyaki.bitfanUser.feature.login.AuthIntentFactory;
+import com.dalvorix.skiyaki.bitfanUser.feature.login.LoginActivityInjector;
+import com.dalvorix.skiyaki.bitfanUser.feature.login.LoginEmailActivityInjector;
+import com.dalvorix.skiyaki.bitfanUser.feature.login.LoginEmailViewModel;
+import com.dalvorix.skiyaki.bitfanUser.feature.login.LoginViewModel;
+import com.dalvorix.skiyaki.bitfanUser.feature.splash.SplashIntentFactory;
+import com.dalvorix.skiyaki.bitfanUser.ui.main.MainIntentProvider;
+import com.dalvorix.skiyaki.bitfanUser.ui.main.TabViewModel;
+import com.dalvorix.skiyaki.bitfanUser.ui.other.TopIntentProvider;
 import com.dalvorix.skiyaki.bitfanUser.application.MApplication;
 import com.dalvorix.skiyaki.bitfanUser.feature.article.ArticleActivity;
 import com.dalvorix.skiyaki.bitfanUser.feature.broadcast.BroadcastArchiveActivity;
@@ -471,14 +501,14 @@ public abstract class ComponentHolder {
          */
         private MApplication injectMApplication(MApplication application) {
             Z6.l_2.c(application, t());
-            Z6.l_2.a(application, (ka.a_2) c.get());
-            Z6.l_2.b(application, (o9.k_2) d.get());
+            Z6.l_2.a(application, (AppLifecycleObserver) c.get());
+            Z6.l_2.b(application, (LanguagePreferences) d.get());
             return application;
         }
 
         @Override
-        public o9.k_2 a() {
-            return (o9.k_2) d.get();
+        public LanguagePreferences a() {
+            return (LanguagePreferences) d.get();
         }
 
         @Override
@@ -593,9 +623,9 @@ public abstract class ComponentHolder {
                 // guarantee.
                 switch (id) {
                     case 0:
-                        return new ka.a_2();
+                        return new AppLifecycleObserver();
                     case 1:
-                        return new o9.k_2(appComponent.i());
+                        return new LanguagePreferences(appComponent.i());
                     case 2:
                         return new N_2((L_2) appComponent.e.get(), appComponent.u(), appComponent.q());
                     case 3:
@@ -629,7 +659,7 @@ public abstract class ComponentHolder {
                     case 14:
                         // Reads n and d. Both are assigned before q in the constructor.
                         return new o9.g_2(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationContextModule),
-                                (N_2) appComponent.n.get(), (o9.k_2) appComponent.d.get());
+                                (N_2) appComponent.n.get(), (LanguagePreferences) appComponent.d.get());
                     case 15:
                         return new Z8.e_2();
                     case 16:
@@ -1294,7 +1324,7 @@ public abstract class ComponentHolder {
                     case 10:
                         return new app.article3.ChannelSettingViewModel(viewModelComponent.U());
                     case 11:
-                        return new P7.o_2(appComponent.u());
+                        return new CreateUserViewModel(appComponent.u());
                     case 12:
                         return new U7.h_2(viewModelComponent.s());
                     case 13:
@@ -1318,20 +1348,20 @@ public abstract class ComponentHolder {
                         return new app.followers.FollowersViewModel(viewModelComponent.s(), viewModelComponent.l0(), viewModelComponent.T(),
                                 (N_2) appComponent.n.get());
                     case 19:
-                        return new R7.l_2((l9.f_2) appComponent.g.get());
+                        return new ForgotPasswordViewModel((l9.f_2) appComponent.g.get());
                     case 20:
-                        return new R7.x_2((l9.f_2) appComponent.g.get());
+                        return new ResetPasswordViewModel2((l9.f_2) appComponent.g.get());
                     case 21:
                         return new app.article3.InstagramAuthViewModel(viewModelComponent.U());
                     case 22:
-                        return new ma.c_2(viewModelComponent.A());
+                        return new RefreshViewModel(viewModelComponent.A());
                     case 23:
                         return new ra.j_2();
                     case 24:
-                        return new ma.g_2(viewModelComponent.T(), viewModelComponent.j(), viewModelComponent.k(),
+                        return new OwnerDetailViewModel(viewModelComponent.T(), viewModelComponent.j(), viewModelComponent.k(),
                                 viewModelComponent.u(), viewModelComponent.j0(), viewModelComponent.S());
                     case 25:
-                        return new ma.v_2(viewModelComponent.T(), viewModelComponent.k());
+                        return new FeedOwnerViewModel(viewModelComponent.T(), viewModelComponent.k());
                     case 26:
                         return new com.dalvorix.skiyaki.bitfanUser.feature.lorderio.j_2(viewModelComponent.T(),
                                 viewModelComponent.o(), viewModelComponent.Z(), viewModelComponent.r(),
@@ -1372,7 +1402,7 @@ public abstract class ComponentHolder {
                         return new com.dalvorix.skiyaki.bitfanUser.feature.lorderio.n_2(viewModelComponent.T(),
                                 viewModelComponent.o(), viewModelComponent.D(), viewModelComponent.Y());
                     case 40:
-                        return new R7.l0_2((l9.f_2) appComponent.g.get());
+                        return new ResetPasswordViewModel((l9.f_2) appComponent.g.get());
                     case 41:
                         return new o8.J_2(viewModelComponent.b0(), viewModelComponent.q0());
                     case 42:
@@ -1393,25 +1423,25 @@ public abstract class ComponentHolder {
                         return new n3_2(viewModelComponent.q0(), (R9.k_2) appComponent.c0.get(),
                                 viewModelComponent.G());
                     case 49:
-                        return new I0_2((l9.f_2) appComponent.g.get());
+                        return new app.auth.LoginViewModel((l9.f_2) appComponent.g.get());
                     case 50:
-                        return new R7.M0_2(viewModelComponent.B(), viewModelComponent.h());
+                        return new SignUpViewModel(viewModelComponent.B(), viewModelComponent.h());
                     case 51:
                         return new app.article3.OwnerLorderioViewModel2(viewModelComponent.S(), viewModelComponent.U());
                     case 52:
                         return new app.article3.ArticleListViewModel(viewModelComponent.f(), viewModelComponent.Q(), appComponent.q());
                     case 53:
-                        return new ma.D_2(appComponent.q(), viewModelComponent.U());
+                        return new LorderioSettingsViewModel(appComponent.q(), viewModelComponent.U());
                     case 54:
                         return new app.article3.OwnerSnsLinksViewModel(appComponent.q());
                     case 55:
                         return new com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.SnsVideoViewModel(viewModelComponent.i0());
                     case 56:
-                        return new u8.q_2(viewModelComponent.B(), (l9.f_2) appComponent.g.get(), appComponent.t(),
+                        return new StartupViewModel(viewModelComponent.B(), (l9.f_2) appComponent.g.get(), appComponent.t(),
                                 appComponent.g(), appComponent.i(), (o9.g_2) appComponent.q.get());
                     case 57:
-                        return new za.B_2(viewModelComponent.q0(), viewModelComponent.M(), viewModelComponent.Y(),
-                                viewModelComponent.k0(), viewModelComponent.f0(), (o9.k_2) appComponent.d.get(),
+                        return new TabViewModel(viewModelComponent.q0(), viewModelComponent.M(), viewModelComponent.Y(),
+                                viewModelComponent.k0(), viewModelComponent.f0(), (LanguagePreferences) appComponent.d.get(),
                                 viewModelComponent.q(), (R9.k_2) appComponent.c0.get(), viewModelComponent.J(),
                                 appComponent.u());
                     case 58:
@@ -1553,10 +1583,10 @@ public abstract class ComponentHolder {
         private BroadcastReceiveActivity injectBroadcastReceiveActivity(BroadcastReceiveActivity activity) {
             ya.c_2.a(activity, q0());
             N3_2.a(activity, (O3_2.c_2) j.get());
-            // B1() builds a new ma.m_2 for each injection, but it shares e, the activity-scoped
-            // value, with C1(), i0() and the ma.B_2 factory.
+            // B1() builds a new ChatNavigator for each injection, but it shares e, the activity-scoped
+            // value, with C1(), i0() and the PushNotifier factory.
             N3_2.b(activity, B1());
-            N3_2.c(activity, (ma.C_2) f.get());
+            N3_2.c(activity, (NavigationHelper) f.get());
             return activity;
         }
 
@@ -1569,7 +1599,7 @@ public abstract class ComponentHolder {
         private CreateUserActivity injectCreateUserActivity(CreateUserActivity activity) {
             ya.c_2.a(activity, q0());
             P7.k_2.b(activity, (N_2) appComponent.n.get());
-            P7.k_2.a(activity, new com.dalvorix.skiyaki.bitfanUser.ui.main.b_2());
+            P7.k_2.a(activity, new MainIntentProvider());
             return activity;
         }
 
@@ -1578,7 +1608,7 @@ public abstract class ComponentHolder {
             q0_2.d(activity, (N_2) appComponent.n.get());
             q0_2.c(activity, new com.dalvorix.skiyaki.bitfanUser.feature.setting.n_2());
             q0_2.a(activity, B1());
-            q0_2.b(activity, (ma.C_2) f.get());
+            q0_2.b(activity, (NavigationHelper) f.get());
             return activity;
         }
 
@@ -1604,7 +1634,7 @@ public abstract class ComponentHolder {
                     (com.dalvorix.skiyaki.bitfanUser.feature.groupchat.j_2.c_2) l.get());
             // The application-wide c is also what the groupchat j_2 factory (id 7) hands to each
             // j_2, so the activity and its view models see the same object.
-            com.dalvorix.skiyaki.bitfanUser.feature.groupchat.i_2.a(activity, (ka.a_2) appComponent.c.get());
+            com.dalvorix.skiyaki.bitfanUser.feature.groupchat.i_2.a(activity, (AppLifecycleObserver) appComponent.c.get());
             return activity;
         }
 
@@ -1620,17 +1650,17 @@ public abstract class ComponentHolder {
 
         private LoginActivity injectLoginActivity(LoginActivity activity) {
             ya.c_2.a(activity, q0());
-            com.dalvorix.skiyaki.bitfanUser.feature.login.i_2.a(activity,
-                    (com.dalvorix.skiyaki.bitfanUser.feature.login.m_2.b_2) m.get());
-            com.dalvorix.skiyaki.bitfanUser.feature.login.i_2.b(activity, C1());
+            LoginActivityInjector.injectPresenter(activity,
+                    (LoginViewModel.AssistedFactory) m.get());
+            LoginActivityInjector.injectViewModelFactory(activity, C1());
             return activity;
         }
 
         private LoginEmailActivity injectLoginEmailActivity(LoginEmailActivity activity) {
             ya.c_2.a(activity, q0());
-            com.dalvorix.skiyaki.bitfanUser.feature.login.k_2.a(activity,
-                    (com.dalvorix.skiyaki.bitfanUser.feature.login.l_2.b_2) n.get());
-            com.dalvorix.skiyaki.bitfanUser.feature.login.k_2.b(activity, C1());
+            LoginEmailActivityInjector.injectPresenter(activity,
+                    (LoginEmailViewModel.AssistedFactory) n.get());
+            LoginEmailActivityInjector.injectViewModelFactory(activity, C1());
             return activity;
         }
 
@@ -1647,7 +1677,7 @@ public abstract class ComponentHolder {
             W7.N_2.d(activity, (N_2) appComponent.n.get());
             W7.N_2.a(activity, (x8.d_2) appComponent.o.get());
             W7.N_2.b(activity, B1());
-            W7.N_2.c(activity, (ma.C_2) f.get());
+            W7.N_2.c(activity, (NavigationHelper) f.get());
             return activity;
         }
 
@@ -1673,7 +1703,7 @@ public abstract class ComponentHolder {
             Q0_2.b(activity, new com.dalvorix.skiyaki.bitfanUser.feature.broadcast.F_2());
             Q0_2.c(activity, new com.dalvorix.skiyaki.bitfanUser.feature.groupchat.e_2());
             Q0_2.f(activity, new com.dalvorix.skiyaki.bitfanUser.feature.lorderio.q_2());
-            Q0_2.e(activity, (ma.C_2) f.get());
+            Q0_2.e(activity, (NavigationHelper) f.get());
             return activity;
         }
 
@@ -1776,7 +1806,7 @@ public abstract class ComponentHolder {
             ya.c_2.a(activity, q0());
             o8.s_2.c(activity, (N_2) appComponent.n.get());
             o8.s_2.a(activity, E1());
-            o8.s_2.b(activity, new com.dalvorix.skiyaki.bitfanUser.feature.splash.b_2());
+            o8.s_2.b(activity, new SplashIntentFactory());
             return activity;
         }
 
@@ -1798,7 +1828,7 @@ public abstract class ComponentHolder {
         private SettingNotificationTestActivity injectSettingNotificationTestActivity(
                 SettingNotificationTestActivity activity) {
             ya.c_2.a(activity, q0());
-            o8.B1_2.a(activity, (ma.C_2) f.get());
+            o8.B1_2.a(activity, (NavigationHelper) f.get());
             return activity;
         }
 
@@ -1840,14 +1870,14 @@ public abstract class ComponentHolder {
             ya.c_2.a(activity, q0());
             u8.p_2.d(activity, appComponent.i());
             u8.p_2.c(activity, E1());
-            u8.p_2.b(activity, new com.dalvorix.skiyaki.bitfanUser.feature.login.j_2());
+            u8.p_2.b(activity, new AuthIntentFactory());
             u8.p_2.a(activity, C1());
             return activity;
         }
 
         private void initialize(Activity activity) {
             // e (id 0) wraps the activity itself through provideFragmentActivity. B1(), C1(), i0(), the o9.E_2 in
-            // id 10, and the ma.B_2 built by id 1 all read it, so e must stay assigned before any
+            // id 10, and the PushNotifier built by id 1 all read it, so e must stay assigned before any
             // of them is used.
             e = SingleCheck.singleCheckOf(new SwitchingProvider(appComponent, retainedComponent, activityComponent, 0));
             f = SingleCheck.singleCheckOf(new SwitchingProvider(appComponent, retainedComponent, activityComponent, 1));
@@ -1873,13 +1903,13 @@ public abstract class ComponentHolder {
 
         private TabActivity injectTabActivity(TabActivity activity) {
             ya.c_2.a(activity, q0());
-            za.v_2.g(activity, (N_2) appComponent.n.get());
-            za.v_2.c(activity, B1());
-            za.v_2.f(activity, appComponent.i());
-            za.v_2.e(activity, (ma.C_2) f.get());
-            za.v_2.b(activity, new com.dalvorix.skiyaki.bitfanUser.feature.lorderio.b_2());
-            za.v_2.a(activity, new com.dalvorix.skiyaki.bitfanUser.feature.broadcast.F_2());
-            za.v_2.d(activity, new com.dalvorix.skiyaki.bitfanUser.feature.galvatro.j_2());
+            TabActivityInjector.injectProfileController(activity, (N_2) appComponent.n.get());
+            TabActivityInjector.injectUserModel(activity, B1());
+            TabActivityInjector.injectSettingsController(activity, appComponent.i());
+            TabActivityInjector.injectSearchModel(activity, (NavigationHelper) f.get());
+            TabActivityInjector.injectMessageController(activity, new com.dalvorix.skiyaki.bitfanUser.feature.lorderio.b_2());
+            TabActivityInjector.injectNotificationController(activity, new com.dalvorix.skiyaki.bitfanUser.feature.broadcast.F_2());
+            TabActivityInjector.injectHomeController(activity, new com.dalvorix.skiyaki.bitfanUser.feature.galvatro.j_2());
             return activity;
         }
 
@@ -1889,7 +1919,7 @@ public abstract class ComponentHolder {
             m7.J_2.c(activity, new com.dalvorix.skiyaki.bitfanUser.feature.lorderio.b_2());
             m7.J_2.a(activity, (x8.d_2) appComponent.o.get());
             m7.J_2.d(activity, B1());
-            m7.J_2.e(activity, (ma.C_2) f.get());
+            m7.J_2.e(activity, (NavigationHelper) f.get());
             m7.J_2.b(activity, appComponent.h());
             return activity;
         }
@@ -1920,7 +1950,7 @@ public abstract class ComponentHolder {
 
         private TopActivity injectTopActivity(TopActivity activity) {
             ya.c_2.a(activity, q0());
-            Aa.e_2.a(activity, new com.dalvorix.skiyaki.bitfanUser.feature.login.j_2());
+            Aa.e_2.a(activity, new AuthIntentFactory());
             return activity;
         }
 
@@ -1956,9 +1986,9 @@ public abstract class ComponentHolder {
             injectSettingNotificationTestActivity(activity);
         }
 
-        ma.m_2 B1() {
+        ChatNavigator B1() {
             // The third through fifth arguments are new each time. e and n are shared.
-            return new ma.m_2((FragmentActivity) e.get(),
+            return new ChatNavigator((FragmentActivity) e.get(),
                     new com.dalvorix.skiyaki.bitfanUser.feature.broadcast.F_2(),
                     new com.dalvorix.skiyaki.bitfanUser.feature.groupchat.e_2(),
                     new com.dalvorix.skiyaki.bitfanUser.feature.lorderio.b_2(), (N_2) appComponent.n.get());
@@ -1969,11 +1999,11 @@ public abstract class ComponentHolder {
             injectSettingMuteActivity(activity);
         }
 
-        ma.u_2 C1() {
-            return new ma.u_2((FragmentActivity) e.get(), (N_2) appComponent.n.get(),
-                    new com.dalvorix.skiyaki.bitfanUser.ui.other.b_2(),
-                    new com.dalvorix.skiyaki.bitfanUser.feature.intro.b_2(),
-                    new com.dalvorix.skiyaki.bitfanUser.ui.main.b_2(),
+        HomeRouter C1() {
+            return new HomeRouter((FragmentActivity) e.get(), (N_2) appComponent.n.get(),
+                    new TopIntentProvider(),
+                    new CreateUserIntentFactory(),
+                    new MainIntentProvider(),
                     new com.dalvorix.skiyaki.bitfanUser.feature.lorderio.b_2());
         }
 
@@ -2102,8 +2132,8 @@ public abstract class ComponentHolder {
             injectNoticeInfoMessageDetailActivity(activity);
         }
 
-        ma.I_2 Q1() {
-            return new ma.I_2((o9.E_2) o.get(), R1(), (h9.a_2) appComponent.x.get());
+        YoutubeAuthViewModel Q1() {
+            return new YoutubeAuthViewModel((o9.E_2) o.get(), R1(), (h9.a_2) appComponent.x.get());
         }
 
         @Override
@@ -2398,8 +2428,8 @@ public abstract class ComponentHolder {
             injectSnsPublishActivity(activity);
         }
 
-        ma.b_2 z1() {
-            return new ma.b_2(A1());
+        InstagramAuthViewModel z1() {
+            return new InstagramAuthViewModel(A1());
         }
 
         // Creates the activity scoped binding or assisted factory selected by id.
@@ -2425,12 +2455,12 @@ public abstract class ComponentHolder {
                         // again, so sharing depends on the SingleCheck wrapper of field e.
                         return ActivityModule_ProvideFragmentActivityFactory.provideFragmentActivity(activityComponent.activity);
                     case 1:
-                        return new ma.C_2() {
+                        return new NavigationHelper() {
                             @Override
-                            public ma.B_2 a(ma.z_2 params) {
+                            public PushNotifier create(PushMessageReceiverInfo params) {
                                 // e.get() runs each time a(params) is called, not when the factory
                                 // is created.
-                                return new ma.B_2((FragmentActivity) activityComponent.e.get(),
+                                return new PushNotifier((FragmentActivity) activityComponent.e.get(),
                                         new com.dalvorix.skiyaki.bitfanUser.feature.article.a_2(),
                                         new com.dalvorix.skiyaki.bitfanUser.feature.notice.h_2(),
                                         new com.dalvorix.skiyaki.bitfanUser.feature.galvatro.j_2(), params);
@@ -2490,22 +2520,22 @@ public abstract class ComponentHolder {
                             @Override
                             public com.dalvorix.skiyaki.bitfanUser.feature.groupchat.j_2 a(R1.z_2 params) {
                                 return new com.dalvorix.skiyaki.bitfanUser.feature.groupchat.j_2(
-                                        (ka.a_2) appComponent.c.get(), params);
+                                        (AppLifecycleObserver) appComponent.c.get(), params);
                             }
                         };
                     case 8:
-                        return new com.dalvorix.skiyaki.bitfanUser.feature.login.m_2.b_2() {
+                        return new LoginViewModel.AssistedFactory() {
                             @Override
-                            public com.dalvorix.skiyaki.bitfanUser.feature.login.m_2 a(C8.c_2 params) {
-                                return new com.dalvorix.skiyaki.bitfanUser.feature.login.m_2(activityComponent.D1(),
+                            public LoginViewModel create(LoginType params) {
+                                return new LoginViewModel(activityComponent.D1(),
                                         activityComponent.l0(), params);
                             }
                         };
                     case 9:
-                        return new com.dalvorix.skiyaki.bitfanUser.feature.login.l_2.b_2() {
+                        return new LoginEmailViewModel.AssistedFactory() {
                             @Override
-                            public com.dalvorix.skiyaki.bitfanUser.feature.login.l_2 a(C8.c_2 params) {
-                                return new com.dalvorix.skiyaki.bitfanUser.feature.login.l_2(activityComponent.l0(),
+                            public LoginEmailViewModel create(LoginType params) {
+                                return new LoginEmailViewModel(activityComponent.l0(),
                                         activityComponent.D1(), params);
                             }
                         };
@@ -2647,7 +2677,7 @@ public abstract class ComponentHolder {
 
         private com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.WebPageFragment W(com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.WebPageFragment target) {
             wa.i0_2.a(target, (x8.d_2) appComponent.o.get());
-            wa.i0_2.b(target, (o9.k_2) appComponent.d.get());
+            wa.i0_2.b(target, (LanguagePreferences) appComponent.d.get());
             return target;
         }
 
@@ -2679,7 +2709,7 @@ public abstract class ComponentHolder {
         private com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.LorderioFragment b0(com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.LorderioFragment target) {
             j3_2.a(target, (N_2) appComponent.n.get());
             app.article3.LorderioBinder.bindOwner(target, activityComponent.z1());
-            // activityComponent.z1() builds a new ma.b_2 over A1() for each fragment injected
+            // activityComponent.z1() builds a new InstagramAuthViewModel over A1() for each fragment injected
             // here.
             return target;
         }
@@ -2690,7 +2720,7 @@ public abstract class ComponentHolder {
         }
 
         private R9.h_2 d0(R9.h_2 target) {
-            R9.j_2.a(target, new com.dalvorix.skiyaki.bitfanUser.feature.login.j_2());
+            R9.j_2.a(target, new AuthIntentFactory());
             return target;
         }
 
@@ -2700,7 +2730,7 @@ public abstract class ComponentHolder {
             U7.D_2.b(target, new com.dalvorix.skiyaki.bitfanUser.feature.lorderio.b_2());
             U7.D_2.a(target, new com.dalvorix.skiyaki.bitfanUser.feature.article.a_2());
             U7.D_2.d(target, new com.dalvorix.skiyaki.bitfanUser.feature.galvatro.j_2());
-            U7.D_2.c(target, (o9.k_2) appComponent.d.get());
+            U7.D_2.c(target, (LanguagePreferences) appComponent.d.get());
             return target;
         }
 
@@ -2732,14 +2762,14 @@ public abstract class ComponentHolder {
             com.dalvorix.skiyaki.bitfanUser.feature.setting.l_2.a(target,
                     (com.dalvorix.skiyaki.bitfanUser.feature.setting.m_2.b_2) i.get());
             com.dalvorix.skiyaki.bitfanUser.feature.setting.l_2.c(target,
-                    new com.dalvorix.skiyaki.bitfanUser.feature.splash.b_2());
-            com.dalvorix.skiyaki.bitfanUser.feature.setting.l_2.b(target, (o9.k_2) appComponent.d.get());
+                    new SplashIntentFactory());
+            com.dalvorix.skiyaki.bitfanUser.feature.setting.l_2.b(target, (LanguagePreferences) appComponent.d.get());
             return target;
         }
 
         private com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.IdentificationWebFragment j0(com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.IdentificationWebFragment target) {
             wa.i0_2.a(target, (x8.d_2) appComponent.o.get());
-            wa.i0_2.b(target, (o9.k_2) appComponent.d.get());
+            wa.i0_2.b(target, (LanguagePreferences) appComponent.d.get());
             x2_2.a(target, new com.dalvorix.skiyaki.bitfanUser.feature.setting.n_2());
             return target;
         }
@@ -2760,9 +2790,9 @@ public abstract class ComponentHolder {
 
         private com.dalvorix.skiyaki.bitfanUser.feature.setting.s_2 m0(com.dalvorix.skiyaki.bitfanUser.feature.setting.s_2 target) {
             w2_2.d(target, (N_2) appComponent.n.get());
-            w2_2.c(target, new com.dalvorix.skiyaki.bitfanUser.feature.splash.b_2());
+            w2_2.c(target, new SplashIntentFactory());
             w2_2.b(target, new com.dalvorix.skiyaki.bitfanUser.feature.galvatro.j_2());
-            w2_2.a(target, (o9.k_2) appComponent.d.get());
+            w2_2.a(target, (LanguagePreferences) appComponent.d.get());
             return target;
         }
 
@@ -2783,7 +2813,7 @@ public abstract class ComponentHolder {
 
         private com.dalvorix.skiyaki.bitfanUser.feature.lorderio.r_2 q0(com.dalvorix.skiyaki.bitfanUser.feature.lorderio.r_2 target) {
             wa.i0_2.a(target, (x8.d_2) appComponent.o.get());
-            wa.i0_2.b(target, (o9.k_2) appComponent.d.get());
+            wa.i0_2.b(target, (LanguagePreferences) appComponent.d.get());
             return target;
         }
 
@@ -2794,14 +2824,14 @@ public abstract class ComponentHolder {
 
         private com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.OwnerLordeRioWebFragment s0(com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.OwnerLordeRioWebFragment target) {
             wa.i0_2.a(target, (x8.d_2) appComponent.o.get());
-            wa.i0_2.b(target, (o9.k_2) appComponent.d.get());
+            wa.i0_2.b(target, (LanguagePreferences) appComponent.d.get());
             app.article3.EditorBinder.bindEditor(target, new com.dalvorix.skiyaki.bitfanUser.feature.setting.n_2());
             return target;
         }
 
         private wa.g0_2 t0(wa.g0_2 target) {
             wa.i0_2.a(target, (x8.d_2) appComponent.o.get());
-            wa.i0_2.b(target, (o9.k_2) appComponent.d.get());
+            wa.i0_2.b(target, (LanguagePreferences) appComponent.d.get());
             return target;
         }
 

@@ -1,6 +1,6 @@
 package Z6;
 
-import app.account.api.RemoteConfigRepository;
+import app.account.api.RemoteConfigManager;
 import app.common.res.AppLifecycleObserver;
 import app.core.LanguagePreferences;
 import com.dalvorix.skiyaki.bitfanUser.application.MApplication;
@@ -17,7 +17,7 @@ public final class l_2 {
         application.languageUtil = languagePreferences;
     }
 
-    public static void c(MApplication application, RemoteConfigRepository repository) {
+    public static void c(MApplication application, RemoteConfigManager repository) {
         application.remoteConfigRepository = repository;
     }
 }

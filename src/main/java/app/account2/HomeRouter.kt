@@ -2,9 +2,10 @@ package app.account2
 
 import android.content.Intent
 import androidx.activity.viewModels
+import androidx.core.splashscreen.SplashScreen
 import androidx.fragment.app.FragmentActivity
 import com.dalvorix.skiyaki.bitfanUser.models.data.user.User
-import app.account.api.UserAppModel
+import app.account.api.OwnerLorderioState
 import app.article.format.launchActivityAndFinish
 import app.article.format.parseIntentData
 import app.article.format.showMessageDialog
@@ -22,13 +23,13 @@ import app.notification.PushTarget
 
 class HomeRouter(
     private val activity: FragmentActivity,
-    private val userAppModel: UserAppModel,
+    private val userAppModel: OwnerLorderioState,
     private val topDirection: SettingsIntentFactory,
     private val introDirection: SimpleIntentFactory,
     private val tabDirection: PurchaseIntents,
     private val lorderioDirection: OwnerIntents
 ) {
-    private var pendingCallback: h1.c_2? = null
+    private var pendingCallback: SplashScreen? = null
 
     private val viewModel: FeedOwnerViewModel by activity.viewModels()
 
@@ -37,7 +38,7 @@ class HomeRouter(
         // On an error the pending callback is invoked with a lambda returning false before the
         // dialog appears; onDismiss runs only when the dialog is dismissed.
         observe(requireViewModel().errorEvents, activity) { message: String ->
-            pendingCallback?.c { false }
+            pendingCallback?.setKeepOnScreenCondition { false }
             activity.showMessageDialog(message) {
                 onDismiss?.invoke()
             }
@@ -75,8 +76,13 @@ class HomeRouter(
         launchActivityAndFinish(intent, true)
     }
 
-    fun setPendingCallback(callback: h1.c_2?) {
+    fun setPendingCallback(callback: SplashScreen? = null) {
         this.pendingCallback = callback
+    }
+
+    /** A user with no account yet starts at the top screen (log in or sign up). */
+    fun openIntro() {
+        activity.startIntent(topDirection.createSettingsIntent(activity))
     }
 
     fun routeUser(user: User? = null) {

@@ -3,7 +3,7 @@ package app.startup
 import androidx.lifecycle.viewModelScope
 import app.account.api.AppPreferences
 import app.account.api.AuthRepository
-import app.account.api.OwnerTopViewModel
+import app.account.api.RemoteConfigManager
 import app.account.api.getNotificationToken
 import app.base.BaseViewModel
 import app.common.view.errorMessage
@@ -20,7 +20,7 @@ import uc.a_2
 class StartupViewModel(
     private val launchUseCase: SharedInfoLoader,
     private val authRepository: AuthRepository,
-    private val remoteConfigRepository: OwnerTopViewModel,
+    private val remoteConfigRepository: RemoteConfigManager,
     private val appUpdateManager: AppUpdateManager,
     private val prefs: AppPreferences,
     private val firebaseCrashlyticsUtil: CrashReporter,

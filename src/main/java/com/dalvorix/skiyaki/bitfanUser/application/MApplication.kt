@@ -1,7 +1,7 @@
 package com.dalvorix.skiyaki.bitfanUser.application
 
 import androidx.lifecycle.ProcessLifecycleOwner
-import app.account.api.RemoteConfigRepository
+import app.account.api.RemoteConfigManager
 import app.account2.ThemeColors
 import app.common.res.AppLifecycleObserver
 import app.core.LanguagePreferences
@@ -19,7 +19,7 @@ import javax.inject.Inject
 class MApplication : BaseApplication() {
 
     @Inject
-    lateinit var remoteConfigRepository: RemoteConfigRepository
+    lateinit var remoteConfigRepository: RemoteConfigManager
 
     @Inject
     lateinit var appLifecycleObserver: AppLifecycleObserver

@@ -1,0 +1,28 @@
+package u8;
+
+import app.account.api.AppPreferences;
+import app.account2.HomeRouter;
+import app.core.SessionManager;
+import app.intents.ChatIntents;
+import com.dalvorix.skiyaki.bitfanUser.feature.splash.SplashActivity;
+
+/** Hilt's members injector of SplashActivity: static setters of its injected fields. */
+public final class p_2 {
+    private p_2() {}
+
+    public static void a(SplashActivity activity, HomeRouter launchIntroActivityManager) {
+        activity.launchIntroActivityManager = launchIntroActivityManager;
+    }
+
+    public static void b(SplashActivity activity, ChatIntents loginDirections) {
+        activity.loginDirections = loginDirections;
+    }
+
+    public static void c(SplashActivity activity, SessionManager loginManager) {
+        activity.loginManager = loginManager;
+    }
+
+    public static void d(SplashActivity activity, AppPreferences prefs) {
+        activity.prefs = prefs;
+    }
+}
