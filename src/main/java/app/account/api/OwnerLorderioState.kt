@@ -84,6 +84,9 @@ class OwnerLorderioState(
     val userCode: String
         get() = user.code
 
+    val userId: Long
+        get() = user.id
+
     val userName: String
         get() = user.profileImage
 

@@ -13,8 +13,10 @@ import com.dalvorix.skiyaki.bitfanUser.models.data.broadcast.BroadcastRtmMessage
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedInject
 import app.enquete.EnqueteTimer
-import extension.toErrorInfo
-import extension.toUnixSeconds
+import app.common.view.toErrorInfo
+import app.common.view.toUnixSeconds
+import app.currency.ApiError
+import app.state.VideoState
 import lorderio.LorderioRelatedUsers
 import io.agora.rtc2.Constants
 import io.agora.rtc2.IRtcEngineEventHandler
@@ -36,8 +38,11 @@ import app.account.api.AgoraTokenClient
 import app.account.api.AppPreferences
 import app.account.api.BroadcastRepository
 import app.account.api.ServerDateFetcher
-import repository.UserAppModel
-import repository.getOrCreateAgoraTerminalId
+import app.account.api.OwnerLorderioState as UserAppModel
+import app.account.api.getOrCreateAgoraTerminalId
+import app.core.AgoraRtmHelper.join
+import app.core.AgoraRtmHelper.loginSuspend
+import app.core.AgoraRtmHelper.sendMessage
 import app.core.AgoraRtmHelper
 import app.core.CrashReporter
 import app.core.RtmChannelObserver
@@ -45,7 +50,6 @@ import app.core.RtmClientAdapter
 import app.lorderio.LorderioBroadcastLoader
 import app.lorderio.UserProfileUseCase
 import app.common.util.BooleanUtils
-import util.NullUtils
 import rtc.config.AgoraVideoController
 
 /**
@@ -78,7 +82,7 @@ class BroadcastViewModel @AssistedInject constructor(
       }
   }
 
-  @com.dalvorix.skiyaki.bitfanUser.feature.broadcast.AssistedFactory
+  @dagger.assisted.AssistedFactory
   interface AssistedFactory {
     fun create(input: BroadcastReceiveInput): BroadcastViewModel
   }
@@ -108,25 +112,25 @@ class BroadcastViewModel @AssistedInject constructor(
   private lateinit var agoraRtmChannel: RtmChannel
 
   // Events
-  val initialDataEvent = newEvent()
-  val reloadEvent = newEvent()
-  val rtmJoinedEvent = newEvent()
-  val commentSentEvent = newEvent()
-  val renewTokenErrorEvent = newEvent()
-  val broadcastStatusEvent = newEvent()
-  val tipSentEvent = newEvent()
-  val joinSuccessEvent = newEvent()
-  val connectionEvent = newEvent()
-  val stopEvent = newEvent()
-  val memberCountEvent = newEvent()
-  val enqueteRefreshedEvent = newEvent()
-  val audioStateEvent = newStateEvent()
-  val videoStateEvent = newStateEvent()
-  val rtmMessageEvent = newEvent()
-  val enqueteLoadedEvent = newEvent()
-  val loadingState = newStateEvent()
-  val errorEvent = newEvent()
-  val engineErrorEvent = newEvent()
+  val initialDataEvent = newEvent<Triple<Broadcast, String, LorderioRelatedUsers>>()
+  val reloadEvent = newEvent<Unit>()
+  val rtmJoinedEvent = newEvent<Unit>()
+  val commentSentEvent = newEvent<Unit>()
+  val renewTokenErrorEvent = newEvent<ApiError>()
+  val broadcastStatusEvent = newEvent<Broadcast>()
+  val tipSentEvent = newEvent<Pair<BroadcastComment, Boolean>>()
+  val joinSuccessEvent = newEvent<Unit>()
+  val connectionEvent = newEvent<Int>()
+  val stopEvent = newEvent<StopReason>()
+  val memberCountEvent = newEvent<Int>()
+  val enqueteRefreshedEvent = newEvent<Unit>()
+  val audioStateEvent = newStateEvent<VideoState>()
+  val videoStateEvent = newStateEvent<VideoState>()
+  val rtmMessageEvent = newEvent<RtmMessage>()
+  val enqueteLoadedEvent = newEvent<Unit>()
+  val loadingState = newStateEvent<Boolean>()
+  val errorEvent = newEvent<Pair<ApiError, Boolean>>()
+  val engineErrorEvent = newEvent<Pair<ApiError, Boolean>>()
 
   /**
    * Compares the input subdomain with joinedLorderioNames, and this is evaluated once at
@@ -152,9 +156,9 @@ class BroadcastViewModel @AssistedInject constructor(
   }
 
   private var broadcastInfo = Broadcast(
-    broadcastType = input.broadcastType,
-    broadcastStatus = input.initialBroadcastStatus,
-    isPortraitBroadcast = input.isPortrait,
+    type = input.broadcastType,
+    status = input.initialBroadcastStatus,
+    isPortrait = input.isPortrait,
   )
 
   private val agoraEventHandler = object : IRtcEngineEventHandler() {
@@ -277,11 +281,11 @@ class BroadcastViewModel @AssistedInject constructor(
     val listener = broadcastListener ?: return
     val result = listener.snapshot()
 
-    if (NullUtils.isNotNull(result.first)) {
-      setState(audioStateEvent, listener.getState())
+    if (result.first != null) {
+      setState(audioStateEvent, listener.state)
     }
-    if (NullUtils.isNotNull(result.second)) {
-      setState(videoStateEvent, listener.getState())
+    if (result.second != null) {
+      setState(videoStateEvent, listener.state)
     }
   }
 
@@ -326,7 +330,7 @@ class BroadcastViewModel @AssistedInject constructor(
   }
 
   fun isBroadcastingNow(): Boolean {
-    val orientation = BroadcastOrientation.from(broadcastInfo)
+    val orientation = BroadcastOrientation.fromBroadcast(broadcastInfo)
     return orientation.isPortrait
   }
 
@@ -347,7 +351,7 @@ class BroadcastViewModel @AssistedInject constructor(
         engine.setChannelProfile(Constants.CHANNEL_PROFILE_LIVE_BROADCASTING)
         engine.setClientRole(Constants.CLIENT_ROLE_AUDIENCE)
         engine.setEnableSpeakerphone(true)
-        if (broadcastInfo.broadcastKind.isDynamicBroadcast) {
+        if (broadcastInfo.type.isVideo) {
           engine.enableVideo()
         }
         // Joins with the token fetched in loadStreamInfo, so this must run after that load
@@ -355,7 +359,7 @@ class BroadcastViewModel @AssistedInject constructor(
         engine.joinChannel(agoraToken, input.urlToken, "", userAppModel.userId.toInt())
         rtcEngine = engine
         // The engine is non-null here because it was assigned on the line above.
-        agoraVideoController.setup(rtcEngine!!)
+        agoraVideoController.attachRtcEngine(rtcEngine!!)
       } catch (e: Throwable) {
         Logger.e(e)
         postEvent(engineErrorEvent, Pair(e.toErrorInfo(), true))
@@ -368,12 +372,12 @@ class BroadcastViewModel @AssistedInject constructor(
       runCatching {
         // The same terminal id is used for both the RTM token and the login, so the two must
         // match.
-        val rtmToken = agoraRepository.getRtmToken(input.urlToken, getOrCreateAgoraTerminalId(sharedPreferences))
+        val rtmToken = agoraRepository.getRtmUserToken(input.urlToken, sharedPreferences.getOrCreateAgoraTerminalId())
         agoraRtmClient = RtmClient.createInstance(context, agoraSettingProvider.appId, RtmClientAdapter())
 
-        AgoraRtmHelper.loginClient(agoraRtmClient, rtmToken, getOrCreateAgoraTerminalId(sharedPreferences))
+        agoraRtmClient.loginSuspend(rtmToken, sharedPreferences.getOrCreateAgoraTerminalId())
         agoraRtmChannel = agoraRtmClient.createChannel(input.urlToken, rtmEventListener)
-        AgoraRtmHelper.joinChannel(agoraRtmChannel)
+        agoraRtmChannel.join()
 
         // Comment listening starts only after the channel join succeeds, so a failed join leaves
         // it off.
@@ -408,10 +412,10 @@ class BroadcastViewModel @AssistedInject constructor(
       // Without a listener there is no enquete id, so no server update is made.
       val listener = broadcastListener ?: return@launch
       runCatching {
-        broadcastRepository.updateBroadcastStart(input.subdomain, input.urlToken, listener.enquete.id, time)
+        broadcastRepository.createBroadcastEnquete(input.subdomain, input.urlToken, listener.enquete.enqueteId, time)
       }.onSuccess {
         // The local time changes only after the server accepts the update.
-        listener.updateTime(time)
+        listener.extendDuration(time)
       }.onFailure { e ->
         Logger.e(e)
         postEvent(errorEvent, Pair(e.toErrorInfo(), false))
@@ -422,8 +426,8 @@ class BroadcastViewModel @AssistedInject constructor(
   fun joinRtmChannel() {
     viewModelScope.launch {
       try {
-        val message = BroadcastRtmMessage.Join.create(getOrCreateAgoraTerminalId(sharedPreferences))
-        AgoraRtmHelper.sendJsonMessage(agoraRtmClient, agoraRtmChannel, message.memberId)
+        val message = BroadcastRtmMessage.Join.create(sharedPreferences.getOrCreateAgoraTerminalId())
+        agoraRtmClient.sendMessage(agoraRtmChannel, message.toJson())
       } catch (e: Throwable) {
         reportError(e)
         Logger.e(e)
@@ -438,12 +442,12 @@ class BroadcastViewModel @AssistedInject constructor(
         // Listed users keep the comment locally without sending it over RTM
         if (!chatSettings.ownerUserIds.contains(userAppModel.userId)) {
           val message = BroadcastRtmMessage.CommentOrTip.fromComment(comment, userAppModel.userId)
-          AgoraRtmHelper.sendJsonMessage(agoraRtmClient, agoraRtmChannel, message.toJson())
+          agoraRtmClient.sendMessage(agoraRtmChannel, message.toJson())
         }
         comment
       }.onSuccess { sent ->
         commentRepository.addComment(sent, viewModelScope)
-        if (sent.isTip) {
+        if (sent.hasTips) {
           postEvent(tipSentEvent, Pair(sent, true))
         }
         postEvent(commentSentEvent, Unit)
@@ -464,10 +468,10 @@ class BroadcastViewModel @AssistedInject constructor(
   fun fetchStreamDetail() {
     viewModelScope.launch {
       runCatching {
-        val detail = broadcastRepository.getBroadcastDetail(input.subdomain, input.urlToken)
+        val detail = broadcastRepository.getBroadcastEnquete(input.subdomain, input.urlToken)
         // With no listener the detail is fetched but not applied, yet enqueteLoadedEvent is still
         // posted.
-        broadcastListener?.updateEnquete(detail)
+        detail?.let { broadcastListener?.updateEnquete(it) }
       }.onSuccess {
         postEvent(enqueteLoadedEvent, Unit)
       }.onFailure { e ->
@@ -515,13 +519,13 @@ class BroadcastViewModel @AssistedInject constructor(
   /**
    * Playback is refused for the user's own broadcast, even when the broadcast is open.
    */
-  fun isPlaybackAllowed(): Boolean = !isOwnBroadcast && broadcastInfo.isOpen
+  fun isPlaybackAllowed(): Boolean = !isOwnBroadcast && broadcastInfo.isActive
 
   fun refreshStreamDetail() {
     viewModelScope.launch {
       runCatching {
-        val detail = broadcastRepository.getBroadcastDetail(input.subdomain, input.urlToken)
-        broadcastListener?.updateEnquete(detail)
+        val detail = broadcastRepository.getBroadcastEnquete(input.subdomain, input.urlToken)
+        detail?.let { broadcastListener?.updateEnquete(it) }
       }.onSuccess {
         postEvent(enqueteRefreshedEvent, Unit)
       }.onFailure { e ->

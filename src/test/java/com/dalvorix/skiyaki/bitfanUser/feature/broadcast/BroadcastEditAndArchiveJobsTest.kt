@@ -14,6 +14,7 @@ import app.api.AuthApi
 import app.api.BitfanUserApi
 import app.auth2.BaseAuthInterceptor
 import app.broadcast.BroadcastArchiveInputData
+import app.broadcast.CommentVisibility
 import app.campaign.CampaignStore
 import app.contract.AuthSettingProvider
 import app.contract.BitfanHostProvider
@@ -45,12 +46,12 @@ import retrofit2.converter.kotlinx.serialization.asConverterFactory
 
 /**
  * The archive jobs through the view models the graph gives their screens, on the backend stand-in:
- * a fan watches an archive with its comments (BroadcastViewModel5), the owner edits one
- * (BroadcastViewModel3) and the edit is read back.
+ * a fan watches an archive with its comments (BroadcastViewModel5), the owner edits a reservation
+ * (BroadcastEditReservationViewModel) and an archive (BroadcastViewModel3), and the edits are read back.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
-class BroadcastArchiveJobsTest {
+class BroadcastEditAndArchiveJobsTest {
     private lateinit var server: BackendServer
     private var idToken = ""
     private lateinit var retrofit: Retrofit
@@ -108,6 +109,25 @@ class BroadcastArchiveJobsTest {
 
         assertEquals("https://media.invalid/archive/arch0003.mp4", broadcast.archive.url)
         assertEquals(listOf("Thanks for the talk"), comments.map { it.body })
+    }
+
+    @Test
+    fun theOwnerEditsAReservation() {
+        signIn("owner@example.com")
+        val viewModel = BroadcastEditReservationViewModel(repository, loader,
+            BroadcastEditReservationViewModel.InputData("resv0002"))
+
+        viewModel.loadReservation()
+        assertEquals("Next week's talk", awaitValue(viewModel.submitEvents).title)
+        viewModel.state = CommentVisibility.Limited
+        viewModel.submitReservation(RuntimeEnvironment.getApplication(), "Moved talk", false)
+        awaitValue(viewModel.navigationEvents)
+
+        val saved = runBlocking { repository.getBroadcastByKey("resv0002") }
+        assertEquals("Moved talk", saved.title)
+        assertEquals("Next week's talk description", saved.description)
+        assertEquals(CommentVisibility.Limited, saved.platform)
+        assertFalse(saved.showViewCount)
     }
 
     @Test

@@ -1,0 +1,78 @@
+package com.dalvorix.skiyaki.bitfanUser.feature.broadcast
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.widget.Button
+import android.widget.EditText
+import android.widget.TextView
+import android.widget.Toast
+import androidx.activity.viewModels
+import base.observeEvent
+import com.dalvorix.skiyaki.bitfanUser.R
+import com.dalvorix.skiyaki.bitfanUser.models.data.broadcast.BroadcastReceiveInput
+
+/**
+ * Watches a live broadcast: joins it through BroadcastViewModel (the RTC engine and the RTM
+ * channel), shows its title, owner, viewers and the comments, and posts the viewer's comments.
+ */
+open class BroadcastReceiveActivity : BroadcastReceiveActivityBase() {
+
+    companion object {
+        private const val EXTRA_INPUT = "input"
+
+        val launcher = Launcher
+
+        fun newIntent(context: Context, data: BroadcastReceiveInput): Intent =
+            Intent(context, BroadcastReceiveActivity::class.java).putExtra(EXTRA_INPUT, data)
+    }
+
+    object Launcher {
+        fun createIntent(context: Context, data: BroadcastReceiveInput): Intent = newIntent(context, data)
+    }
+
+    lateinit var assistedFactory: BroadcastViewModel.AssistedFactory
+
+    @Suppress("DEPRECATION")
+    private val input: BroadcastReceiveInput by lazy { intent.getParcelableExtra<BroadcastReceiveInput>(EXTRA_INPUT)!! }
+
+    private val viewModel: BroadcastViewModel by viewModels { BroadcastViewModel.createFactory(assistedFactory, input) }
+
+    override fun onCreated(savedInstanceState: Bundle?) {
+        setContentView(R.layout.activity_broadcast_receive)
+        val title = findViewById<TextView>(R.id.broadcast_receive_title)
+        val memberCount = findViewById<TextView>(R.id.broadcast_receive_member_count)
+        val comments = findViewById<TextView>(R.id.broadcast_receive_comments)
+        val commentInput = findViewById<EditText>(R.id.broadcast_receive_comment_input)
+        findViewById<TextView>(R.id.broadcast_receive_owner).text = input.ownerName
+
+        viewModel.initialDataEvent.observeEvent(this) { (broadcast, _, _) ->
+            title.text = broadcast.title
+            viewModel.initRtcEngine(this)
+            viewModel.initRtmClient(this)
+        }
+        viewModel.getCommentRepository().comments.observe(this) { list ->
+            comments.text = list.joinToString("\n") { "${it.user.nickname}: ${it.body}" }
+        }
+        viewModel.commentSentEvent.observeEvent(this) { commentInput.text.clear() }
+        viewModel.memberCountEvent.observeEvent(this) { count -> memberCount.text = count.toString() }
+        viewModel.errorEvent.observeEvent(this) { (error, _) -> showError(error.message) }
+        viewModel.engineErrorEvent.observeEvent(this) { (error, _) -> showError(error.message) }
+        viewModel.stopEvent.observeEvent(this) { finish() }
+        findViewById<Button>(R.id.broadcast_receive_send).setOnClickListener {
+            val body = commentInput.text.toString().trim()
+            if (body.isNotEmpty()) viewModel.sendComment(body)
+        }
+
+        if (savedInstanceState == null) viewModel.loadStreamInfo()
+    }
+
+    private fun showError(message: String) {
+        Toast.makeText(this, message, Toast.LENGTH_LONG).show()
+    }
+
+    override fun onDestroy() {
+        if (isFinishing) viewModel.release()
+        super.onDestroy()
+    }
+}
