@@ -1,13 +1,13 @@
 package Z6;
 
-import D7.B1_2;
-import D7.F1_2;
-import D7.J0_2;
+import com.dalvorix.skiyaki.bitfanUser.feature.groupchat.GroupChatSettingListViewModel;
+import app.groupchat.LorderioChatViewModel;
+import app.groupchat.GroupChatMembersViewModel;
 import D7.L0_2;
 import D7.P1_2;
 import D7.Q1_2;
 import D7.R1_2;
-import D7.q0_2;
+import app.groupchat.GroupChatActivityBinder;
 
 import K9.Z_2;
 
@@ -171,7 +171,7 @@ import com.dalvorix.skiyaki.bitfanUser.models.data.broadcast.BroadcastReceiveInp
 import com.dalvorix.skiyaki.bitfanUser.ui.main.TabActivity;
 import com.dalvorix.skiyaki.bitfanUser.ui.other.TopActivity;
 
-import app.galvatro.J2_2;
+import app.galvatro.GalvaTroListViewModel;
 import app.galvatro.K2_2;
 import app.galvatro.L2_2;
 import app.galvatro.M0_2;
@@ -240,22 +240,25 @@ import app.core.u_2;
 
 import rc.x_2;
 
-import lorderio.ui.A2_2;
-import lorderio.ui.B2_2;
-import lorderio.ui.J1_2;
-import lorderio.ui.K1_2;
-import lorderio.ui.L1_2;
-import lorderio.ui.M1_2;
-import lorderio.ui.Q0_2;
-import lorderio.ui.R0_2;
-import lorderio.ui.S0_2;
-import lorderio.ui.Y_2;
-import lorderio.ui.c2_2;
-import lorderio.ui.e2_2;
-import lorderio.ui.f2_2;
-import lorderio.ui.g2_2;
-import lorderio.ui.y2_2;
-import lorderio.ui.z2_2;
+import lorderio.ui.UnsubscribeMemberViewModelBindsKeyName;
+import lorderio.ui.LorderioViewModel;
+import lorderio.ui.MemberInfoViewModelProvideKeyName;
+import lorderio.ui.MemberInfoViewModelKeyProvider;
+import lorderio.ui.OwnerViewModelProvideKeyName;
+import lorderio.ui.OwnerViewModelKeyProvider;
+import lorderio.ui.RegisterMemberCompleteViewModelProvideKeyName;
+import lorderio.ui.RegisterMemberCompleteViewModelKeyProvider;
+import lorderio.ui.RegisterMemberMultiCoursesViewModelProvideKeyName;
+import lorderio.ui.RegisterMemberMultiCoursesViewModelKeyProvider;
+import lorderio.ui.UnsubscribeMemberViewModelProvideKeyName;
+import lorderio.ui.UnsubscribeMemberViewModelKeyProvider;
+import lorderio.ui.RegisterMemberCompleteViewModelBindsKeyName;
+import lorderio.ui.OwnerInjector;
+import lorderio.ui.OwnerViewModelBindsKeyName;
+import lorderio.ui.MemberInfoViewModelBindsKeyName;
+import lorderio.ui.MultiCoursesInjector;
+import lorderio.ui.RegisterMemberMultiCoursesViewModelBindsKeyName;
+import lorderio.ui.PurchaseViewModel;
 
 import app.dialogs.j0_2;
 import app.dialogs.l0_2;
@@ -1067,13 +1070,13 @@ public abstract class ComponentHolder {
                     .f(com.dalvorix.skiyaki.bitfanUser.feature.broadcast.BroadcastKeysA.activityClassName, l).f(BroadcastClassNamesC.activityClassName, m).f(l1_2.a, n)
                     .f(P7.q_2.a, o).f(U7.j_2.a, p).f(K9.j_2.a, q).f(L0_2.a, r).f(D7.D1_2.a, s).f(D7.H1_2.a, t)
                     .f(Q1_2.a, u).f(M7.w_2.a, v).f(R7.n_2.a, w).f(R7.z_2.a, x).f(y1_2.a, y).f(ma.e_2.a, z)
-                    .f(ra.l_2.a, A).f(ma.o_2.a, B).f(ma.x_2.a, C).f(Y_2.a, D).f(R9.E_2.a, E).f(U7.F_2.a, F)
-                    .f(W7.t_2.a, G).f(i0_2.a, H).f(W7.v0_2.a, I).f(H0_2.a, J).f(I1_2.a, K).f(p2_2.a, L).f(S0_2.a, M)
-                    .f(M0_2.a, N).f(L2_2.a, O).f(L1_2.a, P).f(f2_2.a, Q).f(n0_2.a, R).f(app.settings.L_2.a, S).f(V0_2.a, T)
+                    .f(ra.l_2.a, A).f(ma.o_2.a, B).f(ma.x_2.a, C).f(MemberInfoViewModelBindsKeyName.className, D).f(R9.E_2.a, E).f(U7.F_2.a, F)
+                    .f(W7.t_2.a, G).f(i0_2.a, H).f(W7.v0_2.a, I).f(H0_2.a, J).f(I1_2.a, K).f(p2_2.a, L).f(OwnerViewModelBindsKeyName.className, M)
+                    .f(M0_2.a, N).f(L2_2.a, O).f(RegisterMemberCompleteViewModelBindsKeyName.className, P).f(RegisterMemberMultiCoursesViewModelBindsKeyName.className, Q).f(n0_2.a, R).f(app.settings.L_2.a, S).f(V0_2.a, T)
                     .f(D1_2.a, U).f(H1_2.a, V).f(W1_2.a, W).f(a0_2.a, X).f(F2_2.a, Y).f(p3_2.a, Z).f(K0_2.a, a0)
                     .f(O0_2.a, b0).f(X2_2.a, c0).f(m3_2.a, d0).f(ma.F_2.a, e0).f(I3_2.a, f0).f(U3_2.a, g0)
                     .f(u8.s_2.a, h0).f(za.F_2.a, i0).f(Y9.K_2.a, j0).f(o4_2.a, k0).f(v0_2.a, l0).f(Z_2.a, m0)
-                    .f(B4_2.a, n0).f(ra.y_2.a, o0).f(A2_2.a, p0).f(ea.u_2.a, q0).f(l0_2.a, r0).f(O4_2.a, s0).a());
+                    .f(B4_2.a, n0).f(ra.y_2.a, o0).f(UnsubscribeMemberViewModelBindsKeyName.className, p0).f(ea.u_2.a, q0).f(l0_2.a, r0).f(O4_2.a, s0).a());
         }
 
         l9.G_2 a0() {
@@ -1300,16 +1303,16 @@ public abstract class ComponentHolder {
                     case 13:
                         return new K9.h_2(viewModelComponent.s(), viewModelComponent.t());
                     case 14:
-                        return new J0_2(viewModelComponent.u(), appComponent.u());
+                        return new GroupChatMembersViewModel(viewModelComponent.u(), appComponent.u());
                     case 15:
-                        return new B1_2(viewModelComponent.u(), viewModelComponent.v());
+                        return new GroupChatSettingListViewModel(viewModelComponent.S(), viewModelComponent.u(), viewModelComponent.v());
                     case 16:
-                        return new F1_2(viewModelComponent.S(), viewModelComponent.u(), viewModelComponent.v());
+                        return new LorderioChatViewModel(viewModelComponent.S(), viewModelComponent.u(), viewModelComponent.v());
                     case 17:
                         // GroupChat's view model takes twelve dependencies. Two of them, new
                         // l9.w_2 and new i7.a_2, are created inline rather than through a factory
                         // method.
-                        return new com.dalvorix.skiyaki.bitfanUser.feature.groupchat.k_2(viewModelComponent.q0(),
+                        return new com.dalvorix.skiyaki.bitfanUser.feature.groupchat.GroupChatViewModel(viewModelComponent.q0(),
                                 appComponent.u(), viewModelComponent.u(), viewModelComponent.c(), new l9.w_2(),
                                 viewModelComponent.i(), viewModelComponent.v(), viewModelComponent.p(),
                                 (E8.e_2) appComponent.p.get(), new i7.a_2(), appComponent.i(),
@@ -1333,7 +1336,7 @@ public abstract class ComponentHolder {
                     case 25:
                         return new ma.v_2(viewModelComponent.T(), viewModelComponent.k());
                     case 26:
-                        return new com.dalvorix.skiyaki.bitfanUser.feature.lorderio.j_2(viewModelComponent.T(),
+                        return new com.dalvorix.skiyaki.bitfanUser.feature.lorderio.LorderioViewModel(viewModelComponent.T(),
                                 viewModelComponent.o(), viewModelComponent.Z(), viewModelComponent.r(),
                                 viewModelComponent.D(), viewModelComponent.Y(), appComponent.t());
                     case 27:
@@ -1358,18 +1361,18 @@ public abstract class ComponentHolder {
                                 viewModelComponent.S(), viewModelComponent.v(), viewModelComponent.k(),
                                 viewModelComponent.g0(), viewModelComponent.l0());
                     case 35:
-                        return new com.dalvorix.skiyaki.bitfanUser.feature.lorderio.k_2(viewModelComponent.T(),
+                        return new com.dalvorix.skiyaki.bitfanUser.feature.lorderio.OwnerViewModel(viewModelComponent.T(),
                                 viewModelComponent.o(), viewModelComponent.u(), viewModelComponent.r(),
                                 viewModelComponent.j(), viewModelComponent.g(), viewModelComponent.k(),
-                                viewModelComponent.v(), appComponent.t(), viewModelComponent.g0(), appComponent.i());
+                                viewModelComponent.v(), appComponent.t(), viewModelComponent.g0());
                     case 36:
-                        return new app.galvatro.J0_2(viewModelComponent.W(), new i7.a_2(), appComponent.i());
+                        return new com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroPrepareViewModel(viewModelComponent.W(), new i7.a_2(), appComponent.i());
                     case 37:
-                        return new J2_2(viewModelComponent.V());
+                        return new GalvaTroListViewModel(viewModelComponent.V());
                     case 38:
-                        return new J1_2(viewModelComponent.o(), viewModelComponent.C());
+                        return new LorderioViewModel(viewModelComponent.o(), viewModelComponent.C());
                     case 39:
-                        return new com.dalvorix.skiyaki.bitfanUser.feature.lorderio.n_2(viewModelComponent.T(),
+                        return new com.dalvorix.skiyaki.bitfanUser.feature.lorderio.MemberInfoViewModel(viewModelComponent.T(),
                                 viewModelComponent.o(), viewModelComponent.D(), viewModelComponent.Y());
                     case 40:
                         return new R7.l0_2((l9.f_2) appComponent.g.get());
@@ -1428,7 +1431,7 @@ public abstract class ComponentHolder {
                     case 63:
                         return new ra.w_2(viewModelComponent.o0());
                     case 64:
-                        return new y2_2(viewModelComponent.X(), viewModelComponent.d());
+                        return new PurchaseViewModel(viewModelComponent.X(), viewModelComponent.d());
                     case 65:
                         return new ea.s_2(viewModelComponent.s0());
                     case 66:
@@ -1575,16 +1578,16 @@ public abstract class ComponentHolder {
 
         private GroupChatActivity injectGroupChatActivity(GroupChatActivity activity) {
             ya.c_2.a(activity, q0());
-            q0_2.d(activity, (N_2) appComponent.n.get());
-            q0_2.c(activity, new com.dalvorix.skiyaki.bitfanUser.feature.setting.n_2());
-            q0_2.a(activity, B1());
-            q0_2.b(activity, (ma.C_2) f.get());
+            GroupChatActivityBinder.bindUserAppModel(activity, (N_2) appComponent.n.get());
+            GroupChatActivityBinder.bindSettingDirections(activity, new com.dalvorix.skiyaki.bitfanUser.feature.setting.n_2());
+            GroupChatActivityBinder.bindLaunchActivityViewModelManager(activity, B1());
+            GroupChatActivityBinder.bindPushMessageReceiverManagerFactory(activity, (ma.C_2) f.get());
             return activity;
         }
 
         private GroupChatMemberListActivity injectGroupChatMemberListActivity(GroupChatMemberListActivity activity) {
             ya.c_2.a(activity, q0());
-            D7.I0_2.a(activity, (N_2) appComponent.n.get());
+            app.groupchat.MemberListActivityBinder.bindMemberList(activity, (N_2) appComponent.n.get());
             return activity;
         }
 
@@ -1600,11 +1603,11 @@ public abstract class ComponentHolder {
 
         private GroupChatVideoActivity injectGroupChatVideoActivity(GroupChatVideoActivity activity) {
             ya.c_2.a(activity, q0());
-            com.dalvorix.skiyaki.bitfanUser.feature.groupchat.i_2.b(activity,
-                    (com.dalvorix.skiyaki.bitfanUser.feature.groupchat.j_2.c_2) l.get());
+            com.dalvorix.skiyaki.bitfanUser.feature.groupchat.GroupChatVideoInjector.setLauncher(activity,
+                    (com.dalvorix.skiyaki.bitfanUser.feature.groupchat.GroupChatVideoViewModel.Factory) l.get());
             // The application-wide c is also what the groupchat j_2 factory (id 7) hands to each
             // j_2, so the activity and its view models see the same object.
-            com.dalvorix.skiyaki.bitfanUser.feature.groupchat.i_2.a(activity, (ka.a_2) appComponent.c.get());
+            com.dalvorix.skiyaki.bitfanUser.feature.groupchat.GroupChatVideoInjector.setPresenter(activity, (ka.a_2) appComponent.c.get());
             return activity;
         }
 
@@ -1636,8 +1639,8 @@ public abstract class ComponentHolder {
 
         private MemberInfoActivity injectMemberInfoActivity(MemberInfoActivity activity) {
             ya.c_2.a(activity, q0());
-            w7.C_2.b(activity, (N_2) appComponent.n.get());
-            w7.C_2.a(activity, new com.dalvorix.skiyaki.bitfanUser.feature.lorderio.q_2());
+            lorderio.ui.MemberInfoInjector.setUserAppModel(activity, (N_2) appComponent.n.get());
+            lorderio.ui.MemberInfoInjector.setSubscriptionDirections(activity, new com.dalvorix.skiyaki.bitfanUser.feature.lorderio.LorderioIntentFactory());
             return activity;
         }
 
@@ -1655,7 +1658,7 @@ public abstract class ComponentHolder {
                 NoticeInfoMessageDetailActivity activity) {
             ya.c_2.a(activity, q0());
             e0_2.b(activity, (N_2) appComponent.n.get());
-            e0_2.a(activity, new com.dalvorix.skiyaki.bitfanUser.feature.lorderio.b_2());
+            e0_2.a(activity, new com.dalvorix.skiyaki.bitfanUser.feature.lorderio.LorderioNavigator());
             return activity;
         }
 
@@ -1667,102 +1670,102 @@ public abstract class ComponentHolder {
 
         private OwnerActivity injectOwnerActivity(OwnerActivity activity) {
             ya.c_2.a(activity, q0());
-            Q0_2.g(activity, (N_2) appComponent.n.get());
-            Q0_2.d(activity, B1());
-            Q0_2.a(activity, new com.dalvorix.skiyaki.bitfanUser.feature.article.a_2());
-            Q0_2.b(activity, new com.dalvorix.skiyaki.bitfanUser.feature.broadcast.BroadcastIntentFactory());
-            Q0_2.c(activity, new com.dalvorix.skiyaki.bitfanUser.feature.groupchat.e_2());
-            Q0_2.f(activity, new com.dalvorix.skiyaki.bitfanUser.feature.lorderio.q_2());
-            Q0_2.e(activity, (ma.C_2) f.get());
+            OwnerInjector.setUserAppModel(activity, (N_2) appComponent.n.get());
+            OwnerInjector.setLaunchActivityViewModelManager(activity, B1());
+            OwnerInjector.setArticleDirections(activity, new com.dalvorix.skiyaki.bitfanUser.feature.article.a_2());
+            OwnerInjector.setBroadcastDirections(activity, new com.dalvorix.skiyaki.bitfanUser.feature.broadcast.BroadcastIntentFactory());
+            OwnerInjector.setGroupChatDirections(activity, new com.dalvorix.skiyaki.bitfanUser.feature.groupchat.GroupChatIntentFactory());
+            OwnerInjector.setSubscriptionDirections(activity, new com.dalvorix.skiyaki.bitfanUser.feature.lorderio.LorderioIntentFactory());
+            OwnerInjector.setPushMessageReceiverManagerFactory(activity, (ma.C_2) f.get());
             return activity;
         }
 
         private GalvaTroEventListActivity injectGalvaTroEventListActivity(GalvaTroEventListActivity activity) {
             ya.c_2.a(activity, q0());
-            com.dalvorix.skiyaki.bitfanUser.feature.galvatro.l_2.a(activity,
-                    (com.dalvorix.skiyaki.bitfanUser.feature.galvatro.m_2.b_2) p.get());
-            com.dalvorix.skiyaki.bitfanUser.feature.galvatro.l_2.b(activity, (N_2) appComponent.n.get());
+            com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroEventListActivityInjector.injectFirstDependency(activity,
+                    (com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroEventListViewModel.AssistedFactory) p.get());
+            com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroEventListActivityInjector.injectSecondDependency(activity, (N_2) appComponent.n.get());
             return activity;
         }
 
         private GalvaTroObserveActivity injectGalvaTroObserveActivity(GalvaTroObserveActivity activity) {
             ya.c_2.a(activity, q0());
-            com.dalvorix.skiyaki.bitfanUser.feature.galvatro.n_2.a(activity,
-                    (com.dalvorix.skiyaki.bitfanUser.feature.galvatro.o_2.c_2) q.get());
-            com.dalvorix.skiyaki.bitfanUser.feature.galvatro.n_2.c(activity, (N_2) appComponent.n.get());
-            com.dalvorix.skiyaki.bitfanUser.feature.galvatro.n_2.b(activity, new i7.d_2());
+            com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroObserveActivityInjector.injectFirstDependency(activity,
+                    (com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroObserveViewModel.AssistedFactory) q.get());
+            com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroObserveActivityInjector.injectThirdDependency(activity, (N_2) appComponent.n.get());
+            com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroObserveActivityInjector.injectSecondDependency(activity, new i7.d_2());
             return activity;
         }
 
         private GalvaTroOwnerEventActivity injectGalvaTroOwnerEventActivity(
                 GalvaTroOwnerEventActivity activity) {
             ya.c_2.a(activity, q0());
-            com.dalvorix.skiyaki.bitfanUser.feature.galvatro.p_2.a(activity,
-                    (com.dalvorix.skiyaki.bitfanUser.feature.galvatro.q_2.b_2) r.get());
-            com.dalvorix.skiyaki.bitfanUser.feature.galvatro.p_2.b(activity, (N_2) appComponent.n.get());
+            com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroOwnerEventActivityInjector.injectFirstDependency(activity,
+                    (com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroOwnerEventViewModel.AssistedFactory) r.get());
+            com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroOwnerEventActivityInjector.injectSecondDependency(activity, (N_2) appComponent.n.get());
             return activity;
         }
 
         private GalvaTroPhotoActivity injectGalvaTroPhotoActivity(GalvaTroPhotoActivity activity) {
             ya.c_2.a(activity, q0());
-            com.dalvorix.skiyaki.bitfanUser.feature.galvatro.v_2.a(activity,
-                    (com.dalvorix.skiyaki.bitfanUser.feature.galvatro.w_2.b_2) s.get());
-            com.dalvorix.skiyaki.bitfanUser.feature.galvatro.v_2.b(activity, (N_2) appComponent.n.get());
+            com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroPhotoActivityInjector.injectFirstDependency(activity,
+                    (com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroPhotoViewModel.AssistedFactory) s.get());
+            com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroPhotoActivityInjector.injectSecondDependency(activity, (N_2) appComponent.n.get());
             return activity;
         }
 
         private GalvaTroPrepareActivity injectGalvaTroPrepareActivity(GalvaTroPrepareActivity activity) {
             ya.c_2.a(activity, q0());
-            app.galvatro.I0_2.a(activity, (N_2) appComponent.n.get());
+            app.galvatro.GalvaTroPrepareBinder.bindListener(activity, (N_2) appComponent.n.get());
             return activity;
         }
 
         private GalvaTroPublishActivity injectGalvaTroPublishActivity(GalvaTroPublishActivity activity) {
             ya.c_2.a(activity, q0());
-            com.dalvorix.skiyaki.bitfanUser.feature.galvatro.x_2.a(activity,
-                    (com.dalvorix.skiyaki.bitfanUser.feature.galvatro.y_2.c_2) t.get());
-            com.dalvorix.skiyaki.bitfanUser.feature.galvatro.x_2.c(activity, (N_2) appComponent.n.get());
-            com.dalvorix.skiyaki.bitfanUser.feature.galvatro.x_2.b(activity, new i7.d_2());
+            com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroPublishActivityInjector.injectFirstDependency(activity,
+                    (com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroPublishViewModel.AssistedFactory) t.get());
+            com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroPublishActivityInjector.injectThirdDependency(activity, (N_2) appComponent.n.get());
+            com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroPublishActivityInjector.injectSecondDependency(activity, new i7.d_2());
             return activity;
         }
 
         private GalvaTroReceiveActivity injectGalvaTroReceiveActivity(GalvaTroReceiveActivity activity) {
             ya.c_2.a(activity, q0());
-            com.dalvorix.skiyaki.bitfanUser.feature.galvatro.z_2.a(activity,
-                    (com.dalvorix.skiyaki.bitfanUser.feature.galvatro.A_2.c_2) u.get());
-            com.dalvorix.skiyaki.bitfanUser.feature.galvatro.z_2.c(activity, (N_2) appComponent.n.get());
-            com.dalvorix.skiyaki.bitfanUser.feature.galvatro.z_2.b(activity, new i7.d_2());
+            com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroReceiveActivityInjector.injectFirstDependency(activity,
+                    (com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroViewModel.AssistedFactory) u.get());
+            com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroReceiveActivityInjector.injectThirdDependency(activity, (N_2) appComponent.n.get());
+            com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroReceiveActivityInjector.injectSecondDependency(activity, new i7.d_2());
             return activity;
         }
 
         private GalvaTroUserEventActivity injectGalvaTroUserEventActivity(GalvaTroUserEventActivity activity) {
             ya.c_2.a(activity, q0());
-            com.dalvorix.skiyaki.bitfanUser.feature.galvatro.C_2.b(activity, (N_2) appComponent.n.get());
-            com.dalvorix.skiyaki.bitfanUser.feature.galvatro.C_2.a(activity,
-                    (com.dalvorix.skiyaki.bitfanUser.feature.galvatro.D_2.b_2) v.get());
+            com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroUserEventInjector.injectTalkService(activity, (N_2) appComponent.n.get());
+            com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroUserEventInjector.injectEventHandler(activity,
+                    (com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroUserEventViewModel.AssistedFactory) v.get());
             return activity;
         }
 
         private RegisterMemberActivity injectRegisterMemberActivity(RegisterMemberActivity activity) {
             ya.c_2.a(activity, q0());
-            com.dalvorix.skiyaki.bitfanUser.feature.lorderio.m_2.a(activity,
-                    (com.dalvorix.skiyaki.bitfanUser.feature.lorderio.o_2.c_2) k.get());
+            com.dalvorix.skiyaki.bitfanUser.feature.lorderio.RegisterMemberFieldInjector.injectField(activity,
+                    (com.dalvorix.skiyaki.bitfanUser.feature.lorderio.RegisterMemberViewModel.AssistedFactory) k.get());
             return activity;
         }
 
         private RegisterMemberCompleteActivity injectRegisterMemberCompleteActivity(
                 RegisterMemberCompleteActivity activity) {
             ya.c_2.a(activity, q0());
-            w7.I1_2.c(activity, (N_2) appComponent.n.get());
-            w7.I1_2.b(activity, new com.dalvorix.skiyaki.bitfanUser.feature.groupchat.e_2());
-            w7.I1_2.a(activity, new com.dalvorix.skiyaki.bitfanUser.feature.lorderio.b_2());
+            lorderio.ui.RegisterCompleteInjector.setUserAppModel(activity, (N_2) appComponent.n.get());
+            lorderio.ui.RegisterCompleteInjector.setGroupChatDirections(activity, new com.dalvorix.skiyaki.bitfanUser.feature.groupchat.GroupChatIntentFactory());
+            lorderio.ui.RegisterCompleteInjector.setLorderioDirections(activity, new com.dalvorix.skiyaki.bitfanUser.feature.lorderio.LorderioNavigator());
             return activity;
         }
 
         private RegisterMemberMultiCoursesActivity injectRegisterMemberMultiCoursesActivity(
                 RegisterMemberMultiCoursesActivity activity) {
             ya.c_2.a(activity, q0());
-            c2_2.a(activity, (N_2) appComponent.n.get());
+            MultiCoursesInjector.setUserAppModel(activity, (N_2) appComponent.n.get());
             return activity;
         }
 
@@ -1877,16 +1880,16 @@ public abstract class ComponentHolder {
             za.v_2.c(activity, B1());
             za.v_2.f(activity, appComponent.i());
             za.v_2.e(activity, (ma.C_2) f.get());
-            za.v_2.b(activity, new com.dalvorix.skiyaki.bitfanUser.feature.lorderio.b_2());
+            za.v_2.b(activity, new com.dalvorix.skiyaki.bitfanUser.feature.lorderio.LorderioNavigator());
             za.v_2.a(activity, new com.dalvorix.skiyaki.bitfanUser.feature.broadcast.BroadcastIntentFactory());
-            za.v_2.d(activity, new com.dalvorix.skiyaki.bitfanUser.feature.galvatro.j_2());
+            za.v_2.d(activity, new com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroIntentFactory());
             return activity;
         }
 
         private ArticleActivity injectArticleActivity(ArticleActivity activity) {
             ya.c_2.a(activity, q0());
             m7.J_2.f(activity, (N_2) appComponent.n.get());
-            m7.J_2.c(activity, new com.dalvorix.skiyaki.bitfanUser.feature.lorderio.b_2());
+            m7.J_2.c(activity, new com.dalvorix.skiyaki.bitfanUser.feature.lorderio.LorderioNavigator());
             m7.J_2.a(activity, (x8.d_2) appComponent.o.get());
             m7.J_2.d(activity, B1());
             m7.J_2.e(activity, (ma.C_2) f.get());
@@ -1960,8 +1963,8 @@ public abstract class ComponentHolder {
             // The third through fifth arguments are new each time. e and n are shared.
             return new ma.m_2((FragmentActivity) e.get(),
                     new com.dalvorix.skiyaki.bitfanUser.feature.broadcast.BroadcastIntentFactory(),
-                    new com.dalvorix.skiyaki.bitfanUser.feature.groupchat.e_2(),
-                    new com.dalvorix.skiyaki.bitfanUser.feature.lorderio.b_2(), (N_2) appComponent.n.get());
+                    new com.dalvorix.skiyaki.bitfanUser.feature.groupchat.GroupChatIntentFactory(),
+                    new com.dalvorix.skiyaki.bitfanUser.feature.lorderio.LorderioNavigator(), (N_2) appComponent.n.get());
         }
 
         @Override
@@ -1974,7 +1977,7 @@ public abstract class ComponentHolder {
                     new com.dalvorix.skiyaki.bitfanUser.ui.other.b_2(),
                     new com.dalvorix.skiyaki.bitfanUser.feature.intro.b_2(),
                     new com.dalvorix.skiyaki.bitfanUser.ui.main.b_2(),
-                    new com.dalvorix.skiyaki.bitfanUser.feature.lorderio.b_2());
+                    new com.dalvorix.skiyaki.bitfanUser.feature.lorderio.LorderioNavigator());
         }
 
         @Override
@@ -2355,17 +2358,17 @@ public abstract class ComponentHolder {
                     .f(P9.J_2.a, P9.H_2.a()).f(D7.E1_2.a, D7.C1_2.a()).f(D7.I1_2.a, D7.G1_2.a()).f(R1_2.a, P1_2.a())
                     .f(M7.x_2.a, M7.v_2.a()).f(R7.o_2.a, R7.m_2.a()).f(R7.A_2.a, R7.y_2.a()).f(z1_2.a, x1_2.a())
                     .f(ma.f_2.a, ma.d_2.a()).f(ra.m_2.a, ra.k_2.a()).f(ma.p_2.a, ma.n_2.a()).f(ma.y_2.a, ma.w_2.a())
-                    .f(w7.Z_2.a, w7.X_2.a()).f(R9.F_2.a, R9.D_2.a()).f(U7.G_2.a, U7.E_2.a()).f(W7.u_2.a, W7.s_2.a())
+                    .f(MemberInfoViewModelProvideKeyName.className, MemberInfoViewModelKeyProvider.isEnabled()).f(R9.F_2.a, R9.D_2.a()).f(U7.G_2.a, U7.E_2.a()).f(W7.u_2.a, W7.s_2.a())
                     .f(W7.U_2.a, W7.S_2.a()).f(W7.j0_2.a, h0_2.a()).f(W7.w0_2.a, W7.u0_2.a()).f(W7.I0_2.a, W7.G0_2.a())
-                    .f(Z7.J1_2.a, Z7.H1_2.a()).f(q2_2.a, o2_2.a()).f(lorderio.ui.T0_2.a, R0_2.a()).f(f8.N0_2.a, app.galvatro.L0_2.a())
-                    .f(M2_2.a, K2_2.a()).f(M1_2.a, K1_2.a()).f(g2_2.a, e2_2.a()).f(o0_2.a, R7.m0_2.a())
+                    .f(Z7.J1_2.a, Z7.H1_2.a()).f(q2_2.a, o2_2.a()).f(OwnerViewModelProvideKeyName.className, OwnerViewModelKeyProvider.isEnabled()).f(f8.N0_2.a, app.galvatro.L0_2.a())
+                    .f(M2_2.a, K2_2.a()).f(RegisterMemberCompleteViewModelProvideKeyName.className, RegisterMemberCompleteViewModelKeyProvider.isEnabled()).f(RegisterMemberMultiCoursesViewModelProvideKeyName.className, RegisterMemberMultiCoursesViewModelKeyProvider.isEnabled()).f(o0_2.a, R7.m0_2.a())
                     .f(o8.M_2.a, o8.K_2.a()).f(app.settings.W0_2.a, U0_2.a()).f(E1_2.a, C1_2.a()).f(o8.I1_2.a, app.settings.G1_2.a())
                     .f(o8.X1_2.a, V1_2.a()).f(b0_2.a, U7.Z_2.a()).f(G2_2.a, E2_2.a()).f(q3_2.a, o3_2.a())
                     .f(R7.L0_2.a, R7.J0_2.a()).f(P0_2.a, N0_2.a()).f(Y2_2.a, W2_2.a()).f(K9.M_2.a, K9.K_2.a())
                     .f(Z7.n3_2.a, l3_2.a()).f(ma.G_2.a, ma.E_2.a()).f(J3_2.a, H3_2.a()).f(V3_2.a, T3_2.a())
                     .f(u8.t_2.a, u8.r_2.a()).f(za.G_2.a, za.E_2.a()).f(Y9.L_2.a, Y9.J_2.a()).f(p4_2.a, n4_2.a())
                     .f(w0_2.a, u0_2.a()).f(K9.a0_2.a, K9.Y_2.a()).f(C4_2.a, A4_2.a()).f(ra.z_2.a, ra.x_2.a())
-                    .f(B2_2.a, z2_2.a()).f(ea.v_2.a, ea.t_2.a()).f(wa.m0_2.a, wa.k0_2.a()).f(P4_2.a, N4_2.a()).a());
+                    .f(UnsubscribeMemberViewModelProvideKeyName.className, UnsubscribeMemberViewModelKeyProvider.isEnabled()).f(ea.v_2.a, ea.t_2.a()).f(wa.m0_2.a, wa.k0_2.a()).f(P4_2.a, N4_2.a()).a());
         }
 
         @Override
@@ -2433,7 +2436,7 @@ public abstract class ComponentHolder {
                                 return new ma.B_2((FragmentActivity) activityComponent.e.get(),
                                         new com.dalvorix.skiyaki.bitfanUser.feature.article.a_2(),
                                         new com.dalvorix.skiyaki.bitfanUser.feature.notice.h_2(),
-                                        new com.dalvorix.skiyaki.bitfanUser.feature.galvatro.j_2(), params);
+                                        new com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroIntentFactory(), params);
                             }
                         };
                     case 2:
@@ -2475,21 +2478,21 @@ public abstract class ComponentHolder {
                             }
                         };
                     case 6:
-                        return new com.dalvorix.skiyaki.bitfanUser.feature.lorderio.o_2.c_2() {
+                        return new com.dalvorix.skiyaki.bitfanUser.feature.lorderio.RegisterMemberViewModel.AssistedFactory() {
                             @Override
-                            public com.dalvorix.skiyaki.bitfanUser.feature.lorderio.o_2 a(String value, long number) {
+                            public com.dalvorix.skiyaki.bitfanUser.feature.lorderio.RegisterMemberViewModel create(String value, long number) {
                                 // The string and long from the caller follow six fresh
                                 // dependencies, in that order.
-                                return new com.dalvorix.skiyaki.bitfanUser.feature.lorderio.o_2(activityComponent.M1(),
+                                return new com.dalvorix.skiyaki.bitfanUser.feature.lorderio.RegisterMemberViewModel(activityComponent.M1(),
                                         activityComponent.r0(), activityComponent.I1(), activityComponent.N1(),
                                         activityComponent.k0(), activityComponent.J1(), value, number);
                             }
                         };
                     case 7:
-                        return new com.dalvorix.skiyaki.bitfanUser.feature.groupchat.j_2.c_2() {
+                        return new com.dalvorix.skiyaki.bitfanUser.feature.groupchat.GroupChatVideoViewModel.Factory() {
                             @Override
-                            public com.dalvorix.skiyaki.bitfanUser.feature.groupchat.j_2 a(R1.z_2 params) {
-                                return new com.dalvorix.skiyaki.bitfanUser.feature.groupchat.j_2(
+                            public com.dalvorix.skiyaki.bitfanUser.feature.groupchat.GroupChatVideoViewModel create(R1.z_2 params) {
+                                return new com.dalvorix.skiyaki.bitfanUser.feature.groupchat.GroupChatVideoViewModel(
                                         (ka.a_2) appComponent.c.get(), params);
                             }
                         };
@@ -2512,21 +2515,21 @@ public abstract class ComponentHolder {
                     case 10:
                         return new o9.E_2((FragmentActivity) activityComponent.e.get(), new i7.h_2());
                     case 11:
-                        return new com.dalvorix.skiyaki.bitfanUser.feature.galvatro.m_2.b_2() {
+                        return new com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroEventListViewModel.AssistedFactory() {
                             @Override
-                            public com.dalvorix.skiyaki.bitfanUser.feature.galvatro.m_2 a(String value) {
-                                return new com.dalvorix.skiyaki.bitfanUser.feature.galvatro.m_2(
+                            public com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroEventListViewModel create(String value) {
+                                return new com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroEventListViewModel(
                                         activityComponent.H1(), value);
                             }
                         };
                     case 12:
-                        return new com.dalvorix.skiyaki.bitfanUser.feature.galvatro.o_2.c_2() {
+                        return new com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroObserveViewModel.AssistedFactory() {
                             @Override
-                            public com.dalvorix.skiyaki.bitfanUser.feature.galvatro.o_2 a(com.dalvorix.skiyaki.bitfanUser.feature.galvatro.o_2.b_2 params) {
+                            public com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroObserveViewModel create(com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroObserveViewModel.Input params) {
                                 // The o_2, y_2 and A_2 factories (ids 12, 15, 16) build the same
                                 // eight dependencies. Only the target class and its params type
                                 // differ.
-                                return new com.dalvorix.skiyaki.bitfanUser.feature.galvatro.o_2(
+                                return new com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroObserveViewModel(
                                         activityComponent.G1(), activityComponent.j0(), new i7.a_2(),
                                         appComponent.i(), activityComponent.H1(), activityComponent.p0(),
                                         (o9.g_2) appComponent.q.get(),
@@ -2534,26 +2537,26 @@ public abstract class ComponentHolder {
                             }
                         };
                     case 13:
-                        return new com.dalvorix.skiyaki.bitfanUser.feature.galvatro.q_2.b_2() {
+                        return new com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroOwnerEventViewModel.AssistedFactory() {
                             @Override
-                            public com.dalvorix.skiyaki.bitfanUser.feature.galvatro.q_2 a(Q8.c_2 params, long number) {
-                                return new com.dalvorix.skiyaki.bitfanUser.feature.galvatro.q_2(
+                            public com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroOwnerEventViewModel create(galvatro.GalvaTroEventKey params, long number) {
+                                return new com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroOwnerEventViewModel(
                                         activityComponent.H1(), params, number);
                             }
                         };
                     case 14:
-                        return new com.dalvorix.skiyaki.bitfanUser.feature.galvatro.w_2.b_2() {
+                        return new com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroPhotoViewModel.AssistedFactory() {
                             @Override
-                            public com.dalvorix.skiyaki.bitfanUser.feature.galvatro.w_2 a(Q8.g_2 params) {
-                                return new com.dalvorix.skiyaki.bitfanUser.feature.galvatro.w_2(
+                            public com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroPhotoViewModel create(galvatro.GalvaTroTicket params) {
+                                return new com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroPhotoViewModel(
                                         activityComponent.H1(), params);
                             }
                         };
                     case 15:
-                        return new com.dalvorix.skiyaki.bitfanUser.feature.galvatro.y_2.c_2() {
+                        return new com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroPublishViewModel.AssistedFactory() {
                             @Override
-                            public com.dalvorix.skiyaki.bitfanUser.feature.galvatro.y_2 a(com.dalvorix.skiyaki.bitfanUser.feature.galvatro.y_2.b_2 params) {
-                                return new com.dalvorix.skiyaki.bitfanUser.feature.galvatro.y_2(
+                            public com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroPublishViewModel create(com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroPublishViewModel.Input params) {
+                                return new com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroPublishViewModel(
                                         activityComponent.G1(), activityComponent.j0(), new i7.a_2(),
                                         appComponent.i(), activityComponent.H1(), activityComponent.p0(),
                                         (o9.g_2) appComponent.q.get(),
@@ -2561,10 +2564,10 @@ public abstract class ComponentHolder {
                             }
                         };
                     case 16:
-                        return new com.dalvorix.skiyaki.bitfanUser.feature.galvatro.A_2.c_2() {
+                        return new com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroViewModel.AssistedFactory() {
                             @Override
-                            public com.dalvorix.skiyaki.bitfanUser.feature.galvatro.A_2 a(com.dalvorix.skiyaki.bitfanUser.feature.galvatro.A_2.b_2 params) {
-                                return new com.dalvorix.skiyaki.bitfanUser.feature.galvatro.A_2(
+                            public com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroViewModel create(com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroViewModel.Input params) {
+                                return new com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroViewModel(
                                         activityComponent.G1(), activityComponent.j0(), new i7.a_2(),
                                         appComponent.i(), activityComponent.H1(), activityComponent.p0(),
                                         (o9.g_2) appComponent.q.get(),
@@ -2572,10 +2575,10 @@ public abstract class ComponentHolder {
                             }
                         };
                     case 17:
-                        return new com.dalvorix.skiyaki.bitfanUser.feature.galvatro.D_2.b_2() {
+                        return new com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroUserEventViewModel.AssistedFactory() {
                             @Override
-                            public com.dalvorix.skiyaki.bitfanUser.feature.galvatro.D_2 a(Q8.g_2 params) {
-                                return new com.dalvorix.skiyaki.bitfanUser.feature.galvatro.D_2(
+                            public com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroUserEventViewModel create(galvatro.GalvaTroTicket params) {
+                                return new com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroUserEventViewModel(
                                         activityComponent.H1(), params);
                             }
                         };
@@ -2652,27 +2655,27 @@ public abstract class ComponentHolder {
         }
 
         private com.dalvorix.skiyaki.bitfanUser.feature.mypage.b_2 X(com.dalvorix.skiyaki.bitfanUser.feature.mypage.b_2 target) {
-            U7.g_2.a(target, new com.dalvorix.skiyaki.bitfanUser.feature.lorderio.b_2());
+            U7.g_2.a(target, new com.dalvorix.skiyaki.bitfanUser.feature.lorderio.LorderioNavigator());
             return target;
         }
 
-        private com.dalvorix.skiyaki.bitfanUser.feature.groupchat.b_2 Y(com.dalvorix.skiyaki.bitfanUser.feature.groupchat.b_2 target) {
-            com.dalvorix.skiyaki.bitfanUser.feature.groupchat.c_2.a(target,
-                    (com.dalvorix.skiyaki.bitfanUser.feature.groupchat.d_2.b_2) g.get());
+        private com.dalvorix.skiyaki.bitfanUser.feature.groupchat.GroupChatActionSheet Y(com.dalvorix.skiyaki.bitfanUser.feature.groupchat.GroupChatActionSheet target) {
+            com.dalvorix.skiyaki.bitfanUser.feature.groupchat.FieldInjector.setHandler(target,
+                    (com.dalvorix.skiyaki.bitfanUser.feature.groupchat.GroupChatActionListViewModel.AssistedFactory) g.get());
             return target;
         }
 
         private P9.C_2 Z(P9.C_2 target) {
-            P9.F_2.a(target, new com.dalvorix.skiyaki.bitfanUser.feature.groupchat.e_2());
+            P9.F_2.a(target, new com.dalvorix.skiyaki.bitfanUser.feature.groupchat.GroupChatIntentFactory());
             P9.F_2.b(target, new com.dalvorix.skiyaki.bitfanUser.feature.setting.n_2());
-            P9.F_2.c(target, new com.dalvorix.skiyaki.bitfanUser.feature.lorderio.q_2());
+            P9.F_2.c(target, new com.dalvorix.skiyaki.bitfanUser.feature.lorderio.LorderioIntentFactory());
             return target;
         }
 
         private app.followers.HomeFragment a0(app.followers.HomeFragment target) {
-            M7.r_2.b(target, new com.dalvorix.skiyaki.bitfanUser.feature.groupchat.e_2());
+            M7.r_2.b(target, new com.dalvorix.skiyaki.bitfanUser.feature.groupchat.GroupChatIntentFactory());
             M7.r_2.c(target, new com.dalvorix.skiyaki.bitfanUser.feature.notice.h_2());
-            M7.r_2.a(target, new com.dalvorix.skiyaki.bitfanUser.feature.lorderio.b_2());
+            M7.r_2.a(target, new com.dalvorix.skiyaki.bitfanUser.feature.lorderio.LorderioNavigator());
             return target;
         }
 
@@ -2697,16 +2700,16 @@ public abstract class ComponentHolder {
         private com.dalvorix.skiyaki.bitfanUser.feature.mypage.f_2 e0(com.dalvorix.skiyaki.bitfanUser.feature.mypage.f_2 target) {
             U7.D_2.f(target, (N_2) appComponent.n.get());
             U7.D_2.e(target, new com.dalvorix.skiyaki.bitfanUser.feature.setting.n_2());
-            U7.D_2.b(target, new com.dalvorix.skiyaki.bitfanUser.feature.lorderio.b_2());
+            U7.D_2.b(target, new com.dalvorix.skiyaki.bitfanUser.feature.lorderio.LorderioNavigator());
             U7.D_2.a(target, new com.dalvorix.skiyaki.bitfanUser.feature.article.a_2());
-            U7.D_2.d(target, new com.dalvorix.skiyaki.bitfanUser.feature.galvatro.j_2());
+            U7.D_2.d(target, new com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroIntentFactory());
             U7.D_2.c(target, (o9.k_2) appComponent.d.get());
             return target;
         }
 
         private com.dalvorix.skiyaki.bitfanUser.feature.notice.j_2 f0(com.dalvorix.skiyaki.bitfanUser.feature.notice.j_2 target) {
             W7.q_2.a(target, new com.dalvorix.skiyaki.bitfanUser.feature.article.a_2());
-            W7.q_2.b(target, new com.dalvorix.skiyaki.bitfanUser.feature.groupchat.e_2());
+            W7.q_2.b(target, new com.dalvorix.skiyaki.bitfanUser.feature.groupchat.GroupChatIntentFactory());
             return target;
         }
 
@@ -2717,9 +2720,9 @@ public abstract class ComponentHolder {
 
         private com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.OwnerTopFragment h0(com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.OwnerTopFragment target) {
             l2_2.b(target, new com.dalvorix.skiyaki.bitfanUser.feature.broadcast.BroadcastIntentFactory());
-            l2_2.d(target, new com.dalvorix.skiyaki.bitfanUser.feature.groupchat.e_2());
-            l2_2.f(target, new com.dalvorix.skiyaki.bitfanUser.feature.galvatro.j_2());
-            l2_2.c(target, new com.dalvorix.skiyaki.bitfanUser.feature.lorderio.b_2());
+            l2_2.d(target, new com.dalvorix.skiyaki.bitfanUser.feature.groupchat.GroupChatIntentFactory());
+            l2_2.f(target, new com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroIntentFactory());
+            l2_2.c(target, new com.dalvorix.skiyaki.bitfanUser.feature.lorderio.LorderioNavigator());
             l2_2.e(target, new com.dalvorix.skiyaki.bitfanUser.feature.notice.h_2());
             l2_2.g(target, (N_2) appComponent.n.get());
             // Q() wraps this component's fragment, so h0() must only be used on the graph built
@@ -2761,7 +2764,7 @@ public abstract class ComponentHolder {
         private com.dalvorix.skiyaki.bitfanUser.feature.setting.s_2 m0(com.dalvorix.skiyaki.bitfanUser.feature.setting.s_2 target) {
             w2_2.d(target, (N_2) appComponent.n.get());
             w2_2.c(target, new com.dalvorix.skiyaki.bitfanUser.feature.splash.b_2());
-            w2_2.b(target, new com.dalvorix.skiyaki.bitfanUser.feature.galvatro.j_2());
+            w2_2.b(target, new com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroIntentFactory());
             w2_2.a(target, (o9.k_2) appComponent.d.get());
             return target;
         }
@@ -2781,7 +2784,7 @@ public abstract class ComponentHolder {
             return target;
         }
 
-        private com.dalvorix.skiyaki.bitfanUser.feature.lorderio.r_2 q0(com.dalvorix.skiyaki.bitfanUser.feature.lorderio.r_2 target) {
+        private com.dalvorix.skiyaki.bitfanUser.feature.lorderio.UnsubscribeEnqueteFragment q0(com.dalvorix.skiyaki.bitfanUser.feature.lorderio.UnsubscribeEnqueteFragment target) {
             wa.i0_2.a(target, (x8.d_2) appComponent.o.get());
             wa.i0_2.b(target, (o9.k_2) appComponent.d.get());
             return target;
@@ -2833,12 +2836,12 @@ public abstract class ComponentHolder {
         public void D(com.dalvorix.skiyaki.bitfanUser.feature.article.ArticleFragment target) {}
 
         @Override
-        public void E(com.dalvorix.skiyaki.bitfanUser.feature.lorderio.r_2 target) {
+        public void E(com.dalvorix.skiyaki.bitfanUser.feature.lorderio.UnsubscribeEnqueteFragment target) {
             q0(target);
         }
 
         @Override
-        public void F(com.dalvorix.skiyaki.bitfanUser.feature.groupchat.b_2 target) {
+        public void F(com.dalvorix.skiyaki.bitfanUser.feature.groupchat.GroupChatActionSheet target) {
             Y(target);
         }
 
@@ -2964,7 +2967,7 @@ public abstract class ComponentHolder {
         }
 
         @Override
-        public void n(com.dalvorix.skiyaki.bitfanUser.feature.galvatro.E_2 target) {}
+        public void n(com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroUserFragment target) {}
 
         @Override
         public void o(com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.I_2 target) {
@@ -3063,10 +3066,10 @@ public abstract class ComponentHolder {
                 // Ids 0 through 2. Any other id is a wiring error and throws with the id.
                 switch (id) {
                     case 0:
-                        return new com.dalvorix.skiyaki.bitfanUser.feature.groupchat.d_2.b_2() {
+                        return new com.dalvorix.skiyaki.bitfanUser.feature.groupchat.GroupChatActionListViewModel.AssistedFactory() {
                             @Override
-                            public com.dalvorix.skiyaki.bitfanUser.feature.groupchat.d_2 a(I8.j_2 params, long number) {
-                                return new com.dalvorix.skiyaki.bitfanUser.feature.groupchat.d_2(fragmentComponent.T(),
+                            public com.dalvorix.skiyaki.bitfanUser.feature.groupchat.GroupChatActionListViewModel create(app.groupchat2.GroupChatKey params, long number) {
+                                return new com.dalvorix.skiyaki.bitfanUser.feature.groupchat.GroupChatActionListViewModel(fragmentComponent.T(),
                                         params, number);
                             }
                         };
