@@ -271,7 +271,7 @@ import lorderio.ui.g2_2;
 import lorderio.ui.y2_2;
 import lorderio.ui.z2_2;
 
-import app.dialogs.j0_2;
+import app.dialogs.WebDialogViewModel;
 import app.dialogs.l0_2;
 
 import yb.L_2;
@@ -1446,7 +1446,7 @@ public abstract class ComponentHolder {
                     case 65:
                         return new ea.s_2(viewModelComponent.s0());
                     case 66:
-                        return new j0_2(viewModelComponent.a0());
+                        return new WebDialogViewModel(viewModelComponent.a0());
                     case 67:
                         return new M4_2(viewModelComponent.U());
                     case 68:
@@ -2813,7 +2813,7 @@ public abstract class ComponentHolder {
             return target;
         }
 
-        private wa.g0_2 t0(wa.g0_2 target) {
+        private app.dialogs.WebDialogFragment t0(app.dialogs.WebDialogFragment target) {
             wa.i0_2.a(target, (x8.d_2) appComponent.o.get());
             wa.i0_2.b(target, (o9.k_2) appComponent.d.get());
             return target;
@@ -2935,7 +2935,7 @@ public abstract class ComponentHolder {
         public void d(com.dalvorix.skiyaki.bitfanUser.feature.setting.o_2 target) {}
 
         @Override
-        public void e(wa.g0_2 target) {
+        public void e(app.dialogs.WebDialogFragment target) {
             t0(target);
         }
 

@@ -12,7 +12,8 @@ import dagger.hilt.internal.GeneratedComponent;
  * component to) are implemented here by one line each that calls the coded method. A screen type repointed in
  * ComponentHolder is repointed here too.
  */
-public abstract class g_2 implements FragmentComponent, GeneratedComponent, DefaultViewModelFactories.FragmentEntryPoint, ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint {
+public abstract class g_2 implements FragmentComponent, GeneratedComponent, DefaultViewModelFactories.FragmentEntryPoint, ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint,
+        app.dialogs.WebDialogFragmentInjector {
     public abstract void A(com.dalvorix.skiyaki.bitfanUser.feature.broadcast.y_2 target);
     public abstract La.f_2 B();
     public abstract void C(com.dalvorix.skiyaki.bitfanUser.feature.setting.s_2 target);
@@ -33,7 +34,7 @@ public abstract class g_2 implements FragmentComponent, GeneratedComponent, Defa
     public abstract void b(com.dalvorix.skiyaki.bitfanUser.feature.setting.r_2 target);
     public abstract void c(ca.k_2 target);
     public abstract void d(com.dalvorix.skiyaki.bitfanUser.feature.setting.o_2 target);
-    public abstract void e(wa.g0_2 target);
+    public abstract void e(app.dialogs.WebDialogFragment target);
     public abstract void f(com.dalvorix.skiyaki.bitfanUser.feature.setting.v_2 target);
     public abstract void g(M7.p_2 target);
     public abstract void h(com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.L_2 target);
@@ -60,6 +61,9 @@ public abstract class g_2 implements FragmentComponent, GeneratedComponent, Defa
     public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
         return a();
     }
+
+    @Override
+    public void injectWebDialogFragment(app.dialogs.WebDialogFragment target) { e(target); }
 
     @Override
     public ViewWithFragmentComponentBuilder viewWithFragmentComponentBuilder() {

@@ -44,6 +44,12 @@ open class EventChannel<T> : MutableLiveData<T> {
     fun push(value: T) = emitValue(value)
     fun updateValue(value: T) = emitValue(value)
     fun updateState(value: T) = emitValue(value)
+    fun setFlowLoading(value: T) = emitValue(value)
+
+    /** A flow's error: a message to show, none when the error has no message. */
+    fun setFlowError(value: T?) {
+        if (value != null) emitValue(value)
+    }
 }
 
 /** Observes values one at a time: a value set once reaches one event observer once, nulls are skipped. */
@@ -53,3 +59,6 @@ fun <T> LiveData<T>.observeEvent(owner: LifecycleOwner, observer: (T) -> Unit) {
         if ((channel == null || channel.consume()) && value != null) observer(value)
     }
 }
+
+/** Observes [this] (LiveData's own observe, under the name the screens import). */
+fun <T> LiveData<T>.observe(owner: LifecycleOwner, observer: (T) -> Unit) = observe(owner, androidx.lifecycle.Observer<T> { observer(it) })

@@ -217,3 +217,9 @@ fun ViewGroup.showLoading(context: Context) = this.showLoadingOf(context = conte
 fun FragmentActivity.showMessageDialog(message: String = "", event: () -> Unit = {},) = this.showMessageDialogOf(message = message, event = event)
 
 fun Fragment.showMessageDialog(message: String = "", event: () -> Unit = {}) = this.showMessageDialogOf(message = message, event = event)
+
+// The same two helpers in the form that takes the fragment as an argument.
+@JvmName("createDialogOf")
+fun createDialog(fragment: DialogFragment): Dialog = fragment.createDialogOf()
+
+fun showMessageDialog(fragment: Fragment, message: String) = fragment.showMessageDialogOf(message = message)

@@ -20,3 +20,6 @@ fun Any?.isNull(): Boolean = isNullValue()
 fun Context.getScreenWidth(): Int = screenWidthOf()
 
 fun Context.getScreenHeight(): Int = screenHeightOf()
+
+/** A flag read from arguments or JSON, false when absent. */
+fun Boolean?.normalize(): Boolean = orFalseValue()

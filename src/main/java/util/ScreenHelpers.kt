@@ -191,7 +191,12 @@ fun Fragment.hideKeyboard() = this.hideKeyboardOf()
 
 fun hideKeyboard(view: View?, context: Context) = hideKeyboardOf(view = view, context = context)
 
-fun String?.isNotNullOrEmpty() : Boolean = this.isNotNullOrEmptyOf()
+// A true answer tells the compiler the string is not null, as the standard isNullOrEmpty does.
+@OptIn(kotlin.contracts.ExperimentalContracts::class)
+fun String?.isNotNullOrEmpty() : Boolean {
+    kotlin.contracts.contract { returns(true) implies (this@isNotNullOrEmpty != null) }
+    return this.isNotNullOrEmptyOf()
+}
 
 fun LifecycleOwner.launchWhenStarted(block: suspend () -> Unit) = this.launchWhenStartedOf(block = block)
 

@@ -134,7 +134,7 @@ open class WebDialogFragment : ItemStatusBinding() {
 
     private fun loadUrl() {
         // The user's language is sent so the page can be served in it.
-        val headers = mapOf("Accept-Language" to languageUtil.languageCode)
+        val headers = mapOf("Accept-Language" to languageUtil.getLanguageCode())
         binding.webView.loadUrl(url, headers)
     }
 
