@@ -92,3 +92,10 @@ fun Context.showToast(@StringRes messageId: Int, duration: Int = Toast.LENGTH_SH
 fun Context.showToast(message: String, duration: Int = Toast.LENGTH_SHORT) {
     Toast.makeText(this, message, duration).show()
 }
+
+// The same two checks in the form that takes the context as an argument.
+@JvmName("isOnlineFor")
+fun isOnline(context: Context): Boolean = context.isOnline
+
+@JvmName("areNotificationsEnabledFor")
+fun areNotificationsEnabled(context: Context): Boolean = context.areNotificationsEnabled
