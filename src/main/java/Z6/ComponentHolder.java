@@ -1405,9 +1405,9 @@ public abstract class ComponentHolder {
                         return new app.followers.FollowersViewModel(viewModelComponent.s(), viewModelComponent.l0(), viewModelComponent.T(),
                                 (OwnerLorderioState) appComponent.n.get());
                     case 19:
-                        return new ForgotPasswordViewModel((l9.f_2) appComponent.g.get());
+                        return new ForgotPasswordViewModel((AuthRepository) appComponent.g.get());
                     case 20:
-                        return new ResetPasswordViewModel2((l9.f_2) appComponent.g.get());
+                        return new ResetPasswordViewModel2((AuthRepository) appComponent.g.get());
                     case 21:
                         return new app.article3.InstagramAuthViewModel(viewModelComponent.U());
                     case 22:
@@ -1459,7 +1459,7 @@ public abstract class ComponentHolder {
                         return new com.dalvorix.skiyaki.bitfanUser.feature.lorderio.MemberInfoViewModel(viewModelComponent.T(),
                                 viewModelComponent.o(), viewModelComponent.D(), viewModelComponent.Y());
                     case 40:
-                        return new ResetPasswordViewModel((l9.f_2) appComponent.g.get());
+                        return new ResetPasswordViewModel((AuthRepository) appComponent.g.get());
                     case 41:
                         return new o8.J_2(viewModelComponent.b0(), viewModelComponent.q0());
                     case 42:
@@ -1481,7 +1481,7 @@ public abstract class ComponentHolder {
                         return new n3_2(viewModelComponent.q0(), (R9.k_2) appComponent.c0.get(),
                                 viewModelComponent.G());
                     case 49:
-                        return new app.auth.LoginViewModel((l9.f_2) appComponent.g.get());
+                        return new app.auth.LoginViewModel((AuthRepository) appComponent.g.get());
                     case 50:
                         return new SignUpViewModel(viewModelComponent.B(), viewModelComponent.h());
                     case 51:
@@ -1495,7 +1495,7 @@ public abstract class ComponentHolder {
                     case 55:
                         return new com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.SnsVideoViewModel(viewModelComponent.i0());
                     case 56:
-                        return new StartupViewModel(viewModelComponent.B(), (l9.f_2) appComponent.g.get(), appComponent.t(),
+                        return new StartupViewModel(viewModelComponent.B(), (AuthRepository) appComponent.g.get(), appComponent.t(),
                                 appComponent.g(), appComponent.i(), (app.core.CrashReporter) appComponent.q.get());
                     case 57:
                         return new TabViewModel(viewModelComponent.q0(), viewModelComponent.M(), viewModelComponent.Y(),
@@ -2205,7 +2205,7 @@ public abstract class ComponentHolder {
         }
 
         YoutubeAuthViewModel Q1() {
-            return new YoutubeAuthViewModel((o9.E_2) o.get(), R1(), (h9.a_2) appComponent.x.get());
+            return new YoutubeAuthViewModel((app.core.YoutubeAuthFlow) o.get(), R1(), (app.youtube.AccessToken2) appComponent.x.get());
         }
 
         @Override

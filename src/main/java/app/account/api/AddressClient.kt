@@ -1,6 +1,8 @@
 package app.account.api
 
+import app.address.Address
 import app.api.BitfanUserApi
+import app.mapper.toAddress
 import javax.inject.Inject
 
 class AddressClient

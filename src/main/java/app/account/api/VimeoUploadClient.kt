@@ -4,6 +4,7 @@ import app.api.ExampleApi
 import app.api.VimeoApi
 import app.mapper.toVimeoCreateVideo
 import app.offset.OffsetHolder
+import app.offset.VimeoCreateVideo
 import com.dalvorix.skiyaki.bitfanUser.network.vimeo.VimeoCreateVideoRequest
 import javax.inject.Inject
 import okhttp3.MediaType.Companion.toMediaType
@@ -30,6 +31,6 @@ class VimeoUploadClient @Inject constructor(
         // The offset is stored before the request is sent, so whatever reads the holder during
         // upload sees this chunk's offset.
         videoOffset.setOffset(offset)
-        uploadApi.upload(url = uploadUrl, chunk = chunk)
+        uploadApi.uploadToUrl(uploadUrl, chunk)
     }
 }
