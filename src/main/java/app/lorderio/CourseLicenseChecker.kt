@@ -1,6 +1,7 @@
 package app.lorderio
 
 import app.account.api.LicenseRepository
+import com.dalvorix.skiyaki.bitfanUser.models.data.license.License
 import com.dalvorix.skiyaki.bitfanUser.models.data.lorderio.Courses
 
 class CourseLicenseChecker(
@@ -10,16 +11,16 @@ class CourseLicenseChecker(
         userKey: String,
         checkLicense: Boolean,
         courses: Courses,
-    ): Any? {
+    ): License? {
         // Returns null with no request made when checking is off or no course qualifies.
         if (!checkLicense) return null
 
         // Only courses the user belongs to that are not hidden count. The first of them in list
         // order decides the course code.
         val visibleActiveCourses =
-            courses.courses
+            courses.values
                 .filter { course ->
-                    course.memberStatus && !course.disclosureScope.isHidden()
+                    course.memberStatus && course.disclosureScope.isPublished
                 }
 
         if (visibleActiveCourses.isEmpty()) return null

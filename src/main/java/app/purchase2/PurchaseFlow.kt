@@ -1,9 +1,8 @@
 package app.purchase2
 
-import androidx.fragment.app.o_2
-import app.common.util.checkProductDetails
+import androidx.fragment.app.FragmentActivity
 import app.core.CrashReporter
-import app.feedback.ApiErrorText
+import app.feedback.apiErrorText
 import app.logging.Logger
 import app.purchase.PurchaseResult
 import app.purchase.PurchaseState
@@ -30,14 +29,14 @@ class PurchaseFlow constructor(
 ) {
 
     suspend fun startStandardPurchase(
-        activity: o_2,
+        activity: FragmentActivity,
         data: ShotPurchaseFlowData,
     ): PurchaseState {
         return this.startPurchase(activity, ShotPurchaseMode.Standard, data)
     }
 
     suspend fun startPurchase(
-        activity: o_2,
+        activity: FragmentActivity,
         mode: ShotPurchaseMode,
         data: ShotPurchaseFlowData,
     ): PurchaseState {
@@ -48,7 +47,7 @@ class PurchaseFlow constructor(
      * The last step started is kept in purchaseStep, so a failure is mapped and reported against
      * that step.
      */
-    private suspend fun executePurchaseFlow(activity: o_2, mode: ShotPurchaseMode, data: ShotPurchaseFlowData): PurchaseState {
+    private suspend fun executePurchaseFlow(activity: FragmentActivity, mode: ShotPurchaseMode, data: ShotPurchaseFlowData): PurchaseState {
         var purchaseStep: PurchaseStep = PurchaseStep.Init
         val result = try {
             connectClient {
@@ -74,7 +73,7 @@ class PurchaseFlow constructor(
                     purchaseStep = it
                 }, activity)
                 // A failed paid-API call ends the flow before the purchase is consumed.
-                if (!paidTry.isSuccess) {
+                if (!paidTry.isSuccess()) {
                     return paidTry
                 }
             }
@@ -108,7 +107,7 @@ class PurchaseFlow constructor(
      */
     private suspend fun processResult(
         data: ShotPurchaseFlowData,
-        activity: o_2,
+        activity: FragmentActivity,
         purchaseStep: PurchaseStep,
         stepCallback: (PurchaseStep) -> Unit,
         block: suspend () -> PurchaseResult
@@ -132,7 +131,7 @@ class PurchaseFlow constructor(
             }
             is PurchaseResult.ErrorResult -> {
                 ErrorState(
-                    ApiErrorText.format(purchaseResult.error, activity)
+                    purchaseResult.error.apiErrorText(activity)
                 )
             }
         }
@@ -145,23 +144,23 @@ class PurchaseFlow constructor(
     ) {
         stepCallback(PurchaseStep.Acknowledge)
         // Consumes the order using a developer payload built from the mode.
-        appPurchaseClient.consumePurchase(data.transaction.orderNo, mode.makeDeveloperPayload())
+        appPurchaseClient.consumePurchase(data.transaction.purchaseToken, mode.isAcknowledge)
     }
     private suspend fun requestPaidApi(
             data: ShotPurchaseFlowData,
             stepCallback: (PurchaseStep) -> Unit,
-            activity: o_2
+            activity: FragmentActivity
     ): PurchaseState {
 
         return processResult(data, activity, PurchaseStep.PaidApi, stepCallback) {
             val transaction = data.transaction
 
             purchaseRepository.markShotTransactionPaid(
-                transactionId = transaction.shotId,
-                productIds = transaction.productIds,
-                productNo = transaction.productNo,
-                quantity = transaction.quantity,
-                orderNumber = transaction.orderNo
+                transactionIdentifier = transaction.identifier,
+                purchaseId = transaction.orderId,
+                receipt = transaction.receipt,
+                signature = transaction.signature,
+                purchaseToken = transaction.purchaseToken
             )
         }
 
@@ -169,10 +168,10 @@ class PurchaseFlow constructor(
     private suspend fun completeApi(
             data: ShotPurchaseFlowData,
             stepCallback: (PurchaseStep) -> Unit,
-            activity: o_2
+            activity: FragmentActivity
     ): PurchaseState {
         return processResult(data, activity, PurchaseStep.CompleteApi, stepCallback) {
-            purchaseRepository.fetchShotTransaction(data.transaction.shotId)
+            purchaseRepository.fetchShotTransaction(data.transaction.identifier)
         }
     }
 
@@ -190,10 +189,10 @@ class PurchaseFlow constructor(
             purchasingStep: (PurchaseStep) -> Unit,
             data: ShotPurchaseFlowData,
             purchase: PurchaseFlow,
-            activity: o_2
+            activity: FragmentActivity
     ) {
         purchasingStep(PurchaseStep.Purchase)
-        checkProductDetails(data.productDetail)
+        checkNotNull(data.productDetail)
         val gPurchase = appPurchaseClient.purchase(activity, data.productDetail)
         data.applyPurchase(gPurchase)
         if (gPurchase.purchaseState == Purchase.PurchaseState.PENDING) {
@@ -202,7 +201,7 @@ class PurchaseFlow constructor(
     }
 
     private fun reportFailure(data: ShotPurchaseFlowData, step: PurchaseStep, e: Throwable, state: PurchaseState) {
-        firebaseCrashlyticsUtil.logContentSessionEnd(error = e, data.productDetail.productId, contentId = data.transaction.contentId.toString(), step = step, lastState = state)
+        firebaseCrashlyticsUtil.logContentSessionEnd(throwable = e, productId = data.productDetail.productId, contentId = data.transaction.targetId.toString(), position = step, endStatus = state)
     }
     private fun mapExceptionToResult(e: Throwable, step: PurchaseStep, data: ShotPurchaseFlowData): PurchaseState {
         // 102 is the pending-purchase code; the others are Play Billing response codes
@@ -213,7 +212,7 @@ class PurchaseFlow constructor(
                 e.responseCode == 3 -> RequirePlayStoreState
                 // A retry resumes in Acknowledge mode, so the buy and paid-API steps are not run
                 // again. It is offered only when the failed step allows retrying.
-                step.canRetry() &&
+                step.isRetryable &&
                         listOf(6, 12, 2, -1).contains(e.responseCode) -> RequireRetryState(data, ShotPurchaseMode.Acknowledge)
                 else -> ErrorState(e.message ?: "")
             }

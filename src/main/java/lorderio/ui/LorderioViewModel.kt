@@ -16,12 +16,12 @@ class LorderioViewModel(
 ) : BaseViewModel() {
 
     val resultState = createEventChannel<SubscribedMemberInfoData>()
-    val errorState = createErrorChannel()
+    val errorState = createErrorChannel<String>()
     val loadingState = createEventChannel<Boolean>()
 
     fun fetchLorderio(stockCode: String) {
         viewModelScope.launch {
-            loadingState.postStateValue(true)
+            loadingState.postState(true)
 
             // Any failure in either fetch, including the dependent license lookup, ends up in
             // onFailure instead of crashing the scope.
@@ -36,7 +36,7 @@ class LorderioViewModel(
 
                     // The license lookup needs the code of the course the user is a member of.
                     val lB = async {
-                        val courses = lorderio.courses.value.filter { it.memberStatus }
+                        val courses = lorderio.courses.values.filter { it.memberStatus }
                         // With no member course, the license is requested with an empty course
                         // code.
                         val courseCode = if (courses.isNotEmpty()) courses.first().code else ""
@@ -49,14 +49,14 @@ class LorderioViewModel(
                     )
                 }
             }.onSuccess { data ->
-                resultState.postStateValue(data)
+                resultState.postState(data)
             }.onFailure { throwable ->
                 a_2.a.b(throwable)
-                errorState.postErrorValue(throwable.errorMessage)
+                errorState.postEvent(throwable.errorMessage() ?: "")
             }
 
             // Runs after both success and failure, so the loading indicator is always cleared.
-            loadingState.postStateValue(false)
+            loadingState.postState(false)
         }
     }
 }

@@ -1,14 +1,7 @@
 package app.purchase2
 
 import android.app.Application
-import androidx.datastore.core.DataStore
 import androidx.fragment.app.FragmentActivity
-import app.account.api.AppPreferences
-import app.account.api.OwnerLorderioRepository
-import app.account.api.OwnerLorderioState
-import app.account.api.UserRepository
-import app.core.CrashReporter
-import app.core.LanguagePreferences
 import app.purchase.PurchaseOutcome
 import app.purchase.PurchaseResult2
 import app.purchase.RetryStartPosition
@@ -17,9 +10,6 @@ import app.purchase.TransactionStatus
 import backend.BackendServer
 import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.Purchase
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -45,21 +35,12 @@ class SubscriptionPurchaseFlowTest {
     private lateinit var flow: SubscriptionPurchaseFlow
     private lateinit var activity: FragmentActivity
 
-    private class MemoryStore<T>(value: T) : DataStore<T> {
-        override val data = MutableStateFlow(value)
-        override suspend fun updateData(transform: suspend (t: T) -> T): T = transform(data.value).also { data.value = it }
-    }
-
     @Before
     fun setUp() {
         server = BackendServer.start().pointAppHere()
         val api = signedInApi()
         val app = RuntimeEnvironment.getApplication()
-        val scope = CoroutineScope(Dispatchers.Unconfined)
-        val state = OwnerLorderioState(
-            scope, UserRepository(api, scope, MemoryStore(null)), OwnerLorderioRepository(api, scope, MemoryStore(null))
-        )
-        val crashReporter = CrashReporter(app, state, LanguagePreferences(AppPreferences(app)))
+        val crashReporter = crashReporter(api)
         repository = PurchaseRepository(api)
         flow = SubscriptionPurchaseFlow(PurchaseManager(app, crashReporter), repository, crashReporter)
         activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()

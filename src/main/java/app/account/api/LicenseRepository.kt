@@ -1,7 +1,7 @@
 package app.account.api
 
 import app.api.BitfanUserApi
-import app.license.License
+import com.dalvorix.skiyaki.bitfanUser.models.data.license.License
 import app.mapper.LicenseMapper
 
 class LicenseRepository (

@@ -3,6 +3,7 @@ package app.account.api
 import app.api.BitfanUserApi
 import app.mapper.toDiscordService
 import app.mapper.toService
+import com.dalvorix.skiyaki.bitfanUser.models.data.owner.Service
 
 class ServiceRepository(
     private val api: BitfanUserApi,
@@ -10,14 +11,14 @@ class ServiceRepository(
     /**
      * The second value is the discordConnected flag from the same response.
      */
-    suspend fun loadServiceDetail(name: String): Pair<DiscordService, Boolean> =
+    suspend fun loadServiceDetail(name: String): Pair<Service, Boolean> =
         api.getDiscordServices(name).actions.let { response ->
-            response.toDiscordService() to response.discordConnected
+            toDiscordService(response) to response.discordConnected
         }
 
     /**
      * Each entry in the response is mapped one-to-one to a Service.
      */
     suspend fun loadServices(name: String): List<Service> =
-        api.getServices(name).services.map { it.toService() }
+        api.getServices(name, true).services.map { toService(it) }
 }

@@ -1,7 +1,8 @@
 package app.account.api
 
 import app.api.BitfanUserApi
-import app.mapper.StockMapper
+import app.mapper.toStock
+import com.dalvorix.skiyaki.bitfanUser.models.data.owner.Stock
 
 class StockFetcher(
     private val api: BitfanUserApi
@@ -11,6 +12,6 @@ class StockFetcher(
      * isTags defaults to true; only the nested stock object is mapped.
      */
     suspend fun fetchStock(lorderioId: String, isTags: Boolean = true): Stock {
-        return StockMapper.toStock(api.getStock(lorderioId, isTags).stock)
+        return toStock(api.getStock(lorderioId, isTags).stock)
     }
 }

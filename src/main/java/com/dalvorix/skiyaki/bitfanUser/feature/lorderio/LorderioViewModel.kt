@@ -4,18 +4,18 @@ import android.content.Context
 import androidx.lifecycle.viewModelScope
 import app.account.api.ClubRepository
 import app.account.api.OwnerRepository2
-import repository.OwnerTopViewModel
-import repository.ServiceRepository
+import app.account.api.RemoteConfigManager
+import app.account.api.ServiceRepository
 import app.account.api.UserFollowRepository
 import app.lorderio.CourseLicenseChecker
 import app.article2.ChannelOwner
 import app.article2.ServiceType
 import extensions.orFalse
 import common.errorMessage
-import common.normalize
-import errors.toText
+import app.feedback.throwableText
 import app.purchase2.PurchaseRestorer
 import base.BaseViewModel
+import com.dalvorix.skiyaki.bitfanUser.models.data.lorderio.Courses
 import com.dalvorix.skiyaki.bitfanUser.models.data.lorderio.Lorderio
 import com.dalvorix.skiyaki.bitfanUser.models.data.license.License
 import com.dalvorix.skiyaki.bitfanUser.models.data.owner.Service
@@ -33,7 +33,7 @@ class LorderioViewModel(
     private val followRepository: UserFollowRepository,
     private val licenseUseCase: CourseLicenseChecker,
     private val purchaseUseCase: PurchaseRestorer,
-    remoteConfigRepository: OwnerTopViewModel,
+    remoteConfigRepository: RemoteConfigManager,
 ) : BaseViewModel() {
 
     val memberInfoState = newState<MemberInfoData>()
@@ -62,8 +62,7 @@ class LorderioViewModel(
      */
     val courses
         get() = lorderio?.let { club ->
-            club.courses.items
-                .let { if (club.courses.isCustomOrder) it else club.courses.unsortedItems }
+            club.courses.values
                 .sortedWith { o1, o2 -> compareValues(o2, o1) }
         } ?: emptyList()
     val lorderio
@@ -82,23 +81,23 @@ class LorderioViewModel(
                     // task starts. The license needs its course list. It is null when the stock is
                     // not active.
                     val lorderio = async {
-                        if (owner.stock.stockStatus.isActive)
+                        if (owner.isStockAvailable)
                             lorderioRepository.fetchLorderio(stockCode) // コース一覧の取得
                         else null
                     }.await()
                     val license = async {
                         licenseUseCase.fetchLicense( // プランの取得
-                            stockCode = stockCode,
-                            isJoined = owner.stock.stockStatus.isActive, // ファンクラブへの参加中か
-                            courses = lorderio?.courses.normalize() // ファンクラブのコース一覧
+                            userKey = stockCode,
+                            checkLicense = owner.isStockAvailable, // ファンクラブへの参加中か
+                            courses = lorderio?.courses ?: Courses() // ファンクラブのコース一覧
                         )
                     }
                     val services = async {
-                        if (owner.isStockAvailable()) emptyList()
+                        if (owner.isStockAvailable) emptyList()
                         else serviceRepository.loadServices(stockCode) // サービス
                     }
                     val singleServices = async {
-                        if (owner.isStockAvailable()) emptyList()
+                        if (owner.isStockAvailable) emptyList()
                         else serviceRepository.loadServiceDetail(stockCode)
                             .let { if (it.second) listOf(it.first) else emptyList() }
                     }
@@ -106,7 +105,7 @@ class LorderioViewModel(
                     val prices = async {
                         purchaseUseCase.getProductPrices(
                             context,
-                            lorderio?.courses?.products ?: emptyList(),
+                            lorderio?.courses?.values ?: emptyList(),
                         )
                     }
 
@@ -140,7 +139,7 @@ class LorderioViewModel(
                         // AppPurchaseException codes fall through to the generic error.
                         it is AppPurchaseException && it.responseCode == 3 ->
                             ineligibleState.emitEvent(Unit)
-                        else -> errorState.emitEvent(it.toText(context) to true)
+                        else -> errorState.emitEvent(it.throwableText(context) to true)
                     }
 
                 }
@@ -155,7 +154,7 @@ class LorderioViewModel(
             runCatching { followRepository.unfollowUser(owner.code, owner.id) }
                 .onSuccess { followedState.emitEvent(Unit) }
                 .onFailure { Logger.logE(it) }
-                .onFailure { errorState.emitEvent(it.errorMessage() to false) }
+                .onFailure { errorState.emitEvent((it.errorMessage() ?: "") to false) }
         }
     }
 

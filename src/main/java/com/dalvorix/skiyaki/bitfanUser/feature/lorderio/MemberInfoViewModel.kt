@@ -1,16 +1,16 @@
 package com.dalvorix.skiyaki.bitfanUser.feature.lorderio
 
 import android.content.Context
-import app.viewmodel.BaseViewModel
+import base.BaseViewModel
 import androidx.lifecycle.viewModelScope
 import app.account.api.ClubRepository
 import app.account.api.OwnerRepository2
 import app.article2.ChannelOwner
-import app.common.view.CoursesNormalizer
-import app.feedback.text
+import app.feedback.throwableText
 import app.lorderio.CourseLicenseChecker
 import app.logging.AppLogger
 import app.purchase2.PurchaseRestorer
+import com.dalvorix.skiyaki.bitfanUser.models.data.lorderio.Courses
 import com.dalvorix.skiyaki.bitfanUser.models.data.lorderio.Lorderio
 import com.dalvorix.skiyaki.bitfanUser.models.data.license.License
 import com.dalvorix.skiyaki.bitfanUser.models.data.owner.Course
@@ -29,7 +29,7 @@ class MemberInfoViewModel(
     data class MemberInfoData(
         val owner: ChannelOwner,
         val lorderio: Lorderio?,
-        val prices: Map<Any?, Any?>,
+        val prices: Map<Long, String>,
         val license: License?,
         val isUserBanned: Boolean = lorderio?.isUserBanned ?: false
     ) {
@@ -50,7 +50,7 @@ class MemberInfoViewModel(
             // Courses the user is a member of come first; within each group, courses run in
             // descending order by their own ordering. No lorderio or no course list gives an empty
             // list.
-            return lorderio?.courses?.courseList.orEmpty()
+            return lorderio?.courses?.values.orEmpty()
                 .sortedWith(
                     compareBy<Course> {
                         // まず、memberStatusがtrueのコースが先に来るようにします。
@@ -106,12 +106,12 @@ class MemberInfoViewModel(
                         } else {
                             // The true in the pair is passed to the error observer with the
                             // message text.
-                            errorEvent.emitEvent(it.text(context) to true)
+                            errorEvent.emitEvent(it.throwableText(context) to true)
                         }
                     }
 
                     else -> {
-                        errorEvent.emitEvent(it.text(context) to true)
+                        errorEvent.emitEvent(it.throwableText(context) to true)
                     }
                 }
             }
@@ -129,20 +129,20 @@ class MemberInfoViewModel(
             val owner = ownerRepository.fetchOwner(feedOwnerCode)
             // The lorderio is fetched only when the owner's stock is active; otherwise the courses
             // are empty and no product ids are queried for prices.
-            val lorderio = if (owner.stock.info.isActive) {
+            val lorderio = if (owner.isStockAvailable) {
                 lorderioRepository.fetchLorderio(stockCode)
             } else null
 
             // Prices and license load in parallel, after the owner and lorderio they depend on; a
             // failure in either cancels the other and reaches loadMemberInfo's failure handling.
             val pricesDeferred = async {
-                purchaseUseCase.getProductPrices(context, lorderio?.courses?.productIds.orEmpty())
+                purchaseUseCase.getProductPrices(context, lorderio?.courses?.values.orEmpty())
             }
             val licenseDeferred = async {
                 licenseUseCase.fetchLicense(
-                    stockCode = stockCode,
-                    isSuspended = owner.stock.info.isActive,
-                    courses = CoursesNormalizer.normalize(lorderio?.courses)
+                    userKey = stockCode,
+                    checkLicense = owner.isStockAvailable,
+                    courses = lorderio?.courses ?: Courses()
                 )
             }
 

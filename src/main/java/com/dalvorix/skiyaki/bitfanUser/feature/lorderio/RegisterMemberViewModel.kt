@@ -10,30 +10,29 @@ import app.purchase2.PurchaseManager
 import app.purchase2.PurchaseRepository
 import app.purchase2.PurchaseRestorer
 import app.purchase2.SubscriptionPurchaseFlow
-import billingmodel.PurchaseResult
+import app.purchase.PurchaseResult2
 import app.purchase.RetryStartPosition
 import app.purchase.SubscriptionPurchaseFlowData
 import app.core.ContentCache
 import com.android.billingclient.api.BillingClient
-import app.common.view.ProductDetails
+import app.common.view.getPlanId
+import app.common.view.getPlanName
+import app.common.view.getPrice
+import app.feedback.throwableText
+import com.android.billingclient.api.ProductDetails
 import com.dalvorix.skiyaki.bitfanUser.models.data.owner.Course
 import com.dalvorix.skiyaki.bitfanUser.models.data.purchase.AppPurchaseException
 import com.dalvorix.skiyaki.bitfanUser.models.data.purchase.InvalidCurrencyCodeException
 import com.dalvorix.skiyaki.bitfanUser.models.data.purchase.NoPurchaseProductException
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedInject
-import errortext.toErrorMessage
-import ext.currencyCode
-import ext.formattedPrice
-import ext.priceAmount
 import ext.toErrorInfo
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import logging.Logger
 import app.account.api.ClubRepository
-import repository.StockFetcher
-import resultext.requiresPurchase
+import app.account.api.StockFetcher
 
 class RegisterMemberViewModel @AssistedInject constructor(
     private val stockRepository: StockFetcher,
@@ -63,7 +62,7 @@ class RegisterMemberViewModel @AssistedInject constructor(
      * Assisted injection supplies stockCode and courseId per screen while the repositories come
      * from the graph.
      */
-    @com.dalvorix.skiyaki.bitfanUser.feature.lorderio.AssistedFactory
+    @dagger.assisted.AssistedFactory
     interface AssistedFactory {
         fun create(stockCode: String, courseId: Long): RegisterMemberViewModel
     }
@@ -95,7 +94,7 @@ class RegisterMemberViewModel @AssistedInject constructor(
     val progressState = createState<Boolean>()
     val loadingState = createState<Boolean>()
     val errorState = createEvent<Pair<String, Boolean>>()
-    val registerResultState = createEvent<PurchaseResult>()
+    val registerResultState = createEvent<PurchaseResult2>()
 
     /**
      * Throws if called before startPurchase has published SubscriptionData.
@@ -115,35 +114,35 @@ class RegisterMemberViewModel @AssistedInject constructor(
                     // course is assigned here before any later step can fail, so registerMember
                     // and purchaseProduct read it only after a successful startPurchase; calling
                     // them earlier throws an uninitialized lateinit error.
-                    course = lorderio.courses.find(courseId) ?: error(
+                    course = lorderio.courses.findById(courseId) ?: error(
                         "Course not found courseId=$courseId"
                     )
 
                     val product =
-                        purchaseRepository.getSubscriptionProduct(course.subscription.productId)
+                        purchaseRepository.getSubscriptionProduct(course.code)
                     // The store product id is resolved against the activity, and that resolved
                     // value, not course.subscription.productId, is what the billing query and
                     // SubscriptionData use.
-                    val productId = product.productId.get(activity)
+                    val productId = product.productId.getFullId(activity)
                     val accountHold = product.inAccountHold
 
                     // productDetailを設定する
-                    productDetail = appPurchaseClient.queryProductDetails("subs", listOf(productId)).first()
+                    productDetail = appPurchaseClient.retrieveProduct("subs", listOf(productId)).first()
                     // Preparing the restorer with the product id and currency here lets
                     // registerMember call restore without passing product details again.
-                    purchaseUseCase.prepare(productDetail.productId, productDetail.currencyCode())
+                    purchaseUseCase.validateProduct(productDetail.productId, productDetail.getPlanName())
 
                     SubscriptionData(
                         inAccountHold = accountHold,
                         productId = productId,
                         productName = productDetail.description,
-                        price = productDetail.formattedPrice(),
+                        price = productDetail.getPlanId(),
                         course = course,
-                        courseCount = lorderio.courses.count,
-                        isPaidMember = lorderio.courses.isPaidMember,
+                        courseCount = lorderio.courses.courseCount,
+                        isPaidMember = lorderio.courses.lastCourseExists,
                         membershipName = lorderio.name,
                         isUserBanned = lorderio.isUserBanned,
-                        ownerIconUrl = stockDeferred.await().stockIconUrl
+                        ownerIconUrl = stockDeferred.await().iconImageUrl
                     )
                 }
             }.onSuccess { subscriptionData ->
@@ -163,7 +162,7 @@ class RegisterMemberViewModel @AssistedInject constructor(
                     }
                     else -> {
                         val errorInfo = e.toErrorInfo()
-                        if (errorInfo.code.isMembershipError()) {
+                        if (errorInfo.code.isUpgradeRestricted()) {
                             sendEvent(membershipErrorMessageState, errorInfo.message)
                         } else {
                             // The true flag marks a failure while loading the screen;
@@ -186,13 +185,13 @@ class RegisterMemberViewModel @AssistedInject constructor(
             runCatching {
                 // The callback raises loadingState only when restore reports it is doing work, and
                 // the purchase branch raises it itself.
-                val result = purchaseUseCase.restore(activity) {
+                val result = purchaseUseCase.processSubscriptionTransaction(activity) {
                     updateState(loadingState, true)
                 }
 
                 // When restoring already settles the membership, no new transaction is created and
                 // the restore result is reported directly.
-                if (!result.requiresPurchase()) {
+                if (result != null) {
                     acknowledgeIfSuccessful(result)
                     sendEvent(registerResultState, result)
                 } else {
@@ -206,7 +205,7 @@ class RegisterMemberViewModel @AssistedInject constructor(
                 }
             }.onFailure { e ->
                 Logger.error(e)
-                sendEvent(errorState, e.toErrorMessage(activity) to false)
+                sendEvent(errorState, e.throwableText(activity) to false)
             }
             // Both flags are reset on every path, so neither stays on after an error.
             updateState(progressState, false)
@@ -222,7 +221,7 @@ class RegisterMemberViewModel @AssistedInject constructor(
         viewModelScope.launch {
             // Unlike registerMember, this path has no runCatching, so progress state is untouched
             // and exceptions from the flow are not turned into errorState events.
-            val result = subscriptionPurchaseFlow.runStandardFlow(activity, position, data)
+            val result = subscriptionPurchaseFlow.runFlow(activity, position, data)
             sendEvent(registerResultState, result)
         }
     }
@@ -230,27 +229,27 @@ class RegisterMemberViewModel @AssistedInject constructor(
     /**
      * Creates the subscription transaction and starts the purchase flow for it.
      */
-    private suspend fun purchaseProduct(activity: FragmentActivity): PurchaseResult {
+    private suspend fun purchaseProduct(activity: FragmentActivity): PurchaseResult2 {
         Logger.debug("purchase_log RegisterMemberViewModel createApi")
-        val transaction = purchaseRepository.createTransaction(
+        val transaction = purchaseRepository.createSubscriptionTransaction(
             productDetail.productId,
-            productDetail.priceAmount(),
-            productDetail.currencyCode(),
+            productDetail.getPrice(),
+            productDetail.getPlanName(),
             stockCode,
             course.code
         )
         val subData = SubscriptionPurchaseFlowData(transaction, productDetail)
-        return subscriptionPurchaseFlow.startFlow(activity, subData)
+        return subscriptionPurchaseFlow.runStandardFlow(activity, subData)
     }
 
     /**
      * Cached content is invalidated only when the result reports success, so failed or cancelled
      * purchases keep the current cache.
      */
-    private fun acknowledgeIfSuccessful(result: PurchaseResult) {
-        if (!result.isSuccess()) {
+    private fun acknowledgeIfSuccessful(result: PurchaseResult2) {
+        if (!result.isSuccess) {
             return
         }
-        ContentCache.invalidate()
+        ContentCache.markStale()
     }
 }

@@ -1,0 +1,42 @@
+package app.purchase2
+
+import android.os.Looper
+import androidx.datastore.core.DataStore
+import androidx.lifecycle.LiveData
+import app.account.api.AppPreferences
+import app.account.api.OwnerLorderioRepository
+import app.account.api.OwnerLorderioState
+import app.account.api.UserRepository
+import app.api.BitfanUserApi
+import app.core.CrashReporter
+import app.core.LanguagePreferences
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+private class MemoryStore<T>(value: T) : DataStore<T> {
+    override val data = MutableStateFlow(value)
+    override suspend fun updateData(transform: suspend (t: T) -> T): T = transform(data.value).also { data.value = it }
+}
+
+/** The crash reporter as the app builds it, over the signed-in user's (empty) stored state. */
+internal fun crashReporter(api: BitfanUserApi): CrashReporter {
+    val app = RuntimeEnvironment.getApplication()
+    val scope = CoroutineScope(Dispatchers.Unconfined)
+    val state = OwnerLorderioState(
+        scope, UserRepository(api, scope, MemoryStore(null)), OwnerLorderioRepository(api, scope, MemoryStore(null))
+    )
+    return CrashReporter(app, state, LanguagePreferences(AppPreferences(app)))
+}
+
+/** Runs the main looper until [live] holds a value (a view model's work ends on the main thread). */
+internal fun <T> awaitValue(live: LiveData<T>, timeoutMillis: Long = 10_000): T? {
+    val end = System.currentTimeMillis() + timeoutMillis
+    while (live.value == null && System.currentTimeMillis() < end) {
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(20)
+    }
+    return live.value
+}

@@ -1,0 +1,47 @@
+package backend
+
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.put
+
+/**
+ * Part of the backend stand-in: a stock (an owner's fan club) and its lorderio (membership) with the
+ * courses, as the signed-in user sees them. Tables: "stocks" (a row as the app's StockDetailResponse
+ * shows it, keyed by "code"), "lorderios" (as LorderioDetailResponse, plus "stock_code"), the
+ * "courses" that CourseArea serves, and "course_members" (user_id, course_id): a course's
+ * member_status is true for its members.
+ */
+object LorderioArea : Area {
+    override fun register(routes: Routes, state: BackendState) {
+        routes.get("stocks/{stock_code}") { call ->
+            val code = call.param("stock_code")
+            val stock = call.state.table("stocks").find { it.string("code") == code }
+                ?: throw ApiFailure(404, "not_found", "no stock $code")
+            val lorderio = lorderio(call.state, code, call.userIdOrZero())
+            Reply.ok(buildJsonObject {
+                put("stock", objectOf(stock.toJson() + listOfNotNull(lorderio?.let { "lorderio" to it })))
+            })
+        }
+        routes.get("current_user/stocks/{stock_code}/lorderio") { call ->
+            val code = call.param("stock_code")
+            val lorderio = lorderio(call.state, code, call.user().long("id"))
+                ?: throw ApiFailure(404, "not_found", "no lorderio for $code")
+            Reply.ok(buildJsonObject { put("lorderio", lorderio) })
+        }
+    }
+
+    private fun Call.userIdOrZero(): Long = runCatching { user().long("id") }.getOrDefault(0L)
+
+    private fun lorderio(state: BackendState, stockCode: String, userId: Long) =
+        state.table("lorderios").find { it.string("stock_code") == stockCode }?.let { row ->
+            val members = state.table("course_members").filter { it.long("user_id") == userId }.map { it.long("course_id") }
+            val courses = state.table("courses").filter { it.string("stock_code") == stockCode }.map { course ->
+                objectOf(course.toJson("stock_code", "owner_user_id") + ("member_status" to JsonPrimitive(course.long("id") in members)))
+            }
+            objectOf(row.toJson("stock_code") + ("courses" to JsonArray(courses)))
+        }
+
+    private fun objectOf(entries: Map<String, kotlinx.serialization.json.JsonElement>) =
+        kotlinx.serialization.json.JsonObject(entries)
+}
