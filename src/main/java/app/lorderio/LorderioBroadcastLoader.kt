@@ -54,13 +54,13 @@ class LorderioBroadcastLoader(
         page: Int?,
         publishedMonthly: Boolean,
         courses: Courses
-    ): Pair<List<Broadcast>, Meta?> {
+    ): Pair<List<Broadcast>, Meta> {
         val (broadcasts, meta) = broadcastRepository.getUserBroadcastsPage(userId, page, publishedMonthly)
         // The caller supplies the courses, so the page is mapped without fetching them again.
         val mapped = broadcasts.map { broadcast ->
             broadcast.copy(disclosureScope = broadcast.disclosureScope.findMatchingScope(courses.values))
         }
-        return mapped to meta
+        return mapped to (meta ?: Meta())
     }
 
     suspend fun refreshBroadcast(
@@ -91,14 +91,14 @@ class LorderioBroadcastLoader(
      * A failure in the page or the course fetch fails the whole call, and no partial list is
      * returned.
      */
-    suspend fun fetchOwnerBroadcasts(page: Int?): Pair<List<Broadcast>, Meta?> = coroutineScope {
+    suspend fun fetchOwnerBroadcasts(page: Int?): Pair<List<Broadcast>, Meta> = coroutineScope {
         val broadcastsDeferred = async { broadcastRepository.getBroadcastsPage(page) }
         val coursesDeferred = async { ownerLorderioRepository.fetchCourses() }
         val (broadcasts, meta) = broadcastsDeferred.await()
         val courses = coursesDeferred.await()
         broadcasts.map { broadcast ->
             broadcast.copy(disclosureScope = broadcast.disclosureScope.findMatchingScope(courses.values))
-        } to meta
+        } to (meta ?: Meta())
     }
 
     suspend fun loadCombinedFanclubs(): BroadcastReservationStat = coroutineScope {

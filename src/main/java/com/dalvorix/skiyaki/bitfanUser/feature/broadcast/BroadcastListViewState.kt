@@ -1,10 +1,11 @@
 package com.dalvorix.skiyaki.bitfanUser.feature.broadcast
 
+import app.broadcast.Broadcast
 import app.currency.Meta
 
 internal data class BroadcastListViewState(
-    val broadcasts: List<BroadcastItem>,
-    val reservationBroadcasts: List<BroadcastItem>,
+    val broadcasts: List<Broadcast>,
+    val reservationBroadcasts: List<Broadcast>,
     val meta: Meta,
     val requiredScrollTop: Boolean
 ) {

@@ -4,12 +4,11 @@ import androidx.lifecycle.viewModelScope
 import app.account.api.BroadcastRepository
 import app.broadcast.Broadcast
 import app.common.util.indexOfFirstOrNull
-import app.common.util.isInitialPage
 import app.common.util.isNullOrSingle
 import app.common.view.errorMessage
 import app.currency.Meta
 import app.lorderio.LorderioBroadcastLoader
-import app.util.Logger
+import logging.Logger
 import app.viewmodel.BaseViewModel
 import app.viewmodel.EventChannel
 import kotlinx.coroutines.async
@@ -64,7 +63,7 @@ class BroadcastViewModel4(
           setEvent(
             errorEvents,
 
-            errorMessage(throwable) to false,
+            throwable.errorMessage() to false,
           )
         }
       setEventValue(loadingState, false)
@@ -94,7 +93,7 @@ class BroadcastViewModel4(
           setEvent(
             errorEvents,
 
-            errorMessage(throwable) to false,
+            throwable.errorMessage() to false,
           )
         }
       setEventValue(loadingState, false)
@@ -112,7 +111,7 @@ class BroadcastViewModel4(
             uiState.copy(
               broadcasts = broadcasts + items,
               meta = meta,
-              requiredScrollTop = meta.currentPage.isNullOrSingle(),
+              requiredScrollTop = meta.currentPage.isNullOrSingle,
             )
           setEventValue(stateEvents, uiState)
         }
@@ -122,7 +121,7 @@ class BroadcastViewModel4(
           setEvent(
             errorEvents,
 
-            errorMessage(throwable) to page.isInitialPage(),
+            throwable.errorMessage() to page.isNullOrSingle,
           )
         }
       updateLoading(false, page)
@@ -159,7 +158,7 @@ class BroadcastViewModel4(
           setEvent(
             errorEvents,
 
-            errorMessage(throwable) to true,
+            throwable.errorMessage() to true,
           )
         }
       setEventValue(loadingState, false)
@@ -225,7 +224,7 @@ class BroadcastViewModel4(
           setEvent(
             errorEvents,
 
-            errorMessage(throwable) to false,
+            throwable.errorMessage() to false,
           )
         }
     }
@@ -242,7 +241,7 @@ class BroadcastViewModel4(
           setEvent(
             errorEvents,
 
-            errorMessage(throwable) to false,
+            throwable.errorMessage() to false,
           )
         }
     }

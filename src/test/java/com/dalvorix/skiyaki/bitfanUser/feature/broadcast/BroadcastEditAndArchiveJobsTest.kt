@@ -46,7 +46,7 @@ import retrofit2.converter.kotlinx.serialization.asConverterFactory
 
 /**
  * The archive jobs through the view models the graph gives their screens, on the backend stand-in:
- * a fan watches an archive with its comments (BroadcastViewModel5), the owner edits a reservation
+ * the owner's list of own broadcasts (BroadcastViewModel4), a fan watches an archive with its comments (BroadcastViewModel5), the owner edits a reservation
  * (BroadcastEditReservationViewModel) and an archive (BroadcastViewModel3), and the edits are read back.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -109,6 +109,18 @@ class BroadcastEditAndArchiveJobsTest {
 
         assertEquals("https://media.invalid/archive/arch0003.mp4", broadcast.archive.url)
         assertEquals(listOf("Thanks for the talk"), comments.map { it.body })
+    }
+
+    @Test
+    fun theOwnerListsOwnBroadcastsWithTheWaitingReservations() {
+        signIn("owner@example.com")
+        val viewModel = BroadcastViewModel4(repository, loader)
+
+        viewModel.reloadBroadcasts()
+        val state = awaitValue(viewModel.stateEvents).peekContent() as BroadcastListViewState
+
+        assertEquals(listOf("live0001", "resv0002", "arch0003"), state.broadcasts.map { it.urlToken })
+        assertEquals(listOf("resv0002"), state.reservationBroadcasts.map { it.urlToken })
     }
 
     @Test
