@@ -7,6 +7,10 @@ import app.article.ChannelType
 import app.article.Tip
 import app.article.TipMessage
 import app.article.TimeMetaArticles
+import app.article.Media
+import app.article.TimeMeta
+import com.dalvorix.skiyaki.bitfanUser.network.TimeMetaResponse
+import com.dalvorix.skiyaki.bitfanUser.network.contents.MediaResponse
 import app.article2.MediaType
 import app.article2.OwnerArticle
 import app.article2.PostState
@@ -16,6 +20,7 @@ import app.campaign.CampaignId
 import app.common.util.orDefault
 import app.common.util.toLongOrZero
 import app.currency.ListPage
+import com.dalvorix.skiyaki.bitfanUser.models.data.lorderio.Courses
 import com.dalvorix.skiyaki.bitfanUser.models.data.AppDate
 import com.dalvorix.skiyaki.bitfanUser.models.data.DisclosureScope
 import com.dalvorix.skiyaki.bitfanUser.models.data.article.ArticleMenu
@@ -37,7 +42,7 @@ import com.dalvorix.skiyaki.bitfanUser.network.user.owner.OwnerArticleDetailResp
 fun Article.toDisclosureScope(): DisclosureScope {
     val disclosureScope = disclosureScope
     if (disclosureScope is OwnerInfo) {
-        val course = restrictCourses.findCourse(disclosureScope.code)
+        val course = restrictCourses.findByCode(disclosureScope.code)
         return (course?.disclosureScope).orDefault(disclosureScope)
     }
 
@@ -53,7 +58,7 @@ fun ArticleDetailResponse.toArticle(): Article {
         id = id,
         owner = owner.toOwner(),
         viaId = viaId.toLongOrZero(),
-        via = ChannelType.fromCode(via),
+        via = ChannelType.fromKey(via),
         viaName = viaName,
         viaUrl = viaUrl,
         contentType = contentType,
@@ -64,19 +69,19 @@ fun ArticleDetailResponse.toArticle(): Article {
         imageUrl = imageUrl,
         publishedAt = AppDate(publishedAt),
         disclosureScope = DisclosureScope.fromCode(disclosureScopeCode),
-        isContentLiked = isContentLiked,
+        isLiked = isContentLiked,
         likeCount = contentLikeCount,
         tipCount = tipCount,
         commentCount = commentCount,
         language = language,
         displayLanguage = displayLanguage,
-        translatedLanguages = translatedLanguages,
+        translatedLanguages = translatedLanguages.toMutableList(),
         authorized = authorized,
         medias = medias.map { it.toMedia() },
         commentPermission = commentPermission,
         webEdited = webEdited,
         subTags = subTags,
-        restrictCourses = restrictCourses.toCourseList(),
+        restrictCourses = Courses(restrictCourses.map { it.toCourse() }),
     )
 
     // Must run after construction; skipping it would leave the raw owner scope instead of the
@@ -113,7 +118,7 @@ fun ArticleTipsResponse.toArticleTips(): ArticleTips {
  */
 fun ArticlesResponse.toArticles(): Articles {
     return Articles(
-        contents = contents.map { it.toArticle() },
+        articles = contents.map { it.toArticle() },
         meta = meta.toMeta()
     )
 }
@@ -124,7 +129,7 @@ fun ArticlesResponse.toArticles(): Articles {
 fun OwnerArticleDetailResponse.toOwnerArticleDetail(): OwnerArticle {
     return OwnerArticle(
         id = contentId,
-        publishedStatus = PublishedStatus.fromCode(publishedStatus),
+        publishedStatus = PublishedStatus.fromKey(publishedStatus),
         menuId = menuId,
         menuName = menuName,
 
@@ -132,23 +137,23 @@ fun OwnerArticleDetailResponse.toOwnerArticleDetail(): OwnerArticle {
         title = contentTitle,
         serviceType = serviceType,
 
-        updatedAt = AppDate(updatedDate),
-        startShowDate = AppDate(showStartDatetime),
-        endShowDate = if (showEndDatetime.isNotEmpty()) AppDate(showEndDatetime) else null,
+        updatedDate = AppDate(updatedDate),
+        showStartDate = AppDate(showStartDatetime),
+        showEndDate = if (showEndDatetime.isNotEmpty()) AppDate(showEndDatetime) else null,
 
         previewImageUrl = previewImageUrl,
         previewMovieUrl = previewMovieUrl,
         previewDescription = previewDescription,
         description = description,
-        mediaType = MediaType.fromCode(contentType),
-        videoPlatform = VideoPlatform.fromCode(movieType),
+        contentType = MediaType.findByKey(contentType),
+        videoType = VideoPlatform.findByKey(movieType),
 
-        scopeCode = scopeType,
+        scopeType = scopeType,
         commentPermission = commentPermission,
         webEdited = webEdited,
 
-        twitterPostStatus = PostState.fromCode(twitterPostStatus),
-        recommendTags = tagList,
+        twitterPostStatus = PostState.fromKey(twitterPostStatus),
+        tagList = tagList,
 
         disclosureScope = DisclosureScope.fromCode(disclosureScopeCode)
     )
@@ -172,15 +177,36 @@ fun TimeMetaArticlesResponse.toTimeMetaArticles(page: ListPage, newStart: Int): 
  */
 private fun TipMessageResponse.toTipMessage(): Tip =
     Tip(
-        count = tipCount,
-        date = AppDate(createdAt),
+        tipCount = tipCount,
+        createdAt = AppDate(createdAt),
         user = user.toRelatedUser(),
         message = message.toTipMessageDetail(),
-        campaignId = CampaignId.fromCode(campaignId),
+        campaignId = CampaignId.create(campaignId),
     )
 
 private fun TipMessageDetailResponse.toTipMessageDetail(): TipMessage =
     TipMessage(
-        message = body,
-        show = showStatus,
+        body = body,
+        showStatus = showStatus,
+    )
+
+private fun MediaResponse.toMedia(): Media =
+    Media(
+        mediaType = app.article.MediaType.fromType(mediaType),
+        url = url,
+        imageUrl = imageUrl,
+        html = html,
+    )
+
+/**
+ * The next request goes on from the oldest article of this page (its publish time and id); a page
+ * shorter than the limit is the last one.
+ */
+private fun TimeMetaResponse.toTimeMeta(page: ListPage, limit: Int): TimeMeta =
+    TimeMeta(
+        page = page.nextPage(),
+        isEmpty = page.isFirstPage() && currentCount == 0,
+        hasNextPage = currentCount >= limit,
+        publishedAtUnixSec = minPublishedAt,
+        id = lastId,
     )

@@ -18,13 +18,13 @@ fun CommentDetailResponse.toComment(): Comment {
         user = user.toRelatedUser(),
         sanitizedBody = sanitizedBody,
 
-        childComments = comments.map { it.toComment() }.toList(),
+        comments = comments.map { it.toComment() }.toMutableList(),
         replyFromUser = replyFromUser?.toReplyFromUser(),
         createdAt = AppDate(createdAt),
-        favoriteCount = favoriteCount,
+        likeCount = favoriteCount,
 
-        favoriteFlag = favoriteFlag,
-        favoriteOwners = favoriteOwners.map { it.toRelatedUser() },
+        likeFlag = favoriteFlag,
+        likeOwners = favoriteOwners.map { it.toRelatedUser() },
         ownFlag = ownFlag,
         ownerFlag = ownerFlag,
 
@@ -32,7 +32,7 @@ fun CommentDetailResponse.toComment(): Comment {
     )
 }
 
-fun CommentsResponse.toComments(): Comments {
+internal fun CommentsResponse.toComments(): Comments {
     return Comments(
         comments = this.comments.map { it.toComment() },
         meta = this.meta.toMeta()

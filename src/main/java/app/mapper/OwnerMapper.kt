@@ -2,7 +2,7 @@ package app.mapper
 
 import app.article2.ChannelOwner
 import app.article2.CountryCode
-import app.article2.ExternalServices
+import app.article2.ExternalService
 import app.article2.OwnerList
 import app.currency.TranslateResult
 import com.dalvorix.skiyaki.bitfanUser.network.tip.TipAndCountResponse
@@ -10,9 +10,8 @@ import com.dalvorix.skiyaki.bitfanUser.network.user.owner.FollowerAndCountRespon
 import com.dalvorix.skiyaki.bitfanUser.network.user.owner.OwnerDetailResponse
 import com.dalvorix.skiyaki.bitfanUser.network.user.owner.OwnerResponse
 import com.dalvorix.skiyaki.bitfanUser.network.user.owner.OwnersResponse
-import com.dalvorix.skiyaki.bitfanUser.network.user.sns.ExternalServiceDetailResponse
 import com.dalvorix.skiyaki.bitfanUser.network.user.sns.ExternalServiceResponse
-import relateduser.RelatedUserPage
+import app.models.related.RelatedUserPage
 
 /**
  * Builds the owner with an empty TranslateResult. Only toOwnerSummary fills it in, from the
@@ -28,7 +27,7 @@ fun toOwner(response: OwnerDetailResponse) = ChannelOwner(
     thumbnailUrl                 = response.thumbnailUrl,
     followerCount                = response.followerCount,
     followed                     = response.followed,
-    nowOnAirFlag                 = response.nowOnAirFlag,
+    isBroadcastStreaming         = response.nowOnAirFlag,
     stock                        = toStock(response.stock),
     translateResult              = TranslateResult(),
     activeChatroomCount          = response.activeChatroomCount
@@ -37,7 +36,7 @@ fun toOwner(response: OwnerDetailResponse) = ChannelOwner(
 fun toOwnerSummary(response: OwnerResponse): ChannelOwner {
     // copy keeps every field from toOwner and swaps only translateResult, so a new owner field
     // belongs in toOwner and not here.
-    return toOwner(response.owner).copy(translateResult = toTranslateResult(response.translateResult))
+    return toOwner(response.owner).copy(translateResult = response.translateResult.toTranslateResult())
 }
 
 /**
@@ -45,7 +44,7 @@ fun toOwnerSummary(response: OwnerResponse): ChannelOwner {
  * carry a translation result.
  */
 fun toOwners(response: OwnersResponse): OwnerList {
-    return OwnerList(items = response.owners.map { toOwner(it) }, meta = toMeta(response.meta))
+    return OwnerList(ownerList = response.owners.map { toOwner(it) }, metaInfo = response.meta.toMeta())
 }
 
 /**
@@ -54,7 +53,7 @@ fun toOwners(response: OwnersResponse): OwnerList {
  */
 fun toTipAndCount(response: TipAndCountResponse) : RelatedUserPage {
     return RelatedUserPage(
-        relatedUserList = response.users.map { toRelatedUser(it) },
+        users = response.users.map { toRelatedUser(it) },
         totalCount = response.totalCount
     )
 }
@@ -65,58 +64,35 @@ fun toTipAndCount(response: TipAndCountResponse) : RelatedUserPage {
  */
 fun toFollowerAndCount(response: FollowerAndCountResponse) : RelatedUserPage {
     return RelatedUserPage(
-        relatedUserList = response.followers.map { toRelatedUser(it) },
+        users = response.followers.map { toRelatedUser(it) },
         totalCount = response.totalCount
     )
 }
 
 /**
- * YouTube maps screenName from screenName and accountName from displayName. Facebook instead reads
- * accountName and facebookScreenName, so the fields are not interchangeable between the three
- * mappers.
+ * Each account is built only when its detail object is non-null; its contents flag comes from the
+ * response's have_*_contents flags.
  */
-private fun toThirdExternalService(response: ExternalServiceDetailResponse, active: Boolean): ExternalServices.YoutubeAccount {
-    return ExternalServices.YoutubeAccount(
-        id            = response.accountId,
-        accountName   = response.displayName,
-        screenName    = response.screenName,
-        thumbnailUrl  = response.imageUrl,
-        status        = response.status,
-        active        = active
-    )
-}
-
-/**
- * Each account is built only when its detail object is non-null. A missing detail gives a null
- * account whatever its enabled flag says, and the flag only sets active on an account that exists.
- */
-fun ExternalServiceResponse.toExternalService() = ExternalServices(
-    facebookAccount = facebook?.let { toFirstExternalService(it, facebookEnabled) },
-    instagramAccount = instagram?.let { toSecondExternalService(it, instagramEnabled) },
-    youtubeAccount = youtube?.let { toThirdExternalService(it, youtubeEnabled) }
+fun ExternalServiceResponse.toExternalService() = ExternalService(
+    facebook = facebook?.let {
+        ExternalService.Facebook(it.uid, it.username, it.pageName, it.accountId, it.permalink, haveFacebookContents)
+    },
+    instagram = instagram?.let {
+        ExternalService.Instagram(it.uid, it.username, it.accountId, it.permalink, haveInstagramContents)
+    },
+    youtube = youtube?.let {
+        ExternalService.Youtube(it.uid, it.screenName, it.channelCode, it.accountId, it.permalink, haveYoutubeContents)
+    },
 )
 
-private fun toFirstExternalService(response: ExternalServiceDetailResponse, active: Boolean): ExternalServices.FacebookAccount {
-    return ExternalServices.FacebookAccount(
-        id            = response.accountId,
-        accountName   = response.accountName,
-        screenName    = response.facebookScreenName,
-        thumbnailUrl  = response.imageUrl,
-        status        = response.status,
-        active        = active
-    )
-}
+@JvmName("ownerOf")
+fun OwnerDetailResponse.toOwner() = toOwner(this)
 
-/**
- * Instagram passes no screenName, so InstagramAccount takes its own default for that field if it
- * has one.
- */
-private fun toSecondExternalService(response: ExternalServiceDetailResponse, active: Boolean): ExternalServices.InstagramAccount {
-    return ExternalServices.InstagramAccount(
-        id            = response.accountId,
-        accountName   = response.accountName,
-        thumbnailUrl  = response.imageUrl,
-        status        = response.status,
-        active        = active
-    )
+/** The owner mappings under the names the repositories call them by. */
+object OwnerMapper {
+    fun toOwnerSummary(response: OwnerResponse) = app.mapper.toOwnerSummary(response)
+    fun toOwners(response: OwnersResponse) = app.mapper.toOwners(response)
+    fun toTipAndCount(response: TipAndCountResponse) = app.mapper.toTipAndCount(response)
+    fun toFollowerAndCount(response: FollowerAndCountResponse) = app.mapper.toFollowerAndCount(response)
+    fun toExternalService(response: ExternalServiceResponse) = response.toExternalService()
 }

@@ -15,3 +15,6 @@ fun toRelatedUser(response: RelatedUserResponse): RelatedUser {
         active = response.active
     )
 }
+
+@JvmName("relatedUserOf")
+fun RelatedUserResponse.toRelatedUser(): RelatedUser = toRelatedUser(this)

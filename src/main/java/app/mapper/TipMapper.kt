@@ -21,9 +21,9 @@ fun TipHistoryDetailResponse.toTipHistoryDetail(): TipHistory {
         title = article.title,
         body = message.body,
 
-        ranking = rankingNumber,
-        count = tipCount,
-        date = AppDate(createdAt),
+        rankingNumber = rankingNumber,
+        tipCount = tipCount,
+        createdAt = AppDate(createdAt),
     )
 }
 
@@ -34,9 +34,15 @@ fun TipHistoryDetailResponse.toTipHistoryDetail(): TipHistory {
 fun TipRankingDetailResponse.toTipRankingDetail(): TipRankingUser {
     return TipRankingUser(
         user = user.toRankingUser(),
-        count = tipCount,
-        ranking = rankingNumber,
+        tipCount = tipCount,
+        rankingNumber = rankingNumber,
         course = course?.toCourse(),
-        lastTipper = null
+        courseCount = null
     )
+}
+
+/** The tip mappings under the names the repositories call them by. */
+object TipMapper {
+    fun toTipHistoryDetail(response: TipHistoryDetailResponse) = response.toTipHistoryDetail()
+    fun toTipRankingDetail(response: TipRankingDetailResponse) = response.toTipRankingDetail()
 }

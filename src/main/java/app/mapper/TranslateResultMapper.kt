@@ -8,7 +8,7 @@ import com.dalvorix.skiyaki.bitfanUser.network.TranslateResultResponse
  */
 fun TranslateResultResponse.toTranslateResult(): TranslateResult {
     return TranslateResult(
-        status = status,
-        message = message,
+        hasTranslated = status,
+        errorMessage = message,
     )
 }

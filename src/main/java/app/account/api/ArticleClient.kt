@@ -1,8 +1,13 @@
 package app.account.api
 
 import app.api.BitfanUserApi
+import app.article.Article
+import app.article.ArticleTips
+import app.article.Articles
 import app.article.Platform
 import app.article.TimeMeta
+import app.article.TimeMetaArticles
+import app.ranking.TipRankingUser
 import app.currency.ListPage
 import app.currency.Meta
 import app.mapper.toArticleTips
@@ -29,10 +34,10 @@ class ArticleClient
 
     suspend fun getArticles(reaction: KeyedReaction, offset: ListPage): Articles {
         // The reaction key and the page's query value pick the feed to fetch.
-        return api.getFeedContents(reaction.key, offset.queryPage).toArticles()
+        return api.getFeedContents(reaction.key, offset.getQueryPage()).toArticles()
     }
 
-    suspend fun getArticle(articleId: Long, password: String): ArticleWithBody {
+    suspend fun getArticle(articleId: Long, password: String): Article {
         return api.getArticle(
             articleId,
             password.ifEmpty { null }
@@ -42,7 +47,7 @@ class ArticleClient
      * @param articleId Article id
      * @param dropPaging Dropping up to these paging
      */
-    suspend fun getTipRanking(articleId: Long, dropPaging: Int?): Pair<List<TipRankingDetail>, Meta> {
+    suspend fun getTipRanking(articleId: Long, dropPaging: Int?): Pair<List<TipRankingUser>, Meta> {
         val it = api.getArticleTipRankings(articleId, dropPaging)
         // Rankings are mapped item by item and paired with the mapped paging meta.
         return Pair(it.rankings.map { it.toTipRankingDetail() }, it.meta.toMeta())
@@ -53,7 +58,7 @@ class ArticleClient
      * @param dropPaging Dropping up to these paging
      */
     suspend fun getArticleTips(articleId: Long, dropPaging: Int?): ArticleTips {
-        return api.getArticleTipHistorys(articleId, dropPaging).toArticleTips()
+        return api.getArticleTips(articleId, dropPaging).toArticleTips()
     }
 
     /**
@@ -70,12 +75,12 @@ class ArticleClient
         val limit = 20
         val result = api.getOwnerContents(
             name,
-            platform.key,
-            publishedAt = timeMeta.publishedAtUnixSec,
-            id = timeMeta.id,
-            isOwner = isOwnerPlatform,
-            limit = limit
-        ).toTimeMetaArticles(timeMeta.page, limit)// paging option
+            platform.getKey(),
+            timeMeta.getPublishedAtUnixSec(),
+            timeMeta.getId(),
+            isOwnerPlatform,
+            limit
+        ).toTimeMetaArticles(timeMeta.getPage(), limit)// paging option
         return result
     }
 

@@ -33,8 +33,8 @@ class CommentClient
         // Only top-level comments get the owner flag; their nested comments are only marked as
         // replies.
         for (com in value.comments) {
-            com.setOwnerMyself(isOwnerPlatform)
-            for (reply in com.comments) reply.setReply(true)
+            com.isOwnerMyself = isOwnerPlatform
+            for (reply in com.comments) reply.isReply = true
         }
         return value
     }
@@ -58,10 +58,10 @@ class CommentClient
         return api.postComment(articleId, CommentRequest(text, channelId, commentId)).comment
             .toComment()
             .apply {
-                this.setOwnerMyself(isOwnerPlatform)
+                this.isOwnerMyself = isOwnerPlatform
                 // The reply flag comes only from channelId being non-null; commentId does not
                 // affect it.
-                this.setReply(channelId.isNotNull)
+                this.isReply = channelId.isNotNull()
             }
     }
 

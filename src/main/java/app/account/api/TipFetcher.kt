@@ -3,7 +3,10 @@ package app.account.api
 import app.api.BitfanUserApi
 import app.mapper.MetaMapper
 import app.mapper.TipMapper
+import app.currency.Meta
 import app.ranking.Period
+import app.ranking.TipHistory
+import app.ranking.TipRankingUser
 
 class TipFetcher(
     private val api: BitfanUserApi
@@ -15,8 +18,8 @@ class TipFetcher(
     suspend fun fetchTipHistorys(
         ownerCode: String,
         page: Int?
-    ): Pair<List<TipHistoryDetail>?, Meta?> {
-        return api.getTipHistorys(ownerCode, page).let {
+    ): Pair<List<TipHistory>?, Meta?> {
+        return api.getTipHistorys(ownerCode, page, PER_PAGE).let {
             Pair(it.historys.map { TipMapper.toTipHistoryDetail(it) }, MetaMapper.toMeta(it.meta))
         }
     }
@@ -25,9 +28,9 @@ class TipFetcher(
         ownerCode: String,
         period: Period,
         page: Int?
-    ): Pair<List<TipRankingDetail>?, Meta?> {
-        // The period is converted with toApiValue before the request.
-        return api.getTipRankings(ownerCode, period.toApiValue(), page).let {
+    ): Pair<List<TipRankingUser>?, Meta?> {
+        // The period goes to the request as its api key.
+        return api.getTipRankings(ownerCode, period.apiKey, page, PER_PAGE).let {
             Pair(it.rankings.map { TipMapper.toTipRankingDetail(it) }, MetaMapper.toMeta(it.meta))
         }
     }
@@ -39,9 +42,14 @@ class TipFetcher(
         ownerCode: String,
         userId: Long,
         page: Int?
-    ): Pair<List<TipHistoryDetail>?, Meta?> {
-        return api.getTipUserHistorys(ownerCode, userId, page).run {
+    ): Pair<List<TipHistory>?, Meta?> {
+        return api.getTipUserHistorys(ownerCode, userId, page, PER_PAGE).run {
             Pair(historys.map { TipMapper.toTipHistoryDetail(it) }, MetaMapper.toMeta(meta))
         }
+    }
+
+    private companion object {
+        /** The page size the API declares as its default. */
+        const val PER_PAGE = 20
     }
 }
