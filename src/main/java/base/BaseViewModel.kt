@@ -20,7 +20,7 @@ abstract class BaseViewModel : ViewModel() {
     }
 
     /** The message that the server or the error gives for [throwable]. */
-    protected fun errorMessage(throwable: Throwable): String? = throwable.errorMessage()
+    protected fun errorMessage(throwable: Throwable): String = throwable.errorMessage().orEmpty()
 
     protected fun <T> createChannel(): EventChannel<T> = EventChannel()
     protected fun <T> createErrorChannel(): EventChannel<T> = EventChannel()

@@ -37,7 +37,7 @@ class FollowerListFetcher(
         val (followers, newMeta) = followerDeferred.await()
         // The course check runs once per page, so every entry in the page gets the same hasCourses
         // value; it is not looked up per follower.
-        val hasCoursesSnapshot = lorderioDeferred.await().hasCourses()
+        val hasCoursesSnapshot = lorderioDeferred.await().hasCourses
 
         val entries = followers.map { follower -> follower.copy(hasCourses = hasCoursesSnapshot) }
         Pair(entries, newMeta)

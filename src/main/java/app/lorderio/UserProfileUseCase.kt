@@ -20,9 +20,9 @@ class UserProfileUseCase(
         val softBans = async { ownerRepository.fetchSoftBans(key) }
 
         LorderioRelatedUsers(
-            result = relatedUsers.await(),
-            reportedUsers = relatedUserIds.await(),
-            softBanned = softBans.await()
+            ownerUsers = relatedUsers.await(),
+            muteUserIds = relatedUserIds.await().toSet(),
+            softBanUserIds = softBans.await()
         )
     }
 }

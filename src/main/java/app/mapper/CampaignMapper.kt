@@ -11,8 +11,8 @@ import com.dalvorix.skiyaki.bitfanUser.network.campaign.CampaignDetailResponse
  */
 fun CampaignDetailResponse.toCampaignDetail(): Campaign {
     return Campaign(
-        id = CampaignId.fromCode(id),
-        type = CampaignType.fromCode(code),
+        id = CampaignId.create(id),
+        type = CampaignType.fromKey(code),
         startDate = AppDate(startDatetime),
         endDate = if (endDatetime.isEmpty()) null else AppDate(endDatetime),
     )

@@ -12,9 +12,9 @@ import com.dalvorix.skiyaki.bitfanUser.network.user.sns.GarreZaResponse
 fun toGarreZaV2(response: GarreZaDetailResponse)  = GarreZa(
         id = response.id,
         accountName = response.accountName,
-        screenName = response.displayName,
-        accountUrl = response.url,
-        snsType = GarreZaType.findByKey(key = response.snsType)
+        displayName = response.displayName,
+        url = response.url,
+        type = GarreZaType.fromKey(key = response.snsType)
     )
 
 /**
@@ -23,3 +23,8 @@ fun toGarreZaV2(response: GarreZaDetailResponse)  = GarreZa(
 fun toSnsAccountsV2(response: GarreZaResponse)  = SnsAccounts(
         items = response.snsAccounts.map { toGarreZaV2(it) }
     )
+
+/** The mapping under the name the fetcher calls it by. */
+object GarreZaMapper {
+    fun toSnsAccounts(response: GarreZaResponse): List<GarreZa> = toSnsAccountsV2(response).items
+}

@@ -18,3 +18,8 @@ fun toRelatedUser(response: RelatedUserResponse): RelatedUser {
 
 @JvmName("relatedUserOf")
 fun RelatedUserResponse.toRelatedUser(): RelatedUser = toRelatedUser(this)
+
+/** The mapping under the name the repositories call it by. */
+object RelatedUserMapper {
+    fun toRelatedUser(response: RelatedUserResponse): RelatedUser = app.mapper.toRelatedUser(response)
+}

@@ -2,6 +2,7 @@ package app.account.api
 
 import app.api.BitfanUserApi
 import app.mapper.GarreZaMapper
+import app.sns.GarreZa
 
 class GarreZaFetcher(
     private val api: BitfanUserApi

@@ -45,7 +45,7 @@ class OwnerRepository(
             "paid_member"
         }
 
-        val followers = api.getOwnerFollowers(ownerId, role, page)
+        val followers = api.getOwnerFollowers(ownerId, role, page, 20) // the API's default page size
         return Pair(
             (followers.userStockPoints.map {
                 FollowerMapper.toFollower(it)

@@ -1,6 +1,5 @@
 package app.account.api
 
-import Za.Q0
 import app.api.BitfanUserApi
 import app.article2.ChannelOwner
 import app.core.ContentCache
@@ -55,9 +54,9 @@ class OwnerRepository2(private val api: BitfanUserApi) {
     }
   }
 
-  suspend fun fetchSoftBans(id: String) = api.getSoftBans(id).let {
+  suspend fun fetchSoftBans(id: String) = api.getStockBlocks(id).let {
     // Only the blocked user ids are kept from each block.
-    it.blocks.map { it.blockUserId }.Q0()
+    it.blocks.map { it.blockUserId }.toSet()
   }
 
   suspend fun fetchRelatedOwners(id: String) = api.getRelatedOwners(id).let { it.owners.map {RelatedUserMapper.toRelatedUser(it)} }

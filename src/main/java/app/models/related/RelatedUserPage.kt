@@ -6,6 +6,8 @@ data class RelatedUserPage(
     val users: List<RelatedUser>,
     val totalCount: Int
 ) {
+    fun count() = totalCount
+
     /**
      * The printed label is RelatedUsersAndCount, not the class name.
      */
