@@ -37,6 +37,7 @@ open class EventChannel<T> : MutableLiveData<T> {
     fun postState(value: T) = emitValue(value)
     fun setEvent(value: T) = emitValue(value)
     fun setState(value: T) = emitValue(value)
+    fun send(value: T) = emitValue(value)
     fun sendEvent(value: T) = emitValue(value)
     fun sendValue(value: T) = emitValue(value)
     fun sendState(value: T) = emitValue(value)

@@ -170,7 +170,9 @@ fun Context.copyToClipboard(text: String) = this.copyToClipboardOf(text = text)
 
 fun Context.createAppNotificationSettingsIntent() : Intent = this.createAppNotificationSettingsIntentOf()
 
-fun Throwable.errorMessage() : String? = this.errorMessageOf()
+fun Throwable.errorMessage() : String = this.errorMessageOf()
+
+val Throwable.errorMessage: String get() = this.errorMessageOf()
 
 fun Uri.isEmptyUri() : Boolean = this.isEmptyUriOf()
 

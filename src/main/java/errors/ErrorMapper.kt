@@ -56,4 +56,6 @@ fun Throwable.map(): RequestError = ErrorMapper.map(this)
 
 fun Throwable.errorMessage(): String = ErrorMapper.toMessage(this)
 
+val Throwable.errorMessage: String get() = ErrorMapper.toMessage(this)
+
 fun Throwable.toErrorMessage(): String = ErrorMapper.toMessage(this)

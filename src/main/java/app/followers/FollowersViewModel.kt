@@ -97,7 +97,7 @@ class FollowersViewModel(
                         val ownerPage: OwnerList = followerRepository.getLiveOwners(null)
                         // A non-empty metaInfo from the live list wins; the flag true marks that
                         // the live source was used.
-                        if (!ownerPage.metaInfo.isEmpty) {
+                        if (!ownerPage.metaInfo.isEmpty()) {
                             return@async Pair(ownerPage, true)
                         }
 
@@ -135,7 +135,7 @@ class FollowersViewModel(
             runCatching {
                 // Always reads the stored query, so an empty or null argument reuses the last
                 // non-empty query.
-                ownerRepository.fetchFollowerPage(this@FollowersViewModel.query, false, page)
+                ownerRepository.fetchFollowerPage(this@FollowersViewModel.query.orEmpty(), false, page)
             }.onSuccess { followers ->
                 // 이전 리스트와 연결
                 val mergedList = currentList + followers.ownerList

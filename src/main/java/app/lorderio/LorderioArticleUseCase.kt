@@ -16,10 +16,10 @@ class LorderioArticleUseCase(
 ) {
     suspend fun loadArticle(id: Long, slug: String = ""): Article {
         val article = articleRepository.getArticle(id, slug)
-        val courses = lorderioRepository.fetchCourses(article.owner.key)
+        val courses = lorderioRepository.fetchCourses(article.owner.code)
         // The article's disclosure scope is replaced with the match found among the owner's
         // courses, so the cached and returned article carry that matched scope.
-        val scope = findMatchingScope(article.disclosureScope, courses.items)
+        val scope = article.disclosureScope.findMatchingScope(courses.values)
         val updatedArticle = article.copy(disclosureScope = scope)
         // Only the single-article path writes to the cache; the list path below does not cache.
         ContentCache.cacheArticle(updatedArticle)
@@ -38,8 +38,8 @@ class LorderioArticleUseCase(
         courses: Courses,
     ): TimeMetaArticles {
         val result = articleRepository.getTimeMetaArticles(lorderioId, platform, timeMeta, isOther)
-        val updatedArticles = result.articles.map { article ->
-            val scope = findMatchingScope(article.disclosureScope, courses.items)
+        val updatedArticles = result.getArticles().map { article ->
+            val scope = article.disclosureScope.findMatchingScope(courses.values)
             article.copy(disclosureScope = scope)
         }
         // Everything in the result except the articles list is copied through unchanged.

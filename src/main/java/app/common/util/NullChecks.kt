@@ -7,6 +7,9 @@ object NullChecks {
 
     @JvmStatic
     fun isNotNull(value: Any?): Boolean = value != null
+
+    @JvmStatic
+    fun isNotNullOrEmpty(value: String?): Boolean = !value.isNullOrEmpty()
 }
 
 fun isNull(value: Any?): Boolean = NullChecks.isNull(value)

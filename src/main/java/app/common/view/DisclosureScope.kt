@@ -8,7 +8,7 @@ import com.dalvorix.skiyaki.bitfanUser.models.data.owner.Course
  * Only course scopes are looked up; any other scope is returned as is.
  */
 fun DisclosureScope.findMatchingScope(courses: List<Course>): DisclosureScope {
-    if (!isCourseScope) return this
+    if (!isOwnerScope) return this
     // Matches by code alone; the first course with that code wins, and with no match the receiver
     // is kept.
     val userOwnerScope = courses.map { it.disclosureScope }.find { it.code == code }

@@ -4,7 +4,7 @@ import app.currency.ApiError
 import retrofit2.HttpException
 import java.net.UnknownHostException
 
-fun Throwable.errorMessage(): String? = toErrorInfo().message
+fun Throwable.errorMessage(): String = toErrorInfo().message
 
 fun Throwable.describeError(): String = "${message ?: "Error"}\n${toString()}"
 

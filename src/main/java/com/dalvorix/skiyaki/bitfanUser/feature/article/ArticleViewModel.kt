@@ -49,7 +49,7 @@ class ArticleViewModel(
      * article is lateinit.
      */
     private fun isOwnArticle(): Boolean {
-        return article.owner.ownerCode == ownFeedOwnerCode
+        return article.owner.code == ownFeedOwnerCode
     }
 
     data class ArticleData(
@@ -130,7 +130,7 @@ class ArticleViewModel(
                         article = article,
                         tips = tips,
                         comments = comments,
-                        rankingUsers = ranking.await().second,
+                        rankingUsers = ranking.await().first,
                         isOwnerMyself = isOwnArticle()
                     )
                 }
@@ -207,7 +207,7 @@ class ArticleViewModel(
     fun rateComment(comment: Comment, flag:Int) {
         viewModelScope.launch {
             runCatching {
-                articleCommentRepository.likeComment(id = comment.id, type = comment.className)
+                articleCommentRepository.likeComment(commentId = comment.id, likeType = comment.className)
             }.onSuccess {
                 likeChangedFlow.send(Triple(true, flag, comment))
             }.onFailure {
