@@ -1,19 +1,18 @@
 package Z6;
 
-import D7.B1_2;
-import D7.F1_2;
-import D7.J0_2;
+import com.dalvorix.skiyaki.bitfanUser.feature.groupchat.GroupChatSettingListViewModel;
+import app.groupchat.LorderioChatViewModel;
+import app.groupchat.GroupChatMembersViewModel;
 import D7.L0_2;
 import D7.P1_2;
 import D7.Q1_2;
 import D7.R1_2;
-import D7.q0_2;
+import app.groupchat.GroupChatActivityBinder;
 
 import K9.Z_2;
 
 import P9.I_2;
 
-import R7.I0_2;
 import R7.K0_2;
 import R7.N0_2;
 import R7.O0_2;
@@ -26,7 +25,7 @@ import R7.z0_2;
 import U7.a0_2;
 import U7.b0_2;
 
-import Vb.z_2;
+import okhttp3.OkHttpClient;
 
 import W7.H0_2;
 import W7.e0_2;
@@ -100,6 +99,37 @@ import di.provider.ScopedSingleton;
 import di.provider.SingleCheck;
 
 import com.google.common.collect.ImmutableSet;
+import app.account2.ChatNavigator;
+import app.account2.FeedOwnerViewModel;
+import app.account2.HomeRouter;
+import app.account2.InstagramAuthViewModel;
+import app.account2.LorderioSettingsViewModel;
+import app.account2.NavigationHelper;
+import app.account2.OwnerDetailViewModel;
+import app.account2.PushMessageReceiverInfo;
+import app.account2.PushNotifier;
+import app.account2.RefreshViewModel;
+import app.account2.YoutubeAuthViewModel;
+import app.account3.TabActivityInjector;
+import app.auth.ForgotPasswordViewModel;
+import app.auth.ResetPasswordViewModel;
+import app.auth.ResetPasswordViewModel2;
+import app.auth.SignUpViewModel;
+import app.common.res.AppLifecycleObserver;
+import app.core.LanguagePreferences;
+import app.startup.StartupViewModel;
+import auth.LoginType;
+import com.dalvorix.skiyaki.bitfanUser.feature.intro.CreateUserIntentFactory;
+import com.dalvorix.skiyaki.bitfanUser.feature.intro.CreateUserViewModel;
+import com.dalvorix.skiyaki.bitfanUser.feature.login.AuthIntentFactory;
+import com.dalvorix.skiyaki.bitfanUser.feature.login.LoginActivityInjector;
+import com.dalvorix.skiyaki.bitfanUser.feature.login.LoginEmailActivityInjector;
+import com.dalvorix.skiyaki.bitfanUser.feature.login.LoginEmailViewModel;
+import com.dalvorix.skiyaki.bitfanUser.feature.login.LoginViewModel;
+import com.dalvorix.skiyaki.bitfanUser.feature.splash.SplashIntentFactory;
+import com.dalvorix.skiyaki.bitfanUser.ui.main.MainIntentProvider;
+import com.dalvorix.skiyaki.bitfanUser.ui.main.TabViewModel;
+import com.dalvorix.skiyaki.bitfanUser.ui.other.TopIntentProvider;
 import com.dalvorix.skiyaki.bitfanUser.application.MApplication;
 import com.dalvorix.skiyaki.bitfanUser.feature.article.ArticleActivity;
 import com.dalvorix.skiyaki.bitfanUser.feature.broadcast.BroadcastArchiveActivity;
@@ -171,7 +201,7 @@ import com.dalvorix.skiyaki.bitfanUser.models.data.broadcast.BroadcastReceiveInp
 import com.dalvorix.skiyaki.bitfanUser.ui.main.TabActivity;
 import com.dalvorix.skiyaki.bitfanUser.ui.other.TopActivity;
 
-import app.galvatro.J2_2;
+import app.galvatro.GalvaTroListViewModel;
 import app.galvatro.K2_2;
 import app.galvatro.L2_2;
 import app.galvatro.M0_2;
@@ -180,35 +210,15 @@ import app.galvatro.M2_2;
 import java.util.Map;
 import java.util.Set;
 
-import app.di2.A_2;
-import app.di2.B_2;
-import app.di2.C_2;
-import app.di2.E_2;
-import app.di2.F_2;
-import app.di2.G_2;
-import app.di2.H_2;
-import app.di2.J_2;
-import app.di2.K_2;
-import app.di2.P_2;
-import app.di2.Q_2;
-import app.di2.S_2;
-import app.di2.T_2;
-import app.di2.U_2;
-import app.di2.V_2;
-import app.di2.W_2;
-import app.di2.X_2;
-import app.di2.o_2;
-import app.di2.p_2;
-import app.di2.q_2;
-import app.di2.r_2;
-import app.di2.s_2;
-import app.di2.t_2;
-import app.di2.v_2;
-import app.di2.w_2;
+import app.di2.NetworkModule;
 
-import app.account.api.D_2;
-import app.account.api.N_2;
-import app.account.api.O_2;
+import app.account.api.AppPreferences;
+import app.account.api.AuthRepository;
+import app.account.api.OwnerLorderioRepository;
+import app.account.api.OwnerLorderioState;
+import app.account.api.RemoteConfigManager;
+import app.account.api.RemoteConfigSettings;
+import app.account.api.UserRepository;
 
 import app.feed.u0_2;
 import app.feed.v0_2;
@@ -236,9 +246,9 @@ import app.settings.p3_2;
 import app.settings.q3_2;
 import app.settings.w2_2;
 
-import app.core.u_2;
+import app.core.AuthStore;
 
-import rc.x_2;
+import retrofit2.Retrofit;
 
 import lorderio.ui.UnsubscribeMemberViewModelBindsKeyName;
 import lorderio.ui.LorderioViewModel;
@@ -260,10 +270,11 @@ import lorderio.ui.MultiCoursesInjector;
 import lorderio.ui.RegisterMemberMultiCoursesViewModelBindsKeyName;
 import lorderio.ui.PurchaseViewModel;
 
-import app.dialogs.j0_2;
+import app.dialogs.WebDialogViewModel;
 import app.dialogs.l0_2;
 
-import yb.L_2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.serialization.json.Json;
 
 // Dependency graph of the application with its retained, view model, activity, fragment and view scopes.
 public abstract class ComponentHolder {
@@ -390,7 +401,7 @@ public abstract class ComponentHolder {
             // has to exist as an object before those providers are built, and can only be
             // completed after k.
             f = new DelegateFactory();
-            // g is not wrapped by ScopedSingleton.wrapScoped. Case 8 returns a new l9.f_2 on each call, so every
+            // g is not wrapped by ScopedSingleton.wrapScoped. Case 8 returns a new AuthRepository on each call, so every
             // g.get() yields a fresh instance.
             g = new SwitchingProvider(appComponent, 8);
             // Chain 7 → 6 → 5 → 4 is assigned leaf first: h (7) is read by i (6), i and j (9) by k
@@ -469,19 +480,19 @@ public abstract class ComponentHolder {
         }
 
         /**
-         * Members are set in this order: the D_2 from t(), then c, then d. t() builds a new D_2 on
-         * every call, so the application gets its own instance.
+         * Members are set in this order: the RemoteConfigManager from t(), then c, then d. t()
+         * builds a new one on every call, so the application gets its own instance.
          */
         private MApplication injectMApplication(MApplication application) {
             Z6.l_2.c(application, t());
-            Z6.l_2.a(application, (ka.a_2) c.get());
-            Z6.l_2.b(application, (o9.k_2) d.get());
+            Z6.l_2.a(application, (AppLifecycleObserver) c.get());
+            Z6.l_2.b(application, (LanguagePreferences) d.get());
             return application;
         }
 
         @Override
-        public o9.k_2 a() {
-            return (o9.k_2) d.get();
+        public LanguagePreferences a() {
+            return (LanguagePreferences) d.get();
         }
 
         @Override
@@ -505,78 +516,85 @@ public abstract class ComponentHolder {
          * The factory methods below are not cached: each call builds a new object. Only values
          * reached through .get() on a wrapped field are shared.
          */
-        f7.c_2 f() {
-            return new f7.c_2(i());
+        app.auth2.UserAuthInterceptor f() {
+            return new app.auth2.UserAuthInterceptor(i());
         }
 
         /**
          * Reads the context from the module on every call.
          */
-        A5.b_2 g() {
-            return l7.e_2.a(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
+        com.google.android.play.core.appupdate.AppUpdateManager g() {
+            return NetworkModule.Providers.provideBillingClient(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
         }
 
-        i7.c_2 h() {
-            return new i7.c_2(new i7.d_2());
+        app.contract.BitfanHostProvider h() {
+            return new app.contract.BitfanHostProvider();
         }
 
-        l9.g_2 i() {
-            return l7.f_2.a(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
+        AppPreferences i() {
+            return NetworkModule.Providers.provideLocalStore(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
         }
 
-        i7.e_2 n() {
-            return new i7.e_2(h());
+        app.contract.InstagramSettingProvider n() {
+            return new app.contract.InstagramSettingProvider();
         }
 
-        m9.b_2 o() {
+        app.json.JsonHolder o() {
             // Depends on j, which is shared with the providers 5, 17, 22 and others that also read
             // j.
-            return new m9.b_2((Ob.b_2) j.get());
+            return new app.json.JsonHolder((Json) j.get());
         }
 
-        f7.g_2 p() {
-            return new f7.g_2((u_2) X.get(), i());
+        app.auth2.OtherAccountAuthInterceptor p() {
+            return new app.auth2.OtherAccountAuthInterceptor((AuthStore) X.get(), i());
         }
 
-        l9.y_2 q() {
+        OwnerLorderioRepository q() {
             // q() and u() use the same f and e but different third arguments: m here, l in u().
-            return new l9.y_2((p9.a_2) f.get(), (L_2) e.get(), (v1.e_2) m.get());
+            return new OwnerLorderioRepository((app.api.BitfanUserApi) f.get(),
+                    (CoroutineScope) e.get(),
+                    (androidx.datastore.core.DataStore) m.get());
         }
 
-        j7.a_2 r() {
-            return new j7.a_2(o());
+        app.datastore.OwnerLorderioSerializer r() {
+            return new app.datastore.OwnerLorderioSerializer(o());
         }
 
-        e7.a_2 s() {
+        app.authenticator.RefreshTokenAuthenticator s() {
             // Passes g through ScopedSingleton.asScoped instead of calling g.get(), so the value is not obtained
             // while s() runs.
-            return new e7.a_2(ScopedSingleton.asScoped(g));
+            return new app.authenticator.RefreshTokenAuthenticator(ScopedSingleton.asScoped(g));
         }
 
-        D_2 t() {
-            // A new X_2 for each D_2. Nothing is shared between calls.
-            return new D_2(new X_2());
+        RemoteConfigManager t() {
+            // New settings for each RemoteConfigManager (Firebase's default fetch interval of 12
+            // hours). Nothing is shared between calls.
+            return new RemoteConfigManager(new RemoteConfigSettings(43200L));
         }
 
-        O_2 u() {
-            return new O_2((p9.a_2) f.get(), (L_2) e.get(), (v1.e_2) l.get());
+        UserRepository u() {
+            return new UserRepository((app.api.BitfanUserApi) f.get(), (CoroutineScope) e.get(),
+                    (androidx.datastore.core.DataStore) l.get());
         }
 
-        j7.b_2 v() {
-            return new j7.b_2(o());
+        app.datastore.UserSerializer v() {
+            return new app.datastore.UserSerializer(o());
         }
 
-        v8.a_2 w() {
-            return new v8.a_2(new i7.g_2());
+        app.vimeo.network.VimeoAuthInterceptor w() {
+            return new app.vimeo.network.VimeoAuthInterceptor(
+                    new app.contract.VimeoSettingProvider());
         }
 
-        v8.b_2 x() {
-            // S is shared. The i7.g_2 is new on each call.
-            return new v8.b_2(new i7.g_2(), (f9.b_2) S.get());
+        app.vimeo.network.TusUploadInterceptor x() {
+            // S is shared. The VimeoSettingProvider is new on each call.
+            return new app.vimeo.network.TusUploadInterceptor(
+                    new app.contract.VimeoSettingProvider(),
+                    (app.offset.OffsetHolder) S.get());
         }
 
-        v8.c_2 y() {
-            return new v8.c_2((h9.a_2) x.get());
+        app.vimeo.network.BearerTokenInterceptor y() {
+            return new app.vimeo.network.BearerTokenInterceptor((app.youtube.AccessToken2) x.get());
         }
 
         // Creates the binding selected by id.
@@ -596,118 +614,146 @@ public abstract class ComponentHolder {
                 // guarantee.
                 switch (id) {
                     case 0:
-                        return new ka.a_2();
+                        return new AppLifecycleObserver();
                     case 1:
-                        return new o9.k_2(appComponent.i());
+                        return new LanguagePreferences(appComponent.i());
                     case 2:
-                        return new N_2((L_2) appComponent.e.get(), appComponent.u(), appComponent.q());
+                        return new OwnerLorderioState((CoroutineScope) appComponent.e.get(),
+                                appComponent.u(), appComponent.q());
                     case 3:
                         // Id 3 (field e) needs no other bindings, so it can be created first in
                         // initialize.
-                        return l7.d_2.a();
+                        return NetworkModule.Providers.provideLifecycleScope();
                     case 4:
                         // The result is installed into f, which the constructor completed through
                         // DelegateFactory.setDelegate.
-                        return l7.c_2.a((x_2.b_2) appComponent.k.get(), appComponent.h());
+                        return NetworkModule.Providers.provideUserApi((Retrofit.Builder) appComponent.k.get(),
+                                appComponent.h());
                     case 5:
-                        return v_2.a((z_2) appComponent.i.get(), (Ob.b_2) appComponent.j.get());
+                        return NetworkModule.Providers.apiRetrofitBuilder(
+                                (OkHttpClient) appComponent.i.get(), (Json) appComponent.j.get());
                     case 6:
-                        return P_2.a((z_2.a_2) appComponent.h.get());
+                        return ((OkHttpClient.Builder) appComponent.h.get()).build();
                     case 7:
-                        return o_2.a(appComponent.f(), appComponent.s());
+                        return NetworkModule.Providers.authenticatedClientBuilder(appComponent.f(),
+                                appComponent.s());
                     case 8:
                         // The only case that reads f directly. It is wired through the unwrapped
-                        // g, so each call builds a new l9.f_2 around the shared f.
-                        return new l9.f_2((p9.a_2) appComponent.f.get(), new i7.b_2(), appComponent.i());
+                        // g, so each call builds a new AuthRepository around the shared f.
+                        return new AuthRepository((app.api.BitfanUserApi) appComponent.f.get(),
+                                new app.contract.AuthSettingProvider(),
+                                appComponent.i());
                     case 9:
-                        return l7.n_2.a();
+                        return NetworkModule.Providers.provideJson();
                     case 10:
-                        return K_2.a(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationContextModule), appComponent.v());
+                        return app.datastore.JsonStores.INSTANCE.provideUserDataStore(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationContextModule), appComponent.v());
                     case 11:
-                        return J_2.a(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationContextModule), appComponent.r());
+                        return app.datastore.JsonStores.INSTANCE.provideOwnerLorderioDataStore(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationContextModule), appComponent.r());
                     case 12:
-                        return new x8.d_2();
+                        return new app.currency.WebSessionCookies();
                     case 13:
-                        return new E8.e_2();
+                        return new app.campaign.CampaignStore();
                     case 14:
                         // Reads n and d. Both are assigned before q in the constructor.
-                        return new o9.g_2(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationContextModule),
-                                (N_2) appComponent.n.get(), (o9.k_2) appComponent.d.get());
+                        return new app.core.CrashReporter(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationContextModule),
+                                (OwnerLorderioState) appComponent.n.get(), (LanguagePreferences) appComponent.d.get());
                     case 15:
-                        return new Z8.e_2();
+                        return new app.time.ClockHolder();
                     case 16:
-                        return l7.j_2.a((x_2.b_2) appComponent.u.get(), appComponent.n());
+                        return NetworkModule.Providers.provideInstagramApi(
+                                (Retrofit.Builder) appComponent.u.get(), appComponent.n());
                     case 17:
-                        return l7.m_2.a((z_2) appComponent.t.get(), (Ob.b_2) appComponent.j.get());
+                        return NetworkModule.Providers.instagramRetrofitBuilder(
+                                (OkHttpClient) appComponent.t.get(), (Json) appComponent.j.get());
                     case 18:
-                        return app.di2.O_2.a((z_2.a_2) appComponent.s.get());
+                        return ((OkHttpClient.Builder) appComponent.s.get()).build();
                     case 19:
-                        return l7.l_2.a();
+                        return NetworkModule.Providers.defaultClientBuilder();
                     case 20:
-                        return l7.k_2.a((x_2.b_2) appComponent.u.get(), appComponent.n());
+                        return NetworkModule.Providers.provideInstagramEndpointApi(
+                                (Retrofit.Builder) appComponent.u.get(), appComponent.n());
                     case 21:
-                        return F_2.a((x_2.b_2) appComponent.A.get(), new i7.h_2());
+                        return NetworkModule.Providers.provideYoutubeApi(
+                                (Retrofit.Builder) appComponent.A.get(),
+                                new app.contract.YoutubeSettingProvider());
                     case 22:
-                        return H_2.a((z_2) appComponent.z.get(), (Ob.b_2) appComponent.j.get());
+                        return NetworkModule.Providers.youtubeRetrofitBuilder(
+                                (OkHttpClient) appComponent.z.get(), (Json) appComponent.j.get());
                     case 23:
-                        return W_2.a((z_2.a_2) appComponent.y.get());
+                        return ((OkHttpClient.Builder) appComponent.y.get()).build();
                     case 24:
-                        return G_2.a(appComponent.y());
+                        return NetworkModule.Providers.instagramClientBuilder(appComponent.y());
                     case 25:
-                        return new h9.a_2();
+                        return new app.youtube.AccessToken2();
                     case 26:
-                        return s_2.a((x_2.b_2) appComponent.E.get(), appComponent.h());
+                        return NetworkModule.Providers.provideMediaApi(
+                                (Retrofit.Builder) appComponent.E.get(), appComponent.h());
                     case 27:
-                        return l7.u_2.a((z_2) appComponent.D.get(), (Ob.b_2) appComponent.j.get());
+                        return NetworkModule.Providers.cdnRetrofitBuilder(
+                                (OkHttpClient) appComponent.D.get(), (Json) appComponent.j.get());
                     case 28:
-                        return S_2.a((z_2.a_2) appComponent.C.get());
+                        return ((OkHttpClient.Builder) appComponent.C.get()).build();
                     case 29:
-                        return t_2.a(appComponent.f(), appComponent.s());
+                        return NetworkModule.Providers.authClientBuilder(appComponent.f(),
+                                appComponent.s());
                     case 30:
-                        return w_2.a((x_2.b_2) appComponent.I.get(), appComponent.h());
+                        return NetworkModule.Providers.provideCoreApi(
+                                (Retrofit.Builder) appComponent.I.get(), appComponent.h());
                     case 31:
-                        return l7.y_2.a((z_2) appComponent.H.get(), (Ob.b_2) appComponent.j.get());
+                        return NetworkModule.Providers.uploadRetrofitBuilder(
+                                (OkHttpClient) appComponent.H.get(), (Json) appComponent.j.get());
                     case 32:
-                        return T_2.a((z_2.a_2) appComponent.G.get());
+                        return ((OkHttpClient.Builder) appComponent.G.get()).build();
                     case 33:
-                        return l7.x_2.a(appComponent.f(), appComponent.s());
+                        return NetworkModule.Providers.authClientBuilderWithLongTimeouts(
+                                appComponent.f(), appComponent.s());
                     case 34:
-                        return l7.g_2.a((x_2.b_2) appComponent.M.get(), appComponent.h());
+                        return NetworkModule.Providers.provideAuthApi(
+                                (Retrofit.Builder) appComponent.M.get(), appComponent.h());
                     case 35:
-                        return l7.i_2.a((z_2) appComponent.L.get(), (Ob.b_2) appComponent.j.get());
+                        return NetworkModule.Providers.authRetrofitBuilder(
+                                (OkHttpClient) appComponent.L.get(), (Json) appComponent.j.get());
                     case 36:
-                        return app.di2.N_2.a((z_2.a_2) appComponent.K.get());
+                        return ((OkHttpClient.Builder) appComponent.K.get()).build();
                     case 37:
-                        return l7.h_2.a(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationContextModule),
-                                (z_2.a_2) appComponent.h.get(), (x8.d_2) appComponent.o.get());
+                        return NetworkModule.Providers.addAppCookie(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationContextModule),
+                                (OkHttpClient.Builder) appComponent.h.get(),
+                                (app.currency.WebSessionCookies) appComponent.o.get());
                     case 38:
-                        return l7.z_2.a((x_2.b_2) appComponent.Q.get(), new i7.g_2());
+                        return NetworkModule.Providers.provideVimeoApi(
+                                (Retrofit.Builder) appComponent.Q.get(),
+                                new app.contract.VimeoSettingProvider());
                     case 39:
-                        return B_2.a((z_2) appComponent.P.get(), (Ob.b_2) appComponent.j.get());
+                        return NetworkModule.Providers.vimeoRetrofitBuilder(
+                                (OkHttpClient) appComponent.P.get(), (Json) appComponent.j.get());
                     case 40:
-                        return U_2.a((z_2.a_2) appComponent.O.get());
+                        return ((OkHttpClient.Builder) appComponent.O.get()).build();
                     case 41:
-                        return A_2.a(appComponent.w());
+                        return NetworkModule.Providers.vimeoClientBuilder(appComponent.w());
                     case 42:
-                        return C_2.a((x_2.b_2) appComponent.V.get());
+                        return NetworkModule.Providers.provideExampleApi(
+                                (Retrofit.Builder) appComponent.V.get());
                     case 43:
-                        return E_2.a((z_2) appComponent.U.get(), (Ob.b_2) appComponent.j.get());
+                        return NetworkModule.Providers.uploadRetrofitBuilder(
+                                (OkHttpClient) appComponent.U.get(), (Json) appComponent.j.get());
                     case 44:
-                        return V_2.a((z_2.a_2) appComponent.T.get());
+                        return ((OkHttpClient.Builder) appComponent.T.get()).build();
                     case 45:
-                        return l7.D_2.a(appComponent.x());
+                        return NetworkModule.Providers.youtubeClientBuilder(appComponent.x());
                     case 46:
-                        return new f9.b_2();
+                        return new app.offset.OffsetHolder();
                     case 47:
-                        return new u_2();
+                        return new AuthStore();
                     case 48:
-                        return p_2.a((x_2.b_2) appComponent.a0.get(), appComponent.h());
+                        return NetworkModule.Providers.provideSessionApi(
+                                (Retrofit.Builder) appComponent.a0.get(), appComponent.h());
                     case 49:
-                        return r_2.a((z_2) appComponent.Z.get(), (Ob.b_2) appComponent.j.get());
+                        return NetworkModule.Providers.sessionRetrofitBuilder(
+                                (OkHttpClient) appComponent.Z.get(), (Json) appComponent.j.get());
                     case 50:
-                        return Q_2.a((z_2.a_2) appComponent.Y.get());
+                        return ((OkHttpClient.Builder) appComponent.Y.get()).build();
                     case 51:
-                        return q_2.a(appComponent.p());
+                        return NetworkModule.Providers.headerClientBuilder(appComponent.p());
                     case 52:
                         return new R9.k_2();
                     default:
@@ -956,107 +1002,126 @@ public abstract class ComponentHolder {
             return new n9.h_2(z());
         }
 
-        n9.i_2 B() {
-            return new n9.i_2(q0(), e0());
+        app.lorderio.SharedInfoLoader B() {
+            return new app.lorderio.SharedInfoLoader(q0(), e0());
         }
 
-        l9.t_2 C() {
-            return new l9.t_2((p9.a_2) appComponent.f.get());
+        app.account.api.LicenseRepository C() {
+            return new app.account.api.LicenseRepository(
+                    (app.api.BitfanUserApi) appComponent.f.get());
         }
 
-        n9.j_2 D() {
-            return new n9.j_2(C());
+        app.lorderio.CourseLicenseChecker D() {
+            return new app.lorderio.CourseLicenseChecker(C());
         }
 
-        U9.a_2 E() {
-            return new U9.a_2(O(), I(), F());
+        multiaccount.AddAccountUseCase E() {
+            return new multiaccount.AddAccountUseCase(O(), I(), F());
         }
 
-        U9.b_2 F() {
+        multiaccount.SwitchAccountUseCase F() {
             // F() builds new q0(), p0() and q() each time. E(), G() and K() each call F(), so they
-            // do not share one U9.b_2.
-            return new U9.b_2(q0(), p0(), (l9.f_2) appComponent.g.get(), appComponent.i(), q());
+            // do not share one SwitchAccountUseCase.
+            return new multiaccount.SwitchAccountUseCase(q0(), p0(),
+                    (AuthRepository) appComponent.g.get(), appComponent.i(), q());
         }
 
-        U9.d_2 G() {
+        multiaccount.RegisterAccountUseCase G() {
             // G() and K() both use P(), I() and F(). Each call yields separate instances.
-            return new U9.d_2((l9.f_2) appComponent.g.get(), appComponent.i(), P(), I(), F());
+            return new multiaccount.RegisterAccountUseCase((AuthRepository) appComponent.g.get(),
+                    appComponent.i(), P(), I(), F());
         }
 
-        l9.u_2 H() {
-            return new l9.u_2(appComponent.i(), new i7.d_2());
+        app.account.api.MultiAccountSettingRepository H() {
+            return new app.account.api.MultiAccountSettingRepository(appComponent.i(),
+                    new app.contract.FlavorProvider());
         }
 
-        U9.e_2 I() {
-            return new U9.e_2(appComponent.i(), (N_2) appComponent.n.get(), H(), new i7.d_2());
+        multiaccount.MultiAccountSettingService I() {
+            return new multiaccount.MultiAccountSettingService(appComponent.i(),
+                    (OwnerLorderioState) appComponent.n.get(), H(),
+                    new app.contract.FlavorProvider());
         }
 
-        U9.f_2 J() {
-            return new U9.f_2(I());
+        multiaccount.MultiAccountSettingAccessor J() {
+            return new multiaccount.MultiAccountSettingAccessor(I());
         }
 
-        U9.h_2 K() {
-            return new U9.h_2(P(), I(), F());
+        multiaccount.SwitchAccountUseCase2 K() {
+            return new multiaccount.SwitchAccountUseCase2(P(), I(), F());
         }
 
-        U9.i_2 L() {
-            return new U9.i_2(I());
+        multiaccount.UpdateAccountSettingUseCase L() {
+            return new multiaccount.UpdateAccountSettingUseCase(I());
         }
 
-        l9.v_2 M() {
-            return new l9.v_2((p9.a_2) appComponent.f.get());
+        app.account.api.NoticeRepository M() {
+            return new app.account.api.NoticeRepository(
+                    (app.api.BitfanUserApi) appComponent.f.get());
         }
 
-        n9.k_2 N() {
-            return new n9.k_2((p9.f_2) appComponent.b0.get(), (u_2) appComponent.X.get(), new i7.b_2());
+        app.lorderio.OtherAccountAuthUseCase N() {
+            return new app.lorderio.OtherAccountAuthUseCase(
+                    (app.api.UserApi) appComponent.b0.get(), (AuthStore) appComponent.X.get(),
+                    new app.contract.AuthSettingProvider());
         }
 
-        n9.l_2 O() {
-            return new n9.l_2((u_2) appComponent.X.get(), N());
+        app.lorderio.OtherAccountLoginWithRollback O() {
+            return new app.lorderio.OtherAccountLoginWithRollback((AuthStore) appComponent.X.get(),
+                    N());
         }
 
-        n9.m_2 P() {
-            return new n9.m_2((u_2) appComponent.X.get(), N());
+        app.lorderio.OtherAccountLoginWithoutRollback P() {
+            return new app.lorderio.OtherAccountLoginWithoutRollback(
+                    (AuthStore) appComponent.X.get(), N());
         }
 
-        l9.x_2 Q() {
-            return new l9.x_2((p9.a_2) appComponent.f.get(), (p9.b_2) appComponent.J.get());
+        app.account.api.MediaUploadRepository Q() {
+            return new app.account.api.MediaUploadRepository(
+                    (app.api.BitfanUserApi) appComponent.f.get(),
+                    (app.api.OwnerContentApi) appComponent.J.get());
         }
 
         n9.n_2 R() {
             return new n9.n_2(Q(), appComponent.q());
         }
 
-        n9.o_2 S() {
-            return new n9.o_2((N_2) appComponent.n.get(), appComponent.q());
+        app.lorderio.OwnerLorderioUpdater S() {
+            return new app.lorderio.OwnerLorderioUpdater((OwnerLorderioState) appComponent.n.get(),
+                    appComponent.q());
         }
 
-        l9.z_2 T() {
-            return new l9.z_2((p9.a_2) appComponent.f.get());
+        app.account.api.OwnerRepository2 T() {
+            return new app.account.api.OwnerRepository2(
+                    (app.api.BitfanUserApi) appComponent.f.get());
         }
 
-        l9.A_2 U() {
-            return new l9.A_2((p9.a_2) appComponent.f.get());
+        app.account.api.OwnerApiRepository U() {
+            return new app.account.api.OwnerApiRepository(
+                    (app.api.BitfanUserApi) appComponent.f.get());
         }
 
-        l9.B_2 V() {
-            return new l9.B_2((p9.a_2) appComponent.f.get(), (p9.g_2) appComponent.F.get());
+        app.account.api.GalvaTroRepository V() {
+            return new app.account.api.GalvaTroRepository(
+                    (app.api.BitfanUserApi) appComponent.f.get(),
+                    (app.api.GalvaTroApi) appComponent.F.get());
         }
 
-        n9.p_2 W() {
-            return new n9.p_2(V(), n());
+        app.lorderio.TalkSyncer W() {
+            return new app.lorderio.TalkSyncer(V(), n());
         }
 
         Y9.d_2 X() {
-            return new Y9.d_2((p9.a_2) appComponent.f.get());
+            return new Y9.d_2((app.api.BitfanUserApi) appComponent.f.get());
         }
 
         Y9.e_2 Y() {
-            return new Y9.e_2(X(), d(), f0(), k0(), (o9.g_2) appComponent.q.get());
+            return new Y9.e_2(X(), d(), f0(), k0(), (app.core.CrashReporter) appComponent.q.get());
         }
 
-        l9.F_2 Z() {
-            return new l9.F_2((p9.a_2) appComponent.f.get());
+        app.account.api.ServiceRepository Z() {
+            return new app.account.api.ServiceRepository(
+                    (app.api.BitfanUserApi) appComponent.f.get());
         }
 
         @Override
@@ -1079,8 +1144,8 @@ public abstract class ComponentHolder {
                     .f(B4_2.a, n0).f(ra.y_2.a, o0).f(UnsubscribeMemberViewModelBindsKeyName.className, p0).f(ea.u_2.a, q0).f(l0_2.a, r0).f(O4_2.a, s0).a());
         }
 
-        l9.G_2 a0() {
-            return new l9.G_2((p9.h_2) appComponent.N.get());
+        app.account.api.SessionRepository a0() {
+            return new app.account.api.SessionRepository((app.api.AuthApi) appComponent.N.get());
         }
 
         @Override
@@ -1091,163 +1156,180 @@ public abstract class ComponentHolder {
         }
 
         E0_2 b0() {
-            return new E0_2((p9.a_2) appComponent.f.get());
+            return new E0_2((app.api.BitfanUserApi) appComponent.f.get());
         }
 
-        l9.c_2 c() {
-            return new l9.c_2((p9.a_2) appComponent.f.get());
+        app.account.api.AgoraTokenClient c() {
+            return new app.account.api.AgoraTokenClient(
+                    (app.api.BitfanUserApi) appComponent.f.get());
         }
 
         i1_2 c0() {
-            return new i1_2((p9.a_2) appComponent.f.get());
+            return new i1_2((app.api.BitfanUserApi) appComponent.f.get());
         }
 
         Y9.b_2 d() {
             // Reads the context from the application module, so the object is not tied to this
             // view model's scope.
-            return new Y9.b_2(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationContextModule), (o9.g_2) appComponent.q.get());
+            return new Y9.b_2(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationContextModule), (app.core.CrashReporter) appComponent.q.get());
         }
 
         T1_2 d0() {
-            return new T1_2((p9.a_2) appComponent.f.get());
+            return new T1_2((app.api.BitfanUserApi) appComponent.f.get());
         }
 
-        l9.d_2 e() {
-            return new l9.d_2((p9.a_2) appComponent.f.get());
+        app.account.api.CommentClient e() {
+            return new app.account.api.CommentClient((app.api.BitfanUserApi) appComponent.f.get());
         }
 
-        n9.q_2 e0() {
+        app.lorderio.CampaignSyncUseCase e0() {
             // p and r are shared application bindings. m() and n() are new.
-            return new n9.q_2(m(), n(), (E8.e_2) appComponent.p.get(), (Z8.e_2) appComponent.r.get());
+            return new app.lorderio.CampaignSyncUseCase(m(), n(),
+                    (app.campaign.CampaignStore) appComponent.p.get(),
+                    (app.time.ClockHolder) appComponent.r.get());
         }
 
-        l9.e_2 f() {
-            return new l9.e_2((p9.a_2) appComponent.f.get());
+        app.account.api.ArticleClient f() {
+            return new app.account.api.ArticleClient((app.api.BitfanUserApi) appComponent.f.get());
         }
 
         Y9.j_2 f0() {
-            return new Y9.j_2(d(), X(), (o9.g_2) appComponent.q.get());
+            return new Y9.j_2(d(), X(), (app.core.CrashReporter) appComponent.q.get());
         }
 
-        n9.a_2 g() {
-            return new n9.a_2(f(), o());
+        app.lorderio.LorderioArticleUseCase g() {
+            return new app.lorderio.LorderioArticleUseCase(f(), o());
         }
 
-        l9.H_2 g0() {
-            return new l9.H_2((p9.a_2) appComponent.f.get());
+        app.account.api.GarreZaFetcher g0() {
+            return new app.account.api.GarreZaFetcher((app.api.BitfanUserApi) appComponent.f.get());
         }
 
-        n9.b_2 h() {
-            return new n9.b_2((l9.f_2) appComponent.g.get(), appComponent.i());
+        app.lorderio.SessionUseCase h() {
+            return new app.lorderio.SessionUseCase((AuthRepository) appComponent.g.get(),
+                    appComponent.i());
         }
 
-        l9.I_2 h0() {
-            return new l9.I_2((p9.a_2) appComponent.f.get());
+        app.account.api.SnsLinkFetcher h0() {
+            return new app.account.api.SnsLinkFetcher((app.api.BitfanUserApi) appComponent.f.get());
         }
 
-        l9.i_2 i() {
-            return new l9.i_2((p9.a_2) appComponent.f.get(), (p9.b_2) appComponent.J.get());
+        app.account.api.VideoUploader i() {
+            return new app.account.api.VideoUploader((app.api.BitfanUserApi) appComponent.f.get(),
+                    (app.api.OwnerContentApi) appComponent.J.get());
         }
 
-        l9.J_2 i0() {
-            return new l9.J_2((p9.a_2) appComponent.f.get());
+        app.account.api.SnsVideoFetcher i0() {
+            return new app.account.api.SnsVideoFetcher(
+                    (app.api.BitfanUserApi) appComponent.f.get());
         }
 
-        l9.j_2 j() {
-            return new l9.j_2((p9.a_2) appComponent.f.get());
+        app.account.api.BroadcastRepository j() {
+            return new app.account.api.BroadcastRepository(
+                    (app.api.BitfanUserApi) appComponent.f.get());
         }
 
-        l9.K_2 j0() {
-            return new l9.K_2((p9.a_2) appComponent.f.get());
+        app.account.api.StockFetcher j0() {
+            return new app.account.api.StockFetcher((app.api.BitfanUserApi) appComponent.f.get());
         }
 
-        n9.c_2 k() {
-            return new n9.c_2(j(), o(), appComponent.q());
+        app.lorderio.LorderioBroadcastLoader k() {
+            return new app.lorderio.LorderioBroadcastLoader(j(), o(), appComponent.q());
         }
 
         Y9.k_2 k0() {
-            return new Y9.k_2(d(), X(), (o9.g_2) appComponent.q.get());
+            return new Y9.k_2(d(), X(), (app.core.CrashReporter) appComponent.q.get());
         }
 
         W7.a_2 l() {
             return new W7.a_2(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationContextModule));
         }
 
-        app.account.api.L_2 l0() {
-            return new app.account.api.L_2((p9.a_2) appComponent.f.get());
+        app.account.api.OwnerNoticeFetcher l0() {
+            return new app.account.api.OwnerNoticeFetcher(
+                    (app.api.BitfanUserApi) appComponent.f.get());
         }
 
-        l9.k_2 m() {
-            return new l9.k_2((p9.a_2) appComponent.f.get());
+        app.account.api.CampaignSource m() {
+            return new app.account.api.CampaignSource((app.api.BitfanUserApi) appComponent.f.get());
         }
 
-        l9.M_2 m0() {
-            return new l9.M_2((p9.a_2) appComponent.f.get());
+        app.account.api.TipFetcher m0() {
+            return new app.account.api.TipFetcher((app.api.BitfanUserApi) appComponent.f.get());
         }
 
-        l9.l_2 n() {
-            return new l9.l_2((p9.a_2) appComponent.f.get());
+        app.account.api.ServerDateFetcher n() {
+            return new app.account.api.ServerDateFetcher(
+                    (app.api.BitfanUserApi) appComponent.f.get());
         }
 
-        n9.r_2 n0() {
-            return new n9.r_2(m0(), appComponent.q());
+        app.lorderio.TipListUseCase n0() {
+            return new app.lorderio.TipListUseCase(m0(), appComponent.q());
         }
 
-        l9.m_2 o() {
-            return new l9.m_2((p9.a_2) appComponent.f.get());
+        app.account.api.ClubRepository o() {
+            return new app.account.api.ClubRepository((app.api.BitfanUserApi) appComponent.f.get());
         }
 
-        o9.y_2 o0() {
-            return new o9.y_2(new i7.f_2());
+        app.core.TwitterAuthManager o0() {
+            return new app.core.TwitterAuthManager(new app.contract.TwitterSettingProvider());
         }
 
-        n9.d_2 p() {
-            return new n9.d_2(appComponent.u(), T());
+        app.lorderio.UserProfileUseCase p() {
+            return new app.lorderio.UserProfileUseCase(appComponent.u(), T());
         }
 
-        o9.B_2 p0() {
-            return new o9.B_2(appComponent.i(), (N_2) appComponent.n.get(), (x8.d_2) appComponent.o.get());
+        app.core.LogoutHandler p0() {
+            return new app.core.LogoutHandler(appComponent.i(),
+                    (OwnerLorderioState) appComponent.n.get(),
+                    (app.currency.WebSessionCookies) appComponent.o.get());
         }
 
-        n9.e_2 q() {
-            return new n9.e_2(new l9.n_2(), appComponent.i(), (l9.f_2) appComponent.g.get());
+        app.lorderio.TokenSyncUseCase q() {
+            return new app.lorderio.TokenSyncUseCase(new app.account.api.PushTokenFetcher(),
+                    appComponent.i(), (AuthRepository) appComponent.g.get());
         }
 
-        n9.s_2 q0() {
-            return new n9.s_2((N_2) appComponent.n.get(), appComponent.u());
+        app.lorderio.UserUseCase q0() {
+            return new app.lorderio.UserUseCase((OwnerLorderioState) appComponent.n.get(),
+                    appComponent.u());
         }
 
-        l9.o_2 r() {
-            return new l9.o_2((p9.a_2) appComponent.f.get());
+        app.account.api.UserFollowRepository r() {
+            return new app.account.api.UserFollowRepository(
+                    (app.api.BitfanUserApi) appComponent.f.get());
         }
 
-        l9.P_2 r0() {
-            return new l9.P_2((p9.i_2) appComponent.R.get(), (p9.j_2) appComponent.W.get(),
-                    (f9.b_2) appComponent.S.get());
+        app.account.api.VimeoUploadClient r0() {
+            return new app.account.api.VimeoUploadClient((app.api.VimeoApi) appComponent.R.get(),
+                    (app.api.ExampleApi) appComponent.W.get(),
+                    (app.offset.OffsetHolder) appComponent.S.get());
         }
 
-        l9.p_2 s() {
-            return new l9.p_2((p9.a_2) appComponent.f.get());
+        app.account.api.OwnerRepository s() {
+            return new app.account.api.OwnerRepository(
+                    (app.api.BitfanUserApi) appComponent.f.get());
         }
 
-        ea.q_2 s0() {
-            return new ea.q_2((p9.a_2) appComponent.f.get());
+        violation.ViolationRepository s0() {
+            return new violation.ViolationRepository((app.api.BitfanUserApi) appComponent.f.get());
         }
 
-        n9.f_2 t() {
-            return new n9.f_2(s(), appComponent.q());
+        app.lorderio.FollowerListFetcher t() {
+            return new app.lorderio.FollowerListFetcher(s(), appComponent.q());
         }
 
-        l9.q_2 u() {
-            return new l9.q_2((p9.a_2) appComponent.f.get());
+        app.account.api.GroupChatRepository u() {
+            return new app.account.api.GroupChatRepository(
+                    (app.api.BitfanUserApi) appComponent.f.get());
         }
 
-        n9.g_2 v() {
-            return new n9.g_2(u(), appComponent.q(), o());
+        app.lorderio.GroupChatUseCase v() {
+            return new app.lorderio.GroupChatUseCase(u(), appComponent.q(), o());
         }
 
         l9.r_2 z() {
-            return new l9.r_2((p9.a_2) appComponent.f.get());
+            return new l9.r_2((app.api.BitfanUserApi) appComponent.f.get());
         }
 
         // Creates the view model or assisted factory selected by id.
@@ -1284,10 +1366,11 @@ public abstract class ComponentHolder {
                     case 5:
                         return new com.dalvorix.skiyaki.bitfanUser.feature.article.ArticleViewModel(viewModelComponent.f(),
                                 viewModelComponent.e(), appComponent.u(), viewModelComponent.a0(),
-                                viewModelComponent.g(), (E8.e_2) appComponent.p.get());
+                                viewModelComponent.g(),
+                                        (app.campaign.CampaignStore) appComponent.p.get());
                     case 6:
                         return new com.dalvorix.skiyaki.bitfanUser.feature.broadcast.BroadcastViewModel5(viewModelComponent.j(),
-                                viewModelComponent.k(), viewModelComponent.a0(), (E8.e_2) appComponent.p.get());
+                                viewModelComponent.k(), viewModelComponent.a0(), (app.campaign.CampaignStore) appComponent.p.get());
                     case 7:
                         return new com.dalvorix.skiyaki.bitfanUser.feature.broadcast.BroadcastSettingsViewModel(appComponent.i());
                     case 8:
@@ -1297,44 +1380,45 @@ public abstract class ComponentHolder {
                     case 10:
                         return new app.article3.ChannelSettingViewModel(viewModelComponent.U());
                     case 11:
-                        return new P7.o_2(appComponent.u());
+                        return new CreateUserViewModel(appComponent.u());
                     case 12:
                         return new U7.h_2(viewModelComponent.s());
                     case 13:
                         return new K9.h_2(viewModelComponent.s(), viewModelComponent.t());
                     case 14:
-                        return new J0_2(viewModelComponent.u(), appComponent.u());
+                        return new GroupChatMembersViewModel(viewModelComponent.u(), appComponent.u());
                     case 15:
-                        return new B1_2(viewModelComponent.u(), viewModelComponent.v());
+                        return new GroupChatSettingListViewModel(viewModelComponent.S(), viewModelComponent.u(), viewModelComponent.v());
                     case 16:
-                        return new F1_2(viewModelComponent.S(), viewModelComponent.u(), viewModelComponent.v());
+                        return new LorderioChatViewModel(viewModelComponent.S(), viewModelComponent.u(), viewModelComponent.v());
                     case 17:
                         // GroupChat's view model takes twelve dependencies. Two of them, new
-                        // l9.w_2 and new i7.a_2, are created inline rather than through a factory
+                        // l9.w_2 and new AgoraSettingProvider, are created inline rather than through a factory
                         // method.
-                        return new com.dalvorix.skiyaki.bitfanUser.feature.groupchat.k_2(viewModelComponent.q0(),
+                        return new com.dalvorix.skiyaki.bitfanUser.feature.groupchat.GroupChatViewModel(viewModelComponent.q0(),
                                 appComponent.u(), viewModelComponent.u(), viewModelComponent.c(), new l9.w_2(),
                                 viewModelComponent.i(), viewModelComponent.v(), viewModelComponent.p(),
-                                (E8.e_2) appComponent.p.get(), new i7.a_2(), appComponent.i(),
-                                (o9.g_2) appComponent.q.get());
+                                (app.campaign.CampaignStore) appComponent.p.get(),
+                                        new app.contract.AgoraSettingProvider(), appComponent.i(),
+                                (app.core.CrashReporter) appComponent.q.get());
                     case 18:
                         return new app.followers.FollowersViewModel(viewModelComponent.s(), viewModelComponent.l0(), viewModelComponent.T(),
-                                (N_2) appComponent.n.get());
+                                (OwnerLorderioState) appComponent.n.get());
                     case 19:
-                        return new R7.l_2((l9.f_2) appComponent.g.get());
+                        return new ForgotPasswordViewModel((l9.f_2) appComponent.g.get());
                     case 20:
-                        return new R7.x_2((l9.f_2) appComponent.g.get());
+                        return new ResetPasswordViewModel2((l9.f_2) appComponent.g.get());
                     case 21:
                         return new app.article3.InstagramAuthViewModel(viewModelComponent.U());
                     case 22:
-                        return new ma.c_2(viewModelComponent.A());
+                        return new RefreshViewModel(viewModelComponent.A());
                     case 23:
                         return new ra.j_2();
                     case 24:
-                        return new ma.g_2(viewModelComponent.T(), viewModelComponent.j(), viewModelComponent.k(),
+                        return new OwnerDetailViewModel(viewModelComponent.T(), viewModelComponent.j(), viewModelComponent.k(),
                                 viewModelComponent.u(), viewModelComponent.j0(), viewModelComponent.S());
                     case 25:
-                        return new ma.v_2(viewModelComponent.T(), viewModelComponent.k());
+                        return new FeedOwnerViewModel(viewModelComponent.T(), viewModelComponent.k());
                     case 26:
                         return new com.dalvorix.skiyaki.bitfanUser.feature.lorderio.LorderioViewModel(viewModelComponent.T(),
                                 viewModelComponent.o(), viewModelComponent.Z(), viewModelComponent.r(),
@@ -1366,22 +1450,23 @@ public abstract class ComponentHolder {
                                 viewModelComponent.j(), viewModelComponent.g(), viewModelComponent.k(),
                                 viewModelComponent.v(), appComponent.t(), viewModelComponent.g0());
                     case 36:
-                        return new app.galvatro.J0_2(viewModelComponent.W(), new i7.a_2(), appComponent.i());
+                        return new com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroPrepareViewModel(viewModelComponent.W(), new app.contract.AgoraSettingProvider(), appComponent.i());
                     case 37:
-                        return new J2_2(viewModelComponent.V());
+                        return new GalvaTroListViewModel(viewModelComponent.V());
                     case 38:
                         return new LorderioViewModel(viewModelComponent.o(), viewModelComponent.C());
                     case 39:
                         return new com.dalvorix.skiyaki.bitfanUser.feature.lorderio.MemberInfoViewModel(viewModelComponent.T(),
                                 viewModelComponent.o(), viewModelComponent.D(), viewModelComponent.Y());
                     case 40:
-                        return new R7.l0_2((l9.f_2) appComponent.g.get());
+                        return new ResetPasswordViewModel((l9.f_2) appComponent.g.get());
                     case 41:
                         return new o8.J_2(viewModelComponent.b0(), viewModelComponent.q0());
                     case 42:
                         return new app.settings.T0_2(appComponent.u());
                     case 43:
-                        return new com.dalvorix.skiyaki.bitfanUser.feature.setting.q_2((l9.f_2) appComponent.g.get(),
+                        return new com.dalvorix.skiyaki.bitfanUser.feature.setting.q_2(
+                                (AuthRepository) appComponent.g.get(),
                                 viewModelComponent.c0(), appComponent.i());
                     case 44:
                         return new app.settings.F1_2(viewModelComponent.q0());
@@ -1396,30 +1481,31 @@ public abstract class ComponentHolder {
                         return new n3_2(viewModelComponent.q0(), (R9.k_2) appComponent.c0.get(),
                                 viewModelComponent.G());
                     case 49:
-                        return new I0_2((l9.f_2) appComponent.g.get());
+                        return new app.auth.LoginViewModel((l9.f_2) appComponent.g.get());
                     case 50:
-                        return new R7.M0_2(viewModelComponent.B(), viewModelComponent.h());
+                        return new SignUpViewModel(viewModelComponent.B(), viewModelComponent.h());
                     case 51:
                         return new app.article3.OwnerLorderioViewModel2(viewModelComponent.S(), viewModelComponent.U());
                     case 52:
                         return new app.article3.ArticleListViewModel(viewModelComponent.f(), viewModelComponent.Q(), appComponent.q());
                     case 53:
-                        return new ma.D_2(appComponent.q(), viewModelComponent.U());
+                        return new LorderioSettingsViewModel(appComponent.q(), viewModelComponent.U());
                     case 54:
                         return new app.article3.OwnerSnsLinksViewModel(appComponent.q());
                     case 55:
                         return new com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.SnsVideoViewModel(viewModelComponent.i0());
                     case 56:
-                        return new u8.q_2(viewModelComponent.B(), (l9.f_2) appComponent.g.get(), appComponent.t(),
-                                appComponent.g(), appComponent.i(), (o9.g_2) appComponent.q.get());
+                        return new StartupViewModel(viewModelComponent.B(), (l9.f_2) appComponent.g.get(), appComponent.t(),
+                                appComponent.g(), appComponent.i(), (app.core.CrashReporter) appComponent.q.get());
                     case 57:
-                        return new za.B_2(viewModelComponent.q0(), viewModelComponent.M(), viewModelComponent.Y(),
-                                viewModelComponent.k0(), viewModelComponent.f0(), (o9.k_2) appComponent.d.get(),
+                        return new TabViewModel(viewModelComponent.q0(), viewModelComponent.M(), viewModelComponent.Y(),
+                                viewModelComponent.k0(), viewModelComponent.f0(), (LanguagePreferences) appComponent.d.get(),
                                 viewModelComponent.q(), (R9.k_2) appComponent.c0.get(), viewModelComponent.J(),
                                 appComponent.u());
                     case 58:
                         return new Y9.H_2(viewModelComponent.X(), viewModelComponent.d(), viewModelComponent.Y(),
-                                (E8.e_2) appComponent.p.get(), viewModelComponent.f0());
+                                (app.campaign.CampaignStore) appComponent.p.get(),
+                                        viewModelComponent.f0());
                     case 59:
                         return new app.article3.FeedViewModel(viewModelComponent.T(), viewModelComponent.m0());
                     case 60:
@@ -1435,7 +1521,7 @@ public abstract class ComponentHolder {
                     case 65:
                         return new ea.s_2(viewModelComponent.s0());
                     case 66:
-                        return new j0_2(viewModelComponent.a0());
+                        return new WebDialogViewModel(viewModelComponent.a0());
                     case 67:
                         return new app.article3.SettingsViewModel(viewModelComponent.U());
                     case 68:
@@ -1455,7 +1541,8 @@ public abstract class ComponentHolder {
                             @Override
                             public com.dalvorix.skiyaki.bitfanUser.feature.notice.l_2 a(com.dalvorix.skiyaki.bitfanUser.feature.notice.k_2 params) {
                                 return new com.dalvorix.skiyaki.bitfanUser.feature.notice.l_2(viewModelComponent.a0(),
-                                        (E8.e_2) appComponent.p.get(), viewModelComponent.M(), viewModelComponent.l(),
+                                        (app.campaign.CampaignStore) appComponent.p.get(),
+                                                viewModelComponent.M(), viewModelComponent.l(),
                                         params);
                             }
                         };
@@ -1517,14 +1604,14 @@ public abstract class ComponentHolder {
             // Almost every injector starts by setting a new va.l_2 from q0(). Each activity
             // therefore gets its own instance, never one shared with another activity.
             ya.c_2.a(activity, q0());
-            BroadcastArchiveSetters.setUserAppModel(activity, (N_2) appComponent.n.get());
+            BroadcastArchiveSetters.setUserAppModel(activity, (OwnerLorderioState) appComponent.n.get());
             return activity;
         }
 
         private BroadcastEditReservationActivity injectBroadcastEditReservationActivity(
                 BroadcastEditReservationActivity activity) {
             ya.c_2.a(activity, q0());
-            com.dalvorix.skiyaki.bitfanUser.feature.broadcast.BroadcastEditReservationSetters.setUserAppModel(activity, (N_2) appComponent.n.get());
+            com.dalvorix.skiyaki.bitfanUser.feature.broadcast.BroadcastEditReservationSetters.setUserAppModel(activity, (OwnerLorderioState) appComponent.n.get());
             // g is read through get() at injection time, so the activity receives the factory
             // object, not the provider.
             com.dalvorix.skiyaki.bitfanUser.feature.broadcast.BroadcastEditReservationSetters.setAssistedFactory(activity, (BroadcastEditReservationViewModel.AssistedFactory) g.get());
@@ -1533,13 +1620,13 @@ public abstract class ComponentHolder {
 
         private BroadcastListActivity injectBroadcastListActivity(BroadcastListActivity activity) {
             ya.c_2.a(activity, q0());
-            BroadcastListSetters.setUserAppModel(activity, (N_2) appComponent.n.get());
+            BroadcastListSetters.setUserAppModel(activity, (OwnerLorderioState) appComponent.n.get());
             return activity;
         }
 
         private BroadcastPrepareActivity injectBroadcastPrepareActivity(BroadcastPrepareActivity activity) {
             ya.c_2.a(activity, q0());
-            com.dalvorix.skiyaki.bitfanUser.feature.broadcast.BroadcastPrepareSetters.setUserAppModel(activity, (N_2) appComponent.n.get());
+            com.dalvorix.skiyaki.bitfanUser.feature.broadcast.BroadcastPrepareSetters.setUserAppModel(activity, (OwnerLorderioState) appComponent.n.get());
             com.dalvorix.skiyaki.bitfanUser.feature.broadcast.BroadcastPrepareSetters.setAssistedFactory(activity, (BroadcastPrepareViewModel.AssistedFactory) h.get());
             return activity;
         }
@@ -1548,46 +1635,46 @@ public abstract class ComponentHolder {
                 com.dalvorix.skiyaki.bitfanUser.feature.broadcast.BroadcastActivity activity) {
             ya.c_2.a(activity, q0());
             BroadcastPublishSetters.setAssistedFactory(activity, (BroadcastViewModel2.AssistedFactory) i.get());
-            BroadcastPublishSetters.setUserAppModel(activity, (N_2) appComponent.n.get());
-            BroadcastPublishSetters.setAuthState(activity, new i7.d_2());
+            BroadcastPublishSetters.setUserAppModel(activity, (OwnerLorderioState) appComponent.n.get());
+            BroadcastPublishSetters.setAuthState(activity, new app.contract.FlavorProvider());
             return activity;
         }
 
         private BroadcastReceiveActivity injectBroadcastReceiveActivity(BroadcastReceiveActivity activity) {
             ya.c_2.a(activity, q0());
             BroadcastReceiveSetters.setAssistedFactory(activity, (BroadcastViewModel.AssistedFactory) j.get());
-            // B1() builds a new ma.m_2 for each injection, but it shares e, the activity-scoped
-            // value, with C1(), i0() and the ma.B_2 factory.
+            // B1() builds a new ChatNavigator for each injection, but it shares e, the activity-scoped
+            // value, with C1(), i0() and the PushNotifier factory.
             BroadcastReceiveSetters.setLaunchActivityViewModelManager(activity, B1());
-            BroadcastReceiveSetters.setPushMessageReceiverManagerFactory(activity, (ma.C_2) f.get());
+            BroadcastReceiveSetters.setPushMessageReceiverManagerFactory(activity, (NavigationHelper) f.get());
             return activity;
         }
 
         private ChannelSettingActivity injectChannelSettingActivity(ChannelSettingActivity activity) {
             ya.c_2.a(activity, q0());
-            Z7.i1_2.a(activity, (N_2) appComponent.n.get());
+            Z7.i1_2.a(activity, (OwnerLorderioState) appComponent.n.get());
             return activity;
         }
 
         private CreateUserActivity injectCreateUserActivity(CreateUserActivity activity) {
             ya.c_2.a(activity, q0());
-            P7.k_2.b(activity, (N_2) appComponent.n.get());
-            P7.k_2.a(activity, new com.dalvorix.skiyaki.bitfanUser.ui.main.b_2());
+            P7.k_2.b(activity, (OwnerLorderioState) appComponent.n.get());
+            P7.k_2.a(activity, new MainIntentProvider());
             return activity;
         }
 
         private GroupChatActivity injectGroupChatActivity(GroupChatActivity activity) {
             ya.c_2.a(activity, q0());
-            q0_2.d(activity, (N_2) appComponent.n.get());
-            q0_2.c(activity, new com.dalvorix.skiyaki.bitfanUser.feature.setting.n_2());
-            q0_2.a(activity, B1());
-            q0_2.b(activity, (ma.C_2) f.get());
+            GroupChatActivityBinder.bindUserAppModel(activity, (OwnerLorderioState) appComponent.n.get());
+            GroupChatActivityBinder.bindSettingDirections(activity, new com.dalvorix.skiyaki.bitfanUser.feature.setting.n_2());
+            GroupChatActivityBinder.bindLaunchActivityViewModelManager(activity, B1());
+            GroupChatActivityBinder.bindPushMessageReceiverManagerFactory(activity, (NavigationHelper) f.get());
             return activity;
         }
 
         private GroupChatMemberListActivity injectGroupChatMemberListActivity(GroupChatMemberListActivity activity) {
             ya.c_2.a(activity, q0());
-            D7.I0_2.a(activity, (N_2) appComponent.n.get());
+            app.groupchat.MemberListActivityBinder.bindMemberList(activity, (OwnerLorderioState) appComponent.n.get());
             return activity;
         }
 
@@ -1603,11 +1690,11 @@ public abstract class ComponentHolder {
 
         private GroupChatVideoActivity injectGroupChatVideoActivity(GroupChatVideoActivity activity) {
             ya.c_2.a(activity, q0());
-            com.dalvorix.skiyaki.bitfanUser.feature.groupchat.i_2.b(activity,
-                    (com.dalvorix.skiyaki.bitfanUser.feature.groupchat.j_2.c_2) l.get());
+            com.dalvorix.skiyaki.bitfanUser.feature.groupchat.GroupChatVideoInjector.setLauncher(activity,
+                    (com.dalvorix.skiyaki.bitfanUser.feature.groupchat.GroupChatVideoViewModel.Factory) l.get());
             // The application-wide c is also what the groupchat j_2 factory (id 7) hands to each
             // j_2, so the activity and its view models see the same object.
-            com.dalvorix.skiyaki.bitfanUser.feature.groupchat.i_2.a(activity, (ka.a_2) appComponent.c.get());
+            com.dalvorix.skiyaki.bitfanUser.feature.groupchat.GroupChatVideoInjector.setPresenter(activity, (AppLifecycleObserver) appComponent.c.get());
             return activity;
         }
 
@@ -1623,23 +1710,23 @@ public abstract class ComponentHolder {
 
         private LoginActivity injectLoginActivity(LoginActivity activity) {
             ya.c_2.a(activity, q0());
-            com.dalvorix.skiyaki.bitfanUser.feature.login.i_2.a(activity,
-                    (com.dalvorix.skiyaki.bitfanUser.feature.login.m_2.b_2) m.get());
-            com.dalvorix.skiyaki.bitfanUser.feature.login.i_2.b(activity, C1());
+            LoginActivityInjector.injectPresenter(activity,
+                    (LoginViewModel.AssistedFactory) m.get());
+            LoginActivityInjector.injectViewModelFactory(activity, C1());
             return activity;
         }
 
         private LoginEmailActivity injectLoginEmailActivity(LoginEmailActivity activity) {
             ya.c_2.a(activity, q0());
-            com.dalvorix.skiyaki.bitfanUser.feature.login.k_2.a(activity,
-                    (com.dalvorix.skiyaki.bitfanUser.feature.login.l_2.b_2) n.get());
-            com.dalvorix.skiyaki.bitfanUser.feature.login.k_2.b(activity, C1());
+            LoginEmailActivityInjector.injectPresenter(activity,
+                    (LoginEmailViewModel.AssistedFactory) n.get());
+            LoginEmailActivityInjector.injectViewModelFactory(activity, C1());
             return activity;
         }
 
         private MemberInfoActivity injectMemberInfoActivity(MemberInfoActivity activity) {
             ya.c_2.a(activity, q0());
-            lorderio.ui.MemberInfoInjector.setUserAppModel(activity, (N_2) appComponent.n.get());
+            lorderio.ui.MemberInfoInjector.setUserAppModel(activity, (OwnerLorderioState) appComponent.n.get());
             lorderio.ui.MemberInfoInjector.setSubscriptionDirections(activity, new com.dalvorix.skiyaki.bitfanUser.feature.lorderio.LorderioIntentFactory());
             return activity;
         }
@@ -1647,17 +1734,17 @@ public abstract class ComponentHolder {
         private NoticeInfoMessageBrowserDetailActivity injectNoticeInfoMessageBrowserDetailActivity(
                 NoticeInfoMessageBrowserDetailActivity activity) {
             ya.c_2.a(activity, q0());
-            W7.N_2.d(activity, (N_2) appComponent.n.get());
-            W7.N_2.a(activity, (x8.d_2) appComponent.o.get());
+            W7.N_2.d(activity, (OwnerLorderioState) appComponent.n.get());
+            W7.N_2.a(activity, (app.currency.WebSessionCookies) appComponent.o.get());
             W7.N_2.b(activity, B1());
-            W7.N_2.c(activity, (ma.C_2) f.get());
+            W7.N_2.c(activity, (NavigationHelper) f.get());
             return activity;
         }
 
         private NoticeInfoMessageDetailActivity injectNoticeInfoMessageDetailActivity(
                 NoticeInfoMessageDetailActivity activity) {
             ya.c_2.a(activity, q0());
-            e0_2.b(activity, (N_2) appComponent.n.get());
+            e0_2.b(activity, (OwnerLorderioState) appComponent.n.get());
             e0_2.a(activity, new com.dalvorix.skiyaki.bitfanUser.feature.lorderio.LorderioNavigator());
             return activity;
         }
@@ -1670,79 +1757,79 @@ public abstract class ComponentHolder {
 
         private OwnerActivity injectOwnerActivity(OwnerActivity activity) {
             ya.c_2.a(activity, q0());
-            OwnerInjector.setUserAppModel(activity, (N_2) appComponent.n.get());
+            OwnerInjector.setUserAppModel(activity, (OwnerLorderioState) appComponent.n.get());
             OwnerInjector.setLaunchActivityViewModelManager(activity, B1());
             OwnerInjector.setArticleDirections(activity, new com.dalvorix.skiyaki.bitfanUser.feature.article.a_2());
             OwnerInjector.setBroadcastDirections(activity, new com.dalvorix.skiyaki.bitfanUser.feature.broadcast.BroadcastIntentFactory());
-            OwnerInjector.setGroupChatDirections(activity, new com.dalvorix.skiyaki.bitfanUser.feature.groupchat.e_2());
+            OwnerInjector.setGroupChatDirections(activity, new com.dalvorix.skiyaki.bitfanUser.feature.groupchat.GroupChatIntentFactory());
             OwnerInjector.setSubscriptionDirections(activity, new com.dalvorix.skiyaki.bitfanUser.feature.lorderio.LorderioIntentFactory());
-            OwnerInjector.setPushMessageReceiverManagerFactory(activity, (ma.C_2) f.get());
+            OwnerInjector.setPushMessageReceiverManagerFactory(activity, (NavigationHelper) f.get());
             return activity;
         }
 
         private GalvaTroEventListActivity injectGalvaTroEventListActivity(GalvaTroEventListActivity activity) {
             ya.c_2.a(activity, q0());
-            com.dalvorix.skiyaki.bitfanUser.feature.galvatro.l_2.a(activity,
-                    (com.dalvorix.skiyaki.bitfanUser.feature.galvatro.m_2.b_2) p.get());
-            com.dalvorix.skiyaki.bitfanUser.feature.galvatro.l_2.b(activity, (N_2) appComponent.n.get());
+            com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroEventListActivityInjector.injectFirstDependency(activity,
+                    (com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroEventListViewModel.AssistedFactory) p.get());
+            com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroEventListActivityInjector.injectSecondDependency(activity, (OwnerLorderioState) appComponent.n.get());
             return activity;
         }
 
         private GalvaTroObserveActivity injectGalvaTroObserveActivity(GalvaTroObserveActivity activity) {
             ya.c_2.a(activity, q0());
-            com.dalvorix.skiyaki.bitfanUser.feature.galvatro.n_2.a(activity,
-                    (com.dalvorix.skiyaki.bitfanUser.feature.galvatro.o_2.c_2) q.get());
-            com.dalvorix.skiyaki.bitfanUser.feature.galvatro.n_2.c(activity, (N_2) appComponent.n.get());
-            com.dalvorix.skiyaki.bitfanUser.feature.galvatro.n_2.b(activity, new i7.d_2());
+            com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroObserveActivityInjector.injectFirstDependency(activity,
+                    (com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroObserveViewModel.AssistedFactory) q.get());
+            com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroObserveActivityInjector.injectThirdDependency(activity, (OwnerLorderioState) appComponent.n.get());
+            com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroObserveActivityInjector.injectSecondDependency(activity, new app.contract.FlavorProvider());
             return activity;
         }
 
         private GalvaTroOwnerEventActivity injectGalvaTroOwnerEventActivity(
                 GalvaTroOwnerEventActivity activity) {
             ya.c_2.a(activity, q0());
-            com.dalvorix.skiyaki.bitfanUser.feature.galvatro.p_2.a(activity,
-                    (com.dalvorix.skiyaki.bitfanUser.feature.galvatro.q_2.b_2) r.get());
-            com.dalvorix.skiyaki.bitfanUser.feature.galvatro.p_2.b(activity, (N_2) appComponent.n.get());
+            com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroOwnerEventActivityInjector.injectFirstDependency(activity,
+                    (com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroOwnerEventViewModel.AssistedFactory) r.get());
+            com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroOwnerEventActivityInjector.injectSecondDependency(activity, (OwnerLorderioState) appComponent.n.get());
             return activity;
         }
 
         private GalvaTroPhotoActivity injectGalvaTroPhotoActivity(GalvaTroPhotoActivity activity) {
             ya.c_2.a(activity, q0());
-            com.dalvorix.skiyaki.bitfanUser.feature.galvatro.v_2.a(activity,
-                    (com.dalvorix.skiyaki.bitfanUser.feature.galvatro.w_2.b_2) s.get());
-            com.dalvorix.skiyaki.bitfanUser.feature.galvatro.v_2.b(activity, (N_2) appComponent.n.get());
+            com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroPhotoActivityInjector.injectFirstDependency(activity,
+                    (com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroPhotoViewModel.AssistedFactory) s.get());
+            com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroPhotoActivityInjector.injectSecondDependency(activity, (OwnerLorderioState) appComponent.n.get());
             return activity;
         }
 
         private GalvaTroPrepareActivity injectGalvaTroPrepareActivity(GalvaTroPrepareActivity activity) {
             ya.c_2.a(activity, q0());
-            app.galvatro.I0_2.a(activity, (N_2) appComponent.n.get());
+            app.galvatro.GalvaTroPrepareBinder.bindListener(activity, (OwnerLorderioState) appComponent.n.get());
             return activity;
         }
 
         private GalvaTroPublishActivity injectGalvaTroPublishActivity(GalvaTroPublishActivity activity) {
             ya.c_2.a(activity, q0());
-            com.dalvorix.skiyaki.bitfanUser.feature.galvatro.x_2.a(activity,
-                    (com.dalvorix.skiyaki.bitfanUser.feature.galvatro.y_2.c_2) t.get());
-            com.dalvorix.skiyaki.bitfanUser.feature.galvatro.x_2.c(activity, (N_2) appComponent.n.get());
-            com.dalvorix.skiyaki.bitfanUser.feature.galvatro.x_2.b(activity, new i7.d_2());
+            com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroPublishActivityInjector.injectFirstDependency(activity,
+                    (com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroPublishViewModel.AssistedFactory) t.get());
+            com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroPublishActivityInjector.injectThirdDependency(activity, (OwnerLorderioState) appComponent.n.get());
+            com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroPublishActivityInjector.injectSecondDependency(activity, new app.contract.FlavorProvider());
             return activity;
         }
 
         private GalvaTroReceiveActivity injectGalvaTroReceiveActivity(GalvaTroReceiveActivity activity) {
             ya.c_2.a(activity, q0());
-            com.dalvorix.skiyaki.bitfanUser.feature.galvatro.z_2.a(activity,
-                    (com.dalvorix.skiyaki.bitfanUser.feature.galvatro.A_2.c_2) u.get());
-            com.dalvorix.skiyaki.bitfanUser.feature.galvatro.z_2.c(activity, (N_2) appComponent.n.get());
-            com.dalvorix.skiyaki.bitfanUser.feature.galvatro.z_2.b(activity, new i7.d_2());
+            com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroReceiveActivityInjector.injectFirstDependency(activity,
+                    (com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroViewModel.AssistedFactory) u.get());
+            com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroReceiveActivityInjector.injectThirdDependency(activity, (OwnerLorderioState) appComponent.n.get());
+            com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroReceiveActivityInjector.injectSecondDependency(activity, new app.contract.FlavorProvider());
             return activity;
         }
 
         private GalvaTroUserEventActivity injectGalvaTroUserEventActivity(GalvaTroUserEventActivity activity) {
             ya.c_2.a(activity, q0());
-            com.dalvorix.skiyaki.bitfanUser.feature.galvatro.C_2.b(activity, (N_2) appComponent.n.get());
-            com.dalvorix.skiyaki.bitfanUser.feature.galvatro.C_2.a(activity,
-                    (com.dalvorix.skiyaki.bitfanUser.feature.galvatro.D_2.b_2) v.get());
+            com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroUserEventInjector.injectTalkService(activity, (OwnerLorderioState) appComponent.n.get());
+            com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroUserEventInjector.injectEventHandler(activity,
+                    (com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroUserEventViewModel.AssistedFactory) v.get());
             return activity;
         }
 
@@ -1756,8 +1843,8 @@ public abstract class ComponentHolder {
         private RegisterMemberCompleteActivity injectRegisterMemberCompleteActivity(
                 RegisterMemberCompleteActivity activity) {
             ya.c_2.a(activity, q0());
-            lorderio.ui.RegisterCompleteInjector.setUserAppModel(activity, (N_2) appComponent.n.get());
-            lorderio.ui.RegisterCompleteInjector.setGroupChatDirections(activity, new com.dalvorix.skiyaki.bitfanUser.feature.groupchat.e_2());
+            lorderio.ui.RegisterCompleteInjector.setUserAppModel(activity, (OwnerLorderioState) appComponent.n.get());
+            lorderio.ui.RegisterCompleteInjector.setGroupChatDirections(activity, new com.dalvorix.skiyaki.bitfanUser.feature.groupchat.GroupChatIntentFactory());
             lorderio.ui.RegisterCompleteInjector.setLorderioDirections(activity, new com.dalvorix.skiyaki.bitfanUser.feature.lorderio.LorderioNavigator());
             return activity;
         }
@@ -1765,7 +1852,7 @@ public abstract class ComponentHolder {
         private RegisterMemberMultiCoursesActivity injectRegisterMemberMultiCoursesActivity(
                 RegisterMemberMultiCoursesActivity activity) {
             ya.c_2.a(activity, q0());
-            MultiCoursesInjector.setUserAppModel(activity, (N_2) appComponent.n.get());
+            MultiCoursesInjector.setUserAppModel(activity, (OwnerLorderioState) appComponent.n.get());
             return activity;
         }
 
@@ -1777,9 +1864,9 @@ public abstract class ComponentHolder {
 
         private SettingActivity injectSettingActivity(SettingActivity activity) {
             ya.c_2.a(activity, q0());
-            o8.s_2.c(activity, (N_2) appComponent.n.get());
+            o8.s_2.c(activity, (OwnerLorderioState) appComponent.n.get());
             o8.s_2.a(activity, E1());
-            o8.s_2.b(activity, new com.dalvorix.skiyaki.bitfanUser.feature.splash.b_2());
+            o8.s_2.b(activity, new SplashIntentFactory());
             return activity;
         }
 
@@ -1801,7 +1888,7 @@ public abstract class ComponentHolder {
         private SettingNotificationTestActivity injectSettingNotificationTestActivity(
                 SettingNotificationTestActivity activity) {
             ya.c_2.a(activity, q0());
-            o8.B1_2.a(activity, (ma.C_2) f.get());
+            o8.B1_2.a(activity, (NavigationHelper) f.get());
             return activity;
         }
 
@@ -1828,7 +1915,7 @@ public abstract class ComponentHolder {
 
         private SnsLinkActivity injectSnsLinkActivity(SnsLinkActivity activity) {
             ya.c_2.a(activity, q0());
-            F3_2.b(activity, (N_2) appComponent.n.get());
+            F3_2.b(activity, (OwnerLorderioState) appComponent.n.get());
             F3_2.a(activity, z1());
             F3_2.c(activity, Q1());
             return activity;
@@ -1843,14 +1930,14 @@ public abstract class ComponentHolder {
             ya.c_2.a(activity, q0());
             u8.p_2.d(activity, appComponent.i());
             u8.p_2.c(activity, E1());
-            u8.p_2.b(activity, new com.dalvorix.skiyaki.bitfanUser.feature.login.j_2());
+            u8.p_2.b(activity, new AuthIntentFactory());
             u8.p_2.a(activity, C1());
             return activity;
         }
 
         private void initialize(Activity activity) {
-            // e (id 0) wraps the activity itself through provideFragmentActivity. B1(), C1(), i0(), the o9.E_2 in
-            // id 10, and the ma.B_2 built by id 1 all read it, so e must stay assigned before any
+            // e (id 0) wraps the activity itself through provideFragmentActivity. B1(), C1(), i0(), the YoutubeAuthFlow in
+            // id 10, and the PushNotifier built by id 1 all read it, so e must stay assigned before any
             // of them is used.
             e = SingleCheck.singleCheckOf(new SwitchingProvider(appComponent, retainedComponent, activityComponent, 0));
             f = SingleCheck.singleCheckOf(new SwitchingProvider(appComponent, retainedComponent, activityComponent, 1));
@@ -1862,7 +1949,7 @@ public abstract class ComponentHolder {
             l = SingleCheck.singleCheckOf(new SwitchingProvider(appComponent, retainedComponent, activityComponent, 7));
             m = SingleCheck.singleCheckOf(new SwitchingProvider(appComponent, retainedComponent, activityComponent, 8));
             n = SingleCheck.singleCheckOf(new SwitchingProvider(appComponent, retainedComponent, activityComponent, 9));
-            // o holds id 10, an o9.E_2 built around e. Q1() reads it for SnsLinkActivity and for
+            // o holds id 10, a YoutubeAuthFlow built around e. Q1() reads it for SnsLinkActivity and for
             // fragment M_2.
             o = ScopedSingleton.wrapScoped(new SwitchingProvider(appComponent, retainedComponent, activityComponent, 10));
             p = SingleCheck.singleCheckOf(new SwitchingProvider(appComponent, retainedComponent, activityComponent, 11));
@@ -1876,60 +1963,60 @@ public abstract class ComponentHolder {
 
         private TabActivity injectTabActivity(TabActivity activity) {
             ya.c_2.a(activity, q0());
-            za.v_2.g(activity, (N_2) appComponent.n.get());
-            za.v_2.c(activity, B1());
-            za.v_2.f(activity, appComponent.i());
-            za.v_2.e(activity, (ma.C_2) f.get());
-            za.v_2.b(activity, new com.dalvorix.skiyaki.bitfanUser.feature.lorderio.LorderioNavigator());
-            za.v_2.a(activity, new com.dalvorix.skiyaki.bitfanUser.feature.broadcast.BroadcastIntentFactory());
-            za.v_2.d(activity, new com.dalvorix.skiyaki.bitfanUser.feature.galvatro.j_2());
+            TabActivityInjector.injectProfileController(activity, (OwnerLorderioState) appComponent.n.get());
+            TabActivityInjector.injectUserModel(activity, B1());
+            TabActivityInjector.injectSettingsController(activity, appComponent.i());
+            TabActivityInjector.injectSearchModel(activity, (NavigationHelper) f.get());
+            TabActivityInjector.injectMessageController(activity, new com.dalvorix.skiyaki.bitfanUser.feature.lorderio.LorderioNavigator());
+            TabActivityInjector.injectNotificationController(activity, new com.dalvorix.skiyaki.bitfanUser.feature.broadcast.BroadcastIntentFactory());
+            TabActivityInjector.injectHomeController(activity, new com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroIntentFactory());
             return activity;
         }
 
         private ArticleActivity injectArticleActivity(ArticleActivity activity) {
             ya.c_2.a(activity, q0());
-            m7.J_2.f(activity, (N_2) appComponent.n.get());
+            m7.J_2.f(activity, (OwnerLorderioState) appComponent.n.get());
             m7.J_2.c(activity, new com.dalvorix.skiyaki.bitfanUser.feature.lorderio.LorderioNavigator());
-            m7.J_2.a(activity, (x8.d_2) appComponent.o.get());
+            m7.J_2.a(activity, (app.currency.WebSessionCookies) appComponent.o.get());
             m7.J_2.d(activity, B1());
-            m7.J_2.e(activity, (ma.C_2) f.get());
+            m7.J_2.e(activity, (NavigationHelper) f.get());
             m7.J_2.b(activity, appComponent.h());
             return activity;
         }
 
         private TipHistoryActivity injectTipHistoryActivity(TipHistoryActivity activity) {
             ya.c_2.a(activity, q0());
-            l4_2.a(activity, (N_2) appComponent.n.get());
+            l4_2.a(activity, (OwnerLorderioState) appComponent.n.get());
             return activity;
         }
 
         private ArticleDetailActivity injectArticleDetailActivity(ArticleDetailActivity activity) {
             ya.c_2.a(activity, q0());
-            Z7.J_2.a(activity, (x8.d_2) appComponent.o.get());
+            Z7.J_2.a(activity, (app.currency.WebSessionCookies) appComponent.o.get());
             return activity;
         }
 
         private TipUserHistoryActivity injectTipUserHistoryActivity(TipUserHistoryActivity activity) {
             ya.c_2.a(activity, q0());
-            app.article3.TipHistoryBinder.bindTipHistory(activity, (N_2) appComponent.n.get());
+            app.article3.TipHistoryBinder.bindTipHistory(activity, (OwnerLorderioState) appComponent.n.get());
             return activity;
         }
 
         private ArticleEditorActivity injectArticleEditorActivity(ArticleEditorActivity activity) {
             ya.c_2.a(activity, q0());
-            m0_2.a(activity, (N_2) appComponent.n.get());
+            m0_2.a(activity, (OwnerLorderioState) appComponent.n.get());
             return activity;
         }
 
         private TopActivity injectTopActivity(TopActivity activity) {
             ya.c_2.a(activity, q0());
-            Aa.e_2.a(activity, new com.dalvorix.skiyaki.bitfanUser.feature.login.j_2());
+            Aa.e_2.a(activity, new AuthIntentFactory());
             return activity;
         }
 
         private ArticleListContainerActivity injectArticleListContainerActivity(ArticleListContainerActivity activity) {
             ya.c_2.a(activity, q0());
-            C0_2.b(activity, (N_2) appComponent.n.get());
+            C0_2.b(activity, (OwnerLorderioState) appComponent.n.get());
             C0_2.a(activity, i0());
             return activity;
         }
@@ -1941,7 +2028,7 @@ public abstract class ComponentHolder {
 
         private BroadcastArchiveActivity injectBroadcastArchiveActivity(BroadcastArchiveActivity activity) {
             ya.c_2.a(activity, q0());
-            com.dalvorix.skiyaki.bitfanUser.feature.broadcast.BroadcastArchiveFieldInjector.injectArchiveField(activity, (x8.d_2) appComponent.o.get());
+            com.dalvorix.skiyaki.bitfanUser.feature.broadcast.BroadcastArchiveFieldInjector.injectArchiveField(activity, (app.currency.WebSessionCookies) appComponent.o.get());
             return activity;
         }
 
@@ -1950,8 +2037,10 @@ public abstract class ComponentHolder {
             injectRegisterMemberCompleteActivity(activity);
         }
 
-        l9.s_2 A1() {
-            return new l9.s_2((p9.d_2) appComponent.v.get(), (p9.e_2) appComponent.w.get(), appComponent.n());
+        app.account.api.InstagramRepository A1() {
+            return new app.account.api.InstagramRepository(
+                    (app.api.InstagramApi) appComponent.v.get(),
+                    (app.api.InstagramEndpointApi) appComponent.w.get(), appComponent.n());
         }
 
         @Override
@@ -1959,12 +2048,12 @@ public abstract class ComponentHolder {
             injectSettingNotificationTestActivity(activity);
         }
 
-        ma.m_2 B1() {
+        ChatNavigator B1() {
             // The third through fifth arguments are new each time. e and n are shared.
-            return new ma.m_2((FragmentActivity) e.get(),
+            return new ChatNavigator((FragmentActivity) e.get(),
                     new com.dalvorix.skiyaki.bitfanUser.feature.broadcast.BroadcastIntentFactory(),
-                    new com.dalvorix.skiyaki.bitfanUser.feature.groupchat.e_2(),
-                    new com.dalvorix.skiyaki.bitfanUser.feature.lorderio.LorderioNavigator(), (N_2) appComponent.n.get());
+                    new com.dalvorix.skiyaki.bitfanUser.feature.groupchat.GroupChatIntentFactory(),
+                    new com.dalvorix.skiyaki.bitfanUser.feature.lorderio.LorderioNavigator(), (OwnerLorderioState) appComponent.n.get());
         }
 
         @Override
@@ -1972,11 +2061,11 @@ public abstract class ComponentHolder {
             injectSettingMuteActivity(activity);
         }
 
-        ma.u_2 C1() {
-            return new ma.u_2((FragmentActivity) e.get(), (N_2) appComponent.n.get(),
-                    new com.dalvorix.skiyaki.bitfanUser.ui.other.b_2(),
-                    new com.dalvorix.skiyaki.bitfanUser.feature.intro.b_2(),
-                    new com.dalvorix.skiyaki.bitfanUser.ui.main.b_2(),
+        HomeRouter C1() {
+            return new HomeRouter((FragmentActivity) e.get(), (OwnerLorderioState) appComponent.n.get(),
+                    new TopIntentProvider(),
+                    new CreateUserIntentFactory(),
+                    new MainIntentProvider(),
                     new com.dalvorix.skiyaki.bitfanUser.feature.lorderio.LorderioNavigator());
         }
 
@@ -1985,8 +2074,8 @@ public abstract class ComponentHolder {
             injectArticleActivity(activity);
         }
 
-        n9.i_2 D1() {
-            return new n9.i_2(P1(), K1());
+        app.lorderio.SharedInfoLoader D1() {
+            return new app.lorderio.SharedInfoLoader(P1(), K1());
         }
 
         @Override
@@ -1994,10 +2083,11 @@ public abstract class ComponentHolder {
             injectTopActivity(activity);
         }
 
-        o9.m_2 E1() {
+        app.core.SessionManager E1() {
             // Combines l0, P1 and O1 with the application's n and i(). SettingActivity and
             // SplashActivity each get their own copy.
-            return new o9.m_2(l0(), P1(), (N_2) appComponent.n.get(), appComponent.i(), O1());
+            return new app.core.SessionManager(l0(), P1(),
+                    (OwnerLorderioState) appComponent.n.get(), appComponent.i(), O1());
         }
 
         @Override
@@ -2005,8 +2095,9 @@ public abstract class ComponentHolder {
             injectGroupChatVideoActivity(activity);
         }
 
-        l9.z_2 F1() {
-            return new l9.z_2((p9.a_2) appComponent.f.get());
+        app.account.api.OwnerRepository2 F1() {
+            return new app.account.api.OwnerRepository2(
+                    (app.api.BitfanUserApi) appComponent.f.get());
         }
 
         @Override
@@ -2014,8 +2105,10 @@ public abstract class ComponentHolder {
             injectRegisterMemberActivity(activity);
         }
 
-        l9.B_2 G1() {
-            return new l9.B_2((p9.a_2) appComponent.f.get(), (p9.g_2) appComponent.F.get());
+        app.account.api.GalvaTroRepository G1() {
+            return new app.account.api.GalvaTroRepository(
+                    (app.api.BitfanUserApi) appComponent.f.get(),
+                    (app.api.GalvaTroApi) appComponent.F.get());
         }
 
         @Override
@@ -2023,8 +2116,8 @@ public abstract class ComponentHolder {
             injectGalvaTroPrepareActivity(activity);
         }
 
-        n9.p_2 H1() {
-            return new n9.p_2(G1(), p0());
+        app.lorderio.TalkSyncer H1() {
+            return new app.lorderio.TalkSyncer(G1(), p0());
         }
 
         @Override
@@ -2033,7 +2126,7 @@ public abstract class ComponentHolder {
         }
 
         Y9.d_2 I1() {
-            return new Y9.d_2((p9.a_2) appComponent.f.get());
+            return new Y9.d_2((app.api.BitfanUserApi) appComponent.f.get());
         }
 
         @Override
@@ -2043,7 +2136,8 @@ public abstract class ComponentHolder {
 
         Y9.e_2 J1() {
             // Mirrors the view model graph's Y(), but uses this activity's I1, k0, L1 and N1.
-            return new Y9.e_2(I1(), k0(), L1(), N1(), (o9.g_2) appComponent.q.get());
+            return new Y9.e_2(I1(), k0(), L1(), N1(),
+                    (app.core.CrashReporter) appComponent.q.get());
         }
 
         @Override
@@ -2051,8 +2145,10 @@ public abstract class ComponentHolder {
             injectArticleListContainerActivity(activity);
         }
 
-        n9.q_2 K1() {
-            return new n9.q_2(o0(), p0(), (E8.e_2) appComponent.p.get(), (Z8.e_2) appComponent.r.get());
+        app.lorderio.CampaignSyncUseCase K1() {
+            return new app.lorderio.CampaignSyncUseCase(o0(), p0(),
+                    (app.campaign.CampaignStore) appComponent.p.get(),
+                    (app.time.ClockHolder) appComponent.r.get());
         }
 
         @Override
@@ -2061,7 +2157,7 @@ public abstract class ComponentHolder {
         }
 
         Y9.j_2 L1() {
-            return new Y9.j_2(k0(), I1(), (o9.g_2) appComponent.q.get());
+            return new Y9.j_2(k0(), I1(), (app.core.CrashReporter) appComponent.q.get());
         }
 
         @Override
@@ -2069,8 +2165,8 @@ public abstract class ComponentHolder {
             injectBroadcastPrepareActivity(activity);
         }
 
-        l9.K_2 M1() {
-            return new l9.K_2((p9.a_2) appComponent.f.get());
+        app.account.api.StockFetcher M1() {
+            return new app.account.api.StockFetcher((app.api.BitfanUserApi) appComponent.f.get());
         }
 
         @Override
@@ -2079,7 +2175,7 @@ public abstract class ComponentHolder {
         }
 
         Y9.k_2 N1() {
-            return new Y9.k_2(k0(), I1(), (o9.g_2) appComponent.q.get());
+            return new Y9.k_2(k0(), I1(), (app.core.CrashReporter) appComponent.q.get());
         }
 
         @Override
@@ -2087,8 +2183,10 @@ public abstract class ComponentHolder {
             return new ViewComponentBuilderImpl(appComponent, retainedComponent, activityComponent);
         }
 
-        o9.B_2 O1() {
-            return new o9.B_2(appComponent.i(), (N_2) appComponent.n.get(), (x8.d_2) appComponent.o.get());
+        app.core.LogoutHandler O1() {
+            return new app.core.LogoutHandler(appComponent.i(),
+                    (OwnerLorderioState) appComponent.n.get(),
+                    (app.currency.WebSessionCookies) appComponent.o.get());
         }
 
         @Override
@@ -2096,8 +2194,9 @@ public abstract class ComponentHolder {
             injectTipUserHistoryActivity(activity);
         }
 
-        n9.s_2 P1() {
-            return new n9.s_2((N_2) appComponent.n.get(), appComponent.u());
+        app.lorderio.UserUseCase P1() {
+            return new app.lorderio.UserUseCase((OwnerLorderioState) appComponent.n.get(),
+                    appComponent.u());
         }
 
         @Override
@@ -2105,8 +2204,8 @@ public abstract class ComponentHolder {
             injectNoticeInfoMessageDetailActivity(activity);
         }
 
-        ma.I_2 Q1() {
-            return new ma.I_2((o9.E_2) o.get(), R1(), (h9.a_2) appComponent.x.get());
+        YoutubeAuthViewModel Q1() {
+            return new YoutubeAuthViewModel((o9.E_2) o.get(), R1(), (h9.a_2) appComponent.x.get());
         }
 
         @Override
@@ -2114,8 +2213,8 @@ public abstract class ComponentHolder {
             injectSignUpActivity(activity);
         }
 
-        l9.Q_2 R1() {
-            return new l9.Q_2((p9.k_2) appComponent.B.get());
+        app.account.api.SnsUserClient R1() {
+            return new app.account.api.SnsUserClient((app.api.YoutubeApi) appComponent.B.get());
         }
 
         @Override
@@ -2250,8 +2349,9 @@ public abstract class ComponentHolder {
             injectGroupChatMemberListActivity(activity);
         }
 
-        l9.c_2 j0() {
-            return new l9.c_2((p9.a_2) appComponent.f.get());
+        app.account.api.AgoraTokenClient j0() {
+            return new app.account.api.AgoraTokenClient(
+                    (app.api.BitfanUserApi) appComponent.f.get());
         }
 
         @Override
@@ -2260,7 +2360,7 @@ public abstract class ComponentHolder {
         }
 
         Y9.b_2 k0() {
-            return new Y9.b_2(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationContextModule), (o9.g_2) appComponent.q.get());
+            return new Y9.b_2(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationContextModule), (app.core.CrashReporter) appComponent.q.get());
         }
 
         @Override
@@ -2268,8 +2368,9 @@ public abstract class ComponentHolder {
             injectTipHistoryActivity(activity);
         }
 
-        n9.b_2 l0() {
-            return new n9.b_2((l9.f_2) appComponent.g.get(), appComponent.i());
+        app.lorderio.SessionUseCase l0() {
+            return new app.lorderio.SessionUseCase((AuthRepository) appComponent.g.get(),
+                    appComponent.i());
         }
 
         @Override
@@ -2277,8 +2378,9 @@ public abstract class ComponentHolder {
             injectGroupChatSettingActivity(activity);
         }
 
-        l9.j_2 m0() {
-            return new l9.j_2((p9.a_2) appComponent.f.get());
+        app.account.api.BroadcastRepository m0() {
+            return new app.account.api.BroadcastRepository(
+                    (app.api.BitfanUserApi) appComponent.f.get());
         }
 
         @Override
@@ -2286,8 +2388,8 @@ public abstract class ComponentHolder {
             injectGalvaTroEventListActivity(activity);
         }
 
-        n9.c_2 n0() {
-            return new n9.c_2(m0(), r0(), appComponent.q());
+        app.lorderio.LorderioBroadcastLoader n0() {
+            return new app.lorderio.LorderioBroadcastLoader(m0(), r0(), appComponent.q());
         }
 
         @Override
@@ -2295,8 +2397,8 @@ public abstract class ComponentHolder {
             injectGalvaTroReceiveActivity(activity);
         }
 
-        l9.k_2 o0() {
-            return new l9.k_2((p9.a_2) appComponent.f.get());
+        app.account.api.CampaignSource o0() {
+            return new app.account.api.CampaignSource((app.api.BitfanUserApi) appComponent.f.get());
         }
 
         @Override
@@ -2304,8 +2406,9 @@ public abstract class ComponentHolder {
             injectGalvaTroPhotoActivity(activity);
         }
 
-        l9.l_2 p0() {
-            return new l9.l_2((p9.a_2) appComponent.f.get());
+        app.account.api.ServerDateFetcher p0() {
+            return new app.account.api.ServerDateFetcher(
+                    (app.api.BitfanUserApi) appComponent.f.get());
         }
 
         @Override
@@ -2323,8 +2426,8 @@ public abstract class ComponentHolder {
             injectGroupChatSettingListActivity(activity);
         }
 
-        l9.m_2 r0() {
-            return new l9.m_2((p9.a_2) appComponent.f.get());
+        app.account.api.ClubRepository r0() {
+            return new app.account.api.ClubRepository((app.api.BitfanUserApi) appComponent.f.get());
         }
 
         @Override
@@ -2332,8 +2435,8 @@ public abstract class ComponentHolder {
             injectChannelSettingActivity(activity);
         }
 
-        n9.d_2 s0() {
-            return new n9.d_2(appComponent.u(), F1());
+        app.lorderio.UserProfileUseCase s0() {
+            return new app.lorderio.UserProfileUseCase(appComponent.u(), F1());
         }
 
         @Override
@@ -2401,8 +2504,8 @@ public abstract class ComponentHolder {
             injectSnsPublishActivity(activity);
         }
 
-        ma.b_2 z1() {
-            return new ma.b_2(A1());
+        InstagramAuthViewModel z1() {
+            return new InstagramAuthViewModel(A1());
         }
 
         // Creates the activity scoped binding or assisted factory selected by id.
@@ -2428,15 +2531,15 @@ public abstract class ComponentHolder {
                         // again, so sharing depends on the SingleCheck wrapper of field e.
                         return ActivityModule_ProvideFragmentActivityFactory.provideFragmentActivity(activityComponent.activity);
                     case 1:
-                        return new ma.C_2() {
+                        return new NavigationHelper() {
                             @Override
-                            public ma.B_2 a(ma.z_2 params) {
+                            public PushNotifier create(PushMessageReceiverInfo params) {
                                 // e.get() runs each time a(params) is called, not when the factory
                                 // is created.
-                                return new ma.B_2((FragmentActivity) activityComponent.e.get(),
+                                return new PushNotifier((FragmentActivity) activityComponent.e.get(),
                                         new com.dalvorix.skiyaki.bitfanUser.feature.article.a_2(),
                                         new com.dalvorix.skiyaki.bitfanUser.feature.notice.h_2(),
-                                        new com.dalvorix.skiyaki.bitfanUser.feature.galvatro.j_2(), params);
+                                        new com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroIntentFactory(), params);
                             }
                         };
                     case 2:
@@ -2450,7 +2553,7 @@ public abstract class ComponentHolder {
                         return new BroadcastPrepareViewModel.AssistedFactory() {
                             @Override
                             public BroadcastPrepareViewModel create(BroadcastPrepareViewModel.InputData params) {
-                                return new BroadcastPrepareViewModel(activityComponent.m0(), activityComponent.n0(), new i7.a_2(),
+                                return new BroadcastPrepareViewModel(activityComponent.m0(), activityComponent.n0(), new app.contract.AgoraSettingProvider(),
                                         appComponent.i(), params);
                             }
                         };
@@ -2461,8 +2564,8 @@ public abstract class ComponentHolder {
                                 // appComponent.i() is passed twice, as the ninth and tenth
                                 // arguments, and each call builds its own value.
                                 return new BroadcastViewModel2(activityComponent.m0(), activityComponent.n0(), activityComponent.j0(),
-                                        activityComponent.s0(), (E8.e_2) appComponent.p.get(), new i7.a_2(),
-                                        (o9.g_2) appComponent.q.get(), appComponent.i(), appComponent.i(), params);
+                                        activityComponent.s0(), (app.campaign.CampaignStore) appComponent.p.get(), new app.contract.AgoraSettingProvider(),
+                                        (app.core.CrashReporter) appComponent.q.get(), appComponent.i(), appComponent.i(), params);
                             }
                         };
                     case 5:
@@ -2472,8 +2575,8 @@ public abstract class ComponentHolder {
                                 // The BroadcastReceiveInput from the caller is always the last
                                 // argument.
                                 return new BroadcastViewModel(activityComponent.m0(), activityComponent.n0(), activityComponent.j0(),
-                                        activityComponent.s0(), activityComponent.p0(), (E8.e_2) appComponent.p.get(),
-                                        new i7.a_2(), (N_2) appComponent.n.get(), (o9.g_2) appComponent.q.get(),
+                                        activityComponent.s0(), activityComponent.p0(), (app.campaign.CampaignStore) appComponent.p.get(),
+                                        new app.contract.AgoraSettingProvider(), (OwnerLorderioState) appComponent.n.get(), (app.core.CrashReporter) appComponent.q.get(),
                                         appComponent.i(), input);
                             }
                         };
@@ -2489,96 +2592,96 @@ public abstract class ComponentHolder {
                             }
                         };
                     case 7:
-                        return new com.dalvorix.skiyaki.bitfanUser.feature.groupchat.j_2.c_2() {
+                        return new com.dalvorix.skiyaki.bitfanUser.feature.groupchat.GroupChatVideoViewModel.Factory() {
                             @Override
-                            public com.dalvorix.skiyaki.bitfanUser.feature.groupchat.j_2 a(R1.z_2 params) {
-                                return new com.dalvorix.skiyaki.bitfanUser.feature.groupchat.j_2(
-                                        (ka.a_2) appComponent.c.get(), params);
+                            public com.dalvorix.skiyaki.bitfanUser.feature.groupchat.GroupChatVideoViewModel create(R1.z_2 params) {
+                                return new com.dalvorix.skiyaki.bitfanUser.feature.groupchat.GroupChatVideoViewModel(
+                                        (AppLifecycleObserver) appComponent.c.get(), params);
                             }
                         };
                     case 8:
-                        return new com.dalvorix.skiyaki.bitfanUser.feature.login.m_2.b_2() {
+                        return new LoginViewModel.AssistedFactory() {
                             @Override
-                            public com.dalvorix.skiyaki.bitfanUser.feature.login.m_2 a(C8.c_2 params) {
-                                return new com.dalvorix.skiyaki.bitfanUser.feature.login.m_2(activityComponent.D1(),
+                            public LoginViewModel create(LoginType params) {
+                                return new LoginViewModel(activityComponent.D1(),
                                         activityComponent.l0(), params);
                             }
                         };
                     case 9:
-                        return new com.dalvorix.skiyaki.bitfanUser.feature.login.l_2.b_2() {
+                        return new LoginEmailViewModel.AssistedFactory() {
                             @Override
-                            public com.dalvorix.skiyaki.bitfanUser.feature.login.l_2 a(C8.c_2 params) {
-                                return new com.dalvorix.skiyaki.bitfanUser.feature.login.l_2(activityComponent.l0(),
+                            public LoginEmailViewModel create(LoginType params) {
+                                return new LoginEmailViewModel(activityComponent.l0(),
                                         activityComponent.D1(), params);
                             }
                         };
                     case 10:
-                        return new o9.E_2((FragmentActivity) activityComponent.e.get(), new i7.h_2());
+                        return new app.core.YoutubeAuthFlow((FragmentActivity) activityComponent.e.get(), new app.contract.YoutubeSettingProvider());
                     case 11:
-                        return new com.dalvorix.skiyaki.bitfanUser.feature.galvatro.m_2.b_2() {
+                        return new com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroEventListViewModel.AssistedFactory() {
                             @Override
-                            public com.dalvorix.skiyaki.bitfanUser.feature.galvatro.m_2 a(String value) {
-                                return new com.dalvorix.skiyaki.bitfanUser.feature.galvatro.m_2(
+                            public com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroEventListViewModel create(String value) {
+                                return new com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroEventListViewModel(
                                         activityComponent.H1(), value);
                             }
                         };
                     case 12:
-                        return new com.dalvorix.skiyaki.bitfanUser.feature.galvatro.o_2.c_2() {
+                        return new com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroObserveViewModel.AssistedFactory() {
                             @Override
-                            public com.dalvorix.skiyaki.bitfanUser.feature.galvatro.o_2 a(com.dalvorix.skiyaki.bitfanUser.feature.galvatro.o_2.b_2 params) {
+                            public com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroObserveViewModel create(com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroObserveViewModel.Input params) {
                                 // The o_2, y_2 and A_2 factories (ids 12, 15, 16) build the same
                                 // eight dependencies. Only the target class and its params type
                                 // differ.
-                                return new com.dalvorix.skiyaki.bitfanUser.feature.galvatro.o_2(
-                                        activityComponent.G1(), activityComponent.j0(), new i7.a_2(),
+                                return new com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroObserveViewModel(
+                                        activityComponent.G1(), activityComponent.j0(), new app.contract.AgoraSettingProvider(),
                                         appComponent.i(), activityComponent.H1(), activityComponent.p0(),
-                                        (o9.g_2) appComponent.q.get(),
+                                        (app.core.CrashReporter) appComponent.q.get(),
                                         ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationContextModule), params);
                             }
                         };
                     case 13:
-                        return new com.dalvorix.skiyaki.bitfanUser.feature.galvatro.q_2.b_2() {
+                        return new com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroOwnerEventViewModel.AssistedFactory() {
                             @Override
-                            public com.dalvorix.skiyaki.bitfanUser.feature.galvatro.q_2 a(Q8.c_2 params, long number) {
-                                return new com.dalvorix.skiyaki.bitfanUser.feature.galvatro.q_2(
+                            public com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroOwnerEventViewModel create(galvatro.GalvaTroEventKey params, long number) {
+                                return new com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroOwnerEventViewModel(
                                         activityComponent.H1(), params, number);
                             }
                         };
                     case 14:
-                        return new com.dalvorix.skiyaki.bitfanUser.feature.galvatro.w_2.b_2() {
+                        return new com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroPhotoViewModel.AssistedFactory() {
                             @Override
-                            public com.dalvorix.skiyaki.bitfanUser.feature.galvatro.w_2 a(Q8.g_2 params) {
-                                return new com.dalvorix.skiyaki.bitfanUser.feature.galvatro.w_2(
+                            public com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroPhotoViewModel create(galvatro.GalvaTroTicket params) {
+                                return new com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroPhotoViewModel(
                                         activityComponent.H1(), params);
                             }
                         };
                     case 15:
-                        return new com.dalvorix.skiyaki.bitfanUser.feature.galvatro.y_2.c_2() {
+                        return new com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroPublishViewModel.AssistedFactory() {
                             @Override
-                            public com.dalvorix.skiyaki.bitfanUser.feature.galvatro.y_2 a(com.dalvorix.skiyaki.bitfanUser.feature.galvatro.y_2.b_2 params) {
-                                return new com.dalvorix.skiyaki.bitfanUser.feature.galvatro.y_2(
-                                        activityComponent.G1(), activityComponent.j0(), new i7.a_2(),
+                            public com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroPublishViewModel create(com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroPublishViewModel.Input params) {
+                                return new com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroPublishViewModel(
+                                        activityComponent.G1(), activityComponent.j0(), new app.contract.AgoraSettingProvider(),
                                         appComponent.i(), activityComponent.H1(), activityComponent.p0(),
-                                        (o9.g_2) appComponent.q.get(),
+                                        (app.core.CrashReporter) appComponent.q.get(),
                                         ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationContextModule), params);
                             }
                         };
                     case 16:
-                        return new com.dalvorix.skiyaki.bitfanUser.feature.galvatro.A_2.c_2() {
+                        return new com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroViewModel.AssistedFactory() {
                             @Override
-                            public com.dalvorix.skiyaki.bitfanUser.feature.galvatro.A_2 a(com.dalvorix.skiyaki.bitfanUser.feature.galvatro.A_2.b_2 params) {
-                                return new com.dalvorix.skiyaki.bitfanUser.feature.galvatro.A_2(
-                                        activityComponent.G1(), activityComponent.j0(), new i7.a_2(),
+                            public com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroViewModel create(com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroViewModel.Input params) {
+                                return new com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroViewModel(
+                                        activityComponent.G1(), activityComponent.j0(), new app.contract.AgoraSettingProvider(),
                                         appComponent.i(), activityComponent.H1(), activityComponent.p0(),
-                                        (o9.g_2) appComponent.q.get(),
+                                        (app.core.CrashReporter) appComponent.q.get(),
                                         ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationContextModule), params);
                             }
                         };
                     case 17:
-                        return new com.dalvorix.skiyaki.bitfanUser.feature.galvatro.D_2.b_2() {
+                        return new com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroUserEventViewModel.AssistedFactory() {
                             @Override
-                            public com.dalvorix.skiyaki.bitfanUser.feature.galvatro.D_2 a(Q8.g_2 params) {
-                                return new com.dalvorix.skiyaki.bitfanUser.feature.galvatro.D_2(
+                            public com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroUserEventViewModel create(galvatro.GalvaTroTicket params) {
+                                return new com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroUserEventViewModel(
                                         activityComponent.H1(), params);
                             }
                         };
@@ -2649,8 +2752,8 @@ public abstract class ComponentHolder {
         }
 
         private com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.WebPageFragment W(com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.WebPageFragment target) {
-            wa.i0_2.a(target, (x8.d_2) appComponent.o.get());
-            wa.i0_2.b(target, (o9.k_2) appComponent.d.get());
+            wa.i0_2.a(target, (app.currency.WebSessionCookies) appComponent.o.get());
+            wa.i0_2.b(target, (LanguagePreferences) appComponent.d.get());
             return target;
         }
 
@@ -2659,30 +2762,30 @@ public abstract class ComponentHolder {
             return target;
         }
 
-        private com.dalvorix.skiyaki.bitfanUser.feature.groupchat.b_2 Y(com.dalvorix.skiyaki.bitfanUser.feature.groupchat.b_2 target) {
-            com.dalvorix.skiyaki.bitfanUser.feature.groupchat.c_2.a(target,
-                    (com.dalvorix.skiyaki.bitfanUser.feature.groupchat.d_2.b_2) g.get());
+        private com.dalvorix.skiyaki.bitfanUser.feature.groupchat.GroupChatActionSheet Y(com.dalvorix.skiyaki.bitfanUser.feature.groupchat.GroupChatActionSheet target) {
+            com.dalvorix.skiyaki.bitfanUser.feature.groupchat.FieldInjector.setHandler(target,
+                    (com.dalvorix.skiyaki.bitfanUser.feature.groupchat.GroupChatActionListViewModel.AssistedFactory) g.get());
             return target;
         }
 
         private P9.C_2 Z(P9.C_2 target) {
-            P9.F_2.a(target, new com.dalvorix.skiyaki.bitfanUser.feature.groupchat.e_2());
+            P9.F_2.a(target, new com.dalvorix.skiyaki.bitfanUser.feature.groupchat.GroupChatIntentFactory());
             P9.F_2.b(target, new com.dalvorix.skiyaki.bitfanUser.feature.setting.n_2());
             P9.F_2.c(target, new com.dalvorix.skiyaki.bitfanUser.feature.lorderio.LorderioIntentFactory());
             return target;
         }
 
         private app.followers.HomeFragment a0(app.followers.HomeFragment target) {
-            M7.r_2.b(target, new com.dalvorix.skiyaki.bitfanUser.feature.groupchat.e_2());
+            M7.r_2.b(target, new com.dalvorix.skiyaki.bitfanUser.feature.groupchat.GroupChatIntentFactory());
             M7.r_2.c(target, new com.dalvorix.skiyaki.bitfanUser.feature.notice.h_2());
             M7.r_2.a(target, new com.dalvorix.skiyaki.bitfanUser.feature.lorderio.LorderioNavigator());
             return target;
         }
 
         private com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.LorderioFragment b0(com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.LorderioFragment target) {
-            j3_2.a(target, (N_2) appComponent.n.get());
+            j3_2.a(target, (OwnerLorderioState) appComponent.n.get());
             app.article3.LorderioBinder.bindOwner(target, activityComponent.z1());
-            // activityComponent.z1() builds a new ma.b_2 over A1() for each fragment injected
+            // activityComponent.z1() builds a new InstagramAuthViewModel over A1() for each fragment injected
             // here.
             return target;
         }
@@ -2693,38 +2796,38 @@ public abstract class ComponentHolder {
         }
 
         private R9.h_2 d0(R9.h_2 target) {
-            R9.j_2.a(target, new com.dalvorix.skiyaki.bitfanUser.feature.login.j_2());
+            R9.j_2.a(target, new AuthIntentFactory());
             return target;
         }
 
         private com.dalvorix.skiyaki.bitfanUser.feature.mypage.f_2 e0(com.dalvorix.skiyaki.bitfanUser.feature.mypage.f_2 target) {
-            U7.D_2.f(target, (N_2) appComponent.n.get());
+            U7.D_2.f(target, (OwnerLorderioState) appComponent.n.get());
             U7.D_2.e(target, new com.dalvorix.skiyaki.bitfanUser.feature.setting.n_2());
             U7.D_2.b(target, new com.dalvorix.skiyaki.bitfanUser.feature.lorderio.LorderioNavigator());
             U7.D_2.a(target, new com.dalvorix.skiyaki.bitfanUser.feature.article.a_2());
-            U7.D_2.d(target, new com.dalvorix.skiyaki.bitfanUser.feature.galvatro.j_2());
-            U7.D_2.c(target, (o9.k_2) appComponent.d.get());
+            U7.D_2.d(target, new com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroIntentFactory());
+            U7.D_2.c(target, (LanguagePreferences) appComponent.d.get());
             return target;
         }
 
         private com.dalvorix.skiyaki.bitfanUser.feature.notice.j_2 f0(com.dalvorix.skiyaki.bitfanUser.feature.notice.j_2 target) {
             W7.q_2.a(target, new com.dalvorix.skiyaki.bitfanUser.feature.article.a_2());
-            W7.q_2.b(target, new com.dalvorix.skiyaki.bitfanUser.feature.groupchat.e_2());
+            W7.q_2.b(target, new com.dalvorix.skiyaki.bitfanUser.feature.groupchat.GroupChatIntentFactory());
             return target;
         }
 
         private com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.FollowListFragment2 g0(com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.FollowListFragment2 target) {
-            Z7.F1_2.a(target, (N_2) appComponent.n.get());
+            Z7.F1_2.a(target, (OwnerLorderioState) appComponent.n.get());
             return target;
         }
 
         private com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.OwnerTopFragment h0(com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.OwnerTopFragment target) {
             l2_2.b(target, new com.dalvorix.skiyaki.bitfanUser.feature.broadcast.BroadcastIntentFactory());
-            l2_2.d(target, new com.dalvorix.skiyaki.bitfanUser.feature.groupchat.e_2());
-            l2_2.f(target, new com.dalvorix.skiyaki.bitfanUser.feature.galvatro.j_2());
+            l2_2.d(target, new com.dalvorix.skiyaki.bitfanUser.feature.groupchat.GroupChatIntentFactory());
+            l2_2.f(target, new com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroIntentFactory());
             l2_2.c(target, new com.dalvorix.skiyaki.bitfanUser.feature.lorderio.LorderioNavigator());
             l2_2.e(target, new com.dalvorix.skiyaki.bitfanUser.feature.notice.h_2());
-            l2_2.g(target, (N_2) appComponent.n.get());
+            l2_2.g(target, (OwnerLorderioState) appComponent.n.get());
             // Q() wraps this component's fragment, so h0() must only be used on the graph built
             // for that fragment.
             l2_2.a(target, Q());
@@ -2735,14 +2838,14 @@ public abstract class ComponentHolder {
             com.dalvorix.skiyaki.bitfanUser.feature.setting.l_2.a(target,
                     (com.dalvorix.skiyaki.bitfanUser.feature.setting.m_2.b_2) i.get());
             com.dalvorix.skiyaki.bitfanUser.feature.setting.l_2.c(target,
-                    new com.dalvorix.skiyaki.bitfanUser.feature.splash.b_2());
-            com.dalvorix.skiyaki.bitfanUser.feature.setting.l_2.b(target, (o9.k_2) appComponent.d.get());
+                    new SplashIntentFactory());
+            com.dalvorix.skiyaki.bitfanUser.feature.setting.l_2.b(target, (LanguagePreferences) appComponent.d.get());
             return target;
         }
 
         private com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.IdentificationWebFragment j0(com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.IdentificationWebFragment target) {
-            wa.i0_2.a(target, (x8.d_2) appComponent.o.get());
-            wa.i0_2.b(target, (o9.k_2) appComponent.d.get());
+            wa.i0_2.a(target, (app.currency.WebSessionCookies) appComponent.o.get());
+            wa.i0_2.b(target, (LanguagePreferences) appComponent.d.get());
             x2_2.a(target, new com.dalvorix.skiyaki.bitfanUser.feature.setting.n_2());
             return target;
         }
@@ -2757,15 +2860,15 @@ public abstract class ComponentHolder {
         private com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.LanguageSettingFragment l0(com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.LanguageSettingFragment target) {
             com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.G_2.a(target,
                     (com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.SettingSiteLanguageViewModel.AssistedFactory) h.get());
-            com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.G_2.b(target, (N_2) appComponent.n.get());
+            com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.G_2.b(target, (OwnerLorderioState) appComponent.n.get());
             return target;
         }
 
         private com.dalvorix.skiyaki.bitfanUser.feature.setting.s_2 m0(com.dalvorix.skiyaki.bitfanUser.feature.setting.s_2 target) {
-            w2_2.d(target, (N_2) appComponent.n.get());
-            w2_2.c(target, new com.dalvorix.skiyaki.bitfanUser.feature.splash.b_2());
-            w2_2.b(target, new com.dalvorix.skiyaki.bitfanUser.feature.galvatro.j_2());
-            w2_2.a(target, (o9.k_2) appComponent.d.get());
+            w2_2.d(target, (OwnerLorderioState) appComponent.n.get());
+            w2_2.c(target, new SplashIntentFactory());
+            w2_2.b(target, new com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroIntentFactory());
+            w2_2.a(target, (LanguagePreferences) appComponent.d.get());
             return target;
         }
 
@@ -2775,42 +2878,42 @@ public abstract class ComponentHolder {
         }
 
         private com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.I_2 o0(com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.I_2 target) {
-            j3_2.a(target, (N_2) appComponent.n.get());
+            j3_2.a(target, (OwnerLorderioState) appComponent.n.get());
             return target;
         }
 
         private Y9.F_2 p0(Y9.F_2 target) {
-            Y9.N_2.a(target, (N_2) appComponent.n.get());
+            Y9.N_2.a(target, (OwnerLorderioState) appComponent.n.get());
             return target;
         }
 
         private com.dalvorix.skiyaki.bitfanUser.feature.lorderio.UnsubscribeEnqueteFragment q0(com.dalvorix.skiyaki.bitfanUser.feature.lorderio.UnsubscribeEnqueteFragment target) {
-            wa.i0_2.a(target, (x8.d_2) appComponent.o.get());
-            wa.i0_2.b(target, (o9.k_2) appComponent.d.get());
+            wa.i0_2.a(target, (app.currency.WebSessionCookies) appComponent.o.get());
+            wa.i0_2.b(target, (LanguagePreferences) appComponent.d.get());
             return target;
         }
 
         private ca.k_2 r0(ca.k_2 target) {
-            ca.n_2.a(target, new i7.d_2());
+            ca.n_2.a(target, new app.contract.FlavorProvider());
             return target;
         }
 
         private com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.OwnerLordeRioWebFragment s0(com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.OwnerLordeRioWebFragment target) {
-            wa.i0_2.a(target, (x8.d_2) appComponent.o.get());
-            wa.i0_2.b(target, (o9.k_2) appComponent.d.get());
+            wa.i0_2.a(target, (app.currency.WebSessionCookies) appComponent.o.get());
+            wa.i0_2.b(target, (LanguagePreferences) appComponent.d.get());
             app.article3.EditorBinder.bindEditor(target, new com.dalvorix.skiyaki.bitfanUser.feature.setting.n_2());
             return target;
         }
 
-        private wa.g0_2 t0(wa.g0_2 target) {
-            wa.i0_2.a(target, (x8.d_2) appComponent.o.get());
-            wa.i0_2.b(target, (o9.k_2) appComponent.d.get());
+        private app.dialogs.WebDialogFragment t0(app.dialogs.WebDialogFragment target) {
+            wa.i0_2.a(target, (app.currency.WebSessionCookies) appComponent.o.get());
+            wa.i0_2.b(target, (LanguagePreferences) appComponent.d.get());
             return target;
         }
 
         private com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.YoutubeFragment u0(com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.YoutubeFragment target) {
-            j3_2.a(target, (N_2) appComponent.n.get());
-            // Q1() reads the activity's o, so fragments of one activity share that o9.E_2.
+            j3_2.a(target, (OwnerLorderioState) appComponent.n.get());
+            // Q1() reads the activity's o, so fragments of one activity share that YoutubeAuthFlow.
             L4_2.a(target, activityComponent.Q1());
             return target;
         }
@@ -2841,7 +2944,7 @@ public abstract class ComponentHolder {
         }
 
         @Override
-        public void F(com.dalvorix.skiyaki.bitfanUser.feature.groupchat.b_2 target) {
+        public void F(com.dalvorix.skiyaki.bitfanUser.feature.groupchat.GroupChatActionSheet target) {
             Y(target);
         }
 
@@ -2892,7 +2995,7 @@ public abstract class ComponentHolder {
         }
 
         l9.a_2 R() {
-            return new l9.a_2((p9.a_2) appComponent.f.get());
+            return new l9.a_2((app.api.BitfanUserApi) appComponent.f.get());
         }
 
         Context S() {
@@ -2901,8 +3004,9 @@ public abstract class ComponentHolder {
             return app.settings.G0_2.a(fragmentModule, fragment);
         }
 
-        l9.q_2 T() {
-            return new l9.q_2((p9.a_2) appComponent.f.get());
+        app.account.api.GroupChatRepository T() {
+            return new app.account.api.GroupChatRepository(
+                    (app.api.BitfanUserApi) appComponent.f.get());
         }
 
         @Override
@@ -2924,7 +3028,7 @@ public abstract class ComponentHolder {
         public void d(com.dalvorix.skiyaki.bitfanUser.feature.setting.o_2 target) {}
 
         @Override
-        public void e(wa.g0_2 target) {
+        public void e(app.dialogs.WebDialogFragment target) {
             t0(target);
         }
 
@@ -2967,7 +3071,7 @@ public abstract class ComponentHolder {
         }
 
         @Override
-        public void n(com.dalvorix.skiyaki.bitfanUser.feature.galvatro.E_2 target) {}
+        public void n(com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroUserFragment target) {}
 
         @Override
         public void o(com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.I_2 target) {
@@ -3004,7 +3108,7 @@ public abstract class ComponentHolder {
         }
 
         o8.k0_2 v0() {
-            return new o8.k0_2(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationContextModule), (p9.a_2) appComponent.f.get());
+            return new o8.k0_2(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationContextModule), (app.api.BitfanUserApi) appComponent.f.get());
         }
 
         @Override
@@ -3023,7 +3127,8 @@ public abstract class ComponentHolder {
 
         app.settings.D0_2.a_2 x0() {
             // Each call builds a new v0(), R() and S(). n is the shared application binding.
-            return new app.settings.D0_2.a_2(v0(), R(), S(), (N_2) appComponent.n.get());
+            return new app.settings.D0_2.a_2(v0(), R(), S(),
+                    (OwnerLorderioState) appComponent.n.get());
         }
 
         @Override
@@ -3041,7 +3146,8 @@ public abstract class ComponentHolder {
         o8.m3_2.a_2 z0() {
             // Uses the activity's P1() rather than one of this fragment's own, with a fresh R()
             // and S().
-            return new o8.m3_2.a_2(activityComponent.P1(), R(), S(), (N_2) appComponent.n.get());
+            return new o8.m3_2.a_2(activityComponent.P1(), R(), S(),
+                    (OwnerLorderioState) appComponent.n.get());
         }
 
         // Creates the fragment scoped assisted factory selected by id.
@@ -3066,10 +3172,10 @@ public abstract class ComponentHolder {
                 // Ids 0 through 2. Any other id is a wiring error and throws with the id.
                 switch (id) {
                     case 0:
-                        return new com.dalvorix.skiyaki.bitfanUser.feature.groupchat.d_2.b_2() {
+                        return new com.dalvorix.skiyaki.bitfanUser.feature.groupchat.GroupChatActionListViewModel.AssistedFactory() {
                             @Override
-                            public com.dalvorix.skiyaki.bitfanUser.feature.groupchat.d_2 a(I8.j_2 params, long number) {
-                                return new com.dalvorix.skiyaki.bitfanUser.feature.groupchat.d_2(fragmentComponent.T(),
+                            public com.dalvorix.skiyaki.bitfanUser.feature.groupchat.GroupChatActionListViewModel create(app.groupchat2.GroupChatKey params, long number) {
+                                return new com.dalvorix.skiyaki.bitfanUser.feature.groupchat.GroupChatActionListViewModel(fragmentComponent.T(),
                                         params, number);
                             }
                         };
@@ -3078,7 +3184,7 @@ public abstract class ComponentHolder {
                             @Override
                             public com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.SettingSiteLanguageViewModel create(app.locale.AppLanguage params) {
                                 return new com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.SettingSiteLanguageViewModel(
-                                        (N_2) appComponent.n.get(), params);
+                                        (OwnerLorderioState) appComponent.n.get(), params);
                             }
                         };
                     case 2:
@@ -3086,7 +3192,7 @@ public abstract class ComponentHolder {
                             @Override
                             public com.dalvorix.skiyaki.bitfanUser.feature.setting.m_2 a(K8.a_2 params) {
                                 return new com.dalvorix.skiyaki.bitfanUser.feature.setting.m_2(
-                                        (N_2) appComponent.n.get(), params);
+                                        (OwnerLorderioState) appComponent.n.get(), params);
                             }
                         };
                     default:

@@ -20,7 +20,7 @@ abstract class BaseViewModel : ViewModel() {
     }
 
     /** The message that the server or the error gives for [throwable]. */
-    protected fun errorMessage(throwable: Throwable): String? = throwable.errorMessage()
+    protected fun errorMessage(throwable: Throwable): String = throwable.errorMessage().orEmpty()
 
     protected fun <T> createChannel(): EventChannel<T> = EventChannel()
     protected fun <T> createErrorChannel(): EventChannel<T> = EventChannel()
@@ -98,7 +98,9 @@ abstract class BaseViewModel : ViewModel() {
     protected fun <T> postStateEvent(channel: EventChannel<T>, value: T) = setChannelValue(channel, value)
     protected fun <T> postToLiveData(channel: EventChannel<T>, value: T) = setChannelValue(channel, value)
     protected fun <T> postValue(channel: EventChannel<T>, value: T) = setChannelValue(channel, value)
+    protected fun <T> publish(channel: EventChannel<T>, value: T) = setChannelValue(channel, value)
     protected fun <T> publishEvent(channel: EventChannel<T>, value: T) = setChannelValue(channel, value)
+    protected fun <T> publishValue(channel: EventChannel<T>, value: T) = setChannelValue(channel, value)
     protected fun <T> send(channel: EventChannel<T>, value: T) = setChannelValue(channel, value)
     protected fun <T> sendError(channel: EventChannel<T>, value: T) = setChannelValue(channel, value)
     protected fun <T> sendEvent(channel: EventChannel<T>, value: T) = setChannelValue(channel, value)
