@@ -108,7 +108,7 @@ class MenuDialogFragment: AppCompatDialogFragment() {
     private lateinit var binding: CardListBinding
 
     private val input: Input
-        get() = u().let {
+        get() = arguments.let {
             // API 33 adds the typed getParcelable. Older releases need the deprecated untyped
             // call. Throws if the argument is absent.
             if (Build.VERSION.SDK_INT >= 33) {
@@ -128,17 +128,17 @@ class MenuDialogFragment: AppCompatDialogFragment() {
         return binding.root
     }
 
-    override fun K0() {
+    override fun onDetach() {
         listener = null
-        super.K0()
+        super.onDetach()
     }
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        // A listener on K() takes priority over the hosting context. If neither implements
+        // A listener on the parent fragment takes priority over the hosting context. If neither implements
         // MenuListener, taps only dismiss the dialog.
-        if (K() is MenuListener) {
-            listener = K() as MenuListener
+        if (parentFragment is MenuListener) {
+            listener = parentFragment as MenuListener
         } else if (context is MenuListener) {
             listener = context
         }
@@ -147,7 +147,7 @@ class MenuDialogFragment: AppCompatDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.root.setClickAction { dismissOnTap() }
-        (binding.card.layoutParams as ConstraintLayout.LayoutParams).also { params ->
+        (binding.cardView11.layoutParams as ConstraintLayout.LayoutParams).also { params ->
             params.marginEnd = requireContext().getScreenWidth() - input.rect.right + 10.dpToPxInt()
             ITEM_HEIGHT.let { itemHeight ->
                 params.topMargin = if (isBelowAnchor(itemHeight * input.cells.size + 10.dpToPxInt())) {
@@ -158,13 +158,13 @@ class MenuDialogFragment: AppCompatDialogFragment() {
                     input.rect.top - 10.dpToPxInt() - (itemHeight * input.cells.size)
                 }
             }
-            binding.card.requestLayout()
+            binding.cardView11.requestLayout()
         }
         input.cells.forEachIndexed { i, cell ->
             if (i > 0) {
-                binding.layout.addView(
+                binding.itemListContainer.addView(
                     View(requireContext()).also {
-                        it.setBackgroundColor(ThemeColors.instance.colorMutedVariant)
+                        it.setBackgroundColor(ThemeColors.colorMutedVariant)
                     },
                     LinearLayout.LayoutParams(
                         LinearLayout.LayoutParams.MATCH_PARENT,
@@ -172,10 +172,10 @@ class MenuDialogFragment: AppCompatDialogFragment() {
                     )
                 )
             }
-            binding.layout.addView(
+            binding.itemListContainer.addView(
                 ActionButton(requireContext(), null, StyleRes.menuCellStyle).also {
                     it.background = ContextCompat.getDrawable(requireContext(), DrawableRes.menuCellBackground)
-                    it.setTextSize(TypedValue.COMPLEX_UNIT_PX, spToPx(14.0f))
+                    it.setTextSize(TypedValue.COMPLEX_UNIT_PX, 14.0f.spToPx())
                     // Long-width cells drop the 150dp minimum and size purely to their text.
                     if (!cell.isLongWidth) {
                         it.minWidth = 150.dpToPxInt()
@@ -198,12 +198,12 @@ class MenuDialogFragment: AppCompatDialogFragment() {
                     ITEM_HEIGHT,
                 ),
             )
-            binding.layout.setClickAction { ignoreTap() }
+            binding.itemListContainer.setClickAction { ignoreTap() }
         }
     }
 
     private fun dismissOnTap() {
-        a2()
+        dismiss()
     }
 
     // Consumes taps on the menu body so they don't dismiss the dialog.
@@ -215,7 +215,7 @@ class MenuDialogFragment: AppCompatDialogFragment() {
      * the article, alongside the action.
      */
     private fun onCellTapped(cell: MenuCell) {
-        a2()
+        dismiss()
         listener?.onMenuSelected(cell.type, input.data)
     }
 
@@ -232,7 +232,7 @@ class MenuDialogFragment: AppCompatDialogFragment() {
             return MenuDialogFragment().also {
                 // Arguments must be set before the fragment is shown, so input can be read again
                 // after recreation.
-                it.M1(Bundle().apply {
+                it.arguments = (Bundle().apply {
                     putParcelable("input_key", Input(
                         cells,
                         rect,

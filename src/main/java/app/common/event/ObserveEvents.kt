@@ -1,0 +1,8 @@
+package app.common.event
+
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LiveData
+import base.observeEvent as observeOnce
+
+/** Observes [this] as events, each value once (see [base.observeEvent]). */
+fun <T> LiveData<T>.observeEvents(lifecycleOwner: LifecycleOwner, observer: (T) -> Unit) = observeOnce(lifecycleOwner, observer)

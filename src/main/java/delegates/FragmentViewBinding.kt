@@ -1,0 +1,10 @@
+package delegates
+
+import androidx.fragment.app.Fragment
+import androidx.viewbinding.ViewBinding
+import app.fragment.autocleared.AutoClearedValue
+import app.common.view.viewBinding as viewBindingOf
+
+/** A fragment's binding, set in onCreateView and cleared with its view (see [app.common.view.viewBinding]). */
+fun <T : ViewBinding> Fragment.viewBinding(): AutoClearedValue<T> = viewBindingOf()
+
