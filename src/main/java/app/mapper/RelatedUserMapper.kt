@@ -15,3 +15,11 @@ fun toRelatedUser(response: RelatedUserResponse): RelatedUser {
         active = response.active
     )
 }
+
+@JvmName("relatedUserOf")
+fun RelatedUserResponse.toRelatedUser(): RelatedUser = toRelatedUser(this)
+
+/** The mapping under the name the repositories call it by. */
+object RelatedUserMapper {
+    fun toRelatedUser(response: RelatedUserResponse): RelatedUser = app.mapper.toRelatedUser(response)
+}
