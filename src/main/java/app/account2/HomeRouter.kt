@@ -55,7 +55,7 @@ class HomeRouter(
                 DeepLink.ActivateLink, DeepLink.ReactivateLink, DeepLink.PasswordResetLink
             )
         } ?: DeepLink.NoneLink
-        val pushTarget = PushTarget.fromExtras(activity.intent.extras)
+        val pushTarget = PushTarget.fromBundle(activity.intent.extras)
 
         return tabDirection.createPurchaseConfirmIntent(activity, pushTarget, linkData)
     }
@@ -63,7 +63,7 @@ class HomeRouter(
     private fun openLorderio(pair: Pair<Broadcast, ChannelOwner>) {
         activity.startIntent(
             lorderioDirection.createOwnerIntent(
-                activity, pair.second.code, NavigationTarget.BroadcastTarget(pair.first, pair.second)
+                activity, pair.second.code, NavigationTarget.ToBroadcast(pair.first, pair.second)
             )
         )
     }
@@ -92,13 +92,13 @@ class HomeRouter(
         // Routing order: the account must have an email and a confirmation first, then a nickname,
         // and only then is a deep link honoured.
         when {
-            currentUser.hasEmail && currentUser.hasConfirmedAt -> {
+            currentUser.hasEmail() && currentUser.hasConfirmedAt -> {
                 when {
-                    currentUser.hasNickname -> {
+                    currentUser.hasNickname() -> {
                         when (linkData) {
                             is DeepLink.OwnerDetailDirectLink -> activity.startIntent(
                                 lorderioDirection.createOwnerIntent(
-                                    activity, linkData.feedOwnerCode
+                                    activity, linkData.feedOwnerCode, NavigationTarget.None
                                 )
                             )
 
@@ -109,7 +109,7 @@ class HomeRouter(
                             is DeepLink.GroupChatDirectLink -> activity.startIntent(
                                 lorderioDirection.createOwnerIntent(
                                     activity, linkData.feedOwnerCode,
-                                    NavigationTarget.GroupChatTarget(
+                                    NavigationTarget.ToGroupChat(
                                         GroupChatKey(linkData.stockCode, linkData.groupChatId),
                                         linkData.contentId
                                     )

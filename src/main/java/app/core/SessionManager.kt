@@ -1,7 +1,7 @@
 package app.core
 
 import app.account.api.AppPreferences
-import app.account.api.UserAppModel
+import app.account.api.OwnerLorderioState
 import app.account.api.isLoggedIn
 import app.lorderio.SessionUseCase
 import app.lorderio.UserUseCase
@@ -9,7 +9,7 @@ import app.lorderio.UserUseCase
 class SessionManager(
     private val authUseCase: SessionUseCase,
     private val userUseCase: UserUseCase,
-    private val userAppModel: UserAppModel,
+    private val userAppModel: OwnerLorderioState,
     private val prefs: AppPreferences,
     private val userDataPurger: LogoutHandler
 ) {

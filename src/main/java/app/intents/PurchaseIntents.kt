@@ -9,5 +9,5 @@ import app.notification.PushTarget
 interface PurchaseIntents {
     fun createPurchaseIntent(context: Context): Intent
 
-    fun createPurchaseConfirmIntent(context: Context, pushMessage: PushTarget, urlScheme: DeepLink): Intent?
+    fun createPurchaseConfirmIntent(context: Context, pushMessage: PushTarget, urlScheme: DeepLink): Intent
 }

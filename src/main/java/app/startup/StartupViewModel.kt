@@ -72,11 +72,11 @@ class StartupViewModel(
             val versionName = runCatching {
                 remoteConfigRepository.fetchAndActivateConfig()
             }.fold(
-                onSuccess = { remoteConfigRepository.version },
+                onSuccess = { remoteConfigRepository.getVersion() },
                 onFailure = { error ->
                     a_2.a.b(error)
                     firebaseCrashlyticsUtil.logVersionError(error)
-                    remoteConfigRepository.defaultVersion
+                    remoteConfigRepository.getDefaultVersion()
                 },
             )
             // Runs after the config fetch has settled, so it sees either the fetched or the

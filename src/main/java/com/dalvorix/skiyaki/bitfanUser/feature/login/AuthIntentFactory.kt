@@ -10,7 +10,7 @@ import app.intents.ChatIntents
  */
 class AuthIntentFactory : ChatIntents {
     override fun createChatIntent(context: Context): Intent {
-        return LoginActivity.createChatIntent(context)
+        return LoginActivity.createMultipleLoginIntent(context)
     }
 
     override fun createChatListIntent(context: Context): Intent {
@@ -18,7 +18,7 @@ class AuthIntentFactory : ChatIntents {
     }
 
     override fun createChatSettingsIntent(context: Context): Intent {
-        return LoginActivity.createIntent(context)
+        return LoginActivity.createLoginIntent(context)
     }
 
     override fun createChatRoomIntent(

@@ -14,8 +14,8 @@ import app.article.format.clearTaskStack
 import app.article.format.launchActivityAndFinish
 import app.article.format.parseIntentData
 import app.common.delegate.DelegateFactory
-import app.common.flow.observe
-import app.common.util.isOnline
+import app.common.arch.observe
+import util.isOnline
 import app.core.SessionManager
 import app.deeplink.DeepLink.ActivateLink
 import app.deeplink.DeepLink.PasswordResetLink
@@ -145,6 +145,8 @@ class SplashActivity : HiltSplashActivity() {
                     )
                 )
             }
+
+            else -> Unit
         }
     }
 
@@ -159,7 +161,7 @@ class SplashActivity : HiltSplashActivity() {
 
             is PasswordResetLink -> launchActivityAndFinish(
                 loginDirections.createChatRoomIntent(
-                    this, data.token
+                    this, data.passwordResetToken
                 ),
                 false
             )

@@ -15,7 +15,7 @@ internal class MainIntentProvider : PurchaseIntents {
         return TabActivity.createIntent(context)
     }
 
-    override fun createPurchaseConfirmIntent(context: Context, pushMessage: PushTarget, urlScheme: DeepLink): Intent? {
-        return TabActivity.createPurchaseConfirmIntent(context, pushMessage, urlScheme)
+    override fun createPurchaseConfirmIntent(context: Context, pushMessage: PushTarget, urlScheme: DeepLink): Intent {
+        return TabActivity.createIntent(context, pushMessage, urlScheme)
     }
 }
