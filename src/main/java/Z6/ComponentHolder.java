@@ -290,7 +290,7 @@ import lorderio.ui.MultiCoursesInjector;
 import lorderio.ui.RegisterMemberMultiCoursesViewModelBindsKeyName;
 import lorderio.ui.PurchaseViewModel;
 
-import app.dialogs.j0_2;
+import app.dialogs.WebDialogViewModel;
 import app.dialogs.l0_2;
 
 import yb.L_2;
@@ -1465,7 +1465,7 @@ public abstract class ComponentHolder {
                     case 65:
                         return new ea.s_2(viewModelComponent.s0());
                     case 66:
-                        return new j0_2(viewModelComponent.a0());
+                        return new WebDialogViewModel(viewModelComponent.a0());
                     case 67:
                         return new app.article3.SettingsViewModel(viewModelComponent.U());
                     case 68:
@@ -2832,7 +2832,7 @@ public abstract class ComponentHolder {
             return target;
         }
 
-        private wa.g0_2 t0(wa.g0_2 target) {
+        private app.dialogs.WebDialogFragment t0(app.dialogs.WebDialogFragment target) {
             wa.i0_2.a(target, (x8.d_2) appComponent.o.get());
             wa.i0_2.b(target, (LanguagePreferences) appComponent.d.get());
             return target;
@@ -2954,7 +2954,7 @@ public abstract class ComponentHolder {
         public void d(com.dalvorix.skiyaki.bitfanUser.feature.setting.o_2 target) {}
 
         @Override
-        public void e(wa.g0_2 target) {
+        public void e(app.dialogs.WebDialogFragment target) {
             t0(target);
         }
 

@@ -2,8 +2,8 @@ package app.common.arch
 
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
-import base.observeEvent
+import app.common.util.observeNonNull
 
-/** Hands each value a view model sends on [channel] to [observer] once, while [owner] is active. */
-fun <T> observe(channel: LiveData<T>, owner: LifecycleOwner, observer: (T) -> Unit) =
-    channel.observeEvent(owner, observer)
+/** Observes the non-null values of [liveData] for as long as [owner] lives (see [app.common.util.observeNonNull]). */
+fun <T> observe(liveData: LiveData<T>, owner: LifecycleOwner, observer: (T) -> Unit) =
+    liveData.observeNonNull(owner, observer)
