@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import app.account.api.OwnerRepository2
 import app.article2.ChannelOwner
 import app.broadcast.Broadcast
-import app.common.arch.BaseViewModel
+import base.BaseViewModel
 import app.common.view.errorMessage
 import app.lorderio.LorderioBroadcastLoader
 import kotlinx.coroutines.async
@@ -41,7 +41,7 @@ class FeedOwnerViewModel(
                 uc.a_2.a.b(error)
                 // Every failure, including one from either request, is reported as one user-facing
                 // message.
-                emit(_errorEvents, error.errorMessage())
+                emit(_errorEvents, error.errorMessage().orEmpty())
             }
         }
     }

@@ -27,7 +27,7 @@ class StartupViewModel(
 ) : BaseViewModel() {
     val mainEvent = createEvent<Unit>()
     val updateEvent = createEvent<Unit>()
-    val errorEvent = createEvent<String>()
+    val errorEvent = createEvent<String?>()
     val userEvent = createEvent<User>()
     val loginSuccessEvent = createEvent<Unit>()
     val refreshEvent = createEvent<Unit>()

@@ -16,6 +16,7 @@ import app.di.ProviderLookup
 import app.dialogs.ProgressDialog
 import app.errors.NetworkErrorDialog
 import app.provider.ConfigProvider
+import extensions.showMessageDialog
 
 abstract class AppBaseActivity : AppCompatActivity() {
 
@@ -59,6 +60,17 @@ abstract class AppBaseActivity : AppCompatActivity() {
 
     open fun showNetworkErrorDialog(message: String = "", event: () -> Unit = {}) {
         NetworkErrorDialog(this, message, event).show()
+    }
+
+    /** Called after an error dialog of [showErrorDialog] is dismissed. */
+    open fun onErrorDismissed() {}
+
+    /** Shows [message] in an error dialog; on dismissal [onDismiss] runs, then [onErrorDismissed]. */
+    fun showErrorDialog(message: String?, onDismiss: () -> Unit = {}) {
+        showMessageDialog(message.orEmpty()) {
+            onDismiss()
+            onErrorDismissed()
+        }
     }
 
     fun showDefaultProgress() {

@@ -111,7 +111,7 @@ class SplashActivity : HiltSplashActivity() {
         // A logged-in user with no connection gets a dialog that closes the task, and the remote
         // config is not refreshed.
         when {
-            isLoggedIn(prefs) && !isOnline(this) -> {
+            prefs.isLoggedIn() && !isOnline(this) -> {
                 releaseSplashScreen()
                 TitledOkDialog(this, ::finishTaskAfterSplash).show()
             }
@@ -166,7 +166,7 @@ class SplashActivity : HiltSplashActivity() {
                 false
             )
 
-            else -> if (isLoggedIn(prefs)) viewModel.fetchCurrentUser()
+            else -> if (prefs.isLoggedIn()) viewModel.fetchCurrentUser()
             else launchIntroActivityManager.openIntro()
         }
     }
@@ -182,7 +182,7 @@ class SplashActivity : HiltSplashActivity() {
         finishAffinity()
     }
 
-    private fun showErrorMessage(error: String) {
+    private fun showErrorMessage(error: String?) {
         releaseSplashScreen()
         showErrorDialog(error, ::finishTaskOnError)
     }
