@@ -30,7 +30,6 @@ open class EventChannel<T> : MutableLiveData<T> {
     }
 
     fun emit(value: T) = emitValue(value)
-    fun send(value: T) = emitValue(value)
     fun emitState(value: T) = emitValue(value)
     fun emitEvent(value: T) = emitValue(value)
     fun post(value: T) = emitValue(value)
