@@ -28,12 +28,6 @@ import U7.b0_2;
 
 import Vb.z_2;
 
-import W7.H0_2;
-import W7.e0_2;
-import W7.h0_2;
-import W7.i0_2;
-import W7.s0_2;
-import W7.t0_2;
 
 import Z7.A4_2;
 import Z7.B4_2;
@@ -214,27 +208,6 @@ import app.feed.u0_2;
 import app.feed.v0_2;
 import app.feed.w0_2;
 
-import app.settings.C1_2;
-import app.settings.D1_2;
-import app.settings.E0_2;
-import app.settings.E1_2;
-import app.settings.E2_2;
-import app.settings.F2_2;
-import app.settings.G2_2;
-import app.settings.H1_2;
-import app.settings.O2_2;
-import app.settings.T1_2;
-import app.settings.U0_2;
-import app.settings.U1_2;
-import app.settings.V0_2;
-import app.settings.V1_2;
-import app.settings.W1_2;
-import app.settings.i1_2;
-import app.settings.n3_2;
-import app.settings.o3_2;
-import app.settings.p3_2;
-import app.settings.q3_2;
-import app.settings.w2_2;
 
 import app.core.u_2;
 
@@ -1068,9 +1041,9 @@ public abstract class ComponentHolder {
                     .f(P7.q_2.a, o).f(U7.j_2.a, p).f(K9.j_2.a, q).f(L0_2.a, r).f(D7.D1_2.a, s).f(D7.H1_2.a, t)
                     .f(Q1_2.a, u).f(M7.w_2.a, v).f(R7.n_2.a, w).f(R7.z_2.a, x).f(y1_2.a, y).f(ma.e_2.a, z)
                     .f(ra.l_2.a, A).f(ma.o_2.a, B).f(ma.x_2.a, C).f(Y_2.a, D).f(R9.E_2.a, E).f(U7.F_2.a, F)
-                    .f(W7.t_2.a, G).f(i0_2.a, H).f(W7.v0_2.a, I).f(H0_2.a, J).f(I1_2.a, K).f(p2_2.a, L).f(S0_2.a, M)
-                    .f(M0_2.a, N).f(L2_2.a, O).f(L1_2.a, P).f(f2_2.a, Q).f(n0_2.a, R).f(app.settings.L_2.a, S).f(V0_2.a, T)
-                    .f(D1_2.a, U).f(H1_2.a, V).f(W1_2.a, W).f(a0_2.a, X).f(F2_2.a, Y).f(p3_2.a, Z).f(K0_2.a, a0)
+                    .f(app.notice.NoticeNewsKeys.lookupName, G).f(app.notice.NoticeDetailKeys.lookupName, H).f(app.notice.NoticeSettingsKeys.lookupName, I).f(app.notice.BrowserDetailKeys.lookupName, J).f(I1_2.a, K).f(p2_2.a, L).f(S0_2.a, M)
+                    .f(M0_2.a, N).f(L2_2.a, O).f(L1_2.a, P).f(f2_2.a, Q).f(n0_2.a, R).f(app.settings.ClassNameHolderC.className, S).f(app.settings.ClassNameHolderE.className, T)
+                    .f(app.settings.SettingsFragmentClassA.className, U).f(app.settings.ActivityClassNameA.className, V).f(app.settings.ClassNameHolderG.className, W).f(a0_2.a, X).f(app.settings.SettingsFragmentClassC.className, Y).f(app.settings.ClassPaths.targetClassName, Z).f(K0_2.a, a0)
                     .f(O0_2.a, b0).f(X2_2.a, c0).f(m3_2.a, d0).f(ma.F_2.a, e0).f(I3_2.a, f0).f(U3_2.a, g0)
                     .f(u8.s_2.a, h0).f(za.F_2.a, i0).f(Y9.K_2.a, j0).f(o4_2.a, k0).f(v0_2.a, l0).f(Z_2.a, m0)
                     .f(B4_2.a, n0).f(ra.y_2.a, o0).f(A2_2.a, p0).f(ea.u_2.a, q0).f(l0_2.a, r0).f(O4_2.a, s0).a());
@@ -1084,19 +1057,19 @@ public abstract class ComponentHolder {
         public Map b() {
             // Calls get() on t0, u0 and v0 while building the map, so this map holds factory
             // objects rather than providers.
-            return LazyClassKeyMap.of(com.google.common.collect.w_2.o(I_2.a, t0.get(), W7.T_2.a, u0.get(), K9.L_2.a, v0.get()));
+            return LazyClassKeyMap.of(com.google.common.collect.w_2.o(I_2.a, t0.get(), app.notice.NoticeListKeys.lookupName, u0.get(), K9.L_2.a, v0.get()));
         }
 
-        E0_2 b0() {
-            return new E0_2((p9.a_2) appComponent.f.get());
+        app.settings.EmailRepository b0() {
+            return new app.settings.EmailRepository((p9.a_2) appComponent.f.get());
         }
 
         l9.c_2 c() {
             return new l9.c_2((p9.a_2) appComponent.f.get());
         }
 
-        i1_2 c0() {
-            return new i1_2((p9.a_2) appComponent.f.get());
+        app.settings.NotificationRequester c0() {
+            return new app.settings.NotificationRequester((p9.a_2) appComponent.f.get());
         }
 
         Y9.b_2 d() {
@@ -1105,8 +1078,8 @@ public abstract class ComponentHolder {
             return new Y9.b_2(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationContextModule), (o9.g_2) appComponent.q.get());
         }
 
-        T1_2 d0() {
-            return new T1_2((p9.a_2) appComponent.f.get());
+        app.settings.PasswordRepository d0() {
+            return new app.settings.PasswordRepository((p9.a_2) appComponent.f.get());
         }
 
         l9.d_2 e() {
@@ -1166,8 +1139,8 @@ public abstract class ComponentHolder {
             return new Y9.k_2(d(), X(), (o9.g_2) appComponent.q.get());
         }
 
-        W7.a_2 l() {
-            return new W7.a_2(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationContextModule));
+        app.notice.HostChecker l() {
+            return new app.notice.HostChecker(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationContextModule));
         }
 
         app.account.api.L_2 l0() {
@@ -1296,7 +1269,7 @@ public abstract class ComponentHolder {
                     case 11:
                         return new P7.o_2(appComponent.u());
                     case 12:
-                        return new U7.h_2(viewModelComponent.s());
+                        return new app.userprofile.FollowerViewModel(viewModelComponent.s());
                     case 13:
                         return new K9.h_2(viewModelComponent.s(), viewModelComponent.t());
                     case 14:
@@ -1340,17 +1313,17 @@ public abstract class ComponentHolder {
                         return new R9.y_2(viewModelComponent.J(), viewModelComponent.E(), viewModelComponent.K(),
                                 (R9.k_2) appComponent.c0.get());
                     case 28:
-                        return new com.dalvorix.skiyaki.bitfanUser.feature.mypage.g_2(appComponent.u(),
+                        return new com.dalvorix.skiyaki.bitfanUser.feature.mypage.MyPageViewModel(appComponent.u(),
                                 viewModelComponent.f(), viewModelComponent.r(), viewModelComponent.q0(),
                                 viewModelComponent.g(), viewModelComponent.W());
                     case 29:
-                        return new W7.r_2(viewModelComponent.M());
+                        return new app.notice.NoticeInfoViewModel(viewModelComponent.M());
                     case 30:
-                        return new W7.g0_2(viewModelComponent.M());
+                        return new app.notice.NoticeDetailViewModel(viewModelComponent.M());
                     case 31:
-                        return new t0_2(viewModelComponent.M(), viewModelComponent.l0());
+                        return new app.notice.NoticeNewsViewModel(viewModelComponent.M(), viewModelComponent.l0());
                     case 32:
-                        return new W7.F0_2(viewModelComponent.M());
+                        return new app.notice.NoticeListViewModel(viewModelComponent.M());
                     case 33:
                         return new app.article3.FollowerViewModel(viewModelComponent.t());
                     case 34:
@@ -1374,23 +1347,23 @@ public abstract class ComponentHolder {
                     case 40:
                         return new R7.l0_2((l9.f_2) appComponent.g.get());
                     case 41:
-                        return new o8.J_2(viewModelComponent.b0(), viewModelComponent.q0());
+                        return new app.settings.SettingsViewModel(viewModelComponent.b0(), viewModelComponent.q0());
                     case 42:
-                        return new app.settings.T0_2(appComponent.u());
+                        return new app.settings.PageListViewModel(appComponent.u());
                     case 43:
-                        return new com.dalvorix.skiyaki.bitfanUser.feature.setting.q_2((l9.f_2) appComponent.g.get(),
+                        return new com.dalvorix.skiyaki.bitfanUser.feature.setting.SettingsViewModel((l9.f_2) appComponent.g.get(),
                                 viewModelComponent.c0(), appComponent.i());
                     case 44:
-                        return new app.settings.F1_2(viewModelComponent.q0());
+                        return new app.settings.AccountViewModel(viewModelComponent.q0());
                     case 45:
-                        return new U1_2(viewModelComponent.d0(), viewModelComponent.q0());
+                        return new app.settings.SettingPasswordViewModel(viewModelComponent.d0(), viewModelComponent.q0());
                     case 46:
-                        return new U7.Y_2(viewModelComponent.q0(), viewModelComponent.h0(), viewModelComponent.L());
+                        return new app.userprofile.UserProfileViewModel(viewModelComponent.q0(), viewModelComponent.h0(), viewModelComponent.L());
                     case 47:
-                        return new com.dalvorix.skiyaki.bitfanUser.feature.setting.u_2(viewModelComponent.q0(),
+                        return new com.dalvorix.skiyaki.bitfanUser.feature.setting.UserSettingViewModel(viewModelComponent.q0(),
                                 viewModelComponent.J(), (R9.k_2) appComponent.c0.get());
                     case 48:
-                        return new n3_2(viewModelComponent.q0(), (R9.k_2) appComponent.c0.get(),
+                        return new app.settings.UserSettingsViewModel(viewModelComponent.q0(), (R9.k_2) appComponent.c0.get(),
                                 viewModelComponent.G());
                     case 49:
                         return new I0_2((l9.f_2) appComponent.g.get());
@@ -1448,10 +1421,10 @@ public abstract class ComponentHolder {
                     case 69:
                         // The caller's params object is passed through as the last constructor
                         // argument.
-                        return new com.dalvorix.skiyaki.bitfanUser.feature.notice.l_2.a_2() {
+                        return new com.dalvorix.skiyaki.bitfanUser.feature.notice.NoticeInfoMessageBrowserDetailViewModel.ViewModelFactory() {
                             @Override
-                            public com.dalvorix.skiyaki.bitfanUser.feature.notice.l_2 a(com.dalvorix.skiyaki.bitfanUser.feature.notice.k_2 params) {
-                                return new com.dalvorix.skiyaki.bitfanUser.feature.notice.l_2(viewModelComponent.a0(),
+                            public com.dalvorix.skiyaki.bitfanUser.feature.notice.NoticeInfoMessageBrowserDetailViewModel create(com.dalvorix.skiyaki.bitfanUser.feature.notice.NoticeInfoMessageBrowserDetailInput params) {
+                                return new com.dalvorix.skiyaki.bitfanUser.feature.notice.NoticeInfoMessageBrowserDetailViewModel(viewModelComponent.a0(),
                                         (E8.e_2) appComponent.p.get(), viewModelComponent.M(), viewModelComponent.l(),
                                         params);
                             }
@@ -1576,7 +1549,7 @@ public abstract class ComponentHolder {
         private GroupChatActivity injectGroupChatActivity(GroupChatActivity activity) {
             ya.c_2.a(activity, q0());
             q0_2.d(activity, (N_2) appComponent.n.get());
-            q0_2.c(activity, new com.dalvorix.skiyaki.bitfanUser.feature.setting.n_2());
+            q0_2.c(activity, new com.dalvorix.skiyaki.bitfanUser.feature.setting.SettingIntentFactory());
             q0_2.a(activity, B1());
             q0_2.b(activity, (ma.C_2) f.get());
             return activity;
@@ -1644,24 +1617,24 @@ public abstract class ComponentHolder {
         private NoticeInfoMessageBrowserDetailActivity injectNoticeInfoMessageBrowserDetailActivity(
                 NoticeInfoMessageBrowserDetailActivity activity) {
             ya.c_2.a(activity, q0());
-            W7.N_2.d(activity, (N_2) appComponent.n.get());
-            W7.N_2.a(activity, (x8.d_2) appComponent.o.get());
-            W7.N_2.b(activity, B1());
-            W7.N_2.c(activity, (ma.C_2) f.get());
+            app.notice.NoticeInfoFieldSetters.d(activity, (N_2) appComponent.n.get());
+            app.notice.NoticeInfoFieldSetters.a(activity, (x8.d_2) appComponent.o.get());
+            app.notice.NoticeInfoFieldSetters.c(activity, B1());
+            app.notice.NoticeInfoFieldSetters.b(activity, (ma.C_2) f.get());
             return activity;
         }
 
         private NoticeInfoMessageDetailActivity injectNoticeInfoMessageDetailActivity(
                 NoticeInfoMessageDetailActivity activity) {
             ya.c_2.a(activity, q0());
-            e0_2.b(activity, (N_2) appComponent.n.get());
-            e0_2.a(activity, new com.dalvorix.skiyaki.bitfanUser.feature.lorderio.b_2());
+            app.notice.NoticeDetailFieldSetters.b(activity, (N_2) appComponent.n.get());
+            app.notice.NoticeDetailFieldSetters.a(activity, new com.dalvorix.skiyaki.bitfanUser.feature.lorderio.b_2());
             return activity;
         }
 
         private NoticeNewsDetailActivity injectNoticeNewsDetailActivity(NoticeNewsDetailActivity activity) {
             ya.c_2.a(activity, q0());
-            s0_2.a(activity, appComponent.h());
+            app.notice.NoticeNewsFieldSetters.a(activity, appComponent.h());
             return activity;
         }
 
@@ -1774,9 +1747,9 @@ public abstract class ComponentHolder {
 
         private SettingActivity injectSettingActivity(SettingActivity activity) {
             ya.c_2.a(activity, q0());
-            o8.s_2.c(activity, (N_2) appComponent.n.get());
-            o8.s_2.a(activity, E1());
-            o8.s_2.b(activity, new com.dalvorix.skiyaki.bitfanUser.feature.splash.b_2());
+            app.settings.SettingActivityBinder.setStore(activity, (N_2) appComponent.n.get());
+            app.settings.SettingActivityBinder.setPresenter(activity, E1());
+            app.settings.SettingActivityBinder.setDialogHandler(activity, new com.dalvorix.skiyaki.bitfanUser.feature.splash.b_2());
             return activity;
         }
 
@@ -1798,7 +1771,7 @@ public abstract class ComponentHolder {
         private SettingNotificationTestActivity injectSettingNotificationTestActivity(
                 SettingNotificationTestActivity activity) {
             ya.c_2.a(activity, q0());
-            o8.B1_2.a(activity, (ma.C_2) f.get());
+            app.settings.SettingNotificationTestModule.injectNavigationHelper(activity, (ma.C_2) f.get());
             return activity;
         }
 
@@ -2355,12 +2328,12 @@ public abstract class ComponentHolder {
                     .f(P9.J_2.a, P9.H_2.a()).f(D7.E1_2.a, D7.C1_2.a()).f(D7.I1_2.a, D7.G1_2.a()).f(R1_2.a, P1_2.a())
                     .f(M7.x_2.a, M7.v_2.a()).f(R7.o_2.a, R7.m_2.a()).f(R7.A_2.a, R7.y_2.a()).f(z1_2.a, x1_2.a())
                     .f(ma.f_2.a, ma.d_2.a()).f(ra.m_2.a, ra.k_2.a()).f(ma.p_2.a, ma.n_2.a()).f(ma.y_2.a, ma.w_2.a())
-                    .f(w7.Z_2.a, w7.X_2.a()).f(R9.F_2.a, R9.D_2.a()).f(U7.G_2.a, U7.E_2.a()).f(W7.u_2.a, W7.s_2.a())
-                    .f(W7.U_2.a, W7.S_2.a()).f(W7.j0_2.a, h0_2.a()).f(W7.w0_2.a, W7.u0_2.a()).f(W7.I0_2.a, W7.G0_2.a())
+                    .f(w7.Z_2.a, w7.X_2.a()).f(R9.F_2.a, R9.D_2.a()).f(U7.G_2.a, U7.E_2.a()).f(app.notice.NoticeNewsKeysAlt.lookupName, app.notice.NoticeNewsFeatureFlags.isEnabled())
+                    .f(app.notice.NoticeListKeysAlt.lookupName, app.notice.NoticeFeatureEnabledCheck.isEnabled()).f(app.notice.NoticeDetailKeysAlt.lookupName, app.notice.NoticeDetailFeatureFlags.isEnabled()).f(app.notice.NoticeSettingsKeysAlt.lookupName, app.notice.NoticeFeatureFlags.isEnabled()).f(app.notice.BrowserDetailKeysAlt.lookupName, app.notice.NoticeListFeatureFlags.isEnabled())
                     .f(Z7.J1_2.a, Z7.H1_2.a()).f(q2_2.a, o2_2.a()).f(lorderio.ui.T0_2.a, R0_2.a()).f(f8.N0_2.a, app.galvatro.L0_2.a())
                     .f(M2_2.a, K2_2.a()).f(M1_2.a, K1_2.a()).f(g2_2.a, e2_2.a()).f(o0_2.a, R7.m0_2.a())
-                    .f(o8.M_2.a, o8.K_2.a()).f(app.settings.W0_2.a, U0_2.a()).f(E1_2.a, C1_2.a()).f(o8.I1_2.a, app.settings.G1_2.a())
-                    .f(o8.X1_2.a, V1_2.a()).f(b0_2.a, U7.Z_2.a()).f(G2_2.a, E2_2.a()).f(q3_2.a, o3_2.a())
+                    .f(app.settings.ClassNameHolderD.className, app.settings.FeatureGateOne.isEnabled()).f(app.settings.ClassNameHolderF.className, app.settings.FeatureGateTwo.isEnabled()).f(app.settings.SettingsFragmentClassB.className, app.settings.FeatureGateThree.isEnabled()).f(app.settings.ActivityClassNameB.className, app.settings.FeatureGateFour.isEnabled())
+                    .f(app.settings.ClassNameHolderH.className, app.settings.FeatureGateFive.isEnabled()).f(b0_2.a, U7.Z_2.a()).f(app.settings.SettingsFragmentClassD.className, app.settings.FeatureGateSix.isEnabled()).f(app.settings.FallbackClassPaths.fallbackClassName, app.settings.FeatureToggles.isEnabled())
                     .f(R7.L0_2.a, R7.J0_2.a()).f(P0_2.a, N0_2.a()).f(Y2_2.a, W2_2.a()).f(K9.M_2.a, K9.K_2.a())
                     .f(Z7.n3_2.a, l3_2.a()).f(ma.G_2.a, ma.E_2.a()).f(J3_2.a, H3_2.a()).f(V3_2.a, T3_2.a())
                     .f(u8.t_2.a, u8.r_2.a()).f(za.G_2.a, za.E_2.a()).f(Y9.L_2.a, Y9.J_2.a()).f(p4_2.a, n4_2.a())
@@ -2432,7 +2405,7 @@ public abstract class ComponentHolder {
                                 // is created.
                                 return new ma.B_2((FragmentActivity) activityComponent.e.get(),
                                         new com.dalvorix.skiyaki.bitfanUser.feature.article.a_2(),
-                                        new com.dalvorix.skiyaki.bitfanUser.feature.notice.h_2(),
+                                        new com.dalvorix.skiyaki.bitfanUser.feature.notice.NoticeIntentFactory(),
                                         new com.dalvorix.skiyaki.bitfanUser.feature.galvatro.j_2(), params);
                             }
                         };
@@ -2620,10 +2593,10 @@ public abstract class ComponentHolder {
         private final RetainedComponentImpl retainedComponent;
         private final ActivityComponentImpl activityComponent;
         private final Fragment fragment;
-        private final app.settings.F0_2 fragmentModule;
+        private final app.settings.FragmentViewModels fragmentModule;
 
         FragmentComponentImpl(AppComponentImpl appComponent, RetainedComponentImpl retainedComponent,
-                ActivityComponentImpl activityComponent, app.settings.F0_2 fragmentModule, Fragment fragment) {
+                ActivityComponentImpl activityComponent, app.settings.FragmentViewModels fragmentModule, Fragment fragment) {
             this.appComponent = appComponent;
             this.retainedComponent = retainedComponent;
             this.activityComponent = activityComponent;
@@ -2632,7 +2605,7 @@ public abstract class ComponentHolder {
             initialize(fragmentModule, fragment);
         }
 
-        private void initialize(app.settings.F0_2 fragmentModule, Fragment fragment) {
+        private void initialize(app.settings.FragmentViewModels fragmentModule, Fragment fragment) {
             // Ids 0, 1 and 2 map to the groupchat d_2, ownerfanclub H_2 and setting m_2 factories.
             // Y(), l0() and i0() read them through g, h and i.
             g = SingleCheck.singleCheckOf(new SwitchingProvider(appComponent, retainedComponent, activityComponent, fragmentComponent, 0));
@@ -2651,7 +2624,7 @@ public abstract class ComponentHolder {
             return target;
         }
 
-        private com.dalvorix.skiyaki.bitfanUser.feature.mypage.b_2 X(com.dalvorix.skiyaki.bitfanUser.feature.mypage.b_2 target) {
+        private com.dalvorix.skiyaki.bitfanUser.feature.mypage.FollowListFragment2 X(com.dalvorix.skiyaki.bitfanUser.feature.mypage.FollowListFragment2 target) {
             U7.g_2.a(target, new com.dalvorix.skiyaki.bitfanUser.feature.lorderio.b_2());
             return target;
         }
@@ -2664,14 +2637,14 @@ public abstract class ComponentHolder {
 
         private P9.C_2 Z(P9.C_2 target) {
             P9.F_2.a(target, new com.dalvorix.skiyaki.bitfanUser.feature.groupchat.e_2());
-            P9.F_2.b(target, new com.dalvorix.skiyaki.bitfanUser.feature.setting.n_2());
+            P9.F_2.b(target, new com.dalvorix.skiyaki.bitfanUser.feature.setting.SettingIntentFactory());
             P9.F_2.c(target, new com.dalvorix.skiyaki.bitfanUser.feature.lorderio.q_2());
             return target;
         }
 
         private app.followers.HomeFragment a0(app.followers.HomeFragment target) {
             M7.r_2.b(target, new com.dalvorix.skiyaki.bitfanUser.feature.groupchat.e_2());
-            M7.r_2.c(target, new com.dalvorix.skiyaki.bitfanUser.feature.notice.h_2());
+            M7.r_2.c(target, new com.dalvorix.skiyaki.bitfanUser.feature.notice.NoticeIntentFactory());
             M7.r_2.a(target, new com.dalvorix.skiyaki.bitfanUser.feature.lorderio.b_2());
             return target;
         }
@@ -2694,9 +2667,9 @@ public abstract class ComponentHolder {
             return target;
         }
 
-        private com.dalvorix.skiyaki.bitfanUser.feature.mypage.f_2 e0(com.dalvorix.skiyaki.bitfanUser.feature.mypage.f_2 target) {
+        private com.dalvorix.skiyaki.bitfanUser.feature.mypage.MyPageFragment e0(com.dalvorix.skiyaki.bitfanUser.feature.mypage.MyPageFragment target) {
             U7.D_2.f(target, (N_2) appComponent.n.get());
-            U7.D_2.e(target, new com.dalvorix.skiyaki.bitfanUser.feature.setting.n_2());
+            U7.D_2.e(target, new com.dalvorix.skiyaki.bitfanUser.feature.setting.SettingIntentFactory());
             U7.D_2.b(target, new com.dalvorix.skiyaki.bitfanUser.feature.lorderio.b_2());
             U7.D_2.a(target, new com.dalvorix.skiyaki.bitfanUser.feature.article.a_2());
             U7.D_2.d(target, new com.dalvorix.skiyaki.bitfanUser.feature.galvatro.j_2());
@@ -2704,9 +2677,9 @@ public abstract class ComponentHolder {
             return target;
         }
 
-        private com.dalvorix.skiyaki.bitfanUser.feature.notice.j_2 f0(com.dalvorix.skiyaki.bitfanUser.feature.notice.j_2 target) {
-            W7.q_2.a(target, new com.dalvorix.skiyaki.bitfanUser.feature.article.a_2());
-            W7.q_2.b(target, new com.dalvorix.skiyaki.bitfanUser.feature.groupchat.e_2());
+        private com.dalvorix.skiyaki.bitfanUser.feature.notice.NoticeListFragment f0(com.dalvorix.skiyaki.bitfanUser.feature.notice.NoticeListFragment target) {
+            app.notice.NewsFieldSetters.a(target, new com.dalvorix.skiyaki.bitfanUser.feature.article.a_2());
+            app.notice.NewsFieldSetters.b(target, new com.dalvorix.skiyaki.bitfanUser.feature.groupchat.e_2());
             return target;
         }
 
@@ -2720,7 +2693,7 @@ public abstract class ComponentHolder {
             l2_2.d(target, new com.dalvorix.skiyaki.bitfanUser.feature.groupchat.e_2());
             l2_2.f(target, new com.dalvorix.skiyaki.bitfanUser.feature.galvatro.j_2());
             l2_2.c(target, new com.dalvorix.skiyaki.bitfanUser.feature.lorderio.b_2());
-            l2_2.e(target, new com.dalvorix.skiyaki.bitfanUser.feature.notice.h_2());
+            l2_2.e(target, new com.dalvorix.skiyaki.bitfanUser.feature.notice.NoticeIntentFactory());
             l2_2.g(target, (N_2) appComponent.n.get());
             // Q() wraps this component's fragment, so h0() must only be used on the graph built
             // for that fragment.
@@ -2728,26 +2701,26 @@ public abstract class ComponentHolder {
             return target;
         }
 
-        private com.dalvorix.skiyaki.bitfanUser.feature.setting.k_2 i0(com.dalvorix.skiyaki.bitfanUser.feature.setting.k_2 target) {
-            com.dalvorix.skiyaki.bitfanUser.feature.setting.l_2.a(target,
-                    (com.dalvorix.skiyaki.bitfanUser.feature.setting.m_2.b_2) i.get());
-            com.dalvorix.skiyaki.bitfanUser.feature.setting.l_2.c(target,
+        private com.dalvorix.skiyaki.bitfanUser.feature.setting.SettingLanguageFragment i0(com.dalvorix.skiyaki.bitfanUser.feature.setting.SettingLanguageFragment target) {
+            com.dalvorix.skiyaki.bitfanUser.feature.setting.SettingFragmentMembersInjector.injectSettingViewModelFactory(target,
+                    (com.dalvorix.skiyaki.bitfanUser.feature.setting.SettingAppLanguageViewModel.AssistedFactory) i.get());
+            com.dalvorix.skiyaki.bitfanUser.feature.setting.SettingFragmentMembersInjector.injectSettingsSession(target,
                     new com.dalvorix.skiyaki.bitfanUser.feature.splash.b_2());
-            com.dalvorix.skiyaki.bitfanUser.feature.setting.l_2.b(target, (o9.k_2) appComponent.d.get());
+            com.dalvorix.skiyaki.bitfanUser.feature.setting.SettingFragmentMembersInjector.injectSettingsStore(target, (o9.k_2) appComponent.d.get());
             return target;
         }
 
         private com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.IdentificationWebFragment j0(com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.IdentificationWebFragment target) {
             wa.i0_2.a(target, (x8.d_2) appComponent.o.get());
             wa.i0_2.b(target, (o9.k_2) appComponent.d.get());
-            x2_2.a(target, new com.dalvorix.skiyaki.bitfanUser.feature.setting.n_2());
+            x2_2.a(target, new com.dalvorix.skiyaki.bitfanUser.feature.setting.SettingIntentFactory());
             return target;
         }
 
-        private com.dalvorix.skiyaki.bitfanUser.feature.setting.p_2 k0(com.dalvorix.skiyaki.bitfanUser.feature.setting.p_2 target) {
+        private com.dalvorix.skiyaki.bitfanUser.feature.setting.SettingFragment k0(com.dalvorix.skiyaki.bitfanUser.feature.setting.SettingFragment target) {
             // w0() goes through the fragment module with a fresh x0(), so each injection builds
             // its own D0_2.
-            o8.j0_2.a(target, w0());
+            app.settings.SettingPreferenceModule.injectAddressViewModel(target, w0());
             return target;
         }
 
@@ -2758,16 +2731,16 @@ public abstract class ComponentHolder {
             return target;
         }
 
-        private com.dalvorix.skiyaki.bitfanUser.feature.setting.s_2 m0(com.dalvorix.skiyaki.bitfanUser.feature.setting.s_2 target) {
-            w2_2.d(target, (N_2) appComponent.n.get());
-            w2_2.c(target, new com.dalvorix.skiyaki.bitfanUser.feature.splash.b_2());
-            w2_2.b(target, new com.dalvorix.skiyaki.bitfanUser.feature.galvatro.j_2());
-            w2_2.a(target, (o9.k_2) appComponent.d.get());
+        private com.dalvorix.skiyaki.bitfanUser.feature.setting.SettingTopFragment m0(com.dalvorix.skiyaki.bitfanUser.feature.setting.SettingTopFragment target) {
+            app.settings.SettingScreenBinder.setScreenStore(target, (N_2) appComponent.n.get());
+            app.settings.SettingScreenBinder.setScreenHandler(target, new com.dalvorix.skiyaki.bitfanUser.feature.splash.b_2());
+            app.settings.SettingScreenBinder.setLoader(target, new com.dalvorix.skiyaki.bitfanUser.feature.galvatro.j_2());
+            app.settings.SettingScreenBinder.setRepository(target, (o9.k_2) appComponent.d.get());
             return target;
         }
 
-        private com.dalvorix.skiyaki.bitfanUser.feature.setting.v_2 n0(com.dalvorix.skiyaki.bitfanUser.feature.setting.v_2 target) {
-            O2_2.a(target, y0());
+        private com.dalvorix.skiyaki.bitfanUser.feature.setting.SettingFragment2 n0(com.dalvorix.skiyaki.bitfanUser.feature.setting.SettingFragment2 target) {
+            app.settings.SettingFragmentModule.injectUserProfileViewModel(target, y0());
             return target;
         }
 
@@ -2795,7 +2768,7 @@ public abstract class ComponentHolder {
         private com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.OwnerLordeRioWebFragment s0(com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.OwnerLordeRioWebFragment target) {
             wa.i0_2.a(target, (x8.d_2) appComponent.o.get());
             wa.i0_2.b(target, (o9.k_2) appComponent.d.get());
-            app.article3.EditorBinder.bindEditor(target, new com.dalvorix.skiyaki.bitfanUser.feature.setting.n_2());
+            app.article3.EditorBinder.bindEditor(target, new com.dalvorix.skiyaki.bitfanUser.feature.setting.SettingIntentFactory());
             return target;
         }
 
@@ -2825,7 +2798,7 @@ public abstract class ComponentHolder {
         }
 
         @Override
-        public void C(com.dalvorix.skiyaki.bitfanUser.feature.setting.s_2 target) {
+        public void C(com.dalvorix.skiyaki.bitfanUser.feature.setting.SettingTopFragment target) {
             m0(target);
         }
 
@@ -2843,15 +2816,15 @@ public abstract class ComponentHolder {
         }
 
         @Override
-        public void G(com.dalvorix.skiyaki.bitfanUser.feature.mypage.a_2 target) {}
+        public void G(com.dalvorix.skiyaki.bitfanUser.feature.mypage.FollowListFragment target) {}
 
         @Override
-        public void H(com.dalvorix.skiyaki.bitfanUser.feature.notice.j_2 target) {
+        public void H(com.dalvorix.skiyaki.bitfanUser.feature.notice.NoticeListFragment target) {
             f0(target);
         }
 
         @Override
-        public void I(com.dalvorix.skiyaki.bitfanUser.feature.mypage.f_2 target) {
+        public void I(com.dalvorix.skiyaki.bitfanUser.feature.mypage.MyPageFragment target) {
             e0(target);
         }
 
@@ -2882,7 +2855,7 @@ public abstract class ComponentHolder {
         }
 
         @Override
-        public void P(com.dalvorix.skiyaki.bitfanUser.feature.notice.q_2 target) {}
+        public void P(com.dalvorix.skiyaki.bitfanUser.feature.notice.NewsFieldSetters target) {}
 
         Z7.q_2 Q() {
             return new Z7.q_2(fragment);
@@ -2895,7 +2868,7 @@ public abstract class ComponentHolder {
         Context S() {
             // The context comes from the fragment module applied to this fragment, not from the
             // application module.
-            return app.settings.G0_2.a(fragmentModule, fragment);
+            return app.settings.FragmentContextModule.provideContext(fragmentModule, fragment);
         }
 
         l9.q_2 T() {
@@ -2910,7 +2883,7 @@ public abstract class ComponentHolder {
         }
 
         @Override
-        public void b(com.dalvorix.skiyaki.bitfanUser.feature.setting.r_2 target) {}
+        public void b(com.dalvorix.skiyaki.bitfanUser.feature.setting.SettingFragmentInjectable target) {}
 
         @Override
         public void c(ca.k_2 target) {
@@ -2918,7 +2891,7 @@ public abstract class ComponentHolder {
         }
 
         @Override
-        public void d(com.dalvorix.skiyaki.bitfanUser.feature.setting.o_2 target) {}
+        public void d(com.dalvorix.skiyaki.bitfanUser.feature.setting.EmailSettingFragment target) {}
 
         @Override
         public void e(wa.g0_2 target) {
@@ -2926,7 +2899,7 @@ public abstract class ComponentHolder {
         }
 
         @Override
-        public void f(com.dalvorix.skiyaki.bitfanUser.feature.setting.v_2 target) {
+        public void f(com.dalvorix.skiyaki.bitfanUser.feature.setting.SettingFragment2 target) {
             n0(target);
         }
 
@@ -2941,7 +2914,7 @@ public abstract class ComponentHolder {
         }
 
         @Override
-        public void i(com.dalvorix.skiyaki.bitfanUser.feature.notice.g_2 target) {}
+        public void i(com.dalvorix.skiyaki.bitfanUser.feature.notice.NoticeTabsFragment target) {}
 
         @Override
         public void j(com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.YoutubeFragment target) {
@@ -2954,7 +2927,7 @@ public abstract class ComponentHolder {
         }
 
         @Override
-        public void l(com.dalvorix.skiyaki.bitfanUser.feature.setting.p_2 target) {
+        public void l(com.dalvorix.skiyaki.bitfanUser.feature.setting.SettingFragment target) {
             k0(target);
         }
 
@@ -2980,7 +2953,7 @@ public abstract class ComponentHolder {
         public void q(K9.u_2 target) {}
 
         @Override
-        public void r(com.dalvorix.skiyaki.bitfanUser.feature.mypage.b_2 target) {
+        public void r(com.dalvorix.skiyaki.bitfanUser.feature.mypage.FollowListFragment2 target) {
             X(target);
         }
 
@@ -2991,7 +2964,7 @@ public abstract class ComponentHolder {
         public void t(K9.f_2 target) {}
 
         @Override
-        public void u(com.dalvorix.skiyaki.bitfanUser.feature.setting.k_2 target) {
+        public void u(com.dalvorix.skiyaki.bitfanUser.feature.setting.SettingLanguageFragment target) {
             i0(target);
         }
 
@@ -3000,8 +2973,8 @@ public abstract class ComponentHolder {
             V(target);
         }
 
-        o8.k0_2 v0() {
-            return new o8.k0_2(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationContextModule), (p9.a_2) appComponent.f.get());
+        app.settings.UserInfoUploader v0() {
+            return new app.settings.UserInfoUploader(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationContextModule), (p9.a_2) appComponent.f.get());
         }
 
         @Override
@@ -3009,8 +2982,8 @@ public abstract class ComponentHolder {
             l0(target);
         }
 
-        app.settings.D0_2 w0() {
-            return app.settings.H0_2.a(fragmentModule, fragment, x0());
+        app.settings.AddressViewModel w0() {
+            return app.settings.SettingDialogFragmentModule.provideDialog(fragmentModule, fragment, x0());
         }
 
         @Override
@@ -3018,9 +2991,9 @@ public abstract class ComponentHolder {
             j0(target);
         }
 
-        app.settings.D0_2.a_2 x0() {
+        app.settings.AddressViewModel.ViewModelFactory x0() {
             // Each call builds a new v0(), R() and S(). n is the shared application binding.
-            return new app.settings.D0_2.a_2(v0(), R(), S(), (N_2) appComponent.n.get());
+            return new app.settings.AddressViewModel.ViewModelFactory(v0(), R(), S(), (N_2) appComponent.n.get());
         }
 
         @Override
@@ -3028,17 +3001,17 @@ public abstract class ComponentHolder {
             W(target);
         }
 
-        o8.m3_2 y0() {
-            return app.settings.I0_2.a(fragmentModule, fragment, z0());
+        app.settings.UserProfileViewModel y0() {
+            return app.settings.SettingViewModelFragmentModule.provideViewModel(fragmentModule, fragment, z0());
         }
 
         @Override
         public void z(com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.f_2 target) {}
 
-        o8.m3_2.a_2 z0() {
+        app.settings.UserProfileViewModel.Factory z0() {
             // Uses the activity's P1() rather than one of this fragment's own, with a fresh R()
             // and S().
-            return new o8.m3_2.a_2(activityComponent.P1(), R(), S(), (N_2) appComponent.n.get());
+            return new app.settings.UserProfileViewModel.Factory(activityComponent.P1(), R(), S(), (N_2) appComponent.n.get());
         }
 
         // Creates the fragment scoped assisted factory selected by id.
@@ -3079,10 +3052,10 @@ public abstract class ComponentHolder {
                             }
                         };
                     case 2:
-                        return new com.dalvorix.skiyaki.bitfanUser.feature.setting.m_2.b_2() {
+                        return new com.dalvorix.skiyaki.bitfanUser.feature.setting.SettingAppLanguageViewModel.AssistedFactory() {
                             @Override
-                            public com.dalvorix.skiyaki.bitfanUser.feature.setting.m_2 a(K8.a_2 params) {
-                                return new com.dalvorix.skiyaki.bitfanUser.feature.setting.m_2(
+                            public com.dalvorix.skiyaki.bitfanUser.feature.setting.SettingAppLanguageViewModel create(app.locale.AppLanguage params) {
+                                return new com.dalvorix.skiyaki.bitfanUser.feature.setting.SettingAppLanguageViewModel(
                                         (N_2) appComponent.n.get(), params);
                             }
                         };
@@ -3212,7 +3185,7 @@ public abstract class ComponentHolder {
     }
 
     /**
-     * Builds a fragment graph. Each build creates a new app.settings.F0_2 module for that
+     * Builds a fragment graph. Each build creates a new app.settings.FragmentViewModels module for that
      * fragment.
      */
     private static final class FragmentComponentBuilderImpl implements La.c_2 {
@@ -3231,7 +3204,7 @@ public abstract class ComponentHolder {
         @Override
         public Z6.g_2 a() {
             Preconditions.checkBound(fragment, Fragment.class);
-            return new FragmentComponentImpl(appComponent, retainedComponent, activityComponent, new app.settings.F0_2(),
+            return new FragmentComponentImpl(appComponent, retainedComponent, activityComponent, new app.settings.FragmentViewModels(),
                     fragment);
         }
 

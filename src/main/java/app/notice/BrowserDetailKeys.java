@@ -4,5 +4,5 @@ public abstract class BrowserDetailKeys {
     /**
      * Lookup name string; BrowserDetailKeysAlt holds the same value.
      */
-    public static String lookupName = "W7.F0";
+    public static String lookupName = "app.notice.NoticeListViewModel";
 }

@@ -4,5 +4,5 @@ public abstract class BrowserDetailKeysAlt {
     /**
      * Same value as BrowserDetailKeys.lookupName; change both together.
      */
-    public static String lookupName = "W7.F0";
+    public static String lookupName = "app.notice.NoticeListViewModel";
 }

@@ -4,5 +4,5 @@ public abstract class NoticeDetailKeys {
     /**
      * Same value as NoticeDetailKeysAlt.lookupName; change both together.
      */
-    public static String lookupName = "W7.g0";
+    public static String lookupName = "app.notice.NoticeDetailViewModel";
 }

@@ -4,5 +4,5 @@ public abstract class NoticeDetailKeysAlt {
     /**
      * Same value as NoticeDetailKeys.lookupName; change both together.
      */
-    public static String lookupName = "W7.g0";
+    public static String lookupName = "app.notice.NoticeDetailViewModel";
 }

@@ -4,5 +4,5 @@ public abstract class NoticeNewsKeys {
     /**
      * Same value as NoticeNewsKeysAlt.lookupName; change both together.
      */
-    public static String lookupName = "W7.r";
+    public static String lookupName = "app.notice.NoticeInfoViewModel";
 }

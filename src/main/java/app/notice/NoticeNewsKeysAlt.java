@@ -4,5 +4,5 @@ public abstract class NoticeNewsKeysAlt {
     /**
      * Same value as NoticeNewsKeys.lookupName; change both together.
      */
-    public static String lookupName = "W7.r";
+    public static String lookupName = "app.notice.NoticeInfoViewModel";
 }

@@ -4,5 +4,5 @@ public abstract class NoticeSettingsKeys {
     /**
      * Same value as NoticeSettingsKeysAlt.lookupName; change both together.
      */
-    public static String lookupName = "W7.t0";
+    public static String lookupName = "app.notice.NoticeNewsViewModel";
 }

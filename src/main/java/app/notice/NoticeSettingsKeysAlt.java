@@ -4,5 +4,5 @@ public abstract class NoticeSettingsKeysAlt {
     /**
      * Same value as NoticeSettingsKeys.lookupName; change both together.
      */
-    public static String lookupName = "W7.t0";
+    public static String lookupName = "app.notice.NoticeNewsViewModel";
 }

@@ -5,5 +5,5 @@ public abstract class ActivityClassNameA {
    /**
     * A mutable static, shared with ActivityClassNameB; reassigning it affects every reader.
     */
-   public static String className = "o8.F1";
+   public static String className = "app.settings.AccountViewModel";
 }

@@ -5,5 +5,5 @@ public abstract class ActivityClassNameB {
    /**
     * A mutable static, shared with ActivityClassNameA; reassigning it affects every reader.
     */
-   public static String className = "o8.F1";
+   public static String className = "app.settings.AccountViewModel";
 }

@@ -5,5 +5,5 @@ public abstract class ClassNameHolderC {
    /**
     * A mutable static, shared with ClassNameHolderD; reassigning it affects every reader.
     */
-   public static String className = "o8.J";
+   public static String className = "app.settings.SettingsViewModel";
 }

@@ -5,5 +5,5 @@ public abstract class ClassNameHolderE {
    /**
     * A mutable static, shared with ClassNameHolderF; reassigning it affects every reader.
     */
-   public static String className = "o8.T0";
+   public static String className = "app.settings.PageListViewModel";
 }

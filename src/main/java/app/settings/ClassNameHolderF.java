@@ -5,5 +5,5 @@ public abstract class ClassNameHolderF {
    /**
     * A mutable static, shared with ClassNameHolderE; reassigning it affects every reader.
     */
-   public static String className = "o8.T0";
+   public static String className = "app.settings.PageListViewModel";
 }

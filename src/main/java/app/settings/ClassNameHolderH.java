@@ -5,5 +5,5 @@ public abstract class ClassNameHolderH {
    /**
     * A mutable static, shared with ClassNameHolderG; reassigning it affects every reader.
     */
-   public static String className = "o8.U1";
+   public static String className = "app.settings.SettingPasswordViewModel";
 }

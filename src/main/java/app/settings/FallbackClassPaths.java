@@ -4,5 +4,5 @@ public abstract class FallbackClassPaths {
     /**
      * Holds the same string as ClassPaths.targetClassName, so falling back changes nothing.
      */
-    public static java.lang.String fallbackClassName = "o8.n3";
+    public static java.lang.String fallbackClassName = "app.settings.UserSettingsViewModel";
 }

@@ -5,5 +5,5 @@ public abstract class SettingsFragmentClassD {
    /**
     * A mutable static, shared with SettingsFragmentClassC; reassigning it affects every reader.
     */
-   public static String className = "com.dalvorix.skiyaki.bitfanUser.feature.setting.u";
+   public static String className = "com.dalvorix.skiyaki.bitfanUser.feature.setting.UserSettingViewModel";
 }
