@@ -1,13 +1,13 @@
 package Z6;
 
-import D7.B1_2;
-import D7.F1_2;
-import D7.J0_2;
+import com.dalvorix.skiyaki.bitfanUser.feature.groupchat.GroupChatSettingListViewModel;
+import app.groupchat.LorderioChatViewModel;
+import app.groupchat.GroupChatMembersViewModel;
 import D7.L0_2;
 import D7.P1_2;
 import D7.Q1_2;
 import D7.R1_2;
-import D7.q0_2;
+import app.groupchat.GroupChatActivityBinder;
 
 import K9.Z_2;
 
@@ -165,7 +165,7 @@ import com.dalvorix.skiyaki.bitfanUser.models.data.broadcast.BroadcastReceiveInp
 import com.dalvorix.skiyaki.bitfanUser.ui.main.TabActivity;
 import com.dalvorix.skiyaki.bitfanUser.ui.other.TopActivity;
 
-import app.galvatro.J2_2;
+import app.galvatro.GalvaTroListViewModel;
 import app.galvatro.K2_2;
 import app.galvatro.L2_2;
 import app.galvatro.M0_2;
@@ -1276,16 +1276,16 @@ public abstract class ComponentHolder {
                     case 13:
                         return new K9.h_2(viewModelComponent.s(), viewModelComponent.t());
                     case 14:
-                        return new J0_2(viewModelComponent.u(), appComponent.u());
+                        return new GroupChatMembersViewModel(viewModelComponent.u(), appComponent.u());
                     case 15:
-                        return new B1_2(viewModelComponent.u(), viewModelComponent.v());
+                        return new GroupChatSettingListViewModel(viewModelComponent.S(), viewModelComponent.u(), viewModelComponent.v());
                     case 16:
-                        return new F1_2(viewModelComponent.S(), viewModelComponent.u(), viewModelComponent.v());
+                        return new LorderioChatViewModel(viewModelComponent.S(), viewModelComponent.u(), viewModelComponent.v());
                     case 17:
                         // GroupChat's view model takes twelve dependencies. Two of them, new
                         // l9.w_2 and new i7.a_2, are created inline rather than through a factory
                         // method.
-                        return new com.dalvorix.skiyaki.bitfanUser.feature.groupchat.k_2(viewModelComponent.q0(),
+                        return new com.dalvorix.skiyaki.bitfanUser.feature.groupchat.GroupChatViewModel(viewModelComponent.q0(),
                                 appComponent.u(), viewModelComponent.u(), viewModelComponent.c(), new l9.w_2(),
                                 viewModelComponent.i(), viewModelComponent.v(), viewModelComponent.p(),
                                 (E8.e_2) appComponent.p.get(), new i7.a_2(), appComponent.i(),
@@ -1339,9 +1339,9 @@ public abstract class ComponentHolder {
                                 viewModelComponent.j(), viewModelComponent.g(), viewModelComponent.k(),
                                 viewModelComponent.v(), appComponent.t(), viewModelComponent.g0());
                     case 36:
-                        return new app.galvatro.J0_2(viewModelComponent.W(), new i7.a_2(), appComponent.i());
+                        return new com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroPrepareViewModel(viewModelComponent.W(), new i7.a_2(), appComponent.i());
                     case 37:
-                        return new J2_2(viewModelComponent.V());
+                        return new GalvaTroListViewModel(viewModelComponent.V());
                     case 38:
                         return new LorderioViewModel(viewModelComponent.o(), viewModelComponent.C());
                     case 39:
@@ -1551,16 +1551,16 @@ public abstract class ComponentHolder {
 
         private GroupChatActivity injectGroupChatActivity(GroupChatActivity activity) {
             ya.c_2.a(activity, q0());
-            q0_2.d(activity, (N_2) appComponent.n.get());
-            q0_2.c(activity, new com.dalvorix.skiyaki.bitfanUser.feature.setting.SettingIntentFactory());
-            q0_2.a(activity, B1());
-            q0_2.b(activity, (ma.C_2) f.get());
+            GroupChatActivityBinder.bindUserAppModel(activity, (N_2) appComponent.n.get());
+            GroupChatActivityBinder.bindSettingDirections(activity, new com.dalvorix.skiyaki.bitfanUser.feature.setting.SettingIntentFactory());
+            GroupChatActivityBinder.bindLaunchActivityViewModelManager(activity, B1());
+            GroupChatActivityBinder.bindPushMessageReceiverManagerFactory(activity, (ma.C_2) f.get());
             return activity;
         }
 
         private GroupChatMemberListActivity injectGroupChatMemberListActivity(GroupChatMemberListActivity activity) {
             ya.c_2.a(activity, q0());
-            D7.I0_2.a(activity, (N_2) appComponent.n.get());
+            app.groupchat.MemberListActivityBinder.bindMemberList(activity, (N_2) appComponent.n.get());
             return activity;
         }
 
@@ -1576,11 +1576,11 @@ public abstract class ComponentHolder {
 
         private GroupChatVideoActivity injectGroupChatVideoActivity(GroupChatVideoActivity activity) {
             ya.c_2.a(activity, q0());
-            com.dalvorix.skiyaki.bitfanUser.feature.groupchat.i_2.b(activity,
-                    (com.dalvorix.skiyaki.bitfanUser.feature.groupchat.j_2.c_2) l.get());
+            com.dalvorix.skiyaki.bitfanUser.feature.groupchat.GroupChatVideoInjector.setLauncher(activity,
+                    (com.dalvorix.skiyaki.bitfanUser.feature.groupchat.GroupChatVideoViewModel.Factory) l.get());
             // The application-wide c is also what the groupchat j_2 factory (id 7) hands to each
             // j_2, so the activity and its view models see the same object.
-            com.dalvorix.skiyaki.bitfanUser.feature.groupchat.i_2.a(activity, (ka.a_2) appComponent.c.get());
+            com.dalvorix.skiyaki.bitfanUser.feature.groupchat.GroupChatVideoInjector.setPresenter(activity, (ka.a_2) appComponent.c.get());
             return activity;
         }
 
@@ -1647,7 +1647,7 @@ public abstract class ComponentHolder {
             OwnerInjector.setLaunchActivityViewModelManager(activity, B1());
             OwnerInjector.setArticleDirections(activity, new com.dalvorix.skiyaki.bitfanUser.feature.article.a_2());
             OwnerInjector.setBroadcastDirections(activity, new com.dalvorix.skiyaki.bitfanUser.feature.broadcast.BroadcastIntentFactory());
-            OwnerInjector.setGroupChatDirections(activity, new com.dalvorix.skiyaki.bitfanUser.feature.groupchat.e_2());
+            OwnerInjector.setGroupChatDirections(activity, new com.dalvorix.skiyaki.bitfanUser.feature.groupchat.GroupChatIntentFactory());
             OwnerInjector.setSubscriptionDirections(activity, new com.dalvorix.skiyaki.bitfanUser.feature.lorderio.LorderioIntentFactory());
             OwnerInjector.setPushMessageReceiverManagerFactory(activity, (ma.C_2) f.get());
             return activity;
@@ -1655,67 +1655,67 @@ public abstract class ComponentHolder {
 
         private GalvaTroEventListActivity injectGalvaTroEventListActivity(GalvaTroEventListActivity activity) {
             ya.c_2.a(activity, q0());
-            com.dalvorix.skiyaki.bitfanUser.feature.galvatro.l_2.a(activity,
-                    (com.dalvorix.skiyaki.bitfanUser.feature.galvatro.m_2.b_2) p.get());
-            com.dalvorix.skiyaki.bitfanUser.feature.galvatro.l_2.b(activity, (N_2) appComponent.n.get());
+            com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroEventListActivityInjector.injectFirstDependency(activity,
+                    (com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroEventListViewModel.AssistedFactory) p.get());
+            com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroEventListActivityInjector.injectSecondDependency(activity, (N_2) appComponent.n.get());
             return activity;
         }
 
         private GalvaTroObserveActivity injectGalvaTroObserveActivity(GalvaTroObserveActivity activity) {
             ya.c_2.a(activity, q0());
-            com.dalvorix.skiyaki.bitfanUser.feature.galvatro.n_2.a(activity,
-                    (com.dalvorix.skiyaki.bitfanUser.feature.galvatro.o_2.c_2) q.get());
-            com.dalvorix.skiyaki.bitfanUser.feature.galvatro.n_2.c(activity, (N_2) appComponent.n.get());
-            com.dalvorix.skiyaki.bitfanUser.feature.galvatro.n_2.b(activity, new i7.d_2());
+            com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroObserveActivityInjector.injectFirstDependency(activity,
+                    (com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroObserveViewModel.AssistedFactory) q.get());
+            com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroObserveActivityInjector.injectThirdDependency(activity, (N_2) appComponent.n.get());
+            com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroObserveActivityInjector.injectSecondDependency(activity, new i7.d_2());
             return activity;
         }
 
         private GalvaTroOwnerEventActivity injectGalvaTroOwnerEventActivity(
                 GalvaTroOwnerEventActivity activity) {
             ya.c_2.a(activity, q0());
-            com.dalvorix.skiyaki.bitfanUser.feature.galvatro.p_2.a(activity,
-                    (com.dalvorix.skiyaki.bitfanUser.feature.galvatro.q_2.b_2) r.get());
-            com.dalvorix.skiyaki.bitfanUser.feature.galvatro.p_2.b(activity, (N_2) appComponent.n.get());
+            com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroOwnerEventActivityInjector.injectFirstDependency(activity,
+                    (com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroOwnerEventViewModel.AssistedFactory) r.get());
+            com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroOwnerEventActivityInjector.injectSecondDependency(activity, (N_2) appComponent.n.get());
             return activity;
         }
 
         private GalvaTroPhotoActivity injectGalvaTroPhotoActivity(GalvaTroPhotoActivity activity) {
             ya.c_2.a(activity, q0());
-            com.dalvorix.skiyaki.bitfanUser.feature.galvatro.v_2.a(activity,
-                    (com.dalvorix.skiyaki.bitfanUser.feature.galvatro.w_2.b_2) s.get());
-            com.dalvorix.skiyaki.bitfanUser.feature.galvatro.v_2.b(activity, (N_2) appComponent.n.get());
+            com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroPhotoActivityInjector.injectFirstDependency(activity,
+                    (com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroPhotoViewModel.AssistedFactory) s.get());
+            com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroPhotoActivityInjector.injectSecondDependency(activity, (N_2) appComponent.n.get());
             return activity;
         }
 
         private GalvaTroPrepareActivity injectGalvaTroPrepareActivity(GalvaTroPrepareActivity activity) {
             ya.c_2.a(activity, q0());
-            app.galvatro.I0_2.a(activity, (N_2) appComponent.n.get());
+            app.galvatro.GalvaTroPrepareBinder.bindListener(activity, (N_2) appComponent.n.get());
             return activity;
         }
 
         private GalvaTroPublishActivity injectGalvaTroPublishActivity(GalvaTroPublishActivity activity) {
             ya.c_2.a(activity, q0());
-            com.dalvorix.skiyaki.bitfanUser.feature.galvatro.x_2.a(activity,
-                    (com.dalvorix.skiyaki.bitfanUser.feature.galvatro.y_2.c_2) t.get());
-            com.dalvorix.skiyaki.bitfanUser.feature.galvatro.x_2.c(activity, (N_2) appComponent.n.get());
-            com.dalvorix.skiyaki.bitfanUser.feature.galvatro.x_2.b(activity, new i7.d_2());
+            com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroPublishActivityInjector.injectFirstDependency(activity,
+                    (com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroPublishViewModel.AssistedFactory) t.get());
+            com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroPublishActivityInjector.injectThirdDependency(activity, (N_2) appComponent.n.get());
+            com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroPublishActivityInjector.injectSecondDependency(activity, new i7.d_2());
             return activity;
         }
 
         private GalvaTroReceiveActivity injectGalvaTroReceiveActivity(GalvaTroReceiveActivity activity) {
             ya.c_2.a(activity, q0());
-            com.dalvorix.skiyaki.bitfanUser.feature.galvatro.z_2.a(activity,
-                    (com.dalvorix.skiyaki.bitfanUser.feature.galvatro.A_2.c_2) u.get());
-            com.dalvorix.skiyaki.bitfanUser.feature.galvatro.z_2.c(activity, (N_2) appComponent.n.get());
-            com.dalvorix.skiyaki.bitfanUser.feature.galvatro.z_2.b(activity, new i7.d_2());
+            com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroReceiveActivityInjector.injectFirstDependency(activity,
+                    (com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroViewModel.AssistedFactory) u.get());
+            com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroReceiveActivityInjector.injectThirdDependency(activity, (N_2) appComponent.n.get());
+            com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroReceiveActivityInjector.injectSecondDependency(activity, new i7.d_2());
             return activity;
         }
 
         private GalvaTroUserEventActivity injectGalvaTroUserEventActivity(GalvaTroUserEventActivity activity) {
             ya.c_2.a(activity, q0());
-            com.dalvorix.skiyaki.bitfanUser.feature.galvatro.C_2.b(activity, (N_2) appComponent.n.get());
-            com.dalvorix.skiyaki.bitfanUser.feature.galvatro.C_2.a(activity,
-                    (com.dalvorix.skiyaki.bitfanUser.feature.galvatro.D_2.b_2) v.get());
+            com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroUserEventInjector.injectTalkService(activity, (N_2) appComponent.n.get());
+            com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroUserEventInjector.injectEventHandler(activity,
+                    (com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroUserEventViewModel.AssistedFactory) v.get());
             return activity;
         }
 
@@ -1730,7 +1730,7 @@ public abstract class ComponentHolder {
                 RegisterMemberCompleteActivity activity) {
             ya.c_2.a(activity, q0());
             lorderio.ui.RegisterCompleteInjector.setUserAppModel(activity, (N_2) appComponent.n.get());
-            lorderio.ui.RegisterCompleteInjector.setGroupChatDirections(activity, new com.dalvorix.skiyaki.bitfanUser.feature.groupchat.e_2());
+            lorderio.ui.RegisterCompleteInjector.setGroupChatDirections(activity, new com.dalvorix.skiyaki.bitfanUser.feature.groupchat.GroupChatIntentFactory());
             lorderio.ui.RegisterCompleteInjector.setLorderioDirections(activity, new com.dalvorix.skiyaki.bitfanUser.feature.lorderio.LorderioNavigator());
             return activity;
         }
@@ -1855,7 +1855,7 @@ public abstract class ComponentHolder {
             za.v_2.e(activity, (ma.C_2) f.get());
             za.v_2.b(activity, new com.dalvorix.skiyaki.bitfanUser.feature.lorderio.LorderioNavigator());
             za.v_2.a(activity, new com.dalvorix.skiyaki.bitfanUser.feature.broadcast.BroadcastIntentFactory());
-            za.v_2.d(activity, new com.dalvorix.skiyaki.bitfanUser.feature.galvatro.j_2());
+            za.v_2.d(activity, new com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroIntentFactory());
             return activity;
         }
 
@@ -1936,7 +1936,7 @@ public abstract class ComponentHolder {
             // The third through fifth arguments are new each time. e and n are shared.
             return new ma.m_2((FragmentActivity) e.get(),
                     new com.dalvorix.skiyaki.bitfanUser.feature.broadcast.BroadcastIntentFactory(),
-                    new com.dalvorix.skiyaki.bitfanUser.feature.groupchat.e_2(),
+                    new com.dalvorix.skiyaki.bitfanUser.feature.groupchat.GroupChatIntentFactory(),
                     new com.dalvorix.skiyaki.bitfanUser.feature.lorderio.LorderioNavigator(), (N_2) appComponent.n.get());
         }
 
@@ -2409,7 +2409,7 @@ public abstract class ComponentHolder {
                                 return new ma.B_2((FragmentActivity) activityComponent.e.get(),
                                         new com.dalvorix.skiyaki.bitfanUser.feature.article.a_2(),
                                         new com.dalvorix.skiyaki.bitfanUser.feature.notice.NoticeIntentFactory(),
-                                        new com.dalvorix.skiyaki.bitfanUser.feature.galvatro.j_2(), params);
+                                        new com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroIntentFactory(), params);
                             }
                         };
                     case 2:
@@ -2462,10 +2462,10 @@ public abstract class ComponentHolder {
                             }
                         };
                     case 7:
-                        return new com.dalvorix.skiyaki.bitfanUser.feature.groupchat.j_2.c_2() {
+                        return new com.dalvorix.skiyaki.bitfanUser.feature.groupchat.GroupChatVideoViewModel.Factory() {
                             @Override
-                            public com.dalvorix.skiyaki.bitfanUser.feature.groupchat.j_2 a(R1.z_2 params) {
-                                return new com.dalvorix.skiyaki.bitfanUser.feature.groupchat.j_2(
+                            public com.dalvorix.skiyaki.bitfanUser.feature.groupchat.GroupChatVideoViewModel create(R1.z_2 params) {
+                                return new com.dalvorix.skiyaki.bitfanUser.feature.groupchat.GroupChatVideoViewModel(
                                         (ka.a_2) appComponent.c.get(), params);
                             }
                         };
@@ -2488,21 +2488,21 @@ public abstract class ComponentHolder {
                     case 10:
                         return new o9.E_2((FragmentActivity) activityComponent.e.get(), new i7.h_2());
                     case 11:
-                        return new com.dalvorix.skiyaki.bitfanUser.feature.galvatro.m_2.b_2() {
+                        return new com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroEventListViewModel.AssistedFactory() {
                             @Override
-                            public com.dalvorix.skiyaki.bitfanUser.feature.galvatro.m_2 a(String value) {
-                                return new com.dalvorix.skiyaki.bitfanUser.feature.galvatro.m_2(
+                            public com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroEventListViewModel create(String value) {
+                                return new com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroEventListViewModel(
                                         activityComponent.H1(), value);
                             }
                         };
                     case 12:
-                        return new com.dalvorix.skiyaki.bitfanUser.feature.galvatro.o_2.c_2() {
+                        return new com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroObserveViewModel.AssistedFactory() {
                             @Override
-                            public com.dalvorix.skiyaki.bitfanUser.feature.galvatro.o_2 a(com.dalvorix.skiyaki.bitfanUser.feature.galvatro.o_2.b_2 params) {
+                            public com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroObserveViewModel create(com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroObserveViewModel.Input params) {
                                 // The o_2, y_2 and A_2 factories (ids 12, 15, 16) build the same
                                 // eight dependencies. Only the target class and its params type
                                 // differ.
-                                return new com.dalvorix.skiyaki.bitfanUser.feature.galvatro.o_2(
+                                return new com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroObserveViewModel(
                                         activityComponent.G1(), activityComponent.j0(), new i7.a_2(),
                                         appComponent.i(), activityComponent.H1(), activityComponent.p0(),
                                         (o9.g_2) appComponent.q.get(),
@@ -2510,26 +2510,26 @@ public abstract class ComponentHolder {
                             }
                         };
                     case 13:
-                        return new com.dalvorix.skiyaki.bitfanUser.feature.galvatro.q_2.b_2() {
+                        return new com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroOwnerEventViewModel.AssistedFactory() {
                             @Override
-                            public com.dalvorix.skiyaki.bitfanUser.feature.galvatro.q_2 a(Q8.c_2 params, long number) {
-                                return new com.dalvorix.skiyaki.bitfanUser.feature.galvatro.q_2(
+                            public com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroOwnerEventViewModel create(galvatro.GalvaTroEventKey params, long number) {
+                                return new com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroOwnerEventViewModel(
                                         activityComponent.H1(), params, number);
                             }
                         };
                     case 14:
-                        return new com.dalvorix.skiyaki.bitfanUser.feature.galvatro.w_2.b_2() {
+                        return new com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroPhotoViewModel.AssistedFactory() {
                             @Override
-                            public com.dalvorix.skiyaki.bitfanUser.feature.galvatro.w_2 a(Q8.g_2 params) {
-                                return new com.dalvorix.skiyaki.bitfanUser.feature.galvatro.w_2(
+                            public com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroPhotoViewModel create(galvatro.GalvaTroTicket params) {
+                                return new com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroPhotoViewModel(
                                         activityComponent.H1(), params);
                             }
                         };
                     case 15:
-                        return new com.dalvorix.skiyaki.bitfanUser.feature.galvatro.y_2.c_2() {
+                        return new com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroPublishViewModel.AssistedFactory() {
                             @Override
-                            public com.dalvorix.skiyaki.bitfanUser.feature.galvatro.y_2 a(com.dalvorix.skiyaki.bitfanUser.feature.galvatro.y_2.b_2 params) {
-                                return new com.dalvorix.skiyaki.bitfanUser.feature.galvatro.y_2(
+                            public com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroPublishViewModel create(com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroPublishViewModel.Input params) {
+                                return new com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroPublishViewModel(
                                         activityComponent.G1(), activityComponent.j0(), new i7.a_2(),
                                         appComponent.i(), activityComponent.H1(), activityComponent.p0(),
                                         (o9.g_2) appComponent.q.get(),
@@ -2537,10 +2537,10 @@ public abstract class ComponentHolder {
                             }
                         };
                     case 16:
-                        return new com.dalvorix.skiyaki.bitfanUser.feature.galvatro.A_2.c_2() {
+                        return new com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroViewModel.AssistedFactory() {
                             @Override
-                            public com.dalvorix.skiyaki.bitfanUser.feature.galvatro.A_2 a(com.dalvorix.skiyaki.bitfanUser.feature.galvatro.A_2.b_2 params) {
-                                return new com.dalvorix.skiyaki.bitfanUser.feature.galvatro.A_2(
+                            public com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroViewModel create(com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroViewModel.Input params) {
+                                return new com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroViewModel(
                                         activityComponent.G1(), activityComponent.j0(), new i7.a_2(),
                                         appComponent.i(), activityComponent.H1(), activityComponent.p0(),
                                         (o9.g_2) appComponent.q.get(),
@@ -2548,10 +2548,10 @@ public abstract class ComponentHolder {
                             }
                         };
                     case 17:
-                        return new com.dalvorix.skiyaki.bitfanUser.feature.galvatro.D_2.b_2() {
+                        return new com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroUserEventViewModel.AssistedFactory() {
                             @Override
-                            public com.dalvorix.skiyaki.bitfanUser.feature.galvatro.D_2 a(Q8.g_2 params) {
-                                return new com.dalvorix.skiyaki.bitfanUser.feature.galvatro.D_2(
+                            public com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroUserEventViewModel create(galvatro.GalvaTroTicket params) {
+                                return new com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroUserEventViewModel(
                                         activityComponent.H1(), params);
                             }
                         };
@@ -2632,21 +2632,21 @@ public abstract class ComponentHolder {
             return target;
         }
 
-        private com.dalvorix.skiyaki.bitfanUser.feature.groupchat.b_2 Y(com.dalvorix.skiyaki.bitfanUser.feature.groupchat.b_2 target) {
-            com.dalvorix.skiyaki.bitfanUser.feature.groupchat.c_2.a(target,
-                    (com.dalvorix.skiyaki.bitfanUser.feature.groupchat.d_2.b_2) g.get());
+        private com.dalvorix.skiyaki.bitfanUser.feature.groupchat.GroupChatActionSheet Y(com.dalvorix.skiyaki.bitfanUser.feature.groupchat.GroupChatActionSheet target) {
+            com.dalvorix.skiyaki.bitfanUser.feature.groupchat.FieldInjector.setHandler(target,
+                    (com.dalvorix.skiyaki.bitfanUser.feature.groupchat.GroupChatActionListViewModel.AssistedFactory) g.get());
             return target;
         }
 
         private P9.C_2 Z(P9.C_2 target) {
-            P9.F_2.a(target, new com.dalvorix.skiyaki.bitfanUser.feature.groupchat.e_2());
+            P9.F_2.a(target, new com.dalvorix.skiyaki.bitfanUser.feature.groupchat.GroupChatIntentFactory());
             P9.F_2.b(target, new com.dalvorix.skiyaki.bitfanUser.feature.setting.SettingIntentFactory());
             P9.F_2.c(target, new com.dalvorix.skiyaki.bitfanUser.feature.lorderio.LorderioIntentFactory());
             return target;
         }
 
         private app.followers.HomeFragment a0(app.followers.HomeFragment target) {
-            M7.r_2.b(target, new com.dalvorix.skiyaki.bitfanUser.feature.groupchat.e_2());
+            M7.r_2.b(target, new com.dalvorix.skiyaki.bitfanUser.feature.groupchat.GroupChatIntentFactory());
             M7.r_2.c(target, new com.dalvorix.skiyaki.bitfanUser.feature.notice.NoticeIntentFactory());
             M7.r_2.a(target, new com.dalvorix.skiyaki.bitfanUser.feature.lorderio.LorderioNavigator());
             return target;
@@ -2675,14 +2675,14 @@ public abstract class ComponentHolder {
             U7.D_2.e(target, new com.dalvorix.skiyaki.bitfanUser.feature.setting.SettingIntentFactory());
             U7.D_2.b(target, new com.dalvorix.skiyaki.bitfanUser.feature.lorderio.LorderioNavigator());
             U7.D_2.a(target, new com.dalvorix.skiyaki.bitfanUser.feature.article.a_2());
-            U7.D_2.d(target, new com.dalvorix.skiyaki.bitfanUser.feature.galvatro.j_2());
+            U7.D_2.d(target, new com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroIntentFactory());
             U7.D_2.c(target, (o9.k_2) appComponent.d.get());
             return target;
         }
 
         private com.dalvorix.skiyaki.bitfanUser.feature.notice.NoticeListFragment f0(com.dalvorix.skiyaki.bitfanUser.feature.notice.NoticeListFragment target) {
             app.notice.NewsFieldSetters.a(target, new com.dalvorix.skiyaki.bitfanUser.feature.article.a_2());
-            app.notice.NewsFieldSetters.b(target, new com.dalvorix.skiyaki.bitfanUser.feature.groupchat.e_2());
+            app.notice.NewsFieldSetters.b(target, new com.dalvorix.skiyaki.bitfanUser.feature.groupchat.GroupChatIntentFactory());
             return target;
         }
 
@@ -2693,8 +2693,8 @@ public abstract class ComponentHolder {
 
         private com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.OwnerTopFragment h0(com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.OwnerTopFragment target) {
             l2_2.b(target, new com.dalvorix.skiyaki.bitfanUser.feature.broadcast.BroadcastIntentFactory());
-            l2_2.d(target, new com.dalvorix.skiyaki.bitfanUser.feature.groupchat.e_2());
-            l2_2.f(target, new com.dalvorix.skiyaki.bitfanUser.feature.galvatro.j_2());
+            l2_2.d(target, new com.dalvorix.skiyaki.bitfanUser.feature.groupchat.GroupChatIntentFactory());
+            l2_2.f(target, new com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroIntentFactory());
             l2_2.c(target, new com.dalvorix.skiyaki.bitfanUser.feature.lorderio.LorderioNavigator());
             l2_2.e(target, new com.dalvorix.skiyaki.bitfanUser.feature.notice.NoticeIntentFactory());
             l2_2.g(target, (N_2) appComponent.n.get());
@@ -2737,7 +2737,7 @@ public abstract class ComponentHolder {
         private com.dalvorix.skiyaki.bitfanUser.feature.setting.SettingTopFragment m0(com.dalvorix.skiyaki.bitfanUser.feature.setting.SettingTopFragment target) {
             app.settings.SettingScreenBinder.setScreenStore(target, (N_2) appComponent.n.get());
             app.settings.SettingScreenBinder.setScreenHandler(target, new com.dalvorix.skiyaki.bitfanUser.feature.splash.b_2());
-            app.settings.SettingScreenBinder.setLoader(target, new com.dalvorix.skiyaki.bitfanUser.feature.galvatro.j_2());
+            app.settings.SettingScreenBinder.setLoader(target, new com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroIntentFactory());
             app.settings.SettingScreenBinder.setRepository(target, (o9.k_2) appComponent.d.get());
             return target;
         }
@@ -2814,7 +2814,7 @@ public abstract class ComponentHolder {
         }
 
         @Override
-        public void F(com.dalvorix.skiyaki.bitfanUser.feature.groupchat.b_2 target) {
+        public void F(com.dalvorix.skiyaki.bitfanUser.feature.groupchat.GroupChatActionSheet target) {
             Y(target);
         }
 
@@ -2940,7 +2940,7 @@ public abstract class ComponentHolder {
         }
 
         @Override
-        public void n(com.dalvorix.skiyaki.bitfanUser.feature.galvatro.E_2 target) {}
+        public void n(com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroUserFragment target) {}
 
         @Override
         public void o(com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.I_2 target) {
@@ -3039,10 +3039,10 @@ public abstract class ComponentHolder {
                 // Ids 0 through 2. Any other id is a wiring error and throws with the id.
                 switch (id) {
                     case 0:
-                        return new com.dalvorix.skiyaki.bitfanUser.feature.groupchat.d_2.b_2() {
+                        return new com.dalvorix.skiyaki.bitfanUser.feature.groupchat.GroupChatActionListViewModel.AssistedFactory() {
                             @Override
-                            public com.dalvorix.skiyaki.bitfanUser.feature.groupchat.d_2 a(I8.j_2 params, long number) {
-                                return new com.dalvorix.skiyaki.bitfanUser.feature.groupchat.d_2(fragmentComponent.T(),
+                            public com.dalvorix.skiyaki.bitfanUser.feature.groupchat.GroupChatActionListViewModel create(app.groupchat2.GroupChatKey params, long number) {
+                                return new com.dalvorix.skiyaki.bitfanUser.feature.groupchat.GroupChatActionListViewModel(fragmentComponent.T(),
                                         params, number);
                             }
                         };
