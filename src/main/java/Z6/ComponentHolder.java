@@ -13,7 +13,6 @@ import K9.Z_2;
 
 import P9.I_2;
 
-import R7.I0_2;
 import R7.K0_2;
 import R7.N0_2;
 import R7.O0_2;
@@ -94,6 +93,37 @@ import di.provider.ScopedSingleton;
 import di.provider.SingleCheck;
 
 import com.google.common.collect.ImmutableSet;
+import app.account2.ChatNavigator;
+import app.account2.FeedOwnerViewModel;
+import app.account2.HomeRouter;
+import app.account2.InstagramAuthViewModel;
+import app.account2.LorderioSettingsViewModel;
+import app.account2.NavigationHelper;
+import app.account2.OwnerDetailViewModel;
+import app.account2.PushMessageReceiverInfo;
+import app.account2.PushNotifier;
+import app.account2.RefreshViewModel;
+import app.account2.YoutubeAuthViewModel;
+import app.account3.TabActivityInjector;
+import app.auth.ForgotPasswordViewModel;
+import app.auth.ResetPasswordViewModel;
+import app.auth.ResetPasswordViewModel2;
+import app.auth.SignUpViewModel;
+import app.common.res.AppLifecycleObserver;
+import app.core.LanguagePreferences;
+import app.startup.StartupViewModel;
+import auth.LoginType;
+import com.dalvorix.skiyaki.bitfanUser.feature.intro.CreateUserIntentFactory;
+import com.dalvorix.skiyaki.bitfanUser.feature.intro.CreateUserViewModel;
+import com.dalvorix.skiyaki.bitfanUser.feature.login.AuthIntentFactory;
+import com.dalvorix.skiyaki.bitfanUser.feature.login.LoginActivityInjector;
+import com.dalvorix.skiyaki.bitfanUser.feature.login.LoginEmailActivityInjector;
+import com.dalvorix.skiyaki.bitfanUser.feature.login.LoginEmailViewModel;
+import com.dalvorix.skiyaki.bitfanUser.feature.login.LoginViewModel;
+import com.dalvorix.skiyaki.bitfanUser.feature.splash.SplashIntentFactory;
+import com.dalvorix.skiyaki.bitfanUser.ui.main.MainIntentProvider;
+import com.dalvorix.skiyaki.bitfanUser.ui.main.TabViewModel;
+import com.dalvorix.skiyaki.bitfanUser.ui.other.TopIntentProvider;
 import com.dalvorix.skiyaki.bitfanUser.application.MApplication;
 import com.dalvorix.skiyaki.bitfanUser.feature.article.ArticleActivity;
 import com.dalvorix.skiyaki.bitfanUser.feature.broadcast.BroadcastArchiveActivity;
@@ -233,7 +263,7 @@ import lorderio.ui.MultiCoursesInjector;
 import lorderio.ui.RegisterMemberMultiCoursesViewModelBindsKeyName;
 import lorderio.ui.PurchaseViewModel;
 
-import app.dialogs.j0_2;
+import app.dialogs.WebDialogViewModel;
 import app.dialogs.l0_2;
 
 import yb.L_2;
@@ -447,14 +477,14 @@ public abstract class ComponentHolder {
          */
         private MApplication injectMApplication(MApplication application) {
             Z6.l_2.c(application, t());
-            Z6.l_2.a(application, (ka.a_2) c.get());
-            Z6.l_2.b(application, (o9.k_2) d.get());
+            Z6.l_2.a(application, (AppLifecycleObserver) c.get());
+            Z6.l_2.b(application, (LanguagePreferences) d.get());
             return application;
         }
 
         @Override
-        public o9.k_2 a() {
-            return (o9.k_2) d.get();
+        public LanguagePreferences a() {
+            return (LanguagePreferences) d.get();
         }
 
         @Override
@@ -569,9 +599,9 @@ public abstract class ComponentHolder {
                 // guarantee.
                 switch (id) {
                     case 0:
-                        return new ka.a_2();
+                        return new AppLifecycleObserver();
                     case 1:
-                        return new o9.k_2(appComponent.i());
+                        return new LanguagePreferences(appComponent.i());
                     case 2:
                         return new N_2((L_2) appComponent.e.get(), appComponent.u(), appComponent.q());
                     case 3:
@@ -605,7 +635,7 @@ public abstract class ComponentHolder {
                     case 14:
                         // Reads n and d. Both are assigned before q in the constructor.
                         return new o9.g_2(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationContextModule),
-                                (N_2) appComponent.n.get(), (o9.k_2) appComponent.d.get());
+                                (N_2) appComponent.n.get(), (LanguagePreferences) appComponent.d.get());
                     case 15:
                         return new Z8.e_2();
                     case 16:
@@ -1270,7 +1300,7 @@ public abstract class ComponentHolder {
                     case 10:
                         return new app.article3.ChannelSettingViewModel(viewModelComponent.U());
                     case 11:
-                        return new P7.o_2(appComponent.u());
+                        return new CreateUserViewModel(appComponent.u());
                     case 12:
                         return new app.userprofile.FollowerViewModel(viewModelComponent.s());
                     case 13:
@@ -1294,20 +1324,20 @@ public abstract class ComponentHolder {
                         return new app.followers.FollowersViewModel(viewModelComponent.s(), viewModelComponent.l0(), viewModelComponent.T(),
                                 (N_2) appComponent.n.get());
                     case 19:
-                        return new R7.l_2((l9.f_2) appComponent.g.get());
+                        return new ForgotPasswordViewModel((l9.f_2) appComponent.g.get());
                     case 20:
-                        return new R7.x_2((l9.f_2) appComponent.g.get());
+                        return new ResetPasswordViewModel2((l9.f_2) appComponent.g.get());
                     case 21:
                         return new app.article3.InstagramAuthViewModel(viewModelComponent.U());
                     case 22:
-                        return new ma.c_2(viewModelComponent.A());
+                        return new RefreshViewModel(viewModelComponent.A());
                     case 23:
                         return new ra.j_2();
                     case 24:
-                        return new ma.g_2(viewModelComponent.T(), viewModelComponent.j(), viewModelComponent.k(),
+                        return new OwnerDetailViewModel(viewModelComponent.T(), viewModelComponent.j(), viewModelComponent.k(),
                                 viewModelComponent.u(), viewModelComponent.j0(), viewModelComponent.S());
                     case 25:
-                        return new ma.v_2(viewModelComponent.T(), viewModelComponent.k());
+                        return new FeedOwnerViewModel(viewModelComponent.T(), viewModelComponent.k());
                     case 26:
                         return new com.dalvorix.skiyaki.bitfanUser.feature.lorderio.LorderioViewModel(viewModelComponent.T(),
                                 viewModelComponent.o(), viewModelComponent.Z(), viewModelComponent.r(),
@@ -1348,7 +1378,7 @@ public abstract class ComponentHolder {
                         return new com.dalvorix.skiyaki.bitfanUser.feature.lorderio.MemberInfoViewModel(viewModelComponent.T(),
                                 viewModelComponent.o(), viewModelComponent.D(), viewModelComponent.Y());
                     case 40:
-                        return new R7.l0_2((l9.f_2) appComponent.g.get());
+                        return new ResetPasswordViewModel((l9.f_2) appComponent.g.get());
                     case 41:
                         return new app.settings.SettingsViewModel(viewModelComponent.b0(), viewModelComponent.q0());
                     case 42:
@@ -1369,25 +1399,25 @@ public abstract class ComponentHolder {
                         return new app.settings.UserSettingsViewModel(viewModelComponent.q0(), (R9.k_2) appComponent.c0.get(),
                                 viewModelComponent.G());
                     case 49:
-                        return new I0_2((l9.f_2) appComponent.g.get());
+                        return new app.auth.LoginViewModel((l9.f_2) appComponent.g.get());
                     case 50:
-                        return new R7.M0_2(viewModelComponent.B(), viewModelComponent.h());
+                        return new SignUpViewModel(viewModelComponent.B(), viewModelComponent.h());
                     case 51:
                         return new app.article3.OwnerLorderioViewModel2(viewModelComponent.S(), viewModelComponent.U());
                     case 52:
                         return new app.article3.ArticleListViewModel(viewModelComponent.f(), viewModelComponent.Q(), appComponent.q());
                     case 53:
-                        return new ma.D_2(appComponent.q(), viewModelComponent.U());
+                        return new LorderioSettingsViewModel(appComponent.q(), viewModelComponent.U());
                     case 54:
                         return new app.article3.OwnerSnsLinksViewModel(appComponent.q());
                     case 55:
                         return new com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.SnsVideoViewModel(viewModelComponent.i0());
                     case 56:
-                        return new u8.q_2(viewModelComponent.B(), (l9.f_2) appComponent.g.get(), appComponent.t(),
+                        return new StartupViewModel(viewModelComponent.B(), (l9.f_2) appComponent.g.get(), appComponent.t(),
                                 appComponent.g(), appComponent.i(), (o9.g_2) appComponent.q.get());
                     case 57:
-                        return new za.B_2(viewModelComponent.q0(), viewModelComponent.M(), viewModelComponent.Y(),
-                                viewModelComponent.k0(), viewModelComponent.f0(), (o9.k_2) appComponent.d.get(),
+                        return new TabViewModel(viewModelComponent.q0(), viewModelComponent.M(), viewModelComponent.Y(),
+                                viewModelComponent.k0(), viewModelComponent.f0(), (LanguagePreferences) appComponent.d.get(),
                                 viewModelComponent.q(), (R9.k_2) appComponent.c0.get(), viewModelComponent.J(),
                                 appComponent.u());
                     case 58:
@@ -1408,7 +1438,7 @@ public abstract class ComponentHolder {
                     case 65:
                         return new ea.s_2(viewModelComponent.s0());
                     case 66:
-                        return new j0_2(viewModelComponent.a0());
+                        return new WebDialogViewModel(viewModelComponent.a0());
                     case 67:
                         return new app.article3.SettingsViewModel(viewModelComponent.U());
                     case 68:
@@ -1529,10 +1559,10 @@ public abstract class ComponentHolder {
         private BroadcastReceiveActivity injectBroadcastReceiveActivity(BroadcastReceiveActivity activity) {
             ya.c_2.a(activity, q0());
             BroadcastReceiveSetters.setAssistedFactory(activity, (BroadcastViewModel.AssistedFactory) j.get());
-            // B1() builds a new ma.m_2 for each injection, but it shares e, the activity-scoped
-            // value, with C1(), i0() and the ma.B_2 factory.
+            // B1() builds a new ChatNavigator for each injection, but it shares e, the activity-scoped
+            // value, with C1(), i0() and the PushNotifier factory.
             BroadcastReceiveSetters.setLaunchActivityViewModelManager(activity, B1());
-            BroadcastReceiveSetters.setPushMessageReceiverManagerFactory(activity, (ma.C_2) f.get());
+            BroadcastReceiveSetters.setPushMessageReceiverManagerFactory(activity, (NavigationHelper) f.get());
             return activity;
         }
 
@@ -1545,7 +1575,7 @@ public abstract class ComponentHolder {
         private CreateUserActivity injectCreateUserActivity(CreateUserActivity activity) {
             ya.c_2.a(activity, q0());
             P7.k_2.b(activity, (N_2) appComponent.n.get());
-            P7.k_2.a(activity, new com.dalvorix.skiyaki.bitfanUser.ui.main.b_2());
+            P7.k_2.a(activity, new MainIntentProvider());
             return activity;
         }
 
@@ -1554,7 +1584,7 @@ public abstract class ComponentHolder {
             GroupChatActivityBinder.bindUserAppModel(activity, (N_2) appComponent.n.get());
             GroupChatActivityBinder.bindSettingDirections(activity, new com.dalvorix.skiyaki.bitfanUser.feature.setting.SettingIntentFactory());
             GroupChatActivityBinder.bindLaunchActivityViewModelManager(activity, B1());
-            GroupChatActivityBinder.bindPushMessageReceiverManagerFactory(activity, (ma.C_2) f.get());
+            GroupChatActivityBinder.bindPushMessageReceiverManagerFactory(activity, (NavigationHelper) f.get());
             return activity;
         }
 
@@ -1580,7 +1610,7 @@ public abstract class ComponentHolder {
                     (com.dalvorix.skiyaki.bitfanUser.feature.groupchat.GroupChatVideoViewModel.Factory) l.get());
             // The application-wide c is also what the groupchat j_2 factory (id 7) hands to each
             // j_2, so the activity and its view models see the same object.
-            com.dalvorix.skiyaki.bitfanUser.feature.groupchat.GroupChatVideoInjector.setPresenter(activity, (ka.a_2) appComponent.c.get());
+            com.dalvorix.skiyaki.bitfanUser.feature.groupchat.GroupChatVideoInjector.setPresenter(activity, (AppLifecycleObserver) appComponent.c.get());
             return activity;
         }
 
@@ -1596,17 +1626,17 @@ public abstract class ComponentHolder {
 
         private LoginActivity injectLoginActivity(LoginActivity activity) {
             ya.c_2.a(activity, q0());
-            com.dalvorix.skiyaki.bitfanUser.feature.login.i_2.a(activity,
-                    (com.dalvorix.skiyaki.bitfanUser.feature.login.m_2.b_2) m.get());
-            com.dalvorix.skiyaki.bitfanUser.feature.login.i_2.b(activity, C1());
+            LoginActivityInjector.injectPresenter(activity,
+                    (LoginViewModel.AssistedFactory) m.get());
+            LoginActivityInjector.injectViewModelFactory(activity, C1());
             return activity;
         }
 
         private LoginEmailActivity injectLoginEmailActivity(LoginEmailActivity activity) {
             ya.c_2.a(activity, q0());
-            com.dalvorix.skiyaki.bitfanUser.feature.login.k_2.a(activity,
-                    (com.dalvorix.skiyaki.bitfanUser.feature.login.l_2.b_2) n.get());
-            com.dalvorix.skiyaki.bitfanUser.feature.login.k_2.b(activity, C1());
+            LoginEmailActivityInjector.injectPresenter(activity,
+                    (LoginEmailViewModel.AssistedFactory) n.get());
+            LoginEmailActivityInjector.injectViewModelFactory(activity, C1());
             return activity;
         }
 
@@ -1623,7 +1653,7 @@ public abstract class ComponentHolder {
             app.notice.NoticeInfoFieldSetters.d(activity, (N_2) appComponent.n.get());
             app.notice.NoticeInfoFieldSetters.a(activity, (x8.d_2) appComponent.o.get());
             app.notice.NoticeInfoFieldSetters.c(activity, B1());
-            app.notice.NoticeInfoFieldSetters.b(activity, (ma.C_2) f.get());
+            W7.N_2.c(activity, (NavigationHelper) f.get());
             return activity;
         }
 
@@ -1649,7 +1679,7 @@ public abstract class ComponentHolder {
             OwnerInjector.setBroadcastDirections(activity, new com.dalvorix.skiyaki.bitfanUser.feature.broadcast.BroadcastIntentFactory());
             OwnerInjector.setGroupChatDirections(activity, new com.dalvorix.skiyaki.bitfanUser.feature.groupchat.GroupChatIntentFactory());
             OwnerInjector.setSubscriptionDirections(activity, new com.dalvorix.skiyaki.bitfanUser.feature.lorderio.LorderioIntentFactory());
-            OwnerInjector.setPushMessageReceiverManagerFactory(activity, (ma.C_2) f.get());
+            OwnerInjector.setPushMessageReceiverManagerFactory(activity, (NavigationHelper) f.get());
             return activity;
         }
 
@@ -1752,7 +1782,7 @@ public abstract class ComponentHolder {
             ya.c_2.a(activity, q0());
             app.settings.SettingActivityBinder.setStore(activity, (N_2) appComponent.n.get());
             app.settings.SettingActivityBinder.setPresenter(activity, E1());
-            app.settings.SettingActivityBinder.setDialogHandler(activity, new com.dalvorix.skiyaki.bitfanUser.feature.splash.b_2());
+            app.settings.SettingActivityBinder.setDialogHandler(activity, new SplashIntentFactory());
             return activity;
         }
 
@@ -1774,7 +1804,7 @@ public abstract class ComponentHolder {
         private SettingNotificationTestActivity injectSettingNotificationTestActivity(
                 SettingNotificationTestActivity activity) {
             ya.c_2.a(activity, q0());
-            app.settings.SettingNotificationTestModule.injectNavigationHelper(activity, (ma.C_2) f.get());
+            app.settings.SettingNotificationTestModule.injectNavigationHelper(activity, (NavigationHelper) f.get());
             return activity;
         }
 
@@ -1816,14 +1846,14 @@ public abstract class ComponentHolder {
             ya.c_2.a(activity, q0());
             u8.p_2.d(activity, appComponent.i());
             u8.p_2.c(activity, E1());
-            u8.p_2.b(activity, new com.dalvorix.skiyaki.bitfanUser.feature.login.j_2());
+            u8.p_2.b(activity, new AuthIntentFactory());
             u8.p_2.a(activity, C1());
             return activity;
         }
 
         private void initialize(Activity activity) {
             // e (id 0) wraps the activity itself through provideFragmentActivity. B1(), C1(), i0(), the o9.E_2 in
-            // id 10, and the ma.B_2 built by id 1 all read it, so e must stay assigned before any
+            // id 10, and the PushNotifier built by id 1 all read it, so e must stay assigned before any
             // of them is used.
             e = SingleCheck.singleCheckOf(new SwitchingProvider(appComponent, retainedComponent, activityComponent, 0));
             f = SingleCheck.singleCheckOf(new SwitchingProvider(appComponent, retainedComponent, activityComponent, 1));
@@ -1849,13 +1879,13 @@ public abstract class ComponentHolder {
 
         private TabActivity injectTabActivity(TabActivity activity) {
             ya.c_2.a(activity, q0());
-            za.v_2.g(activity, (N_2) appComponent.n.get());
-            za.v_2.c(activity, B1());
-            za.v_2.f(activity, appComponent.i());
-            za.v_2.e(activity, (ma.C_2) f.get());
-            za.v_2.b(activity, new com.dalvorix.skiyaki.bitfanUser.feature.lorderio.LorderioNavigator());
-            za.v_2.a(activity, new com.dalvorix.skiyaki.bitfanUser.feature.broadcast.BroadcastIntentFactory());
-            za.v_2.d(activity, new com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroIntentFactory());
+            TabActivityInjector.injectProfileController(activity, (N_2) appComponent.n.get());
+            TabActivityInjector.injectUserModel(activity, B1());
+            TabActivityInjector.injectSettingsController(activity, appComponent.i());
+            TabActivityInjector.injectSearchModel(activity, (NavigationHelper) f.get());
+            TabActivityInjector.injectMessageController(activity, new com.dalvorix.skiyaki.bitfanUser.feature.lorderio.LorderioNavigator());
+            TabActivityInjector.injectNotificationController(activity, new com.dalvorix.skiyaki.bitfanUser.feature.broadcast.BroadcastIntentFactory());
+            TabActivityInjector.injectHomeController(activity, new com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroIntentFactory());
             return activity;
         }
 
@@ -1865,7 +1895,7 @@ public abstract class ComponentHolder {
             m7.J_2.c(activity, new com.dalvorix.skiyaki.bitfanUser.feature.lorderio.LorderioNavigator());
             m7.J_2.a(activity, (x8.d_2) appComponent.o.get());
             m7.J_2.d(activity, B1());
-            m7.J_2.e(activity, (ma.C_2) f.get());
+            m7.J_2.e(activity, (NavigationHelper) f.get());
             m7.J_2.b(activity, appComponent.h());
             return activity;
         }
@@ -1896,7 +1926,7 @@ public abstract class ComponentHolder {
 
         private TopActivity injectTopActivity(TopActivity activity) {
             ya.c_2.a(activity, q0());
-            Aa.e_2.a(activity, new com.dalvorix.skiyaki.bitfanUser.feature.login.j_2());
+            Aa.e_2.a(activity, new AuthIntentFactory());
             return activity;
         }
 
@@ -1932,9 +1962,9 @@ public abstract class ComponentHolder {
             injectSettingNotificationTestActivity(activity);
         }
 
-        ma.m_2 B1() {
+        ChatNavigator B1() {
             // The third through fifth arguments are new each time. e and n are shared.
-            return new ma.m_2((FragmentActivity) e.get(),
+            return new ChatNavigator((FragmentActivity) e.get(),
                     new com.dalvorix.skiyaki.bitfanUser.feature.broadcast.BroadcastIntentFactory(),
                     new com.dalvorix.skiyaki.bitfanUser.feature.groupchat.GroupChatIntentFactory(),
                     new com.dalvorix.skiyaki.bitfanUser.feature.lorderio.LorderioNavigator(), (N_2) appComponent.n.get());
@@ -1945,11 +1975,11 @@ public abstract class ComponentHolder {
             injectSettingMuteActivity(activity);
         }
 
-        ma.u_2 C1() {
-            return new ma.u_2((FragmentActivity) e.get(), (N_2) appComponent.n.get(),
-                    new com.dalvorix.skiyaki.bitfanUser.ui.other.b_2(),
-                    new com.dalvorix.skiyaki.bitfanUser.feature.intro.b_2(),
-                    new com.dalvorix.skiyaki.bitfanUser.ui.main.b_2(),
+        HomeRouter C1() {
+            return new HomeRouter((FragmentActivity) e.get(), (N_2) appComponent.n.get(),
+                    new TopIntentProvider(),
+                    new CreateUserIntentFactory(),
+                    new MainIntentProvider(),
                     new com.dalvorix.skiyaki.bitfanUser.feature.lorderio.LorderioNavigator());
         }
 
@@ -2078,8 +2108,8 @@ public abstract class ComponentHolder {
             injectNoticeInfoMessageDetailActivity(activity);
         }
 
-        ma.I_2 Q1() {
-            return new ma.I_2((o9.E_2) o.get(), R1(), (h9.a_2) appComponent.x.get());
+        YoutubeAuthViewModel Q1() {
+            return new YoutubeAuthViewModel((o9.E_2) o.get(), R1(), (h9.a_2) appComponent.x.get());
         }
 
         @Override
@@ -2374,8 +2404,8 @@ public abstract class ComponentHolder {
             injectSnsPublishActivity(activity);
         }
 
-        ma.b_2 z1() {
-            return new ma.b_2(A1());
+        InstagramAuthViewModel z1() {
+            return new InstagramAuthViewModel(A1());
         }
 
         // Creates the activity scoped binding or assisted factory selected by id.
@@ -2401,12 +2431,12 @@ public abstract class ComponentHolder {
                         // again, so sharing depends on the SingleCheck wrapper of field e.
                         return ActivityModule_ProvideFragmentActivityFactory.provideFragmentActivity(activityComponent.activity);
                     case 1:
-                        return new ma.C_2() {
+                        return new NavigationHelper() {
                             @Override
-                            public ma.B_2 a(ma.z_2 params) {
+                            public PushNotifier create(PushMessageReceiverInfo params) {
                                 // e.get() runs each time a(params) is called, not when the factory
                                 // is created.
-                                return new ma.B_2((FragmentActivity) activityComponent.e.get(),
+                                return new PushNotifier((FragmentActivity) activityComponent.e.get(),
                                         new com.dalvorix.skiyaki.bitfanUser.feature.article.a_2(),
                                         new com.dalvorix.skiyaki.bitfanUser.feature.notice.NoticeIntentFactory(),
                                         new com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroIntentFactory(), params);
@@ -2466,22 +2496,22 @@ public abstract class ComponentHolder {
                             @Override
                             public com.dalvorix.skiyaki.bitfanUser.feature.groupchat.GroupChatVideoViewModel create(R1.z_2 params) {
                                 return new com.dalvorix.skiyaki.bitfanUser.feature.groupchat.GroupChatVideoViewModel(
-                                        (ka.a_2) appComponent.c.get(), params);
+                                        (AppLifecycleObserver) appComponent.c.get(), params);
                             }
                         };
                     case 8:
-                        return new com.dalvorix.skiyaki.bitfanUser.feature.login.m_2.b_2() {
+                        return new LoginViewModel.AssistedFactory() {
                             @Override
-                            public com.dalvorix.skiyaki.bitfanUser.feature.login.m_2 a(C8.c_2 params) {
-                                return new com.dalvorix.skiyaki.bitfanUser.feature.login.m_2(activityComponent.D1(),
+                            public LoginViewModel create(LoginType params) {
+                                return new LoginViewModel(activityComponent.D1(),
                                         activityComponent.l0(), params);
                             }
                         };
                     case 9:
-                        return new com.dalvorix.skiyaki.bitfanUser.feature.login.l_2.b_2() {
+                        return new LoginEmailViewModel.AssistedFactory() {
                             @Override
-                            public com.dalvorix.skiyaki.bitfanUser.feature.login.l_2 a(C8.c_2 params) {
-                                return new com.dalvorix.skiyaki.bitfanUser.feature.login.l_2(activityComponent.l0(),
+                            public LoginEmailViewModel create(LoginType params) {
+                                return new LoginEmailViewModel(activityComponent.l0(),
                                         activityComponent.D1(), params);
                             }
                         };
@@ -2623,7 +2653,7 @@ public abstract class ComponentHolder {
 
         private com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.WebPageFragment W(com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.WebPageFragment target) {
             wa.i0_2.a(target, (x8.d_2) appComponent.o.get());
-            wa.i0_2.b(target, (o9.k_2) appComponent.d.get());
+            wa.i0_2.b(target, (LanguagePreferences) appComponent.d.get());
             return target;
         }
 
@@ -2655,7 +2685,7 @@ public abstract class ComponentHolder {
         private com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.LorderioFragment b0(com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.LorderioFragment target) {
             j3_2.a(target, (N_2) appComponent.n.get());
             app.article3.LorderioBinder.bindOwner(target, activityComponent.z1());
-            // activityComponent.z1() builds a new ma.b_2 over A1() for each fragment injected
+            // activityComponent.z1() builds a new InstagramAuthViewModel over A1() for each fragment injected
             // here.
             return target;
         }
@@ -2666,7 +2696,7 @@ public abstract class ComponentHolder {
         }
 
         private R9.h_2 d0(R9.h_2 target) {
-            R9.j_2.a(target, new com.dalvorix.skiyaki.bitfanUser.feature.login.j_2());
+            R9.j_2.a(target, new AuthIntentFactory());
             return target;
         }
 
@@ -2676,7 +2706,7 @@ public abstract class ComponentHolder {
             U7.D_2.b(target, new com.dalvorix.skiyaki.bitfanUser.feature.lorderio.LorderioNavigator());
             U7.D_2.a(target, new com.dalvorix.skiyaki.bitfanUser.feature.article.a_2());
             U7.D_2.d(target, new com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroIntentFactory());
-            U7.D_2.c(target, (o9.k_2) appComponent.d.get());
+            U7.D_2.c(target, (LanguagePreferences) appComponent.d.get());
             return target;
         }
 
@@ -2708,14 +2738,14 @@ public abstract class ComponentHolder {
             com.dalvorix.skiyaki.bitfanUser.feature.setting.SettingFragmentMembersInjector.injectSettingViewModelFactory(target,
                     (com.dalvorix.skiyaki.bitfanUser.feature.setting.SettingAppLanguageViewModel.AssistedFactory) i.get());
             com.dalvorix.skiyaki.bitfanUser.feature.setting.SettingFragmentMembersInjector.injectSettingsSession(target,
-                    new com.dalvorix.skiyaki.bitfanUser.feature.splash.b_2());
-            com.dalvorix.skiyaki.bitfanUser.feature.setting.SettingFragmentMembersInjector.injectSettingsStore(target, (o9.k_2) appComponent.d.get());
+                    new SplashIntentFactory());
+            com.dalvorix.skiyaki.bitfanUser.feature.setting.SettingFragmentMembersInjector.injectSettingsStore(target, (LanguagePreferences) appComponent.d.get());
             return target;
         }
 
         private com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.IdentificationWebFragment j0(com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.IdentificationWebFragment target) {
             wa.i0_2.a(target, (x8.d_2) appComponent.o.get());
-            wa.i0_2.b(target, (o9.k_2) appComponent.d.get());
+            wa.i0_2.b(target, (LanguagePreferences) appComponent.d.get());
             x2_2.a(target, new com.dalvorix.skiyaki.bitfanUser.feature.setting.SettingIntentFactory());
             return target;
         }
@@ -2736,9 +2766,9 @@ public abstract class ComponentHolder {
 
         private com.dalvorix.skiyaki.bitfanUser.feature.setting.SettingTopFragment m0(com.dalvorix.skiyaki.bitfanUser.feature.setting.SettingTopFragment target) {
             app.settings.SettingScreenBinder.setScreenStore(target, (N_2) appComponent.n.get());
-            app.settings.SettingScreenBinder.setScreenHandler(target, new com.dalvorix.skiyaki.bitfanUser.feature.splash.b_2());
+            app.settings.SettingScreenBinder.setScreenHandler(target, new SplashIntentFactory());
             app.settings.SettingScreenBinder.setLoader(target, new com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroIntentFactory());
-            app.settings.SettingScreenBinder.setRepository(target, (o9.k_2) appComponent.d.get());
+            app.settings.SettingScreenBinder.setRepository(target, (LanguagePreferences) appComponent.d.get());
             return target;
         }
 
@@ -2759,7 +2789,7 @@ public abstract class ComponentHolder {
 
         private com.dalvorix.skiyaki.bitfanUser.feature.lorderio.UnsubscribeEnqueteFragment q0(com.dalvorix.skiyaki.bitfanUser.feature.lorderio.UnsubscribeEnqueteFragment target) {
             wa.i0_2.a(target, (x8.d_2) appComponent.o.get());
-            wa.i0_2.b(target, (o9.k_2) appComponent.d.get());
+            wa.i0_2.b(target, (LanguagePreferences) appComponent.d.get());
             return target;
         }
 
@@ -2770,14 +2800,14 @@ public abstract class ComponentHolder {
 
         private com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.OwnerLordeRioWebFragment s0(com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.OwnerLordeRioWebFragment target) {
             wa.i0_2.a(target, (x8.d_2) appComponent.o.get());
-            wa.i0_2.b(target, (o9.k_2) appComponent.d.get());
+            wa.i0_2.b(target, (LanguagePreferences) appComponent.d.get());
             app.article3.EditorBinder.bindEditor(target, new com.dalvorix.skiyaki.bitfanUser.feature.setting.SettingIntentFactory());
             return target;
         }
 
-        private wa.g0_2 t0(wa.g0_2 target) {
+        private app.dialogs.WebDialogFragment t0(app.dialogs.WebDialogFragment target) {
             wa.i0_2.a(target, (x8.d_2) appComponent.o.get());
-            wa.i0_2.b(target, (o9.k_2) appComponent.d.get());
+            wa.i0_2.b(target, (LanguagePreferences) appComponent.d.get());
             return target;
         }
 
@@ -2897,7 +2927,7 @@ public abstract class ComponentHolder {
         public void d(com.dalvorix.skiyaki.bitfanUser.feature.setting.EmailSettingFragment target) {}
 
         @Override
-        public void e(wa.g0_2 target) {
+        public void e(app.dialogs.WebDialogFragment target) {
             t0(target);
         }
 
