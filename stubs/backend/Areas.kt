@@ -25,5 +25,6 @@ object Areas {
         SettingsArea,
         GroupChatArea,
         GalvaTroArea,
+        ArticleArea,
     )
 }

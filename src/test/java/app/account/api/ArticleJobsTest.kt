@@ -1,0 +1,143 @@
+package app.account.api
+
+import android.app.Application
+import app.api.BitfanUserApi
+import app.article.Platform
+import app.article.TimeMeta
+import app.auth2.BaseAuthInterceptor
+import app.contract.AuthSettingProvider
+import app.contract.BitfanHostProvider
+import app.core.JsonConfig
+import app.currency.ListPage
+import app.lorderio.LorderioArticleUseCase
+import backend.BackendServer
+import com.dalvorix.skiyaki.bitfanUser.models.data.article.ReactionType
+import kotlinx.coroutines.runBlocking
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import retrofit2.HttpException
+import retrofit2.Retrofit
+import retrofit2.converter.kotlinx.serialization.asConverterFactory
+
+/**
+ * The article jobs through ArticleClient, CommentClient, LorderioArticleUseCase, their mappers and
+ * the real Retrofit API against the backend stand-in: the home feed and an owner's article list
+ * paging on, opening an article with its tips and ranking, liking it, and posting, liking and
+ * deleting comments.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class ArticleJobsTest {
+    private lateinit var server: BackendServer
+    private var idToken = ""
+    private lateinit var api: BitfanUserApi
+    private lateinit var articles: ArticleClient
+    private lateinit var comments: CommentClient
+
+    @Before
+    fun setUp() {
+        server = BackendServer.start().pointAppHere()
+        val client = OkHttpClient.Builder().addInterceptor(object : BaseAuthInterceptor({ idToken }, { "ja" }) {}).build()
+        api = Retrofit.Builder()
+            .addConverterFactory(JsonConfig.createJson().asConverterFactory("application/json".toMediaType()))
+            .client(client)
+            .baseUrl(BitfanHostProvider().baseUrl())
+            .build()
+            .create(BitfanUserApi::class.java)
+        articles = ArticleClient(api)
+        comments = CommentClient(api)
+        signIn("fan@example.com")
+    }
+
+    @After
+    fun tearDown() = server.stop()
+
+    private fun signIn(email: String) = runBlocking {
+        idToken = AuthRepository(api, AuthSettingProvider(), AppPreferences(RuntimeEnvironment.getApplication()))
+            .loginWithToken(email, "password123").idToken
+    }
+
+    @Test
+    fun theHomeFeedListsTheFollowedOwnersArticlesAndPagesOn() = runBlocking {
+        val first = articles.getArticles(ReactionType.Like, ListPage.first())
+        assertEquals(20, first.articles.size)
+        assertTrue(first.articles.all { it.owner.code == "owner01" })
+        assertEquals("Diary 12", first.articles.first().title)
+        assertTrue(first.meta.hasNextPage())
+
+        val second = articles.getArticles(ReactionType.Like, first.meta.toListPage().nextPage())
+        assertEquals(5, second.articles.size)
+        assertFalse(second.meta.hasNextPage())
+    }
+
+    @Test
+    fun anOwnersArticleListGoesOnFromTheOldestArticleShown() = runBlocking {
+        val first = articles.getTimeMetaArticles("owner01", Platform.All, TimeMeta.createInitial(), false)
+        assertEquals(20, first.getArticles().size)
+        assertTrue(first.getMeta().getHasNextPage())
+
+        val rest = articles.getTimeMetaArticles("owner01", Platform.All, first.getMeta(), false)
+        assertEquals(5, rest.getArticles().size)
+        assertTrue((first.getArticles() + rest.getArticles()).map { it.id }.toSet().size == 25)
+        assertFalse(rest.getMeta().getHasNextPage())
+    }
+
+    @Test
+    fun anOpenedArticleShowsItsBodyMediaTipsAndRanking() = runBlocking {
+        val article = LorderioArticleUseCase(articles, ClubRepository(api)).loadArticle(1)
+        assertEquals("Diary 1", article.title)
+        assertEquals(1, article.medias.size)
+        assertEquals(45, article.tipCount)
+        assertEquals("owner01", article.owner.code)
+
+        val tips = articles.getArticleTips(1, null)
+        assertEquals(listOf(5, 30, 10), tips.tips.map { it.getTipCount() })
+        val (ranking, _) = articles.getTipRanking(1, null)
+        assertEquals(listOf("Owner One" to 30, "Fan One" to 15), ranking.map { it.user.nickname to it.tipCount })
+        assertEquals(listOf(1, 2), ranking.map { it.rankingNumber })
+
+        articles.touchArticle(1)
+        val liked = articles.getArticle(1, "")
+        assertTrue(liked.isLiked)
+        assertEquals(1, liked.likeCount)
+        articles.clearArticleCache(1)
+        assertEquals(0, articles.getArticle(1, "").likeCount)
+    }
+
+    @Test
+    fun aCommentIsPostedLikedRepliedToAndDeleted() = runBlocking {
+        val posted = comments.createComment(1, false, "Lovely", null, null)
+        assertTrue(posted.ownFlag)
+        assertFalse(posted.isReply)
+        val reply = comments.createComment(1, false, "Me too", posted.id, posted.id)
+        assertTrue(reply.isReply)
+
+        comments.likeComment(posted.id, posted.className)
+        val listed = comments.getComments(1, false, null).comments.first { it.id == posted.id }
+        assertEquals(1, listed.likeCount)
+        assertTrue(listed.likeFlag)
+        assertEquals(listOf("Me too"), listed.comments.map { it.sanitizedBody })
+        assertEquals(3, articles.getArticle(1, "").commentCount)
+
+        comments.markCommentRead(1, posted.id)
+        assertEquals(listOf(1L), comments.getComments(1, false, null).comments.map { it.id })
+    }
+
+    @Test
+    fun commentsStayClosedWhereTheOwnerClosedThemAndOthersCommentsCannotBeDeleted() = runBlocking {
+        val closed = runCatching { comments.createComment(26, false, "Hello", null, null) }.exceptionOrNull()
+        assertEquals(403, (closed as HttpException).code())
+        val notMine = runCatching { comments.markCommentRead(1, 1) }.exceptionOrNull()
+        assertEquals(403, (notMine as HttpException).code())
+    }
+}
