@@ -3,7 +3,7 @@ package app.startup
 import androidx.lifecycle.viewModelScope
 import app.account.api.AppPreferences
 import app.account.api.AuthRepository
-import app.account.api.OwnerTopViewModel
+import app.account.api.RemoteConfigManager
 import app.account.api.getNotificationToken
 import app.base.BaseViewModel
 import app.common.view.errorMessage
@@ -20,14 +20,14 @@ import uc.a_2
 class StartupViewModel(
     private val launchUseCase: SharedInfoLoader,
     private val authRepository: AuthRepository,
-    private val remoteConfigRepository: OwnerTopViewModel,
+    private val remoteConfigRepository: RemoteConfigManager,
     private val appUpdateManager: AppUpdateManager,
     private val prefs: AppPreferences,
     private val firebaseCrashlyticsUtil: CrashReporter,
 ) : BaseViewModel() {
     val mainEvent = createEvent<Unit>()
     val updateEvent = createEvent<Unit>()
-    val errorEvent = createEvent<String>()
+    val errorEvent = createEvent<String?>()
     val userEvent = createEvent<User>()
     val loginSuccessEvent = createEvent<Unit>()
     val refreshEvent = createEvent<Unit>()
@@ -72,11 +72,11 @@ class StartupViewModel(
             val versionName = runCatching {
                 remoteConfigRepository.fetchAndActivateConfig()
             }.fold(
-                onSuccess = { remoteConfigRepository.version },
+                onSuccess = { remoteConfigRepository.getVersion() },
                 onFailure = { error ->
                     a_2.a.b(error)
                     firebaseCrashlyticsUtil.logVersionError(error)
-                    remoteConfigRepository.defaultVersion
+                    remoteConfigRepository.getDefaultVersion()
                 },
             )
             // Runs after the config fetch has settled, so it sees either the fetched or the

@@ -14,8 +14,8 @@ import app.article.format.clearTaskStack
 import app.article.format.launchActivityAndFinish
 import app.article.format.parseIntentData
 import app.common.delegate.DelegateFactory
-import app.common.flow.observe
-import app.common.util.isOnline
+import app.common.arch.observe
+import util.isOnline
 import app.core.SessionManager
 import app.deeplink.DeepLink.ActivateLink
 import app.deeplink.DeepLink.PasswordResetLink
@@ -111,7 +111,7 @@ class SplashActivity : HiltSplashActivity() {
         // A logged-in user with no connection gets a dialog that closes the task, and the remote
         // config is not refreshed.
         when {
-            isLoggedIn(prefs) && !isOnline(this) -> {
+            prefs.isLoggedIn() && !isOnline(this) -> {
                 releaseSplashScreen()
                 TitledOkDialog(this, ::finishTaskAfterSplash).show()
             }
@@ -145,6 +145,8 @@ class SplashActivity : HiltSplashActivity() {
                     )
                 )
             }
+
+            else -> Unit
         }
     }
 
@@ -159,12 +161,12 @@ class SplashActivity : HiltSplashActivity() {
 
             is PasswordResetLink -> launchActivityAndFinish(
                 loginDirections.createChatRoomIntent(
-                    this, data.token
+                    this, data.passwordResetToken
                 ),
                 false
             )
 
-            else -> if (isLoggedIn(prefs)) viewModel.fetchCurrentUser()
+            else -> if (prefs.isLoggedIn()) viewModel.fetchCurrentUser()
             else launchIntroActivityManager.openIntro()
         }
     }
@@ -180,7 +182,7 @@ class SplashActivity : HiltSplashActivity() {
         finishAffinity()
     }
 
-    private fun showErrorMessage(error: String) {
+    private fun showErrorMessage(error: String?) {
         releaseSplashScreen()
         showErrorDialog(error, ::finishTaskOnError)
     }
