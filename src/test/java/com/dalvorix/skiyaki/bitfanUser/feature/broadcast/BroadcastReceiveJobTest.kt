@@ -1,0 +1,127 @@
+package com.dalvorix.skiyaki.bitfanUser.feature.broadcast
+
+import android.app.Application
+import android.os.Looper
+import androidx.datastore.core.DataStore
+import androidx.lifecycle.LiveData
+import app.account.api.AgoraTokenClient
+import app.account.api.AppPreferences
+import app.account.api.AuthRepository
+import app.account.api.BroadcastRepository
+import app.account.api.ClubRepository
+import app.account.api.OwnerLorderioRepository
+import app.account.api.OwnerLorderioState
+import app.account.api.OwnerRepository2
+import app.account.api.ServerDateFetcher
+import app.account.api.UserRepository
+import app.api.BitfanUserApi
+import app.auth2.BaseAuthInterceptor
+import app.broadcast.BroadcastType
+import app.broadcast.StatusKind
+import app.campaign.CampaignStore
+import app.contract.AgoraSettingProvider
+import app.contract.AuthSettingProvider
+import app.contract.BitfanHostProvider
+import app.core.CrashReporter
+import app.core.JsonConfig
+import app.core.LanguagePreferences
+import app.lorderio.LorderioBroadcastLoader
+import app.lorderio.UserProfileUseCase
+import backend.BackendServer
+import com.dalvorix.skiyaki.bitfanUser.models.data.broadcast.BroadcastReceiveInput
+import com.dalvorix.skiyaki.bitfanUser.models.data.user.User
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.runBlocking
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Assert.fail
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import retrofit2.Retrofit
+import retrofit2.converter.kotlinx.serialization.asConverterFactory
+
+/**
+ * Watching a live broadcast through the receive view model (the graph's O3_2) on the backend
+ * stand-in and the Agora stand-ins: the broadcast and its token load, the viewer joins the RTM
+ * channel, posts a comment and sees it in the screen's comments, and the backend has it.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class BroadcastReceiveJobTest {
+    private lateinit var server: BackendServer
+    private var idToken = ""
+
+    private class MemoryStore<T>(private val value: T) : DataStore<T> {
+        override val data: Flow<T> = flowOf(value)
+        override suspend fun updateData(transform: suspend (t: T) -> T) = transform(value)
+    }
+
+    @Before
+    fun setUp() {
+        server = BackendServer.start().pointAppHere()
+    }
+
+    @After
+    fun tearDown() = server.stop()
+
+    private fun <T> awaitValue(data: LiveData<T>, accept: (T) -> Boolean = { true }): T {
+        repeat(250) {
+            shadowOf(Looper.getMainLooper()).idle()
+            data.value?.takeIf(accept)?.let { return it }
+            Thread.sleep(20)
+        }
+        fail("no value")
+        throw AssertionError()
+    }
+
+    @Test
+    fun aFanWatchesALiveBroadcastAndPostsAComment() {
+        val app = RuntimeEnvironment.getApplication()
+        val api = Retrofit.Builder()
+            .addConverterFactory(JsonConfig.createJson().asConverterFactory("application/json".toMediaType()))
+            .client(OkHttpClient.Builder().addInterceptor(object : BaseAuthInterceptor({ idToken }, { "ja" }) {}).build())
+            .baseUrl(BitfanHostProvider().baseUrl())
+            .build()
+            .create(BitfanUserApi::class.java)
+        val prefs = AppPreferences(app)
+        idToken = runBlocking { AuthRepository(api, AuthSettingProvider(), prefs).loginWithToken("fan@example.com", "password123").idToken }
+        val scope = CoroutineScope(Dispatchers.IO)
+        val users = UserRepository(api, scope, MemoryStore<User?>(null))
+        val lorderios = OwnerLorderioRepository(api, scope, MemoryStore(null))
+        val state = OwnerLorderioState(scope, users, lorderios).apply { setUser(User(id = 1)) }
+        val repository = BroadcastRepository(api)
+        val input = BroadcastReceiveInput(1, "live0001", true, "owner01", "Owner One", "owner01", "", false, false,
+            "stock01", BroadcastType.Video, StatusKind.Streaming)
+        val viewModel = BroadcastViewModel(repository, LorderioBroadcastLoader(repository, ClubRepository(api), lorderios),
+            AgoraTokenClient(api), UserProfileUseCase(users, OwnerRepository2(api)), ServerDateFetcher(api), CampaignStore(),
+            AgoraSettingProvider(), state, CrashReporter(app, state, LanguagePreferences(prefs)), prefs, input)
+
+        viewModel.loadStreamInfo()
+        val (broadcast, token, _) = awaitValue(viewModel.initialDataEvent)
+        assertEquals("Live talk", broadcast.title)
+        assertTrue(token.isNotEmpty())
+        viewModel.initRtcEngine(app)
+        viewModel.initRtmClient(app)
+        awaitValue(viewModel.rtmJoinedEvent)
+
+        viewModel.sendComment("Hello from the fan")
+        awaitValue(viewModel.commentSentEvent)
+        val shown = awaitValue(viewModel.getCommentRepository().comments) { it.isNotEmpty() }
+
+        assertEquals(listOf("Hello from the fan"), shown.map { it.body })
+        val (stored, _) = runBlocking { repository.getBroadcastComments("owner01", "live0001", true, false) }
+        assertEquals("Hello from the fan", stored.first().body)
+        viewModel.release()
+    }
+}
