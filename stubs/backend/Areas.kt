@@ -26,5 +26,6 @@ object Areas {
         GroupChatArea,
         GalvaTroArea,
         LorderioArea,
+        ArticleArea,
     )
 }
