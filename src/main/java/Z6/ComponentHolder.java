@@ -3,10 +3,6 @@ package Z6;
 import com.dalvorix.skiyaki.bitfanUser.feature.groupchat.GroupChatSettingListViewModel;
 import app.groupchat.LorderioChatViewModel;
 import app.groupchat.GroupChatMembersViewModel;
-import D7.L0_2;
-import D7.P1_2;
-import D7.Q1_2;
-import D7.R1_2;
 import app.groupchat.GroupChatActivityBinder;
 
 import K9.Z_2;
@@ -172,10 +168,6 @@ import com.dalvorix.skiyaki.bitfanUser.ui.main.TabActivity;
 import com.dalvorix.skiyaki.bitfanUser.ui.other.TopActivity;
 
 import app.galvatro.GalvaTroListViewModel;
-import app.galvatro.K2_2;
-import app.galvatro.L2_2;
-import app.galvatro.M0_2;
-import app.galvatro.M2_2;
 
 import java.util.Map;
 import java.util.Set;
@@ -1068,11 +1060,11 @@ public abstract class ComponentHolder {
                     .f(Z7.V0_2.a, h).f(m7.U_2.a, i).f(com.dalvorix.skiyaki.bitfanUser.feature.broadcast.BroadcastArchiveNames.archiveClassName, j)
                     .f(com.dalvorix.skiyaki.bitfanUser.feature.broadcast.BroadcastClassNamesA.activityClassName, k)
                     .f(com.dalvorix.skiyaki.bitfanUser.feature.broadcast.BroadcastKeysA.activityClassName, l).f(BroadcastClassNamesC.activityClassName, m).f(l1_2.a, n)
-                    .f(P7.q_2.a, o).f(U7.j_2.a, p).f(K9.j_2.a, q).f(L0_2.a, r).f(D7.D1_2.a, s).f(D7.H1_2.a, t)
-                    .f(Q1_2.a, u).f(M7.w_2.a, v).f(R7.n_2.a, w).f(R7.z_2.a, x).f(y1_2.a, y).f(ma.e_2.a, z)
+                    .f(P7.q_2.a, o).f(U7.j_2.a, p).f(K9.j_2.a, q).f(app.groupchat.GroupChatClassNames.groupChatClassName, r).f(app.groupchat.SettingListClassNames.settingListClassName, s).f(app.groupchat.MemberListClassNames.memberListClassName, t)
+                    .f(app.groupchat.GroupChatListenerClassNames.groupChatListenerClassName, u).f(M7.w_2.a, v).f(R7.n_2.a, w).f(R7.z_2.a, x).f(y1_2.a, y).f(ma.e_2.a, z)
                     .f(ra.l_2.a, A).f(ma.o_2.a, B).f(ma.x_2.a, C).f(MemberInfoViewModelBindsKeyName.className, D).f(R9.E_2.a, E).f(U7.F_2.a, F)
                     .f(W7.t_2.a, G).f(i0_2.a, H).f(W7.v0_2.a, I).f(H0_2.a, J).f(I1_2.a, K).f(p2_2.a, L).f(OwnerViewModelBindsKeyName.className, M)
-                    .f(M0_2.a, N).f(L2_2.a, O).f(RegisterMemberCompleteViewModelBindsKeyName.className, P).f(RegisterMemberMultiCoursesViewModelBindsKeyName.className, Q).f(n0_2.a, R).f(app.settings.L_2.a, S).f(V0_2.a, T)
+                    .f(app.galvatro.J0ClassNameHolder.className, N).f(app.galvatro.J2ClassNameHolder.className, O).f(RegisterMemberCompleteViewModelBindsKeyName.className, P).f(RegisterMemberMultiCoursesViewModelBindsKeyName.className, Q).f(n0_2.a, R).f(app.settings.L_2.a, S).f(V0_2.a, T)
                     .f(D1_2.a, U).f(H1_2.a, V).f(W1_2.a, W).f(a0_2.a, X).f(F2_2.a, Y).f(p3_2.a, Z).f(K0_2.a, a0)
                     .f(O0_2.a, b0).f(X2_2.a, c0).f(m3_2.a, d0).f(ma.F_2.a, e0).f(I3_2.a, f0).f(U3_2.a, g0)
                     .f(u8.s_2.a, h0).f(za.F_2.a, i0).f(Y9.K_2.a, j0).f(o4_2.a, k0).f(v0_2.a, l0).f(Z_2.a, m0)
@@ -2354,14 +2346,14 @@ public abstract class ComponentHolder {
                     com.dalvorix.skiyaki.bitfanUser.feature.broadcast.BroadcastFeatureFlags2.isEnabled())
                     .f(com.dalvorix.skiyaki.bitfanUser.feature.broadcast.BroadcastKeysB.activityClassName,
                     com.dalvorix.skiyaki.bitfanUser.feature.broadcast.BroadcastFlagsC.isEnabled()).f(BroadcastClassNamesD.activityClassName, BroadcastReceiveFlags.isEnabled()).f(m1_2.a, k1_2.a())
-                    .f(P7.r_2.a, P7.p_2.a()).f(U7.k_2.a, U7.i_2.a()).f(K9.k_2.a, K9.i_2.a()).f(D7.M0_2.a, D7.K0_2.a())
-                    .f(P9.J_2.a, P9.H_2.a()).f(D7.E1_2.a, D7.C1_2.a()).f(D7.I1_2.a, D7.G1_2.a()).f(R1_2.a, P1_2.a())
+                    .f(P7.r_2.a, P7.p_2.a()).f(U7.k_2.a, U7.i_2.a()).f(K9.k_2.a, K9.i_2.a()).f(app.groupchat.GroupChatBinderNames.groupChatBinderName, app.groupchat.AlwaysEnabledFlag.isEnabled())
+                    .f(P9.J_2.a, P9.H_2.a()).f(app.groupchat.SettingListBinderNames.settingListBinderName, app.groupchat.AlwaysEnabledFlagSecondary.isAvailable()).f(app.groupchat.MemberListBinderNames.memberListBinderName, app.groupchat.AlwaysEnabledFlagThird.isActive()).f(app.groupchat.GroupChatListenerBinderNames.groupChatListenerBinderName, app.groupchat.AlwaysEnabledFlagFourth.isSupported())
                     .f(M7.x_2.a, M7.v_2.a()).f(R7.o_2.a, R7.m_2.a()).f(R7.A_2.a, R7.y_2.a()).f(z1_2.a, x1_2.a())
                     .f(ma.f_2.a, ma.d_2.a()).f(ra.m_2.a, ra.k_2.a()).f(ma.p_2.a, ma.n_2.a()).f(ma.y_2.a, ma.w_2.a())
                     .f(MemberInfoViewModelProvideKeyName.className, MemberInfoViewModelKeyProvider.isEnabled()).f(R9.F_2.a, R9.D_2.a()).f(U7.G_2.a, U7.E_2.a()).f(W7.u_2.a, W7.s_2.a())
                     .f(W7.U_2.a, W7.S_2.a()).f(W7.j0_2.a, h0_2.a()).f(W7.w0_2.a, W7.u0_2.a()).f(W7.I0_2.a, W7.G0_2.a())
-                    .f(Z7.J1_2.a, Z7.H1_2.a()).f(q2_2.a, o2_2.a()).f(OwnerViewModelProvideKeyName.className, OwnerViewModelKeyProvider.isEnabled()).f(f8.N0_2.a, app.galvatro.L0_2.a())
-                    .f(M2_2.a, K2_2.a()).f(RegisterMemberCompleteViewModelProvideKeyName.className, RegisterMemberCompleteViewModelKeyProvider.isEnabled()).f(RegisterMemberMultiCoursesViewModelProvideKeyName.className, RegisterMemberMultiCoursesViewModelKeyProvider.isEnabled()).f(o0_2.a, R7.m0_2.a())
+                    .f(Z7.J1_2.a, Z7.H1_2.a()).f(q2_2.a, o2_2.a()).f(OwnerViewModelProvideKeyName.className, OwnerViewModelKeyProvider.isEnabled()).f(app.galvatro.J0ClassNameHolderAlt.className, app.galvatro.AlwaysOnFeatureCheck.isEnabled())
+                    .f(app.galvatro.J2ClassNameHolderAlt.className, app.galvatro.AlwaysOnFeatureFlag.isEnabled()).f(RegisterMemberCompleteViewModelProvideKeyName.className, RegisterMemberCompleteViewModelKeyProvider.isEnabled()).f(RegisterMemberMultiCoursesViewModelProvideKeyName.className, RegisterMemberMultiCoursesViewModelKeyProvider.isEnabled()).f(o0_2.a, R7.m0_2.a())
                     .f(o8.M_2.a, o8.K_2.a()).f(app.settings.W0_2.a, U0_2.a()).f(E1_2.a, C1_2.a()).f(o8.I1_2.a, app.settings.G1_2.a())
                     .f(o8.X1_2.a, V1_2.a()).f(b0_2.a, U7.Z_2.a()).f(G2_2.a, E2_2.a()).f(q3_2.a, o3_2.a())
                     .f(R7.L0_2.a, R7.J0_2.a()).f(P0_2.a, N0_2.a()).f(Y2_2.a, W2_2.a()).f(K9.M_2.a, K9.K_2.a())

@@ -8,5 +8,5 @@ public abstract class J0ClassNameHolderAlt {
      * This field is mutable and static, so one assignment changes the value for every reader in
      * the process.
      */
-    public static String className = "f8.J0";
+    public static String className = "com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroPrepareViewModel";
 }

@@ -8,5 +8,5 @@ public abstract class J2ClassNameHolderAlt {
      * This field is mutable and static, so one assignment changes the value for every reader in
      * the process.
      */
-    public static String className = "f8.J2";
+    public static String className = "app.galvatro.GalvaTroListViewModel";
 }

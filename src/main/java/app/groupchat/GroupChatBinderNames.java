@@ -4,5 +4,5 @@ public abstract class GroupChatBinderNames {
     /**
      * Mutable static holding the same string as groupChatClassName.
      */
-    public static String groupChatBinderName = "D7.J0";
+    public static String groupChatBinderName = "app.groupchat.GroupChatMembersViewModel";
 }

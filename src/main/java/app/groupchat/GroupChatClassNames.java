@@ -4,5 +4,5 @@ public abstract class GroupChatClassNames {
     /**
      * Mutable static holding the same string as groupChatBinderName.
      */
-    public static String groupChatClassName = "D7.J0";
+    public static String groupChatClassName = "app.groupchat.GroupChatMembersViewModel";
 }

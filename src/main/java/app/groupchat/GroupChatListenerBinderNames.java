@@ -4,5 +4,5 @@ public abstract class GroupChatListenerBinderNames {
     /**
      * Mutable static holding the same string as groupChatListenerClassName.
      */
-    public static String groupChatListenerBinderName = "com.dalvorix.skiyaki.bitfanUser.feature.groupchat.k";
+    public static String groupChatListenerBinderName = "com.dalvorix.skiyaki.bitfanUser.feature.groupchat.GroupChatViewModel";
 }

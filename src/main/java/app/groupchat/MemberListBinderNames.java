@@ -4,5 +4,5 @@ public abstract class MemberListBinderNames {
     /**
      * Mutable static holding the same string as memberListClassName.
      */
-    public static String memberListBinderName = "D7.F1";
+    public static String memberListBinderName = "app.groupchat.LorderioChatViewModel";
 }

@@ -4,5 +4,5 @@ public abstract class MemberListClassNames {
     /**
      * Mutable static holding the same string as memberListBinderName.
      */
-    public static String memberListClassName = "D7.F1";
+    public static String memberListClassName = "app.groupchat.LorderioChatViewModel";
 }

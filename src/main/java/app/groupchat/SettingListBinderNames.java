@@ -4,5 +4,5 @@ public abstract class SettingListBinderNames {
     /**
      * Mutable static holding the same string as settingListClassName.
      */
-    public static String settingListBinderName = "D7.B1";
+    public static String settingListBinderName = "com.dalvorix.skiyaki.bitfanUser.feature.groupchat.GroupChatSettingListViewModel";
 }

@@ -5,6 +5,7 @@ import android.net.Uri
 import android.os.Looper
 import androidx.datastore.core.DataStore
 import app.groupchat.GroupChatMembersViewModel
+import com.dalvorix.skiyaki.bitfanUser.feature.groupchat.GroupChatActionListViewModel
 import app.api.BitfanUserApi
 import app.contract.BitfanHostProvider
 import app.core.JsonConfig
@@ -145,20 +146,26 @@ class GroupChatRepositoryTest {
     }
 
     @Test
-    fun aReactionIsCountedAndItsUserListed() = runBlocking {
+    fun aReactionIsCountedAndItsUserListed() {
         val repository = repositoryFor(1)
 
-        repository.updateMemberSetting(general, 5, ReactionType.Heart)
-        repository.updateGroupChatMember(general, 5, ReactionType.Party)
+        runBlocking {
+            repository.updateMemberSetting(general, 5, ReactionType.Heart)
+            repository.updateGroupChatMember(general, 5, ReactionType.Party)
+        }
 
-        val action = repository.joinGroupChat(general, 5)
+        // The reactions sheet's view model: the counts and, on the reaction's tab, who reacted.
+        val sheet = GroupChatActionListViewModel(repository, general, 5)
+        sheet.setTab(ReactionType.Party)
+        val users = awaitValue { sheet.pageEvents.value }
+        assertEquals(listOf("Fan One"), users.users.map { it.user.nickname })
+        sheet.refresh()
+        val action = awaitValue { sheet.listEvents.value }
         assertEquals(ReactionType.Party, action.getOwnActionType())
         assertEquals(1, action.getSum())
-        val users = repository.fetchActionUsers(general, 5, ReactionType.Party, ListPage.first())
-        assertEquals(listOf("Fan One"), users.users.map { it.user.nickname })
 
-        repository.deleteMemberSetting(general, 5)
-        assertEquals(0, repository.joinGroupChat(general, 5).getSum())
+        runBlocking { repository.deleteMemberSetting(general, 5) }
+        assertEquals(0, runBlocking { repository.joinGroupChat(general, 5) }.getSum())
     }
 
     @Test

@@ -4,7 +4,6 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import app.account.api.GroupChatRepository
-import app.common.util.isNull
 import app.common.view.errorMessage
 import app.currency.ListPage
 import app.groupchat2.GroupChatActionUsers
@@ -84,7 +83,7 @@ class GroupChatActionListViewModel(
                 val old = cache[type]
                 cache.put(
                     type,
-                    if (old.isNull()) {
+                    if (old == null) {
                         data
                     } else {
                         // Later pages are appended to the cached list while meta is replaced,
