@@ -42,11 +42,11 @@ class LorderioChatViewModel(
         get() = ownerLorderio.getVisibleScopes()
 
     /**
-     * A null id clears hasLorderio and stores 0, which refreshLorderio then passes to
-     * loadByIdWithCourses.
+     * A null id (the settings list's entry) sets hasLorderio, the create mode; an id loads that
+     * chat for editing.
      */
     fun setLorderioId(id: Long?) {
-        hasLorderio = id != null
+        hasLorderio = id == null
         lorderioId = id ?: 0
     }
 
