@@ -7,9 +7,7 @@ import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.account.api.OwnerLorderioState
 import app.talk.binding.ListScreenBinding
-import app.talk2.GalvaTroEventItem
-import com.xwray.groupie.GroupAdapter
-import com.xwray.groupie.GroupieViewHolder
+import app.talk2.TalkEventListAdapter
 import galvatro.GalvaTroEvent
 
 /**
@@ -24,7 +22,7 @@ internal class GalvaTroEventListActivity : GalvaTroEventListActivityBase() {
         GalvaTroEventListViewModel.provideFactory(assistedFactory, userAppModel.joinedLorderioNames)
     }
     private lateinit var binding: ListScreenBinding
-    private val adapter = GroupAdapter<GroupieViewHolder>()
+    private val adapter by lazy { TalkEventListAdapter(this, ::openEvent) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -35,8 +33,7 @@ internal class GalvaTroEventListActivity : GalvaTroEventListActivityBase() {
         binding.refreshLayout.setOnRefreshListener { viewModel.refresh() }
         viewModel.loading.observe(this) { binding.refreshLayout.isRefreshing = it == true }
         viewModel.pages.observe(this) { pages ->
-            adapter.update(pages.events.map { GalvaTroEventItem(it, this, ::openEvent) })
-            binding.emptyImage.visibility = if (pages.events.isEmpty()) android.view.View.VISIBLE else android.view.View.GONE
+            adapter.submitItems(pages.events, pages.meta)
         }
         viewModel.error.observe(this) { (message, _) -> showNetworkErrorDialog(message) }
         if (savedInstanceState == null) viewModel.refresh()
