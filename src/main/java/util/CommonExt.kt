@@ -23,6 +23,9 @@ fun Context.getScreenWidth(): Int = screenWidthOf()
 
 fun Context.getScreenHeight(): Int = screenHeightOf()
 
+/** A flag read from arguments or JSON, false when absent. */
+fun Boolean?.normalize(): Boolean = orFalseValue()
+
 fun isOnline(context: Context): Boolean = context.isOnlineOf
 
 fun areNotificationsEnabled(context: Context): Boolean = context.notificationsEnabledOf
