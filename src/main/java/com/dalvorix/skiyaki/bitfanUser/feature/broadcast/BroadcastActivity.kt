@@ -682,6 +682,6 @@ abstract class BroadcastActivity : BroadcastInjectedActivityBase(), BroadcastSta
 
     private fun moveToEditArchivePage() {
         endBroadcast()
-        startActivity(BroadcastEditArchiveActivity.createIntent(this, false, viewModel.broadcastInfo.id))
+        startActivity(BroadcastEditArchiveActivity.createIntent(this, false, viewModel.broadcastInfo.urlToken))
     }
 }
