@@ -25,5 +25,7 @@ object Areas {
         SettingsArea,
         GroupChatArea,
         GalvaTroArea,
+        LorderioArea,
+        ArticleArea,
     )
 }
