@@ -62,6 +62,17 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponent;
+import app.startup.SplashActivityComponent;
+import app.auth.InputEmailActivityComponent;
+import app.auth.InputPasswordActivityComponent;
+import app.auth.LoginActivityComponent;
+import app.auth.LoginEmailActivityComponent;
+import app.auth.ResetPasswordActivityComponent;
+import app.auth.SignUpActivityComponent;
+import app.auth.SignUpEmailActivityComponent;
+import introdi.CreateUserActivityListener;
+import app.account3.TabUiListener;
+import com.dalvorix.skiyaki.bitfanUser.ui.other.TopActivityComponent;
 
 /**
  * The activity graph's Hilt component: the abstract methods are the graph's inject methods and builders under their coded names; the Hilt
@@ -69,7 +80,8 @@ import dagger.hilt.internal.GeneratedComponent;
  * component to) are implemented here by one line each that calls the coded method. A screen type repointed in
  * ComponentHolder is repointed here too.
  */
-public abstract class e_2 implements ActivityComponent, GeneratedComponent, DefaultViewModelFactories.ActivityEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, ViewComponentManager.ViewComponentBuilderEntryPoint {
+public abstract class e_2 implements ActivityComponent, GeneratedComponent, DefaultViewModelFactories.ActivityEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, ViewComponentManager.ViewComponentBuilderEntryPoint,
+        SplashActivityComponent, InputEmailActivityComponent, InputPasswordActivityComponent, LoginActivityComponent, LoginEmailActivityComponent, ResetPasswordActivityComponent, SignUpActivityComponent, SignUpEmailActivityComponent, CreateUserActivityListener, TabUiListener, TopActivityComponent {
     public abstract void A(RegisterMemberCompleteActivity activity);
     public abstract void B(SettingNotificationTestActivity activity);
     public abstract void C(SettingMuteActivity activity);
@@ -143,5 +155,61 @@ public abstract class e_2 implements ActivityComponent, GeneratedComponent, Defa
     @Override
     public ViewComponentBuilder viewComponentBuilder() {
         return O();
+    }
+
+    // The start, login, intro and tab screens' injector interfaces (start-login-di).
+    @Override
+    public void injectSplashActivity(SplashActivity activity) {
+        I(activity);
+    }
+
+    @Override
+    public void inject(InputEmailActivity activity) {
+        i(activity);
+    }
+
+    @Override
+    public void inject(InputPasswordActivity activity) {
+        y(activity);
+    }
+
+    @Override
+    public void inject(LoginActivity activity) {
+        X(activity);
+    }
+
+    @Override
+    public void inject(LoginEmailActivity activity) {
+        J(activity);
+    }
+
+    @Override
+    public void inject(ResetPasswordActivity activity) {
+        W(activity);
+    }
+
+    @Override
+    public void inject(SignUpActivity activity) {
+        R(activity);
+    }
+
+    @Override
+    public void inject(SignUpEmailActivity activity) {
+        d(activity);
+    }
+
+    @Override
+    public void onCreateUserReady(CreateUserActivity activity) {
+        c0(activity);
+    }
+
+    @Override
+    public void onTabActivityAttached(TabActivity activity) {
+        U(activity);
+    }
+
+    @Override
+    public void injectTopActivity(TopActivity activity) {
+        E(activity);
     }
 }
