@@ -3,10 +3,6 @@ package Z6;
 import com.dalvorix.skiyaki.bitfanUser.feature.groupchat.GroupChatSettingListViewModel;
 import app.groupchat.LorderioChatViewModel;
 import app.groupchat.GroupChatMembersViewModel;
-import D7.L0_2;
-import D7.P1_2;
-import D7.Q1_2;
-import D7.R1_2;
 import app.groupchat.GroupChatActivityBinder;
 
 import K9.Z_2;
@@ -25,14 +21,8 @@ import R7.z0_2;
 import U7.a0_2;
 import U7.b0_2;
 
-import Vb.z_2;
+import okhttp3.OkHttpClient;
 
-import W7.H0_2;
-import W7.e0_2;
-import W7.h0_2;
-import W7.i0_2;
-import W7.s0_2;
-import W7.t0_2;
 
 import Z7.A4_2;
 import Z7.B4_2;
@@ -202,73 +192,28 @@ import com.dalvorix.skiyaki.bitfanUser.ui.main.TabActivity;
 import com.dalvorix.skiyaki.bitfanUser.ui.other.TopActivity;
 
 import app.galvatro.GalvaTroListViewModel;
-import app.galvatro.K2_2;
-import app.galvatro.L2_2;
-import app.galvatro.M0_2;
-import app.galvatro.M2_2;
 
 import java.util.Map;
 import java.util.Set;
 
-import app.di2.A_2;
-import app.di2.B_2;
-import app.di2.C_2;
-import app.di2.E_2;
-import app.di2.F_2;
-import app.di2.G_2;
-import app.di2.H_2;
-import app.di2.J_2;
-import app.di2.K_2;
-import app.di2.P_2;
-import app.di2.Q_2;
-import app.di2.S_2;
-import app.di2.T_2;
-import app.di2.U_2;
-import app.di2.V_2;
-import app.di2.W_2;
-import app.di2.X_2;
-import app.di2.o_2;
-import app.di2.p_2;
-import app.di2.q_2;
-import app.di2.r_2;
-import app.di2.s_2;
-import app.di2.t_2;
-import app.di2.v_2;
-import app.di2.w_2;
+import app.di2.NetworkModule;
 
-import app.account.api.D_2;
-import app.account.api.N_2;
-import app.account.api.O_2;
+import app.account.api.AppPreferences;
+import app.account.api.AuthRepository;
+import app.account.api.OwnerLorderioRepository;
+import app.account.api.OwnerLorderioState;
+import app.account.api.RemoteConfigManager;
+import app.account.api.RemoteConfigSettings;
+import app.account.api.UserRepository;
 
 import app.feed.u0_2;
 import app.feed.v0_2;
 import app.feed.w0_2;
 
-import app.settings.C1_2;
-import app.settings.D1_2;
-import app.settings.E0_2;
-import app.settings.E1_2;
-import app.settings.E2_2;
-import app.settings.F2_2;
-import app.settings.G2_2;
-import app.settings.H1_2;
-import app.settings.O2_2;
-import app.settings.T1_2;
-import app.settings.U0_2;
-import app.settings.U1_2;
-import app.settings.V0_2;
-import app.settings.V1_2;
-import app.settings.W1_2;
-import app.settings.i1_2;
-import app.settings.n3_2;
-import app.settings.o3_2;
-import app.settings.p3_2;
-import app.settings.q3_2;
-import app.settings.w2_2;
 
-import app.core.u_2;
+import app.core.AuthStore;
 
-import rc.x_2;
+import retrofit2.Retrofit;
 
 import lorderio.ui.UnsubscribeMemberViewModelBindsKeyName;
 import lorderio.ui.LorderioViewModel;
@@ -293,7 +238,8 @@ import lorderio.ui.PurchaseViewModel;
 import app.dialogs.WebDialogViewModel;
 import app.dialogs.l0_2;
 
-import yb.L_2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.serialization.json.Json;
 
 // Dependency graph of the application with its retained, view model, activity, fragment and view scopes.
 public abstract class ComponentHolder {
@@ -420,7 +366,7 @@ public abstract class ComponentHolder {
             // has to exist as an object before those providers are built, and can only be
             // completed after k.
             f = new DelegateFactory();
-            // g is not wrapped by ScopedSingleton.wrapScoped. Case 8 returns a new l9.f_2 on each call, so every
+            // g is not wrapped by ScopedSingleton.wrapScoped. Case 8 returns a new AuthRepository on each call, so every
             // g.get() yields a fresh instance.
             g = new SwitchingProvider(appComponent, 8);
             // Chain 7 → 6 → 5 → 4 is assigned leaf first: h (7) is read by i (6), i and j (9) by k
@@ -499,8 +445,8 @@ public abstract class ComponentHolder {
         }
 
         /**
-         * Members are set in this order: the D_2 from t(), then c, then d. t() builds a new D_2 on
-         * every call, so the application gets its own instance.
+         * Members are set in this order: the RemoteConfigManager from t(), then c, then d. t()
+         * builds a new one on every call, so the application gets its own instance.
          */
         private MApplication injectMApplication(MApplication application) {
             Z6.l_2.c(application, t());
@@ -535,78 +481,85 @@ public abstract class ComponentHolder {
          * The factory methods below are not cached: each call builds a new object. Only values
          * reached through .get() on a wrapped field are shared.
          */
-        f7.c_2 f() {
-            return new f7.c_2(i());
+        app.auth2.UserAuthInterceptor f() {
+            return new app.auth2.UserAuthInterceptor(i());
         }
 
         /**
          * Reads the context from the module on every call.
          */
-        A5.b_2 g() {
-            return l7.e_2.a(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
+        com.google.android.play.core.appupdate.AppUpdateManager g() {
+            return NetworkModule.Providers.provideBillingClient(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
         }
 
-        i7.c_2 h() {
-            return new i7.c_2(new i7.d_2());
+        app.contract.BitfanHostProvider h() {
+            return new app.contract.BitfanHostProvider();
         }
 
-        l9.g_2 i() {
-            return l7.f_2.a(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
+        AppPreferences i() {
+            return NetworkModule.Providers.provideLocalStore(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
         }
 
-        i7.e_2 n() {
-            return new i7.e_2(h());
+        app.contract.InstagramSettingProvider n() {
+            return new app.contract.InstagramSettingProvider();
         }
 
-        m9.b_2 o() {
+        app.json.JsonHolder o() {
             // Depends on j, which is shared with the providers 5, 17, 22 and others that also read
             // j.
-            return new m9.b_2((Ob.b_2) j.get());
+            return new app.json.JsonHolder((Json) j.get());
         }
 
-        f7.g_2 p() {
-            return new f7.g_2((u_2) X.get(), i());
+        app.auth2.OtherAccountAuthInterceptor p() {
+            return new app.auth2.OtherAccountAuthInterceptor((AuthStore) X.get(), i());
         }
 
-        l9.y_2 q() {
+        OwnerLorderioRepository q() {
             // q() and u() use the same f and e but different third arguments: m here, l in u().
-            return new l9.y_2((p9.a_2) f.get(), (L_2) e.get(), (v1.e_2) m.get());
+            return new OwnerLorderioRepository((app.api.BitfanUserApi) f.get(),
+                    (CoroutineScope) e.get(),
+                    (androidx.datastore.core.DataStore) m.get());
         }
 
-        j7.a_2 r() {
-            return new j7.a_2(o());
+        app.datastore.OwnerLorderioSerializer r() {
+            return new app.datastore.OwnerLorderioSerializer(o());
         }
 
-        e7.a_2 s() {
+        app.authenticator.RefreshTokenAuthenticator s() {
             // Passes g through ScopedSingleton.asScoped instead of calling g.get(), so the value is not obtained
             // while s() runs.
-            return new e7.a_2(ScopedSingleton.asScoped(g));
+            return new app.authenticator.RefreshTokenAuthenticator(ScopedSingleton.asScoped(g));
         }
 
-        D_2 t() {
-            // A new X_2 for each D_2. Nothing is shared between calls.
-            return new D_2(new X_2());
+        RemoteConfigManager t() {
+            // New settings for each RemoteConfigManager (Firebase's default fetch interval of 12
+            // hours). Nothing is shared between calls.
+            return new RemoteConfigManager(new RemoteConfigSettings(43200L));
         }
 
-        O_2 u() {
-            return new O_2((p9.a_2) f.get(), (L_2) e.get(), (v1.e_2) l.get());
+        UserRepository u() {
+            return new UserRepository((app.api.BitfanUserApi) f.get(), (CoroutineScope) e.get(),
+                    (androidx.datastore.core.DataStore) l.get());
         }
 
-        j7.b_2 v() {
-            return new j7.b_2(o());
+        app.datastore.UserSerializer v() {
+            return new app.datastore.UserSerializer(o());
         }
 
-        v8.a_2 w() {
-            return new v8.a_2(new i7.g_2());
+        app.vimeo.network.VimeoAuthInterceptor w() {
+            return new app.vimeo.network.VimeoAuthInterceptor(
+                    new app.contract.VimeoSettingProvider());
         }
 
-        v8.b_2 x() {
-            // S is shared. The i7.g_2 is new on each call.
-            return new v8.b_2(new i7.g_2(), (f9.b_2) S.get());
+        app.vimeo.network.TusUploadInterceptor x() {
+            // S is shared. The VimeoSettingProvider is new on each call.
+            return new app.vimeo.network.TusUploadInterceptor(
+                    new app.contract.VimeoSettingProvider(),
+                    (app.offset.OffsetHolder) S.get());
         }
 
-        v8.c_2 y() {
-            return new v8.c_2((h9.a_2) x.get());
+        app.vimeo.network.BearerTokenInterceptor y() {
+            return new app.vimeo.network.BearerTokenInterceptor((app.youtube.AccessToken2) x.get());
         }
 
         // Creates the binding selected by id.
@@ -630,114 +583,142 @@ public abstract class ComponentHolder {
                     case 1:
                         return new LanguagePreferences(appComponent.i());
                     case 2:
-                        return new N_2((L_2) appComponent.e.get(), appComponent.u(), appComponent.q());
+                        return new OwnerLorderioState((CoroutineScope) appComponent.e.get(),
+                                appComponent.u(), appComponent.q());
                     case 3:
                         // Id 3 (field e) needs no other bindings, so it can be created first in
                         // initialize.
-                        return l7.d_2.a();
+                        return NetworkModule.Providers.provideLifecycleScope();
                     case 4:
                         // The result is installed into f, which the constructor completed through
                         // DelegateFactory.setDelegate.
-                        return l7.c_2.a((x_2.b_2) appComponent.k.get(), appComponent.h());
+                        return NetworkModule.Providers.provideUserApi((Retrofit.Builder) appComponent.k.get(),
+                                appComponent.h());
                     case 5:
-                        return v_2.a((z_2) appComponent.i.get(), (Ob.b_2) appComponent.j.get());
+                        return NetworkModule.Providers.apiRetrofitBuilder(
+                                (OkHttpClient) appComponent.i.get(), (Json) appComponent.j.get());
                     case 6:
-                        return P_2.a((z_2.a_2) appComponent.h.get());
+                        return ((OkHttpClient.Builder) appComponent.h.get()).build();
                     case 7:
-                        return o_2.a(appComponent.f(), appComponent.s());
+                        return NetworkModule.Providers.authenticatedClientBuilder(appComponent.f(),
+                                appComponent.s());
                     case 8:
                         // The only case that reads f directly. It is wired through the unwrapped
-                        // g, so each call builds a new l9.f_2 around the shared f.
-                        return new l9.f_2((p9.a_2) appComponent.f.get(), new i7.b_2(), appComponent.i());
+                        // g, so each call builds a new AuthRepository around the shared f.
+                        return new AuthRepository((app.api.BitfanUserApi) appComponent.f.get(),
+                                new app.contract.AuthSettingProvider(),
+                                appComponent.i());
                     case 9:
-                        return l7.n_2.a();
+                        return NetworkModule.Providers.provideJson();
                     case 10:
-                        return K_2.a(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationContextModule), appComponent.v());
+                        return app.datastore.JsonStores.INSTANCE.provideUserDataStore(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationContextModule), appComponent.v());
                     case 11:
-                        return J_2.a(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationContextModule), appComponent.r());
+                        return app.datastore.JsonStores.INSTANCE.provideOwnerLorderioDataStore(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationContextModule), appComponent.r());
                     case 12:
-                        return new x8.d_2();
+                        return new app.currency.WebSessionCookies();
                     case 13:
-                        return new E8.e_2();
+                        return new app.campaign.CampaignStore();
                     case 14:
                         // Reads n and d. Both are assigned before q in the constructor.
-                        return new o9.g_2(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationContextModule),
-                                (N_2) appComponent.n.get(), (LanguagePreferences) appComponent.d.get());
+                        return new app.core.CrashReporter(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationContextModule),
+                                (OwnerLorderioState) appComponent.n.get(), (LanguagePreferences) appComponent.d.get());
                     case 15:
-                        return new Z8.e_2();
+                        return new app.time.ClockHolder();
                     case 16:
-                        return l7.j_2.a((x_2.b_2) appComponent.u.get(), appComponent.n());
+                        return NetworkModule.Providers.provideInstagramApi(
+                                (Retrofit.Builder) appComponent.u.get(), appComponent.n());
                     case 17:
-                        return l7.m_2.a((z_2) appComponent.t.get(), (Ob.b_2) appComponent.j.get());
+                        return NetworkModule.Providers.instagramRetrofitBuilder(
+                                (OkHttpClient) appComponent.t.get(), (Json) appComponent.j.get());
                     case 18:
-                        return app.di2.O_2.a((z_2.a_2) appComponent.s.get());
+                        return ((OkHttpClient.Builder) appComponent.s.get()).build();
                     case 19:
-                        return l7.l_2.a();
+                        return NetworkModule.Providers.defaultClientBuilder();
                     case 20:
-                        return l7.k_2.a((x_2.b_2) appComponent.u.get(), appComponent.n());
+                        return NetworkModule.Providers.provideInstagramEndpointApi(
+                                (Retrofit.Builder) appComponent.u.get(), appComponent.n());
                     case 21:
-                        return F_2.a((x_2.b_2) appComponent.A.get(), new i7.h_2());
+                        return NetworkModule.Providers.provideYoutubeApi(
+                                (Retrofit.Builder) appComponent.A.get(),
+                                new app.contract.YoutubeSettingProvider());
                     case 22:
-                        return H_2.a((z_2) appComponent.z.get(), (Ob.b_2) appComponent.j.get());
+                        return NetworkModule.Providers.youtubeRetrofitBuilder(
+                                (OkHttpClient) appComponent.z.get(), (Json) appComponent.j.get());
                     case 23:
-                        return W_2.a((z_2.a_2) appComponent.y.get());
+                        return ((OkHttpClient.Builder) appComponent.y.get()).build();
                     case 24:
-                        return G_2.a(appComponent.y());
+                        return NetworkModule.Providers.instagramClientBuilder(appComponent.y());
                     case 25:
-                        return new h9.a_2();
+                        return new app.youtube.AccessToken2();
                     case 26:
-                        return s_2.a((x_2.b_2) appComponent.E.get(), appComponent.h());
+                        return NetworkModule.Providers.provideMediaApi(
+                                (Retrofit.Builder) appComponent.E.get(), appComponent.h());
                     case 27:
-                        return l7.u_2.a((z_2) appComponent.D.get(), (Ob.b_2) appComponent.j.get());
+                        return NetworkModule.Providers.cdnRetrofitBuilder(
+                                (OkHttpClient) appComponent.D.get(), (Json) appComponent.j.get());
                     case 28:
-                        return S_2.a((z_2.a_2) appComponent.C.get());
+                        return ((OkHttpClient.Builder) appComponent.C.get()).build();
                     case 29:
-                        return t_2.a(appComponent.f(), appComponent.s());
+                        return NetworkModule.Providers.authClientBuilder(appComponent.f(),
+                                appComponent.s());
                     case 30:
-                        return w_2.a((x_2.b_2) appComponent.I.get(), appComponent.h());
+                        return NetworkModule.Providers.provideCoreApi(
+                                (Retrofit.Builder) appComponent.I.get(), appComponent.h());
                     case 31:
-                        return l7.y_2.a((z_2) appComponent.H.get(), (Ob.b_2) appComponent.j.get());
+                        return NetworkModule.Providers.uploadRetrofitBuilder(
+                                (OkHttpClient) appComponent.H.get(), (Json) appComponent.j.get());
                     case 32:
-                        return T_2.a((z_2.a_2) appComponent.G.get());
+                        return ((OkHttpClient.Builder) appComponent.G.get()).build();
                     case 33:
-                        return l7.x_2.a(appComponent.f(), appComponent.s());
+                        return NetworkModule.Providers.authClientBuilderWithLongTimeouts(
+                                appComponent.f(), appComponent.s());
                     case 34:
-                        return l7.g_2.a((x_2.b_2) appComponent.M.get(), appComponent.h());
+                        return NetworkModule.Providers.provideAuthApi(
+                                (Retrofit.Builder) appComponent.M.get(), appComponent.h());
                     case 35:
-                        return l7.i_2.a((z_2) appComponent.L.get(), (Ob.b_2) appComponent.j.get());
+                        return NetworkModule.Providers.authRetrofitBuilder(
+                                (OkHttpClient) appComponent.L.get(), (Json) appComponent.j.get());
                     case 36:
-                        return app.di2.N_2.a((z_2.a_2) appComponent.K.get());
+                        return ((OkHttpClient.Builder) appComponent.K.get()).build();
                     case 37:
-                        return l7.h_2.a(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationContextModule),
-                                (z_2.a_2) appComponent.h.get(), (x8.d_2) appComponent.o.get());
+                        return NetworkModule.Providers.addAppCookie(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationContextModule),
+                                (OkHttpClient.Builder) appComponent.h.get(),
+                                (app.currency.WebSessionCookies) appComponent.o.get());
                     case 38:
-                        return l7.z_2.a((x_2.b_2) appComponent.Q.get(), new i7.g_2());
+                        return NetworkModule.Providers.provideVimeoApi(
+                                (Retrofit.Builder) appComponent.Q.get(),
+                                new app.contract.VimeoSettingProvider());
                     case 39:
-                        return B_2.a((z_2) appComponent.P.get(), (Ob.b_2) appComponent.j.get());
+                        return NetworkModule.Providers.vimeoRetrofitBuilder(
+                                (OkHttpClient) appComponent.P.get(), (Json) appComponent.j.get());
                     case 40:
-                        return U_2.a((z_2.a_2) appComponent.O.get());
+                        return ((OkHttpClient.Builder) appComponent.O.get()).build();
                     case 41:
-                        return A_2.a(appComponent.w());
+                        return NetworkModule.Providers.vimeoClientBuilder(appComponent.w());
                     case 42:
-                        return C_2.a((x_2.b_2) appComponent.V.get());
+                        return NetworkModule.Providers.provideExampleApi(
+                                (Retrofit.Builder) appComponent.V.get());
                     case 43:
-                        return E_2.a((z_2) appComponent.U.get(), (Ob.b_2) appComponent.j.get());
+                        return NetworkModule.Providers.uploadRetrofitBuilder(
+                                (OkHttpClient) appComponent.U.get(), (Json) appComponent.j.get());
                     case 44:
-                        return V_2.a((z_2.a_2) appComponent.T.get());
+                        return ((OkHttpClient.Builder) appComponent.T.get()).build();
                     case 45:
-                        return l7.D_2.a(appComponent.x());
+                        return NetworkModule.Providers.youtubeClientBuilder(appComponent.x());
                     case 46:
-                        return new f9.b_2();
+                        return new app.offset.OffsetHolder();
                     case 47:
-                        return new u_2();
+                        return new AuthStore();
                     case 48:
-                        return p_2.a((x_2.b_2) appComponent.a0.get(), appComponent.h());
+                        return NetworkModule.Providers.provideSessionApi(
+                                (Retrofit.Builder) appComponent.a0.get(), appComponent.h());
                     case 49:
-                        return r_2.a((z_2) appComponent.Z.get(), (Ob.b_2) appComponent.j.get());
+                        return NetworkModule.Providers.sessionRetrofitBuilder(
+                                (OkHttpClient) appComponent.Z.get(), (Json) appComponent.j.get());
                     case 50:
-                        return Q_2.a((z_2.a_2) appComponent.Y.get());
+                        return ((OkHttpClient.Builder) appComponent.Y.get()).build();
                     case 51:
-                        return q_2.a(appComponent.p());
+                        return NetworkModule.Providers.headerClientBuilder(appComponent.p());
                     case 52:
                         return new R9.k_2();
                     default:
@@ -986,107 +967,126 @@ public abstract class ComponentHolder {
             return new n9.h_2(z());
         }
 
-        n9.i_2 B() {
-            return new n9.i_2(q0(), e0());
+        app.lorderio.SharedInfoLoader B() {
+            return new app.lorderio.SharedInfoLoader(q0(), e0());
         }
 
-        l9.t_2 C() {
-            return new l9.t_2((p9.a_2) appComponent.f.get());
+        app.account.api.LicenseRepository C() {
+            return new app.account.api.LicenseRepository(
+                    (app.api.BitfanUserApi) appComponent.f.get());
         }
 
-        n9.j_2 D() {
-            return new n9.j_2(C());
+        app.lorderio.CourseLicenseChecker D() {
+            return new app.lorderio.CourseLicenseChecker(C());
         }
 
-        U9.a_2 E() {
-            return new U9.a_2(O(), I(), F());
+        multiaccount.AddAccountUseCase E() {
+            return new multiaccount.AddAccountUseCase(O(), I(), F());
         }
 
-        U9.b_2 F() {
+        multiaccount.SwitchAccountUseCase F() {
             // F() builds new q0(), p0() and q() each time. E(), G() and K() each call F(), so they
-            // do not share one U9.b_2.
-            return new U9.b_2(q0(), p0(), (l9.f_2) appComponent.g.get(), appComponent.i(), q());
+            // do not share one SwitchAccountUseCase.
+            return new multiaccount.SwitchAccountUseCase(q0(), p0(),
+                    (AuthRepository) appComponent.g.get(), appComponent.i(), q());
         }
 
-        U9.d_2 G() {
+        multiaccount.RegisterAccountUseCase G() {
             // G() and K() both use P(), I() and F(). Each call yields separate instances.
-            return new U9.d_2((l9.f_2) appComponent.g.get(), appComponent.i(), P(), I(), F());
+            return new multiaccount.RegisterAccountUseCase((AuthRepository) appComponent.g.get(),
+                    appComponent.i(), P(), I(), F());
         }
 
-        l9.u_2 H() {
-            return new l9.u_2(appComponent.i(), new i7.d_2());
+        app.account.api.MultiAccountSettingRepository H() {
+            return new app.account.api.MultiAccountSettingRepository(appComponent.i(),
+                    new app.contract.FlavorProvider());
         }
 
-        U9.e_2 I() {
-            return new U9.e_2(appComponent.i(), (N_2) appComponent.n.get(), H(), new i7.d_2());
+        multiaccount.MultiAccountSettingService I() {
+            return new multiaccount.MultiAccountSettingService(appComponent.i(),
+                    (OwnerLorderioState) appComponent.n.get(), H(),
+                    new app.contract.FlavorProvider());
         }
 
-        U9.f_2 J() {
-            return new U9.f_2(I());
+        multiaccount.MultiAccountSettingAccessor J() {
+            return new multiaccount.MultiAccountSettingAccessor(I());
         }
 
-        U9.h_2 K() {
-            return new U9.h_2(P(), I(), F());
+        multiaccount.SwitchAccountUseCase2 K() {
+            return new multiaccount.SwitchAccountUseCase2(P(), I(), F());
         }
 
-        U9.i_2 L() {
-            return new U9.i_2(I());
+        multiaccount.UpdateAccountSettingUseCase L() {
+            return new multiaccount.UpdateAccountSettingUseCase(I());
         }
 
-        l9.v_2 M() {
-            return new l9.v_2((p9.a_2) appComponent.f.get());
+        app.account.api.NoticeRepository M() {
+            return new app.account.api.NoticeRepository(
+                    (app.api.BitfanUserApi) appComponent.f.get());
         }
 
-        n9.k_2 N() {
-            return new n9.k_2((p9.f_2) appComponent.b0.get(), (u_2) appComponent.X.get(), new i7.b_2());
+        app.lorderio.OtherAccountAuthUseCase N() {
+            return new app.lorderio.OtherAccountAuthUseCase(
+                    (app.api.UserApi) appComponent.b0.get(), (AuthStore) appComponent.X.get(),
+                    new app.contract.AuthSettingProvider());
         }
 
-        n9.l_2 O() {
-            return new n9.l_2((u_2) appComponent.X.get(), N());
+        app.lorderio.OtherAccountLoginWithRollback O() {
+            return new app.lorderio.OtherAccountLoginWithRollback((AuthStore) appComponent.X.get(),
+                    N());
         }
 
-        n9.m_2 P() {
-            return new n9.m_2((u_2) appComponent.X.get(), N());
+        app.lorderio.OtherAccountLoginWithoutRollback P() {
+            return new app.lorderio.OtherAccountLoginWithoutRollback(
+                    (AuthStore) appComponent.X.get(), N());
         }
 
-        l9.x_2 Q() {
-            return new l9.x_2((p9.a_2) appComponent.f.get(), (p9.b_2) appComponent.J.get());
+        app.account.api.MediaUploadRepository Q() {
+            return new app.account.api.MediaUploadRepository(
+                    (app.api.BitfanUserApi) appComponent.f.get(),
+                    (app.api.OwnerContentApi) appComponent.J.get());
         }
 
         n9.n_2 R() {
             return new n9.n_2(Q(), appComponent.q());
         }
 
-        n9.o_2 S() {
-            return new n9.o_2((N_2) appComponent.n.get(), appComponent.q());
+        app.lorderio.OwnerLorderioUpdater S() {
+            return new app.lorderio.OwnerLorderioUpdater((OwnerLorderioState) appComponent.n.get(),
+                    appComponent.q());
         }
 
-        l9.z_2 T() {
-            return new l9.z_2((p9.a_2) appComponent.f.get());
+        app.account.api.OwnerRepository2 T() {
+            return new app.account.api.OwnerRepository2(
+                    (app.api.BitfanUserApi) appComponent.f.get());
         }
 
-        l9.A_2 U() {
-            return new l9.A_2((p9.a_2) appComponent.f.get());
+        app.account.api.OwnerApiRepository U() {
+            return new app.account.api.OwnerApiRepository(
+                    (app.api.BitfanUserApi) appComponent.f.get());
         }
 
-        l9.B_2 V() {
-            return new l9.B_2((p9.a_2) appComponent.f.get(), (p9.g_2) appComponent.F.get());
+        app.account.api.GalvaTroRepository V() {
+            return new app.account.api.GalvaTroRepository(
+                    (app.api.BitfanUserApi) appComponent.f.get(),
+                    (app.api.GalvaTroApi) appComponent.F.get());
         }
 
-        n9.p_2 W() {
-            return new n9.p_2(V(), n());
+        app.lorderio.TalkSyncer W() {
+            return new app.lorderio.TalkSyncer(V(), n());
         }
 
         Y9.d_2 X() {
-            return new Y9.d_2((p9.a_2) appComponent.f.get());
+            return new Y9.d_2((app.api.BitfanUserApi) appComponent.f.get());
         }
 
         Y9.e_2 Y() {
-            return new Y9.e_2(X(), d(), f0(), k0(), (o9.g_2) appComponent.q.get());
+            return new Y9.e_2(X(), d(), f0(), k0(), (app.core.CrashReporter) appComponent.q.get());
         }
 
-        l9.F_2 Z() {
-            return new l9.F_2((p9.a_2) appComponent.f.get());
+        app.account.api.ServiceRepository Z() {
+            return new app.account.api.ServiceRepository(
+                    (app.api.BitfanUserApi) appComponent.f.get());
         }
 
         @Override
@@ -1098,186 +1098,203 @@ public abstract class ComponentHolder {
                     .f(Z7.V0_2.a, h).f(m7.U_2.a, i).f(com.dalvorix.skiyaki.bitfanUser.feature.broadcast.BroadcastArchiveNames.archiveClassName, j)
                     .f(com.dalvorix.skiyaki.bitfanUser.feature.broadcast.BroadcastClassNamesA.activityClassName, k)
                     .f(com.dalvorix.skiyaki.bitfanUser.feature.broadcast.BroadcastKeysA.activityClassName, l).f(BroadcastClassNamesC.activityClassName, m).f(l1_2.a, n)
-                    .f(P7.q_2.a, o).f(U7.j_2.a, p).f(K9.j_2.a, q).f(L0_2.a, r).f(D7.D1_2.a, s).f(D7.H1_2.a, t)
-                    .f(Q1_2.a, u).f(M7.w_2.a, v).f(R7.n_2.a, w).f(R7.z_2.a, x).f(y1_2.a, y).f(ma.e_2.a, z)
+                    .f(P7.q_2.a, o).f(U7.j_2.a, p).f(K9.j_2.a, q).f(app.groupchat.GroupChatClassNames.groupChatClassName, r).f(app.groupchat.SettingListClassNames.settingListClassName, s).f(app.groupchat.MemberListClassNames.memberListClassName, t)
+                    .f(app.groupchat.GroupChatListenerClassNames.groupChatListenerClassName, u).f(M7.w_2.a, v).f(R7.n_2.a, w).f(R7.z_2.a, x).f(y1_2.a, y).f(ma.e_2.a, z)
                     .f(ra.l_2.a, A).f(ma.o_2.a, B).f(ma.x_2.a, C).f(MemberInfoViewModelBindsKeyName.className, D).f(R9.E_2.a, E).f(U7.F_2.a, F)
-                    .f(W7.t_2.a, G).f(i0_2.a, H).f(W7.v0_2.a, I).f(H0_2.a, J).f(I1_2.a, K).f(p2_2.a, L).f(OwnerViewModelBindsKeyName.className, M)
-                    .f(M0_2.a, N).f(L2_2.a, O).f(RegisterMemberCompleteViewModelBindsKeyName.className, P).f(RegisterMemberMultiCoursesViewModelBindsKeyName.className, Q).f(n0_2.a, R).f(app.settings.L_2.a, S).f(V0_2.a, T)
-                    .f(D1_2.a, U).f(H1_2.a, V).f(W1_2.a, W).f(a0_2.a, X).f(F2_2.a, Y).f(p3_2.a, Z).f(K0_2.a, a0)
+                    .f(app.notice.NoticeNewsKeys.lookupName, G).f(app.notice.NoticeDetailKeys.lookupName, H).f(app.notice.NoticeSettingsKeys.lookupName, I).f(app.notice.BrowserDetailKeys.lookupName, J).f(I1_2.a, K).f(p2_2.a, L).f(OwnerViewModelBindsKeyName.className, M)
+                    .f(app.galvatro.J0ClassNameHolder.className, N).f(app.galvatro.J2ClassNameHolder.className, O).f(RegisterMemberCompleteViewModelBindsKeyName.className, P).f(RegisterMemberMultiCoursesViewModelBindsKeyName.className, Q).f(n0_2.a, R).f(app.settings.ClassNameHolderC.className, S).f(app.settings.ClassNameHolderE.className, T)
+                    .f(app.settings.SettingsFragmentClassA.className, U).f(app.settings.ActivityClassNameA.className, V).f(app.settings.ClassNameHolderG.className, W).f(a0_2.a, X).f(app.settings.SettingsFragmentClassC.className, Y).f(app.settings.ClassPaths.targetClassName, Z).f(K0_2.a, a0)
                     .f(O0_2.a, b0).f(X2_2.a, c0).f(m3_2.a, d0).f(ma.F_2.a, e0).f(I3_2.a, f0).f(U3_2.a, g0)
                     .f(u8.s_2.a, h0).f(za.F_2.a, i0).f(Y9.K_2.a, j0).f(o4_2.a, k0).f(v0_2.a, l0).f(Z_2.a, m0)
                     .f(B4_2.a, n0).f(ra.y_2.a, o0).f(UnsubscribeMemberViewModelBindsKeyName.className, p0).f(ea.u_2.a, q0).f(l0_2.a, r0).f(O4_2.a, s0).a());
         }
 
-        l9.G_2 a0() {
-            return new l9.G_2((p9.h_2) appComponent.N.get());
+        app.account.api.SessionRepository a0() {
+            return new app.account.api.SessionRepository((app.api.AuthApi) appComponent.N.get());
         }
 
         @Override
         public Map b() {
             // Calls get() on t0, u0 and v0 while building the map, so this map holds factory
             // objects rather than providers.
-            return LazyClassKeyMap.of(com.google.common.collect.w_2.o(I_2.a, t0.get(), W7.T_2.a, u0.get(), K9.L_2.a, v0.get()));
+            return LazyClassKeyMap.of(com.google.common.collect.w_2.o(I_2.a, t0.get(), app.notice.NoticeListKeys.lookupName, u0.get(), K9.L_2.a, v0.get()));
         }
 
-        E0_2 b0() {
-            return new E0_2((p9.a_2) appComponent.f.get());
+        app.settings.EmailRepository b0() {
+            return new app.settings.EmailRepository((app.api.BitfanUserApi) appComponent.f.get());
         }
 
-        l9.c_2 c() {
-            return new l9.c_2((p9.a_2) appComponent.f.get());
+        app.account.api.AgoraTokenClient c() {
+            return new app.account.api.AgoraTokenClient(
+                    (app.api.BitfanUserApi) appComponent.f.get());
         }
 
-        i1_2 c0() {
-            return new i1_2((p9.a_2) appComponent.f.get());
+        app.settings.NotificationRequester c0() {
+            return new app.settings.NotificationRequester((app.api.BitfanUserApi) appComponent.f.get());
         }
 
         Y9.b_2 d() {
             // Reads the context from the application module, so the object is not tied to this
             // view model's scope.
-            return new Y9.b_2(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationContextModule), (o9.g_2) appComponent.q.get());
+            return new Y9.b_2(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationContextModule), (app.core.CrashReporter) appComponent.q.get());
         }
 
-        T1_2 d0() {
-            return new T1_2((p9.a_2) appComponent.f.get());
+        app.settings.PasswordRepository d0() {
+            return new app.settings.PasswordRepository((app.api.BitfanUserApi) appComponent.f.get());
         }
 
-        l9.d_2 e() {
-            return new l9.d_2((p9.a_2) appComponent.f.get());
+        app.account.api.CommentClient e() {
+            return new app.account.api.CommentClient((app.api.BitfanUserApi) appComponent.f.get());
         }
 
-        n9.q_2 e0() {
+        app.lorderio.CampaignSyncUseCase e0() {
             // p and r are shared application bindings. m() and n() are new.
-            return new n9.q_2(m(), n(), (E8.e_2) appComponent.p.get(), (Z8.e_2) appComponent.r.get());
+            return new app.lorderio.CampaignSyncUseCase(m(), n(),
+                    (app.campaign.CampaignStore) appComponent.p.get(),
+                    (app.time.ClockHolder) appComponent.r.get());
         }
 
-        l9.e_2 f() {
-            return new l9.e_2((p9.a_2) appComponent.f.get());
+        app.account.api.ArticleClient f() {
+            return new app.account.api.ArticleClient((app.api.BitfanUserApi) appComponent.f.get());
         }
 
         Y9.j_2 f0() {
-            return new Y9.j_2(d(), X(), (o9.g_2) appComponent.q.get());
+            return new Y9.j_2(d(), X(), (app.core.CrashReporter) appComponent.q.get());
         }
 
-        n9.a_2 g() {
-            return new n9.a_2(f(), o());
+        app.lorderio.LorderioArticleUseCase g() {
+            return new app.lorderio.LorderioArticleUseCase(f(), o());
         }
 
-        l9.H_2 g0() {
-            return new l9.H_2((p9.a_2) appComponent.f.get());
+        app.account.api.GarreZaFetcher g0() {
+            return new app.account.api.GarreZaFetcher((app.api.BitfanUserApi) appComponent.f.get());
         }
 
-        n9.b_2 h() {
-            return new n9.b_2((l9.f_2) appComponent.g.get(), appComponent.i());
+        app.lorderio.SessionUseCase h() {
+            return new app.lorderio.SessionUseCase((AuthRepository) appComponent.g.get(),
+                    appComponent.i());
         }
 
-        l9.I_2 h0() {
-            return new l9.I_2((p9.a_2) appComponent.f.get());
+        app.account.api.SnsLinkFetcher h0() {
+            return new app.account.api.SnsLinkFetcher((app.api.BitfanUserApi) appComponent.f.get());
         }
 
-        l9.i_2 i() {
-            return new l9.i_2((p9.a_2) appComponent.f.get(), (p9.b_2) appComponent.J.get());
+        app.account.api.VideoUploader i() {
+            return new app.account.api.VideoUploader((app.api.BitfanUserApi) appComponent.f.get(),
+                    (app.api.OwnerContentApi) appComponent.J.get());
         }
 
-        l9.J_2 i0() {
-            return new l9.J_2((p9.a_2) appComponent.f.get());
+        app.account.api.SnsVideoFetcher i0() {
+            return new app.account.api.SnsVideoFetcher(
+                    (app.api.BitfanUserApi) appComponent.f.get());
         }
 
-        l9.j_2 j() {
-            return new l9.j_2((p9.a_2) appComponent.f.get());
+        app.account.api.BroadcastRepository j() {
+            return new app.account.api.BroadcastRepository(
+                    (app.api.BitfanUserApi) appComponent.f.get());
         }
 
-        l9.K_2 j0() {
-            return new l9.K_2((p9.a_2) appComponent.f.get());
+        app.account.api.StockFetcher j0() {
+            return new app.account.api.StockFetcher((app.api.BitfanUserApi) appComponent.f.get());
         }
 
-        n9.c_2 k() {
-            return new n9.c_2(j(), o(), appComponent.q());
+        app.lorderio.LorderioBroadcastLoader k() {
+            return new app.lorderio.LorderioBroadcastLoader(j(), o(), appComponent.q());
         }
 
         Y9.k_2 k0() {
-            return new Y9.k_2(d(), X(), (o9.g_2) appComponent.q.get());
+            return new Y9.k_2(d(), X(), (app.core.CrashReporter) appComponent.q.get());
         }
 
-        W7.a_2 l() {
-            return new W7.a_2(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationContextModule));
+        app.notice.HostChecker l() {
+            return new app.notice.HostChecker(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationContextModule));
         }
 
-        app.account.api.L_2 l0() {
-            return new app.account.api.L_2((p9.a_2) appComponent.f.get());
+        app.account.api.OwnerNoticeFetcher l0() {
+            return new app.account.api.OwnerNoticeFetcher(
+                    (app.api.BitfanUserApi) appComponent.f.get());
         }
 
-        l9.k_2 m() {
-            return new l9.k_2((p9.a_2) appComponent.f.get());
+        app.account.api.CampaignSource m() {
+            return new app.account.api.CampaignSource((app.api.BitfanUserApi) appComponent.f.get());
         }
 
-        l9.M_2 m0() {
-            return new l9.M_2((p9.a_2) appComponent.f.get());
+        app.account.api.TipFetcher m0() {
+            return new app.account.api.TipFetcher((app.api.BitfanUserApi) appComponent.f.get());
         }
 
-        l9.l_2 n() {
-            return new l9.l_2((p9.a_2) appComponent.f.get());
+        app.account.api.ServerDateFetcher n() {
+            return new app.account.api.ServerDateFetcher(
+                    (app.api.BitfanUserApi) appComponent.f.get());
         }
 
-        n9.r_2 n0() {
-            return new n9.r_2(m0(), appComponent.q());
+        app.lorderio.TipListUseCase n0() {
+            return new app.lorderio.TipListUseCase(m0(), appComponent.q());
         }
 
-        l9.m_2 o() {
-            return new l9.m_2((p9.a_2) appComponent.f.get());
+        app.account.api.ClubRepository o() {
+            return new app.account.api.ClubRepository((app.api.BitfanUserApi) appComponent.f.get());
         }
 
-        o9.y_2 o0() {
-            return new o9.y_2(new i7.f_2());
+        app.core.TwitterAuthManager o0() {
+            return new app.core.TwitterAuthManager(new app.contract.TwitterSettingProvider());
         }
 
-        n9.d_2 p() {
-            return new n9.d_2(appComponent.u(), T());
+        app.lorderio.UserProfileUseCase p() {
+            return new app.lorderio.UserProfileUseCase(appComponent.u(), T());
         }
 
-        o9.B_2 p0() {
-            return new o9.B_2(appComponent.i(), (N_2) appComponent.n.get(), (x8.d_2) appComponent.o.get());
+        app.core.LogoutHandler p0() {
+            return new app.core.LogoutHandler(appComponent.i(),
+                    (OwnerLorderioState) appComponent.n.get(),
+                    (app.currency.WebSessionCookies) appComponent.o.get());
         }
 
-        n9.e_2 q() {
-            return new n9.e_2(new l9.n_2(), appComponent.i(), (l9.f_2) appComponent.g.get());
+        app.lorderio.TokenSyncUseCase q() {
+            return new app.lorderio.TokenSyncUseCase(new app.account.api.PushTokenFetcher(),
+                    appComponent.i(), (AuthRepository) appComponent.g.get());
         }
 
-        n9.s_2 q0() {
-            return new n9.s_2((N_2) appComponent.n.get(), appComponent.u());
+        app.lorderio.UserUseCase q0() {
+            return new app.lorderio.UserUseCase((OwnerLorderioState) appComponent.n.get(),
+                    appComponent.u());
         }
 
-        l9.o_2 r() {
-            return new l9.o_2((p9.a_2) appComponent.f.get());
+        app.account.api.UserFollowRepository r() {
+            return new app.account.api.UserFollowRepository(
+                    (app.api.BitfanUserApi) appComponent.f.get());
         }
 
-        l9.P_2 r0() {
-            return new l9.P_2((p9.i_2) appComponent.R.get(), (p9.j_2) appComponent.W.get(),
-                    (f9.b_2) appComponent.S.get());
+        app.account.api.VimeoUploadClient r0() {
+            return new app.account.api.VimeoUploadClient((app.api.VimeoApi) appComponent.R.get(),
+                    (app.api.ExampleApi) appComponent.W.get(),
+                    (app.offset.OffsetHolder) appComponent.S.get());
         }
 
-        l9.p_2 s() {
-            return new l9.p_2((p9.a_2) appComponent.f.get());
+        app.account.api.OwnerRepository s() {
+            return new app.account.api.OwnerRepository(
+                    (app.api.BitfanUserApi) appComponent.f.get());
         }
 
-        ea.q_2 s0() {
-            return new ea.q_2((p9.a_2) appComponent.f.get());
+        violation.ViolationRepository s0() {
+            return new violation.ViolationRepository((app.api.BitfanUserApi) appComponent.f.get());
         }
 
-        n9.f_2 t() {
-            return new n9.f_2(s(), appComponent.q());
+        app.lorderio.FollowerListFetcher t() {
+            return new app.lorderio.FollowerListFetcher(s(), appComponent.q());
         }
 
-        l9.q_2 u() {
-            return new l9.q_2((p9.a_2) appComponent.f.get());
+        app.account.api.GroupChatRepository u() {
+            return new app.account.api.GroupChatRepository(
+                    (app.api.BitfanUserApi) appComponent.f.get());
         }
 
-        n9.g_2 v() {
-            return new n9.g_2(u(), appComponent.q(), o());
+        app.lorderio.GroupChatUseCase v() {
+            return new app.lorderio.GroupChatUseCase(u(), appComponent.q(), o());
         }
 
         l9.r_2 z() {
-            return new l9.r_2((p9.a_2) appComponent.f.get());
+            return new l9.r_2((app.api.BitfanUserApi) appComponent.f.get());
         }
 
         // Creates the view model or assisted factory selected by id.
@@ -1314,10 +1331,11 @@ public abstract class ComponentHolder {
                     case 5:
                         return new com.dalvorix.skiyaki.bitfanUser.feature.article.ArticleViewModel(viewModelComponent.f(),
                                 viewModelComponent.e(), appComponent.u(), viewModelComponent.a0(),
-                                viewModelComponent.g(), (E8.e_2) appComponent.p.get());
+                                viewModelComponent.g(),
+                                        (app.campaign.CampaignStore) appComponent.p.get());
                     case 6:
                         return new com.dalvorix.skiyaki.bitfanUser.feature.broadcast.BroadcastViewModel5(viewModelComponent.j(),
-                                viewModelComponent.k(), viewModelComponent.a0(), (E8.e_2) appComponent.p.get());
+                                viewModelComponent.k(), viewModelComponent.a0(), (app.campaign.CampaignStore) appComponent.p.get());
                     case 7:
                         return new com.dalvorix.skiyaki.bitfanUser.feature.broadcast.BroadcastSettingsViewModel(appComponent.i());
                     case 8:
@@ -1329,7 +1347,7 @@ public abstract class ComponentHolder {
                     case 11:
                         return new CreateUserViewModel(appComponent.u());
                     case 12:
-                        return new U7.h_2(viewModelComponent.s());
+                        return new app.userprofile.FollowerViewModel(viewModelComponent.s());
                     case 13:
                         return new K9.h_2(viewModelComponent.s(), viewModelComponent.t());
                     case 14:
@@ -1340,16 +1358,17 @@ public abstract class ComponentHolder {
                         return new LorderioChatViewModel(viewModelComponent.S(), viewModelComponent.u(), viewModelComponent.v());
                     case 17:
                         // GroupChat's view model takes twelve dependencies. Two of them, new
-                        // l9.w_2 and new i7.a_2, are created inline rather than through a factory
+                        // l9.w_2 and new AgoraSettingProvider, are created inline rather than through a factory
                         // method.
                         return new com.dalvorix.skiyaki.bitfanUser.feature.groupchat.GroupChatViewModel(viewModelComponent.q0(),
                                 appComponent.u(), viewModelComponent.u(), viewModelComponent.c(), new l9.w_2(),
                                 viewModelComponent.i(), viewModelComponent.v(), viewModelComponent.p(),
-                                (E8.e_2) appComponent.p.get(), new i7.a_2(), appComponent.i(),
-                                (o9.g_2) appComponent.q.get());
+                                (app.campaign.CampaignStore) appComponent.p.get(),
+                                        new app.contract.AgoraSettingProvider(), appComponent.i(),
+                                (app.core.CrashReporter) appComponent.q.get());
                     case 18:
                         return new app.followers.FollowersViewModel(viewModelComponent.s(), viewModelComponent.l0(), viewModelComponent.T(),
-                                (N_2) appComponent.n.get());
+                                (OwnerLorderioState) appComponent.n.get());
                     case 19:
                         return new ForgotPasswordViewModel((l9.f_2) appComponent.g.get());
                     case 20:
@@ -1373,17 +1392,17 @@ public abstract class ComponentHolder {
                         return new R9.y_2(viewModelComponent.J(), viewModelComponent.E(), viewModelComponent.K(),
                                 (R9.k_2) appComponent.c0.get());
                     case 28:
-                        return new com.dalvorix.skiyaki.bitfanUser.feature.mypage.g_2(appComponent.u(),
+                        return new com.dalvorix.skiyaki.bitfanUser.feature.mypage.MyPageViewModel(appComponent.u(),
                                 viewModelComponent.f(), viewModelComponent.r(), viewModelComponent.q0(),
                                 viewModelComponent.g(), viewModelComponent.W());
                     case 29:
-                        return new W7.r_2(viewModelComponent.M());
+                        return new app.notice.NoticeInfoViewModel(viewModelComponent.M());
                     case 30:
-                        return new W7.g0_2(viewModelComponent.M());
+                        return new app.notice.NoticeDetailViewModel(viewModelComponent.M());
                     case 31:
-                        return new t0_2(viewModelComponent.M(), viewModelComponent.l0());
+                        return new app.notice.NoticeNewsViewModel(viewModelComponent.M(), viewModelComponent.l0());
                     case 32:
-                        return new W7.F0_2(viewModelComponent.M());
+                        return new app.notice.NoticeListViewModel(viewModelComponent.M());
                     case 33:
                         return new app.article3.FollowerViewModel(viewModelComponent.t());
                     case 34:
@@ -1396,7 +1415,7 @@ public abstract class ComponentHolder {
                                 viewModelComponent.j(), viewModelComponent.g(), viewModelComponent.k(),
                                 viewModelComponent.v(), appComponent.t(), viewModelComponent.g0());
                     case 36:
-                        return new com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroPrepareViewModel(viewModelComponent.W(), new i7.a_2(), appComponent.i());
+                        return new com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroPrepareViewModel(viewModelComponent.W(), new app.contract.AgoraSettingProvider(), appComponent.i());
                     case 37:
                         return new GalvaTroListViewModel(viewModelComponent.V());
                     case 38:
@@ -1407,23 +1426,24 @@ public abstract class ComponentHolder {
                     case 40:
                         return new ResetPasswordViewModel((l9.f_2) appComponent.g.get());
                     case 41:
-                        return new o8.J_2(viewModelComponent.b0(), viewModelComponent.q0());
+                        return new app.settings.SettingsViewModel(viewModelComponent.b0(), viewModelComponent.q0());
                     case 42:
-                        return new app.settings.T0_2(appComponent.u());
+                        return new app.settings.PageListViewModel(appComponent.u());
                     case 43:
-                        return new com.dalvorix.skiyaki.bitfanUser.feature.setting.q_2((l9.f_2) appComponent.g.get(),
+                        return new com.dalvorix.skiyaki.bitfanUser.feature.setting.SettingsViewModel(
+                                (AuthRepository) appComponent.g.get(),
                                 viewModelComponent.c0(), appComponent.i());
                     case 44:
-                        return new app.settings.F1_2(viewModelComponent.q0());
+                        return new app.settings.AccountViewModel(viewModelComponent.q0());
                     case 45:
-                        return new U1_2(viewModelComponent.d0(), viewModelComponent.q0());
+                        return new app.settings.SettingPasswordViewModel(viewModelComponent.d0(), viewModelComponent.q0());
                     case 46:
-                        return new U7.Y_2(viewModelComponent.q0(), viewModelComponent.h0(), viewModelComponent.L());
+                        return new app.userprofile.UserProfileViewModel(viewModelComponent.q0(), viewModelComponent.h0(), viewModelComponent.L());
                     case 47:
-                        return new com.dalvorix.skiyaki.bitfanUser.feature.setting.u_2(viewModelComponent.q0(),
+                        return new com.dalvorix.skiyaki.bitfanUser.feature.setting.UserSettingViewModel(viewModelComponent.q0(),
                                 viewModelComponent.J(), (R9.k_2) appComponent.c0.get());
                     case 48:
-                        return new n3_2(viewModelComponent.q0(), (R9.k_2) appComponent.c0.get(),
+                        return new app.settings.UserSettingsViewModel(viewModelComponent.q0(), (R9.k_2) appComponent.c0.get(),
                                 viewModelComponent.G());
                     case 49:
                         return new app.auth.LoginViewModel((l9.f_2) appComponent.g.get());
@@ -1441,7 +1461,7 @@ public abstract class ComponentHolder {
                         return new com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.SnsVideoViewModel(viewModelComponent.i0());
                     case 56:
                         return new StartupViewModel(viewModelComponent.B(), (l9.f_2) appComponent.g.get(), appComponent.t(),
-                                appComponent.g(), appComponent.i(), (o9.g_2) appComponent.q.get());
+                                appComponent.g(), appComponent.i(), (app.core.CrashReporter) appComponent.q.get());
                     case 57:
                         return new TabViewModel(viewModelComponent.q0(), viewModelComponent.M(), viewModelComponent.Y(),
                                 viewModelComponent.k0(), viewModelComponent.f0(), (LanguagePreferences) appComponent.d.get(),
@@ -1449,7 +1469,8 @@ public abstract class ComponentHolder {
                                 appComponent.u());
                     case 58:
                         return new Y9.H_2(viewModelComponent.X(), viewModelComponent.d(), viewModelComponent.Y(),
-                                (E8.e_2) appComponent.p.get(), viewModelComponent.f0());
+                                (app.campaign.CampaignStore) appComponent.p.get(),
+                                        viewModelComponent.f0());
                     case 59:
                         return new app.article3.FeedViewModel(viewModelComponent.T(), viewModelComponent.m0());
                     case 60:
@@ -1481,11 +1502,12 @@ public abstract class ComponentHolder {
                     case 69:
                         // The caller's params object is passed through as the last constructor
                         // argument.
-                        return new com.dalvorix.skiyaki.bitfanUser.feature.notice.l_2.a_2() {
+                        return new com.dalvorix.skiyaki.bitfanUser.feature.notice.NoticeInfoMessageBrowserDetailViewModel.ViewModelFactory() {
                             @Override
-                            public com.dalvorix.skiyaki.bitfanUser.feature.notice.l_2 a(com.dalvorix.skiyaki.bitfanUser.feature.notice.k_2 params) {
-                                return new com.dalvorix.skiyaki.bitfanUser.feature.notice.l_2(viewModelComponent.a0(),
-                                        (E8.e_2) appComponent.p.get(), viewModelComponent.M(), viewModelComponent.l(),
+                            public com.dalvorix.skiyaki.bitfanUser.feature.notice.NoticeInfoMessageBrowserDetailViewModel create(com.dalvorix.skiyaki.bitfanUser.feature.notice.NoticeInfoMessageBrowserDetailInput params) {
+                                return new com.dalvorix.skiyaki.bitfanUser.feature.notice.NoticeInfoMessageBrowserDetailViewModel(viewModelComponent.a0(),
+                                        (app.campaign.CampaignStore) appComponent.p.get(),
+                                                viewModelComponent.M(), viewModelComponent.l(),
                                         params);
                             }
                         };
@@ -1547,14 +1569,14 @@ public abstract class ComponentHolder {
             // Almost every injector starts by setting a new va.l_2 from q0(). Each activity
             // therefore gets its own instance, never one shared with another activity.
             ya.c_2.a(activity, q0());
-            BroadcastArchiveSetters.setUserAppModel(activity, (N_2) appComponent.n.get());
+            BroadcastArchiveSetters.setUserAppModel(activity, (OwnerLorderioState) appComponent.n.get());
             return activity;
         }
 
         private BroadcastEditReservationActivity injectBroadcastEditReservationActivity(
                 BroadcastEditReservationActivity activity) {
             ya.c_2.a(activity, q0());
-            com.dalvorix.skiyaki.bitfanUser.feature.broadcast.BroadcastEditReservationSetters.setUserAppModel(activity, (N_2) appComponent.n.get());
+            com.dalvorix.skiyaki.bitfanUser.feature.broadcast.BroadcastEditReservationSetters.setUserAppModel(activity, (OwnerLorderioState) appComponent.n.get());
             // g is read through get() at injection time, so the activity receives the factory
             // object, not the provider.
             com.dalvorix.skiyaki.bitfanUser.feature.broadcast.BroadcastEditReservationSetters.setAssistedFactory(activity, (BroadcastEditReservationViewModel.AssistedFactory) g.get());
@@ -1563,13 +1585,13 @@ public abstract class ComponentHolder {
 
         private BroadcastListActivity injectBroadcastListActivity(BroadcastListActivity activity) {
             ya.c_2.a(activity, q0());
-            BroadcastListSetters.setUserAppModel(activity, (N_2) appComponent.n.get());
+            BroadcastListSetters.setUserAppModel(activity, (OwnerLorderioState) appComponent.n.get());
             return activity;
         }
 
         private BroadcastPrepareActivity injectBroadcastPrepareActivity(BroadcastPrepareActivity activity) {
             ya.c_2.a(activity, q0());
-            com.dalvorix.skiyaki.bitfanUser.feature.broadcast.BroadcastPrepareSetters.setUserAppModel(activity, (N_2) appComponent.n.get());
+            com.dalvorix.skiyaki.bitfanUser.feature.broadcast.BroadcastPrepareSetters.setUserAppModel(activity, (OwnerLorderioState) appComponent.n.get());
             com.dalvorix.skiyaki.bitfanUser.feature.broadcast.BroadcastPrepareSetters.setAssistedFactory(activity, (BroadcastPrepareViewModel.AssistedFactory) h.get());
             return activity;
         }
@@ -1578,8 +1600,8 @@ public abstract class ComponentHolder {
                 com.dalvorix.skiyaki.bitfanUser.feature.broadcast.BroadcastActivity activity) {
             ya.c_2.a(activity, q0());
             BroadcastPublishSetters.setAssistedFactory(activity, (BroadcastViewModel2.AssistedFactory) i.get());
-            BroadcastPublishSetters.setUserAppModel(activity, (N_2) appComponent.n.get());
-            BroadcastPublishSetters.setAuthState(activity, new i7.d_2());
+            BroadcastPublishSetters.setUserAppModel(activity, (OwnerLorderioState) appComponent.n.get());
+            BroadcastPublishSetters.setAuthState(activity, new app.contract.FlavorProvider());
             return activity;
         }
 
@@ -1595,21 +1617,21 @@ public abstract class ComponentHolder {
 
         private ChannelSettingActivity injectChannelSettingActivity(ChannelSettingActivity activity) {
             ya.c_2.a(activity, q0());
-            Z7.i1_2.a(activity, (N_2) appComponent.n.get());
+            Z7.i1_2.a(activity, (OwnerLorderioState) appComponent.n.get());
             return activity;
         }
 
         private CreateUserActivity injectCreateUserActivity(CreateUserActivity activity) {
             ya.c_2.a(activity, q0());
-            P7.k_2.b(activity, (N_2) appComponent.n.get());
+            P7.k_2.b(activity, (OwnerLorderioState) appComponent.n.get());
             P7.k_2.a(activity, new MainIntentProvider());
             return activity;
         }
 
         private GroupChatActivity injectGroupChatActivity(GroupChatActivity activity) {
             ya.c_2.a(activity, q0());
-            GroupChatActivityBinder.bindUserAppModel(activity, (N_2) appComponent.n.get());
-            GroupChatActivityBinder.bindSettingDirections(activity, new com.dalvorix.skiyaki.bitfanUser.feature.setting.n_2());
+            GroupChatActivityBinder.bindUserAppModel(activity, (OwnerLorderioState) appComponent.n.get());
+            GroupChatActivityBinder.bindSettingDirections(activity, new com.dalvorix.skiyaki.bitfanUser.feature.setting.SettingIntentFactory());
             GroupChatActivityBinder.bindLaunchActivityViewModelManager(activity, B1());
             GroupChatActivityBinder.bindPushMessageReceiverManagerFactory(activity, (NavigationHelper) f.get());
             return activity;
@@ -1617,7 +1639,7 @@ public abstract class ComponentHolder {
 
         private GroupChatMemberListActivity injectGroupChatMemberListActivity(GroupChatMemberListActivity activity) {
             ya.c_2.a(activity, q0());
-            app.groupchat.MemberListActivityBinder.bindMemberList(activity, (N_2) appComponent.n.get());
+            app.groupchat.MemberListActivityBinder.bindMemberList(activity, (OwnerLorderioState) appComponent.n.get());
             return activity;
         }
 
@@ -1669,7 +1691,7 @@ public abstract class ComponentHolder {
 
         private MemberInfoActivity injectMemberInfoActivity(MemberInfoActivity activity) {
             ya.c_2.a(activity, q0());
-            lorderio.ui.MemberInfoInjector.setUserAppModel(activity, (N_2) appComponent.n.get());
+            lorderio.ui.MemberInfoInjector.setUserAppModel(activity, (OwnerLorderioState) appComponent.n.get());
             lorderio.ui.MemberInfoInjector.setSubscriptionDirections(activity, new com.dalvorix.skiyaki.bitfanUser.feature.lorderio.LorderioIntentFactory());
             return activity;
         }
@@ -1677,30 +1699,30 @@ public abstract class ComponentHolder {
         private NoticeInfoMessageBrowserDetailActivity injectNoticeInfoMessageBrowserDetailActivity(
                 NoticeInfoMessageBrowserDetailActivity activity) {
             ya.c_2.a(activity, q0());
-            W7.N_2.d(activity, (N_2) appComponent.n.get());
-            W7.N_2.a(activity, (x8.d_2) appComponent.o.get());
-            W7.N_2.b(activity, B1());
-            W7.N_2.c(activity, (NavigationHelper) f.get());
+            app.notice.NoticeInfoFieldSetters.d(activity, (OwnerLorderioState) appComponent.n.get());
+            app.notice.NoticeInfoFieldSetters.a(activity, (app.currency.WebSessionCookies) appComponent.o.get());
+            app.notice.NoticeInfoFieldSetters.c(activity, B1());
+            app.notice.NoticeInfoFieldSetters.b(activity, (NavigationHelper) f.get());
             return activity;
         }
 
         private NoticeInfoMessageDetailActivity injectNoticeInfoMessageDetailActivity(
                 NoticeInfoMessageDetailActivity activity) {
             ya.c_2.a(activity, q0());
-            e0_2.b(activity, (N_2) appComponent.n.get());
-            e0_2.a(activity, new com.dalvorix.skiyaki.bitfanUser.feature.lorderio.LorderioNavigator());
+            app.notice.NoticeDetailFieldSetters.b(activity, (OwnerLorderioState) appComponent.n.get());
+            app.notice.NoticeDetailFieldSetters.a(activity, new com.dalvorix.skiyaki.bitfanUser.feature.lorderio.LorderioNavigator());
             return activity;
         }
 
         private NoticeNewsDetailActivity injectNoticeNewsDetailActivity(NoticeNewsDetailActivity activity) {
             ya.c_2.a(activity, q0());
-            s0_2.a(activity, appComponent.h());
+            app.notice.NoticeNewsFieldSetters.a(activity, appComponent.h());
             return activity;
         }
 
         private OwnerActivity injectOwnerActivity(OwnerActivity activity) {
             ya.c_2.a(activity, q0());
-            OwnerInjector.setUserAppModel(activity, (N_2) appComponent.n.get());
+            OwnerInjector.setUserAppModel(activity, (OwnerLorderioState) appComponent.n.get());
             OwnerInjector.setLaunchActivityViewModelManager(activity, B1());
             OwnerInjector.setArticleDirections(activity, new com.dalvorix.skiyaki.bitfanUser.feature.article.a_2());
             OwnerInjector.setBroadcastDirections(activity, new com.dalvorix.skiyaki.bitfanUser.feature.broadcast.BroadcastIntentFactory());
@@ -1714,7 +1736,7 @@ public abstract class ComponentHolder {
             ya.c_2.a(activity, q0());
             com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroEventListActivityInjector.injectFirstDependency(activity,
                     (com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroEventListViewModel.AssistedFactory) p.get());
-            com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroEventListActivityInjector.injectSecondDependency(activity, (N_2) appComponent.n.get());
+            com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroEventListActivityInjector.injectSecondDependency(activity, (OwnerLorderioState) appComponent.n.get());
             return activity;
         }
 
@@ -1722,8 +1744,8 @@ public abstract class ComponentHolder {
             ya.c_2.a(activity, q0());
             com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroObserveActivityInjector.injectFirstDependency(activity,
                     (com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroObserveViewModel.AssistedFactory) q.get());
-            com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroObserveActivityInjector.injectThirdDependency(activity, (N_2) appComponent.n.get());
-            com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroObserveActivityInjector.injectSecondDependency(activity, new i7.d_2());
+            com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroObserveActivityInjector.injectThirdDependency(activity, (OwnerLorderioState) appComponent.n.get());
+            com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroObserveActivityInjector.injectSecondDependency(activity, new app.contract.FlavorProvider());
             return activity;
         }
 
@@ -1732,7 +1754,7 @@ public abstract class ComponentHolder {
             ya.c_2.a(activity, q0());
             com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroOwnerEventActivityInjector.injectFirstDependency(activity,
                     (com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroOwnerEventViewModel.AssistedFactory) r.get());
-            com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroOwnerEventActivityInjector.injectSecondDependency(activity, (N_2) appComponent.n.get());
+            com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroOwnerEventActivityInjector.injectSecondDependency(activity, (OwnerLorderioState) appComponent.n.get());
             return activity;
         }
 
@@ -1740,13 +1762,13 @@ public abstract class ComponentHolder {
             ya.c_2.a(activity, q0());
             com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroPhotoActivityInjector.injectFirstDependency(activity,
                     (com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroPhotoViewModel.AssistedFactory) s.get());
-            com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroPhotoActivityInjector.injectSecondDependency(activity, (N_2) appComponent.n.get());
+            com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroPhotoActivityInjector.injectSecondDependency(activity, (OwnerLorderioState) appComponent.n.get());
             return activity;
         }
 
         private GalvaTroPrepareActivity injectGalvaTroPrepareActivity(GalvaTroPrepareActivity activity) {
             ya.c_2.a(activity, q0());
-            app.galvatro.GalvaTroPrepareBinder.bindListener(activity, (N_2) appComponent.n.get());
+            app.galvatro.GalvaTroPrepareBinder.bindListener(activity, (OwnerLorderioState) appComponent.n.get());
             return activity;
         }
 
@@ -1754,8 +1776,8 @@ public abstract class ComponentHolder {
             ya.c_2.a(activity, q0());
             com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroPublishActivityInjector.injectFirstDependency(activity,
                     (com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroPublishViewModel.AssistedFactory) t.get());
-            com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroPublishActivityInjector.injectThirdDependency(activity, (N_2) appComponent.n.get());
-            com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroPublishActivityInjector.injectSecondDependency(activity, new i7.d_2());
+            com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroPublishActivityInjector.injectThirdDependency(activity, (OwnerLorderioState) appComponent.n.get());
+            com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroPublishActivityInjector.injectSecondDependency(activity, new app.contract.FlavorProvider());
             return activity;
         }
 
@@ -1763,14 +1785,14 @@ public abstract class ComponentHolder {
             ya.c_2.a(activity, q0());
             com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroReceiveActivityInjector.injectFirstDependency(activity,
                     (com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroViewModel.AssistedFactory) u.get());
-            com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroReceiveActivityInjector.injectThirdDependency(activity, (N_2) appComponent.n.get());
-            com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroReceiveActivityInjector.injectSecondDependency(activity, new i7.d_2());
+            com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroReceiveActivityInjector.injectThirdDependency(activity, (OwnerLorderioState) appComponent.n.get());
+            com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroReceiveActivityInjector.injectSecondDependency(activity, new app.contract.FlavorProvider());
             return activity;
         }
 
         private GalvaTroUserEventActivity injectGalvaTroUserEventActivity(GalvaTroUserEventActivity activity) {
             ya.c_2.a(activity, q0());
-            com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroUserEventInjector.injectTalkService(activity, (N_2) appComponent.n.get());
+            com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroUserEventInjector.injectTalkService(activity, (OwnerLorderioState) appComponent.n.get());
             com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroUserEventInjector.injectEventHandler(activity,
                     (com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroUserEventViewModel.AssistedFactory) v.get());
             return activity;
@@ -1786,7 +1808,7 @@ public abstract class ComponentHolder {
         private RegisterMemberCompleteActivity injectRegisterMemberCompleteActivity(
                 RegisterMemberCompleteActivity activity) {
             ya.c_2.a(activity, q0());
-            lorderio.ui.RegisterCompleteInjector.setUserAppModel(activity, (N_2) appComponent.n.get());
+            lorderio.ui.RegisterCompleteInjector.setUserAppModel(activity, (OwnerLorderioState) appComponent.n.get());
             lorderio.ui.RegisterCompleteInjector.setGroupChatDirections(activity, new com.dalvorix.skiyaki.bitfanUser.feature.groupchat.GroupChatIntentFactory());
             lorderio.ui.RegisterCompleteInjector.setLorderioDirections(activity, new com.dalvorix.skiyaki.bitfanUser.feature.lorderio.LorderioNavigator());
             return activity;
@@ -1795,7 +1817,7 @@ public abstract class ComponentHolder {
         private RegisterMemberMultiCoursesActivity injectRegisterMemberMultiCoursesActivity(
                 RegisterMemberMultiCoursesActivity activity) {
             ya.c_2.a(activity, q0());
-            MultiCoursesInjector.setUserAppModel(activity, (N_2) appComponent.n.get());
+            MultiCoursesInjector.setUserAppModel(activity, (OwnerLorderioState) appComponent.n.get());
             return activity;
         }
 
@@ -1807,9 +1829,9 @@ public abstract class ComponentHolder {
 
         private SettingActivity injectSettingActivity(SettingActivity activity) {
             ya.c_2.a(activity, q0());
-            o8.s_2.c(activity, (N_2) appComponent.n.get());
-            o8.s_2.a(activity, E1());
-            o8.s_2.b(activity, new SplashIntentFactory());
+            app.settings.SettingActivityBinder.setStore(activity, (OwnerLorderioState) appComponent.n.get());
+            app.settings.SettingActivityBinder.setPresenter(activity, E1());
+            app.settings.SettingActivityBinder.setDialogHandler(activity, new SplashIntentFactory());
             return activity;
         }
 
@@ -1831,7 +1853,7 @@ public abstract class ComponentHolder {
         private SettingNotificationTestActivity injectSettingNotificationTestActivity(
                 SettingNotificationTestActivity activity) {
             ya.c_2.a(activity, q0());
-            o8.B1_2.a(activity, (NavigationHelper) f.get());
+            app.settings.SettingNotificationTestModule.injectNavigationHelper(activity, (NavigationHelper) f.get());
             return activity;
         }
 
@@ -1858,7 +1880,7 @@ public abstract class ComponentHolder {
 
         private SnsLinkActivity injectSnsLinkActivity(SnsLinkActivity activity) {
             ya.c_2.a(activity, q0());
-            F3_2.b(activity, (N_2) appComponent.n.get());
+            F3_2.b(activity, (OwnerLorderioState) appComponent.n.get());
             F3_2.a(activity, z1());
             F3_2.c(activity, Q1());
             return activity;
@@ -1879,7 +1901,7 @@ public abstract class ComponentHolder {
         }
 
         private void initialize(Activity activity) {
-            // e (id 0) wraps the activity itself through provideFragmentActivity. B1(), C1(), i0(), the o9.E_2 in
+            // e (id 0) wraps the activity itself through provideFragmentActivity. B1(), C1(), i0(), the YoutubeAuthFlow in
             // id 10, and the PushNotifier built by id 1 all read it, so e must stay assigned before any
             // of them is used.
             e = SingleCheck.singleCheckOf(new SwitchingProvider(appComponent, retainedComponent, activityComponent, 0));
@@ -1892,7 +1914,7 @@ public abstract class ComponentHolder {
             l = SingleCheck.singleCheckOf(new SwitchingProvider(appComponent, retainedComponent, activityComponent, 7));
             m = SingleCheck.singleCheckOf(new SwitchingProvider(appComponent, retainedComponent, activityComponent, 8));
             n = SingleCheck.singleCheckOf(new SwitchingProvider(appComponent, retainedComponent, activityComponent, 9));
-            // o holds id 10, an o9.E_2 built around e. Q1() reads it for SnsLinkActivity and for
+            // o holds id 10, a YoutubeAuthFlow built around e. Q1() reads it for SnsLinkActivity and for
             // fragment M_2.
             o = ScopedSingleton.wrapScoped(new SwitchingProvider(appComponent, retainedComponent, activityComponent, 10));
             p = SingleCheck.singleCheckOf(new SwitchingProvider(appComponent, retainedComponent, activityComponent, 11));
@@ -1906,7 +1928,7 @@ public abstract class ComponentHolder {
 
         private TabActivity injectTabActivity(TabActivity activity) {
             ya.c_2.a(activity, q0());
-            TabActivityInjector.injectProfileController(activity, (N_2) appComponent.n.get());
+            TabActivityInjector.injectProfileController(activity, (OwnerLorderioState) appComponent.n.get());
             TabActivityInjector.injectUserModel(activity, B1());
             TabActivityInjector.injectSettingsController(activity, appComponent.i());
             TabActivityInjector.injectSearchModel(activity, (NavigationHelper) f.get());
@@ -1918,9 +1940,9 @@ public abstract class ComponentHolder {
 
         private ArticleActivity injectArticleActivity(ArticleActivity activity) {
             ya.c_2.a(activity, q0());
-            m7.J_2.f(activity, (N_2) appComponent.n.get());
+            m7.J_2.f(activity, (OwnerLorderioState) appComponent.n.get());
             m7.J_2.c(activity, new com.dalvorix.skiyaki.bitfanUser.feature.lorderio.LorderioNavigator());
-            m7.J_2.a(activity, (x8.d_2) appComponent.o.get());
+            m7.J_2.a(activity, (app.currency.WebSessionCookies) appComponent.o.get());
             m7.J_2.d(activity, B1());
             m7.J_2.e(activity, (NavigationHelper) f.get());
             m7.J_2.b(activity, appComponent.h());
@@ -1929,25 +1951,25 @@ public abstract class ComponentHolder {
 
         private TipHistoryActivity injectTipHistoryActivity(TipHistoryActivity activity) {
             ya.c_2.a(activity, q0());
-            l4_2.a(activity, (N_2) appComponent.n.get());
+            l4_2.a(activity, (OwnerLorderioState) appComponent.n.get());
             return activity;
         }
 
         private ArticleDetailActivity injectArticleDetailActivity(ArticleDetailActivity activity) {
             ya.c_2.a(activity, q0());
-            Z7.J_2.a(activity, (x8.d_2) appComponent.o.get());
+            Z7.J_2.a(activity, (app.currency.WebSessionCookies) appComponent.o.get());
             return activity;
         }
 
         private TipUserHistoryActivity injectTipUserHistoryActivity(TipUserHistoryActivity activity) {
             ya.c_2.a(activity, q0());
-            app.article3.TipHistoryBinder.bindTipHistory(activity, (N_2) appComponent.n.get());
+            app.article3.TipHistoryBinder.bindTipHistory(activity, (OwnerLorderioState) appComponent.n.get());
             return activity;
         }
 
         private ArticleEditorActivity injectArticleEditorActivity(ArticleEditorActivity activity) {
             ya.c_2.a(activity, q0());
-            m0_2.a(activity, (N_2) appComponent.n.get());
+            m0_2.a(activity, (OwnerLorderioState) appComponent.n.get());
             return activity;
         }
 
@@ -1959,7 +1981,7 @@ public abstract class ComponentHolder {
 
         private ArticleListContainerActivity injectArticleListContainerActivity(ArticleListContainerActivity activity) {
             ya.c_2.a(activity, q0());
-            C0_2.b(activity, (N_2) appComponent.n.get());
+            C0_2.b(activity, (OwnerLorderioState) appComponent.n.get());
             C0_2.a(activity, i0());
             return activity;
         }
@@ -1971,7 +1993,7 @@ public abstract class ComponentHolder {
 
         private BroadcastArchiveActivity injectBroadcastArchiveActivity(BroadcastArchiveActivity activity) {
             ya.c_2.a(activity, q0());
-            com.dalvorix.skiyaki.bitfanUser.feature.broadcast.BroadcastArchiveFieldInjector.injectArchiveField(activity, (x8.d_2) appComponent.o.get());
+            com.dalvorix.skiyaki.bitfanUser.feature.broadcast.BroadcastArchiveFieldInjector.injectArchiveField(activity, (app.currency.WebSessionCookies) appComponent.o.get());
             return activity;
         }
 
@@ -1980,8 +2002,10 @@ public abstract class ComponentHolder {
             injectRegisterMemberCompleteActivity(activity);
         }
 
-        l9.s_2 A1() {
-            return new l9.s_2((p9.d_2) appComponent.v.get(), (p9.e_2) appComponent.w.get(), appComponent.n());
+        app.account.api.InstagramRepository A1() {
+            return new app.account.api.InstagramRepository(
+                    (app.api.InstagramApi) appComponent.v.get(),
+                    (app.api.InstagramEndpointApi) appComponent.w.get(), appComponent.n());
         }
 
         @Override
@@ -1994,7 +2018,7 @@ public abstract class ComponentHolder {
             return new ChatNavigator((FragmentActivity) e.get(),
                     new com.dalvorix.skiyaki.bitfanUser.feature.broadcast.BroadcastIntentFactory(),
                     new com.dalvorix.skiyaki.bitfanUser.feature.groupchat.GroupChatIntentFactory(),
-                    new com.dalvorix.skiyaki.bitfanUser.feature.lorderio.LorderioNavigator(), (N_2) appComponent.n.get());
+                    new com.dalvorix.skiyaki.bitfanUser.feature.lorderio.LorderioNavigator(), (OwnerLorderioState) appComponent.n.get());
         }
 
         @Override
@@ -2003,7 +2027,7 @@ public abstract class ComponentHolder {
         }
 
         HomeRouter C1() {
-            return new HomeRouter((FragmentActivity) e.get(), (N_2) appComponent.n.get(),
+            return new HomeRouter((FragmentActivity) e.get(), (OwnerLorderioState) appComponent.n.get(),
                     new TopIntentProvider(),
                     new CreateUserIntentFactory(),
                     new MainIntentProvider(),
@@ -2015,8 +2039,8 @@ public abstract class ComponentHolder {
             injectArticleActivity(activity);
         }
 
-        n9.i_2 D1() {
-            return new n9.i_2(P1(), K1());
+        app.lorderio.SharedInfoLoader D1() {
+            return new app.lorderio.SharedInfoLoader(P1(), K1());
         }
 
         @Override
@@ -2024,10 +2048,11 @@ public abstract class ComponentHolder {
             injectTopActivity(activity);
         }
 
-        o9.m_2 E1() {
+        app.core.SessionManager E1() {
             // Combines l0, P1 and O1 with the application's n and i(). SettingActivity and
             // SplashActivity each get their own copy.
-            return new o9.m_2(l0(), P1(), (N_2) appComponent.n.get(), appComponent.i(), O1());
+            return new app.core.SessionManager(l0(), P1(),
+                    (OwnerLorderioState) appComponent.n.get(), appComponent.i(), O1());
         }
 
         @Override
@@ -2035,8 +2060,9 @@ public abstract class ComponentHolder {
             injectGroupChatVideoActivity(activity);
         }
 
-        l9.z_2 F1() {
-            return new l9.z_2((p9.a_2) appComponent.f.get());
+        app.account.api.OwnerRepository2 F1() {
+            return new app.account.api.OwnerRepository2(
+                    (app.api.BitfanUserApi) appComponent.f.get());
         }
 
         @Override
@@ -2044,8 +2070,10 @@ public abstract class ComponentHolder {
             injectRegisterMemberActivity(activity);
         }
 
-        l9.B_2 G1() {
-            return new l9.B_2((p9.a_2) appComponent.f.get(), (p9.g_2) appComponent.F.get());
+        app.account.api.GalvaTroRepository G1() {
+            return new app.account.api.GalvaTroRepository(
+                    (app.api.BitfanUserApi) appComponent.f.get(),
+                    (app.api.GalvaTroApi) appComponent.F.get());
         }
 
         @Override
@@ -2053,8 +2081,8 @@ public abstract class ComponentHolder {
             injectGalvaTroPrepareActivity(activity);
         }
 
-        n9.p_2 H1() {
-            return new n9.p_2(G1(), p0());
+        app.lorderio.TalkSyncer H1() {
+            return new app.lorderio.TalkSyncer(G1(), p0());
         }
 
         @Override
@@ -2063,7 +2091,7 @@ public abstract class ComponentHolder {
         }
 
         Y9.d_2 I1() {
-            return new Y9.d_2((p9.a_2) appComponent.f.get());
+            return new Y9.d_2((app.api.BitfanUserApi) appComponent.f.get());
         }
 
         @Override
@@ -2073,7 +2101,8 @@ public abstract class ComponentHolder {
 
         Y9.e_2 J1() {
             // Mirrors the view model graph's Y(), but uses this activity's I1, k0, L1 and N1.
-            return new Y9.e_2(I1(), k0(), L1(), N1(), (o9.g_2) appComponent.q.get());
+            return new Y9.e_2(I1(), k0(), L1(), N1(),
+                    (app.core.CrashReporter) appComponent.q.get());
         }
 
         @Override
@@ -2081,8 +2110,10 @@ public abstract class ComponentHolder {
             injectArticleListContainerActivity(activity);
         }
 
-        n9.q_2 K1() {
-            return new n9.q_2(o0(), p0(), (E8.e_2) appComponent.p.get(), (Z8.e_2) appComponent.r.get());
+        app.lorderio.CampaignSyncUseCase K1() {
+            return new app.lorderio.CampaignSyncUseCase(o0(), p0(),
+                    (app.campaign.CampaignStore) appComponent.p.get(),
+                    (app.time.ClockHolder) appComponent.r.get());
         }
 
         @Override
@@ -2091,7 +2122,7 @@ public abstract class ComponentHolder {
         }
 
         Y9.j_2 L1() {
-            return new Y9.j_2(k0(), I1(), (o9.g_2) appComponent.q.get());
+            return new Y9.j_2(k0(), I1(), (app.core.CrashReporter) appComponent.q.get());
         }
 
         @Override
@@ -2099,8 +2130,8 @@ public abstract class ComponentHolder {
             injectBroadcastPrepareActivity(activity);
         }
 
-        l9.K_2 M1() {
-            return new l9.K_2((p9.a_2) appComponent.f.get());
+        app.account.api.StockFetcher M1() {
+            return new app.account.api.StockFetcher((app.api.BitfanUserApi) appComponent.f.get());
         }
 
         @Override
@@ -2109,7 +2140,7 @@ public abstract class ComponentHolder {
         }
 
         Y9.k_2 N1() {
-            return new Y9.k_2(k0(), I1(), (o9.g_2) appComponent.q.get());
+            return new Y9.k_2(k0(), I1(), (app.core.CrashReporter) appComponent.q.get());
         }
 
         @Override
@@ -2117,8 +2148,10 @@ public abstract class ComponentHolder {
             return new ViewComponentBuilderImpl(appComponent, retainedComponent, activityComponent);
         }
 
-        o9.B_2 O1() {
-            return new o9.B_2(appComponent.i(), (N_2) appComponent.n.get(), (x8.d_2) appComponent.o.get());
+        app.core.LogoutHandler O1() {
+            return new app.core.LogoutHandler(appComponent.i(),
+                    (OwnerLorderioState) appComponent.n.get(),
+                    (app.currency.WebSessionCookies) appComponent.o.get());
         }
 
         @Override
@@ -2126,8 +2159,9 @@ public abstract class ComponentHolder {
             injectTipUserHistoryActivity(activity);
         }
 
-        n9.s_2 P1() {
-            return new n9.s_2((N_2) appComponent.n.get(), appComponent.u());
+        app.lorderio.UserUseCase P1() {
+            return new app.lorderio.UserUseCase((OwnerLorderioState) appComponent.n.get(),
+                    appComponent.u());
         }
 
         @Override
@@ -2144,8 +2178,8 @@ public abstract class ComponentHolder {
             injectSignUpActivity(activity);
         }
 
-        l9.Q_2 R1() {
-            return new l9.Q_2((p9.k_2) appComponent.B.get());
+        app.account.api.SnsUserClient R1() {
+            return new app.account.api.SnsUserClient((app.api.YoutubeApi) appComponent.B.get());
         }
 
         @Override
@@ -2280,8 +2314,9 @@ public abstract class ComponentHolder {
             injectGroupChatMemberListActivity(activity);
         }
 
-        l9.c_2 j0() {
-            return new l9.c_2((p9.a_2) appComponent.f.get());
+        app.account.api.AgoraTokenClient j0() {
+            return new app.account.api.AgoraTokenClient(
+                    (app.api.BitfanUserApi) appComponent.f.get());
         }
 
         @Override
@@ -2290,7 +2325,7 @@ public abstract class ComponentHolder {
         }
 
         Y9.b_2 k0() {
-            return new Y9.b_2(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationContextModule), (o9.g_2) appComponent.q.get());
+            return new Y9.b_2(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationContextModule), (app.core.CrashReporter) appComponent.q.get());
         }
 
         @Override
@@ -2298,8 +2333,9 @@ public abstract class ComponentHolder {
             injectTipHistoryActivity(activity);
         }
 
-        n9.b_2 l0() {
-            return new n9.b_2((l9.f_2) appComponent.g.get(), appComponent.i());
+        app.lorderio.SessionUseCase l0() {
+            return new app.lorderio.SessionUseCase((AuthRepository) appComponent.g.get(),
+                    appComponent.i());
         }
 
         @Override
@@ -2307,8 +2343,9 @@ public abstract class ComponentHolder {
             injectGroupChatSettingActivity(activity);
         }
 
-        l9.j_2 m0() {
-            return new l9.j_2((p9.a_2) appComponent.f.get());
+        app.account.api.BroadcastRepository m0() {
+            return new app.account.api.BroadcastRepository(
+                    (app.api.BitfanUserApi) appComponent.f.get());
         }
 
         @Override
@@ -2316,8 +2353,8 @@ public abstract class ComponentHolder {
             injectGalvaTroEventListActivity(activity);
         }
 
-        n9.c_2 n0() {
-            return new n9.c_2(m0(), r0(), appComponent.q());
+        app.lorderio.LorderioBroadcastLoader n0() {
+            return new app.lorderio.LorderioBroadcastLoader(m0(), r0(), appComponent.q());
         }
 
         @Override
@@ -2325,8 +2362,8 @@ public abstract class ComponentHolder {
             injectGalvaTroReceiveActivity(activity);
         }
 
-        l9.k_2 o0() {
-            return new l9.k_2((p9.a_2) appComponent.f.get());
+        app.account.api.CampaignSource o0() {
+            return new app.account.api.CampaignSource((app.api.BitfanUserApi) appComponent.f.get());
         }
 
         @Override
@@ -2334,8 +2371,9 @@ public abstract class ComponentHolder {
             injectGalvaTroPhotoActivity(activity);
         }
 
-        l9.l_2 p0() {
-            return new l9.l_2((p9.a_2) appComponent.f.get());
+        app.account.api.ServerDateFetcher p0() {
+            return new app.account.api.ServerDateFetcher(
+                    (app.api.BitfanUserApi) appComponent.f.get());
         }
 
         @Override
@@ -2353,8 +2391,8 @@ public abstract class ComponentHolder {
             injectGroupChatSettingListActivity(activity);
         }
 
-        l9.m_2 r0() {
-            return new l9.m_2((p9.a_2) appComponent.f.get());
+        app.account.api.ClubRepository r0() {
+            return new app.account.api.ClubRepository((app.api.BitfanUserApi) appComponent.f.get());
         }
 
         @Override
@@ -2362,8 +2400,8 @@ public abstract class ComponentHolder {
             injectChannelSettingActivity(activity);
         }
 
-        n9.d_2 s0() {
-            return new n9.d_2(appComponent.u(), F1());
+        app.lorderio.UserProfileUseCase s0() {
+            return new app.lorderio.UserProfileUseCase(appComponent.u(), F1());
         }
 
         @Override
@@ -2384,16 +2422,16 @@ public abstract class ComponentHolder {
                     com.dalvorix.skiyaki.bitfanUser.feature.broadcast.BroadcastFeatureFlags2.isEnabled())
                     .f(com.dalvorix.skiyaki.bitfanUser.feature.broadcast.BroadcastKeysB.activityClassName,
                     com.dalvorix.skiyaki.bitfanUser.feature.broadcast.BroadcastFlagsC.isEnabled()).f(BroadcastClassNamesD.activityClassName, BroadcastReceiveFlags.isEnabled()).f(m1_2.a, k1_2.a())
-                    .f(P7.r_2.a, P7.p_2.a()).f(U7.k_2.a, U7.i_2.a()).f(K9.k_2.a, K9.i_2.a()).f(D7.M0_2.a, D7.K0_2.a())
-                    .f(P9.J_2.a, P9.H_2.a()).f(D7.E1_2.a, D7.C1_2.a()).f(D7.I1_2.a, D7.G1_2.a()).f(R1_2.a, P1_2.a())
+                    .f(P7.r_2.a, P7.p_2.a()).f(U7.k_2.a, U7.i_2.a()).f(K9.k_2.a, K9.i_2.a()).f(app.groupchat.GroupChatBinderNames.groupChatBinderName, app.groupchat.AlwaysEnabledFlag.isEnabled())
+                    .f(P9.J_2.a, P9.H_2.a()).f(app.groupchat.SettingListBinderNames.settingListBinderName, app.groupchat.AlwaysEnabledFlagSecondary.isAvailable()).f(app.groupchat.MemberListBinderNames.memberListBinderName, app.groupchat.AlwaysEnabledFlagThird.isActive()).f(app.groupchat.GroupChatListenerBinderNames.groupChatListenerBinderName, app.groupchat.AlwaysEnabledFlagFourth.isSupported())
                     .f(M7.x_2.a, M7.v_2.a()).f(R7.o_2.a, R7.m_2.a()).f(R7.A_2.a, R7.y_2.a()).f(z1_2.a, x1_2.a())
                     .f(ma.f_2.a, ma.d_2.a()).f(ra.m_2.a, ra.k_2.a()).f(ma.p_2.a, ma.n_2.a()).f(ma.y_2.a, ma.w_2.a())
-                    .f(MemberInfoViewModelProvideKeyName.className, MemberInfoViewModelKeyProvider.isEnabled()).f(R9.F_2.a, R9.D_2.a()).f(U7.G_2.a, U7.E_2.a()).f(W7.u_2.a, W7.s_2.a())
-                    .f(W7.U_2.a, W7.S_2.a()).f(W7.j0_2.a, h0_2.a()).f(W7.w0_2.a, W7.u0_2.a()).f(W7.I0_2.a, W7.G0_2.a())
-                    .f(Z7.J1_2.a, Z7.H1_2.a()).f(q2_2.a, o2_2.a()).f(OwnerViewModelProvideKeyName.className, OwnerViewModelKeyProvider.isEnabled()).f(f8.N0_2.a, app.galvatro.L0_2.a())
-                    .f(M2_2.a, K2_2.a()).f(RegisterMemberCompleteViewModelProvideKeyName.className, RegisterMemberCompleteViewModelKeyProvider.isEnabled()).f(RegisterMemberMultiCoursesViewModelProvideKeyName.className, RegisterMemberMultiCoursesViewModelKeyProvider.isEnabled()).f(o0_2.a, R7.m0_2.a())
-                    .f(o8.M_2.a, o8.K_2.a()).f(app.settings.W0_2.a, U0_2.a()).f(E1_2.a, C1_2.a()).f(o8.I1_2.a, app.settings.G1_2.a())
-                    .f(o8.X1_2.a, V1_2.a()).f(b0_2.a, U7.Z_2.a()).f(G2_2.a, E2_2.a()).f(q3_2.a, o3_2.a())
+                    .f(MemberInfoViewModelProvideKeyName.className, MemberInfoViewModelKeyProvider.isEnabled()).f(R9.F_2.a, R9.D_2.a()).f(U7.G_2.a, U7.E_2.a()).f(app.notice.NoticeNewsKeysAlt.lookupName, app.notice.NoticeNewsFeatureFlags.isEnabled())
+                    .f(app.notice.NoticeListKeysAlt.lookupName, app.notice.NoticeFeatureEnabledCheck.isEnabled()).f(app.notice.NoticeDetailKeysAlt.lookupName, app.notice.NoticeDetailFeatureFlags.isEnabled()).f(app.notice.NoticeSettingsKeysAlt.lookupName, app.notice.NoticeFeatureFlags.isEnabled()).f(app.notice.BrowserDetailKeysAlt.lookupName, app.notice.NoticeListFeatureFlags.isEnabled())
+                    .f(Z7.J1_2.a, Z7.H1_2.a()).f(q2_2.a, o2_2.a()).f(OwnerViewModelProvideKeyName.className, OwnerViewModelKeyProvider.isEnabled()).f(app.galvatro.J0ClassNameHolderAlt.className, app.galvatro.AlwaysOnFeatureCheck.isEnabled())
+                    .f(app.galvatro.J2ClassNameHolderAlt.className, app.galvatro.AlwaysOnFeatureFlag.isEnabled()).f(RegisterMemberCompleteViewModelProvideKeyName.className, RegisterMemberCompleteViewModelKeyProvider.isEnabled()).f(RegisterMemberMultiCoursesViewModelProvideKeyName.className, RegisterMemberMultiCoursesViewModelKeyProvider.isEnabled()).f(o0_2.a, R7.m0_2.a())
+                    .f(app.settings.ClassNameHolderD.className, app.settings.FeatureGateOne.isEnabled()).f(app.settings.ClassNameHolderF.className, app.settings.FeatureGateTwo.isEnabled()).f(app.settings.SettingsFragmentClassB.className, app.settings.FeatureGateThree.isEnabled()).f(app.settings.ActivityClassNameB.className, app.settings.FeatureGateFour.isEnabled())
+                    .f(app.settings.ClassNameHolderH.className, app.settings.FeatureGateFive.isEnabled()).f(b0_2.a, U7.Z_2.a()).f(app.settings.SettingsFragmentClassD.className, app.settings.FeatureGateSix.isEnabled()).f(app.settings.FallbackClassPaths.fallbackClassName, app.settings.FeatureToggles.isEnabled())
                     .f(R7.L0_2.a, R7.J0_2.a()).f(P0_2.a, N0_2.a()).f(Y2_2.a, W2_2.a()).f(K9.M_2.a, K9.K_2.a())
                     .f(Z7.n3_2.a, l3_2.a()).f(ma.G_2.a, ma.E_2.a()).f(J3_2.a, H3_2.a()).f(V3_2.a, T3_2.a())
                     .f(u8.t_2.a, u8.r_2.a()).f(za.G_2.a, za.E_2.a()).f(Y9.L_2.a, Y9.J_2.a()).f(p4_2.a, n4_2.a())
@@ -2465,7 +2503,7 @@ public abstract class ComponentHolder {
                                 // is created.
                                 return new PushNotifier((FragmentActivity) activityComponent.e.get(),
                                         new com.dalvorix.skiyaki.bitfanUser.feature.article.a_2(),
-                                        new com.dalvorix.skiyaki.bitfanUser.feature.notice.h_2(),
+                                        new com.dalvorix.skiyaki.bitfanUser.feature.notice.NoticeIntentFactory(),
                                         new com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroIntentFactory(), params);
                             }
                         };
@@ -2480,7 +2518,7 @@ public abstract class ComponentHolder {
                         return new BroadcastPrepareViewModel.AssistedFactory() {
                             @Override
                             public BroadcastPrepareViewModel create(BroadcastPrepareViewModel.InputData params) {
-                                return new BroadcastPrepareViewModel(activityComponent.m0(), activityComponent.n0(), new i7.a_2(),
+                                return new BroadcastPrepareViewModel(activityComponent.m0(), activityComponent.n0(), new app.contract.AgoraSettingProvider(),
                                         appComponent.i(), params);
                             }
                         };
@@ -2491,8 +2529,8 @@ public abstract class ComponentHolder {
                                 // appComponent.i() is passed twice, as the ninth and tenth
                                 // arguments, and each call builds its own value.
                                 return new BroadcastViewModel2(activityComponent.m0(), activityComponent.n0(), activityComponent.j0(),
-                                        activityComponent.s0(), (E8.e_2) appComponent.p.get(), new i7.a_2(),
-                                        (o9.g_2) appComponent.q.get(), appComponent.i(), appComponent.i(), params);
+                                        activityComponent.s0(), (app.campaign.CampaignStore) appComponent.p.get(), new app.contract.AgoraSettingProvider(),
+                                        (app.core.CrashReporter) appComponent.q.get(), appComponent.i(), appComponent.i(), params);
                             }
                         };
                     case 5:
@@ -2502,8 +2540,8 @@ public abstract class ComponentHolder {
                                 // The BroadcastReceiveInput from the caller is always the last
                                 // argument.
                                 return new BroadcastViewModel(activityComponent.m0(), activityComponent.n0(), activityComponent.j0(),
-                                        activityComponent.s0(), activityComponent.p0(), (E8.e_2) appComponent.p.get(),
-                                        new i7.a_2(), (N_2) appComponent.n.get(), (o9.g_2) appComponent.q.get(),
+                                        activityComponent.s0(), activityComponent.p0(), (app.campaign.CampaignStore) appComponent.p.get(),
+                                        new app.contract.AgoraSettingProvider(), (OwnerLorderioState) appComponent.n.get(), (app.core.CrashReporter) appComponent.q.get(),
                                         appComponent.i(), input);
                             }
                         };
@@ -2543,7 +2581,7 @@ public abstract class ComponentHolder {
                             }
                         };
                     case 10:
-                        return new o9.E_2((FragmentActivity) activityComponent.e.get(), new i7.h_2());
+                        return new app.core.YoutubeAuthFlow((FragmentActivity) activityComponent.e.get(), new app.contract.YoutubeSettingProvider());
                     case 11:
                         return new com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroEventListViewModel.AssistedFactory() {
                             @Override
@@ -2560,9 +2598,9 @@ public abstract class ComponentHolder {
                                 // eight dependencies. Only the target class and its params type
                                 // differ.
                                 return new com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroObserveViewModel(
-                                        activityComponent.G1(), activityComponent.j0(), new i7.a_2(),
+                                        activityComponent.G1(), activityComponent.j0(), new app.contract.AgoraSettingProvider(),
                                         appComponent.i(), activityComponent.H1(), activityComponent.p0(),
-                                        (o9.g_2) appComponent.q.get(),
+                                        (app.core.CrashReporter) appComponent.q.get(),
                                         ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationContextModule), params);
                             }
                         };
@@ -2587,9 +2625,9 @@ public abstract class ComponentHolder {
                             @Override
                             public com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroPublishViewModel create(com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroPublishViewModel.Input params) {
                                 return new com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroPublishViewModel(
-                                        activityComponent.G1(), activityComponent.j0(), new i7.a_2(),
+                                        activityComponent.G1(), activityComponent.j0(), new app.contract.AgoraSettingProvider(),
                                         appComponent.i(), activityComponent.H1(), activityComponent.p0(),
-                                        (o9.g_2) appComponent.q.get(),
+                                        (app.core.CrashReporter) appComponent.q.get(),
                                         ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationContextModule), params);
                             }
                         };
@@ -2598,9 +2636,9 @@ public abstract class ComponentHolder {
                             @Override
                             public com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroViewModel create(com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroViewModel.Input params) {
                                 return new com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroViewModel(
-                                        activityComponent.G1(), activityComponent.j0(), new i7.a_2(),
+                                        activityComponent.G1(), activityComponent.j0(), new app.contract.AgoraSettingProvider(),
                                         appComponent.i(), activityComponent.H1(), activityComponent.p0(),
-                                        (o9.g_2) appComponent.q.get(),
+                                        (app.core.CrashReporter) appComponent.q.get(),
                                         ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationContextModule), params);
                             }
                         };
@@ -2653,10 +2691,10 @@ public abstract class ComponentHolder {
         private final RetainedComponentImpl retainedComponent;
         private final ActivityComponentImpl activityComponent;
         private final Fragment fragment;
-        private final app.settings.F0_2 fragmentModule;
+        private final app.settings.FragmentViewModels fragmentModule;
 
         FragmentComponentImpl(AppComponentImpl appComponent, RetainedComponentImpl retainedComponent,
-                ActivityComponentImpl activityComponent, app.settings.F0_2 fragmentModule, Fragment fragment) {
+                ActivityComponentImpl activityComponent, app.settings.FragmentViewModels fragmentModule, Fragment fragment) {
             this.appComponent = appComponent;
             this.retainedComponent = retainedComponent;
             this.activityComponent = activityComponent;
@@ -2665,7 +2703,7 @@ public abstract class ComponentHolder {
             initialize(fragmentModule, fragment);
         }
 
-        private void initialize(app.settings.F0_2 fragmentModule, Fragment fragment) {
+        private void initialize(app.settings.FragmentViewModels fragmentModule, Fragment fragment) {
             // Ids 0, 1 and 2 map to the groupchat d_2, ownerfanclub H_2 and setting m_2 factories.
             // Y(), l0() and i0() read them through g, h and i.
             g = SingleCheck.singleCheckOf(new SwitchingProvider(appComponent, retainedComponent, activityComponent, fragmentComponent, 0));
@@ -2679,12 +2717,12 @@ public abstract class ComponentHolder {
         }
 
         private com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.WebPageFragment W(com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.WebPageFragment target) {
-            wa.i0_2.a(target, (x8.d_2) appComponent.o.get());
+            wa.i0_2.a(target, (app.currency.WebSessionCookies) appComponent.o.get());
             wa.i0_2.b(target, (LanguagePreferences) appComponent.d.get());
             return target;
         }
 
-        private com.dalvorix.skiyaki.bitfanUser.feature.mypage.b_2 X(com.dalvorix.skiyaki.bitfanUser.feature.mypage.b_2 target) {
+        private com.dalvorix.skiyaki.bitfanUser.feature.mypage.FollowListFragment2 X(com.dalvorix.skiyaki.bitfanUser.feature.mypage.FollowListFragment2 target) {
             U7.g_2.a(target, new com.dalvorix.skiyaki.bitfanUser.feature.lorderio.LorderioNavigator());
             return target;
         }
@@ -2697,20 +2735,20 @@ public abstract class ComponentHolder {
 
         private P9.C_2 Z(P9.C_2 target) {
             P9.F_2.a(target, new com.dalvorix.skiyaki.bitfanUser.feature.groupchat.GroupChatIntentFactory());
-            P9.F_2.b(target, new com.dalvorix.skiyaki.bitfanUser.feature.setting.n_2());
+            P9.F_2.b(target, new com.dalvorix.skiyaki.bitfanUser.feature.setting.SettingIntentFactory());
             P9.F_2.c(target, new com.dalvorix.skiyaki.bitfanUser.feature.lorderio.LorderioIntentFactory());
             return target;
         }
 
         private app.followers.HomeFragment a0(app.followers.HomeFragment target) {
             M7.r_2.b(target, new com.dalvorix.skiyaki.bitfanUser.feature.groupchat.GroupChatIntentFactory());
-            M7.r_2.c(target, new com.dalvorix.skiyaki.bitfanUser.feature.notice.h_2());
+            M7.r_2.c(target, new com.dalvorix.skiyaki.bitfanUser.feature.notice.NoticeIntentFactory());
             M7.r_2.a(target, new com.dalvorix.skiyaki.bitfanUser.feature.lorderio.LorderioNavigator());
             return target;
         }
 
         private com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.LorderioFragment b0(com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.LorderioFragment target) {
-            j3_2.a(target, (N_2) appComponent.n.get());
+            j3_2.a(target, (OwnerLorderioState) appComponent.n.get());
             app.article3.LorderioBinder.bindOwner(target, activityComponent.z1());
             // activityComponent.z1() builds a new InstagramAuthViewModel over A1() for each fragment injected
             // here.
@@ -2727,9 +2765,9 @@ public abstract class ComponentHolder {
             return target;
         }
 
-        private com.dalvorix.skiyaki.bitfanUser.feature.mypage.f_2 e0(com.dalvorix.skiyaki.bitfanUser.feature.mypage.f_2 target) {
-            U7.D_2.f(target, (N_2) appComponent.n.get());
-            U7.D_2.e(target, new com.dalvorix.skiyaki.bitfanUser.feature.setting.n_2());
+        private com.dalvorix.skiyaki.bitfanUser.feature.mypage.MyPageFragment e0(com.dalvorix.skiyaki.bitfanUser.feature.mypage.MyPageFragment target) {
+            U7.D_2.f(target, (OwnerLorderioState) appComponent.n.get());
+            U7.D_2.e(target, new com.dalvorix.skiyaki.bitfanUser.feature.setting.SettingIntentFactory());
             U7.D_2.b(target, new com.dalvorix.skiyaki.bitfanUser.feature.lorderio.LorderioNavigator());
             U7.D_2.a(target, new com.dalvorix.skiyaki.bitfanUser.feature.article.a_2());
             U7.D_2.d(target, new com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroIntentFactory());
@@ -2737,14 +2775,14 @@ public abstract class ComponentHolder {
             return target;
         }
 
-        private com.dalvorix.skiyaki.bitfanUser.feature.notice.j_2 f0(com.dalvorix.skiyaki.bitfanUser.feature.notice.j_2 target) {
-            W7.q_2.a(target, new com.dalvorix.skiyaki.bitfanUser.feature.article.a_2());
-            W7.q_2.b(target, new com.dalvorix.skiyaki.bitfanUser.feature.groupchat.GroupChatIntentFactory());
+        private com.dalvorix.skiyaki.bitfanUser.feature.notice.NoticeListFragment f0(com.dalvorix.skiyaki.bitfanUser.feature.notice.NoticeListFragment target) {
+            app.notice.NewsFieldSetters.a(target, new com.dalvorix.skiyaki.bitfanUser.feature.article.a_2());
+            app.notice.NewsFieldSetters.b(target, new com.dalvorix.skiyaki.bitfanUser.feature.groupchat.GroupChatIntentFactory());
             return target;
         }
 
         private com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.FollowListFragment2 g0(com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.FollowListFragment2 target) {
-            Z7.F1_2.a(target, (N_2) appComponent.n.get());
+            Z7.F1_2.a(target, (OwnerLorderioState) appComponent.n.get());
             return target;
         }
 
@@ -2753,94 +2791,94 @@ public abstract class ComponentHolder {
             l2_2.d(target, new com.dalvorix.skiyaki.bitfanUser.feature.groupchat.GroupChatIntentFactory());
             l2_2.f(target, new com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroIntentFactory());
             l2_2.c(target, new com.dalvorix.skiyaki.bitfanUser.feature.lorderio.LorderioNavigator());
-            l2_2.e(target, new com.dalvorix.skiyaki.bitfanUser.feature.notice.h_2());
-            l2_2.g(target, (N_2) appComponent.n.get());
+            l2_2.e(target, new com.dalvorix.skiyaki.bitfanUser.feature.notice.NoticeIntentFactory());
+            l2_2.g(target, (OwnerLorderioState) appComponent.n.get());
             // Q() wraps this component's fragment, so h0() must only be used on the graph built
             // for that fragment.
             l2_2.a(target, Q());
             return target;
         }
 
-        private com.dalvorix.skiyaki.bitfanUser.feature.setting.k_2 i0(com.dalvorix.skiyaki.bitfanUser.feature.setting.k_2 target) {
-            com.dalvorix.skiyaki.bitfanUser.feature.setting.l_2.a(target,
-                    (com.dalvorix.skiyaki.bitfanUser.feature.setting.m_2.b_2) i.get());
-            com.dalvorix.skiyaki.bitfanUser.feature.setting.l_2.c(target,
+        private com.dalvorix.skiyaki.bitfanUser.feature.setting.SettingLanguageFragment i0(com.dalvorix.skiyaki.bitfanUser.feature.setting.SettingLanguageFragment target) {
+            com.dalvorix.skiyaki.bitfanUser.feature.setting.SettingFragmentMembersInjector.injectSettingViewModelFactory(target,
+                    (com.dalvorix.skiyaki.bitfanUser.feature.setting.SettingAppLanguageViewModel.AssistedFactory) i.get());
+            com.dalvorix.skiyaki.bitfanUser.feature.setting.SettingFragmentMembersInjector.injectSettingsSession(target,
                     new SplashIntentFactory());
-            com.dalvorix.skiyaki.bitfanUser.feature.setting.l_2.b(target, (LanguagePreferences) appComponent.d.get());
+            com.dalvorix.skiyaki.bitfanUser.feature.setting.SettingFragmentMembersInjector.injectSettingsStore(target, (LanguagePreferences) appComponent.d.get());
             return target;
         }
 
         private com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.IdentificationWebFragment j0(com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.IdentificationWebFragment target) {
-            wa.i0_2.a(target, (x8.d_2) appComponent.o.get());
+            wa.i0_2.a(target, (app.currency.WebSessionCookies) appComponent.o.get());
             wa.i0_2.b(target, (LanguagePreferences) appComponent.d.get());
-            x2_2.a(target, new com.dalvorix.skiyaki.bitfanUser.feature.setting.n_2());
+            x2_2.a(target, new com.dalvorix.skiyaki.bitfanUser.feature.setting.SettingIntentFactory());
             return target;
         }
 
-        private com.dalvorix.skiyaki.bitfanUser.feature.setting.p_2 k0(com.dalvorix.skiyaki.bitfanUser.feature.setting.p_2 target) {
+        private com.dalvorix.skiyaki.bitfanUser.feature.setting.SettingFragment k0(com.dalvorix.skiyaki.bitfanUser.feature.setting.SettingFragment target) {
             // w0() goes through the fragment module with a fresh x0(), so each injection builds
             // its own D0_2.
-            o8.j0_2.a(target, w0());
+            app.settings.SettingPreferenceModule.injectAddressViewModel(target, w0());
             return target;
         }
 
         private com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.LanguageSettingFragment l0(com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.LanguageSettingFragment target) {
             com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.G_2.a(target,
                     (com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.SettingSiteLanguageViewModel.AssistedFactory) h.get());
-            com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.G_2.b(target, (N_2) appComponent.n.get());
+            com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.G_2.b(target, (OwnerLorderioState) appComponent.n.get());
             return target;
         }
 
-        private com.dalvorix.skiyaki.bitfanUser.feature.setting.s_2 m0(com.dalvorix.skiyaki.bitfanUser.feature.setting.s_2 target) {
-            w2_2.d(target, (N_2) appComponent.n.get());
-            w2_2.c(target, new SplashIntentFactory());
-            w2_2.b(target, new com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroIntentFactory());
-            w2_2.a(target, (LanguagePreferences) appComponent.d.get());
+        private com.dalvorix.skiyaki.bitfanUser.feature.setting.SettingTopFragment m0(com.dalvorix.skiyaki.bitfanUser.feature.setting.SettingTopFragment target) {
+            app.settings.SettingScreenBinder.setScreenStore(target, (OwnerLorderioState) appComponent.n.get());
+            app.settings.SettingScreenBinder.setScreenHandler(target, new SplashIntentFactory());
+            app.settings.SettingScreenBinder.setLoader(target, new com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroIntentFactory());
+            app.settings.SettingScreenBinder.setRepository(target, (LanguagePreferences) appComponent.d.get());
             return target;
         }
 
-        private com.dalvorix.skiyaki.bitfanUser.feature.setting.v_2 n0(com.dalvorix.skiyaki.bitfanUser.feature.setting.v_2 target) {
-            O2_2.a(target, y0());
+        private com.dalvorix.skiyaki.bitfanUser.feature.setting.SettingFragment2 n0(com.dalvorix.skiyaki.bitfanUser.feature.setting.SettingFragment2 target) {
+            app.settings.SettingFragmentModule.injectUserProfileViewModel(target, y0());
             return target;
         }
 
         private com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.I_2 o0(com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.I_2 target) {
-            j3_2.a(target, (N_2) appComponent.n.get());
+            j3_2.a(target, (OwnerLorderioState) appComponent.n.get());
             return target;
         }
 
         private Y9.F_2 p0(Y9.F_2 target) {
-            Y9.N_2.a(target, (N_2) appComponent.n.get());
+            Y9.N_2.a(target, (OwnerLorderioState) appComponent.n.get());
             return target;
         }
 
         private com.dalvorix.skiyaki.bitfanUser.feature.lorderio.UnsubscribeEnqueteFragment q0(com.dalvorix.skiyaki.bitfanUser.feature.lorderio.UnsubscribeEnqueteFragment target) {
-            wa.i0_2.a(target, (x8.d_2) appComponent.o.get());
+            wa.i0_2.a(target, (app.currency.WebSessionCookies) appComponent.o.get());
             wa.i0_2.b(target, (LanguagePreferences) appComponent.d.get());
             return target;
         }
 
         private ca.k_2 r0(ca.k_2 target) {
-            ca.n_2.a(target, new i7.d_2());
+            ca.n_2.a(target, new app.contract.FlavorProvider());
             return target;
         }
 
         private com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.OwnerLordeRioWebFragment s0(com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.OwnerLordeRioWebFragment target) {
-            wa.i0_2.a(target, (x8.d_2) appComponent.o.get());
+            wa.i0_2.a(target, (app.currency.WebSessionCookies) appComponent.o.get());
             wa.i0_2.b(target, (LanguagePreferences) appComponent.d.get());
-            app.article3.EditorBinder.bindEditor(target, new com.dalvorix.skiyaki.bitfanUser.feature.setting.n_2());
+            app.article3.EditorBinder.bindEditor(target, new com.dalvorix.skiyaki.bitfanUser.feature.setting.SettingIntentFactory());
             return target;
         }
 
         private app.dialogs.WebDialogFragment t0(app.dialogs.WebDialogFragment target) {
-            wa.i0_2.a(target, (x8.d_2) appComponent.o.get());
+            wa.i0_2.a(target, (app.currency.WebSessionCookies) appComponent.o.get());
             wa.i0_2.b(target, (LanguagePreferences) appComponent.d.get());
             return target;
         }
 
         private com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.YoutubeFragment u0(com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.YoutubeFragment target) {
-            j3_2.a(target, (N_2) appComponent.n.get());
-            // Q1() reads the activity's o, so fragments of one activity share that o9.E_2.
+            j3_2.a(target, (OwnerLorderioState) appComponent.n.get());
+            // Q1() reads the activity's o, so fragments of one activity share that YoutubeAuthFlow.
             L4_2.a(target, activityComponent.Q1());
             return target;
         }
@@ -2858,7 +2896,7 @@ public abstract class ComponentHolder {
         }
 
         @Override
-        public void C(com.dalvorix.skiyaki.bitfanUser.feature.setting.s_2 target) {
+        public void C(com.dalvorix.skiyaki.bitfanUser.feature.setting.SettingTopFragment target) {
             m0(target);
         }
 
@@ -2876,15 +2914,15 @@ public abstract class ComponentHolder {
         }
 
         @Override
-        public void G(com.dalvorix.skiyaki.bitfanUser.feature.mypage.a_2 target) {}
+        public void G(com.dalvorix.skiyaki.bitfanUser.feature.mypage.FollowListFragment target) {}
 
         @Override
-        public void H(com.dalvorix.skiyaki.bitfanUser.feature.notice.j_2 target) {
+        public void H(com.dalvorix.skiyaki.bitfanUser.feature.notice.NoticeListFragment target) {
             f0(target);
         }
 
         @Override
-        public void I(com.dalvorix.skiyaki.bitfanUser.feature.mypage.f_2 target) {
+        public void I(com.dalvorix.skiyaki.bitfanUser.feature.mypage.MyPageFragment target) {
             e0(target);
         }
 
@@ -2915,24 +2953,25 @@ public abstract class ComponentHolder {
         }
 
         @Override
-        public void P(com.dalvorix.skiyaki.bitfanUser.feature.notice.q_2 target) {}
+        public void P(com.dalvorix.skiyaki.bitfanUser.feature.notice.NewsFieldSetters target) {}
 
         Z7.q_2 Q() {
             return new Z7.q_2(fragment);
         }
 
         l9.a_2 R() {
-            return new l9.a_2((p9.a_2) appComponent.f.get());
+            return new l9.a_2((app.api.BitfanUserApi) appComponent.f.get());
         }
 
         Context S() {
             // The context comes from the fragment module applied to this fragment, not from the
             // application module.
-            return app.settings.G0_2.a(fragmentModule, fragment);
+            return app.settings.FragmentContextModule.provideContext(fragmentModule, fragment);
         }
 
-        l9.q_2 T() {
-            return new l9.q_2((p9.a_2) appComponent.f.get());
+        app.account.api.GroupChatRepository T() {
+            return new app.account.api.GroupChatRepository(
+                    (app.api.BitfanUserApi) appComponent.f.get());
         }
 
         @Override
@@ -2943,7 +2982,7 @@ public abstract class ComponentHolder {
         }
 
         @Override
-        public void b(com.dalvorix.skiyaki.bitfanUser.feature.setting.r_2 target) {}
+        public void b(com.dalvorix.skiyaki.bitfanUser.feature.setting.SettingFragmentInjectable target) {}
 
         @Override
         public void c(ca.k_2 target) {
@@ -2951,7 +2990,7 @@ public abstract class ComponentHolder {
         }
 
         @Override
-        public void d(com.dalvorix.skiyaki.bitfanUser.feature.setting.o_2 target) {}
+        public void d(com.dalvorix.skiyaki.bitfanUser.feature.setting.EmailSettingFragment target) {}
 
         @Override
         public void e(app.dialogs.WebDialogFragment target) {
@@ -2959,7 +2998,7 @@ public abstract class ComponentHolder {
         }
 
         @Override
-        public void f(com.dalvorix.skiyaki.bitfanUser.feature.setting.v_2 target) {
+        public void f(com.dalvorix.skiyaki.bitfanUser.feature.setting.SettingFragment2 target) {
             n0(target);
         }
 
@@ -2974,7 +3013,7 @@ public abstract class ComponentHolder {
         }
 
         @Override
-        public void i(com.dalvorix.skiyaki.bitfanUser.feature.notice.g_2 target) {}
+        public void i(com.dalvorix.skiyaki.bitfanUser.feature.notice.NoticeTabsFragment target) {}
 
         @Override
         public void j(com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.YoutubeFragment target) {
@@ -2987,7 +3026,7 @@ public abstract class ComponentHolder {
         }
 
         @Override
-        public void l(com.dalvorix.skiyaki.bitfanUser.feature.setting.p_2 target) {
+        public void l(com.dalvorix.skiyaki.bitfanUser.feature.setting.SettingFragment target) {
             k0(target);
         }
 
@@ -3013,7 +3052,7 @@ public abstract class ComponentHolder {
         public void q(K9.u_2 target) {}
 
         @Override
-        public void r(com.dalvorix.skiyaki.bitfanUser.feature.mypage.b_2 target) {
+        public void r(com.dalvorix.skiyaki.bitfanUser.feature.mypage.FollowListFragment2 target) {
             X(target);
         }
 
@@ -3024,7 +3063,7 @@ public abstract class ComponentHolder {
         public void t(K9.f_2 target) {}
 
         @Override
-        public void u(com.dalvorix.skiyaki.bitfanUser.feature.setting.k_2 target) {
+        public void u(com.dalvorix.skiyaki.bitfanUser.feature.setting.SettingLanguageFragment target) {
             i0(target);
         }
 
@@ -3033,8 +3072,8 @@ public abstract class ComponentHolder {
             V(target);
         }
 
-        o8.k0_2 v0() {
-            return new o8.k0_2(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationContextModule), (p9.a_2) appComponent.f.get());
+        app.settings.UserInfoUploader v0() {
+            return new app.settings.UserInfoUploader(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationContextModule), (app.api.BitfanUserApi) appComponent.f.get());
         }
 
         @Override
@@ -3042,8 +3081,8 @@ public abstract class ComponentHolder {
             l0(target);
         }
 
-        app.settings.D0_2 w0() {
-            return app.settings.H0_2.a(fragmentModule, fragment, x0());
+        app.settings.AddressViewModel w0() {
+            return app.settings.SettingDialogFragmentModule.provideDialog(fragmentModule, fragment, x0());
         }
 
         @Override
@@ -3051,9 +3090,10 @@ public abstract class ComponentHolder {
             j0(target);
         }
 
-        app.settings.D0_2.a_2 x0() {
+        app.settings.AddressViewModel.ViewModelFactory x0() {
             // Each call builds a new v0(), R() and S(). n is the shared application binding.
-            return new app.settings.D0_2.a_2(v0(), R(), S(), (N_2) appComponent.n.get());
+            return new app.settings.AddressViewModel.ViewModelFactory(v0(), R(), S(),
+                    (OwnerLorderioState) appComponent.n.get());
         }
 
         @Override
@@ -3061,17 +3101,18 @@ public abstract class ComponentHolder {
             W(target);
         }
 
-        o8.m3_2 y0() {
-            return app.settings.I0_2.a(fragmentModule, fragment, z0());
+        app.settings.UserProfileViewModel y0() {
+            return app.settings.SettingViewModelFragmentModule.provideViewModel(fragmentModule, fragment, z0());
         }
 
         @Override
         public void z(com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.f_2 target) {}
 
-        o8.m3_2.a_2 z0() {
+        app.settings.UserProfileViewModel.Factory z0() {
             // Uses the activity's P1() rather than one of this fragment's own, with a fresh R()
             // and S().
-            return new o8.m3_2.a_2(activityComponent.P1(), R(), S(), (N_2) appComponent.n.get());
+            return new app.settings.UserProfileViewModel.Factory(activityComponent.P1(), R(), S(),
+                    (OwnerLorderioState) appComponent.n.get());
         }
 
         // Creates the fragment scoped assisted factory selected by id.
@@ -3108,15 +3149,15 @@ public abstract class ComponentHolder {
                             @Override
                             public com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.SettingSiteLanguageViewModel create(app.locale.AppLanguage params) {
                                 return new com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.SettingSiteLanguageViewModel(
-                                        (N_2) appComponent.n.get(), params);
+                                        (OwnerLorderioState) appComponent.n.get(), params);
                             }
                         };
                     case 2:
-                        return new com.dalvorix.skiyaki.bitfanUser.feature.setting.m_2.b_2() {
+                        return new com.dalvorix.skiyaki.bitfanUser.feature.setting.SettingAppLanguageViewModel.AssistedFactory() {
                             @Override
-                            public com.dalvorix.skiyaki.bitfanUser.feature.setting.m_2 a(K8.a_2 params) {
-                                return new com.dalvorix.skiyaki.bitfanUser.feature.setting.m_2(
-                                        (N_2) appComponent.n.get(), params);
+                            public com.dalvorix.skiyaki.bitfanUser.feature.setting.SettingAppLanguageViewModel create(app.locale.AppLanguage params) {
+                                return new com.dalvorix.skiyaki.bitfanUser.feature.setting.SettingAppLanguageViewModel(
+                                        (OwnerLorderioState) appComponent.n.get(), params);
                             }
                         };
                     default:
@@ -3245,7 +3286,7 @@ public abstract class ComponentHolder {
     }
 
     /**
-     * Builds a fragment graph. Each build creates a new app.settings.F0_2 module for that
+     * Builds a fragment graph. Each build creates a new app.settings.FragmentViewModels module for that
      * fragment.
      */
     private static final class FragmentComponentBuilderImpl implements La.c_2 {
@@ -3264,7 +3305,7 @@ public abstract class ComponentHolder {
         @Override
         public Z6.g_2 a() {
             Preconditions.checkBound(fragment, Fragment.class);
-            return new FragmentComponentImpl(appComponent, retainedComponent, activityComponent, new app.settings.F0_2(),
+            return new FragmentComponentImpl(appComponent, retainedComponent, activityComponent, new app.settings.FragmentViewModels(),
                     fragment);
         }
 
