@@ -105,6 +105,7 @@ import app.auth.ForgotPasswordViewModel;
 import app.auth.ResetPasswordViewModel;
 import app.auth.ResetPasswordViewModel2;
 import app.auth.SignUpViewModel;
+import app.article.list.EdgeToEdgeHelper;
 import app.common.res.AppLifecycleObserver;
 import app.core.LanguagePreferences;
 import app.startup.StartupViewModel;
@@ -1566,7 +1567,7 @@ public abstract class ComponentHolder {
         }
 
         private BroadcastEditArchiveActivity injectBroadcastEditArchiveActivity(BroadcastEditArchiveActivity activity) {
-            // Almost every injector starts by setting a new va.l_2 from q0(). Each activity
+            // Almost every injector starts by setting a new EdgeToEdgeHelper from q0(). Each activity
             // therefore gets its own instance, never one shared with another activity.
             ya.c_2.a(activity, q0());
             BroadcastArchiveSetters.setUserAppModel(activity, (OwnerLorderioState) appComponent.n.get());
@@ -2381,9 +2382,9 @@ public abstract class ComponentHolder {
             injectSettingActivity(activity);
         }
 
-        va.l_2 q0() {
+        EdgeToEdgeHelper q0() {
             // A new app.di2.L_2 every call, so no two injected activities share it.
-            return new va.l_2(new app.di2.L_2());
+            return new EdgeToEdgeHelper(new app.di2.L_2());
         }
 
         @Override
