@@ -183,6 +183,8 @@ public abstract class ViewIds {
     public static final int actionImage = com.dalvorix.skiyaki.bitfanUser.R.id.actionImage;
     public static final int actionLayout = com.dalvorix.skiyaki.bitfanUser.R.id.actionLayout;
     public static final int avatarImage = com.dalvorix.skiyaki.bitfanUser.R.id.avatarImage;
+    public static final int image = com.dalvorix.skiyaki.bitfanUser.R.id.image;
+    public static final int overlay = com.dalvorix.skiyaki.bitfanUser.R.id.overlay;
     public static final int background_image = com.dalvorix.skiyaki.bitfanUser.R.id.background_image;
     public static final int badgeImage = com.dalvorix.skiyaki.bitfanUser.R.id.badgeImage;
     public static final int badgeView = com.dalvorix.skiyaki.bitfanUser.R.id.badgeView;

@@ -47,6 +47,6 @@ class FadingImageView : FrameLayout {
      * The load is passed the owner's lifecycle, and the placeholder shows until the image arrives.
      */
     fun loadImage(url: String, lifecycleOwner: LifecycleOwner) {
-    image.load(url, DrawableRes.imagePlaceholder, 4, lifecycle = lifecycleOwner)
+    image.load(url, DrawableRes.imagePlaceholder, 4, lifecycleOwner = lifecycleOwner)
   }
 }
