@@ -11,14 +11,14 @@ import app.article.format.createThemedDialog
 import app.article.format.loadImageOrEmptyAlt
 import app.article.format.setClickAction
 import app.article.format.setVisibleOrHidden
-import app.binding.ItemCardBinding
+import app.binding.MemberActionsSheetBinding
 import app.groupchat.GroupChatResourceIds
 import app.groupchat.LayoutIds
 import com.dalvorix.skiyaki.bitfanUser.models.data.user.RelatedUser
 
 class MemberActionsSheet : AppCompatDialogFragment(LayoutIds.MEMBER_ACTIONS_SHEET) {
 
-  private lateinit var binding: ItemCardBinding
+  private lateinit var binding: MemberActionsSheetBinding
 
   private var listener: MemberActionListener? = null
 
@@ -60,7 +60,7 @@ class MemberActionsSheet : AppCompatDialogFragment(LayoutIds.MEMBER_ACTIONS_SHEE
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
-    binding = ItemCardBinding.bind(view)
+    binding = MemberActionsSheetBinding.bind(view)
     binding.closeButton.setClickAction { onCloseClicked(it) }
     loadImageOrEmptyAlt(binding.userIcon, user.iconUrl, viewLifecycleOwner)
     binding.footerText.text = user.nickname
@@ -90,6 +90,10 @@ class MemberActionsSheet : AppCompatDialogFragment(LayoutIds.MEMBER_ACTIONS_SHEE
   }
 
   companion object Factory {
+
+    /** The sheet under the name its hosts open it by. */
+    fun create(user: RelatedUser, isOwner: Boolean, isMuted: Boolean, postableMessage: Boolean) =
+      newInstance(user, isOwner, isMuted, postableMessage)
 
     fun newInstance(
       user: RelatedUser, isOwner: Boolean, isMuted: Boolean, postableMessage: Boolean

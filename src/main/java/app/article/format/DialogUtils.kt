@@ -58,3 +58,7 @@ fun DialogFragment.navigateToFragment(fragment: Fragment) {
 fun DialogFragment.navigateToActivity(activity: FragmentActivity) {
     show(activity.supportFragmentManager, null)
 }
+
+/** The same dialog in the form that takes the fragment as an argument. */
+@JvmName("createThemedDialogFor")
+fun createThemedDialog(fragment: DialogFragment): Dialog = fragment.createThemedDialog()

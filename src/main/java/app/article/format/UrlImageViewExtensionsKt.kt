@@ -26,3 +26,7 @@ fun UrlImageView.loadImageOrEmptyAlt(url: String?, lifecycleOwner: LifecycleOwne
     // Null falls back to an empty string and loads as a circle with the icon placeholder.
     loadCircle(url ?: "", DrawableRes.iconPlaceholder, lifecycleOwner)
 }
+
+/** The same load in the form that takes the view as an argument. */
+@JvmName("loadImageOrEmptyAltInto")
+fun loadImageOrEmptyAlt(view: UrlImageView, url: String?, lifecycleOwner: LifecycleOwner) = view.loadImageOrEmptyAlt(url, lifecycleOwner)
