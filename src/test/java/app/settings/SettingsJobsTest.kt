@@ -46,19 +46,20 @@ import java.io.OutputStream
 import com.dalvorix.skiyaki.bitfanUser.feature.setting.SettingsViewModel as NotificationTestViewModel
 
 /**
- * The notification setting (switch push off and on through the user use case) and the test
- * notification, through the settings screens' view models against the backend stand-in, signed in
+ * The settings jobs (change email, change password, the notification setting and the test
+ * notification) through the settings screens' view models against the backend stand-in, signed in
  * as the seed's fan.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
-class NotificationSettingsJobsTest {
+class SettingsJobsTest {
     private lateinit var server: BackendServer
     private lateinit var app: Application
     private lateinit var prefs: AppPreferences
     private lateinit var userUseCase: UserUseCase
     private lateinit var requester: NotificationRequester
     private lateinit var authRepository: AuthRepository
+    private lateinit var api: app.api.BitfanUserApi
 
     private class Nothing<T> : Serializer<T?> {
         override val defaultValue: T? = null
@@ -78,7 +79,7 @@ class NotificationSettingsJobsTest {
         prefs.saveAuth(authRepository.loginWithToken("fan@example.com", "password123"))
         prefs.saveNotificationToken("device-token-1")
         val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
-        val api = bitfanUserApi(OkHttpClient.Builder().addInterceptor(UserAuthInterceptor(prefs)).build())
+        api = bitfanUserApi(OkHttpClient.Builder().addInterceptor(UserAuthInterceptor(prefs)).build())
         val users = UserRepository(api, scope, DataStoreFactory.create(Nothing<User>(), scope = scope) { File(app.filesDir, "u${System.nanoTime()}") })
         val lorderios = OwnerLorderioRepository(api, scope, DataStoreFactory.create(Nothing<OwnerLorderio>(), scope = scope) { File(app.filesDir, "o${System.nanoTime()}") })
         userUseCase = UserUseCase(OwnerLorderioState(scope, users, lorderios), users)
@@ -120,5 +121,47 @@ class NotificationSettingsJobsTest {
         assertFalse(result.isSuccess)
         assertTrue(result.errorMessage.isNotEmpty())
         assertTrue(server.state.table("push_tests").rows.isEmpty())
+    }
+
+    private fun fan() = server.state.table("users").byId(1)!!
+
+    @Test
+    fun changeEmailAcceptsOnlyANewValidAddressAndRefusesATakenOne() {
+        val viewModel = SettingsViewModel(EmailRepository(api), userUseCase)
+        viewModel.loadUser()
+        viewModel.userState.await()
+        assertFalse(viewModel.isValidEmail("fan@example.com"))
+        assertFalse(viewModel.isValidEmail("not-an-address"))
+        assertTrue(viewModel.isValidEmail("fan.new@example.com"))
+
+        viewModel.updateEmail("fan.new@example.com")
+        viewModel.emailUpdateState.await()
+        assertEquals("fan.new@example.com", fan().string("email"))
+
+        viewModel.updateEmail("owner@example.com")
+        assertEquals("Email has already been taken" to false, viewModel.errorState.await())
+        assertEquals("fan.new@example.com", fan().string("email"))
+    }
+
+    @Test
+    fun changePasswordNeedsEightCharactersAndTheCurrentOneThenLogsInWithTheNewOne() {
+        val viewModel = SettingPasswordViewModel(PasswordRepository(api), userUseCase)
+        viewModel.fetchUser()
+        viewModel.userState.await()
+        viewModel.currentPassword = "not-my-password"
+        viewModel.newPassword = "short"
+        viewModel.confirmPassword = "short"
+        assertFalse(viewModel.isInputValid())
+
+        viewModel.newPassword = "newpassword1"
+        viewModel.confirmPassword = "newpassword1"
+        assertTrue(viewModel.isInputValid())
+        viewModel.submitPasswordUpdate()
+        assertEquals("Current password is invalid" to false, viewModel.errorState.await())
+
+        viewModel.currentPassword = "password123"
+        viewModel.submitPasswordUpdate()
+        viewModel.completionState.await()
+        assertTrue(runBlocking { authRepository.loginWithToken("fan@example.com", "newpassword1") }.accessToken.isNotEmpty())
     }
 }
