@@ -73,13 +73,13 @@ class UserInfoUploader(
             "doc_type2" to "",
             "from_service" to "2",
             "image1" to image1,
-            "image2" to image2.emptyIfNull()
+            "image2" to image2.emptyIfNull
         )
 
         // Building the multipart may copy the images into temporary files, which are returned so
         // they can be deleted afterwards.
         val (fields, temporaryFiles) = MultipartBuilder.buildMultipart(context, jsonMap)
-        api.submitIdentification(fields)
+        api.postIdentification(fields)
         // Runs only if submission succeeds; if the call throws, the temporary files are left in
         // place.
         temporaryFiles.forEach { it.delete() }

@@ -104,9 +104,9 @@ data class NoticeInfoMessageBrowserDetailInput(
             info.contentDomainUrl,
             info.baseBackgroundColor,
             readAsMarkType,
-            info.isTippable,
+            info.tippable,
             info.id,
-            TargetType.fromValue(info.type),
+            TargetType.fromKey(info.type),
             info.stockCode,
         )
     }
