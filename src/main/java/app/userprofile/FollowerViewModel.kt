@@ -9,9 +9,9 @@ import kotlinx.coroutines.launch
 import logging.Logger
 
 class FollowerViewModel(private val followerRepository: OwnerRepository) : BaseViewModel() {
-    val followersResult = newChannel()
-    val loadingState = newChannel()
-    val errorEvent = newEventChannel()
+    val followersResult = newChannel<Any?>()
+    val loadingState = newChannel<Any?>()
+    val errorEvent = newEventChannel<Any?>()
 
     /**
      * A null page is passed to getOwners unchanged; each successful call replaces followersResult
