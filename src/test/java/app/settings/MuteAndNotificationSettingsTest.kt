@@ -21,7 +21,6 @@ import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -33,8 +32,8 @@ import java.io.InputStream
 import java.io.OutputStream
 
 /**
- * The mute settings (mute, list, unmute), the notification switch and the language through
- * UserRepository against the backend stand-in, signed in as the seed's fan.
+ * The notification switch and the language through UserRepository against the backend stand-in,
+ * signed in as the seed's fan.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -62,19 +61,6 @@ class MuteAndNotificationSettingsTest {
 
     @After
     fun tearDown() = server.stop()
-
-    @Test
-    fun mutingListsTheUserAndUnmutingTakesThemOff() = runBlocking {
-        assertTrue(repository.fetchRelatedUsers().users.isEmpty())
-
-        repository.updateBlockState(2, block = true)
-        val muted = repository.fetchRelatedUsers()
-        assertEquals(listOf("Owner One"), muted.users.map { it.nickname })
-        assertEquals(1, muted.meta.totalCount)
-
-        repository.updateBlockState(2, block = false)
-        assertTrue(repository.fetchRelatedUsers().users.isEmpty())
-    }
 
     @Test
     fun notificationSwitchAndLanguageAreStoredOnTheUser() = runBlocking {

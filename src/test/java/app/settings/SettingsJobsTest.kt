@@ -60,6 +60,7 @@ class SettingsJobsTest {
     private lateinit var requester: NotificationRequester
     private lateinit var authRepository: AuthRepository
     private lateinit var api: app.api.BitfanUserApi
+    private lateinit var users: UserRepository
 
     private class Nothing<T> : Serializer<T?> {
         override val defaultValue: T? = null
@@ -80,7 +81,7 @@ class SettingsJobsTest {
         prefs.saveNotificationToken("device-token-1")
         val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
         api = bitfanUserApi(OkHttpClient.Builder().addInterceptor(UserAuthInterceptor(prefs)).build())
-        val users = UserRepository(api, scope, DataStoreFactory.create(Nothing<User>(), scope = scope) { File(app.filesDir, "u${System.nanoTime()}") })
+        users = UserRepository(api, scope, DataStoreFactory.create(Nothing<User>(), scope = scope) { File(app.filesDir, "u${System.nanoTime()}") })
         val lorderios = OwnerLorderioRepository(api, scope, DataStoreFactory.create(Nothing<OwnerLorderio>(), scope = scope) { File(app.filesDir, "o${System.nanoTime()}") })
         userUseCase = UserUseCase(OwnerLorderioState(scope, users, lorderios), users)
         requester = NotificationRequester(api)
@@ -163,5 +164,23 @@ class SettingsJobsTest {
         viewModel.submitPasswordUpdate()
         viewModel.completionState.await()
         assertTrue(runBlocking { authRepository.loginWithToken("fan@example.com", "newpassword1") }.accessToken.isNotEmpty())
+    }
+
+    @Test
+    fun muteListShowsTheMutedUserAndUnmutingTakesThemOff() {
+        runBlocking { users.updateBlockState(2, block = true) }
+        val viewModel = PageListViewModel(users)
+        viewModel.reload()
+        val muted = viewModel.itemsState.await()
+        assertEquals(listOf("Owner One"), muted.users.map { it.nickname })
+
+        viewModel.deleteItem(2)
+        repeat(200) {
+            if (viewModel.itemsState.value?.users?.isEmpty() == true) return@repeat
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(25)
+        }
+        assertTrue(viewModel.itemsState.value!!.users.isEmpty())
+        assertTrue(server.state.table("mutes").rows.isEmpty())
     }
 }
