@@ -3,10 +3,6 @@ package Z6;
 import com.dalvorix.skiyaki.bitfanUser.feature.groupchat.GroupChatSettingListViewModel;
 import app.groupchat.LorderioChatViewModel;
 import app.groupchat.GroupChatMembersViewModel;
-import D7.L0_2;
-import D7.P1_2;
-import D7.Q1_2;
-import D7.R1_2;
 import app.groupchat.GroupChatActivityBinder;
 
 import K9.Z_2;
@@ -196,10 +192,6 @@ import com.dalvorix.skiyaki.bitfanUser.ui.main.TabActivity;
 import com.dalvorix.skiyaki.bitfanUser.ui.other.TopActivity;
 
 import app.galvatro.GalvaTroListViewModel;
-import app.galvatro.K2_2;
-import app.galvatro.L2_2;
-import app.galvatro.M0_2;
-import app.galvatro.M2_2;
 
 import java.util.Map;
 import java.util.Set;
@@ -1106,11 +1098,11 @@ public abstract class ComponentHolder {
                     .f(Z7.V0_2.a, h).f(m7.U_2.a, i).f(com.dalvorix.skiyaki.bitfanUser.feature.broadcast.BroadcastArchiveNames.archiveClassName, j)
                     .f(com.dalvorix.skiyaki.bitfanUser.feature.broadcast.BroadcastClassNamesA.activityClassName, k)
                     .f(com.dalvorix.skiyaki.bitfanUser.feature.broadcast.BroadcastKeysA.activityClassName, l).f(BroadcastClassNamesC.activityClassName, m).f(l1_2.a, n)
-                    .f(P7.q_2.a, o).f(U7.j_2.a, p).f(K9.j_2.a, q).f(L0_2.a, r).f(D7.D1_2.a, s).f(D7.H1_2.a, t)
-                    .f(Q1_2.a, u).f(M7.w_2.a, v).f(R7.n_2.a, w).f(R7.z_2.a, x).f(y1_2.a, y).f(ma.e_2.a, z)
+                    .f(P7.q_2.a, o).f(U7.j_2.a, p).f(K9.j_2.a, q).f(app.groupchat.GroupChatClassNames.groupChatClassName, r).f(app.groupchat.SettingListClassNames.settingListClassName, s).f(app.groupchat.MemberListClassNames.memberListClassName, t)
+                    .f(app.groupchat.GroupChatListenerClassNames.groupChatListenerClassName, u).f(M7.w_2.a, v).f(R7.n_2.a, w).f(R7.z_2.a, x).f(y1_2.a, y).f(ma.e_2.a, z)
                     .f(ra.l_2.a, A).f(ma.o_2.a, B).f(ma.x_2.a, C).f(MemberInfoViewModelBindsKeyName.className, D).f(R9.E_2.a, E).f(U7.F_2.a, F)
                     .f(app.notice.NoticeNewsKeys.lookupName, G).f(app.notice.NoticeDetailKeys.lookupName, H).f(app.notice.NoticeSettingsKeys.lookupName, I).f(app.notice.BrowserDetailKeys.lookupName, J).f(I1_2.a, K).f(p2_2.a, L).f(OwnerViewModelBindsKeyName.className, M)
-                    .f(M0_2.a, N).f(L2_2.a, O).f(RegisterMemberCompleteViewModelBindsKeyName.className, P).f(RegisterMemberMultiCoursesViewModelBindsKeyName.className, Q).f(n0_2.a, R).f(app.settings.ClassNameHolderC.className, S).f(app.settings.ClassNameHolderE.className, T)
+                    .f(app.galvatro.J0ClassNameHolder.className, N).f(app.galvatro.J2ClassNameHolder.className, O).f(RegisterMemberCompleteViewModelBindsKeyName.className, P).f(RegisterMemberMultiCoursesViewModelBindsKeyName.className, Q).f(n0_2.a, R).f(app.settings.ClassNameHolderC.className, S).f(app.settings.ClassNameHolderE.className, T)
                     .f(app.settings.SettingsFragmentClassA.className, U).f(app.settings.ActivityClassNameA.className, V).f(app.settings.ClassNameHolderG.className, W).f(a0_2.a, X).f(app.settings.SettingsFragmentClassC.className, Y).f(app.settings.ClassPaths.targetClassName, Z).f(K0_2.a, a0)
                     .f(O0_2.a, b0).f(X2_2.a, c0).f(m3_2.a, d0).f(ma.F_2.a, e0).f(I3_2.a, f0).f(U3_2.a, g0)
                     .f(u8.s_2.a, h0).f(za.F_2.a, i0).f(Y9.K_2.a, j0).f(o4_2.a, k0).f(v0_2.a, l0).f(Z_2.a, m0)
@@ -1378,9 +1370,9 @@ public abstract class ComponentHolder {
                         return new app.followers.FollowersViewModel(viewModelComponent.s(), viewModelComponent.l0(), viewModelComponent.T(),
                                 (OwnerLorderioState) appComponent.n.get());
                     case 19:
-                        return new ForgotPasswordViewModel((l9.f_2) appComponent.g.get());
+                        return new ForgotPasswordViewModel((AuthRepository) appComponent.g.get());
                     case 20:
-                        return new ResetPasswordViewModel2((l9.f_2) appComponent.g.get());
+                        return new ResetPasswordViewModel2((AuthRepository) appComponent.g.get());
                     case 21:
                         return new app.article3.InstagramAuthViewModel(viewModelComponent.U());
                     case 22:
@@ -1432,7 +1424,7 @@ public abstract class ComponentHolder {
                         return new com.dalvorix.skiyaki.bitfanUser.feature.lorderio.MemberInfoViewModel(viewModelComponent.T(),
                                 viewModelComponent.o(), viewModelComponent.D(), viewModelComponent.Y());
                     case 40:
-                        return new ResetPasswordViewModel((l9.f_2) appComponent.g.get());
+                        return new ResetPasswordViewModel((AuthRepository) appComponent.g.get());
                     case 41:
                         return new app.settings.SettingsViewModel(viewModelComponent.b0(), viewModelComponent.q0());
                     case 42:
@@ -1454,7 +1446,7 @@ public abstract class ComponentHolder {
                         return new app.settings.UserSettingsViewModel(viewModelComponent.q0(), (R9.k_2) appComponent.c0.get(),
                                 viewModelComponent.G());
                     case 49:
-                        return new app.auth.LoginViewModel((l9.f_2) appComponent.g.get());
+                        return new app.auth.LoginViewModel((AuthRepository) appComponent.g.get());
                     case 50:
                         return new SignUpViewModel(viewModelComponent.B(), viewModelComponent.h());
                     case 51:
@@ -1468,7 +1460,7 @@ public abstract class ComponentHolder {
                     case 55:
                         return new com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.SnsVideoViewModel(viewModelComponent.i0());
                     case 56:
-                        return new StartupViewModel(viewModelComponent.B(), (l9.f_2) appComponent.g.get(), appComponent.t(),
+                        return new StartupViewModel(viewModelComponent.B(), (AuthRepository) appComponent.g.get(), appComponent.t(),
                                 appComponent.g(), appComponent.i(), (app.core.CrashReporter) appComponent.q.get());
                     case 57:
                         return new TabViewModel(viewModelComponent.q0(), viewModelComponent.M(), viewModelComponent.Y(),
@@ -2178,7 +2170,7 @@ public abstract class ComponentHolder {
         }
 
         YoutubeAuthViewModel Q1() {
-            return new YoutubeAuthViewModel((o9.E_2) o.get(), R1(), (h9.a_2) appComponent.x.get());
+            return new YoutubeAuthViewModel((app.core.YoutubeAuthFlow) o.get(), R1(), (app.youtube.AccessToken2) appComponent.x.get());
         }
 
         @Override
@@ -2430,14 +2422,14 @@ public abstract class ComponentHolder {
                     com.dalvorix.skiyaki.bitfanUser.feature.broadcast.BroadcastFeatureFlags2.isEnabled())
                     .f(com.dalvorix.skiyaki.bitfanUser.feature.broadcast.BroadcastKeysB.activityClassName,
                     com.dalvorix.skiyaki.bitfanUser.feature.broadcast.BroadcastFlagsC.isEnabled()).f(BroadcastClassNamesD.activityClassName, BroadcastReceiveFlags.isEnabled()).f(m1_2.a, k1_2.a())
-                    .f(P7.r_2.a, P7.p_2.a()).f(U7.k_2.a, U7.i_2.a()).f(K9.k_2.a, K9.i_2.a()).f(D7.M0_2.a, D7.K0_2.a())
-                    .f(P9.J_2.a, P9.H_2.a()).f(D7.E1_2.a, D7.C1_2.a()).f(D7.I1_2.a, D7.G1_2.a()).f(R1_2.a, P1_2.a())
+                    .f(P7.r_2.a, P7.p_2.a()).f(U7.k_2.a, U7.i_2.a()).f(K9.k_2.a, K9.i_2.a()).f(app.groupchat.GroupChatBinderNames.groupChatBinderName, app.groupchat.AlwaysEnabledFlag.isEnabled())
+                    .f(P9.J_2.a, P9.H_2.a()).f(app.groupchat.SettingListBinderNames.settingListBinderName, app.groupchat.AlwaysEnabledFlagSecondary.isAvailable()).f(app.groupchat.MemberListBinderNames.memberListBinderName, app.groupchat.AlwaysEnabledFlagThird.isActive()).f(app.groupchat.GroupChatListenerBinderNames.groupChatListenerBinderName, app.groupchat.AlwaysEnabledFlagFourth.isSupported())
                     .f(M7.x_2.a, M7.v_2.a()).f(R7.o_2.a, R7.m_2.a()).f(R7.A_2.a, R7.y_2.a()).f(z1_2.a, x1_2.a())
                     .f(ma.f_2.a, ma.d_2.a()).f(ra.m_2.a, ra.k_2.a()).f(ma.p_2.a, ma.n_2.a()).f(ma.y_2.a, ma.w_2.a())
                     .f(MemberInfoViewModelProvideKeyName.className, MemberInfoViewModelKeyProvider.isEnabled()).f(R9.F_2.a, R9.D_2.a()).f(U7.G_2.a, U7.E_2.a()).f(app.notice.NoticeNewsKeysAlt.lookupName, app.notice.NoticeNewsFeatureFlags.isEnabled())
                     .f(app.notice.NoticeListKeysAlt.lookupName, app.notice.NoticeFeatureEnabledCheck.isEnabled()).f(app.notice.NoticeDetailKeysAlt.lookupName, app.notice.NoticeDetailFeatureFlags.isEnabled()).f(app.notice.NoticeSettingsKeysAlt.lookupName, app.notice.NoticeFeatureFlags.isEnabled()).f(app.notice.BrowserDetailKeysAlt.lookupName, app.notice.NoticeListFeatureFlags.isEnabled())
-                    .f(Z7.J1_2.a, Z7.H1_2.a()).f(q2_2.a, o2_2.a()).f(OwnerViewModelProvideKeyName.className, OwnerViewModelKeyProvider.isEnabled()).f(f8.N0_2.a, app.galvatro.L0_2.a())
-                    .f(M2_2.a, K2_2.a()).f(RegisterMemberCompleteViewModelProvideKeyName.className, RegisterMemberCompleteViewModelKeyProvider.isEnabled()).f(RegisterMemberMultiCoursesViewModelProvideKeyName.className, RegisterMemberMultiCoursesViewModelKeyProvider.isEnabled()).f(o0_2.a, R7.m0_2.a())
+                    .f(Z7.J1_2.a, Z7.H1_2.a()).f(q2_2.a, o2_2.a()).f(OwnerViewModelProvideKeyName.className, OwnerViewModelKeyProvider.isEnabled()).f(app.galvatro.J0ClassNameHolderAlt.className, app.galvatro.AlwaysOnFeatureCheck.isEnabled())
+                    .f(app.galvatro.J2ClassNameHolderAlt.className, app.galvatro.AlwaysOnFeatureFlag.isEnabled()).f(RegisterMemberCompleteViewModelProvideKeyName.className, RegisterMemberCompleteViewModelKeyProvider.isEnabled()).f(RegisterMemberMultiCoursesViewModelProvideKeyName.className, RegisterMemberMultiCoursesViewModelKeyProvider.isEnabled()).f(o0_2.a, R7.m0_2.a())
                     .f(app.settings.ClassNameHolderD.className, app.settings.FeatureGateOne.isEnabled()).f(app.settings.ClassNameHolderF.className, app.settings.FeatureGateTwo.isEnabled()).f(app.settings.SettingsFragmentClassB.className, app.settings.FeatureGateThree.isEnabled()).f(app.settings.ActivityClassNameB.className, app.settings.FeatureGateFour.isEnabled())
                     .f(app.settings.ClassNameHolderH.className, app.settings.FeatureGateFive.isEnabled()).f(b0_2.a, U7.Z_2.a()).f(app.settings.SettingsFragmentClassD.className, app.settings.FeatureGateSix.isEnabled()).f(app.settings.FallbackClassPaths.fallbackClassName, app.settings.FeatureToggles.isEnabled())
                     .f(R7.L0_2.a, R7.J0_2.a()).f(P0_2.a, N0_2.a()).f(Y2_2.a, W2_2.a()).f(K9.M_2.a, K9.K_2.a())
