@@ -6,8 +6,9 @@ import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
 
 /**
- * Part of the backend stand-in: a stock (an owner's fan club) and its lorderio (membership) with the
- * courses, as the signed-in user sees them. Tables: "stocks" (a row as the app's StockDetailResponse
+ * Part of the backend stand-in: an owner (a user with that screen name) with the stock (fan club) of
+ * the same code, and the stock's lorderio (membership) with the courses, as the signed-in user sees
+ * them. Tables: "stocks" (a row as the app's StockDetailResponse
  * shows it, keyed by "code"), "lorderios" (as LorderioDetailResponse, plus "stock_code"), the
  * "courses" that CourseArea serves, and "course_members" (user_id, course_id): a course's
  * member_status is true for its members.
@@ -22,6 +23,20 @@ object LorderioArea : Area {
             Reply.ok(buildJsonObject {
                 put("stock", objectOf(stock.toJson() + listOfNotNull(lorderio?.let { "lorderio" to it })))
             })
+        }
+        routes.get("owners/{feed_owner_code}") { call ->
+            val code = call.param("feed_owner_code")
+            val user = call.state.table("users").find { it.string("screen_name") == code }
+                ?: throw ApiFailure(404, "not_found", "no owner $code")
+            val stock = call.state.table("stocks").find { it.string("code") == code }
+            val owner = buildJsonObject {
+                put("id", user.long("id"))
+                put("code", code)
+                put("name", user.string("nickname"))
+                put("language", user.string("language"))
+                if (stock != null) put("stock", stock.toJson())
+            }
+            Reply.ok(buildJsonObject { put("owner", owner) })
         }
         routes.get("current_user/stocks/{stock_code}/lorderio") { call ->
             val code = call.param("stock_code")
