@@ -1,7 +1,12 @@
 package app.account.api
 
 import android.app.Application
+import android.os.Looper
+import androidx.datastore.core.DataStoreFactory
+import androidx.datastore.core.Serializer
+import app.api.AuthApi
 import app.api.BitfanUserApi
+import app.campaign.CampaignStore
 import app.article.Platform
 import app.article.TimeMeta
 import app.auth2.BaseAuthInterceptor
@@ -11,7 +16,12 @@ import app.core.JsonConfig
 import app.currency.ListPage
 import app.lorderio.LorderioArticleUseCase
 import backend.BackendServer
+import com.dalvorix.skiyaki.bitfanUser.feature.article.ArticleViewModel
 import com.dalvorix.skiyaki.bitfanUser.models.data.article.ReactionType
+import com.dalvorix.skiyaki.bitfanUser.models.data.user.User
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.runBlocking
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
@@ -24,10 +34,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import retrofit2.HttpException
 import retrofit2.Retrofit
 import retrofit2.converter.kotlinx.serialization.asConverterFactory
+import java.io.File
+import java.io.InputStream
+import java.io.OutputStream
 
 /**
  * The article jobs through ArticleClient, CommentClient, LorderioArticleUseCase, their mappers and
@@ -40,6 +54,7 @@ import retrofit2.converter.kotlinx.serialization.asConverterFactory
 class ArticleJobsTest {
     private lateinit var server: BackendServer
     private var idToken = ""
+    private lateinit var retrofit: Retrofit
     private lateinit var api: BitfanUserApi
     private lateinit var articles: ArticleClient
     private lateinit var comments: CommentClient
@@ -48,12 +63,12 @@ class ArticleJobsTest {
     fun setUp() {
         server = BackendServer.start().pointAppHere()
         val client = OkHttpClient.Builder().addInterceptor(object : BaseAuthInterceptor({ idToken }, { "ja" }) {}).build()
-        api = Retrofit.Builder()
+        retrofit = Retrofit.Builder()
             .addConverterFactory(JsonConfig.createJson().asConverterFactory("application/json".toMediaType()))
             .client(client)
             .baseUrl(BitfanHostProvider().baseUrl())
             .build()
-            .create(BitfanUserApi::class.java)
+        api = retrofit.create(BitfanUserApi::class.java)
         articles = ArticleClient(api)
         comments = CommentClient(api)
         signIn("fan@example.com")
@@ -112,6 +127,36 @@ class ArticleJobsTest {
         assertEquals(1, liked.likeCount)
         articles.clearArticleCache(1)
         assertEquals(0, articles.getArticle(1, "").likeCount)
+    }
+
+    @Test
+    fun theArticleScreenLoadsTheArticleWithItsTipsRankingAndComments() {
+        val app = RuntimeEnvironment.getApplication()
+        val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
+        val users = UserRepository(api, scope, DataStoreFactory.create(NoUser, scope = scope) { File(app.filesDir, "user-${System.nanoTime()}.json") })
+        val viewModel = ArticleViewModel(articles, comments, users, SessionRepository(retrofit.create(AuthApi::class.java)),
+            LorderioArticleUseCase(articles, ClubRepository(api)), CampaignStore())
+        viewModel.setArticleOwner(1, "")
+
+        viewModel.loadArticle()
+        val deadline = System.currentTimeMillis() + 10_000
+        while (viewModel.articleLoadedFlow.value == null && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+
+        val data = viewModel.articleLoadedFlow.value!!
+        assertEquals("Diary 1", data.article.title)
+        assertEquals(3, data.tips.tips.size)
+        assertEquals(listOf("Congratulations!"), data.comments.comments.map { it.sanitizedBody })
+        assertEquals(2, data.rankingUsers.size)
+        assertFalse(data.isOwnerMyself)
+    }
+
+    private object NoUser : Serializer<User?> {
+        override val defaultValue: User? = null
+        override suspend fun readFrom(input: InputStream): User? = null
+        override suspend fun writeTo(t: User?, output: OutputStream) = Unit
     }
 
     @Test

@@ -122,7 +122,7 @@ class ArticleViewModel(
                     val comments = async { articleCommentRepository.getComments(articleId,isOwnArticle(),null) }.await()
                     val tips = tipsAsync.await()
                     // Ranking and session status are awaited so their failures also fail the load,
-                    // even though only the ranking's second value is kept.
+                    // and the ranking's list goes into the data.
                     ranking.await()
                     user.await()
 
