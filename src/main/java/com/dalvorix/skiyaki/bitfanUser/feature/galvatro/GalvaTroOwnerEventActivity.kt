@@ -12,7 +12,7 @@ import galvatro.GalvaTroEventKey
 
 /**
  * One of the owner's events (owner_event): [GalvaTroOwnerEventViewModel] loads it and ticks; the
- * enter button follows the event's status and opens the talk (publisher) or its observation.
+ * enter button follows the event's status.
  */
 internal class GalvaTroOwnerEventActivity : GalvaTroOwnerEventActivityBase() {
     lateinit var assistedFactory: GalvaTroOwnerEventViewModel.AssistedFactory
@@ -34,7 +34,6 @@ internal class GalvaTroOwnerEventActivity : GalvaTroOwnerEventActivityBase() {
         viewModel.tick.observe(this) { viewModel.event?.let { binding.enterButton.setState(it.status) } }
         viewModel.loading.observe(this) { if (it == true) showDefaultProgress() else dismissProgress() }
         viewModel.error.observe(this) { showNetworkErrorDialog(it) }
-        binding.enterButton.setOnClickListener { viewModel.event?.let(::enter) }
         viewModel.loadEvent()
     }
 
@@ -44,14 +43,6 @@ internal class GalvaTroOwnerEventActivity : GalvaTroOwnerEventActivityBase() {
         binding.hostText.text = event.owner.nickname
         binding.enterButton.setModes(event.isPublisher, event.isObserver, event.contents.isNotEmpty())
         binding.enterButton.setState(event.status)
-    }
-
-    private fun enter(event: GalvaTroEvent) {
-        if (!event.status.isEnterable()) return
-        startActivity(
-            if (event.isPublisher) GalvaTroPrepareActivity.createIntent(this, event.key, event.eventId)
-            else GalvaTroObserveActivity.createIntent(this, event.key, event.eventId)
-        )
     }
 
     companion object {

@@ -12,8 +12,8 @@ import galvatro.GalvaTroTicket
 
 /**
  * A fan's event (talk_detail) for one ticket: [GalvaTroUserEventViewModel] loads it and polls; on
- * each poll the enter button follows the event's status, and entering opens the talk once the
- * request is accepted. A finished event with a snapshot opens the photo.
+ * each poll the enter button follows the event's status; entering sends the view model's request,
+ * and a finished event with a snapshot opens the photo.
  */
 internal class GalvaTroUserEventActivity : Hilt_GalvaTroUserEventBaseActivity() {
     lateinit var assistedFactory: GalvaTroUserEventViewModel.AssistedFactory
@@ -35,11 +35,6 @@ internal class GalvaTroUserEventActivity : Hilt_GalvaTroUserEventBaseActivity() 
         viewModel.pollChannel.observe(this) { viewModel.currentEvent?.let(::bindEnterButton) }
         viewModel.loadingChannel.observe(this) { if (it == true) showDefaultProgress() else dismissProgress() }
         viewModel.errorChannel.observe(this) { showNetworkErrorDialog(it.orEmpty()) }
-        // True while one of this fan's earlier talks of the event is still running: the talk waits.
-        viewModel.resultChannel.observe(this) { pending ->
-            val event = viewModel.currentEvent ?: return@observe
-            if (pending == false) startActivity(GalvaTroReceiveActivity.createIntent(this, event.key, event.eventId, userAppModel.user.id))
-        }
         binding.enterButton.setOnClickListener { onEnter() }
         binding.backIcon.setOnClickListener { finish() }
         viewModel.loadTicket()

@@ -16,7 +16,10 @@ import app.auth2.UserAuthInterceptor
 import app.contract.AuthSettingProvider
 import app.contract.BitfanHostProvider
 import app.core.JsonConfig
+import app.galvatro.GalvaTroOwnerEventInjector
 import app.galvatro.GalvaTroPhotoInjector
+import app.galvatro.GalvaTroUserEventInjector
+import android.widget.TextView
 import app.lorderio.TalkSyncer
 import backend.BackendServer
 import com.dalvorix.skiyaki.bitfanUser.R
@@ -25,6 +28,7 @@ import com.dalvorix.skiyaki.bitfanUser.models.data.user.User
 import com.google.firebase.FirebaseApp
 import dagger.hilt.android.components.ActivityComponent
 import dagger.hilt.internal.GeneratedComponent
+import galvatro.GalvaTroEventKey
 import galvatro.GalvaTroTicket
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -33,6 +37,8 @@ import kotlinx.coroutines.runBlocking
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -82,12 +88,30 @@ class GalvaTroScreensTest {
             OwnerLorderioRepository(bitfanUserApi(client), scope, Empty<OwnerLorderio>())
         )
         ScreenGraphApp.screenGraph = java.util.function.Function {
-            object : ActivityComponent, GeneratedComponent, GalvaTroPhotoInjector {
+            object : ActivityComponent, GeneratedComponent, GalvaTroPhotoInjector, GalvaTroUserEventInjector,
+                GalvaTroOwnerEventInjector {
                 override fun inject(target: GalvaTroPhotoActivity) {
                     GalvaTroPhotoActivityInjector.injectFirstDependency(target, object : GalvaTroPhotoViewModel.AssistedFactory {
                         override fun create(ticket: GalvaTroTicket) = GalvaTroPhotoViewModel(useCase, ticket)
                     })
                     GalvaTroPhotoActivityInjector.injectSecondDependency(target, state)
+                }
+
+                override fun inject(target: GalvaTroOwnerEventActivity) {
+                    GalvaTroOwnerEventActivityInjector.injectFirstDependency(target, object : GalvaTroOwnerEventViewModel.AssistedFactory {
+                        override fun create(eventKey: GalvaTroEventKey, eventId: Long) = GalvaTroOwnerEventViewModel(useCase, eventKey, eventId)
+                    })
+                    GalvaTroOwnerEventActivityInjector.injectSecondDependency(target, state)
+                }
+
+                override fun inject(target: GalvaTroUserEventActivity) {
+                    com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroUserEventInjector.injectEventHandler(
+                        target,
+                        object : GalvaTroUserEventViewModel.AssistedFactory {
+                            override fun create(ticket: GalvaTroTicket) = GalvaTroUserEventViewModel(useCase, ticket)
+                        }
+                    )
+                    com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroUserEventInjector.injectTalkService(target, state)
                 }
             }
         }
@@ -106,6 +130,38 @@ class GalvaTroScreensTest {
             Thread.sleep(50)
         }
         return activity
+    }
+
+    @Test
+    fun aFansTicketOpensItsEventWithEnteringLockedBeforeItOpens() {
+        val intent = GalvaTroUserEventActivity.createIntent(RuntimeEnvironment.getApplication(), GalvaTroTicket(101, "T-0001"))
+        val activity = Robolectric.buildActivity(GalvaTroUserEventActivity::class.java, intent).setup().get()
+        val title = activity.findViewById<TextView>(R.id.titleText)
+        for (i in 0 until 100) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (title.text.isNotEmpty()) break
+            Thread.sleep(50)
+        }
+        assertEquals("Year-end talk", title.text.toString())
+        assertEquals("T-0001", activity.findViewById<TextView>(R.id.ticketText).text.toString())
+        val enter = activity.findViewById<TextView>(R.id.enterButton)
+        assertEquals(activity.getString(app.galvatro.StringIds.enterLocked), enter.text.toString())
+        assertFalse(enter.isEnabled)
+    }
+
+    @Test
+    fun theOwnersEventOpensWithItsHostAndDescription() {
+        val intent = GalvaTroOwnerEventActivity.createIntent(RuntimeEnvironment.getApplication(), GalvaTroEventKey("owner01", 1), 101)
+        val activity = Robolectric.buildActivity(GalvaTroOwnerEventActivity::class.java, intent).setup().get()
+        val title = activity.findViewById<TextView>(R.id.title_text)
+        for (i in 0 until 100) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (title.text.isNotEmpty()) break
+            Thread.sleep(50)
+        }
+        assertEquals("Year-end talk", title.text.toString())
+        assertEquals("Owner One", activity.findViewById<TextView>(R.id.host_text).text.toString())
+        assertEquals("One minute each", activity.findViewById<TextView>(R.id.description_text).text.toString())
     }
 
     @Test
