@@ -60,8 +60,9 @@ object BroadcastArea : Area {
         }
         routes.get("fanclubs/{subdomain}/broadcastings/{url_token}/questionnaires/recent") { call ->
             val token = broadcast(call).string("url_token")
+            // No enquete yet: an empty reply, which the app reads as an invalid (absent) enquete.
             val enquete = call.state.table("enquetes").filter { it.string("url_token") == token }.lastOrNull()
-                ?: throw ApiFailure(404, "not_found", "No enquete")
+                ?: return@get Reply.ok()
             val userId = call.token?.let { call.state.userForToken(it) }?.long("id")
             Reply.ok(buildJsonObject { put("broadcasting_questionnaire", enquete(call.state, enquete, userId)) })
         }

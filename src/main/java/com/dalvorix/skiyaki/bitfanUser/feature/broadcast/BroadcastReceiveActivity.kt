@@ -5,9 +5,11 @@ import android.content.Intent
 import android.os.Bundle
 import android.widget.Button
 import android.widget.EditText
+import android.widget.LinearLayout
 import android.widget.TextView
 import android.widget.Toast
 import androidx.activity.viewModels
+import app.state.VideoState
 import base.observeEvent
 import com.dalvorix.skiyaki.bitfanUser.R
 import com.dalvorix.skiyaki.bitfanUser.models.data.broadcast.BroadcastReceiveInput
@@ -48,6 +50,7 @@ open class BroadcastReceiveActivity : BroadcastReceiveActivityBase() {
 
         viewModel.initialDataEvent.observeEvent(this) { (broadcast, _, _) ->
             title.text = broadcast.title
+            showEnquete()
             viewModel.initRtcEngine(this)
             viewModel.initRtmClient(this)
         }
@@ -59,12 +62,36 @@ open class BroadcastReceiveActivity : BroadcastReceiveActivityBase() {
         viewModel.errorEvent.observeEvent(this) { (error, _) -> showError(error.message) }
         viewModel.engineErrorEvent.observeEvent(this) { (error, _) -> showError(error.message) }
         viewModel.stopEvent.observeEvent(this) { finish() }
+        viewModel.enqueteLoadedEvent.observeEvent(this) { showEnquete() }
+        // Answering moves the enquete to Running: its counted summary is loaded then.
+        viewModel.videoStateEvent.observe(this) { state ->
+            if (state is VideoState.Running) viewModel.fetchStreamDetail() else showEnquete()
+        }
+        viewModel.enqueteRefreshedEvent.observeEvent(this) { showEnquete() }
         findViewById<Button>(R.id.broadcast_receive_send).setOnClickListener {
             val body = commentInput.text.toString().trim()
             if (body.isNotEmpty()) viewModel.sendComment(body)
         }
 
         if (savedInstanceState == null) viewModel.loadStreamInfo()
+    }
+
+    /**
+     * The enquete's question and a button a choice: before answering a tap answers it; once
+     * answered, each shows its share of the answers.
+     */
+    private fun showEnquete() {
+        val container = findViewById<LinearLayout>(R.id.broadcast_receive_enquete)
+        container.removeAllViews()
+        val enquete = viewModel.getBroadcastListener()?.enquete?.takeIf { it.isValid() } ?: return
+        container.addView(TextView(this).apply { text = enquete.question })
+        enquete.choices.forEach { choice ->
+            container.addView(Button(this).apply {
+                text = if (enquete.hasChoiceId()) "${choice.text} ${choice.rate}%" else choice.text
+                isEnabled = !enquete.hasChoiceId()
+                setOnClickListener { viewModel.reportPlaybackTime(choice.id) }
+            })
+        }
     }
 
     private fun showError(message: String) {

@@ -308,8 +308,13 @@ class BroadcastViewModel @AssistedInject constructor(
             broadcastUseCase.fetchBroadcastWithCourse(input.subdomain, input.urlToken, input.stockCode)
           }
           val token = async { agoraRepository.getPublisherToken(input.urlToken, userAppModel.userId) }
+          // The enquete is timed on the server's clock, as BroadcastInfoCollector builds it.
+          val enquete = async { broadcastRepository.getBroadcastEnquete(input.subdomain, input.urlToken) }
+          val clock = async { currentTimeRepository.fetchServerDate() }
           broadcastInfo = broadcast.await()
           agoraToken = token.await()
+          currentDate = clock.await().currentDate()
+          enquete.await()?.let { broadcastListener = EnqueteTimer(it, clock.await()) }
           // chatSettings is passed as it stands at this moment and is not fetched here.
           Triple(broadcastInfo, agoraToken, chatSettings)
         }

@@ -54,7 +54,8 @@ import retrofit2.converter.kotlinx.serialization.asConverterFactory
 /**
  * Watching a live broadcast through the receive view model (the graph's O3_2) on the backend
  * stand-in and the Agora stand-ins: the broadcast and its token load, the viewer joins the RTM
- * channel, posts a comment and sees it in the screen's comments, and the backend has it.
+ * channel, posts a comment and sees it in the screen's comments, and the backend has it; the viewer
+ * answers the broadcast's enquete and reads its counted summary.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -85,8 +86,9 @@ class BroadcastReceiveJobTest {
         throw AssertionError()
     }
 
-    @Test
-    fun aFanWatchesALiveBroadcastAndPostsAComment() {
+    private lateinit var repository: BroadcastRepository
+
+    private fun receiveViewModel(): BroadcastViewModel {
         val app = RuntimeEnvironment.getApplication()
         val api = Retrofit.Builder()
             .addConverterFactory(JsonConfig.createJson().asConverterFactory("application/json".toMediaType()))
@@ -100,12 +102,18 @@ class BroadcastReceiveJobTest {
         val users = UserRepository(api, scope, MemoryStore<User?>(null))
         val lorderios = OwnerLorderioRepository(api, scope, MemoryStore(null))
         val state = OwnerLorderioState(scope, users, lorderios).apply { setUser(User(id = 1)) }
-        val repository = BroadcastRepository(api)
+        repository = BroadcastRepository(api)
         val input = BroadcastReceiveInput(1, "live0001", true, "owner01", "Owner One", "owner01", "", false, false,
             "stock01", BroadcastType.Video, StatusKind.Streaming)
-        val viewModel = BroadcastViewModel(repository, LorderioBroadcastLoader(repository, ClubRepository(api), lorderios),
+        return BroadcastViewModel(repository, LorderioBroadcastLoader(repository, ClubRepository(api), lorderios),
             AgoraTokenClient(api), UserProfileUseCase(users, OwnerRepository2(api)), ServerDateFetcher(api), CampaignStore(),
             AgoraSettingProvider(), state, CrashReporter(app, state, LanguagePreferences(prefs)), prefs, input)
+    }
+
+    @Test
+    fun aFanWatchesALiveBroadcastAndPostsAComment() {
+        val app = RuntimeEnvironment.getApplication()
+        val viewModel = receiveViewModel()
 
         viewModel.loadStreamInfo()
         val (broadcast, token, _) = awaitValue(viewModel.initialDataEvent)
@@ -123,5 +131,22 @@ class BroadcastReceiveJobTest {
         val (stored, _) = runBlocking { repository.getBroadcastComments("owner01", "live0001", true, false) }
         assertEquals("Hello from the fan", stored.first().body)
         viewModel.release()
+    }
+
+    @Test
+    fun aFanAnswersTheEnqueteAndSeesItsSummary() {
+        val viewModel = receiveViewModel()
+        viewModel.loadStreamInfo()
+        awaitValue(viewModel.initialDataEvent)
+        val timer = viewModel.getBroadcastListener()!!
+        assertEquals("Which song next?", timer.enquete.question)
+
+        viewModel.reportPlaybackTime(timer.enquete.choices[0].id)
+        repeat(250) { if (timer.enquete.choiceId == null) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } }
+        viewModel.fetchStreamDetail()
+        awaitValue(viewModel.enqueteLoadedEvent)
+
+        assertEquals(1L, timer.enquete.choiceId)
+        assertEquals(listOf(50, 50, 0), timer.enquete.choices.map { it.rate })
     }
 }
