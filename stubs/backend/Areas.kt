@@ -25,6 +25,7 @@ object Areas {
         SettingsArea,
         GroupChatArea,
         GalvaTroArea,
+        LorderioArea,
         ArticleArea,
     )
 }
