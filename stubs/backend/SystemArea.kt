@@ -1,5 +1,6 @@
 package backend
 
+import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
@@ -10,7 +11,8 @@ import java.util.TimeZone
 
 /**
  * Part of the backend stand-in: the server's date, the remote config values (the "remote_config"
- * table, one row a key) and the web session hand-over.
+ * table, one row a key), the seasonal campaigns (the "campaigns" table) and the web session
+ * hand-over.
  */
 object SystemArea : Area {
     /** The server's time in the format the app's DateSerializer reads. */
@@ -22,6 +24,9 @@ object SystemArea : Area {
         routes.get("current_time/now") { Reply.ok(buildJsonObject { put("date", now()) }) }
         routes.get("remote_config") { call ->
             Reply.ok(JsonObject(call.state.table("remote_config").rows.associate { it.string("key") to it["value"]!! }))
+        }
+        routes.get("campaigns") { call ->
+            Reply.ok(buildJsonObject { put("campaigns", JsonArray(call.state.table("campaigns").rows.map { it.toJson() })) })
         }
         routes.post("current_user/bypass_webview") { call ->
             call.user()
