@@ -14,7 +14,7 @@ class SignUpViewModel(
     private val authUseCase: SessionUseCase,
 ) : BaseViewModel() {
 
-    val userFlow = createEventChannel<User>()
+    val userFlow = createEventChannel<User?>()
     val loadingFlow = createLoadingChannel<Boolean>()
     val errorFlow = createEventChannel<String?>()
     /**

@@ -31,11 +31,9 @@ class CampaignSyncUseCase(
 
         // Campaigns are stored before the shared clock, and both use the same server date. The
         // schedule and the clock are therefore set from one reading of the server date.
-        sharedCampaigns.setValue(
-            CampaignSchedule(
-                value = campaigns,
-                serverDate = serverDate
-            )
+        sharedCampaigns.value = CampaignSchedule(
+            campaigns = campaigns,
+            currentTime = serverDate
         )
         sharedCurrentTime.setValue(serverDate)
     }

@@ -1,6 +1,6 @@
 package app.account.api
 
-import app.mapper.CampaignMapper
+import app.mapper.toCampaignDetail
 import app.api.BitfanUserApi
 
 class CampaignSource(private val api: BitfanUserApi) {
@@ -8,5 +8,5 @@ class CampaignSource(private val api: BitfanUserApi) {
      * Maps every campaign in the response, and an empty list stays empty.
      */
     suspend fun fetchCampaigns() =
-        api.getCampaigns().campaigns.map(CampaignMapper::toCampaignDetail)
+        api.getCampaigns().campaigns.map { it.toCampaignDetail() }
 }

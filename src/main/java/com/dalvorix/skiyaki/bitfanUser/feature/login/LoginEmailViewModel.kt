@@ -21,7 +21,7 @@ class LoginEmailViewModel @AssistedInject constructor(
     @Assisted private val type: LoginType,
 ) : BaseViewModel() {
 
-    @com.dalvorix.skiyaki.bitfanUser.feature.login.AssistedFactory
+    @dagger.assisted.AssistedFactory
     interface AssistedFactory {
         /**
          * The login type comes from the caller at creation, not from injection.
@@ -45,9 +45,9 @@ class LoginEmailViewModel @AssistedInject constructor(
         }
     }
 
-    final val authResult = createEventChannel()
-    final val loadingState = createLoadingChannel()
-    final val errorState = createEventChannel()
+    final val authResult = createEventChannel<LoginResult>()
+    final val loadingState = createLoadingChannel<Boolean>()
+    final val errorState = createEventChannel<String?>()
 
     fun loginWithEmail(email: String, password: String) {
         viewModelScope.launch {

@@ -20,7 +20,7 @@ class LoginViewModel  @AssistedInject constructor(
     @Assisted private val type: LoginType,
 ) : BaseViewModel() {
 
-    @com.dalvorix.skiyaki.bitfanUser.feature.login.AssistedFactory
+    @dagger.assisted.AssistedFactory
     interface AssistedFactory {
         fun create(type: LoginType): LoginViewModel
     }
@@ -45,9 +45,9 @@ class LoginViewModel  @AssistedInject constructor(
      * Holds no value until a caller sets it; it is null by default.
      */
     var navigator: FacebookLoginHandler? = null
-    final val authResult = createEventChannel()
-    final val loadingState = createLoadingChannel()
-    final val errorState = createEventChannel()
+    final val authResult = createEventChannel<LoginResult>()
+    final val loadingState = createLoadingChannel<Boolean>()
+    final val errorState = createEventChannel<String?>()
 
     fun loginWithProvider(uid: String, email: String, screenName: String, provider: String) {
         viewModelScope.launch {
