@@ -17,7 +17,8 @@ class ServiceRepository(
         }
 
     /**
-     * Each entry in the response is mapped one-to-one to a Service.
+     * Each entry in the response is mapped one-to-one to a Service; only services whose status is
+     * on are asked for.
      */
     suspend fun loadServices(name: String): List<Service> =
         api.getServices(name, true).services.map { toService(it) }
