@@ -1,6 +1,7 @@
 package app.notice;
 
-import fb.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum BrowserOpenMode {
     WebView,
@@ -10,5 +11,5 @@ public enum BrowserOpenMode {
     /**
      * Built once from values(), so it follows the declaration order above.
      */
-    private static final fb.a_2 entries = b_2.a(values());
+    private static final EnumEntries<BrowserOpenMode> entries = EnumEntriesKt.enumEntries(values());
 }

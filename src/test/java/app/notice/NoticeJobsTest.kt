@@ -31,6 +31,15 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import app.api.AuthApi
+import app.campaign.CampaignStore
+import app.account.api.SessionRepository
+import app.purchase.TargetType
+import app.viewmodel.UiStateValue
+import com.dalvorix.skiyaki.bitfanUser.feature.notice.NoticeInfoMessageBrowserDetailInput
+import com.dalvorix.skiyaki.bitfanUser.feature.notice.NoticeInfoMessageBrowserDetailViewModel
+import com.dalvorix.skiyaki.bitfanUser.feature.notice.WebViewAction
+import notice.MessageType
 import retrofit2.Retrofit
 import retrofit2.converter.kotlinx.serialization.asConverterFactory
 
@@ -45,6 +54,7 @@ class NoticeJobsTest {
     private lateinit var server: BackendServer
     private lateinit var repository: NoticeRepository
     private lateinit var api: BitfanUserApi
+    private lateinit var authed: OkHttpClient
 
     @Before
     fun setUp() {
@@ -62,7 +72,8 @@ class NoticeJobsTest {
                     .loginWithToken("fan@example.com", "password123")
             )
         }
-        api = retrofit(OkHttpClient.Builder().addInterceptor(UserAuthInterceptor(prefs)).build())
+        authed = OkHttpClient.Builder().addInterceptor(UserAuthInterceptor(prefs)).build()
+        api = retrofit(authed)
         repository = NoticeRepository(api)
     }
 
@@ -148,5 +159,35 @@ class NoticeJobsTest {
         assertEquals(null, NoticeType2.fromKey("SomethingNew"))
         assertFalse(NoticeType2.None.hasOwnerIcon())
         assertTrue(NoticeType2.GroupChatTip.hasOwnerIcon())
+    }
+
+    @Test
+    fun browserMessageLoadsItsPageOnceTheSessionIsSetAndOpensLinksByTheirMode() {
+        val sessions = SessionRepository(
+            Retrofit.Builder()
+                .addConverterFactory(JsonConfig.createJson().asConverterFactory("application/json".toMediaType()))
+                .client(authed)
+                .baseUrl(BitfanHostProvider().baseUrl())
+                .build()
+                .create(AuthApi::class.java)
+        )
+        val input = NoticeInfoMessageBrowserDetailInput(
+            12, "https://owner01.example.com/messages/12", "Message 12", "https://owner01.example.com",
+            "#ffffff", MessageType.Message, false, 12, TargetType.fromKey("article"), "owner01",
+        )
+        val viewModel = NoticeInfoMessageBrowserDetailViewModel(
+            sessions, CampaignStore(), repository, HostChecker(RuntimeEnvironment.getApplication()), input,
+        )
+        val unreadBefore = runBlocking { repository.fetchUnreadCount() }
+
+        viewModel.refresh()
+        val action = (viewModel.navigationChannel.await() as UiStateValue).peekContent()
+        assertEquals(WebViewAction.Load("https://owner01.example.com/messages/12", true), action)
+        assertTrue(runBlocking { repository.fetchUnreadCount() } < unreadBefore)
+
+        assertEquals(BrowserOpenMode.WebView, viewModel.resolveBrowserTarget("https://owner01.example.com/page"))
+        assertEquals(BrowserOpenMode.ChromeTab, viewModel.resolveBrowserTarget("https://elsewhere.test/page"))
+        assertEquals(BrowserOpenMode.ChromeTab, viewModel.resolveBrowserTarget("https://owner01.example.com/p?appRender=internal"))
+        assertEquals(BrowserOpenMode.ExternalBrowser, viewModel.resolveBrowserTarget("https://owner01.example.com/p?appRender=external"))
     }
 }

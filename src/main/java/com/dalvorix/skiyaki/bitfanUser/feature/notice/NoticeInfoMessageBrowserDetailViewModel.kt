@@ -13,14 +13,14 @@ import dagger.assisted.AssistedInject
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
-import link.OpenMode
+import reuse.OpenMode
 import logging.AppLogger
 import notice.NoticeType
 import app.account.api.NoticeRepository
 import app.account.api.SessionRepository
-import viewmodel.BaseViewModel
-import viewmodel.EventChannel
-import viewmodel.UiStateFlow
+import app.viewmodel.BaseViewModel
+import app.viewmodel.EventChannel
+import app.viewmodel.UiStateFlow
 
 class NoticeInfoMessageBrowserDetailViewModel @AssistedInject constructor(
     private val sessionRepository: SessionRepository,
@@ -34,10 +34,10 @@ class NoticeInfoMessageBrowserDetailViewModel @AssistedInject constructor(
         fun create(input: NoticeInfoMessageBrowserDetailInput): NoticeInfoMessageBrowserDetailViewModel
     }
 
-    val navigationChannel: EventChannel = createChannel()
-    val errorChannel: EventChannel = createChannel()
+    val navigationChannel: EventChannel = createEvent()
+    val errorChannel: EventChannel = createEvent()
 
-    val uiState: UiStateFlow = createUiState(
+    val uiState: UiStateFlow = createState(
         BrowserDetailUiState(
             tippable = input.tippable,
             title = input.contentTitle,
@@ -61,7 +61,7 @@ class NoticeInfoMessageBrowserDetailViewModel @AssistedInject constructor(
     private fun withBrowserOpened(state: BrowserDetailUiState) = state.copy(isPageLoading = true)
 
     fun markBrowserOpened() {
-        uiState.updateState { selfState -> withBrowserOpened(selfState) }
+        uiState.updateState { selfState -> withBrowserOpened(selfState as BrowserDetailUiState) }
     }
 
     fun openUrl(url: String) {
@@ -70,32 +70,32 @@ class NoticeInfoMessageBrowserDetailViewModel @AssistedInject constructor(
         if (bypassSessionUrlVerifier.isSameHost(url)) {
             viewModelScope.launch {
                 uiState.updateState { selfState ->
-                    selfState.copy(isApiLoading = true)
+                    (selfState as BrowserDetailUiState).copy(isApiLoading = true)
                 }
                 runCatching {
                     sessionRepository.loadStatus()
                 }.onSuccess {
-                    navigationChannel.postEvent = WebViewAction.ReloadAction(
+                    postEvent(navigationChannel, WebViewAction.Reload(
                         url = url,
                         requireBypassSession = true,
-                    )
+                    ))
                 }.onFailure { error ->
                     AppLogger.logError(error)
                     // The error is paired with true before being posted; the flag's meaning is
                     // left to the error channel's consumer.
-                    errorChannel.postEvent = error.errorMessage() to true
+                    postEvent(errorChannel, error.errorMessage() to true)
                 }
                 // Runs after both success and failure, so the loading flag is always cleared.
                 uiState.updateState { selfState ->
-                    selfState.copy(isApiLoading = false)
+                    (selfState as BrowserDetailUiState).copy(isApiLoading = false)
                 }
             }
             return
         }
-        navigationChannel.postEvent = WebViewAction.ReloadAction(
+        postEvent(navigationChannel, WebViewAction.Reload(
             url = url,
             requireBypassSession = false,
-        )
+        ))
     }
 
     /**
@@ -105,7 +105,7 @@ class NoticeInfoMessageBrowserDetailViewModel @AssistedInject constructor(
      */
     fun resolveBrowserTarget(url: String): BrowserOpenMode {
         // URLs whose open mode cannot be read are treated as Reuse
-        return when (runCatching { UrlParamParser.instance.parseUrlParameter(url).openMode }.getOrDefault(OpenMode.Reuse)) {
+        return when (runCatching { UrlParamParser.parseUrlParameter(url).webTransition }.getOrDefault(OpenMode.Reuse)) {
             OpenMode.Reuse -> BrowserOpenMode.WebView
             OpenMode.Internal -> BrowserOpenMode.ChromeTab
             OpenMode.External -> BrowserOpenMode.ExternalBrowser
@@ -126,7 +126,7 @@ class NoticeInfoMessageBrowserDetailViewModel @AssistedInject constructor(
     fun refresh() {
         viewModelScope.launch {
             uiState.updateState { selfState ->
-                selfState.copy(isApiLoading = true)
+                (selfState as BrowserDetailUiState).copy(isApiLoading = true)
             }
             runCatching {
                 // coroutineScope makes a failure in either async child cancel the other and reach
@@ -146,16 +146,16 @@ class NoticeInfoMessageBrowserDetailViewModel @AssistedInject constructor(
             }.onSuccess {
                 // Not posted if either request failed, so the page is not loaded without a current
                 // session status.
-                navigationChannel.postEvent = WebViewAction.LoadAction(
+                postEvent(navigationChannel, WebViewAction.Load(
                     url = input.contentUrl,
                     isLayoutApp = input.isContentLayoutApp,
-                )
+                ))
             }.onFailure { error ->
                 AppLogger.logError(error)
-                errorChannel.postEvent = error.errorMessage() to true
+                postEvent(errorChannel, error.errorMessage() to true)
             }
             uiState.updateState { selfState ->
-                selfState.copy(isApiLoading = false)
+                (selfState as BrowserDetailUiState).copy(isApiLoading = false)
             }
         }
     }
@@ -168,7 +168,7 @@ class NoticeInfoMessageBrowserDetailViewModel @AssistedInject constructor(
             withFlags(
                 canGoBack = canGoBack,
                 canGoForward = canGoForward,
-                state = selfState,
+                state = selfState as BrowserDetailUiState,
             )
         }
     }
