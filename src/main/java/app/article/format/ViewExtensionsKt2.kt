@@ -172,3 +172,6 @@ private val WindowInsetsCompat.imeBottom get() =
 fun View.setVisibleOrHidden(value: Boolean) = setVisibility(
     if (value) View.VISIBLE else View.INVISIBLE
 )
+
+/** A click that ignores taps in quick succession, as [setClickAction] does. */
+fun View.setOnSafeClickListener(body: (View) -> Unit) = setClickAction(body)

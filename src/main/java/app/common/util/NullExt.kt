@@ -15,3 +15,7 @@ fun Any?.isNull(): Boolean = this == null
 fun Any?.isNotNull(): Boolean = this != null
 
 fun <T> T?.orDefault(default: T): T = orDefaultOf(default)
+
+fun Long?.isNullOrZero(): Boolean = this == null || this == 0L
+
+fun Int?.isNullOrZero(): Boolean = this == null || this == 0
