@@ -1077,12 +1077,12 @@ public abstract class ComponentHolder {
             return new app.lorderio.TalkSyncer(V(), n());
         }
 
-        Y9.d_2 X() {
-            return new Y9.d_2((app.api.BitfanUserApi) appComponent.f.get());
+        app.purchase2.PurchaseRepository X() {
+            return new app.purchase2.PurchaseRepository((app.api.BitfanUserApi) appComponent.f.get());
         }
 
-        Y9.e_2 Y() {
-            return new Y9.e_2(X(), d(), f0(), k0(), (app.core.CrashReporter) appComponent.q.get());
+        app.purchase2.PurchaseRestorer Y() {
+            return new app.purchase2.PurchaseRestorer(X(), d(), f0(), k0(), (app.core.CrashReporter) appComponent.q.get());
         }
 
         app.account.api.ServiceRepository Z() {
@@ -1134,10 +1134,10 @@ public abstract class ComponentHolder {
             return new app.settings.NotificationRequester((app.api.BitfanUserApi) appComponent.f.get());
         }
 
-        Y9.b_2 d() {
+        app.purchase2.PurchaseManager d() {
             // Reads the context from the application module, so the object is not tied to this
             // view model's scope.
-            return new Y9.b_2(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationContextModule), (app.core.CrashReporter) appComponent.q.get());
+            return new app.purchase2.PurchaseManager(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationContextModule), (app.core.CrashReporter) appComponent.q.get());
         }
 
         app.settings.PasswordRepository d0() {
@@ -1159,8 +1159,8 @@ public abstract class ComponentHolder {
             return new app.account.api.ArticleClient((app.api.BitfanUserApi) appComponent.f.get());
         }
 
-        Y9.j_2 f0() {
-            return new Y9.j_2(d(), X(), (app.core.CrashReporter) appComponent.q.get());
+        app.purchase2.PurchaseFlow f0() {
+            return new app.purchase2.PurchaseFlow(d(), X(), (app.core.CrashReporter) appComponent.q.get());
         }
 
         app.lorderio.LorderioArticleUseCase g() {
@@ -1203,8 +1203,8 @@ public abstract class ComponentHolder {
             return new app.lorderio.LorderioBroadcastLoader(j(), o(), appComponent.q());
         }
 
-        Y9.k_2 k0() {
-            return new Y9.k_2(d(), X(), (app.core.CrashReporter) appComponent.q.get());
+        app.purchase2.SubscriptionPurchaseFlow k0() {
+            return new app.purchase2.SubscriptionPurchaseFlow(d(), X(), (app.core.CrashReporter) appComponent.q.get());
         }
 
         app.notice.HostChecker l() {
@@ -1469,7 +1469,7 @@ public abstract class ComponentHolder {
                                 viewModelComponent.q(), (R9.k_2) appComponent.c0.get(), viewModelComponent.J(),
                                 appComponent.u());
                     case 58:
-                        return new Y9.H_2(viewModelComponent.X(), viewModelComponent.d(), viewModelComponent.Y(),
+                        return new app.purchase2.PurchaseViewModel(viewModelComponent.X(), viewModelComponent.d(), viewModelComponent.Y(),
                                 (app.campaign.CampaignStore) appComponent.p.get(),
                                         viewModelComponent.f0());
                     case 59:
@@ -1485,7 +1485,7 @@ public abstract class ComponentHolder {
                     case 64:
                         return new PurchaseViewModel(viewModelComponent.X(), viewModelComponent.d());
                     case 65:
-                        return new ea.s_2(viewModelComponent.s0());
+                        return new violation.ViolationViewModel(viewModelComponent.s0());
                     case 66:
                         return new WebDialogViewModel(viewModelComponent.a0());
                     case 67:
@@ -2091,8 +2091,8 @@ public abstract class ComponentHolder {
             injectSplashActivity(activity);
         }
 
-        Y9.d_2 I1() {
-            return new Y9.d_2((app.api.BitfanUserApi) appComponent.f.get());
+        app.purchase2.PurchaseRepository I1() {
+            return new app.purchase2.PurchaseRepository((app.api.BitfanUserApi) appComponent.f.get());
         }
 
         @Override
@@ -2100,9 +2100,9 @@ public abstract class ComponentHolder {
             injectLoginEmailActivity(activity);
         }
 
-        Y9.e_2 J1() {
+        app.purchase2.PurchaseRestorer J1() {
             // Mirrors the view model graph's Y(), but uses this activity's I1, k0, L1 and N1.
-            return new Y9.e_2(I1(), k0(), L1(), N1(),
+            return new app.purchase2.PurchaseRestorer(I1(), k0(), L1(), N1(),
                     (app.core.CrashReporter) appComponent.q.get());
         }
 
@@ -2122,8 +2122,8 @@ public abstract class ComponentHolder {
             injectBroadcastEditReservationActivity(activity);
         }
 
-        Y9.j_2 L1() {
-            return new Y9.j_2(k0(), I1(), (app.core.CrashReporter) appComponent.q.get());
+        app.purchase2.PurchaseFlow L1() {
+            return new app.purchase2.PurchaseFlow(k0(), I1(), (app.core.CrashReporter) appComponent.q.get());
         }
 
         @Override
@@ -2140,8 +2140,8 @@ public abstract class ComponentHolder {
             injectBroadcastArchiveActivity(activity);
         }
 
-        Y9.k_2 N1() {
-            return new Y9.k_2(k0(), I1(), (app.core.CrashReporter) appComponent.q.get());
+        app.purchase2.SubscriptionPurchaseFlow N1() {
+            return new app.purchase2.SubscriptionPurchaseFlow(k0(), I1(), (app.core.CrashReporter) appComponent.q.get());
         }
 
         @Override
@@ -2325,8 +2325,8 @@ public abstract class ComponentHolder {
             injectBroadcastEditArchiveActivity(activity);
         }
 
-        Y9.b_2 k0() {
-            return new Y9.b_2(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationContextModule), (app.core.CrashReporter) appComponent.q.get());
+        app.purchase2.PurchaseManager k0() {
+            return new app.purchase2.PurchaseManager(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationContextModule), (app.core.CrashReporter) appComponent.q.get());
         }
 
         @Override
