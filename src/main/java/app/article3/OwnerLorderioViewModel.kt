@@ -28,9 +28,9 @@ class OwnerLorderioViewModel(
 
     val isPublic: Boolean
         get() {
-            // isPublic reads isSubOwner() on whatever lorderio was last loaded, so it stays
+            // isPublic reads isSubOwner on whatever lorderio was last loaded, so it stays
             // false-or-default until a load succeeds.
-            return lorderio.isSubOwner()
+            return lorderio.isSubOwner
         }
 
     fun loadLorderio() {
@@ -41,14 +41,14 @@ class OwnerLorderioViewModel(
             runCatching {
                 // ファンクラブと配信情報を並行して読み込む
                 val ownLorderio =
-                    async { ownerLorderioUseCase.loadOwnLorderio() }
+                    async { ownerLorderioUseCase.updateLorderio() }
                 val broadcastLorderio =
                     async { broadcastUseCase.loadCombinedFanclubs() }
 
                 // Both loads have already started, so awaiting in sequence takes only as long as
                 // the slower one; lorderio is replaced before the staff flag is read.
                 lorderio = ownLorderio.await()
-                staffFlag = broadcastLorderio.await().isStaff
+                staffFlag = broadcastLorderio.await().existsStartSoon
             }.onSuccess {
                 postSingleEvent(lorderioResultEvent, lorderio to staffFlag)
             }.onFailure {
@@ -63,7 +63,7 @@ class OwnerLorderioViewModel(
             runCatching {
                 // A refresh changes only the lorderio; staffFlag keeps the value from the last
                 // loadLorderio.
-                lorderio = ownerLorderioUseCase.loadOwnLorderio()
+                lorderio = ownerLorderioUseCase.updateLorderio()
             }.onSuccess {
                 postEvent(lorderioEvent, Unit)
             }.onFailure {
