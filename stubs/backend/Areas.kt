@@ -27,5 +27,6 @@ object Areas {
         GalvaTroArea,
         LorderioArea,
         ArticleArea,
+        OwnerArea,
     )
 }

@@ -169,7 +169,7 @@ object ArticleArea : Area {
     private fun ownsArticle(state: BackendState, article: Row, userId: Long) =
         owner(state, article.string("owner_code"))?.long("user_id") == userId
 
-    private fun userJson(state: BackendState, userId: Long): JsonObject {
+    fun userJson(state: BackendState, userId: Long): JsonObject {
         val user = state.table("users").byId(userId)
         return buildJsonObject {
             put("id", userId)
@@ -179,7 +179,8 @@ object ArticleArea : Area {
         }
     }
 
-    private fun ownerJson(state: BackendState, code: String, userId: Long): JsonObject {
+    /** An owner as OwnerDetailResponse reads it, with its follower count and whether [userId] follows it. */
+    fun ownerJson(state: BackendState, code: String, userId: Long): JsonObject {
         val owner = owner(state, code) ?: return buildJsonObject { put("code", code) }
         val followers = state.table("follows").filter { it.string("owner_code") == code }
         return buildJsonObject {

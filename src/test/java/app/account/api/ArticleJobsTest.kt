@@ -17,6 +17,7 @@ import app.currency.ListPage
 import app.lorderio.LorderioArticleUseCase
 import backend.BackendServer
 import com.dalvorix.skiyaki.bitfanUser.feature.article.ArticleViewModel
+import follow.FollowListType
 import com.dalvorix.skiyaki.bitfanUser.models.data.article.ReactionType
 import com.dalvorix.skiyaki.bitfanUser.models.data.user.User
 import kotlinx.coroutines.CoroutineScope
@@ -176,6 +177,31 @@ class ArticleJobsTest {
 
         comments.markCommentRead(1, posted.id)
         assertEquals(listOf(1L), comments.getComments(1, false, null).comments.map { it.id })
+    }
+
+    @Test
+    fun followingAnOwnerShowsOnItsPageInTheFollowListAndAmongItsFollowers() = runBlocking {
+        val owners = OwnerRepository2(api)
+        val follows = UserFollowRepository(api)
+        val before = owners.fetchOwner("owner02")
+        assertFalse(before.followed)
+
+        follows.followUser("owner02", before.id)
+        val after = owners.fetchOwner("owner02")
+        assertTrue(after.followed)
+        assertEquals(before.followerCount + 1, after.followerCount)
+        assertEquals(setOf("owner01", "owner02"), OwnerRepository(api).getOwners(FollowListType.All, null).ownerList.map { it.code }.toSet())
+        assertEquals(listOf("Fan One"), owners.fetchFollowers("owner02").users.map { it.nickname })
+
+        follows.unfollowUser("owner02", before.id)
+        assertFalse(owners.fetchOwner("owner02").followed)
+        assertEquals(listOf("owner01"), OwnerRepository(api).getOwners(FollowListType.All, null).ownerList.map { it.code })
+    }
+
+    @Test
+    fun anOwnersTopPageCountsTheUsersWhoTippedItsArticles() = runBlocking {
+        assertEquals(2, OwnerRepository2(api).fetchTips("owner01").count())
+        assertEquals(0, OwnerRepository2(api).fetchTips("owner02").count())
     }
 
     @Test

@@ -1,0 +1,100 @@
+package backend
+
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.put
+
+/**
+ * Part of the backend stand-in: owners ("owners", seeded with the articles from `articles.json`),
+ * an owner's page with its follower, tipper and paid member counts, the owner search and pickups,
+ * the signed-in user's followed owners, and follow / unfollow ("follows": user_id, owner_code).
+ */
+object OwnerArea : Area {
+    const val PAGE_SIZE = 20
+
+    override fun register(routes: Routes, state: BackendState) {
+        routes.get("owners/pickups") { call ->
+            val userId = call.user().long("id")
+            page(call, call.state.table("owners").rows) { ArticleArea.ownerJson(call.state, it.string("code"), userId) }
+        }
+        routes.get("owners/{feed_owner_code}") { call ->
+            val userId = call.user().long("id")
+            val code = owner(call).string("code")
+            Reply.ok(buildJsonObject {
+                put("owner", ArticleArea.ownerJson(call.state, code, userId))
+                put("translate_result", buildJsonObject { put("status", false); put("message", "") })
+            })
+        }
+        routes.get("owners") { call ->
+            val userId = call.user().long("id")
+            val name = call.query["search[name]"].orEmpty()
+            val rows = call.state.table("owners").filter { name.isEmpty() || it.string("name").contains(name, ignoreCase = true) }
+            page(call, rows) { ArticleArea.ownerJson(call.state, it.string("code"), userId) }
+        }
+        routes.get("current_user/follows") { call ->
+            val userId = call.user().long("id")
+            val followed = call.state.table("follows").filter { it.long("user_id") == userId }.map { it.string("owner_code") }
+            val rows = call.state.table("owners").filter { it.string("code") in followed }
+            page(call, rows) { ArticleArea.ownerJson(call.state, it.string("code"), userId) }
+        }
+        routes.post("current_user/owners/{feed_owner_code}/follow") { call ->
+            val userId = call.user().long("id")
+            val code = owner(call).string("code")
+            val follows = call.state.table("follows")
+            if (follows.find { it.long("user_id") == userId && it.string("owner_code") == code } == null) {
+                follows.insert("user_id" to userId, "owner_code" to code)
+            }
+            Reply.noContent()
+        }
+        routes.delete("current_user/owners/{feed_owner_code}/follow") { call ->
+            val userId = call.user().long("id")
+            val code = owner(call).string("code")
+            call.state.table("follows").remove { it.long("user_id") == userId && it.string("owner_code") == code }
+            Reply.noContent()
+        }
+        routes.get("owners/{feed_owner_code}/stats/follower") { call ->
+            call.user()
+            val code = owner(call).string("code")
+            val followers = call.state.table("follows").filter { it.string("owner_code") == code }
+            Reply.ok(buildJsonObject {
+                put("followers", JsonArray(followers.map { ArticleArea.userJson(call.state, it.long("user_id")) }))
+                put("total_count", followers.size)
+            })
+        }
+        routes.get("owners/{feed_owner_code}/stats/tip") { call ->
+            call.user()
+            val code = owner(call).string("code")
+            val articleIds = call.state.table("articles").filter { it.string("owner_code") == code }.map { it.long("id") }.toSet()
+            val tippers = call.state.table("article_tips").filter { it.long("article_id") in articleIds }.map { it.long("user_id") }.distinct()
+            Reply.ok(buildJsonObject {
+                put("users", JsonArray(tippers.map { ArticleArea.userJson(call.state, it) }))
+                put("total_count", tippers.size)
+            })
+        }
+        routes.get("owners/{feed_owner_code}/stats/paid_member") { call ->
+            call.user()
+            val code = owner(call).string("code")
+            Reply.ok(buildJsonObject { put("total_count", call.state.table("courses").filter { it.string("stock_code") == code }.size) })
+        }
+    }
+
+    private fun owner(call: Call): Row =
+        call.state.table("owners").find { it.string("code") == call.param("feed_owner_code") }
+            ?: throw ApiFailure(404, "not_found", "Owner not found")
+
+    /** The page the "page" query asks for (1 when absent) of [rows] under "owners", with its meta. */
+    private fun page(call: Call, rows: List<Row>, json: (Row) -> kotlinx.serialization.json.JsonObject): Reply {
+        val page = call.query["page"]?.toIntOrNull()?.coerceAtLeast(1) ?: 1
+        val totalPages = maxOf(1, (rows.size + PAGE_SIZE - 1) / PAGE_SIZE)
+        val shown = rows.drop((page - 1) * PAGE_SIZE).take(PAGE_SIZE)
+        return Reply.ok(buildJsonObject {
+            put("owners", JsonArray(shown.map(json)))
+            put("meta", buildJsonObject {
+                put("current_page", page)
+                put("next_page", if (page < totalPages) page + 1 else 0)
+                put("total_pages", totalPages)
+                put("total_count", rows.size)
+            })
+        })
+    }
+}
