@@ -26,6 +26,10 @@ object LorderioArea : Area {
         }
         routes.get("owners/{feed_owner_code}") { call ->
             val code = call.param("feed_owner_code")
+            // An owner of ArticleArea's owners table also carries its follows and follower count.
+            if (call.state.table("owners").find { it.string("code") == code } != null) {
+                return@get Reply.ok(buildJsonObject { put("owner", ArticleArea.ownerJson(call.state, code, call.userIdOrZero())) })
+            }
             val user = call.state.table("users").find { it.string("screen_name") == code }
                 ?: throw ApiFailure(404, "not_found", "no owner $code")
             val stock = call.state.table("stocks").find { it.string("code") == code }

@@ -6,7 +6,7 @@ import kotlinx.serialization.json.put
 
 /**
  * Part of the backend stand-in: owners ("owners", seeded with the articles from `articles.json`),
- * an owner's page with its follower, tipper and paid member counts, the owner search and pickups,
+ * an owner's follower, tipper and paid member counts (the owner's page itself is LorderioArea's route), the owner search and pickups,
  * the signed-in user's followed owners, and follow / unfollow ("follows": user_id, owner_code).
  */
 object OwnerArea : Area {
@@ -16,14 +16,6 @@ object OwnerArea : Area {
         routes.get("owners/pickups") { call ->
             val userId = call.user().long("id")
             page(call, call.state.table("owners").rows) { ArticleArea.ownerJson(call.state, it.string("code"), userId) }
-        }
-        routes.get("owners/{feed_owner_code}") { call ->
-            val userId = call.user().long("id")
-            val code = owner(call).string("code")
-            Reply.ok(buildJsonObject {
-                put("owner", ArticleArea.ownerJson(call.state, code, userId))
-                put("translate_result", buildJsonObject { put("status", false); put("message", "") })
-            })
         }
         routes.get("owners") { call ->
             val userId = call.user().long("id")
