@@ -1,22 +1,23 @@
 package app.lorderio
 
-import app.api.BitfanUserApi2
-import app.contract.AppEnvConfig
+import app.api.UserApi
+import app.contract.UrlConfig
 import app.core.AuthStore
 import app.currency.HttpStatus
 import app.mapper.AuthMapper
-import app.mapper.UserMapper
+import app.mapper.toUser
+import com.dalvorix.skiyaki.bitfanUser.models.data.user.User
 import com.dalvorix.skiyaki.bitfanUser.network.auth.RefreshTokenRequest
 import retrofit2.HttpException
 
 class OtherAccountAuthUseCase(
-    private val api: BitfanUserApi2,
+    private val api: UserApi,
     private val otherAccountAuth: AuthStore,
-    private val authSettingProvider: AppEnvConfig,
+    private val authSettingProvider: UrlConfig,
 ) {
     suspend fun getUser(): User {
-        val response = api.getUser()
-        return UserMapper.toUser(response.user)
+        val response = api.getCurrentUser()
+        return response.user.toUser()
     }
 
     /**
@@ -29,14 +30,14 @@ class OtherAccountAuthUseCase(
         // Reads the refresh token from the auth currently in the store, so the caller must set it
         // first.
         val response = api.refreshToken(
-            request = RefreshTokenRequest.create(
+            RefreshTokenRequest.create(
                 refreshToken = otherAccountAuth.auth.refreshToken,
-                appUrl = authSettingProvider.baseUrl,
-                packageUrl = authSettingProvider.apiUrl,
+                clientId = authSettingProvider.baseUrl(),
+                clientSecret = authSettingProvider.apiUrl(),
             ),
         )
         // ステータスコードに応じて分岐
-        return when (response.code().let(HttpStatus::from)) {
+        return when (response.code().let(HttpStatus::fromCode)) {
             // 400 and 401 mean the refresh token was rejected. This is reported as false, not
             // thrown.
             HttpStatus.BadRequest, HttpStatus.Unauthorized -> {
@@ -47,12 +48,8 @@ class OtherAccountAuthUseCase(
             HttpStatus.Ok -> {
                 // 成功
                 val result = response.body() ?: error("body is null")
-                // A body that maps to no auth counts as a failure even on 200, and the stored auth
-                // is left unchanged.
-                AuthMapper.toAuth(result)?.let {
-                    otherAccountAuth.set(it)
-                    true
-                } ?: error("body is null")
+                otherAccountAuth.auth = AuthMapper.toAuth(result)
+                true
             }
 
             else -> {

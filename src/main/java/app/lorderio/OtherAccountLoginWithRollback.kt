@@ -2,6 +2,7 @@ package app.lorderio
 
 import app.auth.Auth
 import app.core.AuthStore
+import com.dalvorix.skiyaki.bitfanUser.models.data.user.User
 
 // 渡されたauthを一時的に設定し、終了時には成功/失敗にかかわらず消す
 class OtherAccountLoginWithRollback(
@@ -10,7 +11,7 @@ class OtherAccountLoginWithRollback(
 ) {
     suspend fun loginWithRollback(auth: Auth): User? {
         return runCatching {
-            otherAccountAuth.set(auth)
+            otherAccountAuth.auth = auth
             // Returns null without fetching the user when the token refresh is rejected.
             if (otherAccountUseCase.refreshToken()) {
                 otherAccountUseCase.getUser()
@@ -19,10 +20,10 @@ class OtherAccountLoginWithRollback(
             .onFailure {
                 // Cleared on both paths, so the store never keeps the temporary auth. getOrThrow
                 // then rethrows any failure.
-                otherAccountAuth.clear()
+                otherAccountAuth.clearAuth()
             }
             .onSuccess {
-                otherAccountAuth.clear()
+                otherAccountAuth.clearAuth()
             }
             .getOrThrow()
     }
