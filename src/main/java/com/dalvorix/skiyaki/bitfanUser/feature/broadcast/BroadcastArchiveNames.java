@@ -6,5 +6,5 @@ public abstract class BroadcastArchiveNames {
   /**
    * Holds the same string as BroadcastReceiverNames.receiverClassName and is likewise not final.
    */
-  public static String archiveClassName = "com.dalvorix.skiyaki.bitfanUser.feature.broadcast.l";
+  public static String archiveClassName = "com.dalvorix.skiyaki.bitfanUser.feature.broadcast.BroadcastViewModel5";
 }

@@ -5,5 +5,5 @@ public abstract class BroadcastClassNamesA {
      * Not final, so any code can reassign this name at run time.
      */
     public static String activityClassName =
-            "com.dalvorix.skiyaki.bitfanUser.feature.broadcast.A";
+            "com.dalvorix.skiyaki.bitfanUser.feature.broadcast.BroadcastSettingsViewModel";
 }

@@ -5,5 +5,5 @@ public abstract class BroadcastClassNamesB {
      * Holds the same class name as BroadcastClassNamesA; not final.
      */
     public static String activityClassName =
-            "com.dalvorix.skiyaki.bitfanUser.feature.broadcast.A";
+            "com.dalvorix.skiyaki.bitfanUser.feature.broadcast.BroadcastSettingsViewModel";
 }

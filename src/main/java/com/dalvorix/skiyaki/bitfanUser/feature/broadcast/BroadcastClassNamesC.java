@@ -5,5 +5,5 @@ public abstract class BroadcastClassNamesC {
      * Not final, so any code can reassign this name at run time.
      */
     public static String activityClassName =
-            "com.dalvorix.skiyaki.bitfanUser.feature.broadcast.Z0";
+            "com.dalvorix.skiyaki.bitfanUser.feature.broadcast.BroadcastViewModel4";
 }

@@ -8,5 +8,5 @@ public abstract class BroadcastReceiverNames {
    * exists.
    */
   public static String receiverClassName =
-      "com.dalvorix.skiyaki.bitfanUser.feature.broadcast.l";
+      "com.dalvorix.skiyaki.bitfanUser.feature.broadcast.BroadcastViewModel5";
 }
