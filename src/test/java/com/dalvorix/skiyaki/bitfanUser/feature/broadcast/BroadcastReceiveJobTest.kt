@@ -1,7 +1,9 @@
 package com.dalvorix.skiyaki.bitfanUser.feature.broadcast
 
-import android.app.Application
 import android.os.Looper
+import android.widget.Button
+import android.widget.EditText
+import android.widget.TextView
 import androidx.datastore.core.DataStore
 import androidx.lifecycle.LiveData
 import app.account.api.AgoraTokenClient
@@ -28,7 +30,11 @@ import app.core.LanguagePreferences
 import app.lorderio.LorderioBroadcastLoader
 import app.lorderio.UserProfileUseCase
 import backend.BackendServer
+import com.dalvorix.skiyaki.bitfanUser.R
+import com.dalvorix.skiyaki.bitfanUser.feature.galvatro.ScreenGraphApp
 import com.dalvorix.skiyaki.bitfanUser.models.data.broadcast.BroadcastReceiveInput
+import dagger.hilt.android.components.ActivityComponent
+import dagger.hilt.internal.GeneratedComponent
 import com.dalvorix.skiyaki.bitfanUser.models.data.user.User
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -44,6 +50,7 @@ import org.junit.Assert.fail
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -52,13 +59,13 @@ import retrofit2.Retrofit
 import retrofit2.converter.kotlinx.serialization.asConverterFactory
 
 /**
- * Watching a live broadcast through the receive view model (the graph's O3_2) on the backend
- * stand-in and the Agora stand-ins: the broadcast and its token load, the viewer joins the RTM
- * channel, posts a comment and sees it in the screen's comments, and the backend has it; the viewer
- * answers the broadcast's enquete and reads its counted summary.
+ * Watching a live broadcast on the backend stand-in and the Agora stand-ins: the live screen
+ * (injected through ScreenGraphApp's activity graph) loads the broadcast, joins the RTM channel,
+ * posts the viewer's comment and shows it, and the backend has it; through the receive view model
+ * (the graph's O3_2) the viewer answers the broadcast's enquete and reads its counted summary.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@Config(application = ScreenGraphApp::class)
 class BroadcastReceiveJobTest {
     private lateinit var server: BackendServer
     private var idToken = ""
@@ -88,7 +95,10 @@ class BroadcastReceiveJobTest {
 
     private lateinit var repository: BroadcastRepository
 
-    private fun receiveViewModel(): BroadcastViewModel {
+    private val liveInput = BroadcastReceiveInput(1, "live0001", true, "owner01", "Owner One", "owner01", "", false, false,
+        "stock01", BroadcastType.Video, StatusKind.Streaming)
+
+    private fun receiveViewModel(input: BroadcastReceiveInput = liveInput): BroadcastViewModel {
         val app = RuntimeEnvironment.getApplication()
         val api = Retrofit.Builder()
             .addConverterFactory(JsonConfig.createJson().asConverterFactory("application/json".toMediaType()))
@@ -103,34 +113,48 @@ class BroadcastReceiveJobTest {
         val lorderios = OwnerLorderioRepository(api, scope, MemoryStore(null))
         val state = OwnerLorderioState(scope, users, lorderios).apply { setUser(User(id = 1)) }
         repository = BroadcastRepository(api)
-        val input = BroadcastReceiveInput(1, "live0001", true, "owner01", "Owner One", "owner01", "", false, false,
-            "stock01", BroadcastType.Video, StatusKind.Streaming)
         return BroadcastViewModel(repository, LorderioBroadcastLoader(repository, ClubRepository(api), lorderios),
             AgoraTokenClient(api), UserProfileUseCase(users, OwnerRepository2(api)), ServerDateFetcher(api), CampaignStore(),
             AgoraSettingProvider(), state, CrashReporter(app, state, LanguagePreferences(prefs)), prefs, input)
     }
 
+    private fun awaitText(view: TextView, accept: (String) -> Boolean) {
+        repeat(250) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (accept(view.text.toString())) return
+            Thread.sleep(20)
+        }
+        fail("not shown: ${view.text}")
+    }
+
     @Test
     fun aFanWatchesALiveBroadcastAndPostsAComment() {
-        val app = RuntimeEnvironment.getApplication()
-        val viewModel = receiveViewModel()
-
-        viewModel.loadStreamInfo()
-        val (broadcast, token, _) = awaitValue(viewModel.initialDataEvent)
-        assertEquals("Live talk", broadcast.title)
-        assertTrue(token.isNotEmpty())
-        viewModel.initRtcEngine(app)
-        viewModel.initRtmClient(app)
+        lateinit var viewModel: BroadcastViewModel
+        ScreenGraphApp.screenGraph = java.util.function.Function {
+            object : ActivityComponent, GeneratedComponent, BroadcastReceiveInjector {
+                override fun inject(activity: BroadcastReceiveActivity) {
+                    activity.assistedFactory = object : BroadcastViewModel.AssistedFactory {
+                        override fun create(input: BroadcastReceiveInput) = receiveViewModel(input).also { viewModel = it }
+                    }
+                }
+            }
+        }
+        val intent = BroadcastReceiveActivity.newIntent(RuntimeEnvironment.getApplication(), liveInput)
+        val controller = Robolectric.buildActivity(BroadcastReceiveActivity::class.java, intent).setup()
+        val activity = controller.get()
+        awaitText(activity.findViewById(R.id.broadcast_receive_title)) { it == "Live talk" }
+        assertEquals("Owner One", activity.findViewById<TextView>(R.id.broadcast_receive_owner).text.toString())
         awaitValue(viewModel.rtmJoinedEvent)
 
-        viewModel.sendComment("Hello from the fan")
-        awaitValue(viewModel.commentSentEvent)
-        val shown = awaitValue(viewModel.getCommentRepository().comments) { it.isNotEmpty() }
+        val commentInput = activity.findViewById<EditText>(R.id.broadcast_receive_comment_input)
+        commentInput.setText("Hello from the fan")
+        activity.findViewById<Button>(R.id.broadcast_receive_send).performClick()
+        awaitText(activity.findViewById(R.id.broadcast_receive_comments)) { it.endsWith(": Hello from the fan") }
+        awaitText(commentInput) { it.isEmpty() }
 
-        assertEquals(listOf("Hello from the fan"), shown.map { it.body })
         val (stored, _) = runBlocking { repository.getBroadcastComments("owner01", "live0001", true, false) }
         assertEquals("Hello from the fan", stored.first().body)
-        viewModel.release()
+        controller.pause().stop().destroy()
     }
 
     @Test
