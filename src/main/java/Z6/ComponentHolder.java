@@ -1725,7 +1725,7 @@ public abstract class ComponentHolder {
             ya.c_2.a(activity, q0());
             OwnerInjector.setUserAppModel(activity, (OwnerLorderioState) appComponent.n.get());
             OwnerInjector.setLaunchActivityViewModelManager(activity, B1());
-            OwnerInjector.setArticleDirections(activity, new com.dalvorix.skiyaki.bitfanUser.feature.article.a_2());
+            OwnerInjector.setArticleDirections(activity, new com.dalvorix.skiyaki.bitfanUser.feature.article.ArticleNavigatorImpl());
             OwnerInjector.setBroadcastDirections(activity, new com.dalvorix.skiyaki.bitfanUser.feature.broadcast.BroadcastIntentFactory());
             OwnerInjector.setGroupChatDirections(activity, new com.dalvorix.skiyaki.bitfanUser.feature.groupchat.GroupChatIntentFactory());
             OwnerInjector.setSubscriptionDirections(activity, new com.dalvorix.skiyaki.bitfanUser.feature.lorderio.LorderioIntentFactory());
@@ -2503,7 +2503,7 @@ public abstract class ComponentHolder {
                                 // e.get() runs each time a(params) is called, not when the factory
                                 // is created.
                                 return new PushNotifier((FragmentActivity) activityComponent.e.get(),
-                                        new com.dalvorix.skiyaki.bitfanUser.feature.article.a_2(),
+                                        new com.dalvorix.skiyaki.bitfanUser.feature.article.ArticleNavigatorImpl(),
                                         new com.dalvorix.skiyaki.bitfanUser.feature.notice.NoticeIntentFactory(),
                                         new com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroIntentFactory(), params);
                             }
@@ -2770,14 +2770,14 @@ public abstract class ComponentHolder {
             U7.D_2.f(target, (OwnerLorderioState) appComponent.n.get());
             U7.D_2.e(target, new com.dalvorix.skiyaki.bitfanUser.feature.setting.SettingIntentFactory());
             U7.D_2.b(target, new com.dalvorix.skiyaki.bitfanUser.feature.lorderio.LorderioNavigator());
-            U7.D_2.a(target, new com.dalvorix.skiyaki.bitfanUser.feature.article.a_2());
+            U7.D_2.a(target, new com.dalvorix.skiyaki.bitfanUser.feature.article.ArticleNavigatorImpl());
             U7.D_2.d(target, new com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroIntentFactory());
             U7.D_2.c(target, (LanguagePreferences) appComponent.d.get());
             return target;
         }
 
         private com.dalvorix.skiyaki.bitfanUser.feature.notice.NoticeListFragment f0(com.dalvorix.skiyaki.bitfanUser.feature.notice.NoticeListFragment target) {
-            app.notice.NewsFieldSetters.a(target, new com.dalvorix.skiyaki.bitfanUser.feature.article.a_2());
+            app.notice.NewsFieldSetters.a(target, new com.dalvorix.skiyaki.bitfanUser.feature.article.ArticleNavigatorImpl());
             app.notice.NewsFieldSetters.b(target, new com.dalvorix.skiyaki.bitfanUser.feature.groupchat.GroupChatIntentFactory());
             return target;
         }
