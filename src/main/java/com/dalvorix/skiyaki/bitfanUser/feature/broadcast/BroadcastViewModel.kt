@@ -232,9 +232,15 @@ class BroadcastViewModel @AssistedInject constructor(
   }
 
   private suspend fun handleMemberCount(count: Int) {
+    postEvent(memberCountEvent, count)
   }
 
   private suspend fun handleRtmMessage(message: RtmMessage) {
+    // Another member's comment or tip joins the screen's comments, as the viewer's own do.
+    val rtmMessage = BroadcastRtmMessage.parse(message.text) as? BroadcastRtmMessage.CommentOrTip ?: return
+    val comment = rtmMessage.toComment()
+    commentRepository.addComment(comment, viewModelScope)
+    if (comment.hasTips) postEvent(tipSentEvent, Pair(comment, false))
   }
 
   private suspend fun refreshBroadcastInfo(): Boolean {

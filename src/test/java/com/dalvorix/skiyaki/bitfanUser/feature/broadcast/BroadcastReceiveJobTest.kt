@@ -145,6 +145,7 @@ class BroadcastReceiveJobTest {
         awaitText(activity.findViewById(R.id.broadcast_receive_title)) { it == "Live talk" }
         assertEquals("Owner One", activity.findViewById<TextView>(R.id.broadcast_receive_owner).text.toString())
         awaitValue(viewModel.rtmJoinedEvent)
+        awaitText(activity.findViewById(R.id.broadcast_receive_member_count)) { it == "1" }
 
         val commentInput = activity.findViewById<EditText>(R.id.broadcast_receive_comment_input)
         commentInput.setText("Hello from the fan")
@@ -154,6 +155,18 @@ class BroadcastReceiveJobTest {
 
         val (stored, _) = runBlocking { repository.getBroadcastComments("owner01", "live0001", true, false) }
         assertEquals("Hello from the fan", stored.first().body)
+
+        // Another viewer in the channel comments: the screen shows it and counts two members.
+        val other = receiveViewModel()
+        other.loadStreamInfo()
+        awaitValue(other.initialDataEvent)
+        other.initRtcEngine(RuntimeEnvironment.getApplication())
+        other.initRtmClient(RuntimeEnvironment.getApplication())
+        awaitValue(other.rtmJoinedEvent)
+        awaitText(activity.findViewById(R.id.broadcast_receive_member_count)) { it == "2" }
+        other.sendComment("Hi from another fan")
+        awaitText(activity.findViewById(R.id.broadcast_receive_comments)) { it.endsWith(": Hi from another fan") }
+        other.release()
         controller.pause().stop().destroy()
     }
 
