@@ -964,8 +964,8 @@ public abstract class ComponentHolder {
          * The methods below build a new object on each call. Objects shared across calls come only
          * from appComponent fields.
          */
-        n9.h_2 A() {
-            return new n9.h_2(z());
+        app.lorderio.InstagramRefreshManager A() {
+            return new app.lorderio.InstagramRefreshManager(z());
         }
 
         app.lorderio.SharedInfoLoader B() {
@@ -1048,8 +1048,8 @@ public abstract class ComponentHolder {
                     (app.api.OwnerContentApi) appComponent.J.get());
         }
 
-        n9.n_2 R() {
-            return new n9.n_2(Q(), appComponent.q());
+        app.lorderio.LorderioArticleLoader R() {
+            return new app.lorderio.LorderioArticleLoader(Q(), appComponent.q());
         }
 
         app.lorderio.OwnerLorderioUpdater S() {
@@ -1294,8 +1294,8 @@ public abstract class ComponentHolder {
             return new app.lorderio.GroupChatUseCase(u(), appComponent.q(), o());
         }
 
-        l9.r_2 z() {
-            return new l9.r_2((app.api.BitfanUserApi) appComponent.f.get());
+        app.account.api.ContentRepository z() {
+            return new app.account.api.ContentRepository((app.api.BitfanUserApi) appComponent.f.get());
         }
 
         // Creates the view model or assisted factory selected by id.
@@ -2960,8 +2960,8 @@ public abstract class ComponentHolder {
             return new Z7.q_2(fragment);
         }
 
-        l9.a_2 R() {
-            return new l9.a_2((app.api.BitfanUserApi) appComponent.f.get());
+        app.account.api.AddressClient R() {
+            return new app.account.api.AddressClient((app.api.BitfanUserApi) appComponent.f.get());
         }
 
         Context S() {
