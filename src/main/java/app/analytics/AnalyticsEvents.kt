@@ -6,17 +6,17 @@ import attributes.ContentType
 import attributes.LinkType
 import attributes.MessageType
 import attributes.OwnerScreenType
-import attributes.ScreenType
-import broadcast.BroadcastType
+import profile.attributes.ScreenType
+import app.broadcast.BroadcastType
 import app.broadcast.StreamQuality
 import com.google.firebase.analytics.FirebaseAnalytics
-import com.google.firebase.c_2
+import com.google.firebase.Firebase
+import com.google.firebase.analytics.ParametersBuilder
+import com.google.firebase.analytics.analytics
 import com.dalvorix.skiyaki.bitfanUser.models.data.owner.OwnerLorderio
 import logging.Logger
 import app.common.res.StringRes
-import rtc.VideoFilterType
-import tracking.CrashlyticsHelper
-import tracking.EventParams
+import rtc.config.VideoFilterType
 import util.isNull
 
 /**
@@ -601,7 +601,7 @@ object AnalyticsEvents {
      * The analytics instance is fetched on every event instead of being cached in this object.
      */
     private fun getAnalytics(): FirebaseAnalytics {
-        return CrashlyticsHelper.getFirebaseAnalytics(c_2.a)
+        return Firebase.analytics
     }
 
     /**
@@ -613,11 +613,11 @@ object AnalyticsEvents {
         // The entries are copied one by one into an EventParams builder. mapOf keeps insertion
         // order, so the keys are put in the order they are listed at each call site. A key that
         // appears twice in a mapOf literal keeps only its last value.
-        getAnalytics().a(name, EventParams().apply {
+        getAnalytics().logEvent(name, ParametersBuilder().apply {
             params.forEach {
-                put(it.key, it.value)
+                param(it.key, it.value)
             }
-        }.build())
+        }.bundle)
     }
 
     /**

@@ -9,6 +9,6 @@ public abstract class NoticeNewsFieldSetters {
      * Stores the AuthConfig as hostProvider, replacing any earlier value.
      */
     public static void a(NoticeNewsDetailActivity activity, AuthConfig hostProvider) {
-        activity.hostProvider = hostProvider;
+        activity.bitfanHostProvider = hostProvider;
     }
 }

@@ -15,6 +15,8 @@ import extensions.loadHtmlWithBaseUrl
 import extensions.safelyEndTransition
 import extensions.setClickAction
 import extras.IntentExtras
+import app.notice.displayName
+import android.os.Parcelable
 import javax.inject.Inject
 import notice.NoticeNews
 import notice.NoticeNewsType
@@ -57,7 +59,7 @@ class NoticeNewsDetailActivity : HiltNoticeNewsDetailActivity() {
         ): Intent {
             return Intent(context, NoticeNewsDetailActivity::class.java).apply {
                 putExtra("newsId", newsId)
-                putExtra("newsType", type)
+                putExtra("newsType", type as Parcelable)
             }
         }
 
@@ -87,8 +89,8 @@ class NoticeNewsDetailActivity : HiltNoticeNewsDetailActivity() {
      * Observers are attached before loadNews so the first loading, result and error states are
      * delivered.
      */
-    override fun onCreateContent(savedInstanceState: Bundle?) {
-        edgeToEdgeHelper.applyEdgeToEdge(binding.root)
+    override fun onCreated(savedInstanceState: Bundle?) {
+        edgeToEdgeViewApplier.applyEdgeToEdge(binding.root)
 
         binding.backButton.setClickAction { onBackClicked() }
 
@@ -101,12 +103,12 @@ class NoticeNewsDetailActivity : HiltNoticeNewsDetailActivity() {
 
     private fun bindNews(noticeNews: NoticeNews) {
         binding.title.text = noticeNews.title
-        binding.date.text = noticeNews.publishedAt.toDisplayString()
+        binding.date.text = noticeNews.publishedAt.displayName
         // The body is loaded against redirectUri as base URL, so relative links and resources
         // resolve against that host.
         binding.noticeWeb.loadHtmlWithBaseUrl(
             noticeNews.body,
-            bitfanHostProvider.redirectUri,
+            bitfanHostProvider.redirectUri(),
         )
     }
 
@@ -128,11 +130,11 @@ class NoticeNewsDetailActivity : HiltNoticeNewsDetailActivity() {
      * Errors end the screen after the message is shown rather than leaving an empty detail view.
      */
     private fun showMessage(message: String) {
-        showErrorMessage(message) { finishScreen() }
+        showErrorDialog(message) { finishScreen() }
     }
 
 
-    override fun onScreenView(isFirst: Boolean) {
+    override fun onFirstResumed(firstResume: Boolean) {
         AnalyticsEvents.logNewsDetailView()
     }
 }

@@ -1,0 +1,4 @@
+package attributes
+
+/** A kind sent with analytics events; [value] is the logged text. Its entries come with the screens that log them. */
+enum class LinkType(val value: String)
