@@ -10,6 +10,7 @@ public abstract class LayoutIds {
     public static final int cardImage = R.layout.card_image;
     public static final int galvaTroUser = R.layout.galva_tro_user;
     public static final int imageTile = R.layout.image_tile;
+    public static final int list_screen = R.layout.galvatro_list_screen;
     public static final int owner_event = R.layout.owner_event;
     public static final int prepareMute = R.layout.prepare_mute;
     public static final int prepareVideo = R.layout.prepare_video;

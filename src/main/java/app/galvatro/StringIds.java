@@ -23,6 +23,7 @@ public abstract class StringIds {
     public static final int statusActive = R.string.galvatro_status_active;
     public static final int statusOpen = R.string.galvatro_status_open;
     public static final int statusPreopen = R.string.galvatro_status_preopen;
+    public static final int talkSeconds = R.string.galvatro_talk_seconds;
     public static final int talkEntered = R.string.galvatro_talk_entered;
     public static final int twoButtonMessage = R.string.galvatro_two_button_message;
     public static final int twoButtonTitle = R.string.galvatro_two_button_title;

@@ -1,6 +1,7 @@
 package app.talk2
 
 import android.view.View
+import com.dalvorix.skiyaki.bitfanUser.R
 import com.xwray.groupie.viewbinding.BindableItem
 import view.binding.TextItemBinding
 

@@ -1,7 +1,7 @@
 package app.talk2
 
 import androidx.lifecycle.LifecycleOwner
-import app.article.list.BroadcastStatus
+import app.article.list.ListController
 import app.currency.Meta
 import com.xwray.groupie.Item
 import divider.FixedSpaceItem
@@ -10,7 +10,7 @@ import galvatro.GalvaTroEvent
 class TalkEventListAdapter(
     private val lifecycleOwner: LifecycleOwner,
     private val onClickItem: (GalvaTroEvent) -> Unit
-) : BroadcastStatus<GalvaTroEvent>() {
+) : ListController<GalvaTroEvent>() {
     /**
      * An empty list shows exactly one EmptyTalkItem. Otherwise each event is followed by an 8
      * spacer, including the last one, so 3 events give 6 items.
@@ -27,6 +27,9 @@ class TalkEventListAdapter(
             }
         }
         // Items and meta are handed on together in a single call.
-        submitListWithMeta(viewItems, meta)
+        addModels(viewItems, meta)
     }
 }
+
+/** A card's stable id: its event's id. */
+internal fun idOf(event: GalvaTroEvent): Long = event.eventId

@@ -1,0 +1,10 @@
+package app.common.res;
+
+/**
+ * The common resources' R, as the code names it: aliases of the app's ids (one resource table).
+ */
+public final class R {
+    public static final class drawable {
+        public static final int icon_talk_gif = com.dalvorix.skiyaki.bitfanUser.R.drawable.icon_talk_gif;
+    }
+}
