@@ -169,7 +169,7 @@ object ArticleArea : Area {
     private fun ownsArticle(state: BackendState, article: Row, userId: Long) =
         owner(state, article.string("owner_code"))?.long("user_id") == userId
 
-    private fun userJson(state: BackendState, userId: Long): JsonObject {
+    fun userJson(state: BackendState, userId: Long): JsonObject {
         val user = state.table("users").byId(userId)
         return buildJsonObject {
             put("id", userId)
@@ -179,14 +179,24 @@ object ArticleArea : Area {
         }
     }
 
-    private fun ownerJson(state: BackendState, code: String, userId: Long): JsonObject {
+    /** An owner as OwnerDetailResponse reads it, with its follower count and whether [userId] follows it. */
+    fun ownerJson(state: BackendState, code: String, userId: Long): JsonObject {
         val owner = owner(state, code) ?: return buildJsonObject { put("code", code) }
         val followers = state.table("follows").filter { it.string("owner_code") == code }
+        // An owner who is a user of the seed (LorderioArea's owners) shows that user's id, name and
+        // language, and the stock of its code where the seed has one.
+        val user = state.table("users").byId(owner.long("user_id"))
+        val stock = state.table("stocks").find { it.string("code") == code }
         return buildJsonObject {
             owner.toJson("user_id", "stock_name").forEach { (key, value) -> put(key, value) }
+            if (user != null) {
+                put("id", user.long("id"))
+                put("name", user.string("nickname"))
+                put("language", user.string("language"))
+            }
             put("follower_count", followers.size)
             put("followed", followers.any { it.long("user_id") == userId })
-            put("stock", buildJsonObject { put("code", code); put("name", owner.string("stock_name")) })
+            put("stock", stock?.toJson() ?: buildJsonObject { put("code", code); put("name", owner.string("stock_name")) })
         }
     }
 
