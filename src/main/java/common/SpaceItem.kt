@@ -1,0 +1,4 @@
+package common
+
+/** The fixed-height list spacer under the package name its callers import. */
+typealias SpaceItem = divider.FixedSpaceItem
