@@ -964,8 +964,8 @@ public abstract class ComponentHolder {
          * The methods below build a new object on each call. Objects shared across calls come only
          * from appComponent fields.
          */
-        n9.h_2 A() {
-            return new n9.h_2(z());
+        app.lorderio.InstagramRefreshManager A() {
+            return new app.lorderio.InstagramRefreshManager(z());
         }
 
         app.lorderio.SharedInfoLoader B() {
@@ -1048,8 +1048,8 @@ public abstract class ComponentHolder {
                     (app.api.OwnerContentApi) appComponent.J.get());
         }
 
-        n9.n_2 R() {
-            return new n9.n_2(Q(), appComponent.q());
+        app.lorderio.LorderioArticleLoader R() {
+            return new app.lorderio.LorderioArticleLoader(Q(), appComponent.q());
         }
 
         app.lorderio.OwnerLorderioUpdater S() {
@@ -1294,8 +1294,8 @@ public abstract class ComponentHolder {
             return new app.lorderio.GroupChatUseCase(u(), appComponent.q(), o());
         }
 
-        l9.r_2 z() {
-            return new l9.r_2((app.api.BitfanUserApi) appComponent.f.get());
+        app.account.api.ContentRepository z() {
+            return new app.account.api.ContentRepository((app.api.BitfanUserApi) appComponent.f.get());
         }
 
         // Creates the view model or assisted factory selected by id.
@@ -1725,7 +1725,7 @@ public abstract class ComponentHolder {
             ya.c_2.a(activity, q0());
             OwnerInjector.setUserAppModel(activity, (OwnerLorderioState) appComponent.n.get());
             OwnerInjector.setLaunchActivityViewModelManager(activity, B1());
-            OwnerInjector.setArticleDirections(activity, new com.dalvorix.skiyaki.bitfanUser.feature.article.a_2());
+            OwnerInjector.setArticleDirections(activity, new com.dalvorix.skiyaki.bitfanUser.feature.article.ArticleNavigatorImpl());
             OwnerInjector.setBroadcastDirections(activity, new com.dalvorix.skiyaki.bitfanUser.feature.broadcast.BroadcastIntentFactory());
             OwnerInjector.setGroupChatDirections(activity, new com.dalvorix.skiyaki.bitfanUser.feature.groupchat.GroupChatIntentFactory());
             OwnerInjector.setSubscriptionDirections(activity, new com.dalvorix.skiyaki.bitfanUser.feature.lorderio.LorderioIntentFactory());
@@ -2503,7 +2503,7 @@ public abstract class ComponentHolder {
                                 // e.get() runs each time a(params) is called, not when the factory
                                 // is created.
                                 return new PushNotifier((FragmentActivity) activityComponent.e.get(),
-                                        new com.dalvorix.skiyaki.bitfanUser.feature.article.a_2(),
+                                        new com.dalvorix.skiyaki.bitfanUser.feature.article.ArticleNavigatorImpl(),
                                         new com.dalvorix.skiyaki.bitfanUser.feature.notice.NoticeIntentFactory(),
                                         new com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroIntentFactory(), params);
                             }
@@ -2770,14 +2770,14 @@ public abstract class ComponentHolder {
             U7.D_2.f(target, (OwnerLorderioState) appComponent.n.get());
             U7.D_2.e(target, new com.dalvorix.skiyaki.bitfanUser.feature.setting.SettingIntentFactory());
             U7.D_2.b(target, new com.dalvorix.skiyaki.bitfanUser.feature.lorderio.LorderioNavigator());
-            U7.D_2.a(target, new com.dalvorix.skiyaki.bitfanUser.feature.article.a_2());
+            U7.D_2.a(target, new com.dalvorix.skiyaki.bitfanUser.feature.article.ArticleNavigatorImpl());
             U7.D_2.d(target, new com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroIntentFactory());
             U7.D_2.c(target, (LanguagePreferences) appComponent.d.get());
             return target;
         }
 
         private com.dalvorix.skiyaki.bitfanUser.feature.notice.NoticeListFragment f0(com.dalvorix.skiyaki.bitfanUser.feature.notice.NoticeListFragment target) {
-            app.notice.NewsFieldSetters.a(target, new com.dalvorix.skiyaki.bitfanUser.feature.article.a_2());
+            app.notice.NewsFieldSetters.a(target, new com.dalvorix.skiyaki.bitfanUser.feature.article.ArticleNavigatorImpl());
             app.notice.NewsFieldSetters.b(target, new com.dalvorix.skiyaki.bitfanUser.feature.groupchat.GroupChatIntentFactory());
             return target;
         }
@@ -2960,8 +2960,8 @@ public abstract class ComponentHolder {
             return new Z7.q_2(fragment);
         }
 
-        l9.a_2 R() {
-            return new l9.a_2((app.api.BitfanUserApi) appComponent.f.get());
+        app.account.api.AddressClient R() {
+            return new app.account.api.AddressClient((app.api.BitfanUserApi) appComponent.f.get());
         }
 
         Context S() {
