@@ -13,17 +13,17 @@ object NoticeTooltipFactory {
         val items = listOf(
             MenuCell(
                 type = NoticeLinkType.WebTo,
-                text = context.getString(StringRes.cm_browse),
-                icon = DrawableRes.ic_web_to,
-                0,
+                title = context.getString(StringRes.cm_browse),
+                iconResourceId = DrawableRes.ic_web_to,
+                textColorResourceId = 0,
             ),
         )
-        // last is true and tip is null, as this is the only cell in the menu.
-        return MenuDialogFragment.FACTORY.newInstance(
-            items = items,
+        // defaultBottom is true and data is null, as this is the only cell in the menu.
+        return MenuDialogFragment.newInstance(
+            cells = items,
             rect = rect,
-            tip = null,
-            last = true,
+            data = null,
+            defaultBottom = true,
         )
     }
 }

@@ -5,7 +5,7 @@ import app.notice.NoticeDetailActivityInjector;
 import android.content.Context;
 import android.os.Bundle;
 
-import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.a0_2;
 
 import app.ui.AppBaseActivity;
 
@@ -13,7 +13,7 @@ import app.ui.AppBaseActivity;
  * Base for the notice detail activity; members are injected once, through a callback registered in
  * the constructor.
  */
-abstract class HiltNoticeInfoMessageDetailActivity extends AppBaseActivity implements Qa.c_2 {
+public abstract class HiltNoticeInfoMessageDetailActivity extends AppBaseActivity implements Qa.c_2 {
 
     private Na.g_2 lifecycleHolder;
 
@@ -74,8 +74,8 @@ abstract class HiltNoticeInfoMessageDetailActivity extends AppBaseActivity imple
     }
 
     @Override
-    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return Ma.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    public a0_2.c_2 r() {
+        return Ma.a_2.a(this, super.r());
     }
 
     @Override

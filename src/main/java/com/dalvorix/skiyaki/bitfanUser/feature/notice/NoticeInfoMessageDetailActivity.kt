@@ -9,6 +9,7 @@ import androidx.core.view.isVisible
 import app.account.api.OwnerLorderioState
 import app.analytics.AnalyticsEvents
 import app.analytics.BrowserOpener
+import app.article2.NavigationTarget
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.NoticeInfoMessageDetailBinding
 import app.intents.OwnerIntents
@@ -26,7 +27,7 @@ import javax.inject.Inject
 import menu.ActionKind
 import menu.ActionListener
 import notice.NoticeInfoMessage
-import notice.NoticeType
+import notice.NoticeType2 as NoticeType
 import app.notice.NoticeDetailViewModel
 import app.notice.NoticeLinkType
 import app.notice.NoticeTooltipFactory
@@ -77,9 +78,9 @@ class NoticeInfoMessageDetailActivity : HiltNoticeInfoMessageDetailActivity(),
 
 
     private fun bindObservers() {
-        viewModel.noticeInfoMessageInfo.observeNonNull(this) { bindNoticeDetail(it) }
-        viewModel.isLoading.observeNonNull(this) { applyLoading(it) }
-        viewModel.errorMessage.observeEvent(this) { showMessage(it) }
+        viewModel.primaryState.observeNonNull(this) { bindNoticeDetail(it) }
+        viewModel.secondaryState.observeNonNull(this) { applyLoading(it) }
+        viewModel.contentState.observeEvent(this) { showMessage(it) }
     }
 
     private fun bindClicks() {
@@ -103,6 +104,7 @@ class NoticeInfoMessageDetailActivity : HiltNoticeInfoMessageDetailActivity(),
             lorderioDirections.createOwnerIntent(
                 this,
                 viewModel.notice.ownerInfo.feedOwnerCode,
+                NavigationTarget.None,
             ),
         )
     }
@@ -123,7 +125,7 @@ class NoticeInfoMessageDetailActivity : HiltNoticeInfoMessageDetailActivity(),
         if (noticeType == NoticeType.Birthday) {
             binding.userName.isVisible = true
             binding.userName.text =
-                "@" + this.getString(StringRes.userNameFormat, userAppModel.user.name)
+                "@" + this.getString(StringRes.userNameFormat, userAppModel.user.nickname)
         }
         binding.ownerIcon.loadImageOrEmptyAlt(owner.iconImage, this)
         binding.ownerName.text = owner.name
@@ -144,8 +146,8 @@ class NoticeInfoMessageDetailActivity : HiltNoticeInfoMessageDetailActivity(),
      * Observers are registered before loadNotice, so loading and error states from the first
      * request are seen.
      */
-    override fun onCreateContent(savedInstanceState: Bundle?) {
-        edgeToEdgeHelper.applyEdgeToEdge(binding.root)
+    override fun onCreated(savedInstanceState: Bundle?) {
+        edgeToEdgeViewApplier.applyEdgeToEdge(binding.root)
 
         bindObservers()
         bindClicks()
@@ -171,11 +173,11 @@ class NoticeInfoMessageDetailActivity : HiltNoticeInfoMessageDetailActivity(),
      * here.
      */
     private fun showMessage(message: String) {
-        showErrorMessage(message) { finishScreen() }
+        showErrorDialog(message) { finishScreen() }
     }
 
 
-    override fun onScreenView(isFirst: Boolean) {
+    override fun onFirstResumed(firstResume: Boolean) {
         AnalyticsEvents.logNoticeMessageDetailView()
     }
 
@@ -185,7 +187,7 @@ class NoticeInfoMessageDetailActivity : HiltNoticeInfoMessageDetailActivity(),
     override fun onAction(type: ActionKind, parcelable: Parcelable?) {
         when (type) {
             NoticeLinkType.WebTo -> {
-                BrowserOpener.openCustomTab(this, viewModel.notice.contentUrl)
+                with(BrowserOpener) { openCustomTab(viewModel.notice.contentUrl) }
             }
         }
     }

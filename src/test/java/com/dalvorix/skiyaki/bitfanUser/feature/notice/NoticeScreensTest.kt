@@ -6,7 +6,10 @@ import androidx.lifecycle.ViewModel
 import app.account.api.AppPreferences
 import app.account.api.AuthRepository
 import app.account.api.NoticeRepository
+import app.account.api.OwnerLorderioRepository
+import app.account.api.OwnerLorderioState
 import app.account.api.OwnerNoticeFetcher
+import app.account.api.UserRepository
 import app.account.api.bitfanUserApi
 import app.account.api.saveAuth
 import app.article.list.EdgeToEdgeHelper
@@ -14,12 +17,16 @@ import app.auth2.UserAuthInterceptor
 import app.contract.AuthSettingProvider
 import app.contract.BitfanHostProvider
 import app.di2.L_2
+import app.notice.NoticeDetailActivityInjector
+import app.notice.NoticeDetailFieldSetters
+import app.notice.NoticeDetailViewModel
 import app.notice.NoticeNewsDetailInjector
 import app.notice.NoticeNewsFieldSetters
 import app.notice.NoticeNewsViewModel
 import backend.BackendServer
 import com.dalvorix.skiyaki.bitfanUser.R
 import com.dalvorix.skiyaki.bitfanUser.feature.galvatro.ScreenGraphApp
+import app.intents.OwnerIntents
 import com.google.firebase.FirebaseApp
 import dagger.hilt.android.ViewModelLifecycle
 import dagger.hilt.android.components.ActivityComponent
@@ -30,11 +37,18 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_Internal
 import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
 import dagger.hilt.internal.GeneratedComponent
 import javax.inject.Provider
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.runBlocking
+import androidx.datastore.core.DataStore
+import notice.NoticeType2
 import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import android.view.View
+import menu.MenuDialogFragment
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -48,6 +62,11 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ScreenGraphApp::class)
 class NoticeScreensTest {
+    private class MemoryStore<T>(value: T) : DataStore<T> {
+        override val data = MutableStateFlow(value)
+        override suspend fun updateData(transform: suspend (t: T) -> T): T = transform(data.value).also { data.value = it }
+    }
+
     private lateinit var server: BackendServer
 
     @Before
@@ -61,10 +80,21 @@ class NoticeScreensTest {
             prefs.saveAuth(AuthRepository(bitfanUserApi(), AuthSettingProvider(), prefs).loginWithToken("fan@example.com", "password123"))
         }
         val api = bitfanUserApi(OkHttpClient.Builder().addInterceptor(UserAuthInterceptor(prefs)).build())
-        // The view model graph the Hilt factory reaches: the news view model over the signed-in API.
+        val scope = CoroutineScope(Dispatchers.Unconfined)
+        val users = UserRepository(api, scope, MemoryStore(null))
+        val userState = OwnerLorderioState(scope, users, OwnerLorderioRepository(api, scope, MemoryStore(null)))
+        // The owner screens are not in the build yet; the message screen opens none here.
+        val owners = object : OwnerIntents {
+            override fun createOwnerIntent(context: android.content.Context, feedOwnerCode: String, nextTransition: app.article2.NavigationTarget) = throw UnsupportedOperationException()
+            override fun createOwnerSettingsIntent(context: android.content.Context, feedOwnerCode: String, stockCode: String) = throw UnsupportedOperationException()
+        }
+        // The view model graph the Hilt factory reaches: the notice view models over the signed-in API.
         val viewModels = object : ViewModelComponent, GeneratedComponent, HiltViewModelFactory.ViewModelFactoriesEntryPoint {
             override fun getHiltViewModelMap(): Map<Class<*>, Provider<ViewModel>> =
-                mapOf(NoticeNewsViewModel::class.java to Provider<ViewModel> { NoticeNewsViewModel(NoticeRepository(api), OwnerNoticeFetcher(api)) })
+                mapOf(
+                    NoticeNewsViewModel::class.java to Provider<ViewModel> { NoticeNewsViewModel(NoticeRepository(api), OwnerNoticeFetcher(api)) },
+                    NoticeDetailViewModel::class.java to Provider<ViewModel> { NoticeDetailViewModel(NoticeRepository(api)) },
+                )
 
             override fun getHiltViewModelAssistedMap(): Map<Class<*>, Any> = emptyMap()
         }
@@ -74,13 +104,20 @@ class NoticeScreensTest {
             override fun build(): ViewModelComponent = viewModels
         }
         ScreenGraphApp.screenGraph = java.util.function.Function {
-            object : ActivityComponent, GeneratedComponent, DefaultViewModelFactories.ActivityEntryPoint, NoticeNewsDetailInjector {
+            object : ActivityComponent, GeneratedComponent, DefaultViewModelFactories.ActivityEntryPoint, NoticeNewsDetailInjector,
+                NoticeDetailActivityInjector {
                 override fun getHiltInternalFactoryFactory() =
-                    DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(mapOf(NoticeNewsViewModel::class.java to true), builder)
+                    DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(mapOf(NoticeNewsViewModel::class.java to true, NoticeDetailViewModel::class.java to true), builder)
 
                 override fun injectNewsDetail(activity: NoticeNewsDetailActivity) {
                     ya.c_2.a(activity, EdgeToEdgeHelper(L_2()))
                     NoticeNewsFieldSetters.a(activity, BitfanHostProvider())
+                }
+
+                override fun injectDetail(activity: NoticeInfoMessageDetailActivity) {
+                    ya.c_2.a(activity, EdgeToEdgeHelper(L_2()))
+                    NoticeDetailFieldSetters.a(activity, owners)
+                    NoticeDetailFieldSetters.b(activity, userState)
                 }
             }
         }
@@ -102,5 +139,43 @@ class NoticeScreensTest {
         assertEquals("Maintenance on 12/20", title.text.toString())
         assertTrue(activity.findViewById<TextView>(R.id.date).text.isNotEmpty())
         assertTrue(server.state.table("system_notification_reads").rows.any { it.long("news_id") == 2L })
+    }
+
+    @Test
+    fun openingABirthdayMessageShowsItsOwnerAndTheUsersHandleAndMarksItRead() {
+        val intent = NoticeInfoMessageDetailActivity.createIntent(RuntimeEnvironment.getApplication(), 5, NoticeType2.Birthday, true)
+        val activity = Robolectric.buildActivity(NoticeInfoMessageDetailActivity::class.java, intent).setup().get()
+        val title = activity.findViewById<TextView>(R.id.title)
+        for (i in 0 until 100) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (title.text.isNotEmpty()) break
+            Thread.sleep(50)
+        }
+        assertEquals("Message 5", title.text.toString())
+        assertEquals("Owner One", activity.findViewById<TextView>(R.id.owner_name).text.toString())
+        val userName = activity.findViewById<TextView>(R.id.user_name)
+        assertEquals(View.VISIBLE, userName.visibility)
+        assertTrue(userName.text.startsWith("@"))
+        assertTrue(server.state.table("notification_messages").byId(5)!!.bool("already_read"))
+    }
+
+    @Test
+    fun theMessageMenuBrowsesTheMessagesPage() {
+        val intent = NoticeInfoMessageDetailActivity.createIntent(RuntimeEnvironment.getApplication(), 2, NoticeType2.Message, true)
+        val activity = Robolectric.buildActivity(NoticeInfoMessageDetailActivity::class.java, intent).setup().get()
+        val title = activity.findViewById<TextView>(R.id.title)
+        for (i in 0 until 100) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (title.text.isNotEmpty()) break
+            Thread.sleep(50)
+        }
+        activity.findViewById<View>(R.id.menu_button).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val menu = activity.supportFragmentManager.fragments.filterIsInstance<MenuDialogFragment>().single()
+        val cells = app.article.databinding.CardListBinding.bind(menu.requireView()).itemListContainer
+        assertEquals(1, cells.childCount)
+        cells.getChildAt(0).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("https://owner01.example.com/messages/2", shadowOf(activity).nextStartedActivity.dataString)
     }
 }
