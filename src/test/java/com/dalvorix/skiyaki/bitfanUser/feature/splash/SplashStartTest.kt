@@ -1,0 +1,183 @@
+package com.dalvorix.skiyaki.bitfanUser.feature.splash
+
+import android.content.Context
+import android.content.Intent
+import android.os.Looper
+import androidx.datastore.core.DataStore
+import androidx.lifecycle.ViewModel
+import app.account.api.AppPreferences
+import app.account.api.AuthRepository
+import app.account.api.BroadcastRepository
+import app.account.api.CampaignSource
+import app.account.api.ClubRepository
+import app.account.api.OwnerLorderioRepository
+import app.account.api.OwnerLorderioState
+import app.account.api.OwnerRepository2
+import app.account.api.RemoteConfigManager
+import app.account.api.RemoteConfigSettings
+import app.account.api.ServerDateFetcher
+import app.account.api.UserRepository
+import app.account.api.bitfanUserApi
+import app.account2.FeedOwnerViewModel
+import app.account2.HomeRouter
+import app.article2.NavigationTarget
+import app.campaign.CampaignStore
+import app.contract.AuthSettingProvider
+import app.core.LogoutHandler
+import app.core.SessionManager
+import app.currency.WebSessionCookies
+import app.deeplink.DeepLink
+import app.intents.ChatIntents
+import app.intents.OwnerIntents
+import app.intents.PurchaseIntents
+import app.intents.SettingsIntentFactory
+import app.intents.SimpleIntentFactory
+import app.lorderio.CampaignSyncUseCase
+import app.lorderio.LorderioBroadcastLoader
+import app.lorderio.SessionUseCase
+import app.lorderio.SharedInfoLoader
+import app.lorderio.UserUseCase
+import app.notification.PushTarget
+import app.purchase2.crashReporter
+import app.startup.SplashActivityComponent
+import app.startup.StartupViewModel
+import app.time.ClockHolder
+import backend.BackendServer
+import com.dalvorix.skiyaki.bitfanUser.feature.galvatro.ScreenGraphApp
+import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager
+import com.google.firebase.FirebaseApp
+import dagger.hilt.android.ViewModelLifecycle
+import dagger.hilt.android.components.ActivityComponent
+import dagger.hilt.android.components.ViewModelComponent
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
+import dagger.hilt.internal.GeneratedComponent
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import javax.inject.Provider
+
+/**
+ * The splash screen through its base and injector, against the backend stand-in: a signed-out start
+ * refreshes the remote config and goes to the top screen.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = ScreenGraphApp::class)
+class SplashStartTest {
+    private class MemoryStore<T>(value: T) : DataStore<T> {
+        override val data = MutableStateFlow(value)
+        override suspend fun updateData(transform: suspend (t: T) -> T): T = transform(data.value).also { data.value = it }
+    }
+
+    private lateinit var server: BackendServer
+
+    private val top = Intent().setClassName("com.dalvorix.skiyaki.bitfanUser", "com.dalvorix.skiyaki.bitfanUser.ui.other.TopActivity")
+
+    private class ViewModelGraph(val models: Map<Class<*>, Provider<ViewModel>>) : ViewModelComponent, GeneratedComponent,
+        HiltViewModelFactory.ViewModelFactoriesEntryPoint {
+        override fun getHiltViewModelMap() = models
+        override fun getHiltViewModelAssistedMap() = emptyMap<Class<*>, Any>()
+    }
+
+    @Before
+    fun setUp() {
+        server = BackendServer.start().pointAppHere()
+        val app = RuntimeEnvironment.getApplication()
+        if (FirebaseApp.getApps(app).isEmpty()) FirebaseApp.initializeApp(app)
+        val api = bitfanUserApi()
+        val scope = CoroutineScope(Dispatchers.Unconfined)
+        val prefs = AppPreferences(app)
+        val users = UserRepository(api, scope, MemoryStore(null))
+        val owners = OwnerLorderioRepository(api, scope, MemoryStore(null))
+        val state = OwnerLorderioState(scope, users, owners)
+        val auth = AuthRepository(api, AuthSettingProvider(), prefs)
+        val models: Map<Class<*>, Provider<ViewModel>> = mapOf(
+            StartupViewModel::class.java to Provider {
+                StartupViewModel(
+                    SharedInfoLoader(
+                        UserUseCase(state, users),
+                        CampaignSyncUseCase(CampaignSource(api), ServerDateFetcher(api), CampaignStore(), ClockHolder()),
+                    ),
+                    auth, RemoteConfigManager(RemoteConfigSettings(0)).also { it.initRemoteConfig() },
+                    FakeAppUpdateManager(app), prefs, crashReporter(api),
+                )
+            },
+            FeedOwnerViewModel::class.java to Provider {
+                FeedOwnerViewModel(OwnerRepository2(api), LorderioBroadcastLoader(BroadcastRepository(api), ClubRepository(api), owners))
+            },
+        )
+        val builder = object : ViewModelComponentBuilder {
+            override fun savedStateHandle(handle: androidx.lifecycle.SavedStateHandle) = this
+            override fun viewModelLifecycle(lifecycle: ViewModelLifecycle) = this
+            override fun build(): ViewModelComponent = ViewModelGraph(models)
+        }
+        ScreenGraphApp.screenGraph = java.util.function.Function { activity ->
+            object : ActivityComponent, GeneratedComponent, SplashActivityComponent, DefaultViewModelFactories.ActivityEntryPoint {
+                override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
+                    DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(models.mapValues { true }, builder)
+
+                override fun injectSplashActivity(target: SplashActivity) {
+                    target.prefs = prefs
+                    target.loginManager = SessionManager(SessionUseCase(auth, prefs), UserUseCase(state, users), state, prefs,
+                        LogoutHandler(prefs, state, WebSessionCookies()))
+                    target.loginDirections = object : ChatIntents {
+                        override fun createChatIntent(context: Context) = error("not on this route")
+                        override fun createChatListIntent(context: Context) = error("not on this route")
+                        override fun createChatSettingsIntent(context: Context) = error("not on this route")
+                        override fun createChatRoomIntent(context: Context, resetPasswordToken: String) = error("not on this route")
+                        override fun createChatInviteIntent(context: Context, confirmationToken: String) = error("not on this route")
+                    }
+                    target.launchIntroActivityManager = HomeRouter(target, state,
+                        object : SettingsIntentFactory {
+                            override fun createSettingsIntent(context: Context) = top
+                        },
+                        object : SimpleIntentFactory {
+                            override fun createIntent(context: Context) = error("not on this route")
+                        },
+                        object : PurchaseIntents {
+                            override fun createPurchaseIntent(context: Context) = error("not on this route")
+                            override fun createPurchaseConfirmIntent(context: Context, pushMessage: PushTarget, urlScheme: DeepLink) =
+                                error("not on this route")
+                        },
+                        object : OwnerIntents {
+                            override fun createOwnerIntent(context: Context, feedOwnerCode: String, nextTransition: NavigationTarget) =
+                                error("not on this route")
+                            override fun createOwnerSettingsIntent(context: Context, feedOwnerCode: String, stockCode: String) =
+                                error("not on this route")
+                        })
+                }
+            }
+        }
+    }
+
+    @After
+    fun tearDown() = server.stop()
+
+    @Test
+    fun aSignedOutStartGoesToTheTopScreen() {
+        val activity = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        var started: Intent? = null
+        // The remote config comes from the stand-in on other threads; the screen routes on the main looper.
+        for (i in 0 until 100) {
+            shadowOf(Looper.getMainLooper()).idle()
+            started = shadowOf(activity).peekNextStartedActivity()
+            if (started != null) break
+            Thread.sleep(50)
+        }
+        assertEquals(top.component, started?.component)
+        assertTrue(activity.isFinishing)
+    }
+}
