@@ -13,4 +13,5 @@ enum class ScreenType(val value: String) {
     Owner("owner"),
     Article("article"),
     GroupChat("group_chat"),
+    MemberInfo("member_info"),
 }

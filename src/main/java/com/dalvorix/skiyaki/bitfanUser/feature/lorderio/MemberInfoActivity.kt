@@ -28,8 +28,8 @@ import app.intents.CourseIntents
 import menu.MainMenuIntents
 import popup.LogoutDialog
 import popup.ServiceDetailDialog
-import tracking.LinkType
-import tracking.ScreenName
+import attributes.LinkType
+import profile.attributes.ScreenType
 import util.isTrue
 import util.observeNonNull
 import viewutil.PreDrawListener
@@ -98,7 +98,7 @@ class MemberInfoActivity : MemberInfoActivityBase(), SimpleCallback {
         // link.
         navigateToActivity(WebDialogFragment.createArgs("", viewModel.relationInfo.url, true), this)
         AnalyticsEvents.logExternalLink(
-            ScreenName.MemberInfo, viewModel.feedOwner.code, viewModel.feedOwner.name, LinkType.RelationLink,
+            ScreenType.MemberInfo, viewModel.feedOwner.code, viewModel.feedOwner.name, LinkType.RelationLink,
             viewModel.relationInfo.url, userAppModel.userCode
         )
     }
