@@ -721,7 +721,7 @@ public abstract class ComponentHolder {
                     case 51:
                         return NetworkModule.Providers.headerClientBuilder(appComponent.p());
                     case 52:
-                        return new R9.k_2();
+                        return new app.multiaccount.ui.MultiAccountSwitchedUserManager();
                     default:
                         // Reached only if a provider is created with an id that has no case, for
                         // example after removing a case without updating initialize.
@@ -1350,7 +1350,7 @@ public abstract class ComponentHolder {
                     case 12:
                         return new app.userprofile.FollowerViewModel(viewModelComponent.s());
                     case 13:
-                        return new K9.h_2(viewModelComponent.s(), viewModelComponent.t());
+                        return new app.garreza.FollowerViewModel(viewModelComponent.s(), viewModelComponent.t());
                     case 14:
                         return new GroupChatMembersViewModel(viewModelComponent.u(), appComponent.u());
                     case 15:
@@ -1379,7 +1379,7 @@ public abstract class ComponentHolder {
                     case 22:
                         return new RefreshViewModel(viewModelComponent.A());
                     case 23:
-                        return new ra.j_2();
+                        return new com.dalvorix.skiyaki.bitfanUser.shared.upper.ui.fragment.InstagramWebAuthViewModel();
                     case 24:
                         return new OwnerDetailViewModel(viewModelComponent.T(), viewModelComponent.j(), viewModelComponent.k(),
                                 viewModelComponent.u(), viewModelComponent.j0(), viewModelComponent.S());
@@ -1390,8 +1390,8 @@ public abstract class ComponentHolder {
                                 viewModelComponent.o(), viewModelComponent.Z(), viewModelComponent.r(),
                                 viewModelComponent.D(), viewModelComponent.Y(), appComponent.t());
                     case 27:
-                        return new R9.y_2(viewModelComponent.J(), viewModelComponent.E(), viewModelComponent.K(),
-                                (R9.k_2) appComponent.c0.get());
+                        return new app.multiaccount.ui.MultiAccountSettingViewModel(viewModelComponent.J(), viewModelComponent.E(), viewModelComponent.K(),
+                                (app.multiaccount.ui.MultiAccountSwitchedUserManager) appComponent.c0.get());
                     case 28:
                         return new com.dalvorix.skiyaki.bitfanUser.feature.mypage.MyPageViewModel(appComponent.u(),
                                 viewModelComponent.f(), viewModelComponent.r(), viewModelComponent.q0(),
@@ -1442,9 +1442,9 @@ public abstract class ComponentHolder {
                         return new app.userprofile.UserProfileViewModel(viewModelComponent.q0(), viewModelComponent.h0(), viewModelComponent.L());
                     case 47:
                         return new com.dalvorix.skiyaki.bitfanUser.feature.setting.UserSettingViewModel(viewModelComponent.q0(),
-                                viewModelComponent.J(), (R9.k_2) appComponent.c0.get());
+                                viewModelComponent.J(), (app.multiaccount.ui.MultiAccountSwitchedUserManager) appComponent.c0.get());
                     case 48:
-                        return new app.settings.UserSettingsViewModel(viewModelComponent.q0(), (R9.k_2) appComponent.c0.get(),
+                        return new app.settings.UserSettingsViewModel(viewModelComponent.q0(), (app.multiaccount.ui.MultiAccountSwitchedUserManager) appComponent.c0.get(),
                                 viewModelComponent.G());
                     case 49:
                         return new app.auth.LoginViewModel((AuthRepository) appComponent.g.get());
@@ -1466,7 +1466,7 @@ public abstract class ComponentHolder {
                     case 57:
                         return new TabViewModel(viewModelComponent.q0(), viewModelComponent.M(), viewModelComponent.Y(),
                                 viewModelComponent.k0(), viewModelComponent.f0(), (LanguagePreferences) appComponent.d.get(),
-                                viewModelComponent.q(), (R9.k_2) appComponent.c0.get(), viewModelComponent.J(),
+                                viewModelComponent.q(), (app.multiaccount.ui.MultiAccountSwitchedUserManager) appComponent.c0.get(), viewModelComponent.J(),
                                 appComponent.u());
                     case 58:
                         return new app.purchase2.PurchaseViewModel(viewModelComponent.X(), viewModelComponent.d(), viewModelComponent.Y(),
@@ -1477,11 +1477,11 @@ public abstract class ComponentHolder {
                     case 60:
                         return new app.feed.ArticleViewModel(viewModelComponent.f());
                     case 61:
-                        return new K9.X_2(viewModelComponent.m0(), viewModelComponent.n0());
+                        return new app.garreza.TipRankingViewModel(viewModelComponent.m0(), viewModelComponent.n0());
                     case 62:
                         return new app.article3.TipViewModel(viewModelComponent.m0());
                     case 63:
-                        return new ra.w_2(viewModelComponent.o0());
+                        return new com.dalvorix.skiyaki.bitfanUser.shared.upper.ui.fragment.TwitterWebAuthViewModel(viewModelComponent.o0());
                     case 64:
                         return new PurchaseViewModel(viewModelComponent.X(), viewModelComponent.d());
                     case 65:
@@ -1491,12 +1491,12 @@ public abstract class ComponentHolder {
                     case 67:
                         return new app.article3.SettingsViewModel(viewModelComponent.U());
                     case 68:
-                        // Each call to a(value) builds a new P9.G_2 with fresh q0, u, r and T,
+                        // Each call to create(value) builds a new GroupChatViewModel with fresh q0, u, r and T,
                         // plus the caller's string as the last argument.
-                        return new P9.G_2.a_2() {
+                        return new app.groupchat3.GroupChatViewModel.Factory() {
                             @Override
-                            public P9.G_2 a(String value) {
-                                return new P9.G_2(viewModelComponent.q0(), viewModelComponent.u(),
+                            public app.groupchat3.GroupChatViewModel create(String value) {
+                                return new app.groupchat3.GroupChatViewModel(viewModelComponent.q0(), viewModelComponent.u(),
                                         viewModelComponent.r(), viewModelComponent.T(), value);
                             }
                         };
@@ -1515,10 +1515,10 @@ public abstract class ComponentHolder {
                     case 70:
                         // The string comes first here, ahead of g0(). This is the reverse of the
                         // order used in case 68.
-                        return new K9.G_2.a_2() {
+                        return new app.garreza.GarreZaListBottomSheetViewModel.GarreZaListBottomSheetViewModelFactory() {
                             @Override
-                            public K9.G_2 a(String value) {
-                                return new K9.G_2(value, viewModelComponent.g0());
+                            public app.garreza.GarreZaListBottomSheetViewModel create(String value) {
+                                return new app.garreza.GarreZaListBottomSheetViewModel(value, viewModelComponent.g0());
                             }
                         };
                     default:
@@ -2306,8 +2306,8 @@ public abstract class ComponentHolder {
             injectInputEmailActivity(activity);
         }
 
-        Z7.p_2 i0() {
-            return new Z7.p_2((FragmentActivity) e.get());
+        app.article3.LorderioActivityLauncher i0() {
+            return new app.article3.LorderioActivityLauncher((FragmentActivity) e.get());
         }
 
         @Override
@@ -2734,7 +2734,7 @@ public abstract class ComponentHolder {
             return target;
         }
 
-        private P9.C_2 Z(P9.C_2 target) {
+        private app.groupchat3.GroupChatOwnerListSheet Z(app.groupchat3.GroupChatOwnerListSheet target) {
             P9.F_2.a(target, new com.dalvorix.skiyaki.bitfanUser.feature.groupchat.GroupChatIntentFactory());
             P9.F_2.b(target, new com.dalvorix.skiyaki.bitfanUser.feature.setting.SettingIntentFactory());
             P9.F_2.c(target, new com.dalvorix.skiyaki.bitfanUser.feature.lorderio.LorderioIntentFactory());
@@ -2761,8 +2761,8 @@ public abstract class ComponentHolder {
             return target;
         }
 
-        private R9.h_2 d0(R9.h_2 target) {
-            R9.j_2.a(target, new AuthIntentFactory());
+        private app.multiaccount.ui.MultiAccountBottomSheet d0(app.multiaccount.ui.MultiAccountBottomSheet target) {
+            app.multiaccount.ui.HiltFragmentInjector.injectDependency(target, new AuthIntentFactory());
             return target;
         }
 
@@ -2848,7 +2848,7 @@ public abstract class ComponentHolder {
             return target;
         }
 
-        private Y9.F_2 p0(Y9.F_2 target) {
+        private app.purchase2.CommentDialogFragment p0(app.purchase2.CommentDialogFragment target) {
             Y9.N_2.a(target, (OwnerLorderioState) appComponent.n.get());
             return target;
         }
@@ -2859,7 +2859,7 @@ public abstract class ComponentHolder {
             return target;
         }
 
-        private ca.k_2 r0(ca.k_2 target) {
+        private videofilter.ui.VideoFilterSheet r0(videofilter.ui.VideoFilterSheet target) {
             ca.n_2.a(target, new app.contract.FlavorProvider());
             return target;
         }
@@ -2956,8 +2956,8 @@ public abstract class ComponentHolder {
         @Override
         public void P(com.dalvorix.skiyaki.bitfanUser.feature.notice.NewsFieldSetters target) {}
 
-        Z7.q_2 Q() {
-            return new Z7.q_2(fragment);
+        app.article3.LorderioFragmentLauncher Q() {
+            return new app.article3.LorderioFragmentLauncher(fragment);
         }
 
         app.account.api.AddressClient R() {
@@ -2986,7 +2986,7 @@ public abstract class ComponentHolder {
         public void b(com.dalvorix.skiyaki.bitfanUser.feature.setting.SettingFragmentInjectable target) {}
 
         @Override
-        public void c(ca.k_2 target) {
+        public void c(videofilter.ui.VideoFilterSheet target) {
             r0(target);
         }
 
@@ -3022,7 +3022,7 @@ public abstract class ComponentHolder {
         }
 
         @Override
-        public void k(Y9.F_2 target) {
+        public void k(app.purchase2.CommentDialogFragment target) {
             p0(target);
         }
 
@@ -3032,7 +3032,7 @@ public abstract class ComponentHolder {
         }
 
         @Override
-        public void m(P9.C_2 target) {
+        public void m(app.groupchat3.GroupChatOwnerListSheet target) {
             Z(target);
         }
 
@@ -3045,7 +3045,7 @@ public abstract class ComponentHolder {
         }
 
         @Override
-        public void p(R9.h_2 target) {
+        public void p(app.multiaccount.ui.MultiAccountBottomSheet target) {
             d0(target);
         }
 
@@ -3058,7 +3058,7 @@ public abstract class ComponentHolder {
         }
 
         @Override
-        public void s(ea.l_2 target) {}
+        public void s(violation.ViolationDialogFragment target) {}
 
         @Override
         public void t(K9.f_2 target) {}
