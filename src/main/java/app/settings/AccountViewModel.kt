@@ -11,22 +11,14 @@ import uc.Logger
 class AccountViewModel(
     private val userUseCase: UserUseCase
 ) : BaseViewModel() {
-    val profileState: EventChannel<Any?> = createEvent()
-    val loadingState: EventChannel<Any?> = createLoadingEvent()
-    var savedState: EventChannel<Any?> = createEvent()
+    val profileState: EventChannel<Pair<String?, Boolean>> = createEvent()
+    val loadingState: EventChannel<Boolean> = createLoadingEvent()
+    var savedState: EventChannel<Boolean> = createEvent()
         private set
     /**
      * Defaults to true until the first successful fetch replaces it with the server value.
      */
     var loaded: Boolean = true
-
-    private fun postState(channel: EventChannel<Any?>, value: Any?) {
-        emit(channel, value)
-    }
-
-    private fun postLoading(channel: EventChannel<Any?>, value: Any?) {
-        emitLoading(channel, value)
-    }
 
     fun loadUser() {
         viewModelScope.launch {

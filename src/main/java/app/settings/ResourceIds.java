@@ -127,4 +127,22 @@ public abstract class ResourceIds {
     public static final int ID_7F0A047A = 2131362938;
     public static final int ID_7F0A015C = 2131362140;
     public static final int ID_7F0A047B = 2131362939;
+
+    // The settings bindings' views, by the names they look them up under.
+    public static final int icon = com.dalvorix.skiyaki.bitfanUser.R.id.icon;
+    public static final int contentLayout = com.dalvorix.skiyaki.bitfanUser.R.id.content_layout;
+    public static final int list = com.dalvorix.skiyaki.bitfanUser.R.id.list;
+    public static final int refreshLayout = com.dalvorix.skiyaki.bitfanUser.R.id.refresh_layout;
+    public static final int iconView = com.dalvorix.skiyaki.bitfanUser.R.id.icon_view;
+    public static final int chevronView = com.dalvorix.skiyaki.bitfanUser.R.id.chevron_view;
+    public static final int valueView = com.dalvorix.skiyaki.bitfanUser.R.id.value_view;
+    public static final int switchRow = com.dalvorix.skiyaki.bitfanUser.R.id.switch_row;
+    public static final int infoRow = com.dalvorix.skiyaki.bitfanUser.R.id.info_row;
+    public static final int titleView = com.dalvorix.skiyaki.bitfanUser.R.id.title_view;
+    public static final int subtitleView = com.dalvorix.skiyaki.bitfanUser.R.id.subtitle_view;
+    public static final int captionView = com.dalvorix.skiyaki.bitfanUser.R.id.caption_view;
+    public static final int cardTitleView = com.dalvorix.skiyaki.bitfanUser.R.id.card_title_view;
+    public static final int imageView = com.dalvorix.skiyaki.bitfanUser.R.id.image_view;
+    public static final int cardSubtitleView = com.dalvorix.skiyaki.bitfanUser.R.id.card_subtitle_view;
+    public static final int toggleSwitch = com.dalvorix.skiyaki.bitfanUser.R.id.toggle_switch;
 }

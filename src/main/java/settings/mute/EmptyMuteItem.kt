@@ -12,7 +12,7 @@ import com.xwray.groupie.viewbinding.BindableItem
 class EmptyMuteItem : BindableItem<LabelBinding>(0) {
 
     override fun getLayout(): Int {
-        return LayoutIds.emptyMuteItem
+        return LayoutIds.label
     }
 
     override fun bind(binding: LabelBinding, position: Int) {

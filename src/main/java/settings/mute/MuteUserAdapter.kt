@@ -1,7 +1,7 @@
 package settings.mute
 
 import androidx.lifecycle.LifecycleOwner
-import app.article.list.BroadcastStatus
+import app.article.list.ListController
 import app.currency.Meta
 import com.dalvorix.skiyaki.bitfanUser.models.data.user.RelatedUser
 import com.xwray.groupie.viewbinding.BindableItem
@@ -9,9 +9,9 @@ import com.xwray.groupie.viewbinding.BindableItem
 class MuteUserAdapter(
     private val lifecycleOwner: LifecycleOwner,
     private val onClickRemove: (user: RelatedUser) -> Unit
-) : BroadcastStatus() {
+) : ListController<RelatedUser>() {
 
-    override fun bindItems(
+    fun bindItems(
         items: List<RelatedUser>,
         meta: Meta
     ) {
@@ -27,6 +27,6 @@ class MuteUserAdapter(
             }
         }
         // Meta is passed through unchanged alongside the built rows.
-        submitList(list, meta)
+        addModels(list, meta)
     }
 }

@@ -66,11 +66,11 @@ class SettingMuteItem(
     override fun bind(binding: CardBinding, position: Int) {
         // Image loading is tied to the given lifecycle owner, so it follows that owner's
         // lifecycle.
-        loadImageOrEmptyAlt(binding.userIcon, user.iconUrl, loadLifecycleOwner)
+        loadImageOrEmptyAlt(binding.imageView, user.iconUrl, loadLifecycleOwner)
         binding.subtitleView.text = user.nickname
         // The click passes the bound user, not a position, so a removal after list changes still
         // targets the right user.
-        setClickAction(binding.removeButton) { onClickRemove(user) }
+        binding.titleView.setClickAction { onClickRemove(user) }
     }
 
     override fun initializeViewBinding(view: View): CardBinding {

@@ -8,8 +8,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.settings.ResourceIds;
 import com.dalvorix.skiyaki.bitfanUser.shared.upper.ui.view.UrlImageView;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the card layout, which needs a title, a URL image and a subtitle.

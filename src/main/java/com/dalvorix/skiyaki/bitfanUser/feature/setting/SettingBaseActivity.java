@@ -12,13 +12,13 @@ import app.settings.SettingActivityCallback;
  * Base activity that holds a lazily created component manager and binds the concrete
  * SettingActivity once.
  */
-abstract class Hilt_SettingBaseActivity extends AppBaseActivity implements Qa.c_2 {
+public abstract class SettingBaseActivity extends AppBaseActivity implements Qa.c_2 {
     private volatile Na.a_2 componentManager;
     private final Object componentManagerLock;
     private Na.g_2 lifecycleHelper;
     private boolean injected = false;
 
-    Hilt_SettingBaseActivity() {
+    SettingBaseActivity() {
         this.componentManagerLock = new Object();
         addInjectListener();
     }

@@ -6,19 +6,19 @@ import android.os.Bundle;
 import androidx.lifecycle.a0_2;
 
 import app.ui.AppBaseActivity;
-import settings.SettingIdentificationActivityInjector;
+import app.settings.SettingIdentificationInjector;
 
 /**
  * Base activity that holds a lazily created component manager and injects the concrete
  * SettingIdentificationActivity once.
  */
-abstract class Hilt_SettingIdentificationBaseActivity extends AppBaseActivity implements Qa.c_2 {
+public abstract class SettingIdentificationBaseActivity extends AppBaseActivity implements Qa.c_2 {
     private volatile Na.a_2 componentManager;
     private final Object componentManagerLock;
     private Na.g_2 lifecycleHelper;
     private boolean injected = false;
 
-    Hilt_SettingIdentificationBaseActivity() {
+    SettingIdentificationBaseActivity() {
         this.componentManagerLock = new Object();
         addInjectListener();
     }
@@ -69,7 +69,7 @@ abstract class Hilt_SettingIdentificationBaseActivity extends AppBaseActivity im
     protected void inject() {
         if (!this.injected) {
             this.injected = true;
-            ((SettingIdentificationActivityInjector) h()).inject((SettingIdentificationActivity) Qa.e_2.a(this));
+            ((SettingIdentificationInjector) h()).injectSettingIdentificationActivity((SettingIdentificationActivity) Qa.e_2.a(this));
         }
     }
 

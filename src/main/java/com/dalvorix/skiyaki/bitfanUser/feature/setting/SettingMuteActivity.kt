@@ -6,45 +6,44 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.activity.viewModels
 import app.settings.databinding.ListBinding
-import com.dalvorix.skiyaki.bitfanUser.feature.setting.adapter.SettingMuteAdapter
+import settings.mute.MuteUserAdapter
 import com.dalvorix.skiyaki.bitfanUser.models.data.user.RelatedUser
 import dagger.hilt.android.AndroidEntryPoint
 import ui.dialogs.NicknameImageDialog
 import extensions.animateContentLayout
 import extensions.dialogContext
-import extensions.lifecycleOwner
 import extensions.safelyEndTransition
 import extensions.setClickAction
-import extensions.viewBinding
-import observers.observeAll
+import extensions.bindingLazy
+import base.observeEvent
 import app.currency.ListPage
-import results.RelatedUsersResult
+import app.models.related.RelatedUsersResult
 import ui.listeners.EndlessScrollListener
-import utils.observeNonNull
+import observers.observeNonNull
 import utils.scrollToStart
-import viewmodel.SettingMuteViewModel
+import app.settings.PageListViewModel
 
 @AndroidEntryPoint
 class SettingMuteActivity : SettingMuteBaseActivity() {
-    private val viewModel: SettingMuteViewModel by viewModels()
+    private val viewModel: PageListViewModel by viewModels()
 
     private fun observeState() {
-        viewModel.emitState.observeNonNull(lifecycleOwner()) { bindRelatedUsers(it) }
-        viewModel.loadingState.observeNonNull(lifecycleOwner()) { applyLockState(it) }
-        viewModel.errorState.observeAll(lifecycleOwner()) { showConfirmation(it) }
+        viewModel.itemsState.observeNonNull(this) { bindRelatedUsers(it) }
+        viewModel.loadingState.observeNonNull(this) { applyLockState(it) }
+        viewModel.errorState.observeEvent(this) { showConfirmation(it) }
     }
 
-    private fun showConfirmation(pair: Pair<String, Boolean>) {
+    private fun showConfirmation(pair: Pair<String?, Boolean>) {
         // The Boolean in the pair decides whether confirming the dialog also closes this screen,
         // so true finishes the activity after the message.
-        showDialogWithAction(pair.first, onConfirm = { pair.second.finishIfConfirmed() })
+        showErrorDialog(pair.first) { pair.second.finishIfConfirmed() }
     }
 
     private fun Boolean.finishIfConfirmed() {
         if (this) finish()
     }
 
-    private val muteAdapter get() = binding.list.adapter as SettingMuteAdapter
+    private val muteAdapter get() = binding.list.adapter as MuteUserAdapter
 
     companion object {
         fun createIntent(context: Context): Intent {
@@ -52,22 +51,22 @@ class SettingMuteActivity : SettingMuteBaseActivity() {
         }
     }
 
-    private val binding: ListBinding by viewBinding { ListBinding.inflate(layoutInflater) }
+    private val binding: ListBinding by bindingLazy { ListBinding.inflate(layoutInflater) }
 
-    override fun sendScreenView(isFirstTime: Boolean) {
+    override fun onFirstResumed(firstResume: Boolean) {
         AnalyticsEvents.logMuteSettingView()
     }
 
-    override fun onCreateContent(savedInstanceState: Bundle?) {
+    override fun onCreated(savedInstanceState: Bundle?) {
         // binding is inflated lazily through viewBinding on first access here, and setContentView
         // is not called in this method.
-        edgeToEdgeHelper.applyEdgeToEdge(binding.root)
-        binding.list.adapter = SettingMuteAdapter(lifecycleOwner()) { showUserMenu(it) }
+        edgeToEdgeViewApplier.applyEdgeToEdge(binding.root)
+        binding.list.adapter = MuteUserAdapter(this) { showUserMenu(it) }
         binding.refreshLayout.setOnRefreshListener { refreshUsers() }
         // Page numbers from the scroll listener are passed to the view model wrapped in ListPage.
         binding.list.addOnScrollListener(object : EndlessScrollListener(true, binding.refreshLayout) {
             override fun onPageReached(current: Int) {
-                viewModel.onPageChanged(ListPage(current))
+                viewModel.loadPage(ListPage(current))
             }
         })
         observeState()
@@ -79,10 +78,10 @@ class SettingMuteActivity : SettingMuteBaseActivity() {
 
     private fun showUserMenu(user: RelatedUser) {
         NicknameImageDialog(
-            context = dialogContext(),
-            imageUrl = user.iconUrl,
-            userName = user.nickname,
-            onActionClicked = { muteUser(user) }).show()
+            activity = dialogContext(),
+            iconUrl = user.iconUrl,
+            nickname = user.nickname,
+            okEvent = { muteUser(user) }).show()
     }
 
     /**
@@ -104,11 +103,11 @@ class SettingMuteActivity : SettingMuteBaseActivity() {
     private fun bindRelatedUsers(relatedUsers: RelatedUsersResult) {
         // The status is also stored as the list tag so that other code holding the RecyclerView
         // can read it.
-        muteAdapter.bindItems(relatedUsers.users, relatedUsers.status)
-        binding.list.tag = relatedUsers.status
+        muteAdapter.bindItems(relatedUsers.users, relatedUsers.meta)
+        binding.list.tag = relatedUsers.meta
 
-        // A loading status means a reload has started, so the list jumps back to its first item.
-        if (relatedUsers.status.type.isLoading) {
+        // A first page means a reload has come in, so the list jumps back to its first item.
+        if (relatedUsers.meta.toListPage().isFirstPage()) {
             binding.list.scrollToStart()
         }
     }
@@ -123,7 +122,7 @@ class SettingMuteActivity : SettingMuteBaseActivity() {
 
     // Handle back button click
     private fun setupBackButton() {
-        binding.backButton.setClickAction { finish() }
+        binding.icon.setClickAction { finish() }
     }
 
     //endregion

@@ -6,19 +6,19 @@ import android.os.Bundle;
 import androidx.lifecycle.a0_2;
 
 import app.ui.AppBaseActivity;
-import settings.SettingMuteActivityInjector;
+import app.settings.SettingMuteInjector;
 
 /**
  * Base activity that holds a lazily created component manager and injects the concrete
  * SettingMuteActivity once.
  */
-abstract class Hilt_SettingMuteBaseActivity extends AppBaseActivity implements Qa.c_2 {
+public abstract class SettingMuteBaseActivity extends AppBaseActivity implements Qa.c_2 {
     private volatile Na.a_2 componentManager;
     private final Object componentManagerLock;
     private Na.g_2 lifecycleHelper;
     private boolean injected = false;
 
-    Hilt_SettingMuteBaseActivity() {
+    SettingMuteBaseActivity() {
         this.componentManagerLock = new Object();
         addInjectListener();
     }
@@ -69,7 +69,7 @@ abstract class Hilt_SettingMuteBaseActivity extends AppBaseActivity implements Q
     protected void inject() {
         if (!this.injected) {
             this.injected = true;
-            ((SettingMuteActivityInjector) h()).inject((SettingMuteActivity) Qa.e_2.a(this));
+            ((SettingMuteInjector) h()).injectSettingMuteActivity((SettingMuteActivity) Qa.e_2.a(this));
         }
     }
 

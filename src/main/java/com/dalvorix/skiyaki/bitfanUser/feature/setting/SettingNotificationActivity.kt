@@ -5,16 +5,16 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.activity.viewModels
 import app.analytics.AnalyticsEvents
-import common.areNotificationsEnabled
-import common.createAppNotificationSettingsIntent
+import app.common.util.areNotificationsEnabled
+import app.common.util.createAppNotificationSettingsIntent
 import common.observeNonNull
+import base.observeEvent
 import app.settings.databinding.SwitchRowBinding
 import ui.dialogs.ConfirmOptionDialog
 import extensions.hideLoading
 import extensions.setClickAction
 import extensions.showLoading
 import extensions.viewBinding
-import flow.collectFlow
 import app.settings.AccountViewModel
 
 class SettingNotificationActivity : SettingNotificationBaseActivity() {
@@ -32,13 +32,14 @@ class SettingNotificationActivity : SettingNotificationBaseActivity() {
      * The user is reloaded on every visibility change, so returning from the system settings
      * screen picks up the current value.
      */
-    override fun onVisibilityChanged(changed: Boolean) {
+    override fun onStarted(firstStart: Boolean) {
         viewModel.loadUser()
         AnalyticsEvents.logNotificationSettingView()
     }
 
-    override fun onCreateContent(savedInstanceState: Bundle?) {
-        layoutHelper.setContent(binding.root)
+    override fun onCreated(savedInstanceState: Bundle?) {
+        setContentView(binding.root)
+        edgeToEdgeViewApplier.applyEdgeToEdge(binding.root)
 
         viewModel.loadingState.observeNonNull(this) { isLoading ->
             if (isLoading) {
@@ -48,29 +49,29 @@ class SettingNotificationActivity : SettingNotificationBaseActivity() {
             }
         }
 
-        viewModel.savedState.collectFlow(this) { isEnabled ->
-            binding.switchButton.isChecked = isEnabled
+        viewModel.savedState.observeNonNull(this) { isEnabled ->
+            binding.toggleSwitch.isChecked = isEnabled
             // Save is enabled only when the switch differs from what isLoaded() reports, so saving
             // an unchanged value stays disabled.
-            binding.settingSave.isEnabled = binding.switchButton.isChecked != viewModel.isLoaded()
+            binding.valueView.isEnabled = binding.toggleSwitch.isChecked != viewModel.loaded
         }
 
-        binding.headerBack.setClickAction {
+        binding.iconView.setClickAction {
             finish()
         }
 
-        binding.settingSave.setClickAction {
+        binding.valueView.setClickAction {
             saveSetting()
         }
 
-        binding.switchButton.setClickAction {
+        binding.toggleSwitch.setClickAction {
             // Turning the switch off, or on while the system allows notifications, only updates
             // the Save state; turning it on while blocked goes to the else branch.
-            if (!binding.switchButton.isChecked || areNotificationsEnabled) {
-                binding.settingSave.isEnabled = binding.switchButton.isChecked != viewModel.isLoaded()
+            if (!binding.toggleSwitch.isChecked || areNotificationsEnabled) {
+                binding.valueView.isEnabled = binding.toggleSwitch.isChecked != viewModel.loaded
             } else {
                 // Notifications are blocked by the system: revert the switch and offer the system settings
-                binding.switchButton.isChecked = false
+                binding.toggleSwitch.isChecked = false
 
                 ConfirmOptionDialog(this) {
                     createAppNotificationSettingsIntent()
@@ -79,21 +80,21 @@ class SettingNotificationActivity : SettingNotificationBaseActivity() {
             }
         }
 
-        binding.notificationTestLayout.setClickAction {
+        binding.infoRow.setClickAction {
             // The test screen gets the value from isLoaded(), not the unsaved switch position.
-            SettingNotificationTestActivity.createIntent(this, viewModel.isLoaded())
+            SettingNotificationTestActivity.createIntent(this, viewModel.loaded)
                 .apply(::startActivity)
         }
 
         // The Activity finishes only after the message callback runs, and only when shouldFinish
         // is set.
-        viewModel.profileState.collectFlow(this) { (message, shouldFinish) ->
-            showMessage(message) { if (shouldFinish) finish() }
+        viewModel.profileState.observeEvent(this) { (message, shouldFinish) ->
+            showErrorDialog(message) { if (shouldFinish) finish() }
         }
     }
 
     private fun saveSetting() {
         // The switch position is sent as is; the Save button state gates whether it differs.
-        viewModel.updatePreference(binding.switchButton.isChecked)
+        viewModel.updatePreference(binding.toggleSwitch.isChecked)
     }
 }

@@ -6,19 +6,19 @@ import android.os.Bundle;
 import androidx.lifecycle.a0_2;
 
 import app.ui.AppBaseActivity;
-import settings.SettingNotificationActivityInjector;
+import app.settings.SettingNotificationInjector;
 
 /**
  * Base activity that holds a lazily created component manager and injects the concrete
  * SettingNotificationActivity once.
  */
-abstract class Hilt_SettingNotificationBaseActivity extends AppBaseActivity implements Qa.c_2 {
+public abstract class SettingNotificationBaseActivity extends AppBaseActivity implements Qa.c_2 {
     private volatile Na.a_2 componentManager;
     private final Object componentManagerLock;
     private Na.g_2 lifecycleHelper;
     private boolean injected = false;
 
-    Hilt_SettingNotificationBaseActivity() {
+    SettingNotificationBaseActivity() {
         this.componentManagerLock = new Object();
         addInjectListener();
     }
@@ -69,7 +69,7 @@ abstract class Hilt_SettingNotificationBaseActivity extends AppBaseActivity impl
     protected void inject() {
         if (!this.injected) {
             this.injected = true;
-            ((SettingNotificationActivityInjector) h()).inject((SettingNotificationActivity) Qa.e_2.a(this));
+            ((SettingNotificationInjector) h()).injectSettingNotificationActivity((SettingNotificationActivity) Qa.e_2.a(this));
         }
     }
 

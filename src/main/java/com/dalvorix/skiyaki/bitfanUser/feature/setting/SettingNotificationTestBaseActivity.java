@@ -6,19 +6,19 @@ import android.os.Bundle;
 import androidx.lifecycle.a0_2;
 
 import app.ui.AppBaseActivity;
-import settings.SettingNotificationTestActivityInjector;
+import app.settings.SettingNotificationTestInjector;
 
 /**
  * Base activity that holds a lazily created component manager and injects the concrete
  * SettingNotificationTestActivity once.
  */
-abstract class Hilt_SettingNotificationTestBaseActivity extends AppBaseActivity implements Qa.c_2 {
+public abstract class SettingNotificationTestBaseActivity extends AppBaseActivity implements Qa.c_2 {
     private volatile Na.a_2 componentManager;
     private final Object componentManagerLock;
     private Na.g_2 lifecycleHelper;
     private boolean injected = false;
 
-    Hilt_SettingNotificationTestBaseActivity() {
+    SettingNotificationTestBaseActivity() {
         this.componentManagerLock = new Object();
         addInjectListener();
     }
@@ -69,7 +69,7 @@ abstract class Hilt_SettingNotificationTestBaseActivity extends AppBaseActivity 
     protected void inject() {
         if (!this.injected) {
             this.injected = true;
-            ((SettingNotificationTestActivityInjector) h()).inject((SettingNotificationTestActivity) Qa.e_2.a(this));
+            ((SettingNotificationTestInjector) h()).injectSettingNotificationTestActivity((SettingNotificationTestActivity) Qa.e_2.a(this));
         }
     }
 

@@ -1,0 +1,12 @@
+package app.settings;
+
+import com.dalvorix.skiyaki.bitfanUser.R;
+
+/** The layouts of the settings bindings, under the names the bindings inflate them by. */
+public final class BindingTags {
+    private BindingTags() {}
+
+    public static final int t_list = R.layout.list;
+    public static final int t_switch_row = R.layout.switch_row;
+    public static final int muteUserItem = R.layout.card;
+}
