@@ -5,6 +5,7 @@ import android.app.Dialog
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
+import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.a0_2
 import app.account2.ThemeColors
@@ -37,6 +38,18 @@ abstract class BaseFragment : BottomSheetDialogFragment() {
     open fun r(): a0_2.c_2 = a0_2.c_2.of(super.defaultViewModelProviderFactory)
 
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory get() = r()
+
+    open fun K0() = super.onDetach()
+
+    override fun onDetach() = K0()
+
+    fun M1(args: Bundle?) {
+        arguments = args
+    }
+
+    fun a2() = dismiss()
+
+    fun o(): FragmentActivity? = activity
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // The style must be set before super.onCreateDialog builds the dialog, or the theme is not

@@ -10,17 +10,17 @@ import androidx.activity.result.launch
 import androidx.activity.viewModels
 import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModelProvider
-import args.IntentExtraDelegate
+import app.common.extras.IntentExtras
 import com.dalvorix.skiyaki.bitfanUser.feature.broadcast.BroadcastEditReservationViewModel.InputData
 import com.dalvorix.skiyaki.bitfanUser.models.data.AppDate
-import contract.PickImageContract
+import contract.ImagePickContract
 import core.coerceNonNegative
 import core.observeNonNull
 import core.orDefault
 import databinding.ActivityBroadcastEditReservationBinding
-import dialog.DateTimePickerDialog
-import dialog.ListSelectDialog
-import entity.BroadcastPlatform
+import app.dialogs.DateTimePicker
+import app.dialogs.SingleChoiceDialog
+import app.broadcast.BroadcastPlatform
 import event.observeAll
 import ext.activityContext
 import ext.animateContentLayout
@@ -28,11 +28,12 @@ import ext.bindingLazy
 import ext.getAllDisclosureScopes
 import ext.getDisclosureTextCompact
 import ext.getPlainText
-import ext.navigate
+import ext.navigateToActivity as navigate
 import ext.safelyEndTransition
 import ext.setClickAction
 import javax.inject.Inject
-import model.UserAppModel
+import app.account.api.OwnerLorderioState
+import extensions.showMessageDialog
 import ui.platformLabel
 import ui.setClickOrShowToast
 import uri.isEmptyUri
@@ -49,24 +50,24 @@ class BroadcastEditReservationActivity : BroadcastEditReservationComponentActivi
             }
     }
 
-    @Inject lateinit var userAppModel: UserAppModel
+    @Inject lateinit var userAppModel: OwnerLorderioState
     @Inject lateinit var assistedFactory: BroadcastEditReservationViewModel.AssistedFactory
 
     private val binding: ActivityBroadcastEditReservationBinding by bindingLazy {
         ActivityBroadcastEditReservationBinding.inflate(layoutInflater)
     }
     private val viewModel: BroadcastEditReservationViewModel by viewModels { createViewModelFactory() }
-    private val inputData: InputData by IntentExtraDelegate.create()
+    private val inputData: InputData by IntentExtras.extra()
 
-    private val pickerContract = PickImageContract()
+    private val pickerContract = ImagePickContract()
     /**
      * The launcher is registered as a property initializer so it exists before the activity is
      * started, which the Activity Result API requires.
      */
     private val pickerLauncher = registerForActivityResult(pickerContract) { onThumbnailPicked(it) }
 
-    override fun onCreateContent(savedInstanceState: Bundle?) {
-        screenLayout().setContent(binding.root)
+    override fun onCreated(savedInstanceState: Bundle?) {
+        setContentView(binding.root)
         observeViewModel()
         setupClickListeners()
         // Loading starts after the observers are attached, so the first reservation value fills
@@ -74,7 +75,7 @@ class BroadcastEditReservationActivity : BroadcastEditReservationComponentActivi
         viewModel.loadReservation()
     }
 
-    override fun onScreenShown(isFirstTime: Boolean) {
+    override fun onStarted(firstStart: Boolean) {
         AnalyticsEvents.logBroadcastReservationEditView()
     }
 
@@ -95,7 +96,7 @@ class BroadcastEditReservationActivity : BroadcastEditReservationComponentActivi
             binding.title.text = reservation.title
             binding.scopeText.text = getDisclosureTextCompact(viewModel.disclosureScope, activityContext)
             updateReservationDate()
-            binding.viewerCountSwitch.isChecked = reservation.showViewerCount
+            binding.viewerCountSwitch.isChecked = reservation.showViewCount
             updatePlatformLabel()
         }
 
@@ -119,7 +120,7 @@ class BroadcastEditReservationActivity : BroadcastEditReservationComponentActivi
     }
 
     private fun createViewModelFactory(): ViewModelProvider.Factory {
-        return BroadcastEditReservationViewModel.provideFactory(assistedFactory, inputData)
+        return BroadcastEditReservationViewModel.createFactory(assistedFactory, inputData)
     }
 
     private fun updatePlatformLabel() {
@@ -127,11 +128,11 @@ class BroadcastEditReservationActivity : BroadcastEditReservationComponentActivi
     }
 
     override fun onValue(description: String) {
-        viewModel.updateDescription(description)
+        viewModel.description = description
     }
 
     override fun onPlatformSelected(platform: BroadcastPlatform) {
-        viewModel.updatePlatform(platform)
+        viewModel.platform = platform
         // The label is redrawn here because changing the platform does not emit a new reservation
         // value.
         updatePlatformLabel()
@@ -146,7 +147,7 @@ class BroadcastEditReservationActivity : BroadcastEditReservationComponentActivi
 
     private fun showTitleEditor() {
         // 20 and 80 are passed as limits to the title and description editors.
-        TitleBottomSheet.newInstance(binding.title.getPlainText(), 20).navigate(this)
+        BroadcastTitleBottomSheet.newInstance(binding.title.getPlainText(), 20).navigate(this)
     }
 
     private fun showDescriptionEditor() {
@@ -158,14 +159,14 @@ class BroadcastEditReservationActivity : BroadcastEditReservationComponentActivi
     }
 
     private fun showScopePicker() {
-        val list = getAllDisclosureScopes(userAppModel.lorderio)
+        val list = userAppModel.ownerLorderio.getAllDisclosureScopes()
         val title = getString(BroadcastStrings.disclosureScopeTitle)
         val labels = list.map { scope -> getDisclosureTextCompact(scope, this) }
         // If the current scope is not in the list, indexOf returns -1; coercing it to 0 preselects
         // the first entry instead of passing a negative index to the dialog.
         val selectedIndex = list.indexOf(viewModel.disclosureScope).coerceNonNegative()
-        ListSelectDialog(this, title, labels, selectedIndex) { index ->
-            viewModel.updateDisclosureScope(list[index])
+        SingleChoiceDialog(this, title, labels, selectedIndex) { index ->
+            viewModel.disclosureScope = list[index]
             binding.scopeText.text = getDisclosureTextCompact(list[index], this)
         }.show()
     }
@@ -176,8 +177,8 @@ class BroadcastEditReservationActivity : BroadcastEditReservationComponentActivi
         // With no reservation date yet, the picker opens on a fresh AppDate() instead of failing
         // on null.
         val reservationDate = viewModel.reservationDate.orDefault(AppDate())
-        DateTimePickerDialog.show(this, localizedLabel, localizedMessage, reservationDate, false) { year, month, day, hour, minute ->
-            viewModel.updateDate(AppDate(year, month, day, hour, minute))
+        DateTimePicker.show(this, localizedLabel, localizedMessage, reservationDate, false) { year, month, day, hour, minute ->
+            viewModel.reservationDate = AppDate(year, month, day, hour, minute)
             updateReservationDate()
         }
     }
@@ -193,13 +194,13 @@ class BroadcastEditReservationActivity : BroadcastEditReservationComponentActivi
         // A cancelled pick arrives as an empty Uri; returning here keeps the thumbnail already
         // set.
         if (uri.isEmptyUri()) return
-        viewModel.thumbnail.setUri(uri)
+        viewModel.thumbnail.uri = uri
         updateThumbnail()
     }
 
     private fun updateReservationDate() {
         val reservationDate: AppDate? = viewModel.reservationDate
-        binding.reservationDateText.text = reservationDate?.toLocalizedString()
+        binding.reservationDateText.text = reservationDate?.toDateTimeString()
     }
 
     private fun updateThumbnail() {

@@ -27,13 +27,13 @@ class BroadcastEditReservationViewModel(
     private val input: InputData
 ) : BaseViewModel() {
 
-    val submitEvents = createStateChannel<Broadcast>()
+    val reservation = createStateChannel<Broadcast>()
 
-    val navigationEvents = createEventChannel<Unit>()
+    val submitEvents = createEventChannel<Unit>()
 
     val errorEvents = createEventChannel<Pair<String, Boolean>>()
 
-    val progressState = createStateChannel<Boolean>()
+    val isBusy = createStateChannel<Boolean>()
 
     /**
      * Assigned only by a successful loadReservation; submitting before that throws
@@ -43,14 +43,16 @@ class BroadcastEditReservationViewModel(
 
     var reservationDate: AppDate? = null
 
-    var isBusy = false
-        private set
+    private var editLocked = false
 
-    var reservation = SelectedUrl()
+    var thumbnail = SelectedUrl()
 
-    var urlToken = ""
+    var description = ""
 
-    var state = CommentVisibility.None
+    var platform = CommentVisibility.None
+
+    /** A ticket broadcast's publish setting and platform stay as they are. */
+    fun isEditLocked(): Boolean = editLocked
 
     fun submitReservation(
         context: Context,
@@ -58,49 +60,45 @@ class BroadcastEditReservationViewModel(
         openBroadcastMenu: Boolean
     ) {
         viewModelScope.launch {
-            update(progressState, true)
+            update(isBusy, true)
             runCatching {
-                // Both tokens are passed: input.urlToken names the broadcast, while the property
-                // urlToken holds the loaded description text.
                 broadcastRepository.updateBroadcastDetails(
-                    context, input.urlToken, reservation.uri, title,
-                    urlToken, disclosureScope, reservationDate, state, openBroadcastMenu
+                    context, input.urlToken, thumbnail.uri, title,
+                    description, disclosureScope, reservationDate, platform, openBroadcastMenu
                 )
             }
             .onSuccess {
-                notify(navigationEvents, Unit)
+                notify(submitEvents, Unit)
 
             }.onFailure {
                 uc.a_2.a.b(it)
                 notify(errorEvents, it.errorMessage() to true)
             }
             // Runs after either outcome, so the progress indicator is cleared on failure as well.
-            update(progressState, false)
+            update(isBusy, false)
         }
     }
 
     fun loadReservation() {
         viewModelScope.launch {
-            update(progressState, true)
+            update(isBusy, true)
             runCatching {
                 broadcastUseCase.fetchOwnerBroadcast(input.urlToken)
             }.onSuccess {
                 // Every field is copied from the loaded broadcast before submitEvents fires, so
                 // observers read filled state.
-                reservation = it.toSelectedUrl()
+                thumbnail = it.toSelectedUrl()
                 disclosureScope = it.disclosureScope
                 reservationDate = it.scheduledStartDatetime
-                urlToken = it.description
-                state = it.platform
-                // Set true only for ticket disclosure scopes; it has no private setter counterpart
-                // elsewhere.
-                isBusy = it.disclosureScope.isTicket
-                update(submitEvents, it)
+                description = it.description
+                platform = it.platform
+                editLocked = it.disclosureScope.isTicket
+                update(reservation, it)
             }.onFailure {
                 uc.a_2.a.b(it)
                 notify(errorEvents, it.errorMessage() to true)
             }
-            update(progressState, false)
+            update(isBusy, false)
         }
     }
 

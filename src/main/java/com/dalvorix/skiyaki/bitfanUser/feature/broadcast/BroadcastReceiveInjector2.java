@@ -6,7 +6,7 @@ import app.broadcast.CommentVisibility;
 public interface BroadcastReceiveInjector2 {
 
   /**
-   * Receives the CommentVisibility instance to be filled.
+   * Receives the platform the user picked.
    */
-  void inject(CommentVisibility commentView);
+  void onPlatformSelected(CommentVisibility platform);
 }

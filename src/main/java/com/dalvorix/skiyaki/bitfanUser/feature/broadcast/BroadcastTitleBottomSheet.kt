@@ -17,6 +17,7 @@ import extensions.setClickAction
 import extensions.setMaxLength
 import listeners.TextWatcherAdapter
 import app.common.res.StyleRes
+import com.dalvorix.skiyaki.bitfanUser.R
 import util.orZero
 
 /**

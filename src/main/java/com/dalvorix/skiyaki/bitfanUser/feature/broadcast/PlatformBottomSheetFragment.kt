@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import android.widget.RadioButton
 import databinding.BroadcastPlatformBottomSheetBinding
 import delegate.autoCleared
-import entity.BroadcastPlatform
+import app.broadcast.BroadcastPlatform
 import extensions.isFinishingOrDestroyed
 import extensions.setClickAction
 import ui.BaseFragment
@@ -132,7 +132,7 @@ class PlatformBottomSheetFragment : BaseFragment() {
         if (o().isFinishingOrDestroyed()) return
         // Reported before super.onDismiss; the listener is null when the host does not implement
         // BroadcastReceiveInjector2.
-        listener?.inject(selectedPlatform)
+        listener?.onPlatformSelected(selectedPlatform)
         super.onDismiss(dialog)
     }
 

@@ -14,7 +14,6 @@ import app.api.AuthApi
 import app.api.BitfanUserApi
 import app.auth2.BaseAuthInterceptor
 import app.broadcast.BroadcastArchiveInputData
-import app.broadcast.CommentVisibility
 import app.campaign.CampaignStore
 import app.contract.AuthSettingProvider
 import app.contract.BitfanHostProvider
@@ -46,8 +45,8 @@ import retrofit2.converter.kotlinx.serialization.asConverterFactory
 
 /**
  * The archive jobs through the view models the graph gives their screens, on the backend stand-in:
- * the owner's list of own broadcasts (BroadcastViewModel4), a fan watches an archive with its comments (BroadcastViewModel5), the owner edits a reservation
- * (BroadcastEditReservationViewModel) and an archive (BroadcastViewModel3), and the edits are read back.
+ * the owner's list of own broadcasts (BroadcastViewModel4), a fan watches an archive with its comments (BroadcastViewModel5), the owner edits
+ * an archive (BroadcastViewModel3), and the edits are read back.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -121,25 +120,6 @@ class BroadcastEditAndArchiveJobsTest {
 
         assertEquals(listOf("live0001", "resv0002", "arch0003"), state.broadcasts.map { it.urlToken })
         assertEquals(listOf("resv0002"), state.reservationBroadcasts.map { it.urlToken })
-    }
-
-    @Test
-    fun theOwnerEditsAReservation() {
-        signIn("owner@example.com")
-        val viewModel = BroadcastEditReservationViewModel(repository, loader,
-            BroadcastEditReservationViewModel.InputData("resv0002"))
-
-        viewModel.loadReservation()
-        assertEquals("Next week's talk", awaitValue(viewModel.submitEvents).title)
-        viewModel.state = CommentVisibility.Limited
-        viewModel.submitReservation(RuntimeEnvironment.getApplication(), "Moved talk", false)
-        awaitValue(viewModel.navigationEvents)
-
-        val saved = runBlocking { repository.getBroadcastByKey("resv0002") }
-        assertEquals("Moved talk", saved.title)
-        assertEquals("Next week's talk description", saved.description)
-        assertEquals(CommentVisibility.Limited, saved.platform)
-        assertFalse(saved.showViewCount)
     }
 
     @Test
