@@ -12,7 +12,7 @@ import com.dalvorix.skiyaki.bitfanUser.shared.feature.multiaccount.data.MultiAcc
  * マルチアカウント追加のロジックを担うクラス。
  * ユーザー取得、マルチアカウント設定のサービス、トークンを登録するためのクラスを受け取る。
  */
-internal class AddAccountUseCase(
+class AddAccountUseCase(
     private val otherUserFetcher: OtherAccountLoginWithRollback,
     private val multiAccountSettingService: MultiAccountSettingService,
     private val multiAccountAppTokensRegister: SwitchAccountUseCase
@@ -23,14 +23,14 @@ internal class AddAccountUseCase(
     suspend fun addAccount(auth: Auth): MultiAccount {
         // This object is changed in place and saved at the end, so the returned value is the same
         // instance that gets persisted.
-        val multiAccount = multiAccountSettingService.setting
+        val multiAccount = multiAccountSettingService.getSetting()
 
         AppLogger.d("（１）追加するユーザーを検証する")
         val user = otherUserFetcher.loginWithRollback(auth) ?: error("ユーザーが存在しません。")
 
         // The duplicate and nickname checks run before switchUser, so a rejected account leaves
         // the current session and its tokens untouched.
-        if (multiAccount.containsUser(user.id)) throw MultiAccountUseCaseException(MultiAccountErrorType.ALREADY_EXISTS_USER)
+        if (multiAccount.hasUser(user.id)) throw MultiAccountUseCaseException(MultiAccountErrorType.ALREADY_EXISTS_USER)
 
         AppLogger.d("（２）ユーザーのニックネームが未登録の場合は例外を送出する")
         if (user.nickname.isEmpty()) {
@@ -47,9 +47,9 @@ internal class AddAccountUseCase(
         // login result above.
         multiAccount.addAndActivate(
             MultiAccountUser(
-                id = switchedUser.id,
+                userId = switchedUser.id,
                 nickname = switchedUser.nickname,
-                imageUrl = switchedUser.profileImage,
+                profileImage = switchedUser.profileImage,
                 auth = auth
             )
         )

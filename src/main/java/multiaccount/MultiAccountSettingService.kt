@@ -23,7 +23,7 @@ class MultiAccountSettingService(
 
 	fun clearSettings()
 	{
-		clearMultiAccountSetting(preferences)
+		preferences.clearMultiAccountSetting()
 	}
 	/**
 	 * ログイン情報を設定する
@@ -35,14 +35,14 @@ class MultiAccountSettingService(
 	): MultiAccount
 	{
 		val new = MultiAccountUser(
-			id = user.id,
+			userId = user.id,
 			nickname = user.nickname,
 			profileImage = user.profileImage,
 			auth = auth
 		)
 
-		// Whether the new entry is activated depends on flavorProvider.isExpired().
-		return MultiAccount.addAndActivate(new, flavorProvider.isExpired())
+		// The new user is the main and active one; flavorProvider.isExpired() tells the develop build.
+		return MultiAccount.create(new, flavorProvider.isExpired())
 	}
 
 	fun getSetting(): MultiAccount
@@ -50,9 +50,9 @@ class MultiAccountSettingService(
 		// With nothing stored, a setting is built from the current user and the tokens held in
 		// preferences; it is not saved here.
 		return multiAccountSettingRepository.getMultiAccountSetting()?:
-		createSetting(userAppModel.getUser(),
+		createSetting(userAppModel.user,
 			Auth(
-				getAccessToken(preferences), getRefreshToken(preferences),getIdToken(preferences))
+				preferences.getAccessToken(), preferences.getRefreshToken(), preferences.getIdToken())
 		)
 	}
 

@@ -9,7 +9,8 @@ import com.dalvorix.skiyaki.bitfanUser.models.data.user.User
 
 /**
  * Removes a user from the multi-account setting and returns control to the main account; callers
- * branch on the returned Outcome.
+ * branch on the returned UserState (Pending: logged out, Idle: the main account is gone, UserSwitch: back
+ * to the main account).
  */
 class RegisterAccountUseCase(
 	private val authRepository: AuthRepository,
@@ -23,7 +24,7 @@ class RegisterAccountUseCase(
 		authRepository.registerPushToken(token)
 	}
 
-	suspend fun registerAccount(user: User):Outcome {
+	suspend fun registerAccount(user: User): UserState {
 		val setting = multiAccountSettingService.getSetting()
 		//マルチアカウント機能が許可されていない場合
 		if (!multiAccountSettingService.isAccountAllowed(user))
@@ -32,7 +33,7 @@ class RegisterAccountUseCase(
 			// re-registered.
 			persistAuthToken()
 
-			return Outcome.SuccessOutcome
+			return UserState.Pending
 		}
 		//取得されたユーザがメインアカウントの場合削除されたであろう。
 		if (setting.isMain(user.id))
@@ -41,7 +42,7 @@ class RegisterAccountUseCase(
 			multiAccountSettingService.clearSettings()
 			persistAuthToken()
 
-			return Outcome.SuccessOutcome
+			return UserState.Pending
 		}
 
 		// Any user that is neither main nor a registered sub-account is rejected here.
@@ -60,7 +61,7 @@ class RegisterAccountUseCase(
 			// reports failure.
 			persistAuthToken()
 
-			return Outcome.FailureOutcome
+			return UserState.Idle
 		}
 
 		Logger.AppLogger.d("(1) 認証情報設定し各種トークンを登録する")
@@ -79,6 +80,6 @@ class RegisterAccountUseCase(
 		setting.updateUserProfile(setUser.id,setUser.nickname,setUser.profileImage)
 		multiAccountSettingService.saveSetting(setting)
 
-		return Outcome.ResultWithValue(setting.activeUser)
+		return UserState.UserSwitch(setting.activeUser)
 	}
 }

@@ -15,7 +15,7 @@ import kotlinx.coroutines.delay
 /**
  * マルチアカウントの切り替えを行うヘルパークラス。
  */
-internal class SwitchAccountUseCase(
+class SwitchAccountUseCase(
     private val userUseCase: UserUseCase,
     private val userDataPurger: LogoutHandler,
     private val authRepository: AuthRepository,

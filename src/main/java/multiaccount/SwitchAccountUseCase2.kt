@@ -37,7 +37,7 @@ class SwitchAccountUseCase2(
 			//設定を保存する
 			multiAccountSettingService.saveSetting(setting)
 
-			return SwitchResult.RemovedAccountResult(setting)
+			return SwitchResult.Failure(setting)
 		}
 
 		Logger.AppLogger.d("(2) 認証情報設定し各種トークンを登録する")
@@ -53,6 +53,6 @@ class SwitchAccountUseCase2(
 		//設定を保存する
 		multiAccountSettingService.saveSetting(setting)
 
-		return SwitchResult.SwitchedAccountResult(setting)
+		return SwitchResult.Success(setting)
 	}
 }

@@ -108,11 +108,11 @@ class OwnerDetailViewModel(
                 val groupChat = groupChatRepository.fetchGroupChat(key)
                 // Kotlin's && binds tighter than ||, so this reads isOwner || (isActiveOrOwner &&
                 // isAuthorized). Either case yields an empty title and skips the stock fetch;
-                // otherwise the stock's display name is fetched.
-                val title = if (groupChat.isOwner || groupChat.isActiveOrOwner && groupChat.isAuthorized) {
+                // otherwise the display name of the stock's club is fetched.
+                val title = if (groupChat.isOwner() || groupChat.isActiveOrOwner() && groupChat.isAuthorized()) {
                     ""
                 } else {
-                    stockRepository.fetchStock(stockCode).getDisplayName().value
+                    stockRepository.fetchStock(stockCode).lorderio.getDisplayName()
                 }
                 Pair(key, title)
             }.onSuccess { (key, title) ->

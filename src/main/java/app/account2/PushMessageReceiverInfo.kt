@@ -2,6 +2,7 @@ package app.account2
 
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.notification.ActivityType
+import app.notification.PushTarget
 
 /**
  * Each subtype fixes its own contentType, so callers choose it by picking the subclass rather than
@@ -10,7 +11,7 @@ import app.notification.ActivityType
 sealed class PushMessageReceiverInfo(val contentType: ActivityType) {
 
     interface ClickHandler {
-        val onPushMessageClicked: (String) -> Unit
+        val onPushMessageClicked: (PushTarget) -> Unit
     }
 
     interface KeyContentHolder {
@@ -28,13 +29,13 @@ sealed class PushMessageReceiverInfo(val contentType: ActivityType) {
      */
     data class Tab(
         override val constraintLayout: ConstraintLayout,
-        override val onPushMessageClicked: (String) -> Unit,
+        override val onPushMessageClicked: (PushTarget) -> Unit,
     ) : PushMessageReceiverInfo(ActivityType.Other), ClickHandler
 
 
     data class Owner(
         override val constraintLayout: ConstraintLayout,
-        override val onPushMessageClicked: (String) -> Unit,
+        override val onPushMessageClicked: (PushTarget) -> Unit,
     ) : PushMessageReceiverInfo(ActivityType.Other), ClickHandler
 
 
@@ -44,27 +45,27 @@ sealed class PushMessageReceiverInfo(val contentType: ActivityType) {
     data class MessageBrowserDetail(
         override val constraintLayout: ConstraintLayout,
         override val keyContentId: String,
-        override val onPushMessageClicked: (String) -> Unit,
+        override val onPushMessageClicked: (PushTarget) -> Unit,
     ) : PushMessageReceiverInfo(ActivityType.MessageBrowserDetail), KeyContentHolder, ClickHandler
 
 
     data class BroadcastReceive(
         override val constraintLayout: ConstraintLayout,
         override val keyContentId: String,
-        override val onPushMessageClicked: (String) -> Unit,
+        override val onPushMessageClicked: (PushTarget) -> Unit,
     ) : PushMessageReceiverInfo(ActivityType.Broadcast), KeyContentHolder, ClickHandler
 
     data class Article(
         override val constraintLayout: ConstraintLayout,
         override val keyContentId: String,
-        override val onPushMessageClicked: (String) -> Unit,
+        override val onPushMessageClicked: (PushTarget) -> Unit,
     ) : PushMessageReceiverInfo(ActivityType.Article), KeyContentHolder, ClickHandler
 
 
     data class GroupChat(
         override val constraintLayout: ConstraintLayout,
         override val keyContentId: String,
-        override val onPushMessageClicked: (String) -> Unit,
+        override val onPushMessageClicked: (PushTarget) -> Unit,
     ) : PushMessageReceiverInfo(ActivityType.GroupChat), KeyContentHolder, ClickHandler
 
 

@@ -19,7 +19,7 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import app.article.ArticleAction
-import app.article.databinding.CommentItemBinding
+import com.dalvorix.skiyaki.bitfanUser.databinding.ViewPushMessageBinding
 import app.article.format.cancelAnimation
 import app.article.format.setClickAction
 import app.common.util.NullChecks
@@ -84,7 +84,7 @@ class PushNotifier(
             // Pushes that arrive while this window is not on screen are dropped rather than
             // queued.
             if (!activity.window.decorView.rootView.isShown) return
-            if (NullChecks.isNull(intent) || NullChecks.isNull(context)) return
+            if (intent == null || NullChecks.isNull(context)) return
             if ((intent.action ?: "") != "PushMessage") return
             // A missing or unreadable extra becomes NoneTarget, which the validity check below is
             // expected to reject.
@@ -95,7 +95,7 @@ class PushNotifier(
                 intent.getParcelableExtra("extras")
             } ?: PushTarget.NoneTarget
 
-            if (!data.isValid)
+            if (!data.isValid())
                 return
 
             if (!isAccepted(data))
@@ -121,12 +121,12 @@ class PushNotifier(
     }
 
     private fun isAccepted(data: PushTarget): Boolean {
-        // Enabled also matches the content key, so a push for the screen's own content can be
-        // filtered more narrowly.
-        return if (this.pushMessageReceiverInfo is PushMessageReceiverInfo.Enabled) {
-            data.enableShow(this.pushMessageReceiverInfo.activityType, this.pushMessageReceiverInfo.contentKey)
+        // A screen tied to one piece of content also matches its key, so a push for the screen's
+        // own content can be filtered more narrowly.
+        return if (this.pushMessageReceiverInfo is PushMessageReceiverInfo.KeyContentHolder) {
+            data.enableShow(this.pushMessageReceiverInfo.contentType, this.pushMessageReceiverInfo.keyContentId)
         } else {
-            data.enableShow(this.pushMessageReceiverInfo.activityType)
+            data.enableShow(this.pushMessageReceiverInfo.contentType)
         }
     }
 
@@ -135,7 +135,7 @@ class PushNotifier(
      * kind does nothing.
      */
     fun handlePushMessage(pushMessage: PushTarget) {
-        if (!pushMessage.isValid)
+        if (!pushMessage.isValid())
             return
         if (pushMessage is PushTarget.ArticleTarget) {
             openTip(pushMessage.contentId);
@@ -155,7 +155,7 @@ class PushNotifier(
                 pushMessage.contentTitle,
                 pushMessage.contentDomainUrl,
                 pushMessage.baseBackgroundColor,
-                pushMessage.isTippable,
+                pushMessage.tippable,
                 pushMessage.contentId,
                 TargetType.DirectMessage,
                 pushMessage.stockCode
@@ -169,7 +169,7 @@ class PushNotifier(
                 pushMessage.contentTitle,
                 pushMessage.contentDomainUrl,
                 pushMessage.baseBackgroundColor,
-                pushMessage.isTippable,
+                pushMessage.tippable,
                 pushMessage.contentId,
                 TargetType.DirectMessage,
                 pushMessage.stockCode
@@ -202,7 +202,7 @@ class PushNotifier(
             noticeDirections.createVideoSettingsIntent(
                 activity,
                 id,
-                if (target.isDirectMessage) NoticeType2.Message else NoticeType2.Birthday,
+                if (target.isDirectMessage()) NoticeType2.Message else NoticeType2.Birthday,
                 true
             )
         )
@@ -264,7 +264,7 @@ class PushNotifier(
     }
 
     private fun showNotification(view: View) {
-        // While Delayed reports true, the banner stays down and is rechecked every 500 ms with no
+        // While the screen asks to stop closing, the banner stays down and is rechecked every 500 ms with no
         // limit on the number of retries.
         if (isDelayed()) {
             // 保留中は 500ms 後に再確認する
@@ -308,8 +308,8 @@ class PushNotifier(
     }
 
     private fun isDelayed(): Boolean {
-        return if (pushMessageReceiverInfo is PushMessageReceiverInfo.Delayed)
-            pushMessageReceiverInfo.state()
+        return if (pushMessageReceiverInfo is PushMessageReceiverInfo.StoppingCloseProvider)
+            pushMessageReceiverInfo.isStoppingCloseView()
         else
             false
     }
@@ -321,15 +321,15 @@ class PushNotifier(
     }
 
     private fun createNotificationView(subtitle: String, title: String): View {
-        val binding = CommentItemBinding.inflate(activity.layoutInflater, null, false)
+        val binding = ViewPushMessageBinding.inflate(activity.layoutInflater, null, false)
         applyLayoutParams(binding)
-        this.pushMessageReceiverInfo.container.addView(binding.root)
+        this.pushMessageReceiverInfo.constraintLayout.addView(binding.root)
         binding.subtitle.text = subtitle
         binding.title.text = title
         return binding.root
     }
 
-    private fun applyLayoutParams(binding: CommentItemBinding) {
+    private fun applyLayoutParams(binding: ViewPushMessageBinding) {
         // Width 0 with start and end constraints fills the parent between the 18dp margins; the
         // height matches the slide distance.
         val layoutParams = ConstraintLayout.LayoutParams(
@@ -356,9 +356,9 @@ class PushNotifier(
     }
 
     private fun notifyAction(data: PushTarget) {
-        // Only the Callback variant has a listener; for other variants a tap just dismisses the
-        // banner.
-        if (this.pushMessageReceiverInfo is PushMessageReceiverInfo.Callback)
-            this.pushMessageReceiverInfo.listener.onNotify(data)
+        // Only a screen with a click handler takes the target; for the others a tap just dismisses
+        // the banner.
+        if (this.pushMessageReceiverInfo is PushMessageReceiverInfo.ClickHandler)
+            this.pushMessageReceiverInfo.onPushMessageClicked(data)
     }
 }

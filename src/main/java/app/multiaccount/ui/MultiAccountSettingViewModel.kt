@@ -1,14 +1,15 @@
 package app.multiaccount.ui
 
 import androidx.lifecycle.viewModelScope
-import auth.AuthenticationResult
+import app.auth.AuthenticationResult
+import app.auth.auth
 import base.BaseViewModel
 import base.EventChannel
 import kotlinx.coroutines.launch
 import logging.AppLogger
 import multiaccount.AddAccountUseCase
 import multiaccount.MultiAccountSettingAccessor
-import multiaccount.SwitchAccountUseCase
+import multiaccount.SwitchAccountUseCase2
 import multiaccount.SwitchResult
 
 /**
@@ -17,22 +18,22 @@ import multiaccount.SwitchResult
 class MultiAccountSettingViewModel(
     private val multiAccountSettingUseCase: MultiAccountSettingAccessor,
     private val multiAccountAddUserUseCase: AddAccountUseCase,
-    private val multiAccountSwitchUserUseCase: SwitchAccountUseCase,
+    private val multiAccountSwitchUserUseCase: SwitchAccountUseCase2,
     private val multiAccountSwitchedUserManager: MultiAccountSwitchedUserManager,
 ) : BaseViewModel() {
-    private val settingsState: EventChannel<MultiAccountUiState> = createSettingsState()
+    private val settingsState: EventChannel<MultiAccountUiState> = createState()
 
-    private val switchState: EventChannel<MultiAccountEvent> = createSwitchState()
+    private val switchState: EventChannel<MultiAccountEvent> = createEvent()
 
     fun getSettingsState(): EventChannel<MultiAccountUiState> = settingsState
 
     fun getSwitchState(): EventChannel<MultiAccountEvent> = switchState
 
     init {
-        val initialSetting = multiAccountSettingUseCase.setting
+        val initialSetting = multiAccountSettingUseCase.getSetting()
         setStateValue(
             settingsState,
-            MultiAccountUiState.fromAccount(initialSetting, isSwitching = false),
+            MultiAccountUiState.fromSetting(initialSetting, isSwitching = false),
         )
     }
 
@@ -52,7 +53,7 @@ class MultiAccountSettingViewModel(
             }.onSuccess { updatedSetting ->
                 applyStateUpdate(settingsState) {
                     it.copy(
-                        users = updatedSetting.toUiUsers(),
+                        users = AccountMappers.mapAccounts(updatedSetting),
                         canAddLoginUser = updatedSetting.canAddUser(),
                         isSwitching = false,
                     )
@@ -63,7 +64,7 @@ class MultiAccountSettingViewModel(
                 // the busy state still shows.
                 sendEvent(
                     switchState,
-                    MultiAccountEvent.ShowErrorDialog(throwable.toSwitchError()),
+                    MultiAccountEvent.ShowErrorDialog(AccountMappers.mapError(throwable)),
                 )
                 applyStateUpdate(settingsState) { it.copy(isSwitching = false) }
             }
@@ -75,7 +76,7 @@ class MultiAccountSettingViewModel(
      * error dialog.
      */
     fun refreshAuthState() {
-        if (multiAccountSettingUseCase.setting.canAddUser()) {
+        if (multiAccountSettingUseCase.getSetting().canAddUser()) {
             sendEvent(switchState, MultiAccountEvent.StartLogin)
         } else {
             sendEvent(
@@ -97,7 +98,7 @@ class MultiAccountSettingViewModel(
             }.onSuccess { switchResult ->
                 applyStateUpdate(settingsState) {
                     it.copy(
-                        users = switchResult.accountData.toUiUsers(),
+                        users = AccountMappers.mapAccounts(switchResult.accountData),
                         canAddLoginUser = switchResult.accountData.canAddUser(),
                         isSwitching = false,
                     )
@@ -123,7 +124,7 @@ class MultiAccountSettingViewModel(
                 AppLogger.logError(throwable)
                 sendEvent(
                     switchState,
-                    MultiAccountEvent.ShowErrorDialog(throwable.toSwitchError()),
+                    MultiAccountEvent.ShowErrorDialog(AccountMappers.mapError(throwable)),
                 )
                 applyStateUpdate(settingsState) { it.copy(isSwitching = false) }
             }
@@ -137,7 +138,7 @@ class MultiAccountSettingViewModel(
     ) {
         // Fails fast if the state was never set; init seeds it, so updates after construction
         // always find a value.
-        val current = state.requireValue()!!
+        val current = state.value!!
         setStateValue(state, transform(current))
     }
 }

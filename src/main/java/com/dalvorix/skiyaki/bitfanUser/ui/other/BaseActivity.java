@@ -26,7 +26,7 @@ public abstract class BaseActivity extends AppBaseActivity implements GeneratedC
 
   private boolean injected = false;
 
-  BaseActivity() {
+  public BaseActivity() {
     // Registered in the constructor so the listener is in place before the activity gets its first
     // context.
     registerInjectionListener();

@@ -7,7 +7,7 @@ import android.view.View
 import androidx.viewpager.widget.ViewPager
 import app.analytics.AnalyticsEvents
 import com.dalvorix.skiyaki.bitfanUser.R
-import app.binding4.IntroBinding
+import com.dalvorix.skiyaki.bitfanUser.databinding.ActivityTopBinding
 import extensions.bindingLazy
 import extensions.setClickAction
 import javax.inject.Inject
@@ -15,19 +15,19 @@ import app.intents.ChatIntents
 import top.TopPagerAdapter
 
 class TopActivity : BaseActivity() {
-    private val binding: IntroBinding by bindingLazy { IntroBinding.inflate(layoutInflater) }
+    private val binding: ActivityTopBinding by bindingLazy { ActivityTopBinding.inflate(layoutInflater) }
 
     @Inject
     lateinit var loginDirections: ChatIntents
 
-    override fun onCreateContent(savedInstanceState: Bundle?) {
-        edgeToEdgeHelper().applyEdgeToEdge(binding.root)
+    override fun onCreated(savedInstanceState: Bundle?) {
+        edgeToEdgeViewApplier.applyEdgeToEdge(binding.root)
         // Page changes update the indicator images.
         binding.pager.adapter = TopPagerAdapter(this)
-        binding.pager.c(object : ViewPager.j_2 {
-            override fun a(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
-            override fun b(state: Int) {}
-            override fun c(position: Int) {
+        binding.pager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+            override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
+            override fun onPageScrollStateChanged(state: Int) {}
+            override fun onPageSelected(position: Int) {
                 // Indicator images are indexed by page position, so the first image matches page
                 // 0; a position past the last image leaves all of them off.
                 val imageViews = arrayOf(binding.imageTwo, binding.imageThree, binding.imageFour)
@@ -42,9 +42,9 @@ class TopActivity : BaseActivity() {
     }
 
     /**
-     * The top view is logged each time the session state changes, whatever its value.
+     * The top view is logged each time the screen starts, the first time or not.
      */
-    override fun onSessionChanged(loggedIn: Boolean) {
+    override fun onStarted(firstStart: Boolean) {
         AnalyticsEvents.logTopView()
     }
 
