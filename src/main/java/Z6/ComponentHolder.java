@@ -2560,7 +2560,7 @@ public abstract class ComponentHolder {
                     case 7:
                         return new com.dalvorix.skiyaki.bitfanUser.feature.groupchat.GroupChatVideoViewModel.Factory() {
                             @Override
-                            public com.dalvorix.skiyaki.bitfanUser.feature.groupchat.GroupChatVideoViewModel create(R1.z_2 params) {
+                            public com.dalvorix.skiyaki.bitfanUser.feature.groupchat.GroupChatVideoViewModel create(androidx.media3.exoplayer.ExoPlayer params) {
                                 return new com.dalvorix.skiyaki.bitfanUser.feature.groupchat.GroupChatVideoViewModel(
                                         (AppLifecycleObserver) appComponent.c.get(), params);
                             }

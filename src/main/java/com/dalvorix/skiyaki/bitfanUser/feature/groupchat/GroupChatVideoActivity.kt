@@ -5,11 +5,13 @@ import android.content.Intent
 import android.content.res.Configuration
 import android.os.Bundle
 import androidx.activity.viewModels
+import androidx.core.view.WindowInsetsCompat
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.media3.common.MediaItem
 import androidx.media3.common.Player
 import androidx.media3.exoplayer.ExoPlayer
+import app.common.res.AppLifecycleObserver
 import com.dalvorix.skiyaki.bitfanUser.models.data.AppDate
 import databinding.GroupChatVideoBinding
 import delegate.IntentExtras
@@ -18,7 +20,6 @@ import extensions.bindingLazy
 import extensions.setClickAction
 import extensions.setStatusBarAppearance
 import extensions.setupEdgeToEdge
-import factory.AppViewModelFactory
 import javax.inject.Inject
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
@@ -31,7 +32,7 @@ class GroupChatVideoActivity : GroupChatVideoActivityBase() {
     lateinit var assistedFactory: GroupChatVideoViewModel.Factory
 
     @Inject
-    lateinit var appFactory: AppViewModelFactory
+    lateinit var appFactory: AppLifecycleObserver
 
     private val binding by bindingLazy { GroupChatVideoBinding.inflate(layoutInflater) }
     /**
@@ -56,14 +57,14 @@ class GroupChatVideoActivity : GroupChatVideoActivityBase() {
         }
 
     private fun lockOrientation() {
-        setStatusBarAppearance(true, k1.z0_2.k_2.h(), 2)
+        setStatusBarAppearance(true, WindowInsetsCompat.Type.statusBars(), 2)
     }
 
-    override fun onCreateContent(savedInstanceState: Bundle?) {
-        super.onCreateContent(savedInstanceState)
+    override fun onCreated(savedInstanceState: Bundle?) {
+        super.onCreated(savedInstanceState)
         // The top inset is computed on each inset pass, so it follows the current orientation: the
         // status bar height in portrait, zero otherwise.
-        edgeToEdgeHelper.applyTopInsetBlock(binding.root) { computeTopInset() }
+        edgeToEdgeViewApplier.applyTopInsetBlock(binding.root) { computeTopInset() }
         setupEdgeToEdge()
         binding.userNameText.text = userName
         binding.dateText.text = date.toDateTimeString()
@@ -95,7 +96,7 @@ class GroupChatVideoActivity : GroupChatVideoActivityBase() {
         finish()
     }
 
-    private fun onPlayerReady(player: Player) {
+    private fun onPlayerReady(player: Player?) {
         // The player is attached to the view first, then playback is started.
         binding.player.player = player
         viewModel.play()
@@ -109,10 +110,10 @@ class GroupChatVideoActivity : GroupChatVideoActivityBase() {
             prepare()
         }
 
-        return GroupChatVideoViewModel.createFactory(assistedFactory, player)
+        return GroupChatVideoViewModel.provideFactory(assistedFactory, player)
     }
 
-    override fun onVisibilityChanged(isVisible: Boolean) {
+    override fun onFirstResumed(firstResume: Boolean) {
         lockOrientation()
     }
 
@@ -123,9 +124,11 @@ class GroupChatVideoActivity : GroupChatVideoActivityBase() {
         }
     }
 
-    private fun handleState(state: GroupChatMarker) = when (state) {
-        is GroupChatMarker.DefaultGroupChatMarker -> binding.player.R()
-        is GroupChatMarker.NoOpGroupChatMarker -> binding.player.Q()
+    private fun handleState(state: GroupChatMarker) {
+        when (state) {
+            is GroupChatMarker.DefaultGroupChatMarker -> binding.player.onResume()
+            is GroupChatMarker.NoOpGroupChatMarker -> binding.player.onPause()
+        }
     }
 
     companion object {

@@ -1,13 +1,13 @@
 package com.dalvorix.skiyaki.bitfanUser.feature.groupchat;
 
-import common.AppFactory;
+import app.common.res.AppLifecycleObserver;
 
 /**
  * Static helpers that assign the activity's appFactory and assistedFactory fields; neither checks
  * for null.
  */
 public abstract class GroupChatVideoInjector {
-    public static void setPresenter(GroupChatVideoActivity activity, AppFactory factory) {
+    public static void setPresenter(GroupChatVideoActivity activity, AppLifecycleObserver factory) {
         activity.appFactory = factory;
     }
 

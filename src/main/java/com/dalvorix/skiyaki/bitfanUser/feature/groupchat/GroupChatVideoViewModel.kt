@@ -1,8 +1,8 @@
 package com.dalvorix.skiyaki.bitfanUser.feature.groupchat
 
-import R1.z_2
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
+import androidx.media3.exoplayer.ExoPlayer
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.launch
 import log.Logger
-import res.AppLifecycleObserver
+import app.common.res.AppLifecycleObserver
 import app.common.res.ItemKind
 import util.isTrue
 import viewmodel.BaseViewModel
@@ -22,9 +22,9 @@ import viewmodel.EventChannel
  */
 class GroupChatVideoViewModel @AssistedInject constructor(
     private val appLifecycleObserver: AppLifecycleObserver,
-    @Assisted private val player: z_2
+    @Assisted private val player: ExoPlayer
 ) : BaseViewModel() {
-    val playerHolder: EventChannel<z_2?> = createEventChannel()
+    val playerHolder: EventChannel<ExoPlayer?> = createEventChannel()
     private val mutableAppState: MutableSharedFlow<GroupChatMarker> = MutableSharedFlow()
     val appState: SharedFlow<GroupChatMarker> = mutableAppState
 
@@ -32,7 +32,7 @@ class GroupChatVideoViewModel @AssistedInject constructor(
     private var isForeground = false
 
     fun play() {
-        player.g()
+        player.prepare()
         player.play()
     }
 
@@ -45,7 +45,7 @@ class GroupChatVideoViewModel @AssistedInject constructor(
                         // Only restores playback if it was playing before backgrounding and is not
                         // already playing again.
                         if (!isPlayerPlaying() && isForeground) {
-                            mutableAppState.emit(GroupChatMarker.DefaultGroupChatMarker)
+                            mutableAppState.emit(GroupChatMarker.DefaultGroupChatMarker.INSTANCE)
                             // The player is pushed into the holder again so observers re-bind to
                             // it.
                             setHolderValue(playerHolder, player)
@@ -58,7 +58,7 @@ class GroupChatVideoViewModel @AssistedInject constructor(
                         isForeground = isPlayerPlaying()
                         if (isPlayerPlaying()) {
                             player.stop()
-                            mutableAppState.emit(GroupChatMarker.NoOpGroupChatMarker)
+                            mutableAppState.emit(GroupChatMarker.NoOpGroupChatMarker.INSTANCE)
                         }
                     }
                 }
@@ -69,23 +69,23 @@ class GroupChatVideoViewModel @AssistedInject constructor(
 
     @AssistedFactory
     interface Factory {
-        fun create(player: z_2): GroupChatVideoViewModel
+        fun create(player: ExoPlayer): GroupChatVideoViewModel
     }
 
     companion object {
         fun provideFactory(
             assistedFactory: Factory,
-            player: z_2
+            player: ExoPlayer
         ): ViewModelProvider.Factory = ViewModelFactory(assistedFactory, player)
     }
 
     /**
      * A null holder value, such as after release, counts as not playing.
      */
-    private fun isPlayerPlaying() = playerHolder.current()?.K().isTrue
+    private fun isPlayerPlaying() = playerHolder.value?.isPlaying.isTrue()
 
     private fun releasePlayer() {
-        playerHolder.current()?.let {
+        playerHolder.value?.let {
             // The holder is cleared before release so observers stop using the player before it is
             // freed.
             setHolderValue(playerHolder, null)

@@ -1,8 +1,8 @@
 package com.dalvorix.skiyaki.bitfanUser.feature.groupchat
 
-import R1.z_2
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import androidx.media3.exoplayer.ExoPlayer
 
 /**
  * Creates GroupChatVideoViewModel through the assisted factory, passing the player that is not
@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider
  */
 internal class ViewModelFactory(
     private val assistedFactory: GroupChatVideoViewModel.Factory,
-    private val player: z_2
+    private val player: ExoPlayer
 ) : ViewModelProvider.Factory {
     @Suppress("UNCHECKED_CAST")
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
