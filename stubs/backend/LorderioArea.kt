@@ -10,8 +10,9 @@ import kotlinx.serialization.json.put
  * the same code, and the stock's lorderio (membership) with the courses, as the signed-in user sees
  * them. Tables: "stocks" (a row as the app's StockDetailResponse
  * shows it, keyed by "code"), "lorderios" (as LorderioDetailResponse, plus "stock_code"), the
- * "courses" that CourseArea serves, and "course_members" (user_id, course_id): a course's
- * member_status is true for its members.
+ * "courses" that CourseArea serves, and "course_members" (user_id, course_id, registered_at): a
+ * course's member_status is true for its members, and a member holds the license of that course
+ * (its membership number is the member row's id).
  */
 object LorderioArea : Area {
     override fun register(routes: Routes, state: BackendState) {
@@ -47,6 +48,27 @@ object LorderioArea : Area {
             val lorderio = lorderio(call.state, code, call.user().long("id"))
                 ?: throw ApiFailure(404, "not_found", "no lorderio for $code")
             Reply.ok(buildJsonObject { put("lorderio", lorderio) })
+        }
+        routes.get("current_user/stocks/{stock_code}/license/{disclosure_scope_code}") { call ->
+            val stockCode = call.param("stock_code")
+            val userId = call.user().long("id")
+            val course = call.state.table("courses").find {
+                it.string("stock_code") == stockCode && it.string("disclosure_scope_code") == call.param("disclosure_scope_code")
+            } ?: throw ApiFailure(404, "not_found", "no course ${call.param("disclosure_scope_code")}")
+            val member = call.state.table("course_members").find { it.long("user_id") == userId && it.long("course_id") == course.long("id") }
+                ?: throw ApiFailure(404, "not_found", "no license")
+            val lorderio = call.state.table("lorderios").find { it.string("stock_code") == stockCode }
+            Reply.ok(buildJsonObject {
+                put("license", buildJsonObject {
+                    put("id", member.long("id"))
+                    put("lorderio_name", lorderio?.string("name").orEmpty())
+                    put("membership_number", "%06d".format(member.long("id")))
+                    put("registered_at", member.string("registered_at"))
+                    put("site_url", lorderio?.string("official_url").orEmpty())
+                    put("disclosure_scope_code", course.string("disclosure_scope_code"))
+                    put("course_name", course.string("name"))
+                })
+            })
         }
     }
 

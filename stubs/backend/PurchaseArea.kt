@@ -13,7 +13,8 @@ import java.util.UUID
  * transaction, plus "user_id") and "subscription_receipts" (license_id -> app_product_code).
  * A transaction goes init -> paid (checkout, with the store's order) -> completed (finalize); a
  * checkout of a transaction that is not init, or a finalize of one that is not paid, fails with
- * 422, and an unknown identifier with 404.
+ * 422, and an unknown identifier with 404. A completed transaction makes the user a member of its
+ * course (LorderioArea's "course_members").
  */
 object PurchaseArea : Area {
     private const val PATH = "native/payment/google/bitfan/subscription/licenses"
@@ -67,6 +68,9 @@ object PurchaseArea : Area {
         routes.put("$PATH/{identifier}/finalize") { call ->
             val row = license(call, "paid")
             row["status"] = "completed"
+            val scope = ((row["extended_data"] as? JsonObject)?.get("disclosure_scope_code") as? JsonPrimitive)?.content
+            call.state.table("courses").find { it.string("stock_code") == row.string("stock_code") && it.string("disclosure_scope_code") == scope }
+                ?.let { course -> call.state.table("course_members").insert("user_id" to row.long("user_id"), "course_id" to course.long("id"), "registered_at" to SystemArea.now()) }
             Reply.ok(transaction(row))
         }
         routes.delete("$PATH/{identifier}") { call ->

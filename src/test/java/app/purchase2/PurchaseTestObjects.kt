@@ -21,14 +21,18 @@ private class MemoryStore<T>(value: T) : DataStore<T> {
     override suspend fun updateData(transform: suspend (t: T) -> T): T = transform(data.value).also { data.value = it }
 }
 
+/** The signed-in user's state as the app builds it, over empty stored state. */
+internal fun userState(api: BitfanUserApi): OwnerLorderioState {
+    val scope = CoroutineScope(Dispatchers.Unconfined)
+    return OwnerLorderioState(
+        scope, UserRepository(api, scope, MemoryStore(null)), OwnerLorderioRepository(api, scope, MemoryStore(null))
+    )
+}
+
 /** The crash reporter as the app builds it, over the signed-in user's (empty) stored state. */
 internal fun crashReporter(api: BitfanUserApi): CrashReporter {
     val app = RuntimeEnvironment.getApplication()
-    val scope = CoroutineScope(Dispatchers.Unconfined)
-    val state = OwnerLorderioState(
-        scope, UserRepository(api, scope, MemoryStore(null)), OwnerLorderioRepository(api, scope, MemoryStore(null))
-    )
-    return CrashReporter(app, state, LanguagePreferences(AppPreferences(app)))
+    return CrashReporter(app, userState(api), LanguagePreferences(AppPreferences(app)))
 }
 
 /** Runs the main looper until [live] holds a value (a view model's work ends on the main thread). */

@@ -10,13 +10,11 @@ import app.account.api.UserAppModel
 import app.article.format.animateContentLayout
 import app.article.format.bindingLazy
 import app.article.format.courseIconRes
-import app.article.format.imageLoader
 import app.article.format.loadImageOrEmptyAlt
-import app.article.format.loadImageWithPlaceholderJ
+import app.article.format.loadImageWithDefaultPlaceholder
 import app.article.format.safelyEndTransition
 import app.article.format.setClickAction
 import app.article.format.setShadowColor
-import app.common.event.observe
 import app.common.extras.IntentExtras
 import app.common.res.ColorResources
 import app.common.util.observeNonNull
@@ -28,6 +26,7 @@ import app.groupchat2.GroupChatKey
 import com.dalvorix.skiyaki.bitfanUser.models.data.owner.Course
 import com.dalvorix.skiyaki.bitfanUser.models.data.register.RegisterMemberType
 import dagger.hilt.android.AndroidEntryPoint
+import ext.showSnackbar
 import lorderio.ui.LorderioViewModel
 import lorderio.ui.R
 import javax.inject.Inject
@@ -57,8 +56,8 @@ internal class RegisterMemberCompleteActivity : RegisterMemberCompleteActivityBa
     private val groupChatKey: GroupChatKey by IntentExtras.intentProperty()
     private val courseId: Long by IntentExtras.intentProperty()
 
-    override fun onCreateContent(savedInstanceState: Bundle?) {
-        edgeToEdgeHelper.enableEdgeToEdge(binding.root)
+    override fun onCreated(savedInstanceState: Bundle?) {
+        edgeToEdgeViewApplier.applyEdgeToEdge(binding.root)
 
         observeViewModel()
         setupNextButton()
@@ -89,20 +88,20 @@ internal class RegisterMemberCompleteActivity : RegisterMemberCompleteActivityBa
             binding.subscriptionItem.apply {
                 subscriptionCard.setShadowColor(ColorResources.cardShadow)
 
-                cardImage.loadImageWithPlaceholderJ(data.lorderioSummary.coverImageUrl, this@RegisterMemberCompleteActivity.imageLoader())
+                cardImage.loadImageWithDefaultPlaceholder(data.license.membershipCardImageUrl, this@RegisterMemberCompleteActivity)
 
-                userImage.loadImageOrEmptyAlt(userAppModel.userCode, this@RegisterMemberCompleteActivity.imageLoader())
+                userImage.loadImageOrEmptyAlt(userAppModel.userCode, this@RegisterMemberCompleteActivity)
                 badgeText.text = userAppModel.userHeadline
 
-                countText.text = data.owner.count
-                durationText.text = data.lorderioSummary.days
-                titleText.text = data.lorderioSummary.name
+                countText.text = data.license.membershipNumber
+                durationText.text = data.license.getRegisteredAt().toDateString()
+                titleText.text = data.lorderio.name
 
                 // 会員種別表示変更
-                val subscriberCount = data.owner.lorderio.numberOfSubscribers.orZero
+                val subscriberCount = data.lorderio.courses.courseCount
                 // If courseId matches no course in the lorderio, an empty Course is shown instead
                 // of failing.
-                val course = data.owner.lorderio.findCourse(courseId) ?: Course()
+                val course = data.lorderio.courses.findById(courseId) ?: Course()
 
                 binding.courseImage.setImageResource(course.courseIconRes(subscriberCount, true))
                 binding.courseName.text = course.name
@@ -130,10 +129,10 @@ internal class RegisterMemberCompleteActivity : RegisterMemberCompleteActivityBa
     }
 
     private fun setupNextButton() {
-        binding.nextButton setClickAction {
+        binding.nextButton.setClickAction {
             when (type) {
-                RegisterMemberType.GroupChat -> startActivity(groupChatDirections.createGroupChatIntent(context = this, clubId = groupChatKey))
-                RegisterMemberType.MemberInfo -> startActivity(lorderioDirections.createOwnerSettingsIntent(context = this, ownerCode = feedOwnerCode, stockCode = stockCode))
+                RegisterMemberType.GroupChat -> startActivity(groupChatDirections.createGroupChatIntent(context = this, groupChatKey = groupChatKey, groupChatId = null))
+                RegisterMemberType.MemberInfo -> startActivity(lorderioDirections.createOwnerSettingsIntent(context = this, feedOwnerCode = feedOwnerCode, stockCode = stockCode))
             }
             // Finishing after the start keeps this screen off the back stack, so back from the
             // next screen skips it.
