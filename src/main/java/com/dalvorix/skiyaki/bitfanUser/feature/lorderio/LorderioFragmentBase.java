@@ -7,7 +7,6 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import component.FragmentComponentManager;
-import context.ApplicationContextCheck;
 import app.dialogs.WebDialogFragment;
 import generated.GeneratedComponentHolder;
 import generated.Preconditions;
@@ -38,7 +37,7 @@ public abstract class LorderioFragmentBase extends WebDialogFragment {
     // The wrapper and the flag are taken from the same first context and stay fixed after that.
     if (wrappedContext == null) {
       wrappedContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      contextRequiresWrap = ApplicationContextCheck.isApplicationContext(super.getContext());
+      contextRequiresWrap = Ja.a_2.a(super.getContext());
     }
   }
 

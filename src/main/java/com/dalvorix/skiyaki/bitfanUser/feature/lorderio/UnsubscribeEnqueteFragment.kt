@@ -18,14 +18,14 @@ class UnsubscribeEnqueteFragment : LorderioFragmentBase() {
             // The hosting activity is notified before this fragment closes.
             val cb = activity as? SimpleCallback ?: return false
             cb.invoke()
-            closeFragment()
+            dismiss()
             return true
         }
 
         val ctx = requireContext()
         // Help links open in a custom tab instead of inside the survey WebView.
         if (ShareUrlBuilder.isHelpUrl(ctx, url)) {
-            BrowserOpener.openCustomTab(requireContext(), url)
+            with(BrowserOpener) { requireContext().openCustomTab(url) }
             return true
         }
         return false
@@ -39,9 +39,8 @@ class UnsubscribeEnqueteFragment : LorderioFragmentBase() {
     companion object {
         fun newInstance(title: String, url: String): UnsubscribeEnqueteFragment {
             val fragment = UnsubscribeEnqueteFragment()
-            // The header is hidden; the third argument is passed as true to the shared web dialog
-            // arguments.
-            fragment.arguments = WebDialogFragment.createArgs(title, url, true, showHeader = false)
+            // The third argument is passed as true to the shared web dialog arguments.
+            fragment.arguments = WebDialogFragment.createArgs(title, url, true, useSelectImage = false)
             return fragment
         }
     }
