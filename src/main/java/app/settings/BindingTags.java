@@ -9,4 +9,5 @@ public final class BindingTags {
     public static final int t_list = R.layout.list;
     public static final int t_switch_row = R.layout.switch_row;
     public static final int muteUserItem = R.layout.card;
+    public static final int t_row_item = R.layout.row_item;
 }

@@ -145,4 +145,24 @@ public abstract class ResourceIds {
     public static final int imageView = com.dalvorix.skiyaki.bitfanUser.R.id.image_view;
     public static final int cardSubtitleView = com.dalvorix.skiyaki.bitfanUser.R.id.card_subtitle_view;
     public static final int toggleSwitch = com.dalvorix.skiyaki.bitfanUser.R.id.toggle_switch;
+    public static final int backButton = com.dalvorix.skiyaki.bitfanUser.R.id.back_button;
+    public static final int bitfanSettingRefreshProgress = com.dalvorix.skiyaki.bitfanUser.R.id.bitfan_setting_refresh_progress;
+    public static final int bitfanSettingIcon = com.dalvorix.skiyaki.bitfanUser.R.id.bitfan_setting_icon;
+    public static final int bitfanSettingTitle = com.dalvorix.skiyaki.bitfanUser.R.id.bitfan_setting_title;
+    public static final int bitfanSettingErrorMessage = com.dalvorix.skiyaki.bitfanUser.R.id.bitfan_setting_error_message;
+    public static final int deviceSettingRefreshProgress = com.dalvorix.skiyaki.bitfanUser.R.id.device_setting_refresh_progress;
+    public static final int deviceSettingIcon = com.dalvorix.skiyaki.bitfanUser.R.id.device_setting_icon;
+    public static final int deviceSettingTitle = com.dalvorix.skiyaki.bitfanUser.R.id.device_setting_title;
+    public static final int deviceSettingErrorMessage = com.dalvorix.skiyaki.bitfanUser.R.id.device_setting_error_message;
+    public static final int tokenRegisterRefreshProgress = com.dalvorix.skiyaki.bitfanUser.R.id.token_register_refresh_progress;
+    public static final int tokenRegisterIcon = com.dalvorix.skiyaki.bitfanUser.R.id.token_register_icon;
+    public static final int tokenRegisterTitle = com.dalvorix.skiyaki.bitfanUser.R.id.token_register_title;
+    public static final int tokenRegisterErrorMessage = com.dalvorix.skiyaki.bitfanUser.R.id.token_register_error_message;
+    public static final int notificationTestRefreshProgress = com.dalvorix.skiyaki.bitfanUser.R.id.notification_test_refresh_progress;
+    public static final int notificationTestIcon = com.dalvorix.skiyaki.bitfanUser.R.id.notification_test_icon;
+    public static final int notificationTestTitle = com.dalvorix.skiyaki.bitfanUser.R.id.notification_test_title;
+    public static final int notificationTestErrorMessage = com.dalvorix.skiyaki.bitfanUser.R.id.notification_test_error_message;
+    public static final int testButton = com.dalvorix.skiyaki.bitfanUser.R.id.test_button;
+    public static final int sendReport = com.dalvorix.skiyaki.bitfanUser.R.id.send_report;
+    public static final int showHelp = com.dalvorix.skiyaki.bitfanUser.R.id.show_help;
 }

@@ -9,6 +9,6 @@ public abstract class SettingNotificationTestModule {
     * Writes the helper straight into the activity field, replacing any earlier value.
     */
    public static void injectNavigationHelper(SettingNotificationTestActivity activity, NavigationHelper navigationHelper) {
-      activity.navigationHelper = navigationHelper;
+      activity.pushMessageReceiverManagerFactory = navigationHelper;
    }
 }

@@ -17,22 +17,22 @@ import app.settings.databinding.RowItemBinding
 import ui.dialogs.ConfirmLeaveDialog
 import ui.dialogs.InfoOnlyDialog
 import ui.dialogs.ProgressInfoDialog
-import app.article.format.DialogUtils
+import app.article.format.navigateToActivity
 import extensions.animateContentLayout
 import extensions.bindingLazy
 import extensions.safelyEndTransition
 import extensions.setClickAction
 import extensions.setTextFromResource
 import extensions.setVisibleOrHidden
-import flow.launchWhenStarted
+import base.observeEvent
 import javax.inject.Inject
 import app.account2.NavigationHelper
-import push.PushMessageReceiverInfo
+import app.account2.PushMessageReceiverInfo
 import app.account2.PushNotifier
 import app.settings.CountryCodeTable
 import app.settings.MessageStrings
-import util.createAppNotificationSettingsIntent
-import util.observeNonNull
+import app.common.util.createAppNotificationSettingsIntent
+import observers.observeNonNull
 import app.dialogs.WebDialogFragment
 
 /**
@@ -66,10 +66,10 @@ class SettingNotificationTestActivity : SettingNotificationTestBaseActivity() {
     /**
      * 画面を初期化し、各チェックの状態を監視してテストを開始する。
      */
-    override fun onCreateContent(savedInstanceState: Bundle?) {
-        windowInsetsHelper().applyDefaultInset(binding.root)
-        pushReceiver = pushMessageReceiverManagerFactory.createReceiver(
-            receiverConfig = PushMessageReceiverInfo.ReceiverConfig(
+    override fun onCreated(savedInstanceState: Bundle?) {
+        edgeToEdgeViewApplier.applyDefaultInset(binding.root)
+        pushReceiver = pushMessageReceiverManagerFactory.create(
+            PushMessageReceiverInfo.SettingNotificationTest(
                 binding.root,
                 { inProgress }
             )
@@ -82,7 +82,7 @@ class SettingNotificationTestActivity : SettingNotificationTestBaseActivity() {
                 safelyEndTransition()
             }
         }
-        viewModel.deviceState.launchWhenStarted(this) {
+        viewModel.deviceState.observeEvent(this) {
             updateBitfanSettingError(it)
             updateBitfanSettingState(false)
             if (!it) {
@@ -90,7 +90,7 @@ class SettingNotificationTestActivity : SettingNotificationTestBaseActivity() {
                 valid = false
             }
         }
-        viewModel.tokenState.launchWhenStarted(this) {
+        viewModel.tokenState.observeEvent(this) {
             updateDeviceSettingError(it)
             updateDeviceSettingState(false)
             if (!it) {
@@ -101,10 +101,10 @@ class SettingNotificationTestActivity : SettingNotificationTestBaseActivity() {
         // The token-register result is the last of the three pre-checks to be handled, so it
         // decides whether to send the test notification; valid must already reflect the earlier
         // checks by then.
-        viewModel.testState.launchWhenStarted(this) { apiResult ->
-            updateTokenRegisterError(apiResult.isSuccessResult)
+        viewModel.testState.observeEvent(this) { apiResult ->
+            updateTokenRegisterError(apiResult.isSuccess)
             updateTokenRegisterState(false)
-            if (!apiResult.isSuccessResult) {
+            if (!apiResult.isSuccess) {
                 binding.tokenRegisterErrorMessage.text = apiResult.resolveErrorMessage()
                 valid = false
             }
@@ -112,10 +112,10 @@ class SettingNotificationTestActivity : SettingNotificationTestBaseActivity() {
             // the failed-test display.
             finishTestFlow()
         }
-        viewModel.notificationState.launchWhenStarted(this) { apiResult ->
-            updateNotificationTestError(apiResult.isSuccessResult)
+        viewModel.notificationState.observeEvent(this) { apiResult ->
+            updateNotificationTestError(apiResult.isSuccess)
             updateNotificationTestState(false)
-            if (!apiResult.isSuccessResult) {
+            if (!apiResult.isSuccess) {
                 binding.notificationTestErrorMessage.text = apiResult.resolveErrorMessage()
                 valid = false
             }
@@ -125,7 +125,7 @@ class SettingNotificationTestActivity : SettingNotificationTestBaseActivity() {
         }
         // Here the run is over: report and help buttons appear and the test button is re-enabled
         // with the retry label.
-        viewModel.bitfanState.launchWhenStarted(this) {
+        viewModel.bitfanState.observeEvent(this) {
             updateReportButtons(it)
             binding.testButton.text = getString(MessageStrings.testAgain)
             // The waiting dialog opens only when every check passed; a single failure anywhere
@@ -133,22 +133,19 @@ class SettingNotificationTestActivity : SettingNotificationTestBaseActivity() {
             if (valid) startWaiting()
         }
         // When the request succeeded, a hint dialog is shown instead of an error message.
-        viewModel.errorState.launchWhenStarted(this) { (enableNetwork, isSuccessful, errorMessage) ->
+        viewModel.errorState.observeEvent(this) { (enableNetwork, isSuccessful, errorMessage) ->
             if (isSuccessful) showSettingsHint()
-            else if (enableNetwork) showMessage(errorMessage)
-            else showMessage(getString(StringRes.genericError))
+            else if (enableNetwork) showErrorDialog(errorMessage)
+            else showErrorDialog(getString(StringRes.genericError))
         }
         binding.sendReport.setClickAction {
             showConfirmDialog()
         }
         binding.showHelp.setClickAction {
-            DialogUtils.navigateToActivity(
-                WebDialogFragment.createArgs(
-                    getString(MessageStrings.helpTitle),
-                    ShareUrlBuilder.instance.getInviteUrl(this),
-                ),
-                this,
-            )
+            WebDialogFragment.newInstance(
+                getString(MessageStrings.helpTitle),
+                ShareUrlBuilder.getInviteUrl(this),
+            ).navigateToActivity(this)
         }
         binding.testButton.setClickAction {
             resetTestUi()
@@ -185,7 +182,7 @@ class SettingNotificationTestActivity : SettingNotificationTestBaseActivity() {
      * テスト通知完了待機中のダイアログを開く。
      */
     private fun startWaiting() {
-        // The receiver created in onCreateContent reads this flag through its lambda, so it must
+        // The receiver created in onCreated reads this flag through its lambda, so it must
         // be set before the dialog is shown.
         inProgress = true
         // Dismissing the dialog clears the flag, so later pushes are no longer treated as part of
@@ -219,7 +216,7 @@ class SettingNotificationTestActivity : SettingNotificationTestBaseActivity() {
         binding.notificationTestErrorMessage.text = null
         binding.testButton.text = getString(MessageStrings.testRunning)
         // Starts the check chain; the results come back through the state flows observed in
-        // onCreateContent.
+        // onCreated.
         viewModel.updateNotificationToggle(this, isBitfanSetting)
     }
 
@@ -353,8 +350,8 @@ class SettingNotificationTestActivity : SettingNotificationTestBaseActivity() {
     /**
      * 画面表示のイベントを記録する。
      */
-    override fun logScreenView(flag: Boolean) {
-        AnalyticsEvents.instance.logNotificationTestView()
+    override fun onFirstResumed(firstResume: Boolean) {
+        AnalyticsEvents.logNotificationTestView()
     }
 
     /**
@@ -363,8 +360,8 @@ class SettingNotificationTestActivity : SettingNotificationTestBaseActivity() {
     private fun SettingsViewModel.ApiResult.resolveErrorMessage(): String {
         // The server message is shown only when the network was available; otherwise a generic
         // error string replaces it.
-        return if (isNetworkEnabled) {
-            message
+        return if (enableNetwork) {
+            errorMessage
         } else {
             getString(StringRes.genericError)
         }

@@ -23,13 +23,13 @@ class SettingsViewModel(
     private val sharedPreferences: AppPreferences
 ) : BaseViewModel() {
 
-    val networkState = createLoadingChannel<Any>()
-    val deviceState = createEventChannel<Any>()
-    val tokenState = createEventChannel<Any>()
-    val testState = createEventChannel<Any>()
-    val notificationState = createEventChannel<Any>()
-    val errorState = createEventChannel<Any>()
-    val bitfanState = createEventChannel<Any>()
+    val networkState = createLoadingChannel<Boolean>()
+    val deviceState = createEventChannel<Boolean>()
+    val tokenState = createEventChannel<Boolean>()
+    val testState = createEventChannel<ApiResult>()
+    val notificationState = createEventChannel<ApiResult>()
+    val errorState = createEventChannel<ApiResult>()
+    val bitfanState = createEventChannel<Boolean>()
 
     data class ApiResult(
         val enableNetwork: Boolean,
