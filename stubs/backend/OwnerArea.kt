@@ -1,13 +1,15 @@
 package backend
 
 import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
 
 /**
  * Part of the backend stand-in: owners ("owners", seeded with the articles from `articles.json`),
  * an owner's follower, tipper and paid member counts (the owner's page itself is LorderioArea's route), the owner search and pickups,
- * the signed-in user's followed owners, and follow / unfollow ("follows": user_id, owner_code).
+ * the signed-in user's followed owners, and follow / unfollow ("follows": user_id, owner_code);
+ * an owner's channel settings per stock ("channel_settings": stock_code, code, status, hash_tag_status, keyword).
  */
 object OwnerArea : Area {
     const val PAGE_SIZE = 20
@@ -68,6 +70,34 @@ object OwnerArea : Area {
             val code = owner(call).string("code")
             Reply.ok(buildJsonObject { put("total_count", call.state.table("courses").filter { it.string("stock_code") == code }.size) })
         }
+        routes.get("current_user/owner/channel_settings") { call ->
+            call.user()
+            val stock = call.query["stock_code"].orEmpty()
+            val rows = call.state.table("channel_settings").filter { it.string("stock_code") == stock }
+            Reply.ok(buildJsonObject { put("channel_settings", JsonArray(rows.map { it.toJson("id", "stock_code") })) })
+        }
+        routes.post("current_user/owner/channel_settings") { call -> saveChannelSetting(call) }
+        routes.put("current_user/owner/channel_settings") { call -> saveChannelSetting(call) }
+    }
+
+    /**
+     * Stores the keyword of the posted channel setting (POST adds one, PUT replaces it) as an active
+     * hashtag; the provider type names the channel's service ("SpotifyService" is channel "spotify").
+     */
+    private fun saveChannelSetting(call: Call): Reply {
+        call.user()
+        val stock = call.query["stock_code"].orEmpty()
+        val detail = call.obj("channel_setting")
+        val providerType = (detail["provider_type"] as? JsonPrimitive)?.content.orEmpty()
+        if (providerType.isEmpty()) throw ApiFailure(422, "unprocessable_entity", "provider_type is missing")
+        val code = providerType.removeSuffix("Service").lowercase()
+        val table = call.state.table("channel_settings")
+        table.remove { it.string("stock_code") == stock && it.string("code") == code }
+        val row = table.insert(
+            "stock_code" to stock, "code" to code, "status" to true, "hash_tag_status" to "active",
+            "keyword" to (detail["keyword"] as? JsonPrimitive)?.content.orEmpty(),
+        )
+        return Reply.ok(buildJsonObject { put("channel_setting", row.toJson("id", "stock_code")) })
     }
 
     private fun owner(call: Call): Row =

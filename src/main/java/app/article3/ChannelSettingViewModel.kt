@@ -44,7 +44,7 @@ class ChannelSettingViewModel(
     fun saveChannelSetting(stockCode: String, channel: ServiceMapping, keyword: String) {
         // Read before launching, so the active flag sent is the one cached when the call was made;
         // unknown channels count as disabled.
-        val isActive = channelMap[channel]?.isEnabled.orFalse()
+        val isActive = channelMap[channel]?.isEnabled().orFalse()
         viewModelScope.launch {
             emitEvent(loadingState, true)
             runCatching {
@@ -52,7 +52,7 @@ class ChannelSettingViewModel(
             }.onSuccess {
                 // Only updates the cache after the server accepts the change, keeping channelMap
                 // consistent with stored settings.
-                val channelSetting = ChannelSetting.of(channel, keyword)
+                val channelSetting = ChannelSetting.create(channel, keyword)
                 channelMap[channel] = channelSetting
                 emitState(settingState, channelSetting)
             }.onFailure { e ->

@@ -1,6 +1,6 @@
 package app.article3
 
-import app.instagram.InstagramAuthResult
+import app.sns.InstagramAuthResult
 import app.base.BaseViewModel
 import androidx.lifecycle.viewModelScope
 import app.account.api.OwnerApiRepository

@@ -2,7 +2,7 @@ package app.article3
 
 import androidx.lifecycle.viewModelScope
 import app.account.api.OwnerApiRepository
-import app.account.model.YoutubeLinkInput
+import app.sns.YoutubeLinkInput
 import app.common.log.Logger
 import app.common.view.errorMessage
 import app.common.viewmodel.BaseViewModel

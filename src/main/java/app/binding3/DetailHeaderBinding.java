@@ -2,6 +2,7 @@ package app.binding3;
 
 import app.article3.LayoutIds;
 import app.article3.ResourceIds;
+import com.dalvorix.skiyaki.bitfanUser.R;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -33,6 +34,9 @@ public final class DetailHeaderBinding implements ViewBinding {
     public final TextView         titleView;
     public final TextView         subtitleView;
     public final TextView         countView;
+    public final View             backButton;
+    public final View             spotifyArea;
+    public final View             lorderioArea;
 
     private DetailHeaderBinding(
             ConstraintLayout rootView,
@@ -46,7 +50,10 @@ public final class DetailHeaderBinding implements ViewBinding {
             ImageView thumbView,
             TextView titleView,
             TextView subtitleView,
-            TextView countView
+            TextView countView,
+            View backButton,
+            View spotifyArea,
+            View lorderioArea
     ) {
         this.rootView      = rootView;
         this.avatarView    = avatarView;
@@ -60,10 +67,13 @@ public final class DetailHeaderBinding implements ViewBinding {
         this.titleView     = titleView;
         this.subtitleView  = subtitleView;
         this.countView     = countView;
+        this.backButton    = backButton;
+        this.spotifyArea   = spotifyArea;
+        this.lorderioArea  = lorderioArea;
     }
 
     /**
-     * Eleven views are required, checked in field order. Any one missing throws before the binding
+     * Fourteen views are required, checked in field order. Any one missing throws before the binding
      * is built, so a returned binding never holds a null view.
      */
     public static DetailHeaderBinding bind(View rootView) {
@@ -116,6 +126,19 @@ public final class DetailHeaderBinding implements ViewBinding {
         TextView countView = ViewBindings.findChildViewById(rootView, id);
         if (countView == null) throw npe(rootView, id);
 
+        // The channel setting screen's back button and its Spotify and Lorderio rows.
+        id = R.id.back_button;
+        View backButton = ViewBindings.findChildViewById(rootView, id);
+        if (backButton == null) throw npe(rootView, id);
+
+        id = R.id.spotify_area;
+        View spotifyArea = ViewBindings.findChildViewById(rootView, id);
+        if (spotifyArea == null) throw npe(rootView, id);
+
+        id = R.id.lorderio_area;
+        View lorderioArea = ViewBindings.findChildViewById(rootView, id);
+        if (lorderioArea == null) throw npe(rootView, id);
+
         return new DetailHeaderBinding(
                 (ConstraintLayout) rootView,
                 avatarView,
@@ -128,7 +151,10 @@ public final class DetailHeaderBinding implements ViewBinding {
                 thumbView,
                 titleView,
                 subtitleView,
-                countView
+                countView,
+                backButton,
+                spotifyArea,
+                lorderioArea
         );
     }
 

@@ -6,14 +6,14 @@ import app.article2.ServiceMapping
 import com.dalvorix.skiyaki.bitfanUser.network.user.owner.ChannelSettingDetailResponse
 
 /**
- * The template status is copied raw while the hashtag status goes through ChannelStatus.fromCode.
+ * The status flag is copied raw while the hashtag status goes through ChannelStatus.fromKey.
  */
 fun ChannelSettingDetailResponse.toChannelSetting(): ChannelSetting {
     return ChannelSetting(
-        serviceMapping = ServiceMapping.fromCode(code),
-        templateStatus = status,
+        channel = ServiceMapping.findByApiFrom(code),
+        status = status,
 
-        hashTagStatus = ChannelStatus.fromCode(hashTagStatus),
-        hashTagKeyword = keyword,
+        hashTagStatus = ChannelStatus.fromKey(hashTagStatus),
+        keyword = keyword,
     )
 }

@@ -8,8 +8,8 @@ import app.article2.OwnerSnsLink
 import app.article2.ServiceMapping
 import app.core.MultipartBuilder
 import app.locale.AppLanguage
-import app.mapper.ChannelSettingMapper
-import app.mapper.GenreMapper
+import app.mapper.toChannelSetting
+import app.mapper.toGenre
 import app.sns.InstagramAuthResult
 import app.sns.YoutubeLinkInput
 import com.dalvorix.skiyaki.bitfanUser.models.data.owner.Genre
@@ -23,7 +23,7 @@ class OwnerApiRepository(
     suspend fun fetchChannelSettings(channelId: String): List<ChannelSetting> {
         return api.getChannelSettings(channelId)
             .channelSettings
-            .map(ChannelSettingMapper::toChannelSetting)
+            .map { it.toChannelSetting() }
             .filter { !it.isChannelNone() }
     }
 
@@ -34,19 +34,19 @@ class OwnerApiRepository(
         keyword: String
     ): ChannelSetting {
         val request = ChannelSettingRequest(
-            toStatus = service.apiTo,
-            withWord = keyword
+            providerType = service.apiTo,
+            keyword = keyword
         )
 
-        // Enabling notification uses the save call and disabling it uses the update call, with the
+        // An enabled setting is replaced with the PUT call and any other one is posted, with the
         // same request body.
         val wrapper = if (notify) {
-            api.saveChannelSettings(channelId, request)
+            api.putChannelSettings(channelId, request)
         } else {
             api.updateChannelSettings(channelId, request)
         }
 
-        return ChannelSettingMapper.toChannelSetting(wrapper.channelSetting)
+        return wrapper.channelSetting.toChannelSetting()
     }
 
     suspend fun createChannelWithImages(
@@ -62,8 +62,7 @@ class OwnerApiRepository(
         isFollowerEnabled: Boolean,
         language: AppLanguage
     ) {
-        // Null URIs are still put into the map, so MultipartBuilder decides whether a missing
-        // image is sent at all.
+        // Null images are dropped before the body is built, so a missing image is not sent.
         val fields = buildMap<String, Any?> {
             put("icon_image", iconUri)
             put("cover_image_via_app", coverUri)
@@ -78,9 +77,9 @@ class OwnerApiRepository(
         }
 
         // Builds the multipart body and the temporary files it was written from
-        val (datas, tmpFiles) = MultipartBuilder.buildMultipart(context, fields)
+        val (datas, tmpFiles) = MultipartBuilder.buildMultipart(context, fields.mapNotNull { (k, v) -> v?.let { k to it } }.toMap())
         // If the upload throws, the loop below is skipped and the temporary files stay on disk.
-        api.updateDummyLorderio(datas)
+        api.updateOwnerLorderioDummy(datas)
         // Runs only after the request returns, because the multipart body is read from these
         // files.
         tmpFiles.forEach { it.delete() }
@@ -88,7 +87,7 @@ class OwnerApiRepository(
 
     suspend fun updateProfile(link: OwnerSnsLink) {
         // Only the owner connection for this provider is deleted; no profile fields are sent.
-        api.deleteOwnerConnection(link.ownerId, link.provider)
+        api.deleteOwnerConnection(link.id, link.provider)
     }
 
     suspend fun fetchRecommendTags(): List<String> {
@@ -96,13 +95,13 @@ class OwnerApiRepository(
     }
 
     suspend fun linkInstagram(link: InstagramAuthResult) {
-        // The auth result's id is passed as both the provider id and the owner id.
-        val request = InstagramOwnerLinkRequest.create(
-            providerId = link.id,
-            accessToken = link.info.accessToken,
-            userId = link.info.userId,
-            ownerId = link.id,
-            snsExpiredAt = link.expiresAt
+        // The Instagram user's id is passed as both the uid and the account id.
+        val request = InstagramOwnerLinkRequest.createLinkRequest(
+            uid = link.igUserId,
+            refreshToken = link.longLivedToken,
+            expiresIn = link.expiresIn,
+            accountId = link.igUserId,
+            userName = link.username
         )
         api.linkInstagramOwner(request)
     }
@@ -111,20 +110,20 @@ class OwnerApiRepository(
         return api.getGenreList()
             .stock
             .genres
-            .map { GenreMapper.toGenre(it) }
+            .map { toGenre(it) }
     }
 
     suspend fun linkYoutube(input: YoutubeLinkInput) {
-        // The channel title, not the URL, goes in as the channel id; the input's id fills both
-        // provider and owner id.
-        val request = YoutubeOwnerLinkRequest.create(
-            providerId = input.id,
+        // The channel title goes in as the screen name and the URL as the channel code; the
+        // input's id fills both the uid and the account id.
+        val request = YoutubeOwnerLinkRequest.createGoogleOwnerLink(
+            userId = input.id,
             accessToken = input.accessToken,
             refreshToken = input.refreshToken,
-            channelId = input.channelTitle,
-            ownerId = input.id,
-            channelUrl = input.channelUrl,
-            snsExpiredAt = input.expiresAt
+            expiresIn = input.expiresAt,
+            accountId = input.id,
+            screenName = input.channelTitle,
+            channelCode = input.channelUrl
         )
         api.linkYoutubeOwner(request)
     }

@@ -8,10 +8,11 @@ import android.view.View
 import androidx.activity.viewModels
 import app.article2.ChannelSetting
 import app.article2.ServiceMapping
-import common.R
+import com.dalvorix.skiyaki.bitfanUser.R
 import app.dialog2.InputDialog
 import app.dialog2.SimpleDialog
 import event.observeEvent
+import extensions.showMessageDialog
 import app.binding3.DetailHeaderBinding
 import livedata.observeNonNull
 import app.account.api.OwnerLorderioState
@@ -31,7 +32,7 @@ class ChannelSettingActivity : HiltChannelSettingActivity() {
         super.onCreate(savedInstanceState)
         // Edge-to-edge is applied to binding.root before the click actions and observers are
         // attached.
-        val edgeHelper = getEdgeHelper()
+        val edgeHelper = edgeToEdgeViewApplier
         edgeHelper.applyEdgeToEdge(binding.root)
         binding.backButton.setClickAction(::onBackClicked)
         binding.spotifyArea.setClickAction(::onSpotifyClicked)
@@ -48,10 +49,10 @@ class ChannelSettingActivity : HiltChannelSettingActivity() {
     }
 
     /**
-     * This only logs the channel-setting view; the isLoading value is not read.
+     * This only logs the channel-setting view; the firstResume value is not read.
      */
-    override fun onLoadingChanged(isLoading: Boolean) {
-        AnalyticsEvents.instance.logChannelSettingView()
+    override fun onFirstResumed(firstResume: Boolean) {
+        AnalyticsEvents.logChannelSettingView()
     }
 
     private fun applyLoading(isLoading: Boolean) {
@@ -106,7 +107,7 @@ class ChannelSettingActivity : HiltChannelSettingActivity() {
             )
         // A channel with no entry in the map returns early and leaves every row unchanged.
         val (label, thumb, thumbRes) = map[setting.channel] ?: return
-        val isActive = setting.isEnabled
+        val isActive = setting.isEnabled()
         // An inactive channel hides its label and shows the gray icon; an active one shows its
         // keyword and the brand icon.
         label.visibility = if (isActive) View.VISIBLE else View.GONE

@@ -1,0 +1,136 @@
+package com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub
+
+import android.app.AlertDialog
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.datastore.core.DataStore
+import androidx.lifecycle.ViewModel
+import app.account.api.AppPreferences
+import app.account.api.AuthRepository
+import app.account.api.OwnerApiRepository
+import app.account.api.OwnerLorderioRepository
+import app.account.api.OwnerLorderioState
+import app.account.api.UserRepository
+import app.account.api.bitfanUserApi
+import app.account.api.saveAuth
+import app.article.list.EdgeToEdgeHelper
+import app.article3.ChannelSettingViewModel
+import app.auth2.UserAuthInterceptor
+import app.contract.AuthSettingProvider
+import app.di2.L_2
+import backend.BackendServer
+import com.dalvorix.skiyaki.bitfanUser.R
+import com.dalvorix.skiyaki.bitfanUser.feature.galvatro.ScreenGraphApp
+import com.dalvorix.skiyaki.bitfanUser.models.data.owner.OwnerLorderio
+import com.dalvorix.skiyaki.bitfanUser.models.data.owner.Stock
+import com.google.firebase.FirebaseApp
+import dagger.hilt.android.ViewModelLifecycle
+import dagger.hilt.android.components.ActivityComponent
+import dagger.hilt.android.components.ViewModelComponent
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
+import dagger.hilt.internal.GeneratedComponent
+import javax.inject.Provider
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.runBlocking
+import okhttp3.OkHttpClient
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+
+/** The owner's screens through their Hilt bases and injectors, signed in as an owner, against the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = ScreenGraphApp::class)
+class OwnerScreensTest {
+    private class MemoryStore<T>(value: T) : DataStore<T> {
+        override val data = MutableStateFlow(value)
+        override suspend fun updateData(transform: suspend (t: T) -> T): T = transform(data.value).also { data.value = it }
+    }
+
+    private lateinit var server: BackendServer
+
+    @Before
+    fun setUp() {
+        server = BackendServer.start().pointAppHere()
+        val app = RuntimeEnvironment.getApplication()
+        if (FirebaseApp.getApps(app).isEmpty()) FirebaseApp.initializeApp(app)
+        val prefs = AppPreferences(app)
+        runBlocking {
+            prefs.saveAuth(AuthRepository(bitfanUserApi(), AuthSettingProvider(), prefs).loginWithToken("owner@example.com", "password123"))
+        }
+        val api = bitfanUserApi(OkHttpClient.Builder().addInterceptor(UserAuthInterceptor(prefs)).build())
+        val scope = CoroutineScope(Dispatchers.Unconfined)
+        // The owner's own fan club, as the app keeps it once the owner has signed in.
+        val ownerLorderio = OwnerLorderio(feedOwnerCode = "owner01", stock = Stock(code = "owner01"))
+        val userState = OwnerLorderioState(scope, UserRepository(api, scope, MemoryStore(null)), OwnerLorderioRepository(api, scope, MemoryStore(ownerLorderio)))
+        val viewModels = object : ViewModelComponent, GeneratedComponent, HiltViewModelFactory.ViewModelFactoriesEntryPoint {
+            override fun getHiltViewModelMap(): Map<Class<*>, Provider<ViewModel>> =
+                mapOf(ChannelSettingViewModel::class.java to Provider<ViewModel> { ChannelSettingViewModel(OwnerApiRepository(api)) })
+
+            override fun getHiltViewModelAssistedMap(): Map<Class<*>, Any> = emptyMap()
+        }
+        val builder = object : ViewModelComponentBuilder {
+            override fun savedStateHandle(handle: androidx.lifecycle.SavedStateHandle) = this
+            override fun viewModelLifecycle(lifecycle: ViewModelLifecycle) = this
+            override fun build(): ViewModelComponent = viewModels
+        }
+        ScreenGraphApp.screenGraph = java.util.function.Function {
+            object : ActivityComponent, GeneratedComponent, DefaultViewModelFactories.ActivityEntryPoint, ChannelSettingInjector {
+                override fun getHiltInternalFactoryFactory() =
+                    DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(mapOf(ChannelSettingViewModel::class.java to true), builder)
+
+                override fun inject(activity: ChannelSettingActivity) {
+                    ya.c_2.a(activity, EdgeToEdgeHelper(L_2()))
+                    Z7.i1_2.a(activity, userState)
+                }
+            }
+        }
+    }
+
+    @After
+    fun tearDown() = server.stop()
+
+    private fun idleUntil(done: () -> Boolean) {
+        for (i in 0 until 100) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) break
+            Thread.sleep(50)
+        }
+    }
+
+    @Test
+    fun theChannelSettingSavesTheSpotifyKeywordAndShowsIt() {
+        val activity = Robolectric.buildActivity(ChannelSettingActivity::class.java, ChannelSettingActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get()
+        val label = activity.findViewById<TextView>(R.id.detailTitleId)
+        // The seeded Spotify setting is inactive: its label is hidden.
+        idleUntil { label.visibility == View.GONE }
+        assertEquals(View.GONE, label.visibility)
+
+        activity.findViewById<View>(R.id.spotify_area).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        dialog.findViewById<EditText>(R.id.w0).setText("aoi_music")
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        idleUntil { label.visibility == View.VISIBLE }
+
+        assertEquals(View.VISIBLE, label.visibility)
+        assertEquals("aoi_music", label.text.toString())
+        val saved = server.state.table("channel_settings").find { it.string("stock_code") == "owner01" && it.string("code") == "spotify" }!!
+        assertEquals("aoi_music", saved.string("keyword"))
+        assertEquals("active", saved.string("hash_tag_status"))
+    }
+}
