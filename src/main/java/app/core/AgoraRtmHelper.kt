@@ -98,4 +98,13 @@ object AgoraRtmHelper {
             )
         }
     }
+
+    // The same steps under the names the talk and broadcast view models call.
+    suspend fun loginClient(client: RtmClient, token: String, uid: String) = client.loginSuspend(token, uid)
+
+    suspend fun login(client: RtmClient, token: String, uid: String) = client.loginSuspend(token, uid)
+
+    suspend fun joinChannel(channel: RtmChannel) = channel.join()
+
+    suspend fun sendJsonMessage(client: RtmClient, channel: RtmChannel, json: String) = client.sendMessage(channel, json)
 }

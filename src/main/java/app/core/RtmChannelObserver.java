@@ -6,6 +6,9 @@ import io.agora.rtm.RtmChannelMember;
 import java.util.List;
 
 public interface RtmChannelObserver extends RtmChannelListener {
+    @Override
+    default void onMemberCountUpdated(int memberCount) {}
+
     /**
      * Empty default bodies, so implementers may ignore member list, count, join and leave events.
      */

@@ -1,6 +1,6 @@
 package app.galvatro;
 
-import account.OwnerFanclubEntity;
+import app.account.api.OwnerLorderioState;
 
 import com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroPrepareActivity;
 
@@ -16,7 +16,7 @@ public abstract class GalvaTroPrepareBinder {
      * @param target 設定先のアクティビティ
      * @param lorderio 設定する値
      */
-    public static void bindListener(GalvaTroPrepareActivity target, OwnerFanclubEntity lorderio) {
+    public static void bindListener(GalvaTroPrepareActivity target, OwnerLorderioState lorderio) {
         // The entity is stored by reference, so later changes to the lorderio object are visible
         // through the activity field.
         target.userAppModel = lorderio;

@@ -12,6 +12,8 @@ public abstract class LayoutIds {
     public static final int imageTile = R.layout.image_tile;
     public static final int list_screen = R.layout.galvatro_list_screen;
     public static final int owner_event = R.layout.owner_event;
+    public static final int personal_talk = R.layout.personal_talk;
+    public static final int prepare = R.layout.prepare;
     public static final int prepareMute = R.layout.prepare_mute;
     public static final int prepareVideo = R.layout.prepare_video;
     public static final int talkBan = R.layout.talk_ban;

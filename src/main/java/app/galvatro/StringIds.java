@@ -6,6 +6,10 @@ import com.dalvorix.skiyaki.bitfanUser.R;
  * 文字列リソースID.
  */
 public abstract class StringIds {
+    public static final int connectionGood = R.string.galvatro_connection_good;
+    public static final int connectionBad = R.string.galvatro_connection_bad;
+    public static final int connectionNone = R.string.galvatro_connection_none;
+    public static final int connectionDetecting = R.string.galvatro_connection_detecting;
     public static final int banSucceeded = R.string.galvatro_ban_succeeded;
     public static final int cancelMessage = R.string.galvatro_cancel_message;
     public static final int confirmMessage = R.string.galvatro_confirm_message;

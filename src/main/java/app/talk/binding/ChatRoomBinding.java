@@ -14,7 +14,7 @@ import app.galvatro.GalvaTroViewIds;
  * Binds six child views under a ConstraintLayout root. Every field of a built instance is
  * non-null.
  */
-public final class ChatRoomBinding implements l3.a_2 {
+public final class ChatRoomBinding implements androidx.viewbinding.ViewBinding {
     /** ルートのConstraintLayout */
     @NonNull
     private final ConstraintLayout root;
@@ -54,24 +54,24 @@ public final class ChatRoomBinding implements l3.a_2 {
         // Lookups run in field order and stop at the first null. i then still holds that ID for
         // the message below.
         int i = GalvaTroViewIds.avatarImage;
-        ImageView avatarImage = (ImageView) l3.b_2.a(view, i);
+        ImageView avatarImage = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
         if (avatarImage != null) {
             i = GalvaTroViewIds.headerDivider;
             // The dividers are kept as plain View with no cast, so any view type with these IDs is
             // accepted. The other lookups throw ClassCastException on a type mismatch.
-            View headerDivider = l3.b_2.a(view, i);
+            View headerDivider = androidx.viewbinding.ViewBindings.findChildViewById(view, i);
             if (headerDivider != null) {
                 i = GalvaTroViewIds.contentLayout;
-                ConstraintLayout contentLayout = (ConstraintLayout) l3.b_2.a(view, i);
+                ConstraintLayout contentLayout = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                 if (contentLayout != null) {
                     i = GalvaTroViewIds.footerDivider;
-                    View footerDivider = l3.b_2.a(view, i);
+                    View footerDivider = androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                     if (footerDivider != null) {
                         i = GalvaTroViewIds.messageList;
-                        RecyclerView messageList = (RecyclerView) l3.b_2.a(view, i);
+                        RecyclerView messageList = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                         if (messageList != null) {
                             i = GalvaTroViewIds.statusText;
-                            TextView statusText = (TextView) l3.b_2.a(view, i);
+                            TextView statusText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                             if (statusText != null) {
                                 // The root view itself is cast, so it must be a ConstraintLayout.
                                 return new ChatRoomBinding((ConstraintLayout) view, avatarImage, headerDivider, contentLayout, footerDivider, messageList, statusText);

@@ -18,7 +18,7 @@ import app.galvatro.GalvaTroViewIds;
  * Binds eight child views, including the custom JoinRingLayout and UrlImageView, under a
  * ConstraintLayout root. Every field of a built instance is non-null.
  */
-public final class ControlsBinding implements l3.a_2 {
+public final class ControlsBinding implements androidx.viewbinding.ViewBinding {
     /** ルートのConstraintLayout */
     @NonNull
     private final ConstraintLayout root;
@@ -69,32 +69,32 @@ public final class ControlsBinding implements l3.a_2 {
         // Each step sets i before its lookup, so when the chain stops at a null result the
         // exception names exactly that ID. Later views are not looked up.
         int i = GalvaTroViewIds.iconImage;
-        ImageView iconImage = (ImageView) l3.b_2.a(view, i);
+        ImageView iconImage = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
         if (iconImage != null) {
             i = GalvaTroViewIds.photoImage;
-            UrlImageView photoImage = (UrlImageView) l3.b_2.a(view, i);
+            UrlImageView photoImage = (UrlImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
             if (photoImage != null) {
                 i = GalvaTroViewIds.ringDivider;
                 // ringDivider is the only child taken as a plain View, so its ID may point at any
                 // view type.
-                View ringDivider = l3.b_2.a(view, i);
+                View ringDivider = androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                 if (ringDivider != null) {
                     i = GalvaTroViewIds.cardView;
-                    MaterialCardView cardView = (MaterialCardView) l3.b_2.a(view, i);
+                    MaterialCardView cardView = (MaterialCardView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                     if (cardView != null) {
                         i = GalvaTroViewIds.nameText;
-                        TextView nameText = (TextView) l3.b_2.a(view, i);
+                        TextView nameText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                         if (nameText != null) {
                             i = GalvaTroViewIds.detailLayout;
-                            LinearLayout detailLayout = (LinearLayout) l3.b_2.a(view, i);
+                            LinearLayout detailLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                             if (detailLayout != null) {
                                 i = GalvaTroViewIds.joinRing;
                                 // The view with this ID must be a JoinRingLayout, or the cast
                                 // throws ClassCastException instead of the missing-view exception.
-                                JoinRingLayout joinRing = (JoinRingLayout) l3.b_2.a(view, i);
+                                JoinRingLayout joinRing = (JoinRingLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                                 if (joinRing != null) {
                                     i = GalvaTroViewIds.actionLayout;
-                                    LinearLayout actionLayout = (LinearLayout) l3.b_2.a(view, i);
+                                    LinearLayout actionLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                                     if (actionLayout != null) {
                                         // The root is cast as well and must be a ConstraintLayout.
                                         return new ControlsBinding((ConstraintLayout) view, iconImage, photoImage, ringDivider, cardView, nameText, detailLayout, joinRing, actionLayout);

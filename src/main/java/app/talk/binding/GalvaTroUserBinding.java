@@ -14,7 +14,7 @@ import app.galvatro.GalvaTroViewIds;
  * Holds the five child views of one layout. The constructor is private and bind() passes it only
  * non-null views, so every field of a built instance is set.
  */
-public final class GalvaTroUserBinding implements l3.a_2 {
+public final class GalvaTroUserBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     private final ConstraintLayout root;
 
@@ -48,19 +48,19 @@ public final class GalvaTroUserBinding implements l3.a_2 {
         // i is reassigned before each lookup, so the exception below names the first ID that came
         // back null. The IDs after it are never looked up.
         int i = GalvaTroViewIds.titleText;
-        TextView titleText = (TextView) l3.b_2.a(view, i);
+        TextView titleText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
         if (titleText != null) {
             i = GalvaTroViewIds.subtitleText;
-            TextView subtitleText = (TextView) l3.b_2.a(view, i);
+            TextView subtitleText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
             if (subtitleText != null) {
                 i = GalvaTroViewIds.dateText;
-                TextView dateText = (TextView) l3.b_2.a(view, i);
+                TextView dateText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                 if (dateText != null) {
                     i = GalvaTroViewIds.thumbnailImage;
-                    UrlImageView thumbnailImage = (UrlImageView) l3.b_2.a(view, i);
+                    UrlImageView thumbnailImage = (UrlImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                     if (thumbnailImage != null) {
                         i = GalvaTroViewIds.countText;
-                        TextView countText = (TextView) l3.b_2.a(view, i);
+                        TextView countText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                         if (countText != null) {
                             // The root must itself be a ConstraintLayout. Any other type fails
                             // this cast even when all children were found.

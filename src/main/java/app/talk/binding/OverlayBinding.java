@@ -13,7 +13,7 @@ import app.galvatro.GalvaTroViewIds;
 /**
  * Binds four child views under a ConstraintLayout root. A built instance never holds a null field.
  */
-public final class OverlayBinding implements l3.a_2 {
+public final class OverlayBinding implements androidx.viewbinding.ViewBinding {
     /** ルートのConstraintLayout */
     @NonNull
     private final ConstraintLayout root;
@@ -44,18 +44,18 @@ public final class OverlayBinding implements l3.a_2 {
     public static OverlayBinding bind(View view) {
         // i tracks the ID being looked up, so the exception names the first one found missing.
         int i = GalvaTroViewIds.micIcon;
-        ImageView micIcon = (ImageView) l3.b_2.a(view, i);
+        ImageView micIcon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
         if (micIcon != null) {
             i = GalvaTroViewIds.muteIcon;
-            ImageView muteIcon = (ImageView) l3.b_2.a(view, i);
+            ImageView muteIcon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
             if (muteIcon != null) {
                 i = GalvaTroViewIds.microphoneLayout;
                 // The view at this ID must be a MicrophoneLayout, and the three icons must be
                 // ImageView. Otherwise the casts throw ClassCastException.
-                MicrophoneLayout microphoneLayout = (MicrophoneLayout) l3.b_2.a(view, i);
+                MicrophoneLayout microphoneLayout = (MicrophoneLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                 if (microphoneLayout != null) {
                     i = GalvaTroViewIds.speakerIcon;
-                    ImageView speakerIcon = (ImageView) l3.b_2.a(view, i);
+                    ImageView speakerIcon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                     if (speakerIcon != null) {
                         // The root itself must be a ConstraintLayout for this cast.
                         return new OverlayBinding((ConstraintLayout) view, micIcon, muteIcon, microphoneLayout, speakerIcon);

@@ -25,8 +25,8 @@ import com.dalvorix.skiyaki.bitfanUser.shared.upper.ui.view.UrlImageView;
 import app.galvatro.LayoutIds;
 import app.galvatro.GalvaTroViewIds;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the talk screen layout, looked up once by id so callers reach them as fields.

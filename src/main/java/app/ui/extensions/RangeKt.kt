@@ -9,5 +9,5 @@ fun VolumeLevel.toSliderRange() =
             this.currentVolume - 0x19, 0x32
         )
     } else {
-        Percent.empty()
+        Percent.zero()
     }

@@ -3,16 +3,18 @@ package com.dalvorix.skiyaki.bitfanUser.feature.galvatro
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.widget.Toast
 import androidx.activity.viewModels
 import androidx.core.content.IntentCompat
 import app.account.api.OwnerLorderioState
 import app.contract.AuthState
+import app.talk.TalkState
 import app.talk.binding.GalvaTroBinding
 import galvatro.GalvaTroEventKey
 
 /**
  * Watching an event's talks (personal_talk): [GalvaTroObserveViewModel] joins the channel without
- * publishing; its errors end the screen.
+ * publishing and follows the talk's phases; the ban button bans the user who is talking.
  */
 internal class GalvaTroObserveActivity : GalvaTroObserveActivityBase() {
     lateinit var assistedFactory: GalvaTroObserveViewModel.AssistedFactory
@@ -21,6 +23,7 @@ internal class GalvaTroObserveActivity : GalvaTroObserveActivityBase() {
 
     private val input: GalvaTroObserveViewModel.Input
         get() = IntentCompat.getParcelableExtra(intent, EXTRA_INPUT, GalvaTroObserveViewModel.Input::class.java)!!
+            .copy(userId = userAppModel.userId)
 
     private val viewModel: GalvaTroObserveViewModel by viewModels {
         GalvaTroObserveViewModel.provideFactory(assistedFactory, input)
@@ -32,7 +35,27 @@ internal class GalvaTroObserveActivity : GalvaTroObserveActivityBase() {
         binding = GalvaTroBinding.inflate(layoutInflater)
         setContentView(binding.root)
         viewModel.loadingEvent.observe(this) { if (it == true) showDefaultProgress() else dismissProgress() }
-        viewModel.errorEvent.observe(this) { (message, _) -> showNetworkErrorDialog(message) { finish() } }
+        viewModel.errorEvent.observe(this) { (message, close) -> showNetworkErrorDialog(message) { if (close) finish() } }
+        viewModel.agoraErrorEvent.observe(this) { (message, close) -> showNetworkErrorDialog(message) { if (close) finish() } }
+        viewModel.connectionQualityEvent.observe(this) { binding.connectionQualityText.setConnectionState(it) }
+        viewModel.joinSuccessEvent.observe(this) {
+            val schedule = viewModel.session ?: return@observe
+            binding.nameText.text = viewModel.currentCall?.name
+            binding.talkTimerText.setTalk(schedule)
+            binding.waitCountdownText.setTalk(schedule)
+            binding.ownerWaitTimerText.setTalk(schedule)
+        }
+        viewModel.sessionStateEvent.observe(this) { state ->
+            binding.statusText.text = state.label
+            binding.banButton.isEnabled = state is TalkState.Talk
+        }
+        viewModel.logEvent.observe(this) { binding.infoText.text = it }
+        viewModel.messageEvent.observe(this) { Toast.makeText(this, getString(app.galvatro.StringIds.banSucceeded), Toast.LENGTH_SHORT).show() }
+        binding.banButton.isEnabled = false
+        binding.banButton.setOnClickListener {
+            val talk = viewModel.session?.state as? TalkState.Talk ?: return@setOnClickListener
+            viewModel.joinChannel(this, talk.content.user.id)
+        }
         viewModel.startJoin(this)
     }
 

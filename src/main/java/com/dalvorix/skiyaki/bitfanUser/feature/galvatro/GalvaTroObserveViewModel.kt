@@ -33,17 +33,17 @@ import app.account.api.AgoraTokenClient
 import app.account.api.AppPreferences
 import app.account.api.GalvaTroRepository
 import app.account.api.ServerDateFetcher
-import repository.getOrCreateAgoraTerminalId
+import app.account.api.getOrCreateAgoraTerminalId
 import app.galvatro.StringIds
 import app.rtc.AgoraEngineFactory
 import app.rtc.AgoraEventHandler
-import stats.StatsReporter
+import rtc.config.GalvaTroStreamEngine as StatsReporter
 import app.talk.ConnectionState
 import talk.JoinState
 import app.talk.GalvaTroMicrophoneState
 import app.talk.GalvaTroRtm
 import app.talk.GalvaTroSchedule
-import talk.PersonalTalkState
+import app.talk.TalkState as PersonalTalkState
 import app.talk.PersonalVideoState
 import app.time.EventTime
 import app.lorderio.TalkSyncer
@@ -115,7 +115,7 @@ class GalvaTroObserveViewModel @AssistedInject constructor(
     /** 'currentCall' を元にした配信スケジュール（初回参照時に生成） */
     val session: GalvaTroSchedule? by lazy {
         val event = currentCall ?: return@lazy null
-        GalvaTroSchedule(EventTime(event.startTime), event.timetable, event.settings)
+        GalvaTroSchedule(EventTime(event.talkStartDate), event.contents, event.currentTime)
     }
 
     /**
@@ -161,12 +161,12 @@ class GalvaTroObserveViewModel @AssistedInject constructor(
 
                     // RTM
                     val token = agoraRepository.getRtmUserToken(
-                        channelName = channelName,
-                        terminalId = sharedPreferences.getOrCreateAgoraTerminalId(),
+                        channelName,
+                        sharedPreferences.getOrCreateAgoraTerminalId(),
                     )
                     agoraRtmClient = RtmClient.createInstance(
                         context,
-                        agoraSettingProvider.appId(),
+                        agoraSettingProvider.appId,
                         RtmClientAdapter(),
                     )
                     // The same terminal id used to request the RTM token is used for login, so the
@@ -185,7 +185,7 @@ class GalvaTroObserveViewModel @AssistedInject constructor(
                     // Set only after both the RTM login and the channel join succeed. This gates
                     // setTalkMode in handleSessionUpdate.
                     isJoined = true
-                    statsReporter.setTalkMode(isTalk = state.now().isTalk())
+                    statsReporter.setTalkMode(state.state.isTalk)
                     logEvent.emitValue("onJoinChannelSuccess()")
                 }.onFailure {
                     AppLogger.error(it)
@@ -285,8 +285,8 @@ class GalvaTroObserveViewModel @AssistedInject constructor(
                             input.demoEvent.fetchEvent(galvaTroRepository, currentTimeRepository)
                         } else {
                             galvaTroUseCase.fetchTalk(
-                                eventKey = input.eventKey,
-                                userId = input.eventId,
+                                input.eventKey,
+                                input.eventId,
                             )
                         }
                     // token
@@ -297,7 +297,7 @@ class GalvaTroObserveViewModel @AssistedInject constructor(
                     agoraEngineJoin.await()
                     val chatId = getTokenJoin.await()
                     // joinChannel実行
-                    if (session?.nowOrNull()?.isEventEnded() != true) {
+                    if (session?.getStateNow()?.isEventEnded != true) {
                         agoraEngine.joinChannel(
                             chatId,
                             channelName,
@@ -321,7 +321,7 @@ class GalvaTroObserveViewModel @AssistedInject constructor(
 
     private fun handleSessionUpdate() {
         val session = session ?: return
-        val (time, updatedState) = session.update()
+        val (time, updatedState) = session.tick()
 
         // A null time means nothing advanced on this tick. Nothing is cleared or emitted.
         if (time == null) return
@@ -330,16 +330,16 @@ class GalvaTroObserveViewModel @AssistedInject constructor(
         // The clear signal is still sent when only the time moved and the state did not change.
         if (updatedState == null) return
 
-        if (updatedState.isEventEnded()) {
+        if (updatedState.isEventEnded) {
             leaveChannel3()
         }
 
         // The talk mode is pushed only after the RTM join has finished. updateState below always
         // receives the new state.
         if (isJoined) {
-            statsReporter.setTalkMode(isTalk = updatedState.isTalk())
+            statsReporter.setTalkMode(updatedState.isTalk)
         }
-        statsReporter.updateState(isTalk = updatedState.isTalk())
+        statsReporter.setTalkMode(updatedState.isTalk)
         sessionStateEvent.emitValue(updatedState)
     }
 
@@ -389,7 +389,7 @@ class GalvaTroObserveViewModel @AssistedInject constructor(
             // errorEvent.
             agoraEngine = AgoraEngineFactory.createAudienceEngine(
                 context = context,
-                appId = agoraSettingProvider.appId(),
+                appId = agoraSettingProvider.appId,
                 handler = agoraEventHandler.engineHandler,
             )
         } catch (e: Exception) {
@@ -398,8 +398,8 @@ class GalvaTroObserveViewModel @AssistedInject constructor(
             return
         }
 
-        statsReporter.attach(agoraEngine)
-        statsReporter.start()
+        statsReporter.attachRtcEngine(agoraEngine)
+        statsReporter.reapplySettings()
     }
 
     private val rtmEventListener = object : RtmChannelObserver {
@@ -419,8 +419,23 @@ class GalvaTroObserveViewModel @AssistedInject constructor(
                     is GalvaTroRtm.Ban -> {
                         messageEvent.emitValue(action.userId)
                     }
+                    GalvaTroRtm.None -> Unit
                 }
             }
         }
+    }
+
+    // Runs the block up to the given number of times, 500 ms apart, and gives the first success or the last failure.
+    private suspend fun <T> retry(times: Int, block: suspend () -> T): Result<T> {
+        var failure: Throwable? = null
+        repeat(times) { attempt ->
+            try {
+                return Result.success(block())
+            } catch (e: Throwable) {
+                failure = e
+                if (attempt != times - 1) delay(500L)
+            }
+        }
+        return Result.failure(failure!!)
     }
 }

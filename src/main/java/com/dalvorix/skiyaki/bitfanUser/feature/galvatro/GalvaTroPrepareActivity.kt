@@ -5,37 +5,43 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.core.content.IntentCompat
-import account.OwnerFanclubEntity
+import app.account.api.OwnerLorderioState
+import app.talk.GalvaTroPrepareInput
 import app.talk.binding.PrepareBinding
-import galvatro.GalvaTroEventKey
-import model.JoinInput
+import app.talk.VideoLayoutInput
+import com.dalvorix.skiyaki.bitfanUser.models.data.user.RelatedUser
 
 /**
- * The camera and microphone check before a talk (prepare): [GalvaTroPrepareViewModel] starts the
- * engine's preview, probe and recording; the call button goes on to publish the event's talk.
+ * The camera and microphone check (prepare): [GalvaTroPrepareViewModel] starts the engine's preview,
+ * the line probe and the microphone reading; with a talk to prepare for it loads the talk too.
+ * The call button ends the check.
  */
 internal class GalvaTroPrepareActivity : GalvaTroPrepareActivityBase() {
-    lateinit var userAppModel: OwnerFanclubEntity
+    lateinit var userAppModel: OwnerLorderioState
 
     private val viewModel: GalvaTroPrepareViewModel by viewModels()
     private lateinit var binding: PrepareBinding
 
-    private val eventKey: GalvaTroEventKey?
-        get() = IntentCompat.getParcelableExtra(intent, EXTRA_KEY, GalvaTroEventKey::class.java)
+    private val input: GalvaTroPrepareInput?
+        get() = IntentCompat.getParcelableExtra(intent, EXTRA_INPUT, GalvaTroPrepareInput::class.java)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = PrepareBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        viewModel.errorState.observe(this) { showNetworkErrorDialog(it.toString()) }
-        binding.btnCall.setOnClickListener {
-            val key = eventKey ?: return@setOnClickListener finish()
-            viewModel.release()
-            startActivity(GalvaTroPublishActivity.createIntent(this, key, intent.getLongExtra(EXTRA_EVENT_ID, 0L)))
-            finish()
-        }
-        viewModel.prepare(this, JoinInput(eventKey != null))
-        binding.localVideoContainer.bind(viewModel.engine, this)
+        binding.tvFullname.text = userAppModel.userName
+        viewModel.loadingState.observe(this) { if (it == true) showDefaultProgress() else dismissProgress() }
+        viewModel.errorState.observe(this) { showNetworkErrorDialog(it) }
+        viewModel.engineErrorState.observe(this) { showNetworkErrorDialog(it) { finish() } }
+        viewModel.connectionQuality.observe(this) { binding.tvConnectionQuality.setConnectionState(it) }
+        binding.btnCall.setOnClickListener { finish() }
+        viewModel.prepare(this, input)
+        binding.localVideoContainer.setUserState(
+            RelatedUser(userAppModel.userId, userAppModel.userName, ""),
+            viewModel.engineManager.isCameraEnabled(),
+            !viewModel.engineManager.isMicrophoneSelected()
+        )
+        binding.localVideoContainer.showVideo(VideoLayoutInput(this, viewModel.engine, viewModel.engineManager, this))
     }
 
     override fun onDestroy() {
@@ -44,12 +50,11 @@ internal class GalvaTroPrepareActivity : GalvaTroPrepareActivityBase() {
     }
 
     companion object {
-        private const val EXTRA_KEY = "galvatro_event_key"
-        private const val EXTRA_EVENT_ID = "galvatro_event_id"
+        private const val EXTRA_INPUT = "galvatro_prepare_input"
 
         fun createIntent(context: Context): Intent = Intent(context, GalvaTroPrepareActivity::class.java)
 
-        fun createIntent(context: Context, key: GalvaTroEventKey, eventId: Long): Intent =
-            createIntent(context).putExtra(EXTRA_KEY, key).putExtra(EXTRA_EVENT_ID, eventId)
+        fun createIntent(context: Context, input: GalvaTroPrepareInput): Intent =
+            createIntent(context).putExtra(EXTRA_INPUT, input)
     }
 }

@@ -1,25 +1,25 @@
 package com.dalvorix.skiyaki.bitfanUser.feature.galvatro
 
-import agora.AgoraSettingProvider
+import app.contract.AgoraSettingProvider
 import android.content.Context
 import androidx.lifecycle.viewModelScope
 import base.BaseViewModel
-import bl.a_2
-import data.PrefsStore
-import entity.JoinResult
+import logging.AppLogger
+import app.account.api.AppPreferences as PrefsStore
+import galvatro.GalvaTroEvent as JoinResult
 import errors.ErrorMapper
 import io.agora.rtc2.RtcEngine
 import io.agora.rtc2.internal.LastmileProbeConfig
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import mapper.RecordingResultMapper
-import media.ConnectionListener
-import media.RecordingSession
-import media.RtcEngineFactory
-import model.ConnectionQuality
-import model.JoinInput
-import rtc.EngineManager
-import usecase.PersonalTalkUseCase
+import app.ui.extensions.toSliderRange
+import app.rtc.AgoraEventHandler as ConnectionListener
+import app.rtc.AudioLevelRecorder as RecordingSession
+import app.rtc.AgoraEngineFactory
+import app.talk.ConnectionState as ConnectionQuality
+import app.talk.GalvaTroPrepareInput as JoinInput
+import rtc.config.GalvaTroStreamEngine as EngineManager
+import app.lorderio.TalkSyncer as PersonalTalkUseCase
 
 class GalvaTroPrepareViewModel(
     private val galvaTroUseCase: PersonalTalkUseCase,
@@ -35,13 +35,13 @@ class GalvaTroPrepareViewModel(
 
     private var recordingSession: RecordingSession? = null
 
-    val connectionResult = createEvent()
-    val connectionQuality = createEvent()
-    val recordingResult = createEvent()
-    val timerPulse = createEvent()
-    val loadingState = createEvent()
-    val errorState = createMainEvent()
-    val engineErrorState = createMainEvent()
+    val connectionResult = createEvent<JoinResult>()
+    val connectionQuality = createEvent<ConnectionQuality>()
+    val recordingResult = createEvent<app.currency.Percent>()
+    val timerPulse = createEvent<Unit>()
+    val loadingState = createEvent<Boolean>()
+    val errorState = createMainEvent<String>()
+    val engineErrorState = createMainEvent<String>()
     val engineManager = EngineManager(bitfanSharedPreferences, true, false)
 
     var canRecord: Boolean = true
@@ -50,28 +50,28 @@ class GalvaTroPrepareViewModel(
      * Order matters: the engine must exist before the probe starts, because startLastmileProbe
      * does nothing while engine is null.
      */
-    fun prepare(context: Context, input: JoinInput) {
+    fun prepare(context: Context, input: JoinInput?) {
         initEngine(context)
         startLastmileProbe()
         startRecording(context)
-        if (input.shouldJoin()) joinChannel(input)
+        if (input?.isPrepare == true) joinChannel(input)
     }
 
     private fun joinChannel(input: JoinInput) {
         viewModelScope.launch {
             postState(loadingState, true)
             runCatching {
-                if (input.talkOption().hasDetail()) {
-                    galvaTroUseCase.joinWithDetail(input.detail(), input.talkId())
+                if (input.fromViewType.isNone()) {
+                    galvaTroUseCase.fetchTalk(input.eventKey, input.ticketId)
                 } else {
-                    galvaTroUseCase.join(input.talkId())
+                    galvaTroUseCase.fetchLatest(input.ticket)
                 }
             }.onSuccess { result ->
                 joinResult = result
                 postState(connectionResult, result)
                 runTimer()
             }.onFailure { throwable ->
-                a_2.a.b(throwable)
+                AppLogger.error(throwable)
                 postError(errorState, ErrorMapper.toMessage(throwable))
             }
             // Runs after either outcome, so loading is always cleared once the join attempt
@@ -83,10 +83,10 @@ class GalvaTroPrepareViewModel(
     private fun startRecording(context: Context) {
         viewModelScope.launch {
             recordingSession = RecordingSession()
-            recordingSession?.start(context, ATTENTION_THRESHOLD) { recordingResult ->
+            recordingSession?.recordLevels(context, ATTENTION_THRESHOLD) { recordingResult ->
                 postState(
                     this@GalvaTroPrepareViewModel.recordingResult,
-                    RecordingResultMapper.map(recordingResult)
+                    recordingResult.toSliderRange()
                 )
             }
         }
@@ -105,7 +105,7 @@ class GalvaTroPrepareViewModel(
 
     private val connectionListener = object : ConnectionListener() {
         // 接続品質
-        override fun onConnectionQuality(connectionQuality: ConnectionQuality) {
+        override fun onLastmileQuality2(connectionQuality: ConnectionQuality) {
             viewModelScope.launch {
                 postState(this@GalvaTroPrepareViewModel.connectionQuality, connectionQuality)
                 // Each quality report re-arms the probe after 2000 ms, so measurements repeat for
@@ -127,10 +127,10 @@ class GalvaTroPrepareViewModel(
             // 多重初期化
             RtcEngine.destroy()
             // Agora SDK を初期化する
-            engine = RtcEngineFactory.create(
+            engine = AgoraEngineFactory.createPreviewEngine(
                 context = context,
-                agoraAppId = agoraSettingProvider.appId(),
-                handler = connectionListener.eventHandler()
+                appId = agoraSettingProvider.appId,
+                handler = connectionListener.engineHandler
             )
         } catch (e: Exception) {
             postError(engineErrorState, e.message ?: "")
@@ -139,8 +139,8 @@ class GalvaTroPrepareViewModel(
 
         // Only reached when the factory call returned without throwing, so engine has just been
         // assigned; the setup runs once per successful initialization.
-        engineManager.bindEngine(engine!!)
-        engineManager.setUp()
+        engineManager.attachRtcEngine(engine!!)
+        engineManager.reapplySettings()
     }
 
     private var released: Boolean = false
@@ -152,7 +152,7 @@ class GalvaTroPrepareViewModel(
         // instance is still usable.
         engine?.let { rtcEngine ->
             rtcEngine.stopLastmileProbeTest()
-            rtcEngine.removeHandler(connectionListener.eventHandler())
+            rtcEngine.removeHandler(connectionListener.engineHandler)
             rtcEngine.stopPreview()
             rtcEngine.setupLocalVideo(null)
         }

@@ -60,19 +60,19 @@ class PrepareVideoLayout(
         if (videoEnabled) {
             // ビデオ表示
             videoContainer.visibility = VISIBLE
-            val videoView = SurfaceView(videoLayoutInput.context())
+            val videoView = SurfaceView(videoLayoutInput.context)
             videoContainer.addView(videoView)
             // RENDER_MODE_HIDDEN scales the video to fill the view and crops any overflow; uid 0
             // stands for the local user.
             val vc = VideoCanvas(videoView, VideoCanvas.RENDER_MODE_HIDDEN, 0)
-            // When rtcEngine() is null, setup and preview are skipped, yet onPreviewStarted is
-            // still called.
-            videoLayoutInput.rtcEngine()?.setupLocalVideo(vc)
-            videoLayoutInput.rtcEngine()?.startPreview()
-            videoLayoutInput.previewCallback().onPreviewStarted()
+            // When agoraEngine is null, setup and preview are skipped, yet the stored filters
+            // are still applied.
+            videoLayoutInput.agoraEngine?.setupLocalVideo(vc)
+            videoLayoutInput.agoraEngine?.startPreview()
+            videoLayoutInput.agoraSetting.applyVideoFilters()
         } else {
             // アバター表示
-            muteLayout.show(user.iconUrl, videoLayoutInput.lifecycleOwner(), muted)
+            muteLayout.show(user.iconUrl, videoLayoutInput.lifecycleOwner, muted)
         }
     }
 

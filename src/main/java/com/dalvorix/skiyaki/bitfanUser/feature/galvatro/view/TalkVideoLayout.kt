@@ -102,12 +102,12 @@ class TalkVideoLayout @JvmOverloads constructor(
         if (isLocalUser) {
             // A canvas from the factory is set before the real one; the actual render target for
             // local video is the next call.
-            viewInput.rtcEngine?.setupLocalVideo(VideoCanvasFactory.createVideoCanvas(0L))
-            viewInput.rtcEngine?.setupLocalVideo(surfaceView.prepareVideoCanvas(0L))
-            viewInput.rtcEngine?.startPreview()
-            viewInput.sheet.showLoading()
+            viewInput.agoraEngine?.setupLocalVideo(VideoCanvasFactory.INSTANCE.createVideoCanvas(0L))
+            viewInput.agoraEngine?.setupLocalVideo(surfaceView.prepareVideoCanvas(0L))
+            viewInput.agoraEngine?.startPreview()
+            muteLayout.showLoading()
         } else {
-            viewInput.rtcEngine?.setupRemoteVideo(surfaceView.prepareVideoCanvas(currentUserId))
+            viewInput.agoraEngine?.setupRemoteVideo(surfaceView.prepareVideoCanvas(currentUserId))
         }
     }
 
@@ -117,7 +117,7 @@ class TalkVideoLayout @JvmOverloads constructor(
     }
 
     private fun isCurrentVideoEnabled(): Boolean {
-        return videoEnabled[currentUserId].isTrue
+        return videoEnabled[currentUserId].isTrue()
     }
 
     private val isRemoteUser: Boolean
@@ -206,7 +206,7 @@ class TalkVideoLayout @JvmOverloads constructor(
         this.userNameEnabled = userNameEnabled
         this.localUserId = localUserId
         // The local entry's mute-view flag is the opposite of audienceReceiveVideo.
-        videoStates[localUserId] = PersonalVideoState.withVideo(localUserId, !audienceReceiveVideo)
+        videoStates[localUserId] = PersonalVideoState.fromFlag(localUserId, !audienceReceiveVideo)
         this.microphoneEnabled[localUserId] = enableMicrophone
         this.screenShared = screenShared
         // Banned ids are merged in, never cleared, so a ban persists across configure calls.
@@ -255,7 +255,7 @@ class TalkVideoLayout @JvmOverloads constructor(
     }
 
     private val enableMicrophone: Boolean
-        get() = microphoneEnabled[currentUserId].isTrue
+        get() = microphoneEnabled[currentUserId].isTrue()
 
     private val videoState: PersonalVideoState?
         get() = videoStates[currentUserId]
@@ -265,7 +265,7 @@ class TalkVideoLayout @JvmOverloads constructor(
             val state = videoState ?: return false
             // Video shows while playing, or when the mute view is off and video is enabled;
             // without a stored state it never shows.
-            return state.isPlaying || (!state.isMuteView && isCurrentVideoEnabled())
+            return state.playing || (!state.isMuteView && isCurrentVideoEnabled())
         }
 
     private val banned: Boolean
