@@ -13,6 +13,18 @@ import app.common.util.isDarkTheme
 
 object BrowserOpener {
 
+    /** The opener under the form that callers reach it by (`BrowserOpener.instance.openCustomTab(...)`). */
+    val instance: BrowserOpener get() = this
+
+    /** [openCustomTab] in the form that takes the context as an argument. */
+    @JvmName("openCustomTabIn")
+    fun openCustomTab(context: Context, url: String) = context.openCustomTab(url)
+
+    /** Opens the URL in the app that handles it (the browser or the store). */
+    fun open(context: Context, url: String) {
+        context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+    }
+
     fun openStorePage(
         activity: Activity,
         productId: String,

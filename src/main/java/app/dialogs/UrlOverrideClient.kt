@@ -33,7 +33,7 @@ class UrlOverrideClient(private val context: Context) : WebViewClient() {
         // otherwise they fall through to the external browser.
         if (isGalleryUrl(url) && context is FragmentActivity) {
             val sharedUrl = ShareUrlBuilder.buildSharedUrl(context, url)
-            DialogUtils.navigateToActivity(WebDialogFragment.createArgs(
+            DialogUtils.navigateToActivity(WebDialogFragment.newInstance(
                 context.getString(StringRes.galleryDialogTitle),
                 sharedUrl), context)
             return true

@@ -38,6 +38,18 @@ abstract class BaseFragment : BottomSheetDialogFragment() {
 
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory get() = r()
 
+    // onDetach and getTheme under the coded names (K0, e2) and the other name (getThemeResId) that
+    // some sheets override; DialogFragment's own calls reach the override through them.
+    open fun K0() = super.onDetach()
+
+    override fun onDetach() = K0()
+
+    open fun getThemeResId(): Int = super.getTheme()
+
+    open fun e2(): Int = getThemeResId()
+
+    override fun getTheme(): Int = e2()
+
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // The style must be set before super.onCreateDialog builds the dialog, or the theme is not
         // applied.

@@ -62,3 +62,21 @@ fun DialogFragment.navigateToActivity(activity: FragmentActivity) {
 /** The same dialog in the form that takes the fragment as an argument. */
 @JvmName("createThemedDialogFor")
 fun createThemedDialog(fragment: DialogFragment): Dialog = fragment.createThemedDialog()
+
+/** The helpers above under the class name that Kotlin and Java callers use (`DialogUtils.createThemedDialog(this)`). */
+object DialogUtils {
+    @JvmStatic
+    fun createThemedDialog(fragment: DialogFragment): Dialog = fragment.createThemedDialog()
+
+    @JvmStatic
+    fun navigateToFragment(dialog: DialogFragment, fragment: Fragment) = dialog.navigateToFragment(fragment)
+
+    @JvmStatic
+    fun navigateToActivity(dialog: DialogFragment, activity: FragmentActivity) = dialog.navigateToActivity(activity)
+
+    @JvmStatic
+    fun prepareContentViews(fragment: DialogFragment) = fragment.prepareContentViews()
+
+    @JvmStatic
+    fun clearContentViews(fragment: DialogFragment) = fragment.clearContentViews()
+}
