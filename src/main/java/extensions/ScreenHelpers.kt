@@ -158,6 +158,8 @@ import app.article.format.animateContentLayout as animateContentLayoutOf
 import app.article.format.asContext as asContextOf
 import app.article.format.asFragmentActivity as asFragmentActivityOf
 import app.article.format.asLifecycleOwner as asLifecycleOwnerOf
+import app.article.format.setHeightRatio as setHeightRatioOf
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import app.article.format.attachScrollTouchHandler as attachScrollTouchHandlerOf
 import app.article.format.bindingLazy as bindingLazyOf
 import app.article.format.cancelAnimation as cancelAnimationOf
@@ -300,3 +302,19 @@ fun FragmentActivity.showMessageDialog(message: String = "", event: () -> Unit =
 fun Fragment.showMessageDialog(message: String = "", event: () -> Unit = {}) = this.showMessageDialogOf(message = message, event = event)
 
 fun RankingTier.toColorRes() : Int = this.toColorResOf()
+
+@JvmName("showKeyboardIn")
+fun showKeyboard(fragment: Fragment) = fragment.showKeyboardOf()
+
+@JvmName("hideKeyboardIn")
+fun hideKeyboard(fragment: Fragment) = fragment.hideKeyboardOf()
+
+fun showMessageDialog(fragment: Fragment, message: String) = fragment.showMessageDialogOf(message = message)
+
+/** [asLifecycleOwner] under the other name its callers use. */
+fun FragmentActivity.lifecycleOwner(): LifecycleOwner = this.asLifecycleOwnerOf()
+
+fun BottomSheetDialogFragment.setHeightRatio(view: View, ratio: Double) = this.setHeightRatioOf(view, ratio)
+
+@JvmName("setHeightRatioIn")
+fun setHeightRatio(fragment: BottomSheetDialogFragment, view: View, ratio: Double) = fragment.setHeightRatioOf(view, ratio)

@@ -50,6 +50,9 @@ abstract class BaseFragment : BottomSheetDialogFragment() {
 
     override fun getTheme(): Int = e2()
 
+    /** dismiss under the coded name that the sheets call. */
+    fun a2() = dismiss()
+
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // The style must be set before super.onCreateDialog builds the dialog, or the theme is not
         // applied.

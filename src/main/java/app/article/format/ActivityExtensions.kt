@@ -306,3 +306,9 @@ fun FragmentActivity.openStoreListing(packageName: String = "") {
     val uri = getString(StringRes.storeListingFormat, packageName.ifEmpty { getPackageName() })
     startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(uri)))
 }
+
+/** [getScreenSize] under the class name that its Java-style callers use (`ActivityHelper.getScreenSize(activity, true)`). */
+object ActivityHelper {
+    @JvmStatic
+    fun getScreenSize(activity: FragmentActivity, fullSize: Boolean): Point = activity.getScreenSize(fullSize)
+}

@@ -61,3 +61,12 @@ fun EditText.attachScrollTouchHandler(scrollView: NestedScrollView) {
         false
     }
 }
+
+/** The helpers above under the class name that the edit text views call (`EditTextUtils.handleBackKey(this, ...)`). */
+object EditTextUtils {
+    @JvmStatic
+    fun handleBackKey(editText: EditText, keyCode: Int, event: KeyEvent) = editText.handleBackKey(keyCode, event)
+
+    @JvmStatic
+    fun moveCursorToEnd(editText: EditText) = editText.moveCursorToEnd()
+}

@@ -83,3 +83,12 @@ fun Fragment.showMessageDialog(
     // Nothing is shown once the fragment is detached and activity is null.
     activity?.let { MessageDialog(it, message, event).show() }
 }
+
+// The helpers above in the form that takes the fragment as an argument (`showKeyboard(this)`).
+@JvmName("showKeyboardIn")
+fun showKeyboard(fragment: Fragment) = fragment.showKeyboard()
+
+@JvmName("hideKeyboardIn")
+fun hideKeyboard(fragment: Fragment) = fragment.hideKeyboard()
+
+fun showMessageDialog(fragment: Fragment, message: String) = fragment.showMessageDialog(message)

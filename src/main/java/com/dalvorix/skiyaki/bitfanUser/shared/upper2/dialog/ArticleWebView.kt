@@ -17,7 +17,7 @@ class ArticleWebView @JvmOverloads constructor(context: Context,
         // only on a real device.
         if (!isInEditMode) {
             webViewClient = UrlOverrideClient(context)
-            setBackgroundColor(ThemeColors.getColorSurface())
+            setBackgroundColor(ThemeColors.colorSurface)
             val webSettings = settings
             webSettings.javaScriptEnabled = true
             webSettings.useWideViewPort = true
