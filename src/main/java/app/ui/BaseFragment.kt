@@ -5,6 +5,7 @@ import android.app.Dialog
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
+import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.a0_2
 import app.account2.ThemeColors
@@ -50,8 +51,14 @@ abstract class BaseFragment : BottomSheetDialogFragment() {
 
     override fun getTheme(): Int = e2()
 
+    fun M1(args: Bundle?) {
+        arguments = args
+    }
+
     /** dismiss under the coded name that the sheets call. */
     fun a2() = dismiss()
+
+    fun o(): FragmentActivity? = activity
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // The style must be set before super.onCreateDialog builds the dialog, or the theme is not
