@@ -13,8 +13,8 @@ import dagger.hilt.internal.GeneratedComponent;
  * ComponentHolder is repointed here too.
  */
 public abstract class g_2 implements FragmentComponent, GeneratedComponent, DefaultViewModelFactories.FragmentEntryPoint, ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint,
-        app.dialogs.WebDialogFragmentInjector {
-    public abstract void A(com.dalvorix.skiyaki.bitfanUser.feature.broadcast.y_2 target);
+        app.dialogs.WebDialogFragmentInjector, com.dalvorix.skiyaki.bitfanUser.feature.broadcast.BroadcastFragmentInjector {
+    public abstract void A(com.dalvorix.skiyaki.bitfanUser.feature.broadcast.DetailBottomSheet target);
     public abstract La.f_2 B();
     public abstract void C(com.dalvorix.skiyaki.bitfanUser.feature.setting.s_2 target);
     public abstract void D(com.dalvorix.skiyaki.bitfanUser.feature.article.e_2 target);
@@ -64,6 +64,8 @@ public abstract class g_2 implements FragmentComponent, GeneratedComponent, Defa
 
     @Override
     public void injectWebDialogFragment(app.dialogs.WebDialogFragment target) { e(target); }
+    @Override
+    public void inject(com.dalvorix.skiyaki.bitfanUser.feature.broadcast.DetailBottomSheet target) { A(target); }
 
     @Override
     public ViewWithFragmentComponentBuilder viewWithFragmentComponentBuilder() {

@@ -2,7 +2,7 @@ package com.dalvorix.skiyaki.bitfanUser.feature.broadcast;
 
 // Hilt base of DetailBottomSheet: wraps the fragment context with the component and injects the
 // fragment when it is attached.
-abstract class BroadcastComponentFragment extends app.ui.BaseFragment implements Qa.c_2 {
+public abstract class BroadcastComponentFragment extends app.ui.BaseFragment implements Qa.c_2 {
 
     private volatile Na.f_2 componentManager;
 

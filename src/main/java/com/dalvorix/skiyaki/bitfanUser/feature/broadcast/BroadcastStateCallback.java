@@ -5,7 +5,7 @@ import app.broadcast.StreamQuality;
 /** Callback interface for broadcast state notifications. */
 public interface BroadcastStateCallback {
     /**
-     * Reports the new quality, whether the stream was ended manually, and its URL.
+     * Reports the chosen video quality, whether the view count is shown, and the description.
      */
-    void onStateChanged(StreamQuality state, boolean endedManually, String streamUrl);
+    void onStateChanged(StreamQuality quality, boolean showViewCount, String description);
 }

@@ -27,7 +27,7 @@ import util.dpToPxInt
 import util.orFalse
 import util.orZero
 
-class DetailBottomSheet : DetailBottomSheetBase() {
+class DetailBottomSheet : BroadcastComponentFragment() {
 
     companion object {
         private const val ARGS_IS_RESUMING = "is_resuming"
@@ -159,7 +159,7 @@ class DetailBottomSheet : DetailBottomSheetBase() {
                 title = getString(BroadcastStrings.videoQualityTitle),
                 items = items.map { StreamQualityLabels.label(it, requireContext()) },
                 initialIndex = items.indexOf(viewModel.getSettings()),
-                onSelect = { index ->
+                okEvent = { index ->
                     viewModel.setSettings(items[index])
                     updateVideoQualityText()
                 },
@@ -181,9 +181,9 @@ class DetailBottomSheet : DetailBottomSheetBase() {
         // Quality comes from the view model and the toggle and text from the live views, so all
         // three reflect edits made in this sheet.
         stateListener?.onStateChanged(
-            quality = viewModel.getSettings(),
-            showViewCount = binding.toggle.isChecked,
-            description = binding.description.getPlainText()
+            viewModel.getSettings(),
+            binding.toggle.isChecked,
+            binding.description.getPlainText()
         )
         super.onDismiss(dialog)
     }

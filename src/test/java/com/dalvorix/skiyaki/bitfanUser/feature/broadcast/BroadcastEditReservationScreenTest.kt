@@ -4,6 +4,21 @@ import android.os.Looper
 import android.widget.TextView
 import androidx.datastore.core.DataStore
 import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import app.broadcast.StreamQuality
+import dagger.hilt.android.ViewModelLifecycle
+import dagger.hilt.android.components.FragmentComponent
+import dagger.hilt.android.components.ViewModelComponent
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
+import dagger.hilt.android.internal.managers.FragmentComponentManager
+import javax.inject.Provider
+import org.robolectric.shadows.ShadowAlertDialog
 import app.account.api.AppPreferences
 import app.account.api.AuthRepository
 import app.account.api.BroadcastRepository
@@ -51,7 +66,8 @@ import retrofit2.converter.kotlinx.serialization.asConverterFactory
  * The owner edits a reservation on its screen (injected through its Hilt base with ScreenGraphApp's
  * activity graph, by the setters the graph calls): the screen loads the reservation from the
  * backend stand-in, the platform is picked in its bottom sheet, the title and description come
- * back from their editors, and saving stores them and closes the screen.
+ * back from their editors, and saving stores them and closes the screen. The detail sheet (through its
+ * own Hilt base, hosted by that screen) keeps the video quality the owner picks.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ScreenGraphApp::class)
@@ -81,9 +97,16 @@ class BroadcastEditReservationScreenTest {
         fail("not reached: $what")
     }
 
-    @Test
-    fun theOwnerEditsAReservation() {
+    private lateinit var repository: BroadcastRepository
+
+    /** Signs the owner in and gives the reservation screen (and the sheets it hosts) their graph. */
+    private fun ownerGraph() {
         val app = RuntimeEnvironment.getApplication()
+        // Crashlytics (started with the Firebase app that the screens' analytics need) ends the process on an
+        // uncaught error of its own background work unless a handler is there to hand it to.
+        if (Thread.getDefaultUncaughtExceptionHandler() == null) {
+            Thread.setDefaultUncaughtExceptionHandler { thread, error -> System.err.println("uncaught in ${thread.name}: $error") }
+        }
         if (FirebaseApp.getApps(app).isEmpty()) FirebaseApp.initializeApp(app)
         val api = Retrofit.Builder()
             .addConverterFactory(JsonConfig.createJson().asConverterFactory("application/json".toMediaType()))
@@ -97,10 +120,34 @@ class BroadcastEditReservationScreenTest {
         val scope = CoroutineScope(Dispatchers.IO)
         val users = UserRepository(api, scope, MemoryStore<User?>(null))
         val lorderios = OwnerLorderioRepository(api, scope, MemoryStore(null))
-        val repository = BroadcastRepository(api)
+        repository = BroadcastRepository(api)
         val loader = LorderioBroadcastLoader(repository, ClubRepository(api), lorderios)
+        // The detail sheet's graph: the graph injects nothing into it (its inject method is empty) and
+        // its view model comes from the Hilt factory, over the app's preferences.
+        val viewModels = object : ViewModelComponent, GeneratedComponent, HiltViewModelFactory.ViewModelFactoriesEntryPoint {
+            override fun getHiltViewModelMap(): Map<Class<*>, Provider<ViewModel>> =
+                mapOf(BroadcastSettingsViewModel::class.java to Provider<ViewModel> { BroadcastSettingsViewModel(AppPreferences(app)) })
+
+            override fun getHiltViewModelAssistedMap(): Map<Class<*>, Any> = emptyMap()
+        }
+        val sheetGraph = object : FragmentComponent, GeneratedComponent, BroadcastFragmentInjector, DefaultViewModelFactories.FragmentEntryPoint {
+            override fun inject(fragment: DetailBottomSheet) {}
+
+            override fun getHiltInternalFactoryFactory() = DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
+                mapOf(BroadcastSettingsViewModel::class.java to true), object : ViewModelComponentBuilder {
+                    override fun savedStateHandle(handle: SavedStateHandle) = this
+                    override fun viewModelLifecycle(lifecycle: ViewModelLifecycle) = this
+                    override fun build(): ViewModelComponent = viewModels
+                })
+        }
         ScreenGraphApp.screenGraph = java.util.function.Function {
-            object : ActivityComponent, GeneratedComponent, BroadcastEditReservationInjector {
+            object : ActivityComponent, GeneratedComponent, BroadcastEditReservationInjector,
+                FragmentComponentManager.FragmentComponentBuilderEntryPoint {
+                override fun fragmentComponentBuilder() = object : FragmentComponentBuilder {
+                    override fun fragment(fragment: Fragment) = this
+                    override fun build(): FragmentComponent = sheetGraph
+                }
+
                 override fun inject(activity: BroadcastEditReservationActivity) {
                     BroadcastEditReservationSetters.setUserAppModel(activity, OwnerLorderioState(scope, users, lorderios))
                     BroadcastEditReservationSetters.setAssistedFactory(activity, object : BroadcastEditReservationViewModel.AssistedFactory {
@@ -110,7 +157,12 @@ class BroadcastEditReservationScreenTest {
                 }
             }
         }
+    }
 
+    @Test
+    fun theOwnerEditsAReservation() {
+        ownerGraph()
+        val app = RuntimeEnvironment.getApplication()
         val intent = BroadcastEditReservationActivity.createIntent(app, "resv0002")
         val activity = Robolectric.buildActivity(BroadcastEditReservationActivity::class.java, intent).setup().get()
         val title = activity.findViewById<TextView>(R.id.title)
@@ -136,5 +188,28 @@ class BroadcastEditReservationScreenTest {
         assertEquals("Moved to the next month", saved.description)
         assertEquals(CommentVisibility.Limited, saved.platform)
         assertTrue(saved.showViewCount)
+    }
+
+    @Test
+    fun theOwnerPicksTheVideoQualityInTheDetailSheet() {
+        ownerGraph()
+        val app = RuntimeEnvironment.getApplication()
+        val intent = BroadcastEditReservationActivity.createIntent(app, "resv0002")
+        val activity = Robolectric.buildActivity(BroadcastEditReservationActivity::class.java, intent).setup().get()
+        val sheet = DetailBottomSheet.newInstance(false, true, true, "About the talk", 80)
+        sheet.show(activity.supportFragmentManager, null)
+        shadowOf(Looper.getMainLooper()).idle()
+        val view = sheet.requireView()
+        assertEquals("Standard", view.findViewById<TextView>(R.id.summaryText).text.toString())
+        assertEquals("14/80", view.findViewById<TextView>(R.id.labelText).text.toString())
+
+        view.findViewById<android.view.View>(R.id.videoQualityLayout).performClick()
+        val dialog = ShadowAlertDialog.getLatestAlertDialog()
+        shadowOf(dialog).clickOnItem(0)
+        dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals("High", view.findViewById<TextView>(R.id.summaryText).text.toString())
+        assertEquals(StreamQuality.High, BroadcastSettingsViewModel(AppPreferences(app)).getSettings())
     }
 }

@@ -7,6 +7,7 @@ import app.account.api.AppPreferences;
 import app.core.LanguagePreferences;
 import app.provider.ConfigProvider;
 import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.components.ActivityComponent;
 import dagger.hilt.android.components.ActivityRetainedComponent;
 import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
@@ -19,6 +20,8 @@ import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.internal.GeneratedComponent;
 import dagger.hilt.internal.GeneratedComponentManager;
 
+import java.util.Collections;
+import java.util.Set;
 import java.util.function.Function;
 
 /**
@@ -37,8 +40,14 @@ public class ScreenGraphApp extends Application implements GeneratedComponentMan
         return graph;
     }
 
-    private final class AppGraph implements GeneratedComponent, ConfigProvider,
+    private final class AppGraph implements GeneratedComponent, ConfigProvider, FragmentGetContextFix.FragmentGetContextFixEntryPoint,
             HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint {
+        /** Hilt fragments ask whether their getContext() fix is disabled: it is not. */
+        @Override
+        public Set<Boolean> getDisableFragmentGetContextFix() {
+            return Collections.emptySet();
+        }
+
         @Override
         public LanguagePreferences getConfig() {
             return new LanguagePreferences(new AppPreferences(ScreenGraphApp.this));
