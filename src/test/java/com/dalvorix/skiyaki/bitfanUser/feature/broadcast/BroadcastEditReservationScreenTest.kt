@@ -1,6 +1,7 @@
 package com.dalvorix.skiyaki.bitfanUser.feature.broadcast
 
 import android.os.Looper
+import android.widget.EditText
 import android.widget.TextView
 import androidx.datastore.core.DataStore
 import androidx.fragment.app.FragmentActivity
@@ -178,8 +179,21 @@ class BroadcastEditReservationScreenTest {
         sheet.requireView().findViewById<android.view.View>(R.id.backButton).performClick()
         await("the picked platform") { activity.findViewById<TextView>(R.id.platformText).text.toString() == "Limited" }
 
-        activity.onTitleChanged("Moved talk")
-        activity.onValue("Moved to the next month")
+        // The title and description come back from their editor sheets when these close.
+        activity.findViewById<android.view.View>(R.id.titleContainer).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val titleSheet = activity.supportFragmentManager.fragments.filterIsInstance<BroadcastTitleBottomSheet>().single()
+        titleSheet.requireView().findViewById<EditText>(R.id.title).setText("Moved talk")
+        titleSheet.requireView().findViewById<android.view.View>(R.id.backButton).performClick()
+        await("the edited title") { title.text.toString() == "Moved talk" }
+        activity.findViewById<android.view.View>(R.id.descriptionLayout).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val descriptionSheet = activity.supportFragmentManager.fragments.filterIsInstance<DescriptionBottomSheet>().single()
+        val description = descriptionSheet.requireView().findViewById<EditText>(R.id.description)
+        assertEquals("Next week's talk description", description.text.toString())
+        description.setText("Moved to the next month")
+        descriptionSheet.requireView().findViewById<android.view.View>(R.id.backButton).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
         activity.findViewById<android.view.View>(R.id.saveButton).performClick()
         await("the screen closing") { activity.isFinishing }
 
