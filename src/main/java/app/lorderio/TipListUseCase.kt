@@ -36,12 +36,12 @@ class TipListUseCase(
         val coursesResponse = coursesDeferred.await()
 
         // 3) コースの情報をマージ
-        val mergedList: List<TipRankingUser> = tipRanking.map {
-            val joined = coursesResponse.joined
-            it.copy(joined = joined)
+        val mergedList: List<TipRankingUser> = tipRanking.orEmpty().map {
+            val joined = coursesResponse.courseCount
+            it.copy(courseCount = joined)
         }
 
         // 4) Pair(List<TipRankingUser>, Meta) を返す
-        return@coroutineScope mergedList to meta
+        return@coroutineScope mergedList to (meta ?: Meta())
     }
 }

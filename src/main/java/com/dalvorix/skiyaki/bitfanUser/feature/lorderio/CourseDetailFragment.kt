@@ -8,9 +8,9 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import com.dalvorix.skiyaki.bitfanUser.models.data.owner.Course
-import app.article.format.click
-import app.article.format.loadDescription
-import app.article.format.rankImageRes
+import app.article.format.setClickAction
+import app.article.format.loadHtmlWithResourceBase
+import app.article.format.courseIconRes
 import app.article.format.createDialog
 import app.ui.binding2.FragmentCourseDetailBinding
 import app.base.BaseFragment
@@ -43,16 +43,16 @@ class CourseDetailFragment : BaseFragment() {
   ): View {
     super.onCreateView(inflater, container, savedInstanceState)
     val binding = FragmentCourseDetailBinding.inflate(inflater, container, false)
-    binding.ivPlanRank.setImageResource(course.rankImageRes(courseCount, true))
+    binding.ivPlanRank.setImageResource(course.courseIconRes(courseCount, true))
     binding.tvPlanName.text = course.name
     binding.tvPrice.text = getString(R.string.price_month_v2, price)
-    binding.closeButton.click { a2() }
-    binding.descriptionWeb.loadDescription(course.description)
+    binding.closeButton.setClickAction { a2() }
+    binding.descriptionWeb.loadHtmlWithResourceBase(course.description)
     return binding.root
   }
 
   override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-    return createDialog(this)
+    return createDialog()
   }
 
   companion object {

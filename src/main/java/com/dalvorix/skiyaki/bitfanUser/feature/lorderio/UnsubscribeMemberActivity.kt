@@ -13,17 +13,16 @@ import com.dalvorix.skiyaki.bitfanUser.models.data.license.License
 import com.dalvorix.skiyaki.bitfanUser.models.data.owner.Course
 import kotlinx.parcelize.Parcelize
 import kotlinx.serialization.Serializable
-import app.article.format.click
-import app.article.format.loadUrl
-import app.article.format.viewBinding
+import app.article.format.setClickAction
+import app.article.format.loadImageOrEmptyAlt
+import app.article.format.bindingLazy
 import app.article.format.showLoading
 import app.article.format.hideLoading
-import app.article.format.notifyMemberStatusChanged
-import app.article.format.rankImageRes
+import app.article.format.courseIconRes
 import app.article.format.showDialog
 import app.analytics.AnalyticsEvents
 import app.analytics.BrowserOpener
-import auth.SignInProvider
+import com.dalvorix.skiyaki.bitfanUser.models.data.license.CoursePaymentCode
 import app.dialogs.OkDialog
 import app.dialogs.SimpleOkDialog
 import app.dialogs.WebDialogFragment
@@ -31,9 +30,9 @@ import lorderio.ui.PurchaseViewModel
 import lorderio.ui.R
 import app.common.util.observeNonNull
 import app.common.util.orDefault
-import app.common.event.observe2
-import app.common.extra.IntentInput
-import app.common.view.price
+import base.observeEvent
+import app.common.extras.IntentExtras
+import app.common.view.getPlanId
 import app.ui.binding2.ActivityUnsubscribeMemberBinding
 
 /**
@@ -76,21 +75,21 @@ class UnsubscribeMemberActivity : UnsubscribeMemberActivityBase() {
   }
 
   private val viewModel by viewModels<PurchaseViewModel>()
-  private val binding by viewBinding { ActivityUnsubscribeMemberBinding.inflate(layoutInflater) }
-  private val input: Input by IntentInput.delegate()
+  private val binding by bindingLazy { ActivityUnsubscribeMemberBinding.inflate(layoutInflater) }
+  private val input: Input by IntentExtras.extra()
 
   private fun observeViewModel() {
-    viewModel.purchaseResultState.observeNonNull(this) { productDetail ->
-        binding.tvPlanName.text = productDetail.a()
-        binding.tvPrice.text = getString(R.string.price_month_v2, productDetail.price())
+    viewModel.getPurchaseResultState().observeNonNull(this) { productDetail ->
+        binding.tvPlanName.text = productDetail.name
+        binding.tvPrice.text = getString(R.string.price_month_v2, productDetail.getPlanId())
       }
-    viewModel.alreadyPurchasedState.observe2(this) {
-          // When the user already purchased, member status is broadcast before closing so other
-          // screens can refresh.
-          OkDialog(this) { finishAfterCancel() }.open()
+    viewModel.alreadyPurchasedState.observeEvent(this) {
+          // When the user already purchased, the screen closes with RESULT_OK so that its caller
+          // can refresh the member status.
+          OkDialog(this) { finishAfterCancel() }.show()
       }
-    viewModel.noPurchaseState.observe2(this) {
-          SimpleOkDialog(this) { finish() }.open()
+    viewModel.noPurchaseState.observeEvent(this) {
+          SimpleOkDialog(this) { finish() }.show()
       }
     viewModel.loadingState.observeNonNull(this) { isLoading ->
         when (isLoading) {
@@ -98,13 +97,13 @@ class UnsubscribeMemberActivity : UnsubscribeMemberActivityBase() {
           false -> hideLoading()
         }
       }
-    viewModel.errorState.observe2(this) { message ->
+    viewModel.errorState.observeEvent(this) { message ->
       showErrorDialog(message) { finishOnDismiss() }
     }
   }
 
   private fun finishAfterCancel() {
-    notifyMemberStatusChanged()
+    setResult(RESULT_OK)
     finish()
   }
 
@@ -122,36 +121,36 @@ class UnsubscribeMemberActivity : UnsubscribeMemberActivityBase() {
   private fun bindAppleState() {
     // A missing current course falls back to a default Course, so the name may be blank rather
     // than crashing.
-    val course = input.courses.currentCourse.orDefault(Course())
+    val course = input.courses.findByCode(input.license.courseCode).orDefault(Course())
     binding.tvTitle.text = getString(R.string.unsubscribe_title_in_app)
     binding.tvDescription.text = getString(R.string.unsubscribe_description_apple)
     // There is no unsubscribe button for Apple, so the user only gets the description text.
     binding.unsubscribeButton.isGone = true
     binding.tvPlanName.text = course.name
-    binding.tvPrice.text = input.license.priceText
+    binding.tvPrice.text = input.license.priceInformation
   }
 
   private fun bindOtherState() {
-    val course = input.courses.currentCourse.orDefault(Course())
+    val course = input.courses.findByCode(input.license.courseCode).orDefault(Course())
     binding.tvTitle.text = getString(R.string.unsubscribe_title_other_payment)
     binding.tvDescription.text = getString(R.string.unsubscribe_description_other_payment)
     binding.unsubscribeButton.isVisible = true
     binding.unsubscribeButton.setText(R.string.unsubscribe_button_other_payment)
     binding.tvPlanName.text = course.name
-    binding.tvPrice.text = input.license.priceText
+    binding.tvPrice.text = input.license.priceInformation
   }
 
   private fun setupClickListeners() {
-    binding.backButton.click { finish() }
-    // Google opens the subscription page in the browser. Every other provider shows the license's
-    // manage URL in an in-app web dialog.
-    binding.unsubscribeButton.click {
-      when (input.license.signInProvider) {
-        SignInProvider.Google -> BrowserOpener.open(this, viewModel.subscriptionUrl)
+    binding.backButton.setClickAction { finish() }
+    // Google opens the product's store page in the browser. Every other provider shows the
+    // license's site in an in-app web dialog.
+    binding.unsubscribeButton.setClickAction {
+      when (input.license.coursePaymentCode) {
+        CoursePaymentCode.Google -> BrowserOpener.openStorePage(this, viewModel.getProductId())
         else -> showDialog(
             WebDialogFragment.newInstance(
                 title = input.lorderioName,
-                url = input.license.manageUrl,
+                url = input.license.siteUrl,
                 true,
             ),
             this
@@ -160,36 +159,32 @@ class UnsubscribeMemberActivity : UnsubscribeMemberActivityBase() {
     }
   }
 
-  /**
-   * This handler ignores the network flag and logs the unsubscribe event on every status change.
-   */
-  override fun onNetworkStatusChanged(isNetworkEnabled: Boolean) {
-    AnalyticsEvents.logUnsubscribeMember()
+  override fun onFirstResumed(firstResume: Boolean) {
+    AnalyticsEvents.logUnsubscribeMemberView()
   }
 
-  override fun onCreateContent(savedInstanceState: Bundle?) {
+  override fun onCreated(savedInstanceState: Bundle?) {
     val root = binding.root
-    edgeToEdgeHelper.setup(root)
+    edgeToEdgeViewApplier.applyEdgeToEdge(root)
     observeViewModel()
     setupClickListeners()
     binding.tvUnsubscribeCaution.text = getString(R.string.unsubscribe_caution, input.lorderioName)
-    binding.ownerImage.loadUrl(input.ownerImageUrl, this)
+    binding.ownerImage.loadImageOrEmptyAlt(input.ownerImageUrl, this)
     // This uses the same fallback as the bind methods, so the rank image still resolves when there
     // is no current course.
-    val course = input.courses.currentCourse.orDefault(Course())
-    binding.ivPlanRank.setImageResource(course.rankImageRes(input.courses.courseCount, true))
+    val course = input.courses.findByCode(input.license.courseCode).orDefault(Course())
+    binding.ivPlanRank.setImageResource(course.courseIconRes(input.courses.courseCount, true))
     // Only the Google branch loads product details from the view model. For Apple and Other, the
     // plan name and price come straight from the input.
-    when (input.license.signInProvider) {
-      SignInProvider.Google -> {
+    when (input.license.coursePaymentCode) {
+      CoursePaymentCode.Google -> {
         bindGoogleState()
         // The plan name and price for Google are filled in later by the purchaseResultState
         // observer, so that observer must be set up before this call.
-        viewModel.loadProductDetail(this, input.license.productId)
+        viewModel.purchaseProduct(this, input.license.id)
       }
 
-      SignInProvider.Apple -> bindAppleState()
-      SignInProvider.Other -> bindOtherState()
+      CoursePaymentCode.Other -> bindOtherState()
     }
   }
 }
