@@ -14,6 +14,11 @@ import org.robolectric.RuntimeEnvironment
 
 /** The app's API signed in as the seed's fan, as the app's auth interceptor signs its calls. */
 internal fun signedInApi(): BitfanUserApi = runBlocking {
+    // Crashlytics, once set up, ends the JVM on an uncaught exception of any thread (Firebase's own
+    // background work across test applications) unless a default handler was set before it.
+    if (Thread.getDefaultUncaughtExceptionHandler() == null) {
+        Thread.setDefaultUncaughtExceptionHandler { thread, error -> System.err.println("uncaught in ${thread.name}: $error") }
+    }
     val app = RuntimeEnvironment.getApplication()
     if (FirebaseApp.getApps(app).isEmpty()) FirebaseApp.initializeApp(app)
     val prefs = AppPreferences(app)
