@@ -42,7 +42,8 @@ import org.robolectric.annotation.Config
 
 /**
  * The unsubscribe screen through its Hilt base: a membership bought on the website shows the plan
- * and its price from the license, and how to cancel it there.
+ * and its price from the license; one bought in the app asks the store for the product of the
+ * license's latest receipt, which without a store shows no price.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ScreenGraphApp::class)
@@ -93,6 +94,29 @@ class UnsubscribeMemberScreenTest {
         assertEquals("Silver", binding.tvPlanName.text.toString())
         assertEquals("500 yen / month", binding.tvPrice.text.toString())
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.unsubscribe_caution, "Owner One Fanclub"), binding.tvUnsubscribeCaution.text.toString())
+    }
+
+    @Test
+    fun anAppMembershipWithoutAStoreShowsNoPriceAndItsDialogClosesTheScreen() {
+        server.state.table("subscription_receipts").insert("license_id" to 7L, "app_product_code" to "owner01_gold")
+        val license = License(id = 7, courseCode = "gold", coursePaymentCode = CoursePaymentCode.Google, priceInformation = "500 yen / month")
+        val binding = open(license)
+        val activity = binding.root.context as UnsubscribeMemberActivity
+        var dialog: android.app.Dialog? = null
+        for (i in 0 until 200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog()
+            if (dialog != null) break
+            Thread.sleep(20)
+        }
+
+        assertEquals(string(R.string.unsubscribe_title_in_app), binding.tvTitle.text.toString())
+        assertEquals("", binding.tvPrice.text.toString())
+        // The store is unavailable here (response 3), which the screen treats as already purchased.
+        (dialog as androidx.appcompat.app.AlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(activity.isFinishing)
+        assertEquals(android.app.Activity.RESULT_OK, shadowOf(activity).resultCode)
     }
 
     private fun open(license: License): ActivityUnsubscribeMemberBinding {
