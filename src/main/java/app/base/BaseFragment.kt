@@ -1,4 +1,4 @@
 package app.base
 
-// The bottom sheet base under the package name that its Kotlin callers import.
+// The bottom sheet base under the package name its callers import.
 typealias BaseFragment = app.ui.BaseFragment
