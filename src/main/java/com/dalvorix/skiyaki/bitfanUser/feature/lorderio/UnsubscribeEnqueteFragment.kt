@@ -25,7 +25,7 @@ class UnsubscribeEnqueteFragment : LorderioFragmentBase() {
         val ctx = requireContext()
         // Help links open in a custom tab instead of inside the survey WebView.
         if (ShareUrlBuilder.isHelpUrl(ctx, url)) {
-            with(BrowserOpener) { requireContext().openCustomTab(url) }
+            BrowserOpener.openCustomTab(requireContext(), url)
             return true
         }
         return false
