@@ -20,10 +20,10 @@ class InstagramRefreshManager(
 
     suspend fun refreshInstagramArticles(articles: List<Article>) {
         articles
-            .filter { article -> article.via.isInstagram() && article.medias.isNotEmpty() }
+            .filter { article -> article.via.isInstagram && article.medias.isNotEmpty() }
             .forEach { article ->
                 runCatching {
-                    val isSuccess = instagramRefreshRepository.refreshInstagramUrl(article.medias.first().imageUrl)
+                    val isSuccess = instagramRefreshRepository.refreshInstagramUrl(article.medias.first().getImageUrl())
                     // A false result means the stored image URL needs replacing, so the article is
                     // fetched again and re-emitted.
                     if (!isSuccess) {

@@ -1,10 +1,10 @@
 package app.account.api
 
 import app.api.BitfanUserApi
-import app.article2.Article
+import app.article.Article
 import app.currency.HttpStatus
 import app.log.Logger
-import app.mapper.ArticleMapper
+import app.mapper.toArticleWithBody
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -35,6 +35,6 @@ class ContentRepository(
     }
 
     suspend fun getArticle(articleId: Long): Article {
-        return ArticleMapper.toArticleWithBody(api.refreshArticle(articleId))
+        return api.refreshArticle(articleId).toArticleWithBody()
     }
 }

@@ -3,9 +3,8 @@ package app.account.api
 import app.api.InstagramApi
 import app.api.InstagramEndpointApi
 import app.contract.ServerConfig
-import app.instagram.InstagramUser
-import app.instagram.RefreshToken
-import app.mapper.InstagramMapper
+import com.dalvorix.skiyaki.bitfanUser.network.user.sns.InstagramRefreshTokenResponse
+import com.dalvorix.skiyaki.bitfanUser.network.user.sns.InstagramUserResponse
 
 class InstagramRepository(
     private val api: InstagramApi,
@@ -18,17 +17,17 @@ class InstagramRepository(
      * mapped result.
      */
     suspend fun getAccessToken(code: String): String {
-        return InstagramMapper.toAccessToken(api.getAccessToken(provider.path, provider.scheme, provider.port, code)).access_token
+        return api.getAccessToken(provider.path(), provider.scheme(), provider.port(), code, "authorization_code").accessToken
     }
 
     /**
      * Refresh goes through the graph endpoint, not the API used for the initial exchange.
      */
-    suspend fun refreshAccessToken(refreshToken: String): RefreshToken {
-        return InstagramMapper.toRefreshToken(graphApi.refreshAccessToken(provider.scheme, refreshToken))
+    suspend fun refreshAccessToken(refreshToken: String): InstagramRefreshTokenResponse {
+        return graphApi.getRefreshToken(provider.scheme(), refreshToken, "ig_exchange_token")
     }
 
-    suspend fun getInstagramUser(accessToken: String): InstagramUser {
-        return InstagramMapper.toInstagramUser(graphApi.getInstagramUser(accessToken))
+    suspend fun getInstagramUser(accessToken: String): InstagramUserResponse {
+        return graphApi.getUser(accessToken, "id,username")
     }
 }

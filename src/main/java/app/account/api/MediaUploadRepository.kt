@@ -4,6 +4,8 @@ import android.content.Context
 import app.api.OwnerContentApi
 import app.api.BitfanUserApi
 import app.article.ArticleEditor
+import app.article2.OwnerArticle
+import app.currency.Meta
 import app.core.MultipartBuilder
 import app.mapper.toMeta
 import app.mapper.toOwnerArticleDetail
@@ -26,14 +28,14 @@ class MediaUploadRepository(
         // Only the multipart body is used here; the temporary files returned alongside it are not
         // deleted.
         val multipart = MultipartBuilder.buildMultipart(context, requestParams).first
-        api.updateOwnerArticle(map = multipart, id = articleEditor.id)
+        api.updateOwnerArticle(multipart, articleEditor.id)
     }
 
-    suspend fun fetchOwnerArticle(id: Long): OwnerArticleDetail =
-        api.getOwnerArticle(id = id).article.toOwnerArticleDetail()
+    suspend fun fetchOwnerArticle(id: Long): OwnerArticle =
+        api.getOwnerArticle(id).article.toOwnerArticleDetail()
 
-    suspend fun fetchOwnerArticles(page: Int?): Pair<List<OwnerArticleDetail>, Meta?> {
-        val res = api.getOwnerArticles(page)
+    suspend fun fetchOwnerArticles(page: Int?): Pair<List<OwnerArticle>, Meta> {
+        val res = api.getOwnerArticles(page, 20)
         val articles = res.articles.map { it.toOwnerArticleDetail() }
         return Pair(articles, res.meta.toMeta())
     }
@@ -47,7 +49,7 @@ class MediaUploadRepository(
         val (multipart, files) = MultipartBuilder.buildMultipart(context, requestParams)
         // The files are deleted only after createOwnerContent returns; if the call throws, they
         // stay on disk.
-        api.createOwnerContent(multipart)
+        api.createOwnerArticle(multipart)
         // Temporary files written for the multipart body are removed after the upload
         files.forEach { it.delete() }
     }

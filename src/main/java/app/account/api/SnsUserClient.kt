@@ -2,6 +2,7 @@ package app.account.api
 
 import app.api.YoutubeApi
 import app.mapper.toYoutubeUser
+import app.youtube.YoutubeUser
 import com.dalvorix.skiyaki.bitfanUser.network.user.sns.GoogleUserResponse
 import javax.inject.Inject
 
@@ -11,12 +12,11 @@ import javax.inject.Inject
 class SnsUserClient
 @Inject constructor(private val api: YoutubeApi) {
 
-    suspend fun getGoogleUser(): GoogleUserResponse.User {
-        // Only the nested user of the response is returned; the rest of the response is dropped.
-        return api.getGoogleUser().user
+    suspend fun getGoogleUser(): GoogleUserResponse {
+        return api.getGoogleUserInfo()
     }
 
     suspend fun getYoutubeUser(): YoutubeUser {
-        return api.getYoutubeUser().toYoutubeUser()
+        return api.getYoutubeChannel().toYoutubeUser()
     }
 }

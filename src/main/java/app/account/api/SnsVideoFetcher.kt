@@ -1,7 +1,8 @@
 package app.account.api
 
 import app.api.BitfanUserApi
-import app.mapper.SnsVideoMapper
+import app.mapper.toSnsVideo
+import model.SnsVideo
 
 class SnsVideoFetcher(
     private val api: BitfanUserApi
@@ -11,6 +12,6 @@ class SnsVideoFetcher(
      * Fetches video information by id and maps it into one video.
      */
     suspend fun fetchSnsVideo(id: String): SnsVideo {
-        return SnsVideoMapper.toSnsVideo(api.getSnsVideoInformation(id))
+        return toSnsVideo(api.getSnsVideoInformation(id))
     }
 }

@@ -1,10 +1,10 @@
 package app.account.api
 
 import android.content.Context
-import app.mapper.BitfanVideoMapper
+import app.mapper.toBitfanVideoDetail
 import app.api.OwnerContentApi
 import app.api.BitfanUserApi
-import app.video.ChunkedVideoInfo
+import app.video.BitfanVideoInfo
 import kotlinx.coroutines.delay
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
@@ -18,7 +18,7 @@ class VideoUploader(
     suspend fun fetchVideo(videoId: String) = api
         .getVideo(videoId)
         .video
-        .let(BitfanVideoMapper::toBitfanVideoDetail)
+        .toBitfanVideoDetail()
 
     /**
      * Calls the upload-completion endpoint, so it belongs after every chunk has been sent, then
@@ -27,13 +27,13 @@ class VideoUploader(
     suspend fun fetchVideoDetail(videoId: String) = api
         .completeVideoUpload(videoId)
         .video
-        .let(BitfanVideoMapper::toBitfanVideoDetail)
+        .toBitfanVideoDetail()
 
     /**
      * Sends chunks one at a time in index order. Does nothing if the uri cannot be opened, and a
      * chunk failing its fourth attempt aborts all later chunks.
      */
-    suspend fun uploadVideo(context: Context, videoId: String, chunkedVideoInfo: ChunkedVideoInfo) {
+    suspend fun uploadVideo(context: Context, videoId: String, chunkedVideoInfo: BitfanVideoInfo) {
         val inputStream =
             context.contentResolver.openInputStream(chunkedVideoInfo.uri) ?: return
         for (index in 0 until chunkedVideoInfo.count) {
