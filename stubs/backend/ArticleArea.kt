@@ -27,6 +27,11 @@ object ArticleArea : Area {
                 put("translate_result", buildJsonObject { put("status", false); put("message", "") })
             })
         }
+        // An article's media links read again (Instagram's expire); the stand-in's links stay as stored.
+        routes.put("contents/{feed_content_id}/refresh") { call ->
+            val article = article(call, "feed_content_id")
+            Reply.ok(buildJsonObject { put("content", articleJson(call.state, article, call.user().long("id"))) })
+        }
         routes.get("current_user/feed/contents") { call ->
             val userId = call.user().long("id")
             val followed = call.state.table("follows").filter { it.long("user_id") == userId }.map { it.string("owner_code") }

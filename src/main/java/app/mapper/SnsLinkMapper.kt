@@ -1,8 +1,8 @@
 package app.mapper
 
-import snslink.SnsLink
-import snslink.SnsLinkType
-import snslink.SnsLinks
+import app.sns.SnsLink
+import app.sns.SnsLinkType
+import app.sns.SnsLinks
 import com.dalvorix.skiyaki.bitfanUser.network.user.sns.SnsLinkDetailResponse
 import com.dalvorix.skiyaki.bitfanUser.network.user.sns.SnsLinkResponse
 

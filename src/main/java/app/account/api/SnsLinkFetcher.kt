@@ -1,7 +1,8 @@
 package app.account.api
 
 import app.api.BitfanUserApi
-import app.mapper.SnsLinkMapper
+import app.mapper.toSnsLinks
+import app.sns.SnsLinks
 
 class SnsLinkFetcher(
     private val api: BitfanUserApi
@@ -10,7 +11,7 @@ class SnsLinkFetcher(
     /**
      * Maps the stock external providers into links.
      */
-    suspend fun fetchSnsLink(): List<SnsLink> {
-        return SnsLinkMapper.toSnsLinks(api.getStockExternalProviders())
+    suspend fun fetchSnsLink(): SnsLinks {
+        return toSnsLinks(api.getStockExternalProviders())
     }
 }

@@ -7,6 +7,8 @@ import androidx.datastore.core.Serializer
 import app.api.AuthApi
 import app.api.BitfanUserApi
 import app.campaign.CampaignStore
+import app.article.ChannelType
+import app.article.Media
 import app.article.Platform
 import app.article.TimeMeta
 import app.auth2.BaseAuthInterceptor
@@ -15,15 +17,20 @@ import app.contract.BitfanHostProvider
 import app.core.JsonConfig
 import app.currency.ListPage
 import app.lorderio.LorderioArticleUseCase
+import app.lorderio.InstagramRefreshManager
 import backend.BackendServer
 import com.dalvorix.skiyaki.bitfanUser.feature.article.ArticleViewModel
 import follow.FollowListType
 import com.dalvorix.skiyaki.bitfanUser.models.data.article.ReactionType
 import com.dalvorix.skiyaki.bitfanUser.models.data.user.User
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.async
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import org.junit.After
@@ -48,7 +55,7 @@ import java.io.OutputStream
  * The article jobs through ArticleClient, CommentClient, LorderioArticleUseCase, their mappers and
  * the real Retrofit API against the backend stand-in: the home feed and an owner's article list
  * paging on, opening an article with its tips and ranking, liking it, and posting, liking and
- * deleting comments.
+ * deleting comments, and an Instagram article whose image no longer loads fetched again.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -210,5 +217,19 @@ class ArticleJobsTest {
         assertEquals(403, (closed as HttpException).code())
         val notMine = runCatching { comments.markCommentRead(1, 1) }.exceptionOrNull()
         assertEquals(403, (notMine as HttpException).code())
+    }
+
+    @Test
+    fun anInstagramArticleWhoseImageNoLongerLoadsIsFetchedAgainAndHandedOn() = runBlocking {
+        val stored = articles.getArticle(1, "")
+        val loads = stored.copy(id = 2, via = ChannelType.Instagram, medias = listOf(Media.ofImage("${server.baseUrl}current_time/now")))
+        val expired = stored.copy(via = ChannelType.Instagram, medias = listOf(Media.ofImage("${server.baseUrl}media/expired.png")))
+        val manager = InstagramRefreshManager(ContentRepository(api))
+        val handedOn = async(start = CoroutineStart.UNDISPATCHED) { manager.refreshFlow.first() }
+
+        manager.refreshInstagramArticles(listOf(loads, expired))
+        val fresh = withTimeout(10_000) { handedOn.await() }
+        assertEquals(1L, fresh.id)
+        assertEquals(stored.medias, fresh.medias)
     }
 }
