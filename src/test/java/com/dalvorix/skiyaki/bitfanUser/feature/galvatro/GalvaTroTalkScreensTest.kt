@@ -1,0 +1,162 @@
+package com.dalvorix.skiyaki.bitfanUser.feature.galvatro
+
+import android.os.Looper
+import android.widget.TextView
+import androidx.datastore.core.DataStore
+import androidx.lifecycle.ViewModel
+import app.account.api.AppPreferences
+import app.account.api.AgoraTokenClient
+import app.account.api.AuthRepository
+import app.account.api.saveAuth
+import app.auth2.UserAuthInterceptor
+import app.contract.AuthSettingProvider
+import app.contract.BitfanHostProvider
+import app.contract.FlavorProvider
+import app.core.CrashReporter
+import app.core.JsonConfig
+import app.core.LanguagePreferences
+import app.galvatro.GalvaTroObserveInjector
+import backend.BackendServer
+import com.google.firebase.FirebaseApp
+import galvatro.GalvaTroEventKey
+import kotlinx.coroutines.runBlocking
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import org.junit.After
+import retrofit2.Retrofit
+import retrofit2.converter.kotlinx.serialization.asConverterFactory
+import app.account.api.GalvaTroRepository
+import app.account.api.OwnerLorderioRepository
+import app.account.api.OwnerLorderioState
+import app.account.api.ServerDateFetcher
+import app.account.api.UserRepository
+import app.account.api.bitfanUserApi
+import app.api.GalvaTroApi
+import app.contract.AgoraSettingProvider
+import app.galvatro.GalvaTroPrepareBinder
+import app.galvatro.GalvaTroPrepareInjector
+import app.lorderio.TalkSyncer
+import com.dalvorix.skiyaki.bitfanUser.R
+import com.dalvorix.skiyaki.bitfanUser.models.data.owner.OwnerLorderio
+import com.dalvorix.skiyaki.bitfanUser.models.data.user.User
+import dagger.hilt.android.ViewModelLifecycle
+import dagger.hilt.android.components.ActivityComponent
+import dagger.hilt.android.components.ViewModelComponent
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
+import dagger.hilt.internal.GeneratedComponent
+import io.agora.rtc2.RtcEngine
+import javax.inject.Provider
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.flowOf
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** The talk screens through their bases and injectors. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = ScreenGraphApp::class)
+class GalvaTroTalkScreensTest {
+    private class Empty<T> : DataStore<T?> {
+        override val data = flowOf<T?>(null)
+        override suspend fun updateData(transform: suspend (T?) -> T?) = transform(null)
+    }
+
+    private lateinit var server: BackendServer
+
+    @Before
+    fun setUp() = runBlocking {
+        server = BackendServer.start().pointAppHere()
+        val app = RuntimeEnvironment.getApplication()
+        if (FirebaseApp.getApps(app).isEmpty()) FirebaseApp.initializeApp(app)
+        val prefs = AppPreferences(app)
+        prefs.saveAuth(AuthRepository(bitfanUserApi(), AuthSettingProvider(), prefs).loginWithToken("fan@example.com", "password123"))
+        val client = OkHttpClient.Builder().addInterceptor(UserAuthInterceptor(prefs)).build()
+        val api = bitfanUserApi(client)
+        val galvaTroApi = Retrofit.Builder()
+            .addConverterFactory(JsonConfig.createJson().asConverterFactory("application/json".toMediaType()))
+            .client(client)
+            .baseUrl(BitfanHostProvider().baseUrl())
+            .build()
+            .create(GalvaTroApi::class.java)
+        val repository = GalvaTroRepository(api, galvaTroApi)
+        val useCase = TalkSyncer(repository, ServerDateFetcher(api))
+        val scope = CoroutineScope(Dispatchers.IO)
+        val state = OwnerLorderioState(scope, UserRepository(api, scope, Empty<User>()), OwnerLorderioRepository(api, scope, Empty<OwnerLorderio>()))
+        // The view models that the Hilt factory builds for the screens that take them by class.
+        val viewModels = object : ViewModelComponent, GeneratedComponent, HiltViewModelFactory.ViewModelFactoriesEntryPoint {
+            override fun getHiltViewModelMap(): Map<Class<*>, Provider<ViewModel>> = mapOf(
+                GalvaTroPrepareViewModel::class.java to Provider<ViewModel> { GalvaTroPrepareViewModel(useCase, AgoraSettingProvider(), prefs) },
+            )
+
+            override fun getHiltViewModelAssistedMap(): Map<Class<*>, Any> = emptyMap()
+        }
+        val builder = object : ViewModelComponentBuilder {
+            override fun savedStateHandle(handle: androidx.lifecycle.SavedStateHandle) = this
+            override fun viewModelLifecycle(lifecycle: ViewModelLifecycle) = this
+            override fun build(): ViewModelComponent = viewModels
+        }
+        ScreenGraphApp.screenGraph = java.util.function.Function {
+            object : ActivityComponent, GeneratedComponent, GalvaTroPrepareInjector, GalvaTroObserveInjector,
+                DefaultViewModelFactories.ActivityEntryPoint {
+                override fun getHiltInternalFactoryFactory() = DefaultViewModelFactories_InternalFactoryFactory_Factory
+                    .newInstance(mapOf(GalvaTroPrepareViewModel::class.java to true), builder)
+
+                override fun inject(target: GalvaTroPrepareActivity) = GalvaTroPrepareBinder.bindListener(target, state)
+
+                override fun inject(target: GalvaTroObserveActivity) {
+                    GalvaTroObserveActivityInjector.injectFirstDependency(target, object : GalvaTroObserveViewModel.AssistedFactory {
+                        override fun create(input: GalvaTroObserveViewModel.Input) = GalvaTroObserveViewModel(repository,
+                            AgoraTokenClient(api), AgoraSettingProvider(), prefs, useCase, ServerDateFetcher(api), CrashReporter(app, state, LanguagePreferences(prefs)), app, input)
+                    })
+                    GalvaTroObserveActivityInjector.injectSecondDependency(target, FlavorProvider())
+                    GalvaTroObserveActivityInjector.injectThirdDependency(target, state)
+                }
+            }
+        }
+    }
+
+    @After
+    fun tearDown() = server.stop()
+
+    @Test
+    fun theCameraAndMicrophoneCheckPreviewsTheCameraAndShowsTheLinesQuality() {
+        val controller = Robolectric.buildActivity(GalvaTroPrepareActivity::class.java,
+            GalvaTroPrepareActivity.createIntent(RuntimeEnvironment.getApplication())).setup()
+        val activity = controller.get()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(RtcEngine.create(activity, AgoraSettingProvider().appId, null).isPreviewing)
+        assertEquals(activity.getString(R.string.galvatro_connection_good),
+            activity.findViewById<TextView>(R.id.connectionQuality).text.toString())
+        activity.findViewById<android.view.View>(R.id.callButton).performClick()
+        assertTrue(activity.isFinishing)
+        controller.destroy()
+    }
+
+    @Test
+    fun watchingAnEventJoinsItsChannelAndShowsTheEvent() {
+        val controller = Robolectric.buildActivity(GalvaTroObserveActivity::class.java,
+            GalvaTroObserveActivity.createIntent(RuntimeEnvironment.getApplication(), GalvaTroEventKey("owner01", 1), 101)).setup()
+        val activity = controller.get()
+        val name = activity.findViewById<TextView>(R.id.name_text)
+        for (i in 0 until 100) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (name.text.isNotEmpty()) break
+            Thread.sleep(50)
+        }
+        assertEquals("Year-end talk", name.text.toString())
+        // The engine joined the event's channel as an audience.
+        assertEquals(io.agora.rtc2.Constants.CLIENT_ROLE_AUDIENCE, RtcEngine.create(activity, AgoraSettingProvider().appId, null).clientRole)
+        controller.destroy()
+    }
+}
