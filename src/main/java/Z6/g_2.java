@@ -13,13 +13,13 @@ import dagger.hilt.internal.GeneratedComponent;
  * ComponentHolder is repointed here too.
  */
 public abstract class g_2 implements FragmentComponent, GeneratedComponent, DefaultViewModelFactories.FragmentEntryPoint, ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint,
-        app.dialogs.WebDialogFragmentInjector {
+        app.dialogs.WebDialogFragmentInjector, app.groupchat.GroupChatActionSheetListener {
     public abstract void A(com.dalvorix.skiyaki.bitfanUser.feature.broadcast.y_2 target);
     public abstract La.f_2 B();
     public abstract void C(com.dalvorix.skiyaki.bitfanUser.feature.setting.s_2 target);
     public abstract void D(com.dalvorix.skiyaki.bitfanUser.feature.article.e_2 target);
     public abstract void E(com.dalvorix.skiyaki.bitfanUser.feature.lorderio.r_2 target);
-    public abstract void F(com.dalvorix.skiyaki.bitfanUser.feature.groupchat.b_2 target);
+    public abstract void F(com.dalvorix.skiyaki.bitfanUser.feature.groupchat.GroupChatActionSheet target);
     public abstract void G(com.dalvorix.skiyaki.bitfanUser.feature.mypage.a_2 target);
     public abstract void H(com.dalvorix.skiyaki.bitfanUser.feature.notice.j_2 target);
     public abstract void I(com.dalvorix.skiyaki.bitfanUser.feature.mypage.f_2 target);
@@ -64,6 +64,9 @@ public abstract class g_2 implements FragmentComponent, GeneratedComponent, Defa
 
     @Override
     public void injectWebDialogFragment(app.dialogs.WebDialogFragment target) { e(target); }
+
+    @Override
+    public void onActionSheetReady(com.dalvorix.skiyaki.bitfanUser.feature.groupchat.GroupChatActionSheet target) { F(target); }
 
     @Override
     public ViewWithFragmentComponentBuilder viewWithFragmentComponentBuilder() {

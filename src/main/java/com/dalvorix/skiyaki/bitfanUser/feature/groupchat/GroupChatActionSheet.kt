@@ -22,11 +22,12 @@ import app.groupchat2.ReactionType
 import com.dalvorix.skiyaki.bitfanUser.models.data.groupchat.GroupChatAction
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.GroupChatActionListBottomSheetBinding
-import delegate.autoCleared
+import app.common.delegate.autoCleared
 import events.observeEvent
-import app.article.format.DialogUtils
+import app.article.format.clearContentViews
+import app.article.format.prepareContentViews
 import extensions.setClickAction
-import extensions.setHeightRatio
+import app.article.format.setHeightRatio
 import extensions.showMessageDialog
 import javax.inject.Inject
 import ui.listeners.EndlessScrollListener
@@ -114,16 +115,16 @@ class GroupChatActionSheet : GroupChatHiltFragment() {
     private fun applyBooleanState(value: Boolean) {
         // True shows the loading state, false clears it.
         if (value) {
-            DialogUtils.prepareContentViews(this)
+            prepareContentViews()
         } else {
-            DialogUtils.clearContentViews(this)
+            clearContentViews()
         }
     }
 
-    private fun showConfirmation(pair: Pair<String, Boolean>) {
+    private fun showConfirmation(pair: Pair<String?, Boolean>) {
         // When the flag is set the whole sheet closes once the message dialog is acknowledged.
         val (message, isDismiss) = pair
-        showMessageDialog(message) {
+        showMessageDialog(message.orEmpty()) {
             if (isDismiss) {
                 dismiss()
             }

@@ -8,9 +8,9 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.a0_2;
 
-import di.GroupChatActionSheetListener;
+import app.groupchat.GroupChatActionSheetListener;
 
-abstract class GroupChatHiltFragment extends app.ui.BaseFragment implements Qa.c_2 {
+public abstract class GroupChatHiltFragment extends app.ui.BaseFragment implements Qa.c_2 {
 
     /**
      * The ContextWrapper for this Fragment.
