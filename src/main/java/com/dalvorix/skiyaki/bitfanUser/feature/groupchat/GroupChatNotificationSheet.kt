@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import base.BaseFragment
-import binding.bindingProperty
+import delegate.autoCleared
 import databinding.GroupChatNotificationBottomSheetBinding
 import format.setClickAction
 import app.groupchat.GroupChatVisibilityListener
@@ -18,11 +18,11 @@ import util.isTrue
  * passed to newInstance.
  */
 class GroupChatNotificationSheet : BaseFragment() {
-    private var binding by bindingProperty<GroupChatNotificationBottomSheetBinding>()
+    private var binding by autoCleared<GroupChatNotificationBottomSheetBinding>()
 
     private var parentListener: GroupChatVisibilityListener? = null
 
-    override fun getThemeResId(): Int {
+    override fun getTheme(): Int {
         return StyleRes.BottomSheet
     }
 
@@ -58,20 +58,20 @@ class GroupChatNotificationSheet : BaseFragment() {
         }
 
         binding.backButton.setClickAction {
-            dismissSheet()
+            dismiss()
         }
 
         binding.saveButton.setClickAction {
             // The switch state is read after dismissing, and the binding must still be valid at
             // that point for the value to reach the listener.
-            dismissSheet()
+            dismiss()
             parentListener?.onVisibilityChanged(binding.toggleSwitch.isChecked)
         }
     }
 
     private fun isNotificationEnabled(): Boolean {
         // A missing arguments bundle or key counts as disabled.
-        return arguments?.getBoolean("enableNotification").isTrue
+        return arguments?.getBoolean("enableNotification").isTrue()
     }
 
     companion object {
