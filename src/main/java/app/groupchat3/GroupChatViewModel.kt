@@ -9,7 +9,8 @@ import app.common.view.errorMessage
 import app.common.view.isErrorStatus
 import app.currency.ListPage
 import app.lorderio.UserUseCase
-import app.groupchat2.GroupChat
+import app.currency.Meta
+import app.groupchat2.GroupChatChannel
 import app.groupchat2.GroupChatKey
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
@@ -28,12 +29,12 @@ class GroupChatViewModel @AssistedInject constructor(
     @Assisted("stockCode") private val stockCode: String,
 ) : BaseViewModel() {
 
-    val groupChatFlow = eventChannel<Pair<List<GroupChatEntry>, ListPage<GroupChatEntry>>>()
-    val joinResultFlow = eventChannel<GroupChat>()
+    val groupChatFlow = eventChannel<Pair<List<GroupChatChannel>, Meta>>()
+    val joinResultFlow = eventChannel<GroupChatChannel>()
     val followFlow = eventChannel<Pair<Long, Boolean>>()
     val ownerFlow = eventChannel<Boolean>()
-    val pageFlow = stateChannel<Pair<Boolean, Pair<List<GroupChatEntry>, ListPage<GroupChatEntry>>>>()
-    val errorFlow = eventChannel<Pair<ErrorMessage, Boolean>>()
+    val pageFlow = stateChannel<Pair<Boolean, Pair<List<GroupChatChannel>, Meta>>>()
+    val errorFlow = eventChannel<Pair<String?, Boolean>>()
     val loadingFlow = stateChannel<Boolean>()
 
     private var groupChatKey: GroupChatKey? = null
@@ -48,33 +49,33 @@ class GroupChatViewModel @AssistedInject constructor(
             runCatching {
                 groupChatRepository.fetchGroupChat(groupChatKey)
             }.onSuccess {
-                if (it.isStatus) {
-                    joinResultFlow.handleEvent(it)
+                if (it.isStatus()) {
+                    joinResultFlow.setEvent(it)
                 } else {
                     // When the fetched chat reports isStatus false, the list is reloaded from the
                     // first page instead of emitting a join result.
-                    loadPage(ListPage.empty())
+                    loadPage(ListPage.first())
                 }
             }.onFailure { e ->
                 Timber.e(e)
                 // HTTP errors whose status isErrorStatus accepts are logged but not shown to the
                 // user; every other failure is reported as non-fatal.
-                if (e is HttpException && e.isErrorStatus) return@onFailure
-                errorFlow.handleEvent(Pair(e.errorMessage, false))
+                if (e is HttpException && e.isErrorStatus()) return@onFailure
+                errorFlow.setEvent(Pair(e.errorMessage(), false))
             }
         }
     }
 
-    private fun loadPage(groupChatPage: ListPage<GroupChatEntry>) {
+    private fun loadPage(groupChatPage: ListPage) {
         viewModelScope.launch {
             loadingFlow.setEvent(true)
             runCatching {
                 getGroupChatPage(groupChatPage)
             }.onSuccess {
-                groupChatFlow.handleEvent(it)
+                groupChatFlow.setEvent(it)
             }.onFailure { e ->
                 Timber.e(e)
-                errorFlow.handleEvent(Pair(e.errorMessage, false))
+                errorFlow.setEvent(Pair(e.errorMessage(), false))
             }
             // Loading is cleared after both success and failure because runCatching keeps the
             // exception from skipping this line.
@@ -83,16 +84,16 @@ class GroupChatViewModel @AssistedInject constructor(
     }
 
     private suspend fun getGroupChatPage(
-        groupChatPage: ListPage<GroupChatEntry>,
-    ): Pair<List<GroupChatEntry>, ListPage<GroupChatEntry>> =
+        groupChatPage: ListPage,
+    ): Pair<List<GroupChatChannel>, Meta> =
         groupChatRepository.getGroupChats(stockCode, groupChatPage)
 
-    fun loadNextPage(page: ListPage<GroupChatEntry>) {
+    fun loadNextPage(page: ListPage) {
         loadPage(page)
     }
 
     fun loadFirstPage() {
-        loadPage(ListPage.empty())
+        loadPage(ListPage.first())
     }
 
     /**
@@ -106,32 +107,32 @@ class GroupChatViewModel @AssistedInject constructor(
         viewModelScope.launch {
             loadingFlow.setEvent(true)
             runCatching {
-                groupChatRepository.setNotificationEnabled(groupChatKey, isFollow)
+                groupChatRepository.updateNotification(groupChatKey, isFollow)
             }.onSuccess {
                 // Emits the chat id with the requested state only after the server call succeeds,
                 // so the UI never shows an unconfirmed toggle.
-                followFlow.handleEvent(Pair(groupChatKey.groupChatId, isFollow))
+                followFlow.setEvent(Pair(groupChatKey.groupChatId, isFollow))
             }.onFailure { e ->
                 Timber.e(e)
-                errorFlow.handleEvent(Pair(e.errorMessage, false))
+                errorFlow.setEvent(Pair(e.errorMessage(), false))
             }
             loadingFlow.setEvent(false)
         }
     }
 
-    fun joinGroupChat(groupChat: GroupChat) {
+    fun joinGroupChat(groupChat: GroupChatChannel) {
         viewModelScope.launch {
             runCatching {
                 // Owner lookup and follow run in order because the follow needs the owner's code
                 // and id; the list is refreshed only after both succeed.
                 val userOwner = ownerRepository.fetchOwner(groupChat.feedOwnerCode)
                 followRepository.followUser(userOwner.code, userOwner.id)
-                getGroupChatPage(ListPage.empty())
+                getGroupChatPage(ListPage.first())
             }.onSuccess {
-                groupChatFlow.handleEvent(it)
+                groupChatFlow.setEvent(it)
             }.onFailure { e ->
                 Timber.e(e)
-                errorFlow.handleEvent(Pair(e.errorMessage, false))
+                errorFlow.setEvent(Pair(e.errorMessage(), false))
             }
         }
     }
@@ -141,10 +142,10 @@ class GroupChatViewModel @AssistedInject constructor(
             runCatching {
                 userUseCase.fetchCurrentUser()
             }.onSuccess {
-                ownerFlow.handleEvent(it.notificationState)
+                ownerFlow.setEvent(it.notificationState)
             }.onFailure { e ->
                 Timber.e(e)
-                errorFlow.handleEvent(Pair(e.errorMessage, false))
+                errorFlow.setEvent(Pair(e.errorMessage(), false))
             }
         }
     }
@@ -157,7 +158,7 @@ class GroupChatViewModel @AssistedInject constructor(
                 // other is cancelled and the single failure reaches onFailure.
                 coroutineScope {
                     val userDeferred = async { userUseCase.fetchCurrentUser() }
-                    val groupChatPageDeferred = async { getGroupChatPage(ListPage.empty()) }
+                    val groupChatPageDeferred = async { getGroupChatPage(ListPage.first()) }
                     // The page state pairs the current user's notificationState with the first
                     // page of group chats.
                     userDeferred.await().notificationState to groupChatPageDeferred.await()
@@ -167,7 +168,7 @@ class GroupChatViewModel @AssistedInject constructor(
                     Timber.e(e)
                     // Only this path flags the error true, marking the failure of the initial
                     // combined load apart from the false used everywhere else.
-                    errorFlow.handleEvent(Pair(e.errorMessage, true))
+                    errorFlow.setEvent(Pair(e.errorMessage(), true))
                 }
             loadingFlow.setEvent(false)
         }
