@@ -24,10 +24,9 @@ import dagger.hilt.android.AndroidEntryPoint
 import databinding.GroupChatActionListBottomSheetBinding
 import app.common.delegate.autoCleared
 import events.observeEvent
-import app.article.format.clearContentViews
-import app.article.format.prepareContentViews
+import app.article.format.DialogUtils
 import extensions.setClickAction
-import app.article.format.setHeightRatio
+import extensions.setHeightRatio
 import extensions.showMessageDialog
 import javax.inject.Inject
 import ui.listeners.EndlessScrollListener
@@ -115,9 +114,9 @@ class GroupChatActionSheet : GroupChatHiltFragment() {
     private fun applyBooleanState(value: Boolean) {
         // True shows the loading state, false clears it.
         if (value) {
-            prepareContentViews()
+            DialogUtils.prepareContentViews(this)
         } else {
-            clearContentViews()
+            DialogUtils.clearContentViews(this)
         }
     }
 

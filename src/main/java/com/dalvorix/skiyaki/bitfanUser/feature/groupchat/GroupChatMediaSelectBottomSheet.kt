@@ -27,7 +27,7 @@ class GroupChatMediaSelectBottomSheet: BaseFragment() {
         }
     }
 
-    override fun getTheme(): Int = StyleRes.bottomSheetTheme
+    override fun e2(): Int = StyleRes.bottomSheetTheme
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         super.onCreateView(inflater, container, savedInstanceState)
@@ -39,13 +39,13 @@ class GroupChatMediaSelectBottomSheet: BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         // 戻るボタンを押下した時の動き
-        binding.backButton.setClickAction { dismiss() }
+        binding.backButton.setClickAction { a2() }
 
         // 画像ボタンを押下した時の動き
         binding.imageLayout.setClickAction {
-            // Each option runs dismiss() before notifying the listener, so the listener is called after
+            // Each option runs a2() before notifying the listener, so the listener is called after
             // the sheet is told to close.
-            dismiss()
+            a2()
             // The image choice is reported through onRefresh and the video choice through
             // onLoaded, so the host must read these callbacks as media selections.
             listener?.onRefresh()
@@ -53,16 +53,16 @@ class GroupChatMediaSelectBottomSheet: BaseFragment() {
 
         // 動画ボタンを押下した時の動き
         binding.videoLayout.setClickAction {
-            dismiss()
+            a2()
             listener?.onLoaded()
         }
     }
 
-    override fun onDestroyView() {
-        // The listener is cleared before super.onDestroyView() so that no later click reaches the detached
+    override fun K0() {
+        // The listener is cleared before super.K0() so that no later click reaches the detached
         // host.
         listener = null
-        super.onDestroyView()
+        super.K0()
     }
 
     override fun onAttach(context: Context) {

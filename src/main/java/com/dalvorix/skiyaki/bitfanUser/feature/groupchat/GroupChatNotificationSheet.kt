@@ -22,7 +22,7 @@ class GroupChatNotificationSheet : BaseFragment() {
 
     private var parentListener: GroupChatVisibilityListener? = null
 
-    override fun getTheme(): Int {
+    override fun getThemeResId(): Int {
         return StyleRes.BottomSheet
     }
 
