@@ -16,10 +16,10 @@ import extensions.setClickAction
 import app.auth.ForgotPasswordViewModel
 import util.observeNonNull
 import events.collectIn
-import delegates.ActivityExtras
-import dialogs.ConfirmDialog
+import app.common.extras.IntentExtras
+import app.dialog3.ConfirmDialog
 import app.dialogs.TitledInfoDialogAlt
-import binding.TextInputFormBinding
+import com.dalvorix.skiyaki.bitfanUser.databinding.ActivityInputEmailBinding
 import com.dalvorix.skiyaki.bitfanUser.shared.upper.ui.enums.InputEmailActivityType
 import auth.R
 
@@ -29,7 +29,7 @@ import auth.R
  */
 class InputEmailActivity : InputEmailActivityBase() {
   private val viewModel: ForgotPasswordViewModel by viewModels()
-  private val binding by bindingLazy { TextInputFormBinding.inflate(layoutInflater) }
+  private val binding by bindingLazy { ActivityInputEmailBinding.inflate(layoutInflater) }
 
   // Texts, submission, result dialog and tracking that differ per InputEmailActivityType.
   interface Action {
@@ -44,12 +44,12 @@ class InputEmailActivity : InputEmailActivityBase() {
    * Read from the "type" extra that createIntent puts; the activity must be started with that
    * extra.
    */
-  private val type by ActivityExtras.lazyActivityAttr<InputEmailActivityType>()
+  private val type by IntentExtras.extra<InputEmailActivityType>()
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
 
-    edgeToEdgeHelper().applyEdgeToEdge(binding.root)
+    edgeToEdgeViewApplier.applyEdgeToEdge(binding.root)
 
     bindObservers()
 
@@ -74,7 +74,7 @@ class InputEmailActivity : InputEmailActivityBase() {
   /**
    * Every change of loading state, both start and end, logs the screen view again.
    */
-  override fun onLoadingChanged(isLoading: Boolean) = action.trackScreen()
+  override fun onStarted(firstStart: Boolean) = action.trackScreen()
 
   private fun bindObservers() {
     // A success shows the type's dialog, and closing that dialog finishes the activity.
@@ -83,7 +83,7 @@ class InputEmailActivity : InputEmailActivityBase() {
       if (loading) animateContentLayout() else safelyEndTransition()
     }
     viewModel.errorFlow.collectIn(this) {
-      showDialogMessage(it)
+      showErrorDialog(it)
     }
   }
 

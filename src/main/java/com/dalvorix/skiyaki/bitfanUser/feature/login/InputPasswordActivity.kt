@@ -16,22 +16,22 @@ import app.auth.ResetPasswordViewModel2
 import app.common.res.StringRes
 import util.observeNonNull
 import events.collectIn
-import delegates.ActivityExtras
+import app.common.extras.IntentExtras
 import dialogs.CompletionDialog
-import binding.TextInputCardBinding
+import com.dalvorix.skiyaki.bitfanUser.databinding.ActivityInputPasswordBinding
 
 /**
  * Screen for entering a new password, sent together with the confirmation token passed in the
  * intent extras.
  */
 class InputPasswordActivity : InputPasswordActivityBase() {
-  private val binding by bindingLazy { TextInputCardBinding.inflate(layoutInflater) }
+  private val binding by bindingLazy { ActivityInputPasswordBinding.inflate(layoutInflater) }
   private val viewModel: ResetPasswordViewModel2 by viewModels()
 
-  private val confirmationToken by ActivityExtras.lazyActivityAttr<String>()
+  private val confirmationToken by IntentExtras.extra<String>()
 
-  override fun onViewReady(savedInstanceState: Bundle?) {
-    edgeToEdgeHelper().applyEdgeToEdge(binding.root)
+  override fun onCreated(savedInstanceState: Bundle?) {
+    edgeToEdgeViewApplier.applyEdgeToEdge(binding.root)
 
     // Cancelled is the default result, so leaving by back or error reports RESULT_CANCELED; only
     // success changes it to OK.
@@ -67,7 +67,7 @@ class InputPasswordActivity : InputPasswordActivityBase() {
     }
 
     viewModel.errorEvent.collectIn(this) {
-      showDialogMessage(it)
+      showErrorDialog(it)
     }
   }
 

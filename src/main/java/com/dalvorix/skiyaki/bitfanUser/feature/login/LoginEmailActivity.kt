@@ -9,24 +9,23 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
 import androidx.activity.viewModels
-import binding.TextInputGroupBinding
-import com.dalvorix.skiyaki.bitfanUser.models.data.auth.AuthenticationResult
-import com.dalvorix.skiyaki.bitfanUser.models.data.auth.LoginEntryType
+import com.dalvorix.skiyaki.bitfanUser.databinding.ActivityLoginEmailBinding
+import app.auth.AuthenticationResult
+import app.common.res.StringRes
+import auth.LoginEntryType
 import dagger.hilt.android.AndroidEntryPoint
 import events.observeEvent
 import extensions.animateContentLayout
 import extensions.bindingLazy
 import extensions.hideKeyboard
-import extensions.navigateUp
 import extensions.onClick
 import extensions.safelyEndTransition
 import extensions.textString
 import extras.IntentExtras
-import inputemail.InputEmailMode
+import com.dalvorix.skiyaki.bitfanUser.shared.upper.ui.enums.InputEmailActivityType as InputEmailMode
 import javax.inject.Inject
-import resources.R
 import app.account2.HomeRouter
-import states.observeState
+import util.observeNonNull as observeState
 
 @AndroidEntryPoint
 class LoginEmailActivity : LoginEmailActivityBase() {
@@ -46,7 +45,7 @@ class LoginEmailActivity : LoginEmailActivityBase() {
         // once intent is available, not during construction.
         LoginEmailViewModel.provideFactory(assistedFactory, type)
     }
-    private val binding by bindingLazy { TextInputGroupBinding.inflate(layoutInflater) }
+    private val binding by bindingLazy { ActivityLoginEmailBinding.inflate(layoutInflater) }
     private val type: LoginEntryType by IntentExtras.extra()
 
     @Inject
@@ -56,7 +55,7 @@ class LoginEmailActivity : LoginEmailActivityBase() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        edgeToEdgeHelper.applyEdgeToEdge(binding.root)
+        edgeToEdgeViewApplier.applyEdgeToEdge(binding.root)
 
         // Registered before observers are bound, so a Navigate event routed through this router
         // finds its callback already set.
@@ -71,7 +70,7 @@ class LoginEmailActivity : LoginEmailActivityBase() {
                     override fun afterTextChanged(p0: Editable?) {
                         // Runs after every edit to either field and always checks both values, so
                         // the button reflects the pair, not just the field that changed.
-                        emailLoginButton.isEnabled = viewModel.isInputValid(email.textString(), password.textString())
+                        emailLoginButton.isEnabled = viewModel.isValidCredentials(email.textString(), password.textString())
                     }
 
                     override fun beforeTextChanged(
@@ -88,11 +87,11 @@ class LoginEmailActivity : LoginEmailActivityBase() {
                 })
             }
             // The 8 only fills the hint text; the real length rule lives in isInputValid.
-            passwordHint.text = getString(R.string.password_length_hint, 8)
+            passwordHint.text = getString(StringRes.password_length_hint, 8)
         }
     }
 
-    override fun setLoading(loading: Boolean) {
+    override fun onStarted(firstStart: Boolean) {
         AnalyticsEvents.logLoginInputView()
     }
 
@@ -134,16 +133,16 @@ class LoginEmailActivity : LoginEmailActivityBase() {
             hideKeyboard()
 
             when (authResult) {
-                is AuthEvent.Navigate -> launchInroActivityManager.routeUser(authResult.user)
-                is AuthEvent.Authenticated -> {
+                is LoginResult.Login -> launchInroActivityManager.routeUser(authResult.user)
+                is LoginResult.Multiple -> {
                     // The result rides back on this activity's own launch intent, so the caller
                     // reads result_authenticated from the data intent of RESULT_OK.
                     intent.putExtra(
                         "result_authenticated",
                         AuthenticationResult(
-                            authResult.result.accessToken,
-                            authResult.result.userId,
-                            authResult.result.name
+                            authResult.auth.accessToken,
+                            authResult.auth.refreshToken,
+                            authResult.auth.idToken
                         )
                     )
                     setResult(RESULT_OK, intent)
@@ -163,7 +162,7 @@ class LoginEmailActivity : LoginEmailActivityBase() {
         }
 
         viewModel.errorState.observeEvent(this) {
-            showMessage(it)
+            showErrorDialog(it)
         }
     }
 
@@ -173,7 +172,7 @@ class LoginEmailActivity : LoginEmailActivityBase() {
     private fun setupViews() {
         with(binding) {
             backButton.onClick {
-                navigateUp()
+                finish()
             }
             emailLoginButton.onClick {
                 viewModel.loginWithEmail(

@@ -4,7 +4,7 @@ import app.account2.HomeRouter;
 
 public abstract class LoginEmailActivityInjector {
 
-    public static void injectPresenter(LoginEmailActivity activity, LoginEmailPresenter.Factory assistedFactory){
+    public static void injectPresenter(LoginEmailActivity activity, LoginEmailViewModel.AssistedFactory assistedFactory){
         activity.assistedFactory = assistedFactory;
     }
 

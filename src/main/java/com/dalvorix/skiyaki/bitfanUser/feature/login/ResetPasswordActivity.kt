@@ -6,30 +6,28 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.core.widget.doAfterTextChanged
-import binding.EditTextFormBinding
+import com.dalvorix.skiyaki.bitfanUser.databinding.ActivityResetPasswordBinding
 import dagger.hilt.android.AndroidEntryPoint
 import app.dialogs.TitledInfoDialog
 import app.article.list.EdgeToEdgeHelper
 import events.observeEvent
 import extensions.animateContentLayout
 import extensions.bindingLazy
-import extensions.dialogHost
-import extensions.displayMessage
-import extensions.lifecycleOwner
+import app.article.format.showMessageDialog
+import app.common.res.StringRes
 import extensions.onClick
 import extensions.safelyEndTransition
 import extensions.textString
 import extras.IntentExtras
 import javax.inject.Inject
-import resources.R
-import states.observeState
+import util.observeNonNull as observeState
 import app.auth.ResetPasswordViewModel
 
 /**
  * Password reset activity.
  */
 @AndroidEntryPoint
-class ResetPasswordActivity : ResetPasswordActivityBase() {
+class ResetPasswordActivity : ResetPasswordFragmentBase() {
 
     companion object {
         fun createIntent(context: Context, resetPasswordToken: String): Intent {
@@ -40,7 +38,7 @@ class ResetPasswordActivity : ResetPasswordActivityBase() {
     }
 
     private val viewModel by viewModels<ResetPasswordViewModel>()
-    private val binding by bindingLazy { EditTextFormBinding.inflate(layoutInflater) }
+    private val binding by bindingLazy { ActivityResetPasswordBinding.inflate(layoutInflater) }
     /**
      * Read lazily from the extra that createIntent puts; an activity started without that extra
      * fails when it is first read.
@@ -52,7 +50,7 @@ class ResetPasswordActivity : ResetPasswordActivityBase() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        edgeToEdgeViewApplier.applyInsets(binding.root)
+        edgeToEdgeViewApplier.applyEdgeToEdge(binding.root)
 
         bindObservers()
         setupViews()
@@ -70,7 +68,7 @@ class ResetPasswordActivity : ResetPasswordActivityBase() {
         listOf(binding.passwordNewHint, binding.passwordConfirmHint).forEach {
             // Both hints show the same 8-character minimum; isPasswordLongEnough holds the actual
             // rule.
-            it.text = getString(R.string.password_length_hint, 8)
+            it.text = getString(StringRes.password_length_hint, 8)
         }
     }
 
@@ -87,13 +85,13 @@ class ResetPasswordActivity : ResetPasswordActivityBase() {
      */
     private fun bindObservers() {
         with(viewModel) {
-            successFlow.observeEvent(this@ResetPasswordActivity.lifecycleOwner()) {
+            passwordResetSuccessFlow.observeEvent(this@ResetPasswordActivity) {
                 // The dialog's callback finishes the activity, so the screen closes only after the
                 // user dismisses the success dialog.
-                TitledInfoDialog(dialogHost()) { finish() }.show()
+                TitledInfoDialog(this@ResetPasswordActivity) { finish() }.show()
             }
 
-            loadingFlow.observeState(this@ResetPasswordActivity.lifecycleOwner()) { loading ->
+            loadingFlow.observeState(this@ResetPasswordActivity) { loading ->
                 if (loading) {
                     animateContentLayout()
                 } else {
@@ -101,8 +99,8 @@ class ResetPasswordActivity : ResetPasswordActivityBase() {
                 }
             }
 
-            errorFlow.observeEvent(this@ResetPasswordActivity.lifecycleOwner()) {
-                displayMessage(it)
+            errorFlow.observeEvent(this@ResetPasswordActivity) {
+                showMessageDialog(it.orEmpty())
             }
         }
     }

@@ -20,7 +20,7 @@ import androidx.lifecycle.ViewModelProvider;
  * ResetPasswordActivity once the context is available, and routes view-model creation through the
  * component.
  */
-abstract class ResetPasswordFragmentBase extends FragmentActivity implements GeneratedComponentManagerHolder {
+public abstract class ResetPasswordFragmentBase extends FragmentActivity implements GeneratedComponentManagerHolder {
   private volatile ActivityComponentManager componentManager;
 
   private final Object lock = new Object();

@@ -13,7 +13,6 @@ import ui.animateContentLayout
 import ui.bindingLazy
 import ui.getPlainText
 import ui.hideKeyboard
-import ui.navigateBack
 import ui.safelyEndTransition
 import ui.setClickAction
 import app.auth.LoginViewModel
@@ -32,7 +31,7 @@ import notice.TransferDialog
 class SignUpEmailActivity : SignUpEmailActivityBase() {
 
     private val viewModel: LoginViewModel by viewModels()
-    private val binding by bindingLazy(this) { SignUpEmailBinding.inflate(layoutInflater) }
+    private val binding by bindingLazy { SignUpEmailBinding.inflate(layoutInflater) }
 
     companion object Launcher {
         fun createIntent(context: Context) =
@@ -49,7 +48,7 @@ class SignUpEmailActivity : SignUpEmailActivityBase() {
         }
 
         viewModel.errorFlow.observeEvent(this) {
-            showMessage(it)
+            showErrorDialog(it)
         }
     }
 
@@ -57,22 +56,22 @@ class SignUpEmailActivity : SignUpEmailActivityBase() {
      * Hides the keyboard first so it does not cover the dialog.
      */
     private fun onSignUpCompleted(it: Unit) {
-        hideKeyboard(this)
+        hideKeyboard()
         TransferDialog(this).show()
     }
 
     private fun setLoadingState(loading: Boolean) {
         if (loading) {
-            animateContentLayout(this)
+            animateContentLayout()
         } else {
-            safelyEndTransition(this)
+            safelyEndTransition()
         }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        edgeToEdgeHelper.applyEdgeToEdge(binding.root)
+        edgeToEdgeViewApplier.applyEdgeToEdge(binding.root)
 
         observeViewModel()
 
@@ -119,9 +118,9 @@ class SignUpEmailActivity : SignUpEmailActivityBase() {
     }
 
     /**
-     * Only logs the input-screen view whenever the loading state changes.
+     * Only logs the input-screen view each time the screen starts.
      */
-    override fun onLoadingStateChanged(loading: Boolean) {
+    override fun onStarted(firstStart: Boolean) {
         AnalyticsEvents.logSignupInputView()
     }
 
@@ -138,7 +137,7 @@ class SignUpEmailActivity : SignUpEmailActivityBase() {
     }
 
     private fun onBackClicked(view: View) {
-        navigateBack(this)
+        finish()
     }
 
     private fun onSignUpClicked(view: View) {
@@ -151,7 +150,7 @@ class SignUpEmailActivity : SignUpEmailActivityBase() {
     }
 
     private fun onReceiveSettingClicked(view: View) {
-        val modal = WebDialogFragment.createArgs(
+        val modal = WebDialogFragment.newInstance(
             getString(R.string.receiveSettingTitle),
             ShareUrlBuilder.getFaqUrl(this)
         )
