@@ -25,3 +25,6 @@ class ImagePickContract : PickContentContract("image/*")
 class VideoPickContract : PickContentContract("video/*")
 
 class FilePickContract : PickContentContract("*/*")
+
+/** The image picker under the other name its callers use. */
+typealias PickImageContract = ImagePickContract

@@ -215,6 +215,13 @@ fun FragmentActivity.asFragmentActivity() = this.asFragmentActivityOf()
 
 fun FragmentActivity.asLifecycleOwner() = this.asLifecycleOwnerOf()
 
+// The three above in the property form some screens read them by.
+val FragmentActivity.asContext get() = this.asContextOf()
+
+val FragmentActivity.asFragmentActivity get() = this.asFragmentActivityOf()
+
+val FragmentActivity.asLifecycleOwner get() = this.asLifecycleOwnerOf()
+
 fun EditText.attachScrollTouchHandler(scrollView: NestedScrollView) = this.attachScrollTouchHandlerOf(scrollView = scrollView)
 
 fun <T : ViewBinding> FragmentActivity.bindingLazy(body: () -> T) = this.bindingLazyOf(body = body)

@@ -3,7 +3,7 @@ package app.binding;
 import app.groupchat.ViewIds;
 import app.groupchat.LayoutIds;
 import app.article.databinding.CommentHeaderBinding;
-import reply.ReplyBarBinding;
+import binding2.ReplyBarBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;

@@ -22,6 +22,11 @@ abstract class AppBaseActivity : AppCompatActivity() {
 
     protected lateinit var languageUtil: LanguagePreferences
     lateinit var edgeToEdgeViewApplier: EdgeToEdgeHelper
+
+    /** The injected edge-to-edge helper under the other names the screens read it by. */
+    val edgeToEdgeHelper: EdgeToEdgeHelper get() = edgeToEdgeViewApplier
+
+    fun edgeToEdgeHelper(): EdgeToEdgeHelper = edgeToEdgeViewApplier
     private var started = false
     private var loadingDialog: ProgressDialog? = null
     private var firstStart = true
@@ -72,6 +77,9 @@ abstract class AppBaseActivity : AppCompatActivity() {
             onErrorDismissed()
         }
     }
+
+    /** Shows [message] in a message dialog; [event] runs when it is closed. */
+    fun showMessage(message: String, event: () -> Unit = {}) = showMessageDialog(message, event)
 
     fun showDefaultProgress() {
         showProgress(getString(StringRes.defaultProgressMessage))

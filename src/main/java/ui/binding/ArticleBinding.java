@@ -27,7 +27,7 @@ import app.feed.ViewIds;
 
 import app.article.databinding.CommentHeaderBinding;
 
-import shared.ReplyBarBinding;
+import binding2.ReplyBarBinding;
 
 /**
  * Binds the article layout's views to fields, in the shape of a generated view binding. Each child

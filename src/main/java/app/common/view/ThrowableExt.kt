@@ -16,3 +16,6 @@ fun Throwable.toErrorInfo(): ApiError = when (this) {
     is UnknownHostException -> ApiError()
     else -> ApiError(message = "Error")
 }
+
+/** [errorMessage] in the property form some view models read. */
+val Throwable.errorMessage: String get() = errorMessage()
