@@ -1,12 +1,12 @@
 package app.core;
 
-import net.openid.appauth.c_2;
+import net.openid.appauth.AuthState;
 
 /**
  * Completion callback for an authorization flow; one of its three outcomes is reported.
  */
 public interface AuthCallback {
-    void onSuccess(c_2 response);
+    void onSuccess(AuthState response);
 
     void onCancel();
 

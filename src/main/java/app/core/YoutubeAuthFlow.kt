@@ -3,7 +3,7 @@ package app.core
 import android.content.Intent
 import android.net.Uri
 import androidx.fragment.app.FragmentActivity
-import app.auth.AuthSession
+import app.ui.model.AuthSession
 import app.common.log.AppLogger
 import app.common.view.resumeSafely
 import app.common.view.resumeSafelyWithException

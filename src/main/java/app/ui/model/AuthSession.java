@@ -1,5 +1,8 @@
 package app.ui.model;
 
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+
 public enum AuthSession {
     SnsLink,
     ArticleList;
@@ -7,5 +10,5 @@ public enum AuthSession {
     /**
      * Built from values(), so ENTRIES follows declaration order: SnsLink, then ArticleList.
      */
-    private static final fb.a_2 ENTRIES = fb.b_2.a(values());
+    private static final EnumEntries<AuthSession> ENTRIES = EnumEntriesKt.enumEntries(values());
 }
