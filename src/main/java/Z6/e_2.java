@@ -73,6 +73,11 @@ import app.auth.SignUpEmailActivityComponent;
 import introdi.CreateUserActivityListener;
 import app.account3.TabUiListener;
 import com.dalvorix.skiyaki.bitfanUser.ui.other.TopActivityComponent;
+import app.notice.NoticeDetailActivityInjector;
+import app.notice.NoticeNewsDetailInjector;
+import app.settings.SettingMuteInjector;
+import app.settings.SettingNotificationInjector;
+import app.settings.SettingNotificationTestInjector;
 
 /**
  * The activity graph's Hilt component: the abstract methods are the graph's inject methods and builders under their coded names; the Hilt
@@ -81,7 +86,8 @@ import com.dalvorix.skiyaki.bitfanUser.ui.other.TopActivityComponent;
  * ComponentHolder is repointed here too.
  */
 public abstract class e_2 implements ActivityComponent, GeneratedComponent, DefaultViewModelFactories.ActivityEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, ViewComponentManager.ViewComponentBuilderEntryPoint,
-        SplashActivityComponent, InputEmailActivityComponent, InputPasswordActivityComponent, LoginActivityComponent, LoginEmailActivityComponent, ResetPasswordActivityComponent, SignUpActivityComponent, SignUpEmailActivityComponent, CreateUserActivityListener, TabUiListener, TopActivityComponent {
+        SplashActivityComponent, InputEmailActivityComponent, InputPasswordActivityComponent, LoginActivityComponent, LoginEmailActivityComponent, ResetPasswordActivityComponent, SignUpActivityComponent, SignUpEmailActivityComponent, CreateUserActivityListener, TabUiListener, TopActivityComponent,
+        NoticeNewsDetailInjector, NoticeDetailActivityInjector, SettingMuteInjector, SettingNotificationInjector, SettingNotificationTestInjector {
     public abstract void A(RegisterMemberCompleteActivity activity);
     public abstract void B(SettingNotificationTestActivity activity);
     public abstract void C(SettingMuteActivity activity);
@@ -211,5 +217,31 @@ public abstract class e_2 implements ActivityComponent, GeneratedComponent, Defa
     @Override
     public void injectTopActivity(TopActivity activity) {
         E(activity);
+    }
+
+    // The notice and settings screens' injector interfaces (notice-settings-mypage).
+    @Override
+    public void injectNewsDetail(NoticeNewsDetailActivity activity) {
+        T(activity);
+    }
+
+    @Override
+    public void injectDetail(NoticeInfoMessageDetailActivity activity) {
+        Q(activity);
+    }
+
+    @Override
+    public void injectSettingMuteActivity(SettingMuteActivity activity) {
+        C(activity);
+    }
+
+    @Override
+    public void injectSettingNotificationActivity(SettingNotificationActivity activity) {
+        g0(activity);
+    }
+
+    @Override
+    public void injectSettingNotificationTestActivity(SettingNotificationTestActivity activity) {
+        B(activity);
     }
 }
