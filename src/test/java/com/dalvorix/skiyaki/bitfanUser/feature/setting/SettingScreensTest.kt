@@ -214,6 +214,25 @@ class SettingScreensTest {
     }
 
     @Test
+    fun turningPushOnWhileTheDeviceBlocksNotificationsRevertsTheSwitchAndOffersTheSystemSettings() {
+        server.state.table("users").byId(1)!!["enable_bitfanuser_push"] = false
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app.getSystemService(android.app.NotificationManager::class.java)).setNotificationsEnabled(false)
+        val activity = Robolectric.buildActivity(SettingNotificationActivity::class.java, SettingNotificationActivity.createIntent(app)).setup().get()
+        val toggle = activity.findViewById<SwitchCompat>(R.id.toggle_switch)
+        // The saved setting (off) has come in once the loading dialog is gone.
+        idleUntil { ShadowDialog.getLatestDialog()?.isShowing != true }
+
+        toggle.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(toggle.isChecked)
+        assertFalse(activity.findViewById<View>(R.id.value_view).isEnabled)
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(android.provider.Settings.ACTION_APP_NOTIFICATION_SETTINGS, shadowOf(activity).nextStartedActivity.action)
+    }
+
+    @Test
     fun theTestScreenChecksEachStepAndSendsTheTestNotificationToTheDevice() {
         // The device's token, registered as the app's start does.
         runBlocking { AuthRepository(signedInApi, AuthSettingProvider(), AppPreferences(RuntimeEnvironment.getApplication())).registerPushToken("device-token-1") }
