@@ -87,6 +87,7 @@ import app.settings.SettingNotificationTestInjector;
  */
 public abstract class e_2 implements ActivityComponent, GeneratedComponent, DefaultViewModelFactories.ActivityEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, ViewComponentManager.ViewComponentBuilderEntryPoint,
         SplashActivityComponent, InputEmailActivityComponent, InputPasswordActivityComponent, LoginActivityComponent, LoginEmailActivityComponent, ResetPasswordActivityComponent, SignUpActivityComponent, SignUpEmailActivityComponent, CreateUserActivityListener, TabUiListener, TopActivityComponent,
+        app.groupchat.GroupChatVideoListener,
         NoticeNewsDetailInjector, NoticeDetailActivityInjector, SettingMuteInjector, SettingNotificationInjector, SettingNotificationTestInjector {
     public abstract void A(RegisterMemberCompleteActivity activity);
     public abstract void B(SettingNotificationTestActivity activity);
@@ -217,6 +218,11 @@ public abstract class e_2 implements ActivityComponent, GeneratedComponent, Defa
     @Override
     public void injectTopActivity(TopActivity activity) {
         E(activity);
+    }
+
+    @Override
+    public void onVideoReady(GroupChatVideoActivity activity) {
+        F(activity);
     }
 
     // The notice and settings screens' injector interfaces (notice-settings-mypage).
