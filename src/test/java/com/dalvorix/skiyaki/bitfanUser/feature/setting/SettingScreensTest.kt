@@ -191,6 +191,16 @@ class SettingScreensTest {
     }
 
     @Test
+    fun aMuteListThatCannotBeLoadedIsReportedAndClosesTheScreen() {
+        server.stop()
+        val activity = Robolectric.buildActivity(SettingMuteActivity::class.java, SettingMuteActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get()
+        idleUntil { (ShadowDialog.getLatestDialog() as? AlertDialog)?.getButton(DialogInterface.BUTTON_POSITIVE) != null }
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
     fun turningPushOffAndSavingStoresItAndTheTestRowOpensTheTestScreen() {
         val activity = Robolectric.buildActivity(SettingNotificationActivity::class.java, SettingNotificationActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get()
         val toggle = activity.findViewById<SwitchCompat>(R.id.toggle_switch)
