@@ -159,4 +159,19 @@ class GalvaTroTalkScreensTest {
         assertEquals(io.agora.rtc2.Constants.CLIENT_ROLE_AUDIENCE, RtcEngine.create(activity, AgoraSettingProvider().appId, null).clientRole)
         controller.destroy()
     }
+
+    @Test
+    fun preparingForAFansTicketLoadsItsTalk() {
+        val input = app.talk.GalvaTroPrepareInput(true, app.talk.ViewType.UserEvent, GalvaTroEventKey("owner01", 1), galvatro.GalvaTroTicket(101, "T-0001"))
+        val controller = Robolectric.buildActivity(GalvaTroPrepareActivity::class.java,
+            GalvaTroPrepareActivity.createIntent(RuntimeEnvironment.getApplication(), input)).setup()
+        val viewModel = androidx.lifecycle.ViewModelProvider(controller.get())[GalvaTroPrepareViewModel::class.java]
+        for (i in 0 until 100) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (viewModel.joinResult != null) break
+            Thread.sleep(50)
+        }
+        assertEquals("Year-end talk", viewModel.joinResult?.name)
+        controller.destroy()
+    }
 }
