@@ -22,7 +22,7 @@ import app.groupchat2.ReactionType
 import com.dalvorix.skiyaki.bitfanUser.models.data.groupchat.GroupChatAction
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.GroupChatActionListBottomSheetBinding
-import delegate.autoCleared
+import app.common.delegate.autoCleared
 import events.observeEvent
 import app.article.format.DialogUtils
 import extensions.setClickAction
@@ -120,10 +120,10 @@ class GroupChatActionSheet : GroupChatHiltFragment() {
         }
     }
 
-    private fun showConfirmation(pair: Pair<String, Boolean>) {
+    private fun showConfirmation(pair: Pair<String?, Boolean>) {
         // When the flag is set the whole sheet closes once the message dialog is acknowledged.
         val (message, isDismiss) = pair
-        showMessageDialog(message) {
+        showMessageDialog(message.orEmpty()) {
             if (isDismiss) {
                 dismiss()
             }
