@@ -73,6 +73,11 @@ import app.auth.SignUpEmailActivityComponent;
 import introdi.CreateUserActivityListener;
 import app.account3.TabUiListener;
 import com.dalvorix.skiyaki.bitfanUser.ui.other.TopActivityComponent;
+import app.notice.NoticeDetailActivityInjector;
+import app.notice.NoticeNewsDetailInjector;
+import app.settings.SettingMuteInjector;
+import app.settings.SettingNotificationInjector;
+import app.settings.SettingNotificationTestInjector;
 
 /**
  * The activity graph's Hilt component: the abstract methods are the graph's inject methods and builders under their coded names; the Hilt
@@ -82,7 +87,8 @@ import com.dalvorix.skiyaki.bitfanUser.ui.other.TopActivityComponent;
  */
 public abstract class e_2 implements ActivityComponent, GeneratedComponent, DefaultViewModelFactories.ActivityEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, ViewComponentManager.ViewComponentBuilderEntryPoint,
         SplashActivityComponent, InputEmailActivityComponent, InputPasswordActivityComponent, LoginActivityComponent, LoginEmailActivityComponent, ResetPasswordActivityComponent, SignUpActivityComponent, SignUpEmailActivityComponent, CreateUserActivityListener, TabUiListener, TopActivityComponent,
-        app.groupchat.GroupChatVideoListener {
+        app.groupchat.GroupChatVideoListener,
+        NoticeNewsDetailInjector, NoticeDetailActivityInjector, SettingMuteInjector, SettingNotificationInjector, SettingNotificationTestInjector {
     public abstract void A(RegisterMemberCompleteActivity activity);
     public abstract void B(SettingNotificationTestActivity activity);
     public abstract void C(SettingMuteActivity activity);
@@ -217,5 +223,31 @@ public abstract class e_2 implements ActivityComponent, GeneratedComponent, Defa
     @Override
     public void onVideoReady(GroupChatVideoActivity activity) {
         F(activity);
+    }
+
+    // The notice and settings screens' injector interfaces (notice-settings-mypage).
+    @Override
+    public void injectNewsDetail(NoticeNewsDetailActivity activity) {
+        T(activity);
+    }
+
+    @Override
+    public void injectDetail(NoticeInfoMessageDetailActivity activity) {
+        Q(activity);
+    }
+
+    @Override
+    public void injectSettingMuteActivity(SettingMuteActivity activity) {
+        C(activity);
+    }
+
+    @Override
+    public void injectSettingNotificationActivity(SettingNotificationActivity activity) {
+        g0(activity);
+    }
+
+    @Override
+    public void injectSettingNotificationTestActivity(SettingNotificationTestActivity activity) {
+        B(activity);
     }
 }
