@@ -27,7 +27,7 @@ class UserSettingsViewModel(
      */
     fun logout() {
         viewModelScope.launch {
-            switchingFlow.update(true)
+            switchingFlow.updateValue(true)
 
             runCatching {
                 val activeUser = userUseCase.fetchCurrentUser()
@@ -39,16 +39,17 @@ class UserSettingsViewModel(
                     is UserState.UserSwitch -> {
                         multiAccountSwitchedUserManager.switchUser(it.activeUser)
                     }
+                    else -> {}
                 }
                 logoutFlow.send(it)
             }.onFailure {
                 // Failures are logged and shown as a message instead of crashing the coroutine.
                 AppLogger.logError(it)
-                errorFlow.send(it.errorMessage)
+                errorFlow.send(it.errorMessage())
             }
 
             // Runs after both outcomes because runCatching has already absorbed any error.
-            switchingFlow.update(false)
+            switchingFlow.updateValue(false)
         }
     }
 }

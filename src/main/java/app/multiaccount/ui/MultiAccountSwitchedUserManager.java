@@ -48,4 +48,9 @@ public final class MultiAccountSwitchedUserManager {
     public final SharedFlow<MultiAccountUser> accountFlow() {
         return this.readable;
     }
+
+    /** The same flow, as the settings screens read it. */
+    public final SharedFlow<MultiAccountUser> getUserFlow() {
+        return this.readable;
+    }
 }

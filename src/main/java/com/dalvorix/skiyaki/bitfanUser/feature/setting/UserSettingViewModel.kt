@@ -54,7 +54,7 @@ class UserSettingViewModel(
                 postEvent(userEvent, userWithAllowed)
             }.onFailure { e ->
                 Logger.error(e)
-                postErrorMessage(errorEvent, e.errorMessage)
+                postErrorMessage(errorEvent, e.errorMessage())
             }
 
             // Runs after success and failure alike, so the loading state is always cleared once
@@ -73,7 +73,7 @@ class UserSettingViewModel(
             LogoutTarget.SingleUserLogout
         } else {
             val logoutUser = RelatedUser(user.id, user.nickname, user.profileImage)
-            val tokenSetting = multiAccountSettingUseCase.setting
+            val tokenSetting = multiAccountSettingUseCase.getSetting()
             // Notice is needed only when the user being logged out is the main account and other
             // users remain in the token setting.
             val shouldNoticeToGenshi = tokenSetting.isMain(user.id) && tokenSetting.hasMultipleUsers()
