@@ -2,12 +2,12 @@ package app.core
 
 import app.contract.EndpointConfig
 import app.twitter.TwitterSession
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import twitter4j.OAuthAuthorization
 import twitter4j.RequestToken
 import twitter4j.Twitter
 import uc.a_2
-import yb.a0_2
 
 /**
  * fetchRequestToken must finish before getAuthorizationUrl or fetchAccessToken; both read the
@@ -17,13 +17,13 @@ class TwitterAuthManager(private val provider: EndpointConfig) {
     private lateinit var request: RequestToken
 
     private fun getConsumerKey(): String =
-        provider.fallbackEndpoint
+        provider.fallbackEndpoint()
 
     private fun getCallbackPrefix(): String =
-        "${provider.primaryEndpoint}://"
+        "${provider.primaryEndpoint()}://"
 
     private fun getConsumerSecret(): String =
-        provider.secondaryEndpoint
+        provider.secondaryEndpoint()
 
     fun getAuthorizationUrl(): String =
         request.authenticationURL
@@ -34,7 +34,7 @@ class TwitterAuthManager(private val provider: EndpointConfig) {
         oauthVerifier: String,
         shouldVerifyCredentials: Boolean,
     ): TwitterSession =
-        withContext(a0_2.b()) {
+        withContext(Dispatchers.IO) {
             runCatching {
                 // Throws if no request token flow is pending; the authorization is cleared after
                 // one exchange, so a verifier can be used only once per request token.
@@ -76,7 +76,7 @@ class TwitterAuthManager(private val provider: EndpointConfig) {
         }
 
     suspend fun fetchRequestToken() =
-        withContext(a0_2.b()) {
+        withContext(Dispatchers.IO) {
             val auth =
                 OAuthAuthorization.newBuilder()
                     .oAuthConsumer(getConsumerKey(), getConsumerSecret())
