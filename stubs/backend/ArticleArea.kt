@@ -114,6 +114,19 @@ object ArticleArea : Area {
             val tips = tips(call.state, article).sortedByDescending { it.long("id") }
             page(call, tips, "histories") { tipJson(call.state, it) }
         }
+        // An owner's tip history over all of the owner's articles, newest first; "bitfan_id" narrows it to one user's tips.
+        routes.get("feed_owners/{feed_owner_code}/tip_histories") { call ->
+            call.user()
+            val code = call.param("feed_owner_code")
+            val articles = call.state.table("articles").filter { it.string("owner_code") == code }.associateBy { it.long("id") }
+            val userId = call.query["bitfan_id"]?.toLongOrNull()
+            val tips = call.state.table("article_tips")
+                .filter { it.long("article_id") in articles && (userId == null || it.long("user_id") == userId) }
+                .sortedByDescending { it.long("id") }
+            page(call, tips, "histories") { tip ->
+                JsonObject(tipJson(call.state, tip) + ("article" to buildJsonObject { put("title", articles[tip.long("article_id")]?.string("title").orEmpty()) }))
+            }
+        }
         routes.get("feed_contents/{article_id}/tip_ranking") { call ->
             val article = article(call, "article_id")
             val ranked = tips(call.state, article).groupBy { it.long("user_id") }

@@ -9,6 +9,6 @@ public abstract class TipHistoryBinder {
      * state.
      */
     public static void bindTipHistory(TipUserHistoryActivity tipUserHistoryActivity, OwnerLorderioState ownerLorderioState) {
-        tipUserHistoryActivity.ownerLorderioState = ownerLorderioState;
+        tipUserHistoryActivity.userAppModel = ownerLorderioState;
     }
 }

@@ -26,17 +26,17 @@ class LorderioArticleLoader(
         val coursesDeferred = async { ownerLorderioRepository.fetchCourses() }
         val article = articleDeferred.await()
         val courses = coursesDeferred.await()
-        article.copy(disclosureScope = findMatchingScope(article.disclosureScope, courses.items))
+        article.copy(disclosureScope = article.disclosureScope.findMatchingScope(courses.values))
     }
 
     suspend fun loadArticles(page: Int?): Pair<List<OwnerArticle>, Meta> = coroutineScope {
         val articlesDeferred = async { ownerArticleRepository.fetchOwnerArticles(page) }
         val coursesDeferred = async { ownerLorderioRepository.fetchCourses() }
         val articles = articlesDeferred.await()
-        val courses = coursesDeferred.await().items
+        val courses = coursesDeferred.await().values
         // Courses are fetched once per page and reused for every article rather than per item.
         val toReturn = articles.first.map {
-            it.copy(disclosureScope = findMatchingScope(it.disclosureScope, courses))
+            it.copy(disclosureScope = it.disclosureScope.findMatchingScope(courses))
         }
         // Page metadata passes through unchanged; only the article list is rewritten.
         Pair(toReturn, articles.second)

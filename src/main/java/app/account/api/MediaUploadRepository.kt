@@ -7,6 +7,8 @@ import app.article.ArticleEditor
 import app.core.MultipartBuilder
 import app.mapper.toMeta
 import app.mapper.toOwnerArticleDetail
+import app.currency.Meta
+import app.article2.OwnerArticle
 
 class MediaUploadRepository(
     private val api: BitfanUserApi,
@@ -26,14 +28,14 @@ class MediaUploadRepository(
         // Only the multipart body is used here; the temporary files returned alongside it are not
         // deleted.
         val multipart = MultipartBuilder.buildMultipart(context, requestParams).first
-        api.updateOwnerArticle(map = multipart, id = articleEditor.id)
+        api.updateOwnerArticle(multipart, articleEditor.id)
     }
 
-    suspend fun fetchOwnerArticle(id: Long): OwnerArticleDetail =
-        api.getOwnerArticle(id = id).article.toOwnerArticleDetail()
+    suspend fun fetchOwnerArticle(id: Long): OwnerArticle =
+        api.getOwnerArticle(id).article.toOwnerArticleDetail()
 
-    suspend fun fetchOwnerArticles(page: Int?): Pair<List<OwnerArticleDetail>, Meta?> {
-        val res = api.getOwnerArticles(page)
+    suspend fun fetchOwnerArticles(page: Int?): Pair<List<OwnerArticle>, Meta> {
+        val res = api.getOwnerArticles(page, PER_PAGE)
         val articles = res.articles.map { it.toOwnerArticleDetail() }
         return Pair(articles, res.meta.toMeta())
     }
@@ -45,9 +47,9 @@ class MediaUploadRepository(
         // overrides.
         val requestParams = article.toRequestParams() + images
         val (multipart, files) = MultipartBuilder.buildMultipart(context, requestParams)
-        // The files are deleted only after createOwnerContent returns; if the call throws, they
+        // The files are deleted only after createOwnerArticle returns; if the call throws, they
         // stay on disk.
-        api.createOwnerContent(multipart)
+        api.createOwnerArticle(multipart)
         // Temporary files written for the multipart body are removed after the upload
         files.forEach { it.delete() }
     }
@@ -79,5 +81,10 @@ class MediaUploadRepository(
         val multipart = MultipartBuilder.buildMultipart(context, requestParams).first
         // This upload goes through the core API service, not the user API used by the other calls.
         bitfanVideoUploadApiService.getOwnedContents(multipart)
+    }
+
+    private companion object {
+        /** The page size the API declares as its default. */
+        const val PER_PAGE = 20
     }
 }

@@ -10,7 +10,7 @@ import app.binding3.CounterRowBinding
 import app.ranking.TipHistory
 
 abstract class TipHistoryAdapter2(context: Context) :
-    BaseListAdapter<TipHistoryAdapter2.TipHistoryViewHolder>(context) {
+    BaseListAdapter<TipHistory>(context) {
     class TipHistoryViewHolder(val binding: CounterRowBinding) :
         RecyclerView.ViewHolder(binding.root)
 
@@ -38,7 +38,7 @@ abstract class TipHistoryAdapter2(context: Context) :
             countView.text = item.title
             valueView.text = item.body
             unitView.text = item.getFormattedDate()
-            labelView.text = item.getDisplayName()
+            labelView.text = item.user.getDisplayName(context)
         }
     }
 }

@@ -19,12 +19,14 @@ import app.common.res.DrawableRes
 import util.isNullOrSingle
 import util.observeNonNull
 import flow.observeFlow
-import app.currency.Meta
-import adapter.TipUserHistoryAdapter
-import extras.IntentExtras
+import app.tips.adapter.TipHistoryAdapter2
+import app.article3.Tips
+import androidx.core.content.ContextCompat
+import util.showToast
+import app.common.extras.IntentExtras
 import ui.listeners.EndlessScrollListener
 
-class TipUserHistoryActivity : TipUserHistoryActivityBase() {
+internal class TipUserHistoryActivity : TipUserHistoryActivityBase() {
     companion object {
         /**
          * The extra keys must match the property names read through IntentExtras.extra() below.
@@ -49,15 +51,15 @@ class TipUserHistoryActivity : TipUserHistoryActivityBase() {
 
     private val imageUrl: String by IntentExtras.extra() // injected from intent
 
-    private val tipAdapter get() = binding.list.adapter as TipUserHistoryAdapter
+    private val tipAdapter get() = binding.list.adapter as TipHistoryAdapter2
 
-    private fun renderTips(tipsPair: Pair<List<TipFeedItem>, Meta>) {
+    private fun renderTips(tipsPair: Tips) {
         val (tips, meta) = tipsPair
         // The empty-state text shows only when the first page (or no page number) comes back with
         // no tips, so an empty later page keeps the existing list visible.
-        binding.noDataText.isVisible = meta.currentPage.isNullOrSingle && tips.isEmpty()
+        binding.noDataText.isVisible = meta?.currentPage.isNullOrSingle && tips.isNullOrEmpty()
         binding.listLayout.isVisible = !binding.noDataText.isVisible
-        tipAdapter.updateChannels(tips, meta)
+        tipAdapter.updateItems(tips, meta)
     }
 
     private fun updateLoading(loading: Boolean) {
@@ -67,20 +69,19 @@ class TipUserHistoryActivity : TipUserHistoryActivityBase() {
 
     private fun showResult(resultPair: Pair<String, Boolean>) {
         val (message, success) = resultPair
-        message.showToast {
-            // The screen closes only after the toast for a successful result; on failure it stays
-            // open.
-            if (success) finish()
-        }
+        showToast(message)
+        // The screen closes after the toast for a successful result; on failure it stays open.
+        if (success) finish()
     }
 
     private fun setupBackButton() {
         binding.backButton.setClickAction { finish() }
     }
 
-    override fun onCreateContent(savedInstanceState: Bundle?) {
+    override fun onCreated(savedInstanceState: Bundle?) {
         val view = binding.root
-        insetsHelper().applyDefaultInset(view)
+        setContentView(view)
+        edgeToEdgeViewApplier.applyDefaultInset(view)
         // The feed owner must be set before any refresh or page load, since those requests run for
         // this owner and user.
         viewModel.setFeedOwner(userAppModel.joinedPrimaryNames, userId)
@@ -88,17 +89,17 @@ class TipUserHistoryActivity : TipUserHistoryActivityBase() {
         binding.titleText.text = userName
         binding.userNameText.text = userName
         binding.thumbnail.loadImageOrEmptyAlt(imageUrl, this)
-        binding.list.addDivider(i.a_2.b(this, DrawableRes.divider)!!)
+        binding.list.addDivider(ContextCompat.getDrawable(this, DrawableRes.divider)!!)
         // The adapter is set here before any observer is registered, because renderTips casts
         // binding.list.adapter to TipUserHistoryAdapter.
-        binding.list.adapter = object : TipUserHistoryAdapter(this) {}
+        binding.list.adapter = object : TipHistoryAdapter2(this) {}
         binding.swipeRefresh.setOnRefreshListener {
             // The spinner is cleared at once because loading progress is shown through the loading
             // channel's transition, not the refresh indicator.
             binding.swipeRefresh.isRefreshing = false
-            viewModel.refreshTips(force = false)
+            viewModel.refreshTips(refresh = false)
         }
-        binding.list.n(object : EndlessScrollListener(true, binding.swipeRefresh) {
+        binding.list.addOnScrollListener(object : EndlessScrollListener(true, binding.swipeRefresh) {
             override fun onPageReached(page: Int) {
                 viewModel.loadTipsAt(page)
             }
@@ -109,10 +110,10 @@ class TipUserHistoryActivity : TipUserHistoryActivityBase() {
             viewModel.errorChannel.observeFlow(this) { this.showResult(it) }
         }
         // The first load forces a refresh, while a user pull-to-refresh passes force = false.
-        viewModel.refreshTips(force = true)
+        viewModel.refreshTips(refresh = true)
     }
 
-    override fun onVisibilityChanged(visible: Boolean) {
+    override fun onFirstResumed(firstResume: Boolean) {
         AnalyticsEvents.logTipUserHistoryView()
     }
 }

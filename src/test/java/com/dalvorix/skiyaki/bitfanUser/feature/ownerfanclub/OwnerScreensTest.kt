@@ -17,6 +17,13 @@ import app.account.api.bitfanUserApi
 import app.account.api.saveAuth
 import app.article.list.EdgeToEdgeHelper
 import app.article3.ChannelSettingViewModel
+import app.article3.TipHistoryBinder
+import app.article3.TipHistoryListener
+import app.article3.TipViewModel
+import app.account.api.TipFetcher
+import app.ranking.TipHistory
+import app.tips.adapter.TipHistoryAdapter2
+import androidx.recyclerview.widget.RecyclerView
 import app.auth2.UserAuthInterceptor
 import app.contract.AuthSettingProvider
 import app.di2.L_2
@@ -68,6 +75,12 @@ class OwnerScreensTest {
         server = BackendServer.start().pointAppHere()
         val app = RuntimeEnvironment.getApplication()
         if (FirebaseApp.getApps(app).isEmpty()) FirebaseApp.initializeApp(app)
+        // Firebase sessions binds its lifecycle service, which Robolectric does not run: the binding gets a
+        // messenger that takes the session events.
+        shadowOf(app).setComponentNameAndServiceForBindService(
+            android.content.ComponentName(app, "com.google.firebase.sessions.SessionLifecycleService"),
+            android.os.Messenger(android.os.Handler(Looper.getMainLooper())).binder,
+        )
         val prefs = AppPreferences(app)
         runBlocking {
             prefs.saveAuth(AuthRepository(bitfanUserApi(), AuthSettingProvider(), prefs).loginWithToken("owner@example.com", "password123"))
@@ -79,7 +92,10 @@ class OwnerScreensTest {
         val userState = OwnerLorderioState(scope, UserRepository(api, scope, MemoryStore(null)), OwnerLorderioRepository(api, scope, MemoryStore(ownerLorderio)))
         val viewModels = object : ViewModelComponent, GeneratedComponent, HiltViewModelFactory.ViewModelFactoriesEntryPoint {
             override fun getHiltViewModelMap(): Map<Class<*>, Provider<ViewModel>> =
-                mapOf(ChannelSettingViewModel::class.java to Provider<ViewModel> { ChannelSettingViewModel(OwnerApiRepository(api)) })
+                mapOf(
+                    ChannelSettingViewModel::class.java to Provider<ViewModel> { ChannelSettingViewModel(OwnerApiRepository(api)) },
+                    TipViewModel::class.java to Provider<ViewModel> { TipViewModel(TipFetcher(api)) },
+                )
 
             override fun getHiltViewModelAssistedMap(): Map<Class<*>, Any> = emptyMap()
         }
@@ -89,13 +105,19 @@ class OwnerScreensTest {
             override fun build(): ViewModelComponent = viewModels
         }
         ScreenGraphApp.screenGraph = java.util.function.Function {
-            object : ActivityComponent, GeneratedComponent, DefaultViewModelFactories.ActivityEntryPoint, ChannelSettingInjector {
+            object : ActivityComponent, GeneratedComponent, DefaultViewModelFactories.ActivityEntryPoint, ChannelSettingInjector,
+                TipHistoryListener {
                 override fun getHiltInternalFactoryFactory() =
-                    DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(mapOf(ChannelSettingViewModel::class.java to true), builder)
+                    DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(mapOf(ChannelSettingViewModel::class.java to true, TipViewModel::class.java to true), builder)
 
                 override fun inject(activity: ChannelSettingActivity) {
                     ya.c_2.a(activity, EdgeToEdgeHelper(L_2()))
                     Z7.i1_2.a(activity, userState)
+                }
+
+                override fun onTipHistoryLoaded(activity: TipUserHistoryActivity) {
+                    ya.c_2.a(activity, EdgeToEdgeHelper(L_2()))
+                    TipHistoryBinder.bindTipHistory(activity, userState)
                 }
             }
         }
@@ -132,5 +154,17 @@ class OwnerScreensTest {
         val saved = server.state.table("channel_settings").find { it.string("stock_code") == "owner01" && it.string("code") == "spotify" }!!
         assertEquals("aoi_music", saved.string("keyword"))
         assertEquals("active", saved.string("hash_tag_status"))
+    }
+
+    @Test
+    fun aTippersHistoryListsTheirTipsOnTheOwnersArticlesNewestFirst() {
+        val intent = TipUserHistoryActivity.createIntent(RuntimeEnvironment.getApplication(), 1, "Fan One", "")
+        val activity = Robolectric.buildActivity(TipUserHistoryActivity::class.java, intent).setup().get()
+        val adapter = activity.findViewById<RecyclerView>(R.id.list).adapter as TipHistoryAdapter2
+        idleUntil { adapter.itemCount > 0 }
+
+        assertEquals(listOf("Again" to "Diary 1", "Great song" to "Diary 1"), adapter.items.map { (it as TipHistory).body to it.title })
+        assertEquals("Fan One", activity.findViewById<TextView>(R.id.user_name_text).text.toString())
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.no_data_text).visibility)
     }
 }
