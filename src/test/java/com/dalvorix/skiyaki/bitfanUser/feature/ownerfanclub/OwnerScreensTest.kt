@@ -74,13 +74,11 @@ class OwnerScreensTest {
     fun setUp() {
         server = BackendServer.start().pointAppHere()
         val app = RuntimeEnvironment.getApplication()
+        // Firebase sessions binds a lifecycle service that Robolectric does not run (its messages then fail
+        // on a background thread); the app's metadata switches sessions off for these screens' runs.
+        val appInfo = shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).applicationInfo
+        appInfo.metaData = (appInfo.metaData ?: android.os.Bundle()).apply { putBoolean("firebase_sessions_enabled", false) }
         if (FirebaseApp.getApps(app).isEmpty()) FirebaseApp.initializeApp(app)
-        // Firebase sessions binds its lifecycle service, which Robolectric does not run: the binding gets a
-        // messenger that takes the session events.
-        shadowOf(app).setComponentNameAndServiceForBindService(
-            android.content.ComponentName(app, "com.google.firebase.sessions.SessionLifecycleService"),
-            android.os.Messenger(android.os.Handler(Looper.getMainLooper())).binder,
-        )
         val prefs = AppPreferences(app)
         runBlocking {
             prefs.saveAuth(AuthRepository(bitfanUserApi(), AuthSettingProvider(), prefs).loginWithToken("owner@example.com", "password123"))
