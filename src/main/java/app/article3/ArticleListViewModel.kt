@@ -4,7 +4,8 @@ import androidx.lifecycle.viewModelScope
 import app.account.api.ArticleClient
 import app.account.api.MediaUploadRepository
 import app.account.api.OwnerLorderioRepository
-import app.article.Article3Response
+import app.article.TimeMetaArticles
+import app.article2.OwnerSnsLinks
 import app.article.ArticleKind
 import app.article.TimeMeta
 import app.common.log.AppLogger
@@ -20,8 +21,8 @@ internal class ArticleListViewModel(
     private val ownerLorderioRepository: OwnerLorderioRepository
 ) : BaseViewModel() {
 
-    val lorderioState = createEventChannel<Pair<Article3Response, OwnerLorderioResponse>>()
-    val articlesState = createEventChannel<Article3Response>()
+    val lorderioState = createEventChannel<Pair<TimeMetaArticles, OwnerSnsLinks>>()
+    val articlesState = createEventChannel<TimeMetaArticles>()
     val errorState = createEventChannel<String>()
     val loadingState = createLoadingFlow<Boolean>()
 
@@ -57,10 +58,10 @@ internal class ArticleListViewModel(
     }
 
     /**
-     * With no meta given, TimeMeta.empty() asks for the list from its start rather than continuing
+     * With no meta given, TimeMeta.createEmpty() asks for the list from its start rather than continuing
      * from a cursor.
      */
-    fun loadArticleList(meta: TimeMeta = TimeMeta.empty()) {
+    fun loadArticleList(meta: TimeMeta = TimeMeta.createEmpty()) {
         viewModelScope.launch {
             postLoadingValue(loadingState, true)
             runCatching {
@@ -90,7 +91,7 @@ internal class ArticleListViewModel(
                         articleRepository.getTimeMetaArticles(
                             feedOwnerCode,
                             articleListType.toSource(),
-                            TimeMeta.empty(),
+                            TimeMeta.createEmpty(),
                             false
                         )
                     }
