@@ -4,11 +4,11 @@ import android.content.Context
 import app.api.OwnerContentApi
 import app.api.BitfanUserApi
 import app.article.ArticleEditor
+import app.article2.OwnerArticle
+import app.currency.Meta
 import app.core.MultipartBuilder
 import app.mapper.toMeta
 import app.mapper.toOwnerArticleDetail
-import app.currency.Meta
-import app.article2.OwnerArticle
 
 class MediaUploadRepository(
     private val api: BitfanUserApi,
@@ -35,7 +35,7 @@ class MediaUploadRepository(
         api.getOwnerArticle(id).article.toOwnerArticleDetail()
 
     suspend fun fetchOwnerArticles(page: Int?): Pair<List<OwnerArticle>, Meta> {
-        val res = api.getOwnerArticles(page, PER_PAGE)
+        val res = api.getOwnerArticles(page, 20)
         val articles = res.articles.map { it.toOwnerArticleDetail() }
         return Pair(articles, res.meta.toMeta())
     }
@@ -47,7 +47,7 @@ class MediaUploadRepository(
         // overrides.
         val requestParams = article.toRequestParams() + images
         val (multipart, files) = MultipartBuilder.buildMultipart(context, requestParams)
-        // The files are deleted only after createOwnerArticle returns; if the call throws, they
+        // The files are deleted only after createOwnerContent returns; if the call throws, they
         // stay on disk.
         api.createOwnerArticle(multipart)
         // Temporary files written for the multipart body are removed after the upload
@@ -81,10 +81,5 @@ class MediaUploadRepository(
         val multipart = MultipartBuilder.buildMultipart(context, requestParams).first
         // This upload goes through the core API service, not the user API used by the other calls.
         bitfanVideoUploadApiService.getOwnedContents(multipart)
-    }
-
-    private companion object {
-        /** The page size the API declares as its default. */
-        const val PER_PAGE = 20
     }
 }
