@@ -2,7 +2,7 @@ package app.account2
 
 import androidx.lifecycle.viewModelScope
 import app.account.api.InstagramRepository
-import app.account.model.InstagramAuthResult
+import app.sns.InstagramAuthResult
 import app.common.logging.Logger
 import app.common.view.describeError
 import app.common.viewmodel.BaseViewModel
@@ -34,16 +34,18 @@ class InstagramAuthViewModel(
                     val userDeferred = async { instagramRepository.getInstagramUser(shortToken) }
 
                     val user = userDeferred.await()
+                    val longToken = longTokenDeferred.await()
                     InstagramAuthResult(
                         igUserId = user.id,
-                        longLivedToken = longTokenDeferred.await(),
+                        longLivedToken = longToken.accessToken,
                         username = user.username,
+                        expiresIn = longToken.expiresIn,
                     )
                 }
             }.onSuccess { result ->
                 successState.emit(result)
             }.onFailure { error ->
-                errorState.emit(describeError(error))
+                errorState.emit(error.describeError())
                 // The message is emitted before logging, so the screen gets the error even if
                 // logging is slow.
                 Logger.error(error)
