@@ -6,17 +6,11 @@ import android.widget.TextView
 import androidx.datastore.core.DataStore
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import app.broadcast.StreamQuality
-import dagger.hilt.android.ViewModelLifecycle
 import dagger.hilt.android.components.FragmentComponent
-import dagger.hilt.android.components.ViewModelComponent
 import dagger.hilt.android.internal.builders.FragmentComponentBuilder
-import dagger.hilt.android.internal.builders.ViewModelComponentBuilder
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory
-import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
 import dagger.hilt.android.internal.managers.FragmentComponentManager
 import javax.inject.Provider
 import org.robolectric.shadows.ShadowAlertDialog
@@ -125,21 +119,12 @@ class BroadcastEditReservationScreenTest {
         val loader = LorderioBroadcastLoader(repository, ClubRepository(api), lorderios)
         // The detail sheet's graph: the graph injects nothing into it (its inject method is empty) and
         // its view model comes from the Hilt factory, over the app's preferences.
-        val viewModels = object : ViewModelComponent, GeneratedComponent, HiltViewModelFactory.ViewModelFactoriesEntryPoint {
-            override fun getHiltViewModelMap(): Map<Class<*>, Provider<ViewModel>> =
-                mapOf(BroadcastSettingsViewModel::class.java to Provider<ViewModel> { BroadcastSettingsViewModel(AppPreferences(app)) })
-
-            override fun getHiltViewModelAssistedMap(): Map<Class<*>, Any> = emptyMap()
-        }
+        val viewModels: Map<Class<*>, Provider<ViewModel>> =
+            mapOf(BroadcastSettingsViewModel::class.java to Provider<ViewModel> { BroadcastSettingsViewModel(AppPreferences(app)) })
         val sheetGraph = object : FragmentComponent, GeneratedComponent, BroadcastFragmentInjector, DefaultViewModelFactories.FragmentEntryPoint {
             override fun inject(fragment: DetailBottomSheet) {}
 
-            override fun getHiltInternalFactoryFactory() = DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
-                mapOf(BroadcastSettingsViewModel::class.java to true), object : ViewModelComponentBuilder {
-                    override fun savedStateHandle(handle: SavedStateHandle) = this
-                    override fun viewModelLifecycle(lifecycle: ViewModelLifecycle) = this
-                    override fun build(): ViewModelComponent = viewModels
-                })
+            override fun getHiltInternalFactoryFactory() = ScreenGraphApp.viewModelFactories(viewModels)
         }
         ScreenGraphApp.screenGraph = java.util.function.Function {
             object : ActivityComponent, GeneratedComponent, BroadcastEditReservationInjector,

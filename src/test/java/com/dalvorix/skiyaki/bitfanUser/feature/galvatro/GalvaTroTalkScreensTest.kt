@@ -39,13 +39,8 @@ import app.lorderio.TalkSyncer
 import com.dalvorix.skiyaki.bitfanUser.R
 import com.dalvorix.skiyaki.bitfanUser.models.data.owner.OwnerLorderio
 import com.dalvorix.skiyaki.bitfanUser.models.data.user.User
-import dagger.hilt.android.ViewModelLifecycle
 import dagger.hilt.android.components.ActivityComponent
-import dagger.hilt.android.components.ViewModelComponent
-import dagger.hilt.android.internal.builders.ViewModelComponentBuilder
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory
-import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
 import dagger.hilt.internal.GeneratedComponent
 import io.agora.rtc2.RtcEngine
 import javax.inject.Provider
@@ -94,23 +89,13 @@ class GalvaTroTalkScreensTest {
         val scope = CoroutineScope(Dispatchers.IO)
         val state = OwnerLorderioState(scope, UserRepository(api, scope, Empty<User>()), OwnerLorderioRepository(api, scope, Empty<OwnerLorderio>()))
         // The view models that the Hilt factory builds for the screens that take them by class.
-        val viewModels = object : ViewModelComponent, GeneratedComponent, HiltViewModelFactory.ViewModelFactoriesEntryPoint {
-            override fun getHiltViewModelMap(): Map<Class<*>, Provider<ViewModel>> = mapOf(
-                GalvaTroPrepareViewModel::class.java to Provider<ViewModel> { GalvaTroPrepareViewModel(useCase, AgoraSettingProvider(), prefs) },
-            )
-
-            override fun getHiltViewModelAssistedMap(): Map<Class<*>, Any> = emptyMap()
-        }
-        val builder = object : ViewModelComponentBuilder {
-            override fun savedStateHandle(handle: androidx.lifecycle.SavedStateHandle) = this
-            override fun viewModelLifecycle(lifecycle: ViewModelLifecycle) = this
-            override fun build(): ViewModelComponent = viewModels
-        }
+        val viewModels: Map<Class<*>, Provider<ViewModel>> = mapOf(
+            GalvaTroPrepareViewModel::class.java to Provider<ViewModel> { GalvaTroPrepareViewModel(useCase, AgoraSettingProvider(), prefs) },
+        )
         ScreenGraphApp.screenGraph = java.util.function.Function {
             object : ActivityComponent, GeneratedComponent, GalvaTroPrepareInjector, GalvaTroObserveInjector,
                 DefaultViewModelFactories.ActivityEntryPoint {
-                override fun getHiltInternalFactoryFactory() = DefaultViewModelFactories_InternalFactoryFactory_Factory
-                    .newInstance(mapOf(GalvaTroPrepareViewModel::class.java to true), builder)
+                override fun getHiltInternalFactoryFactory() = ScreenGraphApp.viewModelFactories(viewModels)
 
                 override fun inject(target: GalvaTroPrepareActivity) = GalvaTroPrepareBinder.bindListener(target, state)
 

@@ -3,15 +3,24 @@ package com.dalvorix.skiyaki.bitfanUser.feature.galvatro;
 import android.app.Activity;
 import android.app.Application;
 
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
+
 import app.account.api.AppPreferences;
 import app.core.LanguagePreferences;
 import app.provider.ConfigProvider;
 import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.ViewModelLifecycle;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.components.ActivityComponent;
 import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
 import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
 import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
 import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
@@ -21,8 +30,12 @@ import dagger.hilt.internal.GeneratedComponent;
 import dagger.hilt.internal.GeneratedComponentManager;
 
 import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.Set;
 import java.util.function.Function;
+
+import javax.inject.Provider;
 
 /**
  * An application whose graph builds, for each screen, the activity graph that {@link #screenGraph}
@@ -34,6 +47,50 @@ public class ScreenGraphApp extends Application implements GeneratedComponentMan
     public static Function<Activity, ActivityComponent> screenGraph = activity -> null;
 
     private final Object graph = new AppGraph();
+
+    /** Hilt's view-model factories of a screen graph whose view-model graph builds the given view models. */
+    public static DefaultViewModelFactories.InternalFactoryFactory viewModelFactories(Map<Class<?>, Provider<ViewModel>> models) {
+        ViewModelGraph graph = new ViewModelGraph(models);
+        ViewModelComponentBuilder builder = new ViewModelComponentBuilder() {
+            @Override
+            public ViewModelComponentBuilder savedStateHandle(SavedStateHandle handle) {
+                return this;
+            }
+
+            @Override
+            public ViewModelComponentBuilder viewModelLifecycle(ViewModelLifecycle lifecycle) {
+                return this;
+            }
+
+            @Override
+            public ViewModelComponent build() {
+                return graph;
+            }
+        };
+        Map<Class<?>, Boolean> keys = new HashMap<>();
+        for (Class<?> model : models.keySet()) {
+            keys.put(model, true);
+        }
+        return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(keys, builder);
+    }
+
+    private static final class ViewModelGraph implements ViewModelComponent, GeneratedComponent, HiltViewModelFactory.ViewModelFactoriesEntryPoint {
+        private final Map<Class<?>, Provider<ViewModel>> models;
+
+        ViewModelGraph(Map<Class<?>, Provider<ViewModel>> models) {
+            this.models = models;
+        }
+
+        @Override
+        public Map<Class<?>, Provider<ViewModel>> getHiltViewModelMap() {
+            return models;
+        }
+
+        @Override
+        public Map<Class<?>, Object> getHiltViewModelAssistedMap() {
+            return Collections.emptyMap();
+        }
+    }
 
     @Override
     public Object generatedComponent() {

@@ -11,13 +11,8 @@ import app.groupchat.GroupChatVideoListener
 import com.dalvorix.skiyaki.bitfanUser.R
 import com.dalvorix.skiyaki.bitfanUser.feature.galvatro.ScreenGraphApp
 import com.dalvorix.skiyaki.bitfanUser.models.data.AppDate
-import dagger.hilt.android.ViewModelLifecycle
 import dagger.hilt.android.components.ActivityComponent
-import dagger.hilt.android.components.ViewModelComponent
-import dagger.hilt.android.internal.builders.ViewModelComponentBuilder
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory
-import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
 import dagger.hilt.internal.GeneratedComponent
 import java.util.Date
 import org.junit.Assert.assertEquals
@@ -39,19 +34,11 @@ class GroupChatVideoScreenTest {
 
     @Before
     fun setUp() {
-        val viewModels = object : ViewModelComponent, GeneratedComponent, HiltViewModelFactory.ViewModelFactoriesEntryPoint {
-            override fun getHiltViewModelMap() = emptyMap<Class<*>, javax.inject.Provider<androidx.lifecycle.ViewModel>>()
-            override fun getHiltViewModelAssistedMap(): Map<Class<*>, Any> = emptyMap()
-        }
-        val builder = object : ViewModelComponentBuilder {
-            override fun savedStateHandle(handle: androidx.lifecycle.SavedStateHandle) = this
-            override fun viewModelLifecycle(lifecycle: ViewModelLifecycle) = this
-            override fun build(): ViewModelComponent = viewModels
-        }
+        val viewModels = emptyMap<Class<*>, javax.inject.Provider<androidx.lifecycle.ViewModel>>()
         ScreenGraphApp.screenGraph = java.util.function.Function {
             object : ActivityComponent, GeneratedComponent, DefaultViewModelFactories.ActivityEntryPoint, GroupChatVideoListener {
                 override fun getHiltInternalFactoryFactory() =
-                    DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(emptyMap(), builder)
+                    ScreenGraphApp.viewModelFactories(viewModels)
 
                 // What the graph's injectGroupChatVideoActivity sets.
                 override fun onVideoReady(videoActivity: GroupChatVideoActivity) {

@@ -40,9 +40,7 @@ import com.dalvorix.skiyaki.bitfanUser.R
 import com.dalvorix.skiyaki.bitfanUser.feature.galvatro.ScreenGraphApp
 import com.google.firebase.FirebaseApp
 import dagger.hilt.android.components.ActivityComponent
-import dagger.hilt.android.internal.builders.ViewModelComponentBuilder
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory
 import dagger.hilt.internal.GeneratedComponent
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -96,15 +94,10 @@ class LoginEmailScreenTest {
             UserUseCase(state, users),
             CampaignSyncUseCase(CampaignSource(api), ServerDateFetcher(api), CampaignStore(), ClockHolder()),
         )
-        val noModels = object : ViewModelComponentBuilder {
-            override fun savedStateHandle(handle: androidx.lifecycle.SavedStateHandle) = this
-            override fun viewModelLifecycle(lifecycle: dagger.hilt.android.ViewModelLifecycle) = this
-            override fun build() = error("no view model comes from the map here")
-        }
         ScreenGraphApp.screenGraph = java.util.function.Function { _ ->
             object : ActivityComponent, GeneratedComponent, LoginEmailActivityComponent, DefaultViewModelFactories.ActivityEntryPoint {
                 override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
-                    DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(emptyMap(), noModels)
+                    ScreenGraphApp.viewModelFactories(emptyMap())
 
                 override fun inject(activity: LoginEmailActivity) {
                     ya.c_2.a(activity, EdgeToEdgeHelper(L_2()))

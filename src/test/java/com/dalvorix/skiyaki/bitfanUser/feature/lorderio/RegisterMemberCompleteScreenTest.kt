@@ -18,13 +18,8 @@ import app.ui.binding2.ActivityRegisterMemberCompleteBinding
 import backend.BackendServer
 import com.dalvorix.skiyaki.bitfanUser.feature.galvatro.ScreenGraphApp
 import com.dalvorix.skiyaki.bitfanUser.models.data.register.RegisterMemberType
-import dagger.hilt.android.ViewModelLifecycle
 import dagger.hilt.android.components.ActivityComponent
-import dagger.hilt.android.components.ViewModelComponent
-import dagger.hilt.android.internal.builders.ViewModelComponentBuilder
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory
-import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
 import dagger.hilt.internal.GeneratedComponent
 import javax.inject.Provider
 import lorderio.ui.LorderioViewModel
@@ -73,21 +68,11 @@ class RegisterMemberCompleteScreenTest {
         server = BackendServer.start().pointAppHere()
         val api = signedInApi()
         val user = userState(api)
-        val viewModels = object : ViewModelComponent, GeneratedComponent, HiltViewModelFactory.ViewModelFactoriesEntryPoint {
-            override fun getHiltViewModelMap(): Map<Class<*>, Provider<ViewModel>> =
-                mapOf(LorderioViewModel::class.java to Provider<ViewModel> { LorderioViewModel(ClubRepository(api), LicenseRepository(api)) })
-
-            override fun getHiltViewModelAssistedMap(): Map<Class<*>, Any> = emptyMap()
-        }
-        val builder = object : ViewModelComponentBuilder {
-            override fun savedStateHandle(handle: androidx.lifecycle.SavedStateHandle) = this
-            override fun viewModelLifecycle(lifecycle: ViewModelLifecycle) = this
-            override fun build(): ViewModelComponent = viewModels
-        }
+        val viewModels: Map<Class<*>, Provider<ViewModel>> = mapOf(LorderioViewModel::class.java to Provider<ViewModel> { LorderioViewModel(ClubRepository(api), LicenseRepository(api)) })
         ScreenGraphApp.screenGraph = java.util.function.Function {
             object : ActivityComponent, GeneratedComponent, DefaultViewModelFactories.ActivityEntryPoint, RegisterCompleteListener {
                 override fun getHiltInternalFactoryFactory() =
-                    DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(mapOf(LorderioViewModel::class.java to true), builder)
+                    ScreenGraphApp.viewModelFactories(viewModels)
 
                 override fun onRegisterComplete(activity: RegisterMemberCompleteActivity) {
                     ya.c_2.a(activity, EdgeToEdgeHelper(L_2()))

@@ -16,13 +16,8 @@ import com.dalvorix.skiyaki.bitfanUser.models.data.license.CoursePaymentCode
 import com.dalvorix.skiyaki.bitfanUser.models.data.license.License
 import com.dalvorix.skiyaki.bitfanUser.models.data.lorderio.Courses
 import com.dalvorix.skiyaki.bitfanUser.models.data.owner.Course
-import dagger.hilt.android.ViewModelLifecycle
 import dagger.hilt.android.components.ActivityComponent
-import dagger.hilt.android.components.ViewModelComponent
-import dagger.hilt.android.internal.builders.ViewModelComponentBuilder
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory
-import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
 import dagger.hilt.internal.GeneratedComponent
 import javax.inject.Provider
 import lorderio.ui.PurchaseViewModel
@@ -55,24 +50,15 @@ class UnsubscribeMemberScreenTest {
     fun setUp() {
         server = BackendServer.start().pointAppHere()
         val api = signedInApi()
-        val viewModels = object : ViewModelComponent, GeneratedComponent, HiltViewModelFactory.ViewModelFactoriesEntryPoint {
-            override fun getHiltViewModelMap(): Map<Class<*>, Provider<ViewModel>> = mapOf(
-                PurchaseViewModel::class.java to Provider<ViewModel> {
-                    PurchaseViewModel(PurchaseRepository(api), PurchaseManager(RuntimeEnvironment.getApplication(), crashReporter(api)))
-                }
-            )
-
-            override fun getHiltViewModelAssistedMap(): Map<Class<*>, Any> = emptyMap()
-        }
-        val builder = object : ViewModelComponentBuilder {
-            override fun savedStateHandle(handle: androidx.lifecycle.SavedStateHandle) = this
-            override fun viewModelLifecycle(lifecycle: ViewModelLifecycle) = this
-            override fun build(): ViewModelComponent = viewModels
-        }
+        val viewModels: Map<Class<*>, Provider<ViewModel>> = mapOf(
+            PurchaseViewModel::class.java to Provider<ViewModel> {
+                PurchaseViewModel(PurchaseRepository(api), PurchaseManager(RuntimeEnvironment.getApplication(), crashReporter(api)))
+            }
+        )
         ScreenGraphApp.screenGraph = java.util.function.Function {
             object : ActivityComponent, GeneratedComponent, DefaultViewModelFactories.ActivityEntryPoint, UnsubscribeListener {
                 override fun getHiltInternalFactoryFactory() =
-                    DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(mapOf(PurchaseViewModel::class.java to true), builder)
+                    ScreenGraphApp.viewModelFactories(viewModels)
 
                 override fun onUnsubscribe(activity: UnsubscribeMemberActivity) {
                     ya.c_2.a(activity, EdgeToEdgeHelper(L_2()))

@@ -28,13 +28,8 @@ import com.dalvorix.skiyaki.bitfanUser.R
 import com.dalvorix.skiyaki.bitfanUser.feature.galvatro.ScreenGraphApp
 import app.intents.OwnerIntents
 import com.google.firebase.FirebaseApp
-import dagger.hilt.android.ViewModelLifecycle
 import dagger.hilt.android.components.ActivityComponent
-import dagger.hilt.android.components.ViewModelComponent
-import dagger.hilt.android.internal.builders.ViewModelComponentBuilder
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory
-import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
 import dagger.hilt.internal.GeneratedComponent
 import javax.inject.Provider
 import kotlinx.coroutines.CoroutineScope
@@ -89,25 +84,15 @@ class NoticeScreensTest {
             override fun createOwnerSettingsIntent(context: android.content.Context, feedOwnerCode: String, stockCode: String) = throw UnsupportedOperationException()
         }
         // The view model graph the Hilt factory reaches: the notice view models over the signed-in API.
-        val viewModels = object : ViewModelComponent, GeneratedComponent, HiltViewModelFactory.ViewModelFactoriesEntryPoint {
-            override fun getHiltViewModelMap(): Map<Class<*>, Provider<ViewModel>> =
-                mapOf(
-                    NoticeNewsViewModel::class.java to Provider<ViewModel> { NoticeNewsViewModel(NoticeRepository(api), OwnerNoticeFetcher(api)) },
-                    NoticeDetailViewModel::class.java to Provider<ViewModel> { NoticeDetailViewModel(NoticeRepository(api)) },
-                )
-
-            override fun getHiltViewModelAssistedMap(): Map<Class<*>, Any> = emptyMap()
-        }
-        val builder = object : ViewModelComponentBuilder {
-            override fun savedStateHandle(handle: androidx.lifecycle.SavedStateHandle) = this
-            override fun viewModelLifecycle(lifecycle: ViewModelLifecycle) = this
-            override fun build(): ViewModelComponent = viewModels
-        }
+        val viewModels: Map<Class<*>, Provider<ViewModel>> = mapOf(
+            NoticeNewsViewModel::class.java to Provider<ViewModel> { NoticeNewsViewModel(NoticeRepository(api), OwnerNoticeFetcher(api)) },
+            NoticeDetailViewModel::class.java to Provider<ViewModel> { NoticeDetailViewModel(NoticeRepository(api)) },
+        )
         ScreenGraphApp.screenGraph = java.util.function.Function {
             object : ActivityComponent, GeneratedComponent, DefaultViewModelFactories.ActivityEntryPoint, NoticeNewsDetailInjector,
                 NoticeDetailActivityInjector {
                 override fun getHiltInternalFactoryFactory() =
-                    DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(mapOf(NoticeNewsViewModel::class.java to true, NoticeDetailViewModel::class.java to true), builder)
+                    ScreenGraphApp.viewModelFactories(viewModels)
 
                 override fun injectNewsDetail(activity: NoticeNewsDetailActivity) {
                     ya.c_2.a(activity, EdgeToEdgeHelper(L_2()))

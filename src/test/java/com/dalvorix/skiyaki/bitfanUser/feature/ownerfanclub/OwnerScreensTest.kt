@@ -33,13 +33,8 @@ import com.dalvorix.skiyaki.bitfanUser.feature.galvatro.ScreenGraphApp
 import com.dalvorix.skiyaki.bitfanUser.models.data.owner.OwnerLorderio
 import com.dalvorix.skiyaki.bitfanUser.models.data.owner.Stock
 import com.google.firebase.FirebaseApp
-import dagger.hilt.android.ViewModelLifecycle
 import dagger.hilt.android.components.ActivityComponent
-import dagger.hilt.android.components.ViewModelComponent
-import dagger.hilt.android.internal.builders.ViewModelComponentBuilder
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory
-import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
 import dagger.hilt.internal.GeneratedComponent
 import javax.inject.Provider
 import kotlinx.coroutines.CoroutineScope
@@ -88,25 +83,15 @@ class OwnerScreensTest {
         // The owner's own fan club, as the app keeps it once the owner has signed in.
         val ownerLorderio = OwnerLorderio(feedOwnerCode = "owner01", stock = Stock(code = "owner01"))
         val userState = OwnerLorderioState(scope, UserRepository(api, scope, MemoryStore(null)), OwnerLorderioRepository(api, scope, MemoryStore(ownerLorderio)))
-        val viewModels = object : ViewModelComponent, GeneratedComponent, HiltViewModelFactory.ViewModelFactoriesEntryPoint {
-            override fun getHiltViewModelMap(): Map<Class<*>, Provider<ViewModel>> =
-                mapOf(
-                    ChannelSettingViewModel::class.java to Provider<ViewModel> { ChannelSettingViewModel(OwnerApiRepository(api)) },
-                    TipViewModel::class.java to Provider<ViewModel> { TipViewModel(TipFetcher(api)) },
-                )
-
-            override fun getHiltViewModelAssistedMap(): Map<Class<*>, Any> = emptyMap()
-        }
-        val builder = object : ViewModelComponentBuilder {
-            override fun savedStateHandle(handle: androidx.lifecycle.SavedStateHandle) = this
-            override fun viewModelLifecycle(lifecycle: ViewModelLifecycle) = this
-            override fun build(): ViewModelComponent = viewModels
-        }
+        val viewModels: Map<Class<*>, Provider<ViewModel>> = mapOf(
+            ChannelSettingViewModel::class.java to Provider<ViewModel> { ChannelSettingViewModel(OwnerApiRepository(api)) },
+            TipViewModel::class.java to Provider<ViewModel> { TipViewModel(TipFetcher(api)) },
+        )
         ScreenGraphApp.screenGraph = java.util.function.Function {
             object : ActivityComponent, GeneratedComponent, DefaultViewModelFactories.ActivityEntryPoint, ChannelSettingInjector,
                 TipHistoryListener {
                 override fun getHiltInternalFactoryFactory() =
-                    DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(mapOf(ChannelSettingViewModel::class.java to true, TipViewModel::class.java to true), builder)
+                    ScreenGraphApp.viewModelFactories(viewModels)
 
                 override fun inject(activity: ChannelSettingActivity) {
                     ya.c_2.a(activity, EdgeToEdgeHelper(L_2()))

@@ -45,13 +45,8 @@ import backend.BackendServer
 import com.dalvorix.skiyaki.bitfanUser.R
 import com.dalvorix.skiyaki.bitfanUser.feature.galvatro.ScreenGraphApp
 import com.google.firebase.FirebaseApp
-import dagger.hilt.android.ViewModelLifecycle
 import dagger.hilt.android.components.ActivityComponent
-import dagger.hilt.android.components.ViewModelComponent
-import dagger.hilt.android.internal.builders.ViewModelComponentBuilder
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory
-import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
 import dagger.hilt.internal.GeneratedComponent
 import javax.inject.Provider
 import kotlinx.coroutines.CoroutineScope
@@ -111,21 +106,11 @@ class SettingScreensTest {
         users = UserRepository(api, scope, MemoryStore(null))
         val userUseCase = UserUseCase(OwnerLorderioState(scope, users, OwnerLorderioRepository(api, scope, MemoryStore(null))), users)
         // The view model graph the Hilt factory reaches: the settings view models over the signed-in API.
-        val viewModels = object : ViewModelComponent, GeneratedComponent, HiltViewModelFactory.ViewModelFactoriesEntryPoint {
-            override fun getHiltViewModelMap(): Map<Class<*>, Provider<ViewModel>> =
-                mapOf(
-                    PageListViewModel::class.java to Provider<ViewModel> { PageListViewModel(users) },
-                    AccountViewModel::class.java to Provider<ViewModel> { AccountViewModel(userUseCase) },
-                    SettingsViewModel::class.java to Provider<ViewModel> { SettingsViewModel(AuthRepository(api, AuthSettingProvider(), prefs), NotificationRequester(api), prefs) },
-                )
-
-            override fun getHiltViewModelAssistedMap(): Map<Class<*>, Any> = emptyMap()
-        }
-        val builder = object : ViewModelComponentBuilder {
-            override fun savedStateHandle(handle: androidx.lifecycle.SavedStateHandle) = this
-            override fun viewModelLifecycle(lifecycle: ViewModelLifecycle) = this
-            override fun build(): ViewModelComponent = viewModels
-        }
+        val viewModels: Map<Class<*>, Provider<ViewModel>> = mapOf(
+            PageListViewModel::class.java to Provider<ViewModel> { PageListViewModel(users) },
+            AccountViewModel::class.java to Provider<ViewModel> { AccountViewModel(userUseCase) },
+            SettingsViewModel::class.java to Provider<ViewModel> { SettingsViewModel(AuthRepository(api, AuthSettingProvider(), prefs), NotificationRequester(api), prefs) },
+        )
         ScreenGraphApp.screenGraph = java.util.function.Function {
             // The push banner of the screen that waits for the test notification; it opens no other screen here.
             fun <T> none(type: Class<T>): T = type.cast(Proxy.newProxyInstance(type.classLoader, arrayOf(type)) { _, _, _ -> throw UnsupportedOperationException() })
@@ -136,7 +121,7 @@ class SettingScreensTest {
             object : ActivityComponent, GeneratedComponent, DefaultViewModelFactories.ActivityEntryPoint, SettingMuteInjector,
                 SettingNotificationInjector, SettingNotificationTestInjector {
                 override fun getHiltInternalFactoryFactory() =
-                    DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(viewModels.getHiltViewModelMap().mapValues { true }, builder)
+                    ScreenGraphApp.viewModelFactories(viewModels)
 
                 override fun injectSettingMuteActivity(activity: SettingMuteActivity) {
                     ya.c_2.a(activity, EdgeToEdgeHelper(L_2()))

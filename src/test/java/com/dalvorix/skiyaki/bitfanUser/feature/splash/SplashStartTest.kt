@@ -46,13 +46,8 @@ import backend.BackendServer
 import com.dalvorix.skiyaki.bitfanUser.feature.galvatro.ScreenGraphApp
 import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager
 import com.google.firebase.FirebaseApp
-import dagger.hilt.android.ViewModelLifecycle
 import dagger.hilt.android.components.ActivityComponent
-import dagger.hilt.android.components.ViewModelComponent
-import dagger.hilt.android.internal.builders.ViewModelComponentBuilder
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory
-import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
 import dagger.hilt.internal.GeneratedComponent
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -86,12 +81,6 @@ class SplashStartTest {
 
     private val top = Intent().setClassName("com.dalvorix.skiyaki.bitfanUser", "com.dalvorix.skiyaki.bitfanUser.ui.other.TopActivity")
 
-    private class ViewModelGraph(val models: Map<Class<*>, Provider<ViewModel>>) : ViewModelComponent, GeneratedComponent,
-        HiltViewModelFactory.ViewModelFactoriesEntryPoint {
-        override fun getHiltViewModelMap() = models
-        override fun getHiltViewModelAssistedMap() = emptyMap<Class<*>, Any>()
-    }
-
     @Before
     fun setUp() {
         server = BackendServer.start().pointAppHere()
@@ -119,15 +108,10 @@ class SplashStartTest {
                 FeedOwnerViewModel(OwnerRepository2(api), LorderioBroadcastLoader(BroadcastRepository(api), ClubRepository(api), owners))
             },
         )
-        val builder = object : ViewModelComponentBuilder {
-            override fun savedStateHandle(handle: androidx.lifecycle.SavedStateHandle) = this
-            override fun viewModelLifecycle(lifecycle: ViewModelLifecycle) = this
-            override fun build(): ViewModelComponent = ViewModelGraph(models)
-        }
         ScreenGraphApp.screenGraph = java.util.function.Function { activity ->
             object : ActivityComponent, GeneratedComponent, SplashActivityComponent, DefaultViewModelFactories.ActivityEntryPoint {
                 override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
-                    DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(models.mapValues { true }, builder)
+                    ScreenGraphApp.viewModelFactories(models)
 
                 override fun injectSplashActivity(target: SplashActivity) {
                     target.prefs = prefs
