@@ -14,7 +14,7 @@ import dagger.hilt.internal.GeneratedComponent;
  */
 public abstract class g_2 implements FragmentComponent, GeneratedComponent, DefaultViewModelFactories.FragmentEntryPoint, ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint,
         app.dialogs.WebDialogFragmentInjector, com.dalvorix.skiyaki.bitfanUser.feature.broadcast.BroadcastFragmentInjector,
-        app.groupchat.GroupChatActionSheetListener {
+        app.groupchat.GroupChatActionSheetListener, settings.EmailSettingFragmentInjector, app.settings.SettingFragmentComponent {
     public abstract void A(com.dalvorix.skiyaki.bitfanUser.feature.broadcast.DetailBottomSheet target);
     public abstract La.f_2 B();
     public abstract void C(com.dalvorix.skiyaki.bitfanUser.feature.setting.s_2 target);
@@ -32,9 +32,9 @@ public abstract class g_2 implements FragmentComponent, GeneratedComponent, Defa
     public abstract void O(com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.B_2 target);
     public abstract void P(com.dalvorix.skiyaki.bitfanUser.feature.notice.q_2 target);
     public abstract DefaultViewModelFactories.InternalFactoryFactory a();
-    public abstract void b(com.dalvorix.skiyaki.bitfanUser.feature.setting.r_2 target);
+    public abstract void b(com.dalvorix.skiyaki.bitfanUser.feature.setting.SettingFragmentInjectable target);
     public abstract void c(ca.k_2 target);
-    public abstract void d(com.dalvorix.skiyaki.bitfanUser.feature.setting.o_2 target);
+    public abstract void d(com.dalvorix.skiyaki.bitfanUser.feature.setting.EmailSettingFragment target);
     public abstract void e(app.dialogs.WebDialogFragment target);
     public abstract void f(com.dalvorix.skiyaki.bitfanUser.feature.setting.v_2 target);
     public abstract void g(M7.p_2 target);
@@ -67,6 +67,11 @@ public abstract class g_2 implements FragmentComponent, GeneratedComponent, Defa
     public void injectWebDialogFragment(app.dialogs.WebDialogFragment target) { e(target); }
     @Override
     public void inject(com.dalvorix.skiyaki.bitfanUser.feature.broadcast.DetailBottomSheet target) { A(target); }
+
+    @Override
+    public void inject(com.dalvorix.skiyaki.bitfanUser.feature.setting.EmailSettingFragment target) { d(target); }
+    @Override
+    public void injectSettingFragment(com.dalvorix.skiyaki.bitfanUser.feature.setting.SettingFragmentInjectable target) { b(target); }
 
     @Override
     public void onActionSheetReady(com.dalvorix.skiyaki.bitfanUser.feature.groupchat.GroupChatActionSheet target) { F(target); }

@@ -18,9 +18,13 @@ import java.util.List;
 
 public class GroupAdapter<VH extends GroupieViewHolder> extends RecyclerView.Adapter<VH> {
     private final List<Item> items = new ArrayList<>();
+    private final List<Group> groups = new ArrayList<>();
 
     /** Shows the items of [groups] in place of the current ones. */
     public void update(@NonNull Collection<? extends Group> groups) {
+        this.groups.clear();
+        this.groups.addAll(groups);
+        attach(groups);
         final List<Item> newItems = flatten(groups);
         final List<Item> oldItems = new ArrayList<>(items);
         DiffUtil.DiffResult result = DiffUtil.calculateDiff(new DiffUtil.Callback() {
@@ -57,7 +61,22 @@ public class GroupAdapter<VH extends GroupieViewHolder> extends RecyclerView.Ada
         result.dispatchUpdatesTo(this);
     }
 
+    /** Shows the groups' current items again, after a section of them was updated. */
+    void refresh() {
+        update(new ArrayList<>(groups));
+    }
+
+    private void attach(Collection<? extends Group> added) {
+        for (Group group : added) {
+            if (group instanceof Section) {
+                ((Section) group).attachTo(this);
+            }
+        }
+    }
+
     public void add(@NonNull Group group) {
+        groups.add(group);
+        attach(java.util.Collections.singletonList(group));
         int start = items.size();
         List<Item> added = flatten(java.util.Collections.singletonList(group));
         items.addAll(added);
@@ -65,6 +84,8 @@ public class GroupAdapter<VH extends GroupieViewHolder> extends RecyclerView.Ada
     }
 
     public void addAll(@NonNull Collection<? extends Group> groups) {
+        this.groups.addAll(groups);
+        attach(groups);
         int start = items.size();
         List<Item> added = flatten(groups);
         items.addAll(added);
@@ -73,6 +94,7 @@ public class GroupAdapter<VH extends GroupieViewHolder> extends RecyclerView.Ada
 
     public void clear() {
         int count = items.size();
+        groups.clear();
         items.clear();
         notifyItemRangeRemoved(0, count);
     }

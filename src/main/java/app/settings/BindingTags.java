@@ -10,4 +10,9 @@ public final class BindingTags {
     public static final int t_switch_row = R.layout.switch_row;
     public static final int muteUserItem = R.layout.card;
     public static final int t_row_item = R.layout.row_item;
+    public static final int settingTopItem = R.layout.card;
+    public static final int settingTopTitleItem = R.layout.settings_compact;
+    public static final int settingTopValueItem = R.layout.settings_panel;
+    public static final int SETTING_TOP_ICON = R.layout.settings_header;
+    public static final int SETTING_TOP_IDENTIFICATION = R.layout.settings_summary;
 }

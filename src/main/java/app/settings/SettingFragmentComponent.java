@@ -6,5 +6,5 @@ import com.dalvorix.skiyaki.bitfanUser.feature.setting.SettingFragmentInjectable
  * Injection entry point for SettingFragmentInjectable.
  */
 public interface SettingFragmentComponent {
-   void injectSettingFragmentInjectable(SettingFragmentInjectable fragment);
+   void injectSettingFragment(SettingFragmentInjectable fragment);
 }

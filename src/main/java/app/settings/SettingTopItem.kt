@@ -19,7 +19,7 @@ internal data class SettingTopItem(
     }
 
     override fun u(viewBinding: CardBinding, position: Int) = with(viewBinding) {
-        label.setText(titleResId)
+        titleView.setText(titleResId)
         // The click handler ignores the clicked view and only invokes onClickItem.
         root.setClickAction(::performClick)
     }

@@ -6,6 +6,7 @@ import androidx.lifecycle.viewModelScope
 import app.common.view.errorMessage
 import app.currency.EmailValidator
 import app.lorderio.UserUseCase
+import com.dalvorix.skiyaki.bitfanUser.models.data.user.User
 import kotlinx.coroutines.launch
 import uc.Logger
 
@@ -16,19 +17,11 @@ class SettingsViewModel(
     /**
      * The user is emitted through a loading-style channel rather than a plain event.
      */
-    val userState: EventChannel<Any?> = createLoadingEvent()
-    val emailUpdateState: EventChannel<Any?> = createEvent()
-    val errorState: EventChannel<Any?> = createEvent()
-    val updateEmailState: EventChannel<Any?> = createLoadingEvent()
+    val userState: EventChannel<User> = createLoadingEvent()
+    val emailUpdateState: EventChannel<Unit> = createEvent()
+    val errorState: EventChannel<Pair<String, Boolean>> = createEvent()
+    val updateEmailState: EventChannel<Boolean> = createLoadingEvent()
     private var currentEmail = ""
-
-    private fun postState(channel: EventChannel<Any?>, value: Any?) {
-        emit(channel, value)
-    }
-
-    private fun postLoading(channel: EventChannel<Any?>, value: Any?) {
-        emitLoading(channel, value)
-    }
 
     fun loadUser() {
         viewModelScope.launch {

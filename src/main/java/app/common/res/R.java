@@ -7,4 +7,8 @@ public final class R {
     public static final class drawable {
         public static final int icon_talk_gif = com.dalvorix.skiyaki.bitfanUser.R.drawable.icon_talk_gif;
     }
+
+    public static final class string {
+        public static final int about_title = com.dalvorix.skiyaki.bitfanUser.R.string.settings_about_title;
+    }
 }

@@ -1,5 +1,7 @@
 package app.multiaccount.ui;
 
+import com.dalvorix.skiyaki.bitfanUser.R;
+
 /**
  * Compile-time constants: callers inline these values, so changing one needs the callers rebuilt.
  */
@@ -8,4 +10,5 @@ public abstract class LayoutIds {
     public static final int layoutEmpty = 2131558657;
     public static final int layoutError = 2131558656;
     public static final int layoutLoading = 2131558655;
+    public static final int logoutDialog = R.layout.fragment_logout_dialog;
 }

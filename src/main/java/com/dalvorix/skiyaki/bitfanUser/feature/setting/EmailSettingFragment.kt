@@ -69,7 +69,7 @@ class EmailSettingFragment : SettingBaseFragment() {
         observeEvent(viewModel.errorState, viewLifecycleOwner) { (message, completed) ->
             handleSaveResult(message, completed)
         }
-        observeNonNull(viewModel.loadingState, viewLifecycleOwner, ::applyVerifiedState)
+        observeNonNull(viewModel.updateEmailState, viewLifecycleOwner, ::applyVerifiedState)
     }
 
     private fun bindEmail(user: User) {

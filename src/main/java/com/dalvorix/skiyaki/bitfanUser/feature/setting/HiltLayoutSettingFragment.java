@@ -21,7 +21,7 @@ import viewmodel.DefaultViewModelFactories;
  * Same attach-time injection as the other setting fragments, for subclasses that pass a layout
  * resource to the constructor.
  */
-abstract class HiltLayoutSettingFragment extends Fragment implements GeneratedComponentHolder {
+public abstract class HiltLayoutSettingFragment extends Fragment implements GeneratedComponentHolder {
 
   private ContextWrapper componentContext;
 

@@ -21,7 +21,7 @@ import viewmodel.DefaultViewModelFactories;
  * Base class that gives a fragment its own component, wraps its context and injects its members
  * the first time it is attached.
  */
-abstract class HiltSettingFragment extends Fragment implements GeneratedComponentHolder {
+public abstract class HiltSettingFragment extends Fragment implements GeneratedComponentHolder {
 
   private ContextWrapper componentContext;
 

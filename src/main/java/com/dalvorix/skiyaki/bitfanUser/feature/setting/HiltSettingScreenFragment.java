@@ -21,7 +21,7 @@ import viewmodel.DefaultViewModelFactories;
  * Injecting base for fragments built on AppBaseFragment; it keeps the same attach-once and
  * single-manager rules as the plain-fragment variants.
  */
-abstract class HiltSettingScreenFragment extends AppBaseFragment implements GeneratedComponentHolder {
+public abstract class HiltSettingScreenFragment extends AppBaseFragment implements GeneratedComponentHolder {
 
   private ContextWrapper componentContext;
 

@@ -1,6 +1,6 @@
 package com.dalvorix.skiyaki.bitfanUser.feature.setting
 
-import account.UserAppModel
+import app.account.api.UserAppModel
 import alert.BaseAlertDialog
 import android.content.Context
 import android.content.Intent
@@ -46,7 +46,7 @@ class SettingActivity : SettingBaseActivity(), LogoutDialogFragment.LogoutListen
         val binding = ConstraintRootBinding.inflate(layoutInflater)
         setContentView(binding.root)
         edgeToEdgeHelper.applyEdgeToEdge(binding.root)
-        replaceFragment(SettingTopFragment.newInstance())
+        replaceFragment(SettingTopFragment.create())
 
         // アカウントログアウト時の処理
         with(viewModel) {

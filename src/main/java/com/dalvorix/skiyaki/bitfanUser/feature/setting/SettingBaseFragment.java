@@ -12,7 +12,7 @@ import androidx.lifecycle.a0_2;
 import settings.EmailSettingFragmentInjector;
 
 @SuppressWarnings("deprecation")
-abstract class SettingBaseFragment extends n_2 implements Qa.c_2 {
+public abstract class SettingBaseFragment extends n_2 implements Qa.c_2 {
     private ContextWrapper contextWrapper;
     private volatile Na.f_2 componentManager;
     private final Object componentManagerLock;

@@ -71,7 +71,7 @@ class SettingFragmentInjectable : HiltSettingFragment() {
         // saving is allowed.
         binding.passwordCurrent.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(editable: Editable?) {
-                viewModel.setCurrentPassword(binding.passwordCurrent.getPlainText())
+                viewModel.currentPassword = binding.passwordCurrent.getPlainText()
                 updateSaveEnabled()
             }
 
@@ -81,7 +81,7 @@ class SettingFragmentInjectable : HiltSettingFragment() {
         })
         binding.passwordNew.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(editable: Editable?) {
-                viewModel.setNewPassword(binding.passwordNew.getPlainText())
+                viewModel.newPassword = binding.passwordNew.getPlainText()
                 updateSaveEnabled()
             }
 
@@ -91,7 +91,7 @@ class SettingFragmentInjectable : HiltSettingFragment() {
         })
         binding.passwordConfirm.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(editable: Editable?) {
-                viewModel.setConfirmPassword(binding.passwordConfirm.getPlainText())
+                viewModel.confirmPassword = binding.passwordConfirm.getPlainText()
                 updateSaveEnabled()
             }
 
@@ -118,7 +118,7 @@ class SettingFragmentInjectable : HiltSettingFragment() {
         viewModel.errorState.observeChanges(viewLifecycleOwner) {
             // The first value is the message. The second decides whether closing the dialog also
             // leaves the screen.
-            showMessageDialog(it.first) {
+            showMessageDialog(it.first.orEmpty()) {
                 if (it.second) {
                     popBackStack()
                 }
@@ -148,6 +148,6 @@ class SettingFragmentInjectable : HiltSettingFragment() {
 
     private fun updateSaveEnabled() {
         // Also called from every watcher, so the button reflects the view model after each edit.
-        binding.saveButton.isEnabled = viewModel.isInputValid
+        binding.saveButton.isEnabled = viewModel.isInputValid()
     }
 }

@@ -15,6 +15,7 @@ import app.article.format.hideKeyboard
 import app.article.format.openUrlInFragment
 import app.article.format.replaceFragment
 import app.article.format.setClickAction
+import app.article.format.showMessageDialog
 import app.article.format.showKeyboard
 import app.common.delegate.autoCleared
 import app.common.event.observe
@@ -89,19 +90,19 @@ class SettingTopFragment : HiltLayoutSettingFragment(R.layout.setting_top_fragme
     }
 
     private fun openFirstScreen() {
-        replaceFragment(this, EmailSettingFragment.newInstance())
+        replaceFragment(EmailSettingFragment.create())
     }
 
     private fun openSecondScreen() {
-        replaceFragment(this, SettingFragmentInjectable.newInstance())
+        replaceFragment(SettingFragmentInjectable.newInstance())
     }
 
     private fun openAccountScreen() {
-        replaceFragment(this, SettingFragment2.newInstance())
+        replaceFragment(SettingFragment2.newInstance())
     }
 
     private fun openAccountDetails() {
-        replaceFragment(this, SettingLanguageFragment.newInstance())
+        replaceFragment(SettingLanguageFragment.newInstance())
     }
 
     // ミュート設定画面へ遷移する
@@ -127,10 +128,10 @@ class SettingTopFragment : HiltLayoutSettingFragment(R.layout.setting_top_fragme
 
     // ログアウト対象に応じて確認ダイアログを表示する
     private fun handleUserAction() {
-        val user = userAppModel.getUser()
+        val user = userAppModel.user
         // The sealed LogoutTarget makes this when exhaustive, so adding a new subtype forces a
         // branch here.
-        when (val target = userViewModel.getLogoutTarget(user)) {
+        when (val target = userViewModel.logoutTargetFor(user)) {
             // With a single account, the logout runs only after the delete confirmation dialog is
             // accepted.
             LogoutTarget.SingleUserLogout -> {
@@ -168,7 +169,7 @@ class SettingTopFragment : HiltLayoutSettingFragment(R.layout.setting_top_fragme
         val url = ShareUrlBuilder.getPrivacyUrl(requireContext())
         // The dialogs are shown on the parent fragment manager with no tag, so repeated taps can
         // stack several copies.
-        WebDialogFragment.createArgs(title, url).show(parentFragmentManager, null)
+        WebDialogFragment.newInstance(title, url).show(parentFragmentManager, null)
     }
 
     private fun showHelpDialog() {
@@ -176,35 +177,35 @@ class SettingTopFragment : HiltLayoutSettingFragment(R.layout.setting_top_fragme
         val title = getString(R.string.help_title)
         val url = ShareUrlBuilder.getCommunityUrl(requireContext())
         // Only the help dialog passes the extra true flag to createArgs.
-        WebDialogFragment.createArgs(title, url, true).show(parentFragmentManager, null)
+        WebDialogFragment.newInstance(title, url, true).show(parentFragmentManager, null)
     }
 
     private fun showPrivacyDialog() {
         AnalyticsEvents.logPrivacyView()
         val title = getString(R.string.privacy_title)
         val url = ShareUrlBuilder.getFeedbackUrl(requireContext())
-        WebDialogFragment.createArgs(title, url).show(parentFragmentManager, null)
+        WebDialogFragment.newInstance(title, url).show(parentFragmentManager, null)
     }
 
     private fun showTermsDialog() {
         AnalyticsEvents.logSctView()
         val title = getString(R.string.terms_title)
         val url = ShareUrlBuilder.getContactUrl(requireContext())
-        WebDialogFragment.createArgs(title, url).show(parentFragmentManager, null)
+        WebDialogFragment.newInstance(title, url).show(parentFragmentManager, null)
     }
 
     private fun showLicenseDialog() {
         AnalyticsEvents.logQuestionView()
         val title = getString(R.string.license_title)
         val url = ShareUrlBuilder.getDefaultUrl(requireContext())
-        WebDialogFragment.createArgs(title, url).show(parentFragmentManager, null)
+        WebDialogFragment.newInstance(title, url).show(parentFragmentManager, null)
     }
 
     private fun showCreditsDialog() {
         AnalyticsEvents.logContactView()
         val title = getString(R.string.credits_title)
         val url = ShareUrlBuilder.getNoticeUrl(requireContext())
-        WebDialogFragment.createArgs(title, url).show(parentFragmentManager, null)
+        WebDialogFragment.newInstance(title, url).show(parentFragmentManager, null)
     }
 
     override fun onCreateView(
@@ -223,7 +224,7 @@ class SettingTopFragment : HiltLayoutSettingFragment(R.layout.setting_top_fragme
         super.onResume()
         // Reset runs on every resume, including when returning from the activities and screens
         // opened from this list.
-        userViewModel.reset()
+        userViewModel.refreshUser()
         AnalyticsEvents.logSettingView()
     }
 
@@ -233,23 +234,23 @@ class SettingTopFragment : HiltLayoutSettingFragment(R.layout.setting_top_fragme
         // and the model build both use the lateinit adapter.
         buildRecyclerViewAdapter()
 
-        val user = userAppModel.getUser()
+        val user = userAppModel.user
         // Initial rows come from the user read now; later changes arrive through userState and
         // update the same adapter in place.
         settingTopAdapter.buildSettingsModels(
-            isAppInRtlMode = languageUtil.isRtl(),
-            region = user.toRegion(),
-            site = user.lorderio.site,
-            isShowingLogoutNotice = userViewModel.isLogoutCautionVisible(user)
+            languageUtil.isRtl(),
+            user.toRegion(),
+            user.lorderio.hasName(),
+            userViewModel.isAccountAllowed(user)
         )
         binding.list.setAdapter(settingTopAdapter)
 
         binding.headerBack.setClickAction { onHeaderBackClicked(it) }
         // All observers are tied to viewLifecycleOwner, so they stop when the view is destroyed,
         // matching the auto-cleared binding.
-        userViewModel.userState.observeNonNull(viewLifecycleOwner, ::bindUserState)
-        userViewModel.openUrlEvents.observe(viewLifecycleOwner, ::openUrl)
-        userViewModel.notificationEnabled.observeNonNull(viewLifecycleOwner, ::onNotificationToggled)
+        userViewModel.userEvent.observeNonNull(viewLifecycleOwner, ::bindUserState)
+        userViewModel.errorEvent.observe(viewLifecycleOwner) { showMessageDialog(this, it.toString()) }
+        userViewModel.loadingEvent.observeNonNull(viewLifecycleOwner, ::onNotificationToggled)
     }
 
     private fun onHeaderBackClicked(view: View) {
@@ -261,7 +262,7 @@ class SettingTopFragment : HiltLayoutSettingFragment(R.layout.setting_top_fragme
         // The pair holds the user and whether the logout notice should be shown in the footer.
         val (user, isShowingLogoutNotice) = state
         settingTopAdapter.updateIdentification(user.toRegion())
-        settingTopAdapter.updateSite(user.lorderio.site)
+        settingTopAdapter.updateSite(user.lorderio.hasName())
         settingTopAdapter.updateFooter(languageUtil.isRtl(), isShowingLogoutNotice)
     }
 
