@@ -14,7 +14,7 @@ import dagger.hilt.internal.GeneratedComponent;
  */
 public abstract class g_2 implements FragmentComponent, GeneratedComponent, DefaultViewModelFactories.FragmentEntryPoint, ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint,
         app.dialogs.WebDialogFragmentInjector, com.dalvorix.skiyaki.bitfanUser.feature.broadcast.BroadcastFragmentInjector,
-        app.groupchat.GroupChatActionSheetListener {
+        app.groupchat.GroupChatActionSheetListener, app.galvatro.GalvaTroEventInjector {
     public abstract void A(com.dalvorix.skiyaki.bitfanUser.feature.broadcast.DetailBottomSheet target);
     public abstract La.f_2 B();
     public abstract void C(com.dalvorix.skiyaki.bitfanUser.feature.setting.s_2 target);
@@ -44,7 +44,7 @@ public abstract class g_2 implements FragmentComponent, GeneratedComponent, Defa
     public abstract void k(Y9.F_2 target);
     public abstract void l(com.dalvorix.skiyaki.bitfanUser.feature.setting.p_2 target);
     public abstract void m(P9.C_2 target);
-    public abstract void n(com.dalvorix.skiyaki.bitfanUser.feature.galvatro.E_2 target);
+    public abstract void n(com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroUserFragment target);
     public abstract void o(com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.I_2 target);
     public abstract void p(R9.h_2 target);
     public abstract void q(K9.u_2 target);
@@ -70,6 +70,9 @@ public abstract class g_2 implements FragmentComponent, GeneratedComponent, Defa
 
     @Override
     public void onActionSheetReady(com.dalvorix.skiyaki.bitfanUser.feature.groupchat.GroupChatActionSheet target) { F(target); }
+
+    @Override
+    public void inject(com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroUserFragment target) { n(target); }
 
     @Override
     public ViewWithFragmentComponentBuilder viewWithFragmentComponentBuilder() {

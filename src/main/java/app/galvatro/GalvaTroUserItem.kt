@@ -4,10 +4,10 @@ import android.view.View
 import androidx.lifecycle.LifecycleOwner
 import app.article.format.loadImageOrEmptyAlt
 import app.common.adapter.BindableItem
-import app.talk.binding.GalvaTroUserBinding
+import app.talk.binding.PersonalTalkUserItemBinding
 import galvatro.GalvaTroUser
 
-class GalvaTroUserItem: BindableItem<GalvaTroUserBinding> {
+class GalvaTroUserItem: BindableItem<PersonalTalkUserItemBinding> {
     private val user: GalvaTroUser
     private val lifecycleOwner: LifecycleOwner
 
@@ -44,14 +44,14 @@ class GalvaTroUserItem: BindableItem<GalvaTroUserBinding> {
         return "GalvaTroUserItem(user=$user, loadLifecycleOwner=$lifecycleOwner)"
     }
 
-    override fun bindItem(binding: GalvaTroUserBinding, position: Int) {
+    override fun bind(binding: PersonalTalkUserItemBinding, position: Int) {
         binding.number.text = user.number.toString()
         binding.userIcon.loadImageOrEmptyAlt(user.user.iconUrl, lifecycleOwner)
         binding.nickname.text = user.user.nickname
         binding.ticketCount.text = user.ticketCount.toString()
         // A ticket that cannot be used shows the canceled label and dims every field of the row to
         // half opacity; otherwise the label is gone and the row is fully opaque.
-        binding.ticketCanceledLabel.visibility = if (user.isTicketUnavailable()) View.VISIBLE else View.GONE
+        binding.ticketCanceledLabel.visibility = if (user.isTicketUnavailable) View.VISIBLE else View.GONE
 
         listOf(
             binding.number,
@@ -59,10 +59,10 @@ class GalvaTroUserItem: BindableItem<GalvaTroUserBinding> {
             binding.nickname,
             binding.ticketCount,
             binding.ticketCanceledLabel
-        ).forEach { it.alpha = if (user.isTicketUnavailable()) 0.5f else 1f }
+        ).forEach { it.alpha = if (user.isTicketUnavailable) 0.5f else 1f }
     }
 
-    override fun initializeViewBinding(view: View): GalvaTroUserBinding {
-        return GalvaTroUserBinding.bind(view)
+    override fun initializeViewBinding(view: View): PersonalTalkUserItemBinding {
+        return PersonalTalkUserItemBinding.bind(view)
     }
 }

@@ -9,6 +9,11 @@ fun <T> LiveData<T>.observeNonNull(lifecycleOwner: LifecycleOwner, observer: (T)
     observe(lifecycleOwner, Observer(observer::invokeIfNotNull))
 }
 
+/** [observeNonNull] in the form that screens call it, with the live data first. */
+@JvmName("observeNonNullOf")
+fun <T> observeNonNull(liveData: LiveData<T>, lifecycleOwner: LifecycleOwner, observer: (T & Any) -> Unit) =
+    liveData.observeNonNull(lifecycleOwner) { it?.let(observer) }
+
 private fun <T> ((T) -> Unit).invokeIfNotNull(param: T?) = param?.let { invoke(param) }
 
 fun <T> LiveData<T>.observeAll(lifecycleOwner: LifecycleOwner, observer: (T) -> Unit) {

@@ -8,21 +8,21 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.a0_2;
 
-import app.ui.AppBaseFragment;
+import app.ui.StatusBarLayoutBottomSheetDialog;
 import app.galvatro.GalvaTroEventInjector;
 
 /**
  * Base fragment that wraps its context and injects the concrete GalvaTroUserFragment once, on
  * attach.
  */
-abstract class Hilt_GalvaTroLayoutBaseFragment extends AppBaseFragment implements Qa.c_2 {
+public abstract class GalvaTroLayoutBaseFragment extends StatusBarLayoutBottomSheetDialog implements Qa.c_2 {
     private ContextWrapper contextWrapper;
     private volatile Na.f_2 componentManager;
     private final Object componentManagerLock;
     private boolean injected = false;
     private boolean isHiltContext;
 
-    Hilt_GalvaTroLayoutBaseFragment(int i) {
+    GalvaTroLayoutBaseFragment(int i) {
         super(i);
         this.componentManagerLock = new Object();
     }

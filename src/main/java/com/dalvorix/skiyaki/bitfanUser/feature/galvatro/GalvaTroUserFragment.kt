@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
-import app.analytics.AppAnalytics
+import app.analytics.AnalyticsEvents
 import app.article.format.clearContentViews
 import app.article.format.prepareContentViews
 import app.article.format.setClickAction
@@ -16,14 +16,14 @@ import app.currency.ListPage
 import app.galvatro.LayoutIds
 import app.galvatro.GalvaTroListViewModel
 import app.galvatro.GalvaTroUserAdapter
-import app.talk.binding.GalvaTroUserBinding
+import app.talk.binding.GalvaTroUserListBinding
 import ui.listeners.EndlessScrollListener
 
 class GalvaTroUserFragment : GalvaTroLayoutBaseFragment(LayoutIds.galvaTroUser) {
 
     private val talkAdapter
         get() = binding.recyclerView.adapter as GalvaTroUserAdapter
-    private lateinit var binding: GalvaTroUserBinding
+    private lateinit var binding: GalvaTroUserListBinding
     private val viewModel by viewModels<GalvaTroListViewModel>()
 
     /**
@@ -43,7 +43,7 @@ class GalvaTroUserFragment : GalvaTroLayoutBaseFragment(LayoutIds.galvaTroUser) 
         // The page is dismissed only when the error asks for it. The dismissal happens in the
         // dialog's callback.
         observeEvent(viewModel.error, this) { (message, closePage) ->
-            showMessageDialog(message) { if (closePage) dismiss() }
+            showMessageDialog(message.orEmpty()) { if (closePage) dismiss() }
         }
     }
 
@@ -53,7 +53,7 @@ class GalvaTroUserFragment : GalvaTroLayoutBaseFragment(LayoutIds.galvaTroUser) 
 
     override fun onResume() {
         super.onResume()
-        AppAnalytics.logOwnerTalkUserListView()
+        AnalyticsEvents.logOwnerTalkUserListView()
     }
 
     override fun onStart() {
@@ -68,8 +68,8 @@ class GalvaTroUserFragment : GalvaTroLayoutBaseFragment(LayoutIds.galvaTroUser) 
 
         // The cursor is set before refresh on line 179, so the first page loads for this event. It
         // does not touch the binding, so it can run before bind.
-        viewModel.setNextCursor(eventId)
-        binding = GalvaTroUserBinding.bind(view)
+        viewModel.updateNextCursor(eventId)
+        binding = GalvaTroUserListBinding.bind(view)
         observeViewModel()
         setupCloseButton()
 
