@@ -10,7 +10,6 @@ import app.article2.ChannelOwner
 import app.article2.NavigationTarget
 import app.broadcast.Broadcast
 import app.common.arch.observe
-import app.common.util.observeNonNull
 import app.groupchat2.GroupChatKey
 import app.intents.BroadcastIntents
 import app.intents.GroupChatIntents
@@ -34,7 +33,7 @@ class ChatNavigator(
         observe(requireViewModel().ownerState, activity, ::openBroadcast)
         observe(requireViewModel().lorderioState, activity, ::openBroadcastPlayer)
         observe(requireViewModel().stockState, activity, ::openGroupChat)
-        observeNonNull(requireViewModel().loadingState, activity, ::toggleProgress)
+        observe(requireViewModel().loadingState, activity, ::toggleProgress)
         observe(requireViewModel().errorState, activity, ::showMessage)
     }
 
@@ -47,14 +46,14 @@ class ChatNavigator(
         // Only a receivable broadcast the user is authorized for opens the receive screen
         // directly; anything else goes through the owner screen with the broadcast as its
         // navigation target.
-        val intent = if (broadcast.status.isReceivable && broadcast.isAuthorized) {
+        val intent = if (broadcast.status.isInProgress && broadcast.isAuthorized) {
             broadcastDirections.createBroadcastReceiveIntent(
                 activity,
-                BroadcastReceiveInput.fromBroadcastOwner(broadcast, owner)
+                BroadcastReceiveInput.fromBroadcastAndOwner(broadcast, owner)
             )
         } else {
             lorderioDirections.createOwnerIntent(
-                activity, owner.code, NavigationTarget.BroadcastTarget(broadcast, owner)
+                activity, owner.code, NavigationTarget.ToBroadcast(broadcast, owner)
             )
         }
         activity.startActivity(intent)
@@ -70,7 +69,7 @@ class ChatNavigator(
             broadcast.isEnded ->
                 if (receivable) broadcastDirections.createBroadcastReceiveIntent(
                     activity,
-                    BroadcastReceiveInput.fromBroadcastUser(
+                    BroadcastReceiveInput.fromBroadcastAndLorderio(
                         broadcast,
                         userAppModel.ownerLorderio
                     )
@@ -92,7 +91,7 @@ class ChatNavigator(
             groupChatDirections.createGroupChatIntent(activity, groupChatKey, contentId)
         } else {
             lorderioDirections.createOwnerIntent(
-                activity, ownerCode, NavigationTarget.GroupChatTarget(
+                activity, ownerCode, NavigationTarget.ToGroupChat(
                     groupChatKey, contentId
                 )
             )

@@ -5,6 +5,7 @@ import app.account.api.BroadcastRepository
 import app.account.api.GroupChatRepository
 import app.account.api.OwnerRepository2
 import app.account.api.StockFetcher
+import app.article2.ChannelOwner
 import app.broadcast.Broadcast
 import app.common.view.errorMessage
 import app.lorderio.LorderioBroadcastLoader
@@ -26,7 +27,7 @@ class OwnerDetailViewModel(
 ) : BaseViewModel() {
 
     // 配信企業
-    val ownerState = newEventChannel<Pair<Any?, Any?>>()
+    val ownerState = newEventChannel<Pair<Broadcast, ChannelOwner>>()
 
     // ファンクラブ
     val lorderioState = newEventChannel<Pair<Broadcast, Boolean>>()

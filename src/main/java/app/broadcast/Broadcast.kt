@@ -57,6 +57,8 @@ data class Broadcast(
      */
     val isActive: Boolean get() = status.isInProgress
 
+    val isAuthorized: Boolean get() = authorized
+
     /**
      * 出演者の番組か
      * @param id 出演者のID

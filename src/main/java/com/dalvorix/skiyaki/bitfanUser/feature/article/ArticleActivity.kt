@@ -33,7 +33,7 @@ import app.feedback.playSendHeart
 import app.host.BitfanHostProvider
 import app.intents.OwnerIntents
 import ui.listeners.EndlessScrollListener
-import app.manager.LaunchActivityViewModelManager
+import app.account2.ChatNavigator as LaunchActivityViewModelManager
 import app.manager.PushMessageReceiverInfo
 import app.manager.PushMessageReceiverManager
 import app.manager.PushMessageReceiverManagerFactory
@@ -149,7 +149,7 @@ class ArticleActivity : ArticleComponentActivity(), CommentListener, ArticleList
             }
         )
 
-        launchActivityViewModelManager.observe()
+        launchActivityViewModelManager.observeEvents()
 
         observeViewModel()
         setupClickListeners()

@@ -125,7 +125,7 @@ import picker.PickMultipleImagesContract
 import picker.PickVideoContract
 import app.purchase.PurchaseState
 import purchase.TipTarget
-import push.LaunchActivityViewModelManager
+import app.account2.ChatNavigator as LaunchActivityViewModelManager
 import push.PushMessageReceiverConfig
 import push.PushMessageReceiverManager
 import push.PushMessageReceiverManagerFactory
@@ -510,7 +510,7 @@ open class GroupChatActivity : GroupChatActivityBase(), MessageListener, SearchP
                 pushMessageReceiverManager.show(pushMessage)
             }
         )
-        launchActivityViewModelManager.start()
+        launchActivityViewModelManager.observeEvents()
 
         observeViewModel()
         setupClickListeners()

@@ -181,9 +181,8 @@ class NoticeInfoMessageBrowserDetailActivity : HiltNoticeInfoMessageBrowserDetai
                 }
             )
 
-        // Launch suppression happens after the push receiver is set up, while this screen is
-        // showing a content item.
-        launchActivityViewModelManager.suppressLaunch()
+        // The screens that a push opens are launched from here on, once the push receiver is set up.
+        launchActivityViewModelManager.observeEvents()
     }
 
     private fun handlePushTarget(target: PushTarget) {

@@ -410,7 +410,7 @@ class TabActivity : MainBaseActivity() {
             PushMessageReceiverInfo.Config(binding.layout, ::forwardPushMessage)
         )
 
-        launchActivityViewModelManager.start()
+        launchActivityViewModelManager.observeEvents()
 
         // The extras are always written by createIntent (defaulting to NoneTarget/NoneLink), so
         // the !! holds for intents built there; an intent missing either extra throws here during
