@@ -53,7 +53,7 @@ class NoticeAllFragment : BaseLayoutFragment(LayoutIds.noticeAll) {
 
   private fun showTab(index: Int) {
 
-    val type = NoticeType.fromIndex(index)
+    val type = NoticeType.fromOrdinal(index)
 
     // A new list fragment is built for every selection; the previous one is replaced, not reused.
     val fragment = NoticeListFragment.newInstance(type)
