@@ -51,6 +51,19 @@ class AgoraVideoController(
         saveBroadcastSetting()
     }
 
+    /** Saves the publish setting and the filters as they stand now. */
+    fun saveSettings() {
+        saveBroadcastSetting()
+        setVideoFilters(getCurrentVideoFilters())
+    }
+
+    /** Hands the stored camera direction, filters and microphone state to the attached engine. */
+    fun applySettings() {
+        applyCameraConfiguration()
+        applyVideoFilters()
+        reapplyMicrophone()
+    }
+
     private fun saveBroadcastSetting() {
         bitfanSharedPreferences.saveBroadcastPublishSetting(broadcastPublishSetting)
     }

@@ -7,9 +7,9 @@ import android.os.Parcelable
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
-import broadcast.Broadcast
-import broadcast.BroadcastPlatform
-import broadcast.BroadcastType
+import app.broadcast.Broadcast
+import app.broadcast.BroadcastPlatform
+import app.broadcast.BroadcastType
 import app.broadcast.StreamQuality
 import com.dalvorix.skiyaki.bitfanUser.models.data.DisclosureScope
 import dagger.assisted.Assisted
@@ -47,7 +47,7 @@ class BroadcastPrepareViewModel @AssistedInject constructor(
         // When the input does not use the quality setting, quality is pinned to Standard at
         // construction, before any engine exists.
         if (!inputData.useVideoQualitySetting) {
-            setVideoQuality(StreamQuality.Standard)
+            videoQuality = StreamQuality.Standard
         }
     }
     var broadcastType = inputData.broadcastType
@@ -118,25 +118,25 @@ class BroadcastPrepareViewModel @AssistedInject constructor(
                 } else {
                     false to broadcastRepository.updateBroadcastDetails(
                         context = context,
-                        urlToken = broadcastId,
-                        thumbnailUrl = thumbnailUri.getUri(),
+                        broadcastingId = broadcastId,
+                        thumbnailUrl = thumbnailUri.uri,
                         title = title,
                         description = description,
-                        disclosureScope = disclosureScope,
-                        publishStartDate = publishStartDate.date,
-                        platform = platform,
+                        audience = disclosureScope,
+                        scheduledDate = publishStartDate.date,
+                        commentsEnabled = platform,
                         showViewCount = showViewCount
                     )
                 }
             }.onSuccess { (available, broadcast) ->
-                val isArchiveFinished = (if (!broadcast.type.isHigh())
-                    broadcast.isArchiveFinished
+                val isArchiveFinished = (if (!broadcast.type.isVideo)
+                    broadcast.isPortrait
                 else
                     useVideoQualitySetting)
-                val modifiedBroadcast = broadcast.copy(archiveEnabled = isArchiveFinished)
+                val modifiedBroadcast = broadcast.copy(isPortrait = isArchiveFinished)
                 // This checks the view model's broadcastType, not the returned broadcast.type, so
                 // the two checks can disagree if the server returns a different type.
-                if (broadcastType.isHigh()) {
+                if (broadcastType.isVideo) {
                     // Video settings are persisted only for high broadcast types, and only after
                     // the request succeeds.
                     agoraVideoController.saveSettings()
@@ -144,7 +144,7 @@ class BroadcastPrepareViewModel @AssistedInject constructor(
                 updateResult.publish(available to modifiedBroadcast)
             }.onFailure {
                 AppLogger.logError(it)
-                errorChannel.publish(errorMessage(it) to false)
+                errorChannel.publish(it.errorMessage() to false)
             }
             // Runs after both onSuccess and onFailure, so the loading state is cleared on either
             // outcome.
@@ -167,26 +167,26 @@ class BroadcastPrepareViewModel @AssistedInject constructor(
                 } else {
                     false to broadcastRepository.createBroadcast(
                         context = context,
-                        thumbnailUrl = thumbnailUri.getUri(),
+                        thumbnailUri = thumbnailUri.uri,
                         title = title,
                         description = description,
-                        type = broadcastType,
-                        disclosureScope = disclosureScope,
-                        publishStartDate = publishStartDate.date,
-                        platform = platform,
+                        broadcastType = broadcastType,
+                        audience = disclosureScope,
+                        scheduledDate = publishStartDate.date,
+                        commentsEnabled = platform,
                         showViewCount = showViewCount,
-                        archiveEnabled = useVideoQualitySetting
+                        isPortrait = useVideoQualitySetting
                     )
                 }
             }.onSuccess {
                 val (available, broadcast) = it
-                if (broadcastType.isHigh()) {
+                if (broadcastType.isVideo) {
                     agoraVideoController.saveSettings()
                 }
                 updateResult.publish(available to broadcast)
             }.onFailure {
                 AppLogger.logError(it)
-                errorChannel.publish(errorMessage(it) to false)
+                errorChannel.publish(it.errorMessage() to false)
             }
             loadingChannel.update(false)
         }
@@ -210,7 +210,7 @@ class BroadcastPrepareViewModel @AssistedInject constructor(
                 updateResult.publish(it)
             }.onFailure {
                 AppLogger.logError(it)
-                errorChannel.publish(errorMessage(it) to false)
+                errorChannel.publish(it.errorMessage() to false)
             }
             loadingChannel.update(false)
         }
@@ -226,21 +226,21 @@ class BroadcastPrepareViewModel @AssistedInject constructor(
             runCatching {
                 broadcastRepository.createBroadcast(
                     context = context,
-                    thumbnailUrl = thumbnailUri.getUri(),
+                    thumbnailUri = thumbnailUri.uri,
                     title = title,
                     description = description,
-                    type = broadcastType,
-                    disclosureScope = disclosureScope,
-                    publishStartDate = publishStartDate.date,
-                    platform = platform,
+                    broadcastType = broadcastType,
+                    audience = disclosureScope,
+                    scheduledDate = publishStartDate.date,
+                    commentsEnabled = platform,
                     showViewCount = showViewCount,
-                    archiveEnabled = useVideoQualitySetting
+                    isPortrait = useVideoQualitySetting
                 )
             }.onSuccess {
                 createdEvent.publish(Unit)
             }.onFailure {
                 AppLogger.logError(it)
-                errorChannel.publish(errorMessage(it) to false)
+                errorChannel.publish(it.errorMessage() to false)
             }
             loadingChannel.update(false)
         }
@@ -257,7 +257,7 @@ class BroadcastPrepareViewModel @AssistedInject constructor(
                 AppLogger.logError(it)
                 // The second value is true only here. Eligibility-check failures are flagged
                 // differently from create, update and fetch failures, which all send false.
-                errorChannel.publish(errorMessage(it) to true)
+                errorChannel.publish(it.errorMessage() to true)
             }
             loadingChannel.update(false)
         }
@@ -289,7 +289,7 @@ class BroadcastPrepareViewModel @AssistedInject constructor(
             // Any engine created earlier is destroyed before create, so repeated calls do not
             // stack engines.
             RtcEngine.destroy()
-            val vendor = agoraSettingProvider.appId()
+            val vendor = agoraSettingProvider.appId
             rtcEngine = RtcEngine.create(context, vendor, eventHandler)
         } catch (e: Exception) {
             // If create throws, the method returns before setEngine and applySettings. The
@@ -299,7 +299,7 @@ class BroadcastPrepareViewModel @AssistedInject constructor(
             return
         }
         rtcEngine?.let {
-            agoraVideoController.setEngine(it)
+            agoraVideoController.attachRtcEngine(it)
             it.enableVideo()
         }
         // Runs even when create returned null without throwing, because only the engine-specific
@@ -380,7 +380,7 @@ class BroadcastPrepareViewModel @AssistedInject constructor(
                     broadcast.title,
                     broadcast.disclosureScope,
                     true,
-                    PublishStartDate.from(broadcast.publishStartDate),
+                    PublishStartDate.from(broadcast.scheduledStartDatetime),
                     broadcast.platform,
                     broadcast.showViewCount,
                     broadcast.description,
@@ -395,7 +395,7 @@ class BroadcastPrepareViewModel @AssistedInject constructor(
                     broadcast.title,
                     broadcast.disclosureScope,
                     true,
-                    PublishStartDate.from(broadcast.publishStartDate),
+                    PublishStartDate.from(broadcast.scheduledStartDatetime),
                     broadcast.platform,
                     broadcast.showViewCount,
                     broadcast.description,

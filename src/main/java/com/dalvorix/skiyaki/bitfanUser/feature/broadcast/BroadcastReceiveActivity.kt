@@ -9,6 +9,11 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import android.widget.Toast
 import androidx.activity.viewModels
+import androidx.constraintlayout.widget.ConstraintLayout
+import app.account2.ChatNavigator
+import app.account2.NavigationHelper
+import app.account2.PushMessageReceiverInfo
+import app.account2.PushNotifier
 import app.state.VideoState
 import base.observeEvent
 import com.dalvorix.skiyaki.bitfanUser.R
@@ -35,6 +40,12 @@ open class BroadcastReceiveActivity : BroadcastReceiveActivityBase() {
 
     lateinit var assistedFactory: BroadcastViewModel.AssistedFactory
 
+    lateinit var launchActivityViewModelManager: ChatNavigator
+
+    lateinit var pushMessageReceiverManagerFactory: NavigationHelper
+
+    private lateinit var pushMessageReceiverManager: PushNotifier
+
     @Suppress("DEPRECATION")
     private val input: BroadcastReceiveInput by lazy { intent.getParcelableExtra<BroadcastReceiveInput>(EXTRA_INPUT)!! }
 
@@ -47,6 +58,13 @@ open class BroadcastReceiveActivity : BroadcastReceiveActivityBase() {
         val comments = findViewById<TextView>(R.id.broadcast_receive_comments)
         val commentInput = findViewById<EditText>(R.id.broadcast_receive_comment_input)
         findViewById<TextView>(R.id.broadcast_receive_owner).text = input.ownerName
+        // A push about another broadcast shows its banner here; tapping it opens that screen.
+        pushMessageReceiverManager = pushMessageReceiverManagerFactory.create(
+            PushMessageReceiverInfo.BroadcastReceive(findViewById<ConstraintLayout>(R.id.broadcast_receive_root), input.urlToken) {
+                pushMessageReceiverManager.handlePushMessage(it)
+            }
+        )
+        launchActivityViewModelManager.observeEvents()
 
         viewModel.initialDataEvent.observeEvent(this) { (broadcast, _, _) ->
             title.text = broadcast.title

@@ -14,6 +14,9 @@ import app.api.AuthApi
 import app.api.BitfanUserApi
 import app.auth2.BaseAuthInterceptor
 import app.broadcast.BroadcastArchiveInputData
+import app.broadcast.BroadcastPlatform
+import app.broadcast.StatusKind
+import app.contract.AgoraSettingProvider
 import app.campaign.CampaignStore
 import app.contract.AuthSettingProvider
 import app.contract.BitfanHostProvider
@@ -44,7 +47,7 @@ import retrofit2.Retrofit
 import retrofit2.converter.kotlinx.serialization.asConverterFactory
 
 /**
- * The archive jobs through the view models the graph gives their screens, on the backend stand-in:
+ * Preparing a broadcast (BroadcastPrepareViewModel) and the archive jobs through the view models the graph gives their screens, on the backend stand-in:
  * the owner's list of own broadcasts (BroadcastViewModel4), a fan watches an archive with its comments (BroadcastViewModel5), the owner edits
  * an archive (BroadcastViewModel3), and the edits are read back.
  */
@@ -84,10 +87,10 @@ class BroadcastEditAndArchiveJobsTest {
             .loginWithToken(email, "password123").idToken
     }
 
-    private fun <T> awaitValue(data: LiveData<T>): T {
+    private fun <T> awaitValue(data: LiveData<T>, accept: (T) -> Boolean = { true }): T {
         repeat(250) {
             shadowOf(Looper.getMainLooper()).idle()
-            data.value?.let { return it }
+            data.value?.takeIf(accept)?.let { return it }
             Thread.sleep(20)
         }
         fail("no value")
@@ -139,5 +142,30 @@ class BroadcastEditAndArchiveJobsTest {
         assertEquals("Renamed", saved.title)
         assertEquals("Edited", saved.description)
         assertFalse(saved.archive.showStatus)
+    }
+
+    @Test
+    fun theOwnerPreparesABroadcastOnceNoneIsOnAir() {
+        signIn("owner@example.com")
+        val app = RuntimeEnvironment.getApplication()
+        val viewModel = BroadcastPrepareViewModel(repository, loader, AgoraSettingProvider(), AppPreferences(app),
+            BroadcastPrepareViewModel.InputData.forImmediate(false))
+        viewModel.description = "Songs and talk"
+        viewModel.platform = BroadcastPlatform.Limited
+
+        // The owner's live0001 is on air: nothing is created and the screen is told so.
+        viewModel.startBroadcast(app, "Evening talk", true)
+        assertTrue(awaitValue(viewModel.updateResult).first)
+
+        runBlocking { repository.finishBroadcast("live0001", 0) }
+        viewModel.startBroadcast(app, "Evening talk", true)
+        val (onAir, created) = awaitValue(viewModel.updateResult) { !it.first }
+
+        val saved = runBlocking { repository.getBroadcastByKey(created.urlToken) }
+        assertFalse(onAir)
+        assertEquals(listOf("Evening talk", "Songs and talk"), listOf(saved.title, saved.description))
+        assertEquals(BroadcastPlatform.Limited, saved.platform)
+        assertTrue(saved.isPortrait)
+        assertEquals(StatusKind.Reservation, saved.status)
     }
 }

@@ -1,6 +1,27 @@
 package com.dalvorix.skiyaki.bitfanUser.feature.broadcast
 
 import android.os.Looper
+import android.content.Context
+import android.content.Intent
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import app.account.api.GroupChatRepository
+import app.account.api.StockFetcher
+import app.account2.ChatNavigator
+import app.account2.NavigationHelper
+import app.account2.OwnerDetailViewModel
+import app.account2.PushMessageReceiverInfo
+import app.account2.PushNotifier
+import app.intents.BroadcastIntents
+import app.intents.GroupChatIntents
+import app.intents.IntentFactory
+import app.intents.OwnerIntents
+import app.intents.VideoIntents
+import app.lorderio.OwnerLorderioUpdater
+import com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroIntentFactory
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import java.lang.reflect.Proxy
+import javax.inject.Provider
 import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
@@ -94,13 +115,20 @@ class BroadcastReceiveJobTest {
     }
 
     private lateinit var repository: BroadcastRepository
+    private lateinit var api: BitfanUserApi
+    private lateinit var state: OwnerLorderioState
+    private lateinit var lorderios: OwnerLorderioRepository
 
     private val liveInput = BroadcastReceiveInput(1, "live0001", true, "owner01", "Owner One", "owner01", "", false, false,
         "stock01", BroadcastType.Video, StatusKind.Streaming)
 
-    private fun receiveViewModel(input: BroadcastReceiveInput = liveInput): BroadcastViewModel {
+    private lateinit var users: UserRepository
+
+    /** The fan's session on the stand-in and the repositories over it (once a test). */
+    private fun connect() {
+        if (::api.isInitialized) return
         val app = RuntimeEnvironment.getApplication()
-        val api = Retrofit.Builder()
+        api = Retrofit.Builder()
             .addConverterFactory(JsonConfig.createJson().asConverterFactory("application/json".toMediaType()))
             .client(OkHttpClient.Builder().addInterceptor(object : BaseAuthInterceptor({ idToken }, { "ja" }) {}).build())
             .baseUrl(BitfanHostProvider().baseUrl())
@@ -109,10 +137,16 @@ class BroadcastReceiveJobTest {
         val prefs = AppPreferences(app)
         idToken = runBlocking { AuthRepository(api, AuthSettingProvider(), prefs).loginWithToken("fan@example.com", "password123").idToken }
         val scope = CoroutineScope(Dispatchers.IO)
-        val users = UserRepository(api, scope, MemoryStore<User?>(null))
-        val lorderios = OwnerLorderioRepository(api, scope, MemoryStore(null))
-        val state = OwnerLorderioState(scope, users, lorderios).apply { setUser(User(id = 1)) }
+        users = UserRepository(api, scope, MemoryStore<User?>(null))
+        lorderios = OwnerLorderioRepository(api, scope, MemoryStore(null))
+        state = OwnerLorderioState(scope, users, lorderios).apply { setUser(User(id = 1)) }
         repository = BroadcastRepository(api)
+    }
+
+    private fun receiveViewModel(input: BroadcastReceiveInput = liveInput): BroadcastViewModel {
+        connect()
+        val app = RuntimeEnvironment.getApplication()
+        val prefs = AppPreferences(app)
         return BroadcastViewModel(repository, LorderioBroadcastLoader(repository, ClubRepository(api), lorderios),
             AgoraTokenClient(api), UserProfileUseCase(users, OwnerRepository2(api)), ServerDateFetcher(api), CampaignStore(),
             AgoraSettingProvider(), state, CrashReporter(app, state, LanguagePreferences(prefs)), prefs, input)
@@ -127,18 +161,70 @@ class BroadcastReceiveJobTest {
         fail("not shown: ${view.text}")
     }
 
-    @Test
-    fun aFanWatchesALiveBroadcastAndPostsAComment() {
-        lateinit var viewModel: BroadcastViewModel
-        ScreenGraphApp.screenGraph = java.util.function.Function {
-            object : ActivityComponent, GeneratedComponent, BroadcastReceiveInjector {
+    /** Broadcast intents that answer the receive screen's own intent and record the call. */
+    private val broadcastCalls = mutableListOf<Pair<String, Any?>>()
+
+    private inline fun <reified T> intents(crossinline answer: (String, Array<Any?>) -> Any? = { _, _ -> null }): T =
+        Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, method, args ->
+            answer(method.name, args ?: emptyArray())
+        } as T
+
+    /** The live screen injected as the graph does: its view model, ChatNavigator and push banner helper. */
+    private fun openReceiveScreen(onViewModel: (BroadcastViewModel) -> Unit) {
+        ScreenGraphApp.screenGraph = java.util.function.Function { _ ->
+            object : ActivityComponent, GeneratedComponent, BroadcastReceiveInjector, DefaultViewModelFactories.ActivityEntryPoint {
+                override fun getHiltInternalFactoryFactory() = ScreenGraphApp.viewModelFactories(mapOf(
+                    OwnerDetailViewModel::class.java to Provider<ViewModel> {
+                        OwnerDetailViewModel(OwnerRepository2(api), repository, LorderioBroadcastLoader(repository, ClubRepository(api), lorderios),
+                            GroupChatRepository(api), StockFetcher(api), OwnerLorderioUpdater(state, lorderios))
+                    }))
+
                 override fun inject(activity: BroadcastReceiveActivity) {
-                    activity.assistedFactory = object : BroadcastViewModel.AssistedFactory {
-                        override fun create(input: BroadcastReceiveInput) = receiveViewModel(input).also { viewModel = it }
+                    connect()
+                    BroadcastReceiveSetters.setAssistedFactory(activity, object : BroadcastViewModel.AssistedFactory {
+                        override fun create(input: BroadcastReceiveInput) = receiveViewModel(input).also(onViewModel)
+                    })
+                    val broadcasts = intents<BroadcastIntents> { name, args ->
+                        broadcastCalls += name to args[1]
+                        BroadcastReceiveActivity.newIntent(args[0] as Context, args[1] as BroadcastReceiveInput)
                     }
+                    BroadcastReceiveSetters.setLaunchActivityViewModelManager(activity,
+                        ChatNavigator(activity, broadcasts, intents<GroupChatIntents>(), intents<OwnerIntents>(), state))
+                    BroadcastReceiveSetters.setPushMessageReceiverManagerFactory(activity, object : NavigationHelper {
+                        override fun create(pushMessageReceiverInfo: PushMessageReceiverInfo) = PushNotifier(activity,
+                            intents<IntentFactory>(), intents<VideoIntents>(), GalvaTroIntentFactory(), pushMessageReceiverInfo)
+                    })
                 }
             }
         }
+    }
+
+    @Test
+    fun aPushAboutTheOwnersNextBroadcastOpensItFromTheLiveScreen() {
+        openReceiveScreen { }
+        val intent = BroadcastReceiveActivity.newIntent(RuntimeEnvironment.getApplication(), liveInput)
+        val controller = Robolectric.buildActivity(BroadcastReceiveActivity::class.java, intent).setup()
+        val activity = controller.get()
+        awaitText(activity.findViewById(R.id.broadcast_receive_title)) { it == "Live talk" }
+
+        // What the push banner's tap asks for: the broadcast and its owner are loaded, then opened.
+        ViewModelProvider(activity)[OwnerDetailViewModel::class.java].loadOwner("owner01", "resv0002", "owner01")
+        var started: Intent? = null
+        repeat(250) {
+            if (started == null) { shadowOf(Looper.getMainLooper()).idle(); started = shadowOf(activity).nextStartedActivity; Thread.sleep(20) }
+        }
+        val opened = started!!.getParcelableExtra<BroadcastReceiveInput>("input")!!
+        assertEquals("createBroadcastReceiveIntent", broadcastCalls.single().first)
+        assertEquals("resv0002", opened.urlToken)
+        assertEquals(StatusKind.Reservation, opened.initialBroadcastStatus)
+        assertEquals("owner01", opened.ownerCode)
+        controller.pause().stop().destroy()
+    }
+
+    @Test
+    fun aFanWatchesALiveBroadcastAndPostsAComment() {
+        lateinit var viewModel: BroadcastViewModel
+        openReceiveScreen { viewModel = it }
         val intent = BroadcastReceiveActivity.newIntent(RuntimeEnvironment.getApplication(), liveInput)
         val controller = Robolectric.buildActivity(BroadcastReceiveActivity::class.java, intent).setup()
         val activity = controller.get()
