@@ -88,6 +88,7 @@ import app.settings.SettingNotificationTestInjector;
 public abstract class e_2 implements ActivityComponent, GeneratedComponent, DefaultViewModelFactories.ActivityEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, ViewComponentManager.ViewComponentBuilderEntryPoint,
         SplashActivityComponent, InputEmailActivityComponent, InputPasswordActivityComponent, LoginActivityComponent, LoginEmailActivityComponent, ResetPasswordActivityComponent, SignUpActivityComponent, SignUpEmailActivityComponent, CreateUserActivityListener, TabUiListener, TopActivityComponent,
         app.groupchat.GroupChatVideoListener,
+        lorderio.ui.RegisterListener, lorderio.ui.RegisterCompleteListener, lorderio.ui.UnsubscribeListener,
         NoticeNewsDetailInjector, NoticeDetailActivityInjector, SettingMuteInjector, SettingNotificationInjector, SettingNotificationTestInjector {
     public abstract void A(RegisterMemberCompleteActivity activity);
     public abstract void B(SettingNotificationTestActivity activity);
@@ -249,5 +250,21 @@ public abstract class e_2 implements ActivityComponent, GeneratedComponent, Defa
     @Override
     public void injectSettingNotificationTestActivity(SettingNotificationTestActivity activity) {
         B(activity);
+    }
+
+    // The lorderio screens' injector interfaces (lorderio-purchase).
+    @Override
+    public void onRegister(RegisterMemberActivity activity) {
+        G(activity);
+    }
+
+    @Override
+    public void onRegisterComplete(RegisterMemberCompleteActivity activity) {
+        A(activity);
+    }
+
+    @Override
+    public void onUnsubscribe(UnsubscribeMemberActivity activity) {
+        w(activity);
     }
 }

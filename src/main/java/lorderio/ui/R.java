@@ -11,6 +11,11 @@ public final class R {
         private string() {
         }
 
+        public static final int register_member_close_text = com.dalvorix.skiyaki.bitfanUser.R.string.register_member_close_text;
+        public static final int register_member_course_title = com.dalvorix.skiyaki.bitfanUser.R.string.register_member_course_title;
+        public static final int register_member_price = com.dalvorix.skiyaki.bitfanUser.R.string.register_member_price;
+        public static final int register_member_register = com.dalvorix.skiyaki.bitfanUser.R.string.register_member_register;
+        public static final int register_member_no_description = com.dalvorix.skiyaki.bitfanUser.R.string.register_member_no_description;
         public static final int group_chat_next = com.dalvorix.skiyaki.bitfanUser.R.string.group_chat_next;
         public static final int member_info_next = com.dalvorix.skiyaki.bitfanUser.R.string.member_info_next;
         public static final int price_month_v2 = com.dalvorix.skiyaki.bitfanUser.R.string.price_month_v2;

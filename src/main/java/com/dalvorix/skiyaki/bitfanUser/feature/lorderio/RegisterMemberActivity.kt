@@ -10,10 +10,10 @@ import androidx.activity.viewModels
 import app.groupchat2.GroupChatKey
 import com.dalvorix.skiyaki.bitfanUser.models.data.register.RegisterMemberType
 import app.analytics.AnalyticsEvents
-import common.StoreNavigator
-import core.R as CoreR
-import databinding.ActivityRegisterMemberBinding
-import dialogs.BillingErrorDialog
+import app.analytics.BrowserOpener as StoreNavigator
+import com.dalvorix.skiyaki.bitfanUser.R as CoreR
+import app.ui.binding2.ActivityRegisterMemberBinding
+import app.dialogs.OkDialog as BillingErrorDialog
 import app.dialogs.CurrencyConfirmDialog
 import app.dialogs.DefaultEventDialog
 import app.dialogs.MessageOkDialog
@@ -26,21 +26,22 @@ import extensions.courseIconRes
 import extensions.formatCourseCost
 import extensions.formatCourseSummary
 import extensions.lifecycleOwner
-import extensions.loadImage
+import extensions.loadImageOrEmptyAlt as loadImage
 import extensions.navigateToActivity
-import extensions.openPlayStore
+import extensions.hideLoading
+import app.article.format.openStoreListing
+import extensions.showLoading
 import extensions.safelyEndTransition
 import extensions.setClickAction
 import extensions.setThrottledClickAction
-import extensions.themedContext
 import extras.IntentExtras
-import lorderio.R
+import lorderio.ui.R
 import javax.inject.Inject
 import livedata.observeNonNull
-import membership.CloseNoticeDialog
-import membership.ConfirmDialog
-import membership.ConfirmFinishDialog
-import purchase.PurchaseStatus
+import app.ui.dialog.NameDateDialog as CloseNoticeDialog
+import app.ui.dialog.ProductConfirmDialog as ConfirmDialog
+import app.ui.dialog.SimpleConfirmDialog as ConfirmFinishDialog
+import app.purchase.PurchaseResult2 as PurchaseStatus
 import app.membership.RegisterMemberResult
 
 class RegisterMemberActivity : RegisterMemberActivityBase() {
@@ -97,7 +98,7 @@ class RegisterMemberActivity : RegisterMemberActivityBase() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        edgeToEdge.setupEdgeToEdge(binding.root)
+        edgeToEdgeViewApplier.applyEdgeToEdge(binding.root)
 
         bindViewModel()
         bindClickListeners()
@@ -107,7 +108,7 @@ class RegisterMemberActivity : RegisterMemberActivityBase() {
         viewModel.startPurchase(this, stockCode)
     }
 
-    override fun onLoadingChanged(isLoading: Boolean) {
+    private fun onLoadingChanged(isLoading: Boolean) {
         // The screen view is logged on every loading change, both starting and stopping, not once
         // per screen.
         AnalyticsEvents.logRegisterMemberView()
@@ -121,40 +122,40 @@ class RegisterMemberActivity : RegisterMemberActivityBase() {
     private fun bindViewModel() {
         val activity = this
 
-        viewModel.uiState.observe(this) { state ->
+        viewModel.successState.observe(this) { state ->
             binding.ownerName.text = state.ownerName
-            binding.ownerImage.loadImage(state.ownerImageUrl, activity)
+            binding.ownerImage.loadImage(state.ownerIconUrl, activity)
 
             binding.closeText.visibility =
-                if (state.course.closeText.isNotEmpty()) View.VISIBLE else View.GONE
+                if (state.course.closeAt.isNotEmpty()) View.VISIBLE else View.GONE
 
             binding.closeText.text = state.course
                 .formatCourseSummary(activity)
                 .let { getString(R.string.register_member_close_text, it) }
 
-            binding.courseName.text = getString(R.string.register_member_course_title, state.course.name, state.lorderioName)
-            binding.courseCost.text = state.priceText.let { getString(R.string.register_member_price, it) }
+            binding.courseName.text = getString(R.string.register_member_course_title, state.course.name, state.membershipName)
+            binding.courseCost.text = state.price.let { getString(R.string.register_member_price, it) }
 
             // This runs on every state emission, so each update with canFree set and no ban shows
             // another dialog.
-            if (state.canFree && !state.banned) {
-                ConfirmDialog(activity, state.lorderioName, { StoreNavigator.openStorePage(activity, state.currencyCode); finish() }, { finish() }).show()
+            if (state.inAccountHold && !state.isUserBanned) {
+                ConfirmDialog(activity, state.membershipName, { StoreNavigator.openStorePage(activity, state.productId); finish() }, { finish() }).show()
             }
 
-            binding.bannedMessage.visibility = if (state.banned) View.VISIBLE else View.GONE
-            binding.registerButton.visibility = if (!state.banned) View.VISIBLE else View.GONE
+            binding.bannedMessage.visibility = if (state.isUserBanned) View.VISIBLE else View.GONE
+            binding.registerButton.visibility = if (!state.isUserBanned) View.VISIBLE else View.GONE
             binding.registerButton.text = getString(R.string.register_member_register)
 
             binding.courseIcon.setImageResource(
-                courseIconRes(state.course, state.category, true)
+                state.course.courseIconRes(state.courseCount, true)
             )
 
             // The click action is only attached when a description exists; an earlier listener is
             // not removed if a later state has none.
             if (state.course.description.isNotEmpty()) {
                 binding.courseDescriptionLayout.setClickAction {
-                    val fragment = CourseDetailFragment.newInstance(state.course, state.category, state.priceText)
-                    navigateToActivity(fragment, activity)
+                    val fragment = CourseDetailFragment.newInstance(state.course, state.courseCount, state.price)
+                    fragment.navigateToActivity(activity)
                 }
             }
 
@@ -163,28 +164,28 @@ class RegisterMemberActivity : RegisterMemberActivityBase() {
             binding.courseDetailsButton.visibility =
                 if (state.course.description.isNotEmpty()) View.VISIBLE else View.GONE
         }
-        viewModel.noProductState.observeEvent(this) {
+        viewModel.invalidCurrencyState.observeEvent(this) {
             CurrencyConfirmDialog(activity, it) { finish() }.show()
         }
-        viewModel.membershipErrorState.observeEvent(this) {
+        viewModel.noProductState.observeEvent(this) {
             SimpleOkDialog(activity) { finish() }.show()
         }
-        viewModel.billingErrorState.observeEvent(this) {
+        viewModel.membershipErrorState.observeEvent(this) {
             BillingErrorDialog(activity) {
-                openPlayStore(activity)
+                activity.openStoreListing()
                 finish()
             }.show()
         }
         // hideLoading runs before every status, including Idle, so a pending spinner is always
         // cleared once a result arrives.
-        viewModel.registerResultState.observeEvent(lifecycleOwner(this)) { status ->
+        viewModel.registerResultState.observeEvent(lifecycleOwner()) { status ->
             hideLoading()
 
             when (status) {
-                is PurchaseStatus.Success -> if (status.data.product.productId == viewModel.selectedProduct.productId) {
+                is PurchaseStatus.Success -> if (status.data.productDetail.productId == viewModel.getSuccessValue().productId) {
                     startActivity(
                         RegisterMemberCompleteActivity.createIntent(
-                            activity, type, stockCode, feedOwnerCode, groupChatKey, viewModel.currentState.course.id
+                            activity, type, stockCode, feedOwnerCode, groupChatKey, viewModel.getSuccessValue().course.id
                         )
                     )
 
@@ -194,23 +195,23 @@ class RegisterMemberActivity : RegisterMemberActivityBase() {
                     setResult(Activity.RESULT_OK, intent)
                     finish()
                 } else {
-                    DefaultEventDialog(themedContext(activity)) { finish() }.show()
+                    DefaultEventDialog(activity) { finish() }.show()
                 }
-                PurchaseStatus.Idle -> Unit
+                PurchaseStatus.Canceled -> Unit
                 is PurchaseStatus.Error -> {
                     val message = status.message.ifEmpty { getString(CoreR.string.error_message_default) }
-                    showAlertMessage(message)
+                    showMessage(message)
                 }
-                PurchaseStatus.BillingUnavailable -> {
+                PurchaseStatus.RequirePlayStore -> {
                     BillingErrorDialog(activity) {
-                        openPlayStore(activity)
+                        activity.openStoreListing()
                         finish()
                     }.show()
                 }
                 is PurchaseStatus.RequireRetry -> {
                     // A retry goes through changeSubscription from the position the failed attempt
                     // reports, with loading shown until the next result.
-                    NoticeDialog(themedContext(activity)) {
+                    NoticeDialog(activity) {
                         showLoading()
                         viewModel.changeSubscription(activity, status.data, status.retryStartPosition)
                     }.show()
@@ -218,21 +219,22 @@ class RegisterMemberActivity : RegisterMemberActivityBase() {
             }
         }
 
-        viewModel.errorState.observeEvent(this) {
+        viewModel.membershipErrorMessageState.observeEvent(this) {
             MessageOkDialog(activity, it) { finish() }.show()
         }
 
         viewModel.loadingState.observeNonNull(this) {
-            if (it) animateContentLayout(activity) else safelyEndTransition(activity)
+            if (it) animateContentLayout() else safelyEndTransition()
         }
 
-        viewModel.progressState.observe(lifecycleOwner(this)) {
+        viewModel.progressState.observe(lifecycleOwner()) {
             if (it) showLoading() else hideLoading()
+            onLoadingChanged(it)
         }
 
         // The event carries whether the screen should close once the message is dismissed.
-        viewModel.membershipErrorMessageState.observeEvent(this) { (message, shouldFinish) ->
-            showErrorMessage(message) {
+        viewModel.errorState.observeEvent(this) { (message, shouldFinish) ->
+            showErrorDialog(message) {
                 if (shouldFinish) finish()
             }
         }
@@ -242,7 +244,7 @@ class RegisterMemberActivity : RegisterMemberActivityBase() {
         // The visibility of the close notice doubles as the flag for whether the course has a
         // closing notice, so it must be set from the UI state before the button can be pressed.
         if (binding.closeText.visibility == View.VISIBLE) {
-            CloseNoticeDialog(this, viewModel.currentState.course.name, viewModel.currentState.course.formatCourseSummary(this)) {
+            CloseNoticeDialog(this, viewModel.getSuccessValue().course.name, viewModel.getSuccessValue().course.formatCourseSummary(this)) {
                 registerMember()
             }.show()
         } else {
@@ -253,7 +255,7 @@ class RegisterMemberActivity : RegisterMemberActivityBase() {
     private fun registerMember() {
         // Existing paid members must confirm first, since registering again changes their current
         // membership; others register directly.
-        if (viewModel.currentState.paidMember) {
+        if (viewModel.getSuccessValue().isPaidMember) {
             ConfirmFinishDialog(this) {
                 viewModel.registerMember(this)
             }.show()

@@ -55,7 +55,8 @@ class RegisterMemberViewModel @AssistedInject constructor(
         val isPaidMember: Boolean,
         val membershipName: String,
         val isUserBanned: Boolean,
-        val ownerIconUrl: String
+        val ownerIconUrl: String,
+        val ownerName: String,
     )
 
     /**
@@ -142,7 +143,8 @@ class RegisterMemberViewModel @AssistedInject constructor(
                         isPaidMember = lorderio.courses.lastCourseExists,
                         membershipName = lorderio.name,
                         isUserBanned = lorderio.isUserBanned,
-                        ownerIconUrl = stockDeferred.await().iconImageUrl
+                        ownerIconUrl = stockDeferred.await().iconImageUrl,
+                        ownerName = stockDeferred.await().name,
                     )
                 }
             }.onSuccess { subscriptionData ->
