@@ -34,6 +34,9 @@ abstract class AppBaseActivity : AppCompatActivity() {
 
     open fun onCreated(savedInstanceState: Bundle?) {}
 
+    /** The screen's content (layout, views, observers), set up from [onCreate] after [onCreated]. */
+    open fun onCreateContent(savedInstanceState: Bundle?) {}
+
     open fun onStarted(firstStart: Boolean) {}
 
     open fun onFirstResumed(firstResume: Boolean) {}
@@ -106,6 +109,7 @@ abstract class AppBaseActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         onCreated(savedInstanceState)
+        onCreateContent(savedInstanceState)
     }
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {

@@ -6,6 +6,7 @@ import android.view.KeyEvent
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import app.account.api.AppPreferences
 import app.account.api.saveAppLanguage
 import app.core.LanguagePreferences
@@ -37,6 +38,10 @@ class PlainActivity : AppBaseActivity() {
         setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar)
         super.onCreate(savedInstanceState)
     }
+
+    override fun onCreateContent(savedInstanceState: Bundle?) {
+        setContentView(TextView(this).apply { text = "content" })
+    }
 }
 
 class BackFragment : AppBaseFragment() {
@@ -65,6 +70,13 @@ class AppBaseActivityTest {
         AppPreferences(RuntimeEnvironment.getApplication()).saveAppLanguage("ko")
         val activity = Robolectric.buildActivity(PlainActivity::class.java).setup().get()
         assertEquals("ko", activity.resources.configuration.locales[0].language)
+    }
+
+    @Test
+    fun screenSetsItsContentOnCreate() {
+        val activity = Robolectric.buildActivity(PlainActivity::class.java).setup().get()
+        val content = activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as TextView
+        assertEquals("content", content.text)
     }
 
     @Test

@@ -66,6 +66,9 @@ open class BaseImageDialog(
     constructor(activity: FragmentActivity, yesEvent: () -> Unit, message: String = "", icon: Int = 0) :
         this(activity = activity, title = "", message = message, icon = icon, okEvent = yesEvent)
 
+    constructor(context: FragmentActivity, message: String, onPositiveClick: () -> Unit) :
+        this(activity = context, title = "", message = message, okEvent = onPositiveClick)
+
     /** The dialog on screen after [show], for the caller's tests and for dismissing it. */
     var dialog: AlertDialog? = null
         private set
