@@ -12,5 +12,8 @@ public final class R {
         public static final int email_activate_title = com.dalvorix.skiyaki.bitfanUser.R.string.auth_email_activate_title;
         public static final int receiveSettingTitle = com.dalvorix.skiyaki.bitfanUser.R.string.auth_receive_setting_title;
         public static final int email_activate_message = com.dalvorix.skiyaki.bitfanUser.R.string.auth_email_activate_message;
+        public static final int signUpTerms = com.dalvorix.skiyaki.bitfanUser.R.string.auth_sign_up_terms;
+        public static final int bitfanIdTitle = com.dalvorix.skiyaki.bitfanUser.R.string.auth_bitfan_id;
+        public static final int bitfanIdMessage = com.dalvorix.skiyaki.bitfanUser.R.string.auth_bitfan_id_message;
     }
 }

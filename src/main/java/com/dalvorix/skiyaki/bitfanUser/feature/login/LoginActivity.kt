@@ -9,12 +9,12 @@ import android.view.View
 import androidx.activity.viewModels
 import androidx.lifecycle.ViewModelProvider
 import app.analytics.AnalyticsEvents
-import auth.AuthenticationResult
+import app.auth.AuthenticationResult
 import auth.LoginEntryType
-import binding.ButtonGroupBinding
+import com.dalvorix.skiyaki.bitfanUser.databinding.ActivityLoginBinding as ButtonGroupBinding
 import bitfanid.BitfanIdDialogFragment
-import delegates.IntentHelper
-import dialogs.MessageDialog
+import extras.IntentExtras as IntentHelper
+import dialog.MessageDialog
 import events.observeEvent
 import extensions.animateContentLayout
 import extensions.bindingLazy
@@ -25,7 +25,7 @@ import extensions.setClickAction
 import app.auth.FacebookLoginHandler
 import javax.inject.Inject
 import app.account2.HomeRouter
-import oauth.TwitterSession
+import app.twitter.TwitterSession
 import observers.observeNonNull
 import app.login.TwitterLoginFragment
 import twitter.TwitterLoginListener
@@ -57,7 +57,7 @@ class LoginActivity : LoginActivityBase(), TwitterLoginListener {
          * Builds the ViewModel factory from the assisted factory and the entry type.
          */
         private fun createViewModelFactory(activity: LoginActivity): ViewModelProvider.Factory =
-            LoginViewModel.createFactory(activity.assistedFactory, activity.type)
+            LoginViewModel.provideFactory(activity.assistedFactory, activity.type)
 
     }
 
@@ -109,7 +109,7 @@ class LoginActivity : LoginActivityBase(), TwitterLoginListener {
      * requires registration before the activity reaches STARTED, so this cannot move into a click
      * handler.
      */
-    private val resultLauncher = registerResultLauncher("result_authenticated") { returnAuthResult(this, it) }
+    private val resultLauncher = registerResultLauncher("result_authenticated") { returnAuthResult(this, it as AuthenticationResult) }
     private val type: LoginEntryType by IntentHelper.intentExtra()
 
     /** Inflates the screen binding during lazy view initialization. */
@@ -134,13 +134,13 @@ class LoginActivity : LoginActivityBase(), TwitterLoginListener {
         viewModel.loginWithProvider(
             result.userId,
             result.email,
-            result.userName,
+            result.screenName,
             "twitter",
         )
     }
 
     private fun startFacebookLogin() {
-        viewModel.setNavigator(
+        viewModel.navigator = (
             object : FacebookLoginHandler(this@LoginActivity) {
                 override fun onLoginSuccess(
                     userId: String,
@@ -158,10 +158,10 @@ class LoginActivity : LoginActivityBase(), TwitterLoginListener {
                 }
 
                 override fun onLoginError(message: String) {
-                    MessageDialog(this@LoginActivity, message)
+                    MessageDialog(this@LoginActivity, message) {}
                         .show()
                 }
-            },
+            }
         )
         // The navigator was assigned on the line above, so the non-null assertion holds here.
         viewModel.navigator!!.startLogin()
@@ -193,7 +193,7 @@ class LoginActivity : LoginActivityBase(), TwitterLoginListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        insetsHelper().applyEdgeToEdge(binding.root)
+        edgeToEdgeHelper().applyEdgeToEdge(binding.root)
         observeViewModel()
         setupClickListeners()
         // createNavigator() returns a new instance on each call. That is harmless because the
@@ -205,30 +205,30 @@ class LoginActivity : LoginActivityBase(), TwitterLoginListener {
     }
 
     /**
-     * Logs a login view on every loading change, whatever the value of isLoading.
+     * Logs a login view on each start.
      */
-    override fun onLoadingStateChanged(isLoading: Boolean) {
-        AnalyticsEvents.instance.logLoginView()
+    override fun onStarted(firstStart: Boolean) {
+        AnalyticsEvents.logLoginView()
     }
 
     /** Observes route, result, loading, and error state coming from the ViewModel. */
     private fun observeViewModel() {
         // The router is initialized before any Route event can be observed and passed to it.
         with(launchIntroActivityManager) {
-            initialize()
+            setPendingCallback()
         }
         // A Route event hands off to the router. An Authenticated event returns the credentials to
         // the caller under "result_authenticated" and closes this screen.
         viewModel.authResult.observeEvent(this) {
             when (it) {
-                is LoginEvent.Route -> launchIntroActivityManager.routeUser(it.destination)
-                is LoginEvent.Authenticated -> {
+                is LoginResult.Login -> launchIntroActivityManager.routeUser(it.user)
+                is LoginResult.Multiple -> {
                     intent.putExtra(
                         "result_authenticated",
                         AuthenticationResult(
-                            token = it.credentials.token,
-                            userId = it.credentials.userId,
-                            email = it.credentials.email,
+                            it.auth.accessToken,
+                            it.auth.refreshToken,
+                            it.auth.idToken,
                         ),
                     )
                     setResult(Activity.RESULT_OK, intent)
@@ -251,8 +251,8 @@ class LoginActivity : LoginActivityBase(), TwitterLoginListener {
     }
 
     /** Shows an error message to the user. */
-    private fun showMessage(message: String) {
-        showError(message)
+    private fun showMessage(message: String?) {
+        showErrorDialog(message)
     }
 
     /**
@@ -288,7 +288,7 @@ class LoginActivity : LoginActivityBase(), TwitterLoginListener {
 
     /** Opens X login; the result arrives in onTwitterResult. */
     private fun openXLogin() {
-        navigateToActivity(TwitterLoginFragment.newInstance(false), this)
+        TwitterLoginFragment.newInstance(false).navigateToActivity(this)
     }
 
     /** Launches the email login screen through the navigator for the entry type. */

@@ -19,7 +19,7 @@ import androidx.lifecycle.ViewModelProvider;
  * Base for the login screen: builds its component lazily, injects the activity once the context is
  * available, and routes view-model creation through the component's factory.
  */
-abstract class LoginActivityBase extends AppBaseActivity implements GeneratedComponentManagerHolder {
+public abstract class LoginActivityBase extends AppBaseActivity implements GeneratedComponentManagerHolder {
   private volatile ActivityComponentManager componentManager;
 
   private final Object lock = new Object();

@@ -4,7 +4,7 @@ import app.account2.HomeRouter;
 
 public abstract class LoginActivityInjector {
 
-    public static void injectPresenter(LoginActivity loginActivity, LoginPresenter.Factory assistedFactory){
+    public static void injectPresenter(LoginActivity loginActivity, LoginViewModel.AssistedFactory assistedFactory){
         loginActivity.assistedFactory = assistedFactory;
     }
 

@@ -21,12 +21,12 @@ import common.ArrayRes
 import app.common.res.ColorResources
 import app.common.res.StringRes
 import app.dialogs.WebDialogFragment
-import twitter.BaseListActivity
+import twitter.TwitterLoginListener
 import app.login.TwitterLoginFragment
-import binding.ActionPanelBinding
+import com.dalvorix.skiyaki.bitfanUser.databinding.ActivitySignUpBinding as ActionPanelBinding
 import event.observeEvent
 import livedata.observeNonNull
-import social.TwitterSession
+import app.twitter.TwitterSession
 import com.dalvorix.skiyaki.bitfanUser.models.data.user.User
 import dialog.MessageDialog
 import javax.inject.Inject
@@ -35,13 +35,13 @@ import javax.inject.Inject
  * Sign-up entry screen offering email, X and Facebook sign-up; any social path that succeeds ends
  * in viewModel.register, and the resulting user is handed to the router.
  */
-class SignUpActivity : SignUpActivityBase(), BaseListActivity {
+class SignUpActivity : SignUpActivityBase(), TwitterLoginListener {
 
     @Inject
     lateinit var launchIntroActivityManager: HomeRouter
 
     private val viewModel: SignUpViewModel by viewModels()
-    private val binding by bindingLazy(this) { ActionPanelBinding.inflate(layoutInflater) }
+    private val binding by bindingLazy { ActionPanelBinding.inflate(layoutInflater) }
 
     companion object Launcher {
         fun createIntent(context: Context) =
@@ -54,7 +54,7 @@ class SignUpActivity : SignUpActivityBase(), BaseListActivity {
         // on each tap.
         viewModel.facebookHandler = object : FacebookLoginHandler(this) {
             override fun onLoginError(message: String) {
-                MessageDialog(this@SignUpActivity, message).show()
+                MessageDialog(this@SignUpActivity, message) {}.show()
             }
 
             override fun onLoginSuccess(userId: String, userName: String, email: String) {
@@ -79,19 +79,19 @@ class SignUpActivity : SignUpActivityBase(), BaseListActivity {
         }
 
         viewModel.errorFlow.observeEvent(this) { message ->
-            showMessage(message)
+            showErrorDialog(message)
         }
     }
 
-    private fun onUserLoaded(user: User) {
+    private fun onUserLoaded(user: User?) {
         launchIntroActivityManager.routeUser(user)
     }
 
     private fun setLoadingState(loading: Boolean) {
         if (loading) {
-            animateContentLayout(this)
+            animateContentLayout()
         } else {
-            safelyEndTransition(this)
+            safelyEndTransition()
         }
     }
 
@@ -126,14 +126,14 @@ class SignUpActivity : SignUpActivityBase(), BaseListActivity {
     }
 
     /**
-     * Despite its name, this override only logs the sign-up screen view.
+     * Logs the sign-up screen view on each start.
      */
-    override fun onLoadingStateChanged(loading: Boolean) {
+    override fun onStarted(firstStart: Boolean) {
         AnalyticsEvents.logSignupView()
     }
 
     private fun showTermsDialog(view: View) {
-        val modal = WebDialogFragment.createArgs(
+        val modal = WebDialogFragment.newInstance(
             getString(StringRes.termsTitle),
             ShareUrlBuilder.getPrivacyUrl(this)
         )
@@ -148,7 +148,7 @@ class SignUpActivity : SignUpActivityBase(), BaseListActivity {
      * This screen is finished so that back from login does not return to sign-up.
      */
     private fun openLogin(view: View) {
-        startActivity(LoginActivity.createIntent(this))
+        startActivity(LoginActivity.createLoginIntent(this))
         finish()
     }
 
@@ -161,7 +161,7 @@ class SignUpActivity : SignUpActivityBase(), BaseListActivity {
     }
 
     override fun onTwitterResult(session: TwitterSession) {
-        viewModel.register(session.userId, session.email, session.userName, "twitter")
+        viewModel.register(session.userId, session.email, session.screenName, "twitter")
     }
 
     /**

@@ -19,7 +19,7 @@ import androidx.lifecycle.ViewModelProvider;
  * Base for the sign-up screen: builds its component lazily, injects the activity once the context
  * is available, and routes view-model creation through the component's factory.
  */
-abstract class SignUpActivityBase extends AppBaseActivity implements GeneratedComponentManagerHolder {
+public abstract class SignUpActivityBase extends AppBaseActivity implements GeneratedComponentManagerHolder {
   private volatile ActivityComponentManager componentManager;
 
   private final Object lock = new Object();
