@@ -141,6 +141,12 @@ object GroupChatArea : Area {
                 .forEach { key -> call.string(key)?.let { owned[key] = it.toBoolean() } }
             Reply.ok(JsonObject(mapOf("chatroom" to room(state, owned, call.user().long("id")))))
         }
+        routes.delete("current_user/chatroom_apps/{group_chat_id}") { call ->
+            val id = ownedRoom(call).long("id")
+            state.table("chatrooms").remove { it.long("id") == id }
+            state.table("chatroom_members").remove { it.long("chatroom_id") == id }
+            Reply.noContent()
+        }
     }
 
     private fun rooms(call: Call): List<Row> =

@@ -18,7 +18,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 /**
- * Typed holder for the list_refresh layout. All six child views must be present for bind() to
+ * Typed holder for the list_refresh layout. All eight child views must be present for bind() to
  * return.
  */
 public final class ListRefreshBinding implements ViewBinding {
@@ -43,6 +43,12 @@ public final class ListRefreshBinding implements ViewBinding {
     @NonNull
     public final SwipeRefreshLayout refreshLayout;
 
+    @NonNull
+    public final TextView backButton;
+
+    @NonNull
+    public final TextView addButton;
+
     /**
      * Private, so instances only come from bind(), after each view has been checked for null.
      */
@@ -52,7 +58,9 @@ public final class ListRefreshBinding implements ViewBinding {
             @NonNull ConstraintLayout emptyLayout,
             @NonNull RecyclerView listView,
             @NonNull TextView emptyText,
-            @NonNull SwipeRefreshLayout refreshLayout) {
+            @NonNull SwipeRefreshLayout refreshLayout,
+            @NonNull TextView backButton,
+            @NonNull TextView addButton) {
         this.rootView = rootView;
         this.backgroundImage = backgroundImage;
         this.emptyImage = emptyImage;
@@ -60,6 +68,8 @@ public final class ListRefreshBinding implements ViewBinding {
         this.listView = listView;
         this.emptyText = emptyText;
         this.refreshLayout = refreshLayout;
+        this.backButton = backButton;
+        this.addButton = addButton;
     }
 
     @Override
@@ -132,9 +142,21 @@ public final class ListRefreshBinding implements ViewBinding {
                 break missingId;
             }
 
+            id = ViewIds.backButton;
+            TextView backButton = ViewBindings.findChildViewById(rootView, id);
+            if (backButton == null) {
+                break missingId;
+            }
+
+            id = ViewIds.addButton;
+            TextView addButton = ViewBindings.findChildViewById(rootView, id);
+            if (addButton == null) {
+                break missingId;
+            }
+
             // Reached only when all lookups succeeded. It still requires the root to be a
             // ConstraintLayout.
-            return new ListRefreshBinding((ConstraintLayout) rootView, backgroundImage, emptyImage, emptyLayout, listView, emptyText, refreshLayout);
+            return new ListRefreshBinding((ConstraintLayout) rootView, backgroundImage, emptyImage, emptyLayout, listView, emptyText, refreshLayout, backButton, addButton);
         }
         // Turns the failing ID back into its resource name for the message. An ID that cannot be
         // resolved throws Resources.NotFoundException instead.

@@ -55,12 +55,15 @@ public final class SwipeListBinding implements ViewBinding {
   @NonNull
   public final SwipeRefreshLayout refreshLayout;
 
+  @NonNull
+  public final TextView cancelButton;
+
   private SwipeListBinding(@NonNull ConstraintLayout rootView,
       @NonNull ImageView iconImage, @NonNull TextView headerText,
       @NonNull ImageView actionImage, @NonNull ConstraintLayout contentLayout,
       @NonNull RecyclerView recyclerView, @NonNull TextView statusText,
       @NonNull EditText textInput, @NonNull ConstraintLayout textInputLayout,
-      @NonNull SwipeRefreshLayout refreshLayout) {
+      @NonNull SwipeRefreshLayout refreshLayout, @NonNull TextView cancelButton) {
     this.rootView = rootView;
     this.iconImage = iconImage;
     this.headerText = headerText;
@@ -71,6 +74,7 @@ public final class SwipeListBinding implements ViewBinding {
     this.textInput = textInput;
     this.textInputLayout = textInputLayout;
     this.refreshLayout = refreshLayout;
+    this.cancelButton = cancelButton;
   }
 
   @Override
@@ -103,7 +107,7 @@ public final class SwipeListBinding implements ViewBinding {
   }
 
   /**
-   * Nine required views are looked up in order; the first missing one is reported by its resource
+   * Ten required views are looked up in order; the first missing one is reported by its resource
    * name. The root must be a ConstraintLayout.
    */
   @NonNull
@@ -168,10 +172,16 @@ public final class SwipeListBinding implements ViewBinding {
         break missingId;
       }
 
-      // Reached only once all nine lookups succeed; the cast assumes a ConstraintLayout root.
+      id = ViewIds.cancelButton;
+      TextView cancelButton = ViewBindings.findChildViewById(rootView, id);
+      if (cancelButton == null) {
+        break missingId;
+      }
+
+      // Reached only once all ten lookups succeed; the cast assumes a ConstraintLayout root.
       return new SwipeListBinding((ConstraintLayout) rootView, iconImage, headerText,
           actionImage, contentLayout, recyclerView, statusText, textInput, textInputLayout,
-          refreshLayout);
+          refreshLayout, cancelButton);
     }
     // Resolves the last attempted ID to its resource name for the error; an ID with no resource
     // entry throws NotFoundException here instead.

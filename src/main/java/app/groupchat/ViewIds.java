@@ -284,6 +284,9 @@ public abstract class ViewIds {
     public static final int profileTitleText = com.dalvorix.skiyaki.bitfanUser.R.id.profileTitleText;
     public static final int recyclerView = com.dalvorix.skiyaki.bitfanUser.R.id.recyclerView;
     public static final int refreshLayout = com.dalvorix.skiyaki.bitfanUser.R.id.refreshLayout;
+    public static final int cancelButton = com.dalvorix.skiyaki.bitfanUser.R.id.cancelButton;
+    public static final int backButton = com.dalvorix.skiyaki.bitfanUser.R.id.backButton;
+    public static final int addButton = com.dalvorix.skiyaki.bitfanUser.R.id.addButton;
     public static final int refresh_layout = com.dalvorix.skiyaki.bitfanUser.R.id.refresh_layout;
     public static final int replyDivider = com.dalvorix.skiyaki.bitfanUser.R.id.replyDivider;
     public static final int replyIcon = com.dalvorix.skiyaki.bitfanUser.R.id.replyIcon;

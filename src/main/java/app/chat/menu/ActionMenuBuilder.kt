@@ -17,10 +17,10 @@ object ActionMenuBuilder {
         // Edit comes before Delete, and only Delete gets its own text colour.
         val actions = listOf(
             MenuCell(ActionType.Edit, title = context.getString(R.string.edit), 0, 0),
-            MenuCell(ActionType.Delete, title = context.getString(R.string.delete), 0, textColor = ColorResources.deleteText)
+            MenuCell(ActionType.Delete, title = context.getString(R.string.delete), 0, textColorResourceId = ColorResources.deleteText)
         )
         // The group chat is passed through so the dialog can carry it along with the chosen
         // action; the top divider separates the options from the content above.
-        return MenuDialogFragment.FACTORY.newInstance(actions, rect, groupChat, isDrawTopDivider = true)
+        return MenuDialogFragment.newInstance(actions, rect, groupChat, true)
     }
 }

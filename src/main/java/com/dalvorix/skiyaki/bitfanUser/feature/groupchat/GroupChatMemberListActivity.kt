@@ -29,7 +29,7 @@ import extensions.setClickAction
 import extras.IntentExtras
 import ui.listeners.EndlessScrollListener
 import util.isNullOrSingle
-import util.observeNonNull
+import app.common.util.observeNonNull
 import app.groupchat.GroupChatMembersViewModel
 
 /**
@@ -44,7 +44,7 @@ class GroupChatMemberListActivity : GroupChatMemberListActivityBase(), MemberAct
     private val postableMessage: Boolean by IntentExtras.extra()
 
     private val memberAdapter: GroupChatMemberAdapter
-        get() = binding.memberList.adapter as GroupChatMemberAdapter
+        get() = binding.recyclerView.adapter as GroupChatMemberAdapter
     lateinit var userAppModel: OwnerLorderioState
 
     /**
@@ -95,59 +95,59 @@ class GroupChatMemberListActivity : GroupChatMemberListActivityBase(), MemberAct
     }
 
     private fun clearSearchText() {
-        binding.searchEdit.text?.clear()
+        binding.textInput.text?.clear()
         hideKeyboard()
     }
 
-    override fun onCreate7(bundle: Bundle?) {
+    override fun onCreated(bundle: Bundle?) {
         edgeToEdgeHelper().apply {
             applyEdgeToEdge(view = binding.root)
         }
-        viewModel.setGroupChatKey(groupChatKey)
-        binding.memberList.setHasFixedSize(true)
-        // userAppModel is lateinit and must be set before onCreate7, or this read throws.
-        binding.memberList.adapter = object : GroupChatMemberAdapter(this, userAppModel.userLorderioCount) {
+        viewModel.groupChatKey = groupChatKey
+        binding.recyclerView.setHasFixedSize(true)
+        // userAppModel is lateinit and must be set before onCreated, or this read throws.
+        binding.recyclerView.adapter = object : GroupChatMemberAdapter(this, userAppModel.userLorderioCount) {
             override fun onItemClicked(member: GroupChatMember) {
                 MemberActionsSheet.create(member.user, member.isAnyOwner, member.isMute, postableMessage)
                     .show(supportFragmentManager, null)
             }
         }
-        binding.backButton.setClickAction { finish() }
-        binding.deleteKeywordButton.setClickAction { binding.searchEdit.text?.clear() }
+        binding.iconImage.setClickAction { finish() }
+        binding.actionImage.setClickAction { binding.textInput.text?.clear() }
         binding.cancelButton.setClickAction { clearSearchText() }
-        binding.searchEdit.setOnFocusChangeListener { _, hasFocus -> binding.cancelButton.visibility = if (hasFocus) View.VISIBLE else View.GONE }
-        binding.searchEdit.setOnEditorActionListener { _, actionId, _ ->
+        binding.textInput.setOnFocusChangeListener { _, hasFocus -> binding.cancelButton.visibility = if (hasFocus) View.VISIBLE else View.GONE }
+        binding.textInput.setOnEditorActionListener { _, actionId, _ ->
             if (actionId == EditorInfo.IME_ACTION_DONE) {
                 hideKeyboard(); true
             } else {
                 false
             }
         }
-        binding.searchEdit.addTextChangedListener(object : TextWatcher {
+        binding.textInput.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
 
             override fun afterTextChanged(s: Editable?) {
                 // The clear button is INVISIBLE rather than GONE, so the layout keeps its space.
-                binding.deleteKeywordButton.visibility = if (binding.searchEdit.text.isNullOrEmpty()) View.INVISIBLE else View.VISIBLE
-                viewModel.setSearchString(binding.searchEdit.text?.toString().orEmpty())
+                binding.actionImage.visibility = if (binding.textInput.text.isNullOrEmpty()) View.INVISIBLE else View.VISIBLE
+                viewModel.setSearchString(binding.textInput.text?.toString().orEmpty())
             }
         })
         binding.refreshLayout.setOnRefreshListener {
             // The spinner is hidden at once, and loading progress shows through loadingFlow
             // instead.
             binding.refreshLayout.isRefreshing = false
-            viewModel.setSearchString(binding.searchEdit.text?.toString().orEmpty())
+            viewModel.setSearchString(binding.textInput.text?.toString().orEmpty())
         }
-        binding.memberList.addOnScrollListener(object : EndlessScrollListener(true, null) {
+        binding.recyclerView.addOnScrollListener(object : EndlessScrollListener(true, null) {
             override fun onPageReached(page: Int) {
                 viewModel.loadSearchPage(page)
             }
         })
         viewModel.searchResultFlow.observeNonNull(lifecycleOwner = this) { groupChatMemers ->
             val empty = groupChatMemers.meta.totalCount.isNullOrSingle() && groupChatMemers.users.isEmpty()
-            binding.noDataText.visibility = if (empty) View.VISIBLE else View.GONE
-            binding.memberList.visibility = if (binding.noDataText.visibility != View.VISIBLE) View.VISIBLE else View.GONE
+            binding.statusText.visibility = if (empty) View.VISIBLE else View.GONE
+            binding.recyclerView.visibility = if (binding.statusText.visibility != View.VISIBLE) View.VISIBLE else View.GONE
             memberAdapter.submitMembers(groupChatMemers.users, groupChatMemers.meta)
         }
         viewModel.memberToggleFlow.observeEvents(lifecycleOwner = this) { userSelection ->
@@ -178,7 +178,7 @@ class GroupChatMemberListActivity : GroupChatMemberListActivityBase(), MemberAct
         viewModel.refreshSearch()
     }
 
-    override fun onDisplayChanged(isShow: Boolean) {
+    override fun onFirstResumed(firstResume: Boolean) {
         AnalyticsEvents.logGroupChatMemberListView()
     }
 

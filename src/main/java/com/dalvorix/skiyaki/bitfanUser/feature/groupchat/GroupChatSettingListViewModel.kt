@@ -2,21 +2,21 @@ package com.dalvorix.skiyaki.bitfanUser.feature.groupchat
 
 import androidx.lifecycle.viewModelScope
 import base.BaseViewModel
-import com.dalvorix.skiyaki.bitfanUser.models.data.groupchat.GroupChat
+import app.account.api.GroupChatRepository
+import app.currency.ListPage
+import app.groupchat2.GroupChatChannel
+import app.lorderio.GroupChatUseCase
+import app.lorderio.OwnerLorderioUpdater
 import errors.ErrorMapper
-import errors.isIgnorable
+import app.common.view.isErrorStatus
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
-import paging.PageRequest
-import repository.GroupChatRepository
 import retrofit2.HttpException
 import timber.log.Timber
-import usecase.GroupChatUseCase
-import usecase.OwnerFanclubUseCase
 
 class GroupChatSettingListViewModel(
-    private val ownerLorderioUseCase: OwnerFanclubUseCase,
+    private val ownerLorderioUseCase: OwnerLorderioUpdater,
     private val groupChatRepository: GroupChatRepository,
     private val groupChatUseCase: GroupChatUseCase
 ) : BaseViewModel() {
@@ -24,8 +24,8 @@ class GroupChatSettingListViewModel(
     private var isOwner: Boolean = false
 
     val settingState = createState<Triple<*, *, Boolean>>() // 設定一覧とオーナーかどうか
-    val groupChatState = createEvent<GroupChat?>() // 保留中のグループチャット
-    val errorEvent = createEvent<Pair<Throwable, Boolean?>>() //ロードエラー
+    val groupChatState = createEvent<GroupChatChannel?>() // 保留中のグループチャット
+    val errorEvent = createEvent<Pair<ErrorMapper.ErrMsg, Boolean?>>() //ロードエラー
     val loadingState = createState<Boolean>()
 
     var groupChatId: Long? = null
@@ -36,11 +36,11 @@ class GroupChatSettingListViewModel(
         viewModelScope.launch {
             loadingState.setState(true)
             try {
-                // The setting is added before the list is fetched so the refreshed first page
-                // includes it. If adding fails, the list is not reloaded.
-                groupChatRepository.addGroupChatSetting(groupChatId)
+                // The group chat is deleted before the list is fetched so the refreshed first page
+                // no longer holds it. If deleting fails, the list is not reloaded.
+                groupChatRepository.deleteGroupChat(groupChatId)
                 // 一覧を先頭ページから再取得する
-                val result = groupChatUseCase.getGroupChatSettings(PageRequest.firstPage())
+                val result = groupChatUseCase.fetchListWithCourses(ListPage.first())
                 settingState.setState(Triple(result.first, result.second, isOwner))
             } catch (e: Throwable) {
                 Timber.e(e)
@@ -59,13 +59,13 @@ class GroupChatSettingListViewModel(
         this.groupChatId = null
         viewModelScope.launch {
             try {
-                val groupChat = groupChatUseCase.getGroupChat(groupChatId)
+                val groupChat = groupChatUseCase.loadByIdWithCourses(groupChatId)
                 groupChatState.sendEvent(groupChat)
             } catch (e: Throwable) {
                 Timber.e(e)
 
                 // 無視してよいHTTPエラーは通知しない
-                if (!(e is HttpException && e.isIgnorable())) {
+                if (!(e is HttpException && e.isErrorStatus())) {
                     errorEvent.sendEvent(ErrorMapper.map(e) to false)
                 }
             }
@@ -78,11 +78,11 @@ class GroupChatSettingListViewModel(
             try {
                 // オーナー情報と設定一覧を並行して取得する
                 val result = coroutineScope {
-                    val ownerLorderio = async { ownerLorderioUseCase.getOwnerLorderio() }
+                    val ownerLorderio = async { ownerLorderioUseCase.updateLorderio() }
                     // Both requests run concurrently inside coroutineScope, so if either fails the
                     // other is cancelled and the whole block throws into the catch below.
                     val groupChatSetting = async {
-                        groupChatUseCase.getGroupChatSettings(PageRequest.firstPage())
+                        groupChatUseCase.fetchListWithCourses(ListPage.first())
                     }
                     ApiResult(
                         groupChatSetting = groupChatSetting.await(),
@@ -107,13 +107,13 @@ class GroupChatSettingListViewModel(
     /**
      * Reloading always restarts from the first page.
      */
-    fun reload() = loadPage(PageRequest.firstPage())
+    fun reload() = loadPage(ListPage.first())
 
-    fun loadPage(page: PageRequest) {
+    fun loadPage(page: ListPage) {
         viewModelScope.launch {
             loadingState.setState(true)
             try {
-                val result = groupChatUseCase.getGroupChatSettings(page)
+                val result = groupChatUseCase.fetchListWithCourses(page)
                 settingState.setState(Triple(result.first, result.second, isOwner))
             } catch (e: Throwable) {
                 Timber.e(e)
