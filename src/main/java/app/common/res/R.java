@@ -10,5 +10,7 @@ public final class R {
 
     public static final class string {
         public static final int about_title = com.dalvorix.skiyaki.bitfanUser.R.string.settings_about_title;
+        public static final int edit = com.dalvorix.skiyaki.bitfanUser.R.string.common_edit;
+        public static final int delete = com.dalvorix.skiyaki.bitfanUser.R.string.common_delete;
     }
 }
