@@ -14,7 +14,7 @@ import dagger.hilt.internal.GeneratedComponent;
  */
 public abstract class g_2 implements FragmentComponent, GeneratedComponent, DefaultViewModelFactories.FragmentEntryPoint, ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint,
         app.dialogs.WebDialogFragmentInjector, com.dalvorix.skiyaki.bitfanUser.feature.broadcast.BroadcastFragmentInjector,
-        app.groupchat.GroupChatActionSheetListener {
+        app.groupchat.GroupChatActionSheetListener, app.article3.LorderioActionListener, app.article3.LorderioDataListener {
     public abstract void A(com.dalvorix.skiyaki.bitfanUser.feature.broadcast.DetailBottomSheet target);
     public abstract La.f_2 B();
     public abstract void C(com.dalvorix.skiyaki.bitfanUser.feature.setting.s_2 target);
@@ -38,7 +38,7 @@ public abstract class g_2 implements FragmentComponent, GeneratedComponent, Defa
     public abstract void e(app.dialogs.WebDialogFragment target);
     public abstract void f(com.dalvorix.skiyaki.bitfanUser.feature.setting.v_2 target);
     public abstract void g(M7.p_2 target);
-    public abstract void h(com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.L_2 target);
+    public abstract void h(com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.OwnerLordeRioWebFragment target);
     public abstract void i(com.dalvorix.skiyaki.bitfanUser.feature.notice.g_2 target);
     public abstract void j(com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.M_2 target);
     public abstract void k(Y9.F_2 target);
@@ -55,7 +55,7 @@ public abstract class g_2 implements FragmentComponent, GeneratedComponent, Defa
     public abstract void v(com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.a_2 target);
     public abstract void w(com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.F_2 target);
     public abstract void x(com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.E_2 target);
-    public abstract void y(com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.c_2 target);
+    public abstract void y(com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.WebPageFragment target);
     public abstract void z(com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.f_2 target);
 
     @Override
@@ -67,6 +67,12 @@ public abstract class g_2 implements FragmentComponent, GeneratedComponent, Defa
     public void injectWebDialogFragment(app.dialogs.WebDialogFragment target) { e(target); }
     @Override
     public void inject(com.dalvorix.skiyaki.bitfanUser.feature.broadcast.DetailBottomSheet target) { A(target); }
+
+    @Override
+    public void onAction(com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.WebPageFragment target) { y(target); }
+
+    @Override
+    public void onDataLoaded(com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.OwnerLordeRioWebFragment target) { h(target); }
 
     @Override
     public void onActionSheetReady(com.dalvorix.skiyaki.bitfanUser.feature.groupchat.GroupChatActionSheet target) { F(target); }

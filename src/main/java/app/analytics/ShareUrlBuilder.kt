@@ -354,6 +354,24 @@ object ShareUrlBuilder {
         )
     }
 
+    fun getNewArticleUrl(context: Context): String {
+        val path = context.getString(StringRes.newArticlePath)
+        return buildBaseUrlWithQuery(
+            context,
+            path,
+            listOf(QueryParam.LayoutParam),
+        )
+    }
+
+    fun getEditArticleUrl(context: Context, articleId: Long): String {
+        val path = context.getString(StringRes.editArticlePath, articleId)
+        return buildBaseUrlWithQuery(
+            context,
+            path,
+            listOf(QueryParam.LayoutParam),
+        )
+    }
+
     fun getDefaultUrl(context: Context): String {
         // With an empty path only the site prefix stays; if that is empty too, the URL is
         // "<base>/?layout_type=app".

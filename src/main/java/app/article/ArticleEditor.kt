@@ -107,6 +107,11 @@ data class ArticleEditor(
     }
 
     companion object {
+        /** A new article of a video link: its title, the link and the link's preview image. */
+        fun from(title: String, snsUrl: String, thumbnailUrl: String) = ArticleEditor(
+            contentType = MediaType.Video, isNew = true, title = title, snsUrl = snsUrl, snsThumbnailUrl = thumbnailUrl
+        )
+
         @JvmField
         val CREATOR = object : Parcelable.Creator<ArticleEditor> {
             // Every non-null read is forced with !!, so a null in any string, scope, URI or tag

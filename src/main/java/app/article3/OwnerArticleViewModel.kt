@@ -3,9 +3,11 @@ package app.article3
 import androidx.lifecycle.viewModelScope
 import app.account.api.MediaUploadRepository
 import app.base.BaseViewModel
+import app.article2.OwnerArticle
 import app.base.EventChannel
 import app.common.log.AppLogger
 import app.common.view.errorMessage
+import app.currency.Meta
 import app.lorderio.LorderioArticleLoader
 import kotlinx.coroutines.launch
 
@@ -15,18 +17,18 @@ class OwnerArticleViewModel(
 ) : BaseViewModel() {
 
     /**
-     * Each emission pairs the article list with the nullable Int that loadArticles returns
+     * Each emission pairs the article list with the page meta that loadArticles returns
      * alongside it.
      */
-    val ownerListEvent = createEventChannel<Pair<List<Articles>, Int?>>()
+    val ownerListEvent = createEventChannel<Pair<List<OwnerArticle>, Meta>>()
 
-    val articleEvent = createEventChannel<Articles>()
+    val articleEvent = createEventChannel<OwnerArticle>()
 
     val completedEvent = createEventChannel<Unit>()
 
     val errorEvent = createEventChannel<String>()
 
-    val loadingState = createLoadingState()
+    val loadingState = createLoadingState<Boolean>()
 
     /**
      * Unlike the other loads, this one never touches loadingState; a failure is logged and its
@@ -35,7 +37,7 @@ class OwnerArticleViewModel(
     fun fetchArticleDetails(userId: Long) {
         viewModelScope.launch {
             runCatching {
-                ownerArticleUserCase.fetchOwnerArticle(userId)
+                ownerArticleUserCase.loadLorderioPage(userId)
             }.onSuccess {
                 emitEvent(articleEvent, it)
             }.onFailure {

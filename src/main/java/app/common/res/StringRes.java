@@ -101,6 +101,8 @@ public final class StringRes {
     public static final int minutesAgo = R.string.common_minutes_ago;
     public static final int mute = R.string.common_mute;
     public static final int myPagePath = R.string.common_my_page_path;
+    public static final int newArticlePath = R.string.owner_new_article_path;
+    public static final int editArticlePath = R.string.owner_edit_article_path;
     public static final int negative_button = R.string.common_negative_button;
     public static final int nicknameDialogMessage = R.string.common_nickname_dialog_message;
     public static final int nicknameDialogTitle = R.string.common_nickname_dialog_title;

@@ -20,7 +20,7 @@ import app.feed.ArticleViewModel
 import ui.binding.ArticleRelatedBinding
 import ui.listeners.EndlessScrollListener
 
-class ArticleFragment : BaseFragment() {
+class ArticleFragment : ArticleComponentFragment() {
 
     /**
      * Reads the id on every access, so arguments must always be set through newInstance or

@@ -52,7 +52,7 @@ class OwnerLordeRioWebFragment : HiltWaListFragment() {
     override fun onDismiss(dialog: DialogInterface) {
         // When the activity is finishing or destroyed, nothing is refreshed and super.onDismiss is
         // not called.
-        if (isFinishingOrDestroyed(activity)) {
+        if (activity.isFinishingOrDestroyed()) {
             return
         }
         // Let the first host (activity, then parent fragment) that can refresh do so

@@ -21,12 +21,12 @@ class SnsVideoViewModel(private val snsVideoRepository: SnsVideoFetcher) : BaseV
 
     private var snsVideo = SnsVideo()
     private var inputText = ""
-    val resultFlow = this.toEventChannel()
-    val loadingFlow = this.toEventChannel()
+    val resultFlow = createEventChannel<SnsVideo>()
+    val loadingFlow = createEventChannel<Boolean>()
     var inputUrl: String = ""
 
     var state = FormState.Input
-    val errorFlow = this.toErrorChannel()
+    val errorFlow = createErrorChannel<String>()
 
     fun buildRequest(): ArticleEditor {
         // The body text is the url that was fetched successfully, not the text currently being
@@ -49,7 +49,7 @@ class SnsVideoViewModel(private val snsVideoRepository: SnsVideoFetcher) : BaseV
                     }
                     .onFailure {
                         AppLogger.error(it)
-                        errorFlow.postError(it.errorMessage())
+                        errorFlow.postValue(it.errorMessage())
                     }
             // Loading is turned off after both success and failure.
             loadingFlow.postValue(false)

@@ -9,8 +9,8 @@ import android.webkit.WebView
 import dagger.hilt.android.AndroidEntryPoint
 import app.dialogs.WebDialogFragment
 import editor.R
-import format.navigateToFragment
-import util.Logger
+import app.article.format.DialogUtils.navigateToFragment
+import logging.Logger
 
 /**
  * Web screen for creating or editing an article that routes selected links away from the embedded
@@ -45,7 +45,7 @@ class WebPageFragment : HiltWaFragment() {
             // Terms and rate pages open in a full-screen dialog, both titled as terms of use.
             url in listOf(builder.getTermsUrl(requireContext()), builder.getRateUrl(requireContext())) -> {
                 val titleString = getString(R.string.title_terms_of_use)
-                navigateToFragment(WebDialogFragment.newInstance(titleString, url, false, isFullScreen = true), this)
+                navigateToFragment(WebDialogFragment.newInstance(titleString, url, false, useSelectImage = true), this)
             }
             // These pages open in a custom tab outside the web view; the last match is by prefix,
             // so any path under it qualifies.
@@ -71,7 +71,7 @@ class WebPageFragment : HiltWaFragment() {
                 context.getString(R.string.title_new_article),
                 ShareUrlBuilder.getNewArticleUrl(context),
                 editorShowsToolbar,
-                isFullScreen = editorIsFullScreen
+                useSelectImage = editorIsFullScreen
             ).apply { putBoolean("is_new", true) }
         }
 
@@ -84,7 +84,7 @@ class WebPageFragment : HiltWaFragment() {
                     context.getString(R.string.title_edit_article),
                     ShareUrlBuilder.getEditArticleUrl(context, articleId),
                     editorShowsToolbar,
-                    isFullScreen = editorIsFullScreen
+                    useSelectImage = editorIsFullScreen
                 ).apply { putBoolean("is_new", false) }
             }
         }
