@@ -99,6 +99,10 @@ class WebPageScreenTest {
     fun setUp() {
         server = BackendServer.start().pointAppHere()
         val app = RuntimeEnvironment.getApplication()
+        // Firebase sessions binds a lifecycle service that Robolectric does not run; the page's analytics need
+        // Firebase, so sessions are switched off in the app's metadata first (as OwnerScreensTest does).
+        val appInfo = shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).applicationInfo
+        appInfo.metaData = (appInfo.metaData ?: Bundle()).apply { putBoolean("firebase_sessions_enabled", false) }
         if (FirebaseApp.getApps(app).isEmpty()) FirebaseApp.initializeApp(app)
         server.state.table("tokens").insert("access_token" to "web-page-1", "user_id" to 2L)
         val client = OkHttpClient.Builder()
