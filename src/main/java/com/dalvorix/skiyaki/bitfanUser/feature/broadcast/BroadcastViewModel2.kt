@@ -5,7 +5,7 @@ import android.os.Parcelable
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
-import audio.AudioSettings
+import app.rtc.AgoraEngineFactory
 import base.BaseViewModel
 import app.campaign.CampaignStore
 import com.dalvorix.skiyaki.bitfanUser.models.data.AppDate
@@ -13,10 +13,17 @@ import com.dalvorix.skiyaki.bitfanUser.models.data.broadcast.BroadcastRtmMessage
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedInject
 import app.broadcast.Broadcast
-import entity.BroadcastType
+import app.broadcast.BroadcastType
+import app.broadcast.BroadcastComment
 import app.broadcast.StreamQuality
-import extension.errorMessage
-import extension.toUnixSeconds
+import errors.errorMessage
+import app.common.view.toUnixSeconds
+import com.dalvorix.skiyaki.bitfanUser.models.data.agora.AgoraException
+import format.clampNonNegative
+import format.formatWithSeparators
+import io.agora.rtm.RtmChannelMember
+import io.agora.rtm.RtmMessage
+import app.core.RtmChannelObserver
 import lorderio.LorderioRelatedUsers
 import io.agora.rtc2.IRtcEngineEventHandler
 import io.agora.rtc2.RtcEngine
@@ -32,7 +39,7 @@ import app.contract.AgoraSettingProvider
 import app.account.api.AgoraTokenClient
 import app.account.api.AppPreferences
 import app.account.api.BroadcastRepository
-import repository.getOrCreateAgoraTerminalId
+import app.account.api.getOrCreateAgoraTerminalId
 import rtc.config.AgoraVideoController
 import rtc.config.AudioProfile
 import rtc.config.AudioScenario
@@ -78,7 +85,7 @@ class BroadcastViewModel2 @AssistedInject constructor(
         val userId: Long
     ) : Parcelable
 
-    @com.dalvorix.skiyaki.bitfanUser.feature.broadcast.AssistedFactory
+    @dagger.assisted.AssistedFactory
     interface AssistedFactory {
         fun create(broadcast: Input): BroadcastViewModel2
     }
@@ -99,22 +106,22 @@ class BroadcastViewModel2 @AssistedInject constructor(
     private lateinit var rtmChannel: RtmChannel
 
     //Event
-    val startedEvent = newEventChannel()
-    val tokenErrorEvent = newEventChannel()
-    val stateEvent = newEventChannel()
-    val initEvent = newEventChannel()
-    val commentSentEvent = newEventChannel()
-    val finishedEvent = newEventChannel()
-    val retryEvent = newEventChannel()
-    val stopEvent = newEventChannel()
-    val liveEvent = newEventChannel()
-    val errorEvent = newEventChannel()
-    val joinEvent = newEventChannel()
-    val loadingEvent = newStateEventChannel()
-    val videoEvent = newEventChannel()
-    val tokenEvent = newEventChannel()
-    val leaveEvent = newEventChannel()
-    val muteEvent = newEventChannel()
+    val startedEvent = newEventChannel<Unit>()
+    val tokenErrorEvent = newEventChannel<String>()
+    val stateEvent = newEventChannel<Boolean>()
+    val initEvent = newEventChannel<Unit>()
+    val commentSentEvent = newEventChannel<Unit>()
+    val finishedEvent = newEventChannel<Unit>()
+    val retryEvent = newEventChannel<Unit>()
+    val stopEvent = newEventChannel<Unit>()
+    val liveEvent = newEventChannel<Unit>()
+    val errorEvent = newEventChannel<Pair<String, Boolean>>()
+    val joinEvent = newEventChannel<Pair<String, Boolean>>()
+    val loadingEvent = newStateEventChannel<Boolean>()
+    val videoEvent = newEventChannel<Unit>()
+    val tokenEvent = newEventChannel<String>()
+    val leaveEvent = newEventChannel<BroadcastComment>()
+    val muteEvent = newEventChannel<Unit>()
     private var finished = false
     private var stopped = false
 
@@ -137,19 +144,16 @@ class BroadcastViewModel2 @AssistedInject constructor(
     val chatStore = CommentStore()
 
     // 音声設定
-    var audioProfile: AudioProfile = AudioSettings.profile()
+    var audioProfile: AudioProfile = AgoraEngineFactory.getDefaultAudioProfile()
 
-    var audioScenario: AudioScenario = AudioSettings.scenario()
+    var audioScenario: AudioScenario = AgoraEngineFactory.getDefaultAudioScenario()
 
     // Agora イベントハンドラ
     private val agoraEventHandler = object : IRtcEngineEventHandler() {
 
         override fun onError(err: Int) {
             viewModelScope.launch {
-                AgoraErrorCoroutine(
-                    err,
-                    this@BroadcastViewModel2,
-                )
+                agoraError(err)
             }
         }
 
@@ -159,18 +163,13 @@ class BroadcastViewModel2 @AssistedInject constructor(
             elapsed: Int
         ) {
             viewModelScope.launch {
-                RefreshCoroutine(
-                    this@BroadcastViewModel2,
-                )
+                refresh()
             }
         }
 
         override fun onConnectionStateChanged(state: Int, reason: Int) {
             viewModelScope.launch {
-                StateChangeCoroutine(
-                    reason,
-                    this@BroadcastViewModel2
-                )
+                stateChange(reason)
             }
         }
 
@@ -184,9 +183,7 @@ class BroadcastViewModel2 @AssistedInject constructor(
         override fun onConnectionLost() {
             viewModelScope.launch {
                 // A lost connection sets the channel up again rather than ending the broadcast.
-                SetupChannelCoroutine(
-                    this@BroadcastViewModel2,
-                )
+                setupChannel()
             }
         }
 
@@ -196,11 +193,74 @@ class BroadcastViewModel2 @AssistedInject constructor(
     }
 
     //受信設定
-    private val rtmChannelListener = RtmChannelListener2(this)
+    private val rtmChannelListener = RtmChannelListener2()
+
+    /**
+     * Each callback launches on viewModelScope, so its work is cancelled when the ViewModel is
+     * cleared.
+     */
+    inner class RtmChannelListener2 : RtmChannelObserver {
+
+        override fun onMessageReceived(message: RtmMessage?, member: RtmChannelMember?) {
+            viewModelScope.launch {
+                // A null message is ignored, so nothing is logged or parsed for it.
+                if (message == null) return@launch
+                AppLogger.d("RTM receive json=[${message.text}]")
+                when (val rtmMessage = BroadcastRtmMessage.parse(message.text)) {
+                    is BroadcastRtmMessage.Join -> users = users + rtmMessage.memberId
+                    is BroadcastRtmMessage.CommentOrTip -> {
+                        // Comments and tips from excluded accounts never reach chatStore.
+                        if (currentUser.excludedUserIds.contains(rtmMessage.account.id)) return@launch
+                        val comment = rtmMessage.toComment()
+                        chatStore.add(comment, viewModelScope)
+                        // Only comments carrying tips are also sent on leaveEvent.
+                        if (comment.hasTips) dispatchEvent(leaveEvent, comment)
+                    }
+                    else -> Unit
+                }
+            }
+        }
+
+        override fun onMemberCountUpdated(count: Int) {
+            viewModelScope.launch {
+                // The publisher is not counted: 1 shows "0", and 0 is clamped to "0".
+                dispatchEvent(memberCountEvent, (count - 1).clampNonNegative().formatWithSeparators())
+            }
+        }
+    }
+
+    val memberCountEvent = newEventChannel<String>()
+
+    private suspend fun refresh() {
+        dispatchEvent(videoEvent, Unit)
+    }
+
+    private suspend fun stateChange(state: Int) {
+        // State 3 ends the broadcast only once; finished keeps later state-3 callbacks from
+        // sending liveEvent again and makes setupChannel return early.
+        if (state == 3 && !finished) {
+            finished = true
+            dispatchEvent(liveEvent, Unit)
+        }
+    }
+
+    private suspend fun agoraError(error: Int) {
+        // Error code 123 is not reported.
+        if (error != 123) {
+            val exception = AgoraException(error)
+            reportError(exception)
+            dispatchEvent(joinEvent, exception.errorMessage() to false)
+        }
+    }
+
+    private suspend fun setupChannel() {
+        if (finished) return
+        dispatchEvent(muteEvent, Unit)
+    }
 
     // エラーハンドリング
     private fun reportError(throwable: Throwable) {
-        firebaseCrashlyticsUtil.logError(throwable, currentDate, broadcast.actualStartDatetime)
+        firebaseCrashlyticsUtil.logAgoraDelay(throwable, currentDate, broadcast.actualStartDatetime)
     }
 
     val broadcast: Broadcast
@@ -216,7 +276,7 @@ class BroadcastViewModel2 @AssistedInject constructor(
         get() {
             // High quality gives a 1280 long side and standard gives 640. The short side is 9/16
             // of that, for example 1280 * 9 / 16 = 720 and 640 * 9 / 16 = 360.
-            val longSide = if (streamSettings.getStreamQuality().isHigh) {
+            val longSide = if (streamSettings.videoQuality.isHigh) {
                 1280
             } else {
                 640
@@ -234,7 +294,7 @@ class BroadcastViewModel2 @AssistedInject constructor(
         get() = videoSize.second
 
     private val frameRate: VideoEncoderConfiguration.FRAME_RATE
-        get() = when (streamSettings.getStreamQuality()) {
+        get() = when (streamSettings.videoQuality) {
             StreamQuality.Standard -> VideoEncoderConfiguration.FRAME_RATE.FRAME_RATE_FPS_24
             StreamQuality.High -> VideoEncoderConfiguration.FRAME_RATE.FRAME_RATE_FPS_30
         }
@@ -247,7 +307,7 @@ class BroadcastViewModel2 @AssistedInject constructor(
                 // a false one about 9 seconds plus request time.
                 repeat(3) {
                     delay(3000)
-                    if (runCatching { broadcastRepository.isBroadcastActive(broadcast.urlToken) }.getOrDefault(false)) {
+                    if (runCatching { broadcastRepository.getRecordingStatus(broadcast.urlToken) }.getOrDefault(false)) {
                         return true
                     }
                 }
@@ -263,7 +323,7 @@ class BroadcastViewModel2 @AssistedInject constructor(
                 // loop goes straight on once the attempts run out.
                 for (attempt in 0 until 32768) {
                     try {
-                        isActive = broadcastRepository.isBroadcastActive(broadcast.urlToken)
+                        isActive = broadcastRepository.getRecordingStatus(broadcast.urlToken)
                         break
                     } catch (e: Throwable) {
                         AppLogger.e(e, "retry: $attempt")
@@ -289,12 +349,12 @@ class BroadcastViewModel2 @AssistedInject constructor(
                             // the engine currently uses, so the server metadata matches the
                             // stream.
                             BroadcastType.Video -> broadcastRepository.updateBroadcastStart(
-                                streamCode = token,
-                                videoWidth = videoWidth,
-                                videoHeight = videoHeight,
-                                frameRate = frameRate.value
+                                broadcastingId = token,
+                                width = videoWidth,
+                                height = videoHeight,
+                                bitrate = frameRate.value
                             )
-                            BroadcastType.Radio -> broadcastRepository.stopBroadcast(streamCode = token)
+                            BroadcastType.Radio -> broadcastRepository.stopBroadcast(broadcastingId = token)
                         }
                         break
                     } catch (e: Throwable) {
@@ -325,7 +385,7 @@ class BroadcastViewModel2 @AssistedInject constructor(
             RtcEngine.destroy()
             agoraEngine = RtcEngine.create(
                 context,
-                agoraSettingProvider.appId(),
+                agoraSettingProvider.appId,
                 agoraEventHandler
             )
         } catch (e: Exception) {
@@ -336,7 +396,7 @@ class BroadcastViewModel2 @AssistedInject constructor(
         }
         // The controller is given the engine before configuration, and finishSetup runs only after
         // every setting has been applied.
-        streamSettings.attachEngine(agoraEngine)
+        streamSettings.attachRtcEngine(agoraEngine)
 
         val engine = agoraEngine
         // チャンネルプロファイル = LiveBroadcasting
@@ -359,7 +419,7 @@ class BroadcastViewModel2 @AssistedInject constructor(
             engine.enableVideo()
             applyVideoConfiguration()
         }
-        streamSettings.finishSetup()
+        streamSettings.applySettings()
     }
 
     fun initializeAgora(context: Context) {
@@ -384,7 +444,7 @@ class BroadcastViewModel2 @AssistedInject constructor(
     }
 
     fun updateStartTime() {
-        startTime = (if (broadcast.status.isStarted) broadcast.actualStartDatetime.date else Date()).toUnixSeconds()
+        startTime = (if (broadcast.status.isStreaming) broadcast.actualStartDatetime.date else Date()).toUnixSeconds()
     }
 
     // ========================================================================
@@ -397,9 +457,9 @@ class BroadcastViewModel2 @AssistedInject constructor(
             runCatching {
 
                 val commentResp = broadcastRepository.postBroadcastComment(
-                    subdomain = input.subdomain,
-                    token = broadcast.urlToken,
-                    body = body,
+                    channelId = input.subdomain,
+                    broadcastingId = broadcast.urlToken,
+                    content = body,
                 )
 
                 val commentOrTip =
@@ -494,7 +554,7 @@ class BroadcastViewModel2 @AssistedInject constructor(
                 val finish = BroadcastRtmMessage.Finish.create()
                 // The finish message goes out only after the server has accepted the finish
                 // request.
-                AgoraRtmHelper.sendJsonMessage(rtmClient, rtmChannel, finish.finish)
+                AgoraRtmHelper.sendJsonMessage(rtmClient, rtmChannel, finish.toJson())
             }.onSuccess {
                 finished = true
                 dispatchEvent(finishedEvent, Unit)
@@ -511,7 +571,13 @@ class BroadcastViewModel2 @AssistedInject constructor(
             publishEvent(loadingEvent, true)
             runCatching {
                 coroutineScope {
-                    broadcastRepository.startBroadcast(context = context)
+                    broadcastRepository.startBroadcast(
+                        broadcastingId = broadcast.urlToken,
+                        width = videoWidth,
+                        height = videoHeight,
+                        bitrate = frameRate.value,
+                        isPortrait = broadcast.isPortrait
+                    )
                 }
             }.onSuccess {
                 dispatchEvent(startedEvent, Unit)

@@ -4,7 +4,15 @@ import android.app.Application
 import android.os.Looper
 import androidx.datastore.core.DataStore
 import androidx.lifecycle.LiveData
+import app.account.api.AgoraTokenClient
 import app.account.api.AppPreferences
+import app.account.api.OwnerLorderioState
+import app.account.api.OwnerRepository2
+import app.account.api.UserRepository
+import app.core.CrashReporter
+import app.core.LanguagePreferences
+import app.lorderio.UserProfileUseCase
+import com.dalvorix.skiyaki.bitfanUser.models.data.user.User
 import app.account.api.AuthRepository
 import app.account.api.BroadcastRepository
 import app.account.api.ClubRepository
@@ -47,7 +55,7 @@ import retrofit2.Retrofit
 import retrofit2.converter.kotlinx.serialization.asConverterFactory
 
 /**
- * Preparing a broadcast (BroadcastPrepareViewModel) and the archive jobs through the view models the graph gives their screens, on the backend stand-in:
+ * Preparing and starting a broadcast (BroadcastPrepareViewModel, BroadcastViewModel2) and the archive jobs through the view models the graph gives their screens, on the backend stand-in:
  * the owner's list of own broadcasts (BroadcastViewModel4), a fan watches an archive with its comments (BroadcastViewModel5), the owner edits
  * an archive (BroadcastViewModel3), and the edits are read back.
  */
@@ -60,6 +68,7 @@ class BroadcastEditAndArchiveJobsTest {
     private lateinit var api: BitfanUserApi
     private lateinit var repository: BroadcastRepository
     private lateinit var loader: LorderioBroadcastLoader
+    private lateinit var noStoredLorderio: DataStore<OwnerLorderio?>
 
     @Before
     fun setUp() {
@@ -71,7 +80,7 @@ class BroadcastEditAndArchiveJobsTest {
             .build()
         api = retrofit.create(BitfanUserApi::class.java)
         repository = BroadcastRepository(api)
-        val noStoredLorderio = object : DataStore<OwnerLorderio?> {
+        noStoredLorderio = object : DataStore<OwnerLorderio?> {
             override val data: Flow<OwnerLorderio?> = flowOf(null)
             override suspend fun updateData(transform: suspend (t: OwnerLorderio?) -> OwnerLorderio?) = transform(null)
         }
@@ -167,5 +176,27 @@ class BroadcastEditAndArchiveJobsTest {
         assertEquals(BroadcastPlatform.Limited, saved.platform)
         assertTrue(saved.isPortrait)
         assertEquals(StatusKind.Reservation, saved.status)
+    }
+
+    @Test
+    fun theOwnerStartsTheReservedBroadcastOnAir() {
+        signIn("owner@example.com")
+        val app = RuntimeEnvironment.getApplication()
+        val prefs = AppPreferences(app)
+        val scope = CoroutineScope(Dispatchers.IO)
+        val users = UserRepository(api, scope, object : DataStore<User?> {
+            override val data: Flow<User?> = flowOf(null)
+            override suspend fun updateData(transform: suspend (t: User?) -> User?) = transform(null)
+        })
+        val state = OwnerLorderioState(scope, users, OwnerLorderioRepository(api, scope, noStoredLorderio))
+        val reserved = runBlocking { repository.getBroadcastByKey("resv0002") }
+        val viewModel = BroadcastViewModel2(repository, loader, AgoraTokenClient(api), UserProfileUseCase(users, OwnerRepository2(api)),
+            CampaignStore(), AgoraSettingProvider(), CrashReporter(app, state, LanguagePreferences(prefs)), prefs, prefs,
+            BroadcastViewModel2.Input(reserved, "stock01", "owner01", 2))
+
+        viewModel.startBroadcast(app)
+        awaitValue(viewModel.startedEvent)
+
+        assertEquals(StatusKind.Streaming, runBlocking { repository.getBroadcastByKey("resv0002") }.status)
     }
 }
