@@ -50,18 +50,18 @@ class OwnerLorderioEditViewModel(
 
     private fun applyLorderio(article: OwnerArticle) {
         articleEditor.apply {
-            articleType = article.contentType
-            previewImage = article.previewImageUrl
+            contentType = article.contentType
+            previewImageUrl = article.previewImageUrl
             title = article.title
             description = article.previewDescription
-            disclosureValue = article.disclosureScope
+            disclosureScope = article.disclosureScope
             menuId = article.menuId
-            createdDate = article.updatedDate
+            publishedDate = article.updatedDate
             // The Twitter toggle starts on only when the article has not been posted yet.
             twitter = article.twitterPostStatus.isPosted.not()
-            commentValue = article.commentPermission
+            commentPermission = article.commentPermission
             twitterPostStatus = article.twitterPostStatus
-            tagList = article.tagList
+            tags = article.tagList
         }
     }
 
@@ -161,7 +161,7 @@ class OwnerLorderioEditViewModel(
                 // stream aborts the upload before any chunk is sent.
                 val stream = context.contentResolver.openInputStream(articleEditor.videoUri)
                 if (stream.isNull()) throw IllegalStateException("stream is null")
-                val maxSize = mbToBytes(32)
+                val maxSize = 32.mbToBytes
                 // チャンク数とサイズ、最終チャンクのサイズを算出
                 val chunkNum = chunkCount(length, maxSize)
 

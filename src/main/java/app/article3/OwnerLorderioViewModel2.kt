@@ -40,7 +40,7 @@ class OwnerLorderioViewModel2(
             // Falls back to index 0 when the stored genre id matches no entry, so a stale or
             // missing id selects the first genre.
             return genres.indexOfFirst {
-                it.key == lorderio.stock.genreId
+                it.key == lorderio.stock.genre.key
             }.minusOneToZero()
         }
 
@@ -89,15 +89,15 @@ class OwnerLorderioViewModel2(
             runCatching {
                 ownerSettingRepository.createChannelWithImages(
                     context = context,
-                    iconImageUrl = iconImage.uri,
-                    bannerImageUrl = bannerImage.uri,
-                    channelName = siteName,
+                    iconUri = iconImage.uri,
+                    coverUri = bannerImage.uri,
+                    name = siteName,
                     description = siteDescription,
-                    subdomainName = lorderio.subdomainName,
+                    subdomain = lorderio.subdomainName,
                     genre = genres[selectedIndex],
-                    isLorderioPrivate = isLorderioPrivate,
-                    isFreeJoin = isFreeJoin,
-                    isShowSiteOnApp = isShowSiteOnApp,
+                    isBitfanTipEnabled = isLorderioPrivate,
+                    isTipEnabled = isFreeJoin,
+                    isFollowerEnabled = isShowSiteOnApp,
                     language = language
                 )
             }.onSuccess {

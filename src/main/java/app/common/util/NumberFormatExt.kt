@@ -75,6 +75,9 @@ val Int.formatCompactOrEmpty: String
 val Int.mbToBytes: Long
     get() = mbToKb * 1024
 
+/** How many chunks of [chunkSize] bytes hold [length] bytes, the last one taking the remainder (70 MB in 32 MB chunks: 3). */
+fun chunkCount(length: Long, chunkSize: Long): Int = ((length + chunkSize - 1) / chunkSize).toInt()
+
 val Int?.orZero: Int
     get() = this ?: 0
 
