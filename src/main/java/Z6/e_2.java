@@ -88,7 +88,7 @@ import app.settings.SettingNotificationTestInjector;
 public abstract class e_2 implements ActivityComponent, GeneratedComponent, DefaultViewModelFactories.ActivityEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, ViewComponentManager.ViewComponentBuilderEntryPoint,
         SplashActivityComponent, InputEmailActivityComponent, InputPasswordActivityComponent, LoginActivityComponent, LoginEmailActivityComponent, ResetPasswordActivityComponent, SignUpActivityComponent, SignUpEmailActivityComponent, CreateUserActivityListener, TabUiListener, TopActivityComponent,
         app.groupchat.GroupChatVideoListener,
-        lorderio.ui.RegisterListener, lorderio.ui.RegisterCompleteListener, lorderio.ui.UnsubscribeListener,
+        lorderio.ui.RegisterListener, lorderio.ui.RegisterCompleteListener, lorderio.ui.UnsubscribeListener, lorderio.ui.MultiCoursesListener,
         NoticeNewsDetailInjector, NoticeDetailActivityInjector, SettingMuteInjector, SettingNotificationInjector, SettingNotificationTestInjector {
     public abstract void A(RegisterMemberCompleteActivity activity);
     public abstract void B(SettingNotificationTestActivity activity);
@@ -266,5 +266,10 @@ public abstract class e_2 implements ActivityComponent, GeneratedComponent, Defa
     @Override
     public void onUnsubscribe(UnsubscribeMemberActivity activity) {
         w(activity);
+    }
+
+    @Override
+    public void onMultiCourses(RegisterMemberMultiCoursesActivity activity) {
+        S(activity);
     }
 }

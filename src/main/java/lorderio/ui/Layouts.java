@@ -13,5 +13,7 @@ public final class Layouts {
     public static final int memberInfoTitle = com.dalvorix.skiyaki.bitfanUser.R.layout.title;
     public static final int memberInfoLink = com.dalvorix.skiyaki.bitfanUser.R.layout.avatar;
     public static final int memberInfoSetting = com.dalvorix.skiyaki.bitfanUser.R.layout.empty;
+    public static final int courseItem = com.dalvorix.skiyaki.bitfanUser.R.layout.course_item;
+    public static final int targetCourseInfoItem = com.dalvorix.skiyaki.bitfanUser.R.layout.target_course_info_item;
     public static final int imageItem = com.dalvorix.skiyaki.bitfanUser.R.layout.image;
 }

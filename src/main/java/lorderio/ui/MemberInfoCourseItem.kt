@@ -3,7 +3,7 @@ package lorderio.ui
 import Ea.a_2
 import android.view.View
 import androidx.core.view.isVisible
-import androidx.fragment.app.o_2
+import androidx.fragment.app.FragmentActivity as o_2
 import app.article.format.courseIconRes
 import app.article.format.formatCourseCost
 import app.article.format.setClickAction
@@ -11,7 +11,7 @@ import app.common.res.StringRes
 import app.common.util.ifEmptyUse
 import app.common.util.isNotNull
 import app.common.util.isNull
-import app.ui.binding2.DetailBinding
+import app.ui.binding2.CourseItemBinding
 import com.dalvorix.skiyaki.bitfanUser.models.data.license.License
 import com.dalvorix.skiyaki.bitfanUser.models.data.owner.Course
 
@@ -32,15 +32,15 @@ data class MemberInfoCourseItem(
     private val onClickRegisterCourse: (Long) -> Unit,
     private val onClickCourseDescription: (Course, Int, String) -> Unit,
     private val onClickChangePlan: () -> Unit
-) : a_2<DetailBinding>(course.id) {
+) : a_2<CourseItemBinding>(course.id) {
 
-    override fun x(view: View): DetailBinding {
-        return DetailBinding.bind(view)
+    override fun x(view: View): CourseItemBinding {
+        return CourseItemBinding.bind(view)
     }
 
     override fun i(): Int = Layouts.courseItem
 
-    override fun u(viewBinding: DetailBinding, position: Int) {
+    override fun u(viewBinding: CourseItemBinding, position: Int) {
         val memberCourse = courses.firstOrNull { it.memberStatus }
         // True when this course compares below either the target course or the course the user
         // already belongs to.
@@ -55,7 +55,7 @@ data class MemberInfoCourseItem(
         val priceText = when {
             // Applies only to the licensed course, and only when the license has no course payment
             // code.
-            license.isNotNull() && course.code == license.courseCode && !license.coursePaymentCode.isNotEmpty() -> {
+            license.isNotNull() && course.code == license.courseCode && !license.coursePaymentCode.isSupported -> {
                 license.priceInformation
             }
             // Without a license, courses that can't be paid in the app show no price.
@@ -75,7 +75,7 @@ data class MemberInfoCourseItem(
             onClickCourseDescription(course, courses.size, price)
         }
         viewBinding.imageView.setImageResource(
-            course.courseIconRes(totalCourseCount = courses.size, isInfoView = true)
+            course.courseIconRes(steps = courses.size, unified = true)
         )
 
         viewBinding.registerButton.setText(

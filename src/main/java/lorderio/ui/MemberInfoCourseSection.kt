@@ -9,8 +9,8 @@ import app.account2.ThemeColors
 
 class MemberInfoCourseSection(
     private val activity: FragmentActivity,
-    private val onClickRegisterCourse: (Course) -> Unit,
-    private val onClickCourseDescription: (Course) -> Unit,
+    private val onClickRegisterCourse: (Long) -> Unit,
+    private val onClickCourseDescription: (Course, Int, String) -> Unit,
     private val onClickChangePlan: () -> Unit
 ) : l_2() {
 
@@ -27,7 +27,7 @@ class MemberInfoCourseSection(
                     course,
                     courses,
                     price,
-                    ThemeColors.instance.colorMuted,
+                    ThemeColors.colorMuted,
                     true,
                     selectedCourse,
                     license,

@@ -13,8 +13,8 @@ import common.SpaceItem
  */
 class MemberInfoSection(
     activity: FragmentActivity,
-    onClickRegisterCourse: (Course) -> Unit,
-    onClickCourseDescription: (Course) -> Unit,
+    onClickRegisterCourse: (Long) -> Unit,
+    onClickCourseDescription: (Course, Int, String) -> Unit,
     onClickChangePlan: () -> Unit
 ) : d_2() {
 

@@ -8,7 +8,7 @@ import app.article2.ChannelOwner
 import app.course.courseDisplayName
 import app.ui.binding2.ItemStatusBinding
 import app.ui.item.YiViewBindingItem
-import app.util.isNotNull
+import app.common.util.isNotNull
 import com.dalvorix.skiyaki.bitfanUser.models.data.owner.Course
 
 /**
@@ -39,9 +39,9 @@ class TargetCourseInfoItem(
 
             // Banned users see the raw profile name; others see it through the name format string.
             ownerName.text = if (!isUserBanned) {
-                activity.getString(BroadcastAction.ownerNameFormat, owner.stock.profile.name)
+                activity.getString(BroadcastAction.ownerNameFormat, owner.stock.name)
             } else {
-                owner.stock.profile.name
+                owner.stock.name
             }
 
             // BANされている場合はメッセージを表示

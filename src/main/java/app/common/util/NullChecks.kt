@@ -1,5 +1,8 @@
 package app.common.util
 
+import kotlin.contracts.ExperimentalContracts
+import kotlin.contracts.contract
+
 /** Null checks for callers that name the value rather than call it on the value. */
 object NullChecks {
     @JvmStatic
@@ -14,4 +17,8 @@ object NullChecks {
 
 fun isNull(value: Any?): Boolean = NullChecks.isNull(value)
 
-fun isNotNull(value: Any?): Boolean = NullChecks.isNotNull(value)
+@OptIn(ExperimentalContracts::class)
+fun isNotNull(value: Any?): Boolean {
+    contract { returns(true) implies (value != null) }
+    return NullChecks.isNotNull(value)
+}

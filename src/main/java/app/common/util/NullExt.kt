@@ -1,5 +1,7 @@
 package app.common.util
 
+import kotlin.contracts.ExperimentalContracts
+import kotlin.contracts.contract
 import util.orDefault as orDefaultOf
 
 fun Boolean?.isTrue(): Boolean = this == true
@@ -10,9 +12,17 @@ val Boolean?.isTrue: Boolean
 
 fun Boolean?.orFalse(): Boolean = this ?: false
 
-fun Any?.isNull(): Boolean = this == null
+@OptIn(ExperimentalContracts::class)
+fun Any?.isNull(): Boolean {
+    contract { returns(false) implies (this@isNull != null) }
+    return this == null
+}
 
-fun Any?.isNotNull(): Boolean = this != null
+@OptIn(ExperimentalContracts::class)
+fun Any?.isNotNull(): Boolean {
+    contract { returns(true) implies (this@isNotNull != null) }
+    return this != null
+}
 
 fun <T> T?.orDefault(default: T): T = orDefaultOf(default)
 

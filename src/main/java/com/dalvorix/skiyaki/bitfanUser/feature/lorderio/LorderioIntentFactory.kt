@@ -22,7 +22,7 @@ class LorderioIntentFactory : CourseIntents {
         ownerName: String,
         ownerIcon: String
     ): Intent =
-        RegisterMemberActivity.createIntent(
+        RegisterMemberActivity.newGroupChatIntent(
             context, stockCode, courseId, groupChatKey
         )
 
@@ -36,7 +36,7 @@ class LorderioIntentFactory : CourseIntents {
         feedOwnerCode: String,
         courseId: Long?
     ): Intent =
-        RegisterMemberMultiCoursesActivity.createListIntent(context, stockCode, feedOwnerCode, courseId)
+        RegisterMemberMultiCoursesActivity.createMemberInfoIntent(context, stockCode, feedOwnerCode, courseId)
 
     /**
      * Opens the unsubscribe screen with the given license and courses so it can show the current
@@ -57,7 +57,7 @@ class LorderioIntentFactory : CourseIntents {
         courseId: Long,
         feedOwnerCode: String
     ): Intent =
-        RegisterMemberActivity.createSettingsIntent(context, stockCode, courseId, feedOwnerCode)
+        RegisterMemberActivity.newMemberInfoIntent(context, stockCode, courseId, feedOwnerCode)
 
     /**
      * Shares the multi-course activity with the list intent but opens it in edit mode with a group
@@ -70,7 +70,7 @@ class LorderioIntentFactory : CourseIntents {
         groupChatKey: GroupChatKey,
         courseId: Long?
     ): Intent =
-        RegisterMemberMultiCoursesActivity.createEditIntent(
+        RegisterMemberMultiCoursesActivity.createGroupChatIntent(
             context, stockCode, feedOwnerCode, groupChatKey, courseId
         )
 }

@@ -67,7 +67,7 @@ class MemberInfoViewModel(
         return courses.firstOrNull { it.id == selectedCourseId }
     }
 
-    val memberInfoState = createStateChannel<MemberInfoData?>()
+    val memberInfoState = createStateChannel<MemberInfoData>()
     val bannedEvent = createEventChannel<Unit>()
     val noPurchaseEvent = createEventChannel<Unit>()
     val errorEvent = createEventChannel<Pair<String, Boolean>>()

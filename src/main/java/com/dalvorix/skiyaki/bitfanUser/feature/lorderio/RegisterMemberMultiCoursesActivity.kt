@@ -69,17 +69,17 @@ class RegisterMemberMultiCoursesActivity : RegisterMemberMultiCoursesActivityBas
         }
     }
 
-    override fun setupViews(savedInstanceState: Bundle?) {
+    override fun onCreated(savedInstanceState: Bundle?) {
         edgeToEdgeHelper.applyEdgeToEdge(binding.root)
         // Set before the state observer is attached, so findSelectedCourse can already use this id
         // when bindState first runs.
-        viewModel.setSelectedCourseId(courseId)
+        viewModel.selectedCourseId = courseId
 
         registerMemberMultiCoursesAdapter = MemberInfoSection(
-            context = this,
-            onClickCourse = ::onCourseSelected,
-            openPaymentScreen = ::openPaymentScreen,
-            openInfoScreen = ::openInfoScreen,
+            activity = this,
+            onClickRegisterCourse = ::onCourseSelected,
+            onClickCourseDescription = ::openPaymentScreen,
+            onClickChangePlan = ::openInfoScreen,
         )
         binding.recyclerView.adapter = registerMemberMultiCoursesAdapter
         binding.backButton.setClickAction(::onBackClicked)
@@ -91,7 +91,7 @@ class RegisterMemberMultiCoursesActivity : RegisterMemberMultiCoursesActivityBas
         viewModel.loadingState.observeNonNull(this, ::toggleProgress)
     }
 
-    override fun onScreenResumed(isTopResumedActivity: Boolean) {
+    override fun onFirstResumed(isTopResumedActivity: Boolean) {
         // Runs on every resume rather than in setupViews, so member info is loaded again each time
         // this screen comes back into view, including after the registration screen returns
         // without success.
@@ -160,19 +160,19 @@ class RegisterMemberMultiCoursesActivity : RegisterMemberMultiCoursesActivityBas
     private fun onCourseSelected(courseId: Long) {
         // A course id not found in the loaded lorderio, or a lorderio not yet loaded, does nothing;
         // so does a course without availablePaymentWithApp.
-        viewModel.lorderio?.courses?.findCourse(courseId)?.let { course ->
+        viewModel.lorderio?.courses?.findById(courseId)?.let { course ->
             if (course.availablePaymentWithApp) {
                 // The exhaustive when means a new RegisterMemberType value will not compile until
                 // it gets a branch here.
                 val intent = when (type) {
-                    RegisterMemberType.MemberInfo -> RegisterMemberActivity.createMemberInfoIntent(
+                    RegisterMemberType.MemberInfo -> RegisterMemberActivity.newMemberInfoIntent(
                         this,
                         stockCode,
                         course.id,
                         viewModel.owner.code,
                     )
 
-                    RegisterMemberType.GroupChat -> RegisterMemberActivity.createGroupChatIntent(
+                    RegisterMemberType.GroupChat -> RegisterMemberActivity.newGroupChatIntent(
                         this,
                         stockCode,
                         course.id,

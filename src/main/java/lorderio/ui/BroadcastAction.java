@@ -1,0 +1,19 @@
+package lorderio.ui;
+
+import com.dalvorix.skiyaki.bitfanUser.R;
+
+/**
+ * The strings that the member-info list's rows (MemberInfoCourseItem, TargetCourseInfoItem) read;
+ * each field is the app's R field.
+ */
+public final class BroadcastAction {
+    private BroadcastAction() {
+    }
+
+    /** A course's monthly price. */
+    public static final int priceFormat = R.string.member_info_price_format;
+    /** The register button of a course when the user already has one. */
+    public static final int changePlanLabel = R.string.member_info_change_plan_label;
+    /** The owner's name over the course list. */
+    public static final int ownerNameFormat = R.string.member_info_owner_name_format;
+}
