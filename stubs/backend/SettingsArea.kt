@@ -6,7 +6,8 @@ import kotlinx.serialization.json.put
 /**
  * Part of the backend stand-in: the settings that are not fields of the user. Mutes ("mutes"
  * table: who muted whom), the test notification (each request is kept in "push_tests", and fails
- * while the user has push turned off or sends no token) and trouble reports ("trouble_reports").
+ * while the user has push turned off or sends no token), trouble reports ("trouble_reports") and the
+ * services the user linked ("stock_external_providers").
  */
 object SettingsArea : Area {
     override fun register(routes: Routes, state: BackendState) {
@@ -53,6 +54,14 @@ object SettingsArea : Area {
             if (!user.bool("enable_bitfanuser_push")) throw ApiFailure(422, "push_disabled", "Push notifications are turned off")
             call.state.table("push_tests").insert("user_id" to user.long("id"), "token" to token, "sent_at" to SystemArea.now())
             Reply.ok()
+        }
+        // The user's linked services ("stock_external_providers" table: user_id, type, screen_name).
+        routes.get("current_user/stock_external_providers") { call ->
+            val user = call.user()
+            val links = call.state.table("stock_external_providers").filter { it.long("user_id") == user.long("id") }
+            Reply.ok(buildJsonObject {
+                put("stock_external_providers", toJson(links.map { mapOf("type" to it.string("type"), "screen_name" to it.string("screen_name")) }))
+            })
         }
         routes.post("current_user/trouble_reports") { call ->
             val user = call.user()

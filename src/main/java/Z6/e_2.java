@@ -89,7 +89,8 @@ public abstract class e_2 implements ActivityComponent, GeneratedComponent, Defa
         SplashActivityComponent, InputEmailActivityComponent, InputPasswordActivityComponent, LoginActivityComponent, LoginEmailActivityComponent, ResetPasswordActivityComponent, SignUpActivityComponent, SignUpEmailActivityComponent, CreateUserActivityListener, TabUiListener, TopActivityComponent,
         app.groupchat.GroupChatVideoListener,
         lorderio.ui.RegisterListener, lorderio.ui.RegisterCompleteListener, lorderio.ui.UnsubscribeListener, lorderio.ui.MultiCoursesListener,
-        NoticeNewsDetailInjector, NoticeDetailActivityInjector, SettingMuteInjector, SettingNotificationInjector, SettingNotificationTestInjector {
+        NoticeNewsDetailInjector, NoticeDetailActivityInjector, SettingMuteInjector, SettingNotificationInjector, SettingNotificationTestInjector,
+        userprofile.SettingProfileActivityInjector {
     public abstract void A(RegisterMemberCompleteActivity activity);
     public abstract void B(SettingNotificationTestActivity activity);
     public abstract void C(SettingMuteActivity activity);
@@ -271,5 +272,10 @@ public abstract class e_2 implements ActivityComponent, GeneratedComponent, Defa
     @Override
     public void onMultiCourses(RegisterMemberMultiCoursesActivity activity) {
         S(activity);
+    }
+
+    @Override
+    public void injectSettingProfileActivity(SettingProfileActivity activity) {
+        t(activity);
     }
 }

@@ -6,6 +6,9 @@ import app.common.res.StringRes
 
 // Builds web page URLs with the app's query parameters
 object ShareUrlBuilder {
+    /** The builder under the form that callers reach it by (`ShareUrlBuilder.instance.getXUrl(...)`). */
+    val instance: ShareUrlBuilder get() = this
+
 
     /**
      * One query parameter; format() renders it as "key=value" with no URL encoding of the value.

@@ -8,6 +8,7 @@ import app.common.util.isNotNull
 import app.common.view.errorMessage
 import app.common.view.isNotEmptyUri
 import app.lorderio.UserUseCase
+import app.sns.SnsLinks
 import base.BaseViewModel
 import com.dalvorix.skiyaki.bitfanUser.models.data.user.User
 import kotlinx.coroutines.async
@@ -22,11 +23,11 @@ class UserProfileViewModel(
     private val multiAccountUpdateUserProfileUseCase: UpdateAccountSettingUseCase
 ) : BaseViewModel() {
 
-    val userResult = newChannel()
+    val userResult = newChannel<Pair<User, SnsLinks>>()
 
-    val savedEvent = newEventChannel()
-    val errorEvent = newEventChannel()
-    val loadingState = newChannel()
+    val savedEvent = newEventChannel<Unit>()
+    val errorEvent = newEventChannel<Pair<String, Boolean>>()
+    val loadingState = newChannel<Boolean>()
 
     fun getCurrentNickname(): String {
         // Reads whatever refreshUser last published; until a refresh succeeds this is empty, so

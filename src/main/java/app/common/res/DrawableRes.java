@@ -9,7 +9,7 @@ public abstract class DrawableRes {
      */
     public static final int iconNone = com.dalvorix.skiyaki.bitfanUser.R.drawable.ic_group_chat_action_none;
 
-    public static final int iconStart = 2131230866;
+    public static final int iconStart = com.dalvorix.skiyaki.bitfanUser.R.drawable.common_icon_start;
 
     public static final int iconEnd = com.dalvorix.skiyaki.bitfanUser.R.drawable.common_icon_end;
 

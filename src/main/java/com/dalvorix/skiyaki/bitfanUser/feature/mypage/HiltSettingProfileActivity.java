@@ -13,7 +13,7 @@ import app.ui.AppBaseActivity;
  * Base for the profile settings activity; members are injected once, through a callback registered
  * in the constructor.
  */
-abstract class HiltSettingProfileActivity extends AppBaseActivity implements Qa.c_2 {
+public abstract class HiltSettingProfileActivity extends AppBaseActivity implements Qa.c_2 {
 
     private Na.g_2 lifecycleHolder;
 

@@ -76,17 +76,17 @@ class MyPageViewModel(
                 val currentState = ticketListState.value ?: return@launch
                 // If no ticket list has been posted yet, the fetched event is dropped and nothing
                 // is posted.
-                val talks = currentState.value ?: return@launch
+                val talks = currentState
                 // Entries are matched by ticketNumber and the matching one is swapped for the
                 // fetched event; if none match, the same list is posted again unchanged.
-                val newTalks = talks.eventList.map {
+                val newTalks = talks.events.map {
                     if (it.ticketNumber == event.ticketNumber) {
                         event
                     } else {
                         it
                     }
                 }
-                postState(ticketListState, talks.copy(eventList = newTalks))
+                postState(ticketListState, talks.copy(events = newTalks))
             }.onFailure { t ->
                 AppLogger.error(t)
                 postState(errorState, t.errorMessage())
@@ -144,7 +144,7 @@ class MyPageViewModel(
                     // A later page is merged onto the list currently held in ticketListState. If
                     // nothing has been loaded yet, the !! throws inside runCatching and the
                     // failure is reported through errorState.
-                    val currentList = ticketListState.value?.value
+                    val currentList = ticketListState.value
                     currentList!!.plus(updatedTickets)
                 } else {
                     // The first page replaces the whole list, so switching status or reloading

@@ -46,12 +46,12 @@ class SettingProfileActivity : HiltSettingProfileActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        insetHelper().applyDefaultInset(binding.root)
+        edgeToEdgeHelper().applyDefaultInset(binding.root)
         observeViewModel()
         bindClickListeners()
-        binding.accountIconEdit.loadResource(ImageLoader.placeholder)
+        binding.avatarImage.loadResource(ImageLoader.placeholder)
         // The save button state is re-evaluated after every edit so it tracks the nickname rule.
-        binding.nickname.addTextChangedListener(
+        binding.inputField.addTextChangedListener(
             object : TextWatcher {
                 override fun afterTextChanged(s: Editable?) = updateSaveButtonState()
                 override fun beforeTextChanged(
@@ -83,7 +83,7 @@ class SettingProfileActivity : HiltSettingProfileActivity() {
      * A refresh reloads the user on each account refresh, and the view event is logged at the same
      * time.
      */
-    override fun onAccountRefresh(isLoggedIn: Boolean) {
+    override fun onFirstResumed(firstResume: Boolean) {
         viewModel.refreshUser()
         AnalyticsEvents.instance.logSettingProfileView()
     }
@@ -108,9 +108,9 @@ class SettingProfileActivity : HiltSettingProfileActivity() {
         // A picked icon takes precedence, so a profile refresh does not overwrite the preview with
         // the stored image.
         if (viewModel.avatarUri.isEmptyUri()) {
-            binding.accountIconUrl.loadImageOrEmptyAlt(user.profileImage, this)
+            binding.photoImage.loadImageOrEmptyAlt(user.profileImage, this)
         }
-        binding.nickname.run {
+        binding.inputField.run {
             // Text the user has already typed is kept when the profile reloads, for example after
             // a refresh.
             if (text.isNullOrEmpty()) {
@@ -122,7 +122,7 @@ class SettingProfileActivity : HiltSettingProfileActivity() {
         // text to an empty string.
         linkedServiceViews.forEach { (type, binding) ->
             val link = snsLinks[type]
-            binding.linkText.setText(link?.url ?: "")
+            binding.titleText.setText(link?.url ?: "")
             binding.toggleSwitch.isChecked = link.isNotNull()
         }
         updateSaveButtonState()
@@ -143,10 +143,10 @@ class SettingProfileActivity : HiltSettingProfileActivity() {
     private fun updateSaveButtonState() {
         // Example: with a stored nickname "abc", typing "abc" with no new icon keeps the button
         // disabled, "abd" enables it, and an empty field always disables it.
-        binding.saveButton.isEnabled =
-            binding.nickname.text.toString().let { name ->
+        binding.actionText.isEnabled =
+            binding.inputField.text.toString().let { name ->
                 name.isNotEmpty() &&
-                    listOf(name != viewModel.currentNickname, viewModel.avatarUri.isNotEmptyUri()).any { it }
+                    listOf(name != viewModel.getCurrentNickname(), viewModel.avatarUri.isNotEmptyUri()).any { it }
             }
     }
 
@@ -154,16 +154,16 @@ class SettingProfileActivity : HiltSettingProfileActivity() {
         // An empty Uri means the picker returned nothing, so the current avatar and preview stay
         // as they are.
         if (uri.isEmptyUri()) return
-        viewModel.setAvatarUri(uri)
-        binding.accountIconUrl.loadImageOrEmptyAlt(uri.toString(), this)
+        viewModel.avatarUri = uri
+        binding.photoImage.loadImageOrEmptyAlt(uri.toString(), this)
         updateSaveButtonState()
     }
 
     private fun bindClickListeners() {
-        binding.backButton.setClickAction { hideKeyboardAndFinish() }
+        binding.iconImage.setClickAction { hideKeyboardAndFinish() }
         // The picked result arrives in onImagePicked through the launcher registered at
         // construction.
-        binding.accountIconEdit.setClickAction { imagePickerLauncher.launch() }
+        binding.avatarImage.setClickAction { imagePickerLauncher.launch() }
         listOf(
             binding.secondItemBinding.root,
             binding.firstItemBinding.root,
@@ -176,8 +176,8 @@ class SettingProfileActivity : HiltSettingProfileActivity() {
                 )
             }
         }
-        binding.saveButton.setClickAction {
-            viewModel.updateNickname(asContext(), binding.nickname.text.toString())
+        binding.actionText.setClickAction {
+            viewModel.updateNickname(asContext(), binding.inputField.text.toString())
         }
     }
 
