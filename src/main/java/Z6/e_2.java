@@ -1,154 +1,85 @@
 package Z6;
 
-import com.dalvorix.skiyaki.bitfanUser.feature.article.ArticleActivity;
-import com.dalvorix.skiyaki.bitfanUser.feature.broadcast.BroadcastArchiveActivity;
-import com.dalvorix.skiyaki.bitfanUser.feature.broadcast.BroadcastEditArchiveActivity;
-import com.dalvorix.skiyaki.bitfanUser.feature.broadcast.BroadcastEditReservationActivity;
-import com.dalvorix.skiyaki.bitfanUser.feature.broadcast.BroadcastListActivity;
-import com.dalvorix.skiyaki.bitfanUser.feature.broadcast.BroadcastPrepareActivity;
-import com.dalvorix.skiyaki.bitfanUser.feature.broadcast.BroadcastReceiveActivity;
-import com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroEventListActivity;
-import com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroObserveActivity;
-import com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroOwnerEventActivity;
-import com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroPhotoActivity;
-import com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroPrepareActivity;
-import com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroPublishActivity;
-import com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroReceiveActivity;
-import com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroUserEventActivity;
-import com.dalvorix.skiyaki.bitfanUser.feature.groupchat.GroupChatActivity;
-import com.dalvorix.skiyaki.bitfanUser.feature.groupchat.GroupChatMemberListActivity;
-import com.dalvorix.skiyaki.bitfanUser.feature.groupchat.GroupChatSettingActivity;
-import com.dalvorix.skiyaki.bitfanUser.feature.groupchat.GroupChatSettingListActivity;
-import com.dalvorix.skiyaki.bitfanUser.feature.groupchat.GroupChatVideoActivity;
-import com.dalvorix.skiyaki.bitfanUser.feature.intro.CreateUserActivity;
-import com.dalvorix.skiyaki.bitfanUser.feature.login.InputEmailActivity;
-import com.dalvorix.skiyaki.bitfanUser.feature.login.InputPasswordActivity;
-import com.dalvorix.skiyaki.bitfanUser.feature.login.LoginActivity;
-import com.dalvorix.skiyaki.bitfanUser.feature.login.LoginEmailActivity;
-import com.dalvorix.skiyaki.bitfanUser.feature.login.ResetPasswordActivity;
-import com.dalvorix.skiyaki.bitfanUser.feature.login.SignUpActivity;
-import com.dalvorix.skiyaki.bitfanUser.feature.login.SignUpEmailActivity;
-import com.dalvorix.skiyaki.bitfanUser.feature.lorderio.MemberInfoActivity;
-import com.dalvorix.skiyaki.bitfanUser.feature.lorderio.OwnerActivity;
-import com.dalvorix.skiyaki.bitfanUser.feature.lorderio.RegisterMemberActivity;
-import com.dalvorix.skiyaki.bitfanUser.feature.lorderio.RegisterMemberCompleteActivity;
-import com.dalvorix.skiyaki.bitfanUser.feature.lorderio.RegisterMemberMultiCoursesActivity;
-import com.dalvorix.skiyaki.bitfanUser.feature.lorderio.UnsubscribeMemberActivity;
-import com.dalvorix.skiyaki.bitfanUser.feature.mypage.SettingProfileActivity;
-import com.dalvorix.skiyaki.bitfanUser.feature.notice.NoticeInfoMessageBrowserDetailActivity;
-import com.dalvorix.skiyaki.bitfanUser.feature.notice.NoticeInfoMessageDetailActivity;
-import com.dalvorix.skiyaki.bitfanUser.feature.notice.NoticeNewsDetailActivity;
-import com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.ArticleDetailActivity;
-import com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.ArticleEditorActivity;
-import com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.ArticleListContainerActivity;
-import com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.ChannelSettingActivity;
-import com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.SiteSettingActivity;
-import com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.SnsLinkActivity;
-import com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.SnsPublishActivity;
-import com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.TipHistoryActivity;
-import com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.TipUserHistoryActivity;
-import com.dalvorix.skiyaki.bitfanUser.feature.setting.SettingActivity;
-import com.dalvorix.skiyaki.bitfanUser.feature.setting.SettingIdentificationActivity;
-import com.dalvorix.skiyaki.bitfanUser.feature.setting.SettingMuteActivity;
-import com.dalvorix.skiyaki.bitfanUser.feature.setting.SettingNotificationActivity;
-import com.dalvorix.skiyaki.bitfanUser.feature.setting.SettingNotificationTestActivity;
-import com.dalvorix.skiyaki.bitfanUser.feature.splash.SplashActivity;
-import com.dalvorix.skiyaki.bitfanUser.ui.main.TabActivity;
-import com.dalvorix.skiyaki.bitfanUser.ui.other.TopActivity;
+import dagger.hilt.internal.GeneratedComponent;
 import dagger.hilt.android.components.ActivityComponent;
 import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
 import dagger.hilt.android.internal.builders.ViewComponentBuilder;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
-import dagger.hilt.internal.GeneratedComponent;
-import app.startup.SplashActivityComponent;
-import app.auth.InputEmailActivityComponent;
-import app.auth.InputPasswordActivityComponent;
-import app.auth.LoginActivityComponent;
-import app.auth.LoginEmailActivityComponent;
-import app.auth.ResetPasswordActivityComponent;
-import app.auth.SignUpActivityComponent;
-import app.auth.SignUpEmailActivityComponent;
-import introdi.CreateUserActivityListener;
-import app.account3.TabUiListener;
-import com.dalvorix.skiyaki.bitfanUser.ui.other.TopActivityComponent;
-import app.notice.NoticeDetailActivityInjector;
-import app.notice.NoticeNewsDetailInjector;
-import app.settings.SettingMuteInjector;
-import app.settings.SettingNotificationInjector;
-import app.settings.SettingNotificationTestInjector;
 
 /**
- * The activity graph's Hilt component: the abstract methods are the graph's inject methods and builders under their coded names; the Hilt
- * entry points below hand on to them. The screens' own injector interfaces (what each Hilt base casts this
- * component to) are implemented here by one line each that calls the coded method. A screen type repointed in
- * ComponentHolder is repointed here too.
+ * The activity graph's Hilt component: the abstract methods are the graph's inject methods and builders under their
+ * coded names (ComponentHolder.ActivityComponentImpl overrides them); Hilt's entry points hand on to them. The
+ * screens' own injector interfaces (what each Hilt base casts this component to) are implemented below by one
+ * method each that calls the coded one. Only the graph's methods whose types are in the build stand here: a part
+ * whose screen comes into the build adds its abstract method (as ComponentHolder names it) and, if the screen's
+ * Hilt base casts to an injector interface, that interface with its one-line method.
  */
 public abstract class e_2 implements ActivityComponent, GeneratedComponent, DefaultViewModelFactories.ActivityEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, ViewComponentManager.ViewComponentBuilderEntryPoint,
-        SplashActivityComponent, InputEmailActivityComponent, InputPasswordActivityComponent, LoginActivityComponent, LoginEmailActivityComponent, ResetPasswordActivityComponent, SignUpActivityComponent, SignUpEmailActivityComponent, CreateUserActivityListener, TabUiListener, TopActivityComponent,
+        app.article3.TipHistoryListener,
+        app.auth.InputEmailActivityComponent,
+        app.auth.InputPasswordActivityComponent,
+        app.auth.LoginActivityComponent,
+        app.auth.LoginEmailActivityComponent,
+        app.auth.ResetPasswordActivityComponent,
+        app.auth.SignUpActivityComponent,
+        app.auth.SignUpEmailActivityComponent,
+        app.galvatro.GalvaTroEventListInjector,
+        app.galvatro.GalvaTroObserveInjector,
+        app.galvatro.GalvaTroOwnerEventInjector,
+        app.galvatro.GalvaTroPhotoInjector,
+        app.galvatro.GalvaTroPrepareInjector,
+        app.galvatro.GalvaTroUserEventInjector,
         app.groupchat.GroupChatVideoListener,
-        lorderio.ui.RegisterListener, lorderio.ui.RegisterCompleteListener, lorderio.ui.UnsubscribeListener,
-        NoticeNewsDetailInjector, NoticeDetailActivityInjector, SettingMuteInjector, SettingNotificationInjector, SettingNotificationTestInjector {
-    public abstract void A(RegisterMemberCompleteActivity activity);
-    public abstract void B(SettingNotificationTestActivity activity);
-    public abstract void C(SettingMuteActivity activity);
-    public abstract void D(ArticleActivity activity);
-    public abstract void E(TopActivity activity);
-    public abstract void F(GroupChatVideoActivity activity);
-    public abstract void G(RegisterMemberActivity activity);
-    public abstract void H(GalvaTroPrepareActivity activity);
-    public abstract void I(SplashActivity activity);
-    public abstract void J(LoginEmailActivity activity);
-    public abstract void K(ArticleListContainerActivity activity);
-    public abstract void L(BroadcastEditReservationActivity activity);
-    public abstract void M(BroadcastPrepareActivity activity);
-    public abstract void N(BroadcastArchiveActivity activity);
-    public abstract La.d_2 O();
-    public abstract void P(TipUserHistoryActivity activity);
-    public abstract void Q(NoticeInfoMessageDetailActivity activity);
-    public abstract void R(SignUpActivity activity);
-    public abstract void S(RegisterMemberMultiCoursesActivity activity);
-    public abstract void T(NoticeNewsDetailActivity activity);
-    public abstract void U(TabActivity activity);
-    public abstract void V(GalvaTroPublishActivity activity);
-    public abstract void W(ResetPasswordActivity activity);
-    public abstract void X(LoginActivity activity);
-    public abstract void Y(SettingIdentificationActivity activity);
-    public abstract void Z(ArticleDetailActivity activity);
+        app.notice.NoticeDetailActivityInjector,
+        app.notice.NoticeNewsDetailInjector,
+        app.settings.SettingMuteInjector,
+        app.settings.SettingNotificationInjector,
+        app.settings.SettingNotificationTestInjector,
+        app.startup.SplashActivityComponent,
+        com.dalvorix.skiyaki.bitfanUser.feature.broadcast.BroadcastArchiveInjector,
+        com.dalvorix.skiyaki.bitfanUser.feature.broadcast.BroadcastArchiveInjector2,
+        com.dalvorix.skiyaki.bitfanUser.feature.broadcast.BroadcastEditReservationInjector,
+        com.dalvorix.skiyaki.bitfanUser.feature.broadcast.BroadcastReceiveInjector,
+        com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.ChannelSettingInjector,
+        com.dalvorix.skiyaki.bitfanUser.ui.other.TopActivityComponent,
+        lorderio.ui.RegisterCompleteListener,
+        lorderio.ui.RegisterListener,
+        lorderio.ui.UnsubscribeListener {
+    public abstract void A(com.dalvorix.skiyaki.bitfanUser.feature.lorderio.RegisterMemberCompleteActivity activity);
     public abstract DefaultViewModelFactories.InternalFactoryFactory a();
-    public abstract void a0(GalvaTroObserveActivity activity);
-    public abstract void b(MemberInfoActivity activity);
-    public abstract void b0(GalvaTroUserEventActivity activity);
-    public abstract void c(com.dalvorix.skiyaki.bitfanUser.feature.broadcast.L2_2 activity);
-    public abstract void c0(CreateUserActivity activity);
-    public abstract void d(SignUpEmailActivity activity);
-    public abstract void d0(GroupChatActivity activity);
-    public abstract void e(OwnerActivity activity);
+    public abstract void a0(com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroObserveActivity activity);
+    public abstract void B(com.dalvorix.skiyaki.bitfanUser.feature.setting.SettingNotificationTestActivity activity);
+    public abstract void b0(com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroUserEventActivity activity);
+    public abstract void C(com.dalvorix.skiyaki.bitfanUser.feature.setting.SettingMuteActivity activity);
+    public abstract void d(com.dalvorix.skiyaki.bitfanUser.feature.login.SignUpEmailActivity activity);
+    public abstract void E(com.dalvorix.skiyaki.bitfanUser.ui.other.TopActivity activity);
     public abstract La.c_2 e0();
-    public abstract void f(SnsLinkActivity activity);
-    public abstract void f0(BroadcastListActivity activity);
-    public abstract void g(NoticeInfoMessageBrowserDetailActivity activity);
-    public abstract void g0(SettingNotificationActivity activity);
-    public abstract void h(BroadcastReceiveActivity activity);
-    public abstract void i(InputEmailActivity activity);
-    public abstract void j(GroupChatMemberListActivity activity);
-    public abstract void k(BroadcastEditArchiveActivity activity);
-    public abstract void l(TipHistoryActivity activity);
-    public abstract void m(GroupChatSettingActivity activity);
-    public abstract void n(GalvaTroEventListActivity activity);
-    public abstract void o(GalvaTroReceiveActivity activity);
-    public abstract void p(GalvaTroPhotoActivity activity);
-    public abstract void q(SettingActivity activity);
-    public abstract void r(GroupChatSettingListActivity activity);
-    public abstract void s(ChannelSettingActivity activity);
-    public abstract void t(SettingProfileActivity activity);
-    public abstract void u(ArticleEditorActivity activity);
-    public abstract void v(GalvaTroOwnerEventActivity activity);
-    public abstract void w(UnsubscribeMemberActivity activity);
-    public abstract void x(SiteSettingActivity activity);
-    public abstract void y(InputPasswordActivity activity);
-    public abstract void z(SnsPublishActivity activity);
+    public abstract void F(com.dalvorix.skiyaki.bitfanUser.feature.groupchat.GroupChatVideoActivity activity);
+    public abstract void G(com.dalvorix.skiyaki.bitfanUser.feature.lorderio.RegisterMemberActivity activity);
+    public abstract void g0(com.dalvorix.skiyaki.bitfanUser.feature.setting.SettingNotificationActivity activity);
+    public abstract void H(com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroPrepareActivity activity);
+    public abstract void h(com.dalvorix.skiyaki.bitfanUser.feature.broadcast.BroadcastReceiveActivity activity);
+    public abstract void I(com.dalvorix.skiyaki.bitfanUser.feature.splash.SplashActivity activity);
+    public abstract void i(com.dalvorix.skiyaki.bitfanUser.feature.login.InputEmailActivity activity);
+    public abstract void J(com.dalvorix.skiyaki.bitfanUser.feature.login.LoginEmailActivity activity);
+    public abstract void k(com.dalvorix.skiyaki.bitfanUser.feature.broadcast.BroadcastEditArchiveActivity activity);
+    public abstract void L(com.dalvorix.skiyaki.bitfanUser.feature.broadcast.BroadcastEditReservationActivity activity);
+    public abstract void N(com.dalvorix.skiyaki.bitfanUser.feature.broadcast.BroadcastArchiveActivity activity);
+    public abstract void n(com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroEventListActivity activity);
+    public abstract La.d_2 O();
+    public abstract void P(com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.TipUserHistoryActivity activity);
+    public abstract void p(com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroPhotoActivity activity);
+    public abstract void Q(com.dalvorix.skiyaki.bitfanUser.feature.notice.NoticeInfoMessageDetailActivity activity);
+    public abstract void R(com.dalvorix.skiyaki.bitfanUser.feature.login.SignUpActivity activity);
+    public abstract void s(com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.ChannelSettingActivity activity);
+    public abstract void T(com.dalvorix.skiyaki.bitfanUser.feature.notice.NoticeNewsDetailActivity activity);
+    public abstract void v(com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroOwnerEventActivity activity);
+    public abstract void W(com.dalvorix.skiyaki.bitfanUser.feature.login.ResetPasswordActivity activity);
+    public abstract void w(com.dalvorix.skiyaki.bitfanUser.feature.lorderio.UnsubscribeMemberActivity activity);
+    public abstract void X(com.dalvorix.skiyaki.bitfanUser.feature.login.LoginActivity activity);
+    public abstract void y(com.dalvorix.skiyaki.bitfanUser.feature.login.InputPasswordActivity activity);
 
     @Override
     public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
@@ -165,106 +96,153 @@ public abstract class e_2 implements ActivityComponent, GeneratedComponent, Defa
         return O();
     }
 
-    // The start, login, intro and tab screens' injector interfaces (start-login-di).
     @Override
-    public void injectSplashActivity(SplashActivity activity) {
-        I(activity);
+    public void onTipHistoryLoaded(com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.TipUserHistoryActivity target) {
+        P(target);
     }
 
     @Override
-    public void inject(InputEmailActivity activity) {
-        i(activity);
+    public void inject(com.dalvorix.skiyaki.bitfanUser.feature.login.InputEmailActivity target) {
+        i(target);
     }
 
     @Override
-    public void inject(InputPasswordActivity activity) {
-        y(activity);
+    public void inject(com.dalvorix.skiyaki.bitfanUser.feature.login.InputPasswordActivity target) {
+        y(target);
     }
 
     @Override
-    public void inject(LoginActivity activity) {
-        X(activity);
+    public void inject(com.dalvorix.skiyaki.bitfanUser.feature.login.LoginActivity target) {
+        X(target);
     }
 
     @Override
-    public void inject(LoginEmailActivity activity) {
-        J(activity);
+    public void inject(com.dalvorix.skiyaki.bitfanUser.feature.login.LoginEmailActivity target) {
+        J(target);
     }
 
     @Override
-    public void inject(ResetPasswordActivity activity) {
-        W(activity);
+    public void inject(com.dalvorix.skiyaki.bitfanUser.feature.login.ResetPasswordActivity target) {
+        W(target);
     }
 
     @Override
-    public void inject(SignUpActivity activity) {
-        R(activity);
+    public void inject(com.dalvorix.skiyaki.bitfanUser.feature.login.SignUpActivity target) {
+        R(target);
     }
 
     @Override
-    public void inject(SignUpEmailActivity activity) {
-        d(activity);
+    public void inject(com.dalvorix.skiyaki.bitfanUser.feature.login.SignUpEmailActivity target) {
+        d(target);
     }
 
     @Override
-    public void onCreateUserReady(CreateUserActivity activity) {
-        c0(activity);
+    public void inject(com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroEventListActivity target) {
+        n(target);
     }
 
     @Override
-    public void onTabActivityAttached(TabActivity activity) {
-        U(activity);
+    public void inject(com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroObserveActivity target) {
+        a0(target);
     }
 
     @Override
-    public void injectTopActivity(TopActivity activity) {
-        E(activity);
+    public void inject(com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroOwnerEventActivity target) {
+        v(target);
     }
 
     @Override
-    public void onVideoReady(GroupChatVideoActivity activity) {
-        F(activity);
-    }
-
-    // The notice and settings screens' injector interfaces (notice-settings-mypage).
-    @Override
-    public void injectNewsDetail(NoticeNewsDetailActivity activity) {
-        T(activity);
+    public void inject(com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroPhotoActivity target) {
+        p(target);
     }
 
     @Override
-    public void injectDetail(NoticeInfoMessageDetailActivity activity) {
-        Q(activity);
+    public void inject(com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroPrepareActivity target) {
+        H(target);
     }
 
     @Override
-    public void injectSettingMuteActivity(SettingMuteActivity activity) {
-        C(activity);
+    public void inject(com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroUserEventActivity target) {
+        b0(target);
     }
 
     @Override
-    public void injectSettingNotificationActivity(SettingNotificationActivity activity) {
-        g0(activity);
+    public void onVideoReady(com.dalvorix.skiyaki.bitfanUser.feature.groupchat.GroupChatVideoActivity target) {
+        F(target);
     }
 
     @Override
-    public void injectSettingNotificationTestActivity(SettingNotificationTestActivity activity) {
-        B(activity);
-    }
-
-    // The lorderio screens' injector interfaces (lorderio-purchase).
-    @Override
-    public void onRegister(RegisterMemberActivity activity) {
-        G(activity);
+    public void injectDetail(com.dalvorix.skiyaki.bitfanUser.feature.notice.NoticeInfoMessageDetailActivity target) {
+        Q(target);
     }
 
     @Override
-    public void onRegisterComplete(RegisterMemberCompleteActivity activity) {
-        A(activity);
+    public void injectNewsDetail(com.dalvorix.skiyaki.bitfanUser.feature.notice.NoticeNewsDetailActivity target) {
+        T(target);
     }
 
     @Override
-    public void onUnsubscribe(UnsubscribeMemberActivity activity) {
-        w(activity);
+    public void injectSettingMuteActivity(com.dalvorix.skiyaki.bitfanUser.feature.setting.SettingMuteActivity target) {
+        C(target);
+    }
+
+    @Override
+    public void injectSettingNotificationActivity(com.dalvorix.skiyaki.bitfanUser.feature.setting.SettingNotificationActivity target) {
+        g0(target);
+    }
+
+    @Override
+    public void injectSettingNotificationTestActivity(com.dalvorix.skiyaki.bitfanUser.feature.setting.SettingNotificationTestActivity target) {
+        B(target);
+    }
+
+    @Override
+    public void injectSplashActivity(com.dalvorix.skiyaki.bitfanUser.feature.splash.SplashActivity target) {
+        I(target);
+    }
+
+    @Override
+    public void inject(com.dalvorix.skiyaki.bitfanUser.feature.broadcast.BroadcastEditArchiveActivity target) {
+        k(target);
+    }
+
+    @Override
+    public void inject(com.dalvorix.skiyaki.bitfanUser.feature.broadcast.BroadcastArchiveActivity target) {
+        N(target);
+    }
+
+    @Override
+    public void inject(com.dalvorix.skiyaki.bitfanUser.feature.broadcast.BroadcastEditReservationActivity target) {
+        L(target);
+    }
+
+    @Override
+    public void inject(com.dalvorix.skiyaki.bitfanUser.feature.broadcast.BroadcastReceiveActivity target) {
+        h(target);
+    }
+
+    @Override
+    public void inject(com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.ChannelSettingActivity target) {
+        s(target);
+    }
+
+    @Override
+    public void injectTopActivity(com.dalvorix.skiyaki.bitfanUser.ui.other.TopActivity target) {
+        E(target);
+    }
+
+    @Override
+    public void onRegisterComplete(com.dalvorix.skiyaki.bitfanUser.feature.lorderio.RegisterMemberCompleteActivity target) {
+        A(target);
+    }
+
+    @Override
+    public void onRegister(com.dalvorix.skiyaki.bitfanUser.feature.lorderio.RegisterMemberActivity target) {
+        G(target);
+    }
+
+    @Override
+    public void onUnsubscribe(com.dalvorix.skiyaki.bitfanUser.feature.lorderio.UnsubscribeMemberActivity target) {
+        w(target);
     }
 }

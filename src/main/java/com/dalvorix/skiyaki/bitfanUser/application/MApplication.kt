@@ -1,5 +1,8 @@
 package com.dalvorix.skiyaki.bitfanUser.application
 
+import androidx.core.provider.FontRequest
+import androidx.emoji2.text.EmojiCompat
+import androidx.emoji2.text.FontRequestEmojiCompatConfig
 import androidx.lifecycle.ProcessLifecycleOwner
 import app.account.api.RemoteConfigManager
 import app.account2.ThemeColors
@@ -51,14 +54,14 @@ class MApplication : BaseApplication() {
     private fun initEmojiCompat() {
         // Emoji fonts come from the Google Play services font provider and are checked against the
         // certificates in the resource array.
-        val request = g1.e_2(
+        val request = FontRequest(
             "com.google.android.gms.fonts",
             "com.google.android.gms",
             "Noto Color Emoji Compat",
             R.array.com_google_android_gms_fonts_certs)
-        val config = B1.e_2(this, request)
-        config.a(true)
-        B1.a_2.f(config)
+        val config = FontRequestEmojiCompatConfig(this, request)
+        config.setReplaceAll(true)
+        EmojiCompat.init(config)
     }
 
     private fun initFirebase() {
