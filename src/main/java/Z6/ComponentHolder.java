@@ -2928,7 +2928,7 @@ public abstract class ComponentHolder {
         }
 
         @Override
-        public void J(ra.t_2 target) {}
+        public void J(app.login.TwitterLoginFragment target) {}
 
         @Override
         public void K(com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.LorderioFragment target) {

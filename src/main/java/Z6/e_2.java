@@ -31,6 +31,7 @@ public abstract class e_2 implements ActivityComponent, GeneratedComponent, Defa
         app.galvatro.GalvaTroPhotoInjector,
         app.galvatro.GalvaTroPrepareInjector,
         app.galvatro.GalvaTroUserEventInjector,
+        app.groupchat.GroupChatMemberListListener,
         app.groupchat.GroupChatVideoListener,
         app.notice.NoticeDetailActivityInjector,
         app.notice.NoticeNewsDetailInjector,
@@ -64,6 +65,7 @@ public abstract class e_2 implements ActivityComponent, GeneratedComponent, Defa
     public abstract void I(com.dalvorix.skiyaki.bitfanUser.feature.splash.SplashActivity activity);
     public abstract void i(com.dalvorix.skiyaki.bitfanUser.feature.login.InputEmailActivity activity);
     public abstract void J(com.dalvorix.skiyaki.bitfanUser.feature.login.LoginEmailActivity activity);
+    public abstract void j(com.dalvorix.skiyaki.bitfanUser.feature.groupchat.GroupChatMemberListActivity activity);
     public abstract void k(com.dalvorix.skiyaki.bitfanUser.feature.broadcast.BroadcastEditArchiveActivity activity);
     public abstract void L(com.dalvorix.skiyaki.bitfanUser.feature.broadcast.BroadcastEditReservationActivity activity);
     public abstract void N(com.dalvorix.skiyaki.bitfanUser.feature.broadcast.BroadcastArchiveActivity activity);
@@ -164,6 +166,11 @@ public abstract class e_2 implements ActivityComponent, GeneratedComponent, Defa
     @Override
     public void inject(com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroUserEventActivity target) {
         b0(target);
+    }
+
+    @Override
+    public void onMemberListReady(com.dalvorix.skiyaki.bitfanUser.feature.groupchat.GroupChatMemberListActivity target) {
+        j(target);
     }
 
     @Override

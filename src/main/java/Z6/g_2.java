@@ -26,6 +26,7 @@ public abstract class g_2 implements FragmentComponent, GeneratedComponent, Defa
     public abstract void E(com.dalvorix.skiyaki.bitfanUser.feature.lorderio.UnsubscribeEnqueteFragment target);
     public abstract void e(app.dialogs.WebDialogFragment target);
     public abstract void F(com.dalvorix.skiyaki.bitfanUser.feature.groupchat.GroupChatActionSheet target);
+    public abstract void J(app.login.TwitterLoginFragment target);
     public abstract void n(com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroUserFragment target);
     public abstract void s(violation.ViolationDialogFragment target);
 
