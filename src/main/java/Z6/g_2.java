@@ -15,6 +15,8 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
  * Hilt base casts to an injector interface, that interface with its one-line method.
  */
 public abstract class g_2 implements FragmentComponent, GeneratedComponent, DefaultViewModelFactories.FragmentEntryPoint, ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint,
+        app.article3.LorderioActionListener,
+        app.article3.LorderioDataListener,
         app.dialogs.WebDialogFragmentInjector,
         app.galvatro.GalvaTroEventInjector,
         app.groupchat.GroupChatActionSheetListener,
@@ -26,9 +28,11 @@ public abstract class g_2 implements FragmentComponent, GeneratedComponent, Defa
     public abstract void E(com.dalvorix.skiyaki.bitfanUser.feature.lorderio.UnsubscribeEnqueteFragment target);
     public abstract void e(app.dialogs.WebDialogFragment target);
     public abstract void F(com.dalvorix.skiyaki.bitfanUser.feature.groupchat.GroupChatActionSheet target);
+    public abstract void h(com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.OwnerLordeRioWebFragment target);
     public abstract void J(app.login.TwitterLoginFragment target);
     public abstract void n(com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroUserFragment target);
     public abstract void s(violation.ViolationDialogFragment target);
+    public abstract void y(com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.WebPageFragment target);
 
     @Override
     public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
@@ -38,6 +42,16 @@ public abstract class g_2 implements FragmentComponent, GeneratedComponent, Defa
     @Override
     public ViewWithFragmentComponentBuilder viewWithFragmentComponentBuilder() {
         return B();
+    }
+
+    @Override
+    public void onAction(com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.WebPageFragment target) {
+        y(target);
+    }
+
+    @Override
+    public void onDataLoaded(com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.OwnerLordeRioWebFragment target) {
+        h(target);
     }
 
     @Override
