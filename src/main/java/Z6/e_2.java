@@ -45,6 +45,7 @@ public abstract class e_2 implements ActivityComponent, GeneratedComponent, Defa
         com.dalvorix.skiyaki.bitfanUser.feature.broadcast.BroadcastReceiveInjector,
         com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.ChannelSettingInjector,
         com.dalvorix.skiyaki.bitfanUser.ui.other.TopActivityComponent,
+        lorderio.ui.MultiCoursesListener,
         lorderio.ui.RegisterCompleteListener,
         lorderio.ui.RegisterListener,
         lorderio.ui.UnsubscribeListener {
@@ -75,6 +76,7 @@ public abstract class e_2 implements ActivityComponent, GeneratedComponent, Defa
     public abstract void p(com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroPhotoActivity activity);
     public abstract void Q(com.dalvorix.skiyaki.bitfanUser.feature.notice.NoticeInfoMessageDetailActivity activity);
     public abstract void R(com.dalvorix.skiyaki.bitfanUser.feature.login.SignUpActivity activity);
+    public abstract void S(com.dalvorix.skiyaki.bitfanUser.feature.lorderio.RegisterMemberMultiCoursesActivity activity);
     public abstract void s(com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.ChannelSettingActivity activity);
     public abstract void T(com.dalvorix.skiyaki.bitfanUser.feature.notice.NoticeNewsDetailActivity activity);
     public abstract void v(com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroOwnerEventActivity activity);
@@ -236,6 +238,11 @@ public abstract class e_2 implements ActivityComponent, GeneratedComponent, Defa
     @Override
     public void injectTopActivity(com.dalvorix.skiyaki.bitfanUser.ui.other.TopActivity target) {
         E(target);
+    }
+
+    @Override
+    public void onMultiCourses(com.dalvorix.skiyaki.bitfanUser.feature.lorderio.RegisterMemberMultiCoursesActivity target) {
+        S(target);
     }
 
     @Override

@@ -20,11 +20,15 @@ public abstract class g_2 implements FragmentComponent, GeneratedComponent, Defa
         app.dialogs.WebDialogFragmentInjector,
         app.galvatro.GalvaTroEventInjector,
         app.groupchat.GroupChatActionSheetListener,
+        app.settings.SettingFragmentComponent,
         com.dalvorix.skiyaki.bitfanUser.feature.broadcast.BroadcastFragmentInjector,
-        lorderio.ui.RegisterMemberItemListener {
+        lorderio.ui.RegisterMemberItemListener,
+        settings.EmailSettingFragmentInjector {
     public abstract void A(com.dalvorix.skiyaki.bitfanUser.feature.broadcast.DetailBottomSheet target);
     public abstract DefaultViewModelFactories.InternalFactoryFactory a();
     public abstract La.f_2 B();
+    public abstract void b(com.dalvorix.skiyaki.bitfanUser.feature.setting.SettingFragmentInjectable target);
+    public abstract void d(com.dalvorix.skiyaki.bitfanUser.feature.setting.EmailSettingFragment target);
     public abstract void E(com.dalvorix.skiyaki.bitfanUser.feature.lorderio.UnsubscribeEnqueteFragment target);
     public abstract void e(app.dialogs.WebDialogFragment target);
     public abstract void F(com.dalvorix.skiyaki.bitfanUser.feature.groupchat.GroupChatActionSheet target);
@@ -70,6 +74,11 @@ public abstract class g_2 implements FragmentComponent, GeneratedComponent, Defa
     }
 
     @Override
+    public void injectSettingFragment(com.dalvorix.skiyaki.bitfanUser.feature.setting.SettingFragmentInjectable target) {
+        b(target);
+    }
+
+    @Override
     public void inject(com.dalvorix.skiyaki.bitfanUser.feature.broadcast.DetailBottomSheet target) {
         A(target);
     }
@@ -77,5 +86,10 @@ public abstract class g_2 implements FragmentComponent, GeneratedComponent, Defa
     @Override
     public void onItem(com.dalvorix.skiyaki.bitfanUser.feature.lorderio.UnsubscribeEnqueteFragment target) {
         E(target);
+    }
+
+    @Override
+    public void inject(com.dalvorix.skiyaki.bitfanUser.feature.setting.EmailSettingFragment target) {
+        d(target);
     }
 }
