@@ -15,7 +15,7 @@ import dagger.hilt.internal.GeneratedComponent;
 public abstract class g_2 implements FragmentComponent, GeneratedComponent, DefaultViewModelFactories.FragmentEntryPoint, ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint,
         app.dialogs.WebDialogFragmentInjector, com.dalvorix.skiyaki.bitfanUser.feature.broadcast.BroadcastFragmentInjector,
         app.groupchat.GroupChatActionSheetListener, app.galvatro.GalvaTroEventInjector, app.article3.LorderioActionListener,
-        app.article3.LorderioDataListener {
+        app.article3.LorderioDataListener, app.article3.LorderioItemListener {
     public abstract void A(com.dalvorix.skiyaki.bitfanUser.feature.broadcast.DetailBottomSheet target);
     public abstract La.f_2 B();
     public abstract void C(com.dalvorix.skiyaki.bitfanUser.feature.setting.s_2 target);
@@ -53,7 +53,7 @@ public abstract class g_2 implements FragmentComponent, GeneratedComponent, Defa
     public abstract void s(ea.l_2 target);
     public abstract void t(K9.f_2 target);
     public abstract void u(com.dalvorix.skiyaki.bitfanUser.feature.setting.k_2 target);
-    public abstract void v(com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.a_2 target);
+    public abstract void v(com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.AddArticleBottomSheet target);
     public abstract void w(com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.F_2 target);
     public abstract void x(com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.E_2 target);
     public abstract void y(com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.WebPageFragment target);
@@ -71,6 +71,9 @@ public abstract class g_2 implements FragmentComponent, GeneratedComponent, Defa
 
     @Override
     public void onAction(com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.WebPageFragment target) { y(target); }
+
+    @Override
+    public void onItemSelected(com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.AddArticleBottomSheet target) { v(target); }
 
     @Override
     public void onDataLoaded(com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.OwnerLordeRioWebFragment target) { h(target); }

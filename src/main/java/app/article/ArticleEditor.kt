@@ -112,6 +112,12 @@ data class ArticleEditor(
             contentType = MediaType.Video, isNew = true, title = title, snsUrl = snsUrl, snsThumbnailUrl = thumbnailUrl
         )
 
+        /** A new article of one picked video. */
+        fun fromVideo(videoUri: Uri) = ArticleEditor(contentType = MediaType.Video, isNew = true, videoUri = videoUri)
+
+        /** A new article of the picked images. */
+        fun fromImages(imageUris: List<Uri>) = ArticleEditor(contentType = MediaType.Image, isNew = true, imageUris = imageUris)
+
         @JvmField
         val CREATOR = object : Parcelable.Creator<ArticleEditor> {
             // Every non-null read is forced with !!, so a null in any string, scope, URI or tag

@@ -36,14 +36,14 @@ class TipRankingViewModel(
                 if (isSiteManagement) {
                     tipUseCase.loadTips(feedOwnerCode, type, page)
                 } else {
-                    tipRepository.fetchTipRanking(feedOwnerCode, type, page)
+                    tipRepository.fetchTipRanking(feedOwnerCode, type, page).let { (list, meta) -> list.orEmpty() to (meta ?: Meta()) }
                 }
             }.onSuccess { pair ->
                 successEvent.postValue(pair)
             }.onFailure { throwable ->
                 AppLogger.error(throwable)
                 // Failures are logged and then turned into a user-facing message.
-                errorEvent.postError(throwable.errorMessage())
+                errorEvent.postValue(throwable.errorMessage())
             }
             loadingFlag.postValue(false)
         }

@@ -21,7 +21,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import delegate.autoCleared
 import app.dialogs.CountDialog
 import app.article3.ArticleEditViewModel
-import format.navigateToActivity
+import app.article.format.DialogUtils.navigateToActivity
 import format.setClickAction
 import app.intents.BroadcastIntents
 import javax.inject.Inject
@@ -54,7 +54,7 @@ class AddArticleBottomSheet : HiltComponentFragment() {
 
     private fun onSingleMediaPicked(uri: Uri) {
         // An empty Uri means the picker was closed without a choice, so the sheet stays open.
-        if (uri.isEmptyUri) return
+        if (uri.isEmptyUri()) return
         viewModel.submitEditor(ArticleEditor.fromVideo(uri))
         dismiss()
     }

@@ -1,5 +1,15 @@
 package com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub
 
+import app.intents.BroadcastIntents
+import app.broadcast.ArchiveInputData
+import app.broadcast.Broadcast
+import com.dalvorix.skiyaki.bitfanUser.models.data.broadcast.BroadcastReceiveInput
+import app.article3.LorderioItemListener
+import app.article3.ItemBinder
+import app.article3.ArticleEditViewModel
+import android.view.View
+import android.content.Intent
+import android.content.Context
 import android.os.Bundle
 import android.os.Looper
 import android.webkit.WebView
@@ -46,8 +56,9 @@ import retrofit2.Retrofit
 import retrofit2.converter.kotlinx.serialization.asConverterFactory
 
 /**
- * The article editor's web page through its Hilt base and the fragment graph's injector, against the backend
- * stand-in: the page opens after the web session is set, and the terms link opens in its own web dialog.
+ * The add-article sheet and the article editor's web page through their Hilt bases and the fragment graph's
+ * injectors, against the backend stand-in: the page opens after the web session is set, the terms link opens in
+ * its own web dialog, and the sheet's choices lead to the editor page and the broadcast list.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = WebPageScreenTest.WebApp::class)
@@ -67,7 +78,10 @@ class WebPageScreenTest {
             super.onCreate(savedInstanceState)
         }
 
-        override val defaultViewModelProviderFactory get() = viewModelFactory { initializer { WebDialogViewModel(sessions) } }
+        override val defaultViewModelProviderFactory get() = viewModelFactory {
+            initializer { WebDialogViewModel(sessions) }
+            initializer { ArticleEditViewModel() }
+        }
 
         override fun generatedComponent(): Any = object : GeneratedComponent, FragmentComponentManager.FragmentComponentBuilderEntryPoint {
             override fun fragmentComponentBuilder() = object : FragmentComponentBuilder {
@@ -78,10 +92,12 @@ class WebPageScreenTest {
     }
 
     class PageGraph : FragmentComponent, GeneratedComponent, DefaultViewModelFactories.FragmentEntryPoint, LorderioActionListener,
-        WebDialogFragmentInjector {
+        WebDialogFragmentInjector, LorderioItemListener {
         override fun getHiltInternalFactoryFactory() = throw UnsupportedOperationException()
 
         override fun onAction(webPageFragment: WebPageFragment) = injectWebDialogFragment(webPageFragment)
+
+        override fun onItemSelected(bottomSheet: AddArticleBottomSheet) = ItemBinder.bindItem(bottomSheet, Broadcasts)
 
         override fun injectWebDialogFragment(target: WebDialogFragment) {
             wa.i0_2.a(target, WebSessionCookies())
@@ -89,8 +105,26 @@ class WebPageScreenTest {
         }
     }
 
+    /** The broadcast screens' intents, as the graph's BroadcastIntentFactory hands them to the sheet. */
+    object Broadcasts : BroadcastIntents {
+        override fun createBroadcastIntent(context: Context, broadcast: Broadcast) = Intent("broadcast")
+        override fun createBroadcastListIntent(context: Context) = Intent("broadcast_list")
+        override fun createBroadcastEditIntent(context: Context, data: ArchiveInputData) = Intent("broadcast_edit")
+        override fun createBroadcastSettingsIntent(context: Context) = Intent("broadcast_settings")
+        override fun createBroadcastReceiveIntent(context: Context, data: BroadcastReceiveInput) = Intent("broadcast_receive")
+        override fun createBroadcastPreviewIntent(context: Context, broadcast: Broadcast) = Intent("broadcast_preview")
+    }
+
     companion object {
         lateinit var sessions: SessionRepository
+    }
+
+    private fun idleUntil(done: () -> Boolean) {
+        for (i in 0 until 100) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) break
+            Thread.sleep(50)
+        }
     }
 
     private lateinit var server: BackendServer
@@ -127,11 +161,7 @@ class WebPageScreenTest {
         WebPageFragment.newInstanceForUpdate(host, 7).show(host.supportFragmentManager, null)
         val page = { host.supportFragmentManager.fragments.filterIsInstance<WebPageFragment>().single() }
         val web = { page().requireView().findViewById<WebView>(R.id.webView) }
-        for (i in 0 until 100) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (page().view != null && shadowOf(web()).lastLoadedUrl != null) break
-            Thread.sleep(50)
-        }
+        idleUntil { page().view != null && shadowOf(web()).lastLoadedUrl != null }
         assertEquals(ShareUrlBuilder.getEditArticleUrl(host, 7), shadowOf(web()).lastLoadedUrl)
 
         val terms = ShareUrlBuilder.getTermsUrl(host)
@@ -139,5 +169,25 @@ class WebPageScreenTest {
         shadowOf(Looper.getMainLooper()).idle()
         val dialog = host.supportFragmentManager.fragments.single { it !is WebPageFragment } as WebDialogFragment
         assertEquals(terms, dialog.requireArguments().getString("url"))
+    }
+
+    @Test
+    fun theAddArticleSheetOpensTheNewArticlePageOrTheBroadcastList() {
+        val host = Robolectric.buildActivity(Host::class.java).setup().get()
+        val fragments = { host.supportFragmentManager.fragments }
+        AddArticleBottomSheet.show(isPro = false, existsStartSoonBroadcast = false, host.supportFragmentManager, "add")
+        shadowOf(Looper.getMainLooper()).idle()
+        fragments().filterIsInstance<AddArticleBottomSheet>().single().requireView().findViewById<View>(R.id.editor_button).performClick()
+        val page = { fragments().filterIsInstance<WebPageFragment>().singleOrNull() }
+        idleUntil { page()?.view?.let { shadowOf(it.findViewById<WebView>(R.id.webView)).lastLoadedUrl } != null }
+        assertEquals(ShareUrlBuilder.getNewArticleUrl(host), shadowOf(page()!!.requireView().findViewById<WebView>(R.id.webView)).lastLoadedUrl)
+        assertTrue(fragments().none { it is AddArticleBottomSheet })
+
+        // With no broadcast starting soon, the broadcast item goes straight to the broadcast list.
+        AddArticleBottomSheet.show(isPro = false, existsStartSoonBroadcast = false, host.supportFragmentManager, "add")
+        shadowOf(Looper.getMainLooper()).idle()
+        fragments().filterIsInstance<AddArticleBottomSheet>().single().requireView().findViewById<View>(R.id.broadcast_layout).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("broadcast_list", shadowOf(host).nextStartedActivity.action)
     }
 }
