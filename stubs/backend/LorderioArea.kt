@@ -43,6 +43,31 @@ object LorderioArea : Area {
             }
             Reply.ok(buildJsonObject { put("owner", owner) })
         }
+        // The signed-in owner's SNS connections (table "owner_connections": user_id, provider
+        // "instagram" or "google", screen_name), which the lorderio settings list and unlink.
+        routes.get("current_user/owner/connections") { call ->
+            val userId = call.user().long("id")
+            val rows = call.state.table("owner_connections").filter { it.long("user_id") == userId }
+            Reply.ok(buildJsonObject {
+                put("connections", buildJsonObject {
+                    for (provider in listOf("instagram", "google")) {
+                        val row = rows.find { it.string("provider") == provider }
+                        put(provider, buildJsonObject {
+                            put("id", row?.long("id") ?: -1L)
+                            put("screen_name", row?.string("screen_name") ?: "")
+                            put("connected", row != null)
+                        })
+                    }
+                })
+            })
+        }
+        routes.delete("current_user/owner/connections/{id}") { call ->
+            val userId = call.user().long("id")
+            val id = call.param("id").toLong()
+            val provider = call.query["provider"]
+            call.state.table("owner_connections").remove { it.long("id") == id && it.long("user_id") == userId && it.string("provider") == provider }
+            Reply.ok()
+        }
         routes.get("current_user/stocks/{stock_code}/lorderio") { call ->
             val code = call.param("stock_code")
             val lorderio = lorderio(call.state, code, call.user().long("id"))

@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-private class MemoryStore<T>(value: T) : DataStore<T> {
+internal class MemoryStore<T>(value: T) : DataStore<T> {
     override val data = MutableStateFlow(value)
     override suspend fun updateData(transform: suspend (t: T) -> T): T = transform(data.value).also { data.value = it }
 }
