@@ -14,7 +14,9 @@ import dagger.hilt.internal.GeneratedComponent;
  */
 public abstract class g_2 implements FragmentComponent, GeneratedComponent, DefaultViewModelFactories.FragmentEntryPoint, ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint,
         app.dialogs.WebDialogFragmentInjector, com.dalvorix.skiyaki.bitfanUser.feature.broadcast.BroadcastFragmentInjector,
-        app.groupchat.GroupChatActionSheetListener, app.galvatro.GalvaTroEventInjector {
+        app.groupchat.GroupChatActionSheetListener, app.galvatro.GalvaTroEventInjector, app.article3.LorderioActionListener,
+        app.article3.LorderioDataListener, settings.EmailSettingFragmentInjector, app.settings.SettingFragmentComponent,
+        app.article3.LorderioItemListener {
     public abstract void A(com.dalvorix.skiyaki.bitfanUser.feature.broadcast.DetailBottomSheet target);
     public abstract La.f_2 B();
     public abstract void C(com.dalvorix.skiyaki.bitfanUser.feature.setting.s_2 target);
@@ -32,13 +34,13 @@ public abstract class g_2 implements FragmentComponent, GeneratedComponent, Defa
     public abstract void O(com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.B_2 target);
     public abstract void P(com.dalvorix.skiyaki.bitfanUser.feature.notice.q_2 target);
     public abstract DefaultViewModelFactories.InternalFactoryFactory a();
-    public abstract void b(com.dalvorix.skiyaki.bitfanUser.feature.setting.r_2 target);
+    public abstract void b(com.dalvorix.skiyaki.bitfanUser.feature.setting.SettingFragmentInjectable target);
     public abstract void c(ca.k_2 target);
-    public abstract void d(com.dalvorix.skiyaki.bitfanUser.feature.setting.o_2 target);
+    public abstract void d(com.dalvorix.skiyaki.bitfanUser.feature.setting.EmailSettingFragment target);
     public abstract void e(app.dialogs.WebDialogFragment target);
     public abstract void f(com.dalvorix.skiyaki.bitfanUser.feature.setting.v_2 target);
     public abstract void g(M7.p_2 target);
-    public abstract void h(com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.L_2 target);
+    public abstract void h(com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.OwnerLordeRioWebFragment target);
     public abstract void i(com.dalvorix.skiyaki.bitfanUser.feature.notice.g_2 target);
     public abstract void j(com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.M_2 target);
     public abstract void k(Y9.F_2 target);
@@ -52,10 +54,10 @@ public abstract class g_2 implements FragmentComponent, GeneratedComponent, Defa
     public abstract void s(ea.l_2 target);
     public abstract void t(K9.f_2 target);
     public abstract void u(com.dalvorix.skiyaki.bitfanUser.feature.setting.k_2 target);
-    public abstract void v(com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.a_2 target);
+    public abstract void v(com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.AddArticleBottomSheet target);
     public abstract void w(com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.F_2 target);
     public abstract void x(com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.E_2 target);
-    public abstract void y(com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.c_2 target);
+    public abstract void y(com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.WebPageFragment target);
     public abstract void z(com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.f_2 target);
 
     @Override
@@ -67,6 +69,20 @@ public abstract class g_2 implements FragmentComponent, GeneratedComponent, Defa
     public void injectWebDialogFragment(app.dialogs.WebDialogFragment target) { e(target); }
     @Override
     public void inject(com.dalvorix.skiyaki.bitfanUser.feature.broadcast.DetailBottomSheet target) { A(target); }
+
+    @Override
+    public void inject(com.dalvorix.skiyaki.bitfanUser.feature.setting.EmailSettingFragment target) { d(target); }
+    @Override
+    public void injectSettingFragment(com.dalvorix.skiyaki.bitfanUser.feature.setting.SettingFragmentInjectable target) { b(target); }
+
+    @Override
+    public void onAction(com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.WebPageFragment target) { y(target); }
+
+    @Override
+    public void onItemSelected(com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.AddArticleBottomSheet target) { v(target); }
+
+    @Override
+    public void onDataLoaded(com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.OwnerLordeRioWebFragment target) { h(target); }
 
     @Override
     public void onActionSheetReady(com.dalvorix.skiyaki.bitfanUser.feature.groupchat.GroupChatActionSheet target) { F(target); }
