@@ -43,7 +43,7 @@ data class GroupChatChannel(
 ) : Parcelable {
 
     val stockName: String
-        get() = stock.name
+        get() = stock.code
 
     val latestMessageCreatedAt: AppDate?
         get() = latestMessage?.createdAt

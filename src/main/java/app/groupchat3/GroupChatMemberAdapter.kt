@@ -23,7 +23,7 @@ import com.dalvorix.skiyaki.bitfanUser.models.data.AppDate
  */
 abstract class GroupChatMemberAdapter(
     private val activity: FragmentActivity,
-) : BaseListAdapter(activity) {
+) : BaseListAdapter<GroupChatChannel>(activity) {
     class AuthorizedViewHolder(
         val binding: AuthorizedRowBinding,
     ) :
@@ -51,6 +51,15 @@ abstract class GroupChatMemberAdapter(
         }
     }
 
+    private val inflater get() = layoutInflater
+
+    // The rows the list has bound; each is bound again on a selection mode change.
+    private fun visiblePositions() = 0 until itemCount
+
+    private fun o(position: Int) = notifyItemChanged(position)
+
+    private fun refreshItem(position: Int) = notifyItemChanged(position)
+
     var selectionMode: Boolean = false
         set(value) {
             // Rows are rebound only on a real change, so assigning the same value twice costs
@@ -69,15 +78,15 @@ abstract class GroupChatMemberAdapter(
      * True only when the channel's isNotified flag is set and the list is in selection mode;
      * outside selection mode this is always false.
      */
-    fun isMuted(channel: GroupChatChannel): Boolean = channel.isNotified && selectionMode
+    fun isMuted(channel: GroupChatChannel): Boolean = channel.isNotified() && selectionMode
 
     // Time for today, month/day for recent dates, otherwise the full date
     private fun AppDate.formatDate(): String {
         val now = AppDate()
         return if (isSameDay(now)) {
-            format("H:mm")
+            formatAs("H:mm")
         } else if (now.lastDayOfPreviousYear() <= this) {
-            format("M/d")
+            formatAs("M/d")
         } else {
             toDateString()
         }
@@ -87,7 +96,7 @@ abstract class GroupChatMemberAdapter(
         val c = items[position] as GroupChatChannel
         // A channel is Authorized if the user owns it or is authorized; only when both flags are
         // false is it Unauthorized.
-        return if (!c.isOwner && !c.isAuthorized) MemberType.Unauthorized else MemberType.Authorized
+        return if (!c.isOwner() && !c.isAuthorized()) MemberType.Unauthorized else MemberType.Authorized
     }
 
     override fun onCreateViewHolder(
@@ -153,7 +162,7 @@ abstract class GroupChatMemberAdapter(
                     .loadImageOrEmptyAlt(c.thumbnail, activity)
                 b.nameText.setText(c.name)
                 b.checkIcon.apply {
-                    visibility = if (c.isOwner) View.VISIBLE else View.GONE
+                    visibility = if (c.isOwner()) View.VISIBLE else View.GONE
                 }
                 b.muteIcon.apply {
                     visibility = if (!isMuted(c)) View.VISIBLE else View.GONE
@@ -188,7 +197,7 @@ abstract class GroupChatMemberAdapter(
 
                 b.badge.apply {
                     visibility = if (c.unreadCount > 0) View.VISIBLE else View.GONE
-                    text = c.unreadCount.formatBadgeCount()
+                    text = c.unreadCount.formatBadgeCount
                 }
 
                 b.layout.apply {
@@ -214,9 +223,9 @@ abstract class GroupChatMemberAdapter(
         muted: Boolean,
     ) {
         // Only the first channel with a matching id is updated; an unknown id does nothing.
-        indexOfFirstOrNull(items) { (it as GroupChatChannel).id == id }
+        items.indexOfFirstOrNull { it.id == id }
             ?.let { i ->
-                (items[i] as GroupChatChannel).isNotified = muted
+                (items[i] as GroupChatChannel).setNotified(muted)
                 refreshItem(i)
             }
     }

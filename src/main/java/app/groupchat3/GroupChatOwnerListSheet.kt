@@ -19,7 +19,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.viewModels
 import app.analytics.AnalyticsEvents
 import app.article.format.hideLoading
-import app.article.format.navigateToFragment
+import app.article.format.navigateToActivity
 import app.article.format.setHeightRatio
 import app.article.format.setOnSafeClickListener
 import app.article.format.showErrorDialog
@@ -28,7 +28,7 @@ import app.common.delegate.autoCleared
 import app.common.event.observeValue
 import app.common.util.indexOfFirstOrNull
 import app.common.util.observeLatest
-import app.common.util.orZero
+import util.orZero
 import app.currency.ListPage
 import app.currency.Meta
 import app.groupchat2.GroupChatChannel
@@ -37,6 +37,7 @@ import app.intents.CourseIntents
 import app.intents.GroupChatIntents
 import app.intents.UserIntents
 import app.membership.RegisterMemberResult
+import com.dalvorix.skiyaki.bitfanUser.R
 import com.dalvorix.skiyaki.bitfanUser.shared.feature.groupchat.common.databinding.GroupChatOwnerListBottomSheetBinding
 import dagger.hilt.android.lifecycle.withCreationCallback
 import javax.inject.Inject
@@ -97,7 +98,7 @@ class GroupChatOwnerListSheet : IdentificationWebFragment(), MenuListener {
         setupCloseButton()
         registerResultLaunchers()
         setupRecycler()
-        viewModel.loadFirstPage()
+        viewModel.loadUserInfo()
     }
 
     override fun onResume() {
@@ -118,7 +119,7 @@ class GroupChatOwnerListSheet : IdentificationWebFragment(), MenuListener {
         super.onStart()
         val heightView = binding.heightView
         // In onStart the sheet height is set to half the ratio base (0.5).
-        setHeightRatio(this@GroupChatOwnerListSheet, heightView, 0.5)
+        setHeightRatio(heightView, 0.5)
     }
 
     override fun onDestroyView() {
@@ -135,7 +136,7 @@ class GroupChatOwnerListSheet : IdentificationWebFragment(), MenuListener {
             // empty page with a non-zero total still shows the list.
             binding.noDataText.isVisible = list.isEmpty() && meta.totalCount == 0
             binding.list.isVisible = !binding.noDataText.isVisible
-            adapter.setItems(list, meta)
+            adapter.updateItems(list, meta)
         }
 
         fun replaceItem(groupChat: GroupChatChannel) {
@@ -147,21 +148,21 @@ class GroupChatOwnerListSheet : IdentificationWebFragment(), MenuListener {
 
         // The selection mode is applied before the rows so that they are bound in the matching
         // mode.
-        viewModel.ownerFlow.observeLatest(viewLifecycleOwner) { (selectionMode, page) ->
-            adapter.updateSelectionMode(selectionMode)
+        viewModel.pageFlow.observeLatest(viewLifecycleOwner) { (selectionMode, page) ->
+            adapter.selectionMode = selectionMode
             showList(page.first, page.second)
         }
-        viewModel.pageFlow.observeValue(viewLifecycleOwner) { (list, meta) ->
+        viewModel.groupChatFlow.observeValue(viewLifecycleOwner) { (list, meta) ->
             showList(list, meta)
         }
         viewModel.joinResultFlow.observeValue(viewLifecycleOwner) { groupChat ->
             replaceItem(groupChat)
         }
-        viewModel.notificationFlow.observeValue(viewLifecycleOwner) { (id, notified) ->
-            adapter.updateNotification(id, notified)
+        viewModel.followFlow.observeValue(viewLifecycleOwner) { (id, notified) ->
+            adapter.setMutedById(id, notified)
         }
-        viewModel.selectionModeFlow.observeValue(viewLifecycleOwner) { selectionMode ->
-            adapter.updateSelectionMode(selectionMode)
+        viewModel.ownerFlow.observeValue(viewLifecycleOwner) { selectionMode ->
+            adapter.selectionMode = selectionMode
         }
         viewModel.loadingFlow.observeLatest(viewLifecycleOwner) { isLoading ->
             if (isLoading) {
@@ -189,7 +190,7 @@ class GroupChatOwnerListSheet : IdentificationWebFragment(), MenuListener {
             // The listener's page number is wrapped in ListPage and handed to the view model for
             // the next load.
             override fun onPageReached(page: Int) {
-                viewModel.loadPage(ListPage(page))
+                viewModel.loadNextPage(ListPage(page))
             }
         })
     }
@@ -239,7 +240,7 @@ class GroupChatOwnerListSheet : IdentificationWebFragment(), MenuListener {
         // reloads the list and clears the stored channel key.
         if (action == null) return
 
-        viewModel.reload()
+        viewModel.loadFirstPage()
         viewModel.setGroupChatKey(null)
     }
 
@@ -262,9 +263,9 @@ class GroupChatOwnerListSheet : IdentificationWebFragment(), MenuListener {
 
             // The list reloads only when the registration screen returns a RegisterMemberResult
             // whose result flag is true.
-            if (registered == null || !registered.result) return
+            if (registered == null || !registered.registered) return
 
-            viewModel.reload()
+            viewModel.loadFirstPage()
         }
     }
 
@@ -298,27 +299,28 @@ class GroupChatOwnerListSheet : IdentificationWebFragment(), MenuListener {
 
     private inner class OwnerAdapter(activity: FragmentActivity?) :
         GroupChatMemberAdapter(activity!!) {
-        override fun onItemClick(groupChat: GroupChatChannel) {
+        override fun follow(groupChat: GroupChatChannel) {
             viewModel.joinGroupChat(groupChat)
         }
 
-        override fun onEnterClicked(
+        override fun setMemberType(
             groupChat: GroupChatChannel,
-            viewType: GroupChatMemberAdapter.ViewType
+            viewType: GroupChatMemberAdapter.MemberType
         ) {
             when (viewType) {
-                GroupChatMemberAdapter.ViewType.Authorized -> {
+                GroupChatMemberAdapter.MemberType.Authorized -> {
                     // The key is stored before launching so the view model knows which channel the
                     // settings result refers to; handleSettingResult sets it back to null.
                     handleChannelKey(groupChat.toChannelKey())
                     groupChatLauncher?.launch(
                         groupChatDirections.createGroupChatIntent(
                             requireActivity(),
-                            groupChat.toChannelKey()
+                            groupChat.toChannelKey(),
+                            null
                         )
                     )
                 }
-                GroupChatMemberAdapter.ViewType.Unauthorized -> Unit
+                GroupChatMemberAdapter.MemberType.Unauthorized -> Unit
             }
         }
 
@@ -340,19 +342,18 @@ class GroupChatOwnerListSheet : IdentificationWebFragment(), MenuListener {
                 val directions = subscriptionDirections
                 directions.createCourseListIntent(
                     requireActivity(),
-                    groupChat.stock.stockCode,
-                    groupChat.planCode,
-                    groupChat.toChannelKey(),
+                    groupChat.stock.code,
+                    groupChat.feedOwnerCode,
                     courseId
                 )
             } else {
                 val directions = subscriptionDirections
                 directions.createCourseIntent(
                     requireActivity(),
-                    groupChat.stock.stockCode, courseId.orZero(),
+                    groupChat.stock.code, courseId.orZero(),
                     groupChat.toChannelKey(),
                     groupChat.stock.name,
-                    groupChat.stock.thumbnailUrl
+                    groupChat.stock.iconImageUrl
                 )
             }
 
@@ -371,14 +372,14 @@ class GroupChatOwnerListSheet : IdentificationWebFragment(), MenuListener {
                 groupChat.name,
                 listOf(
                     getString(
-                        if (isNotificationOn(groupChat)) R.string.group_chat_notification_off
+                        if (isMuted(groupChat)) R.string.group_chat_notification_off
                         else R.string.group_chat_notification_on
                     )
                 ),
                 groupChat
             )
             fragment.setListener(this@GroupChatOwnerListSheet)
-            navigateToFragment(fragment, requireActivity())
+            fragment.navigateToActivity(requireActivity())
         }
     }
 
@@ -390,13 +391,13 @@ class GroupChatOwnerListSheet : IdentificationWebFragment(), MenuListener {
 
         // Position 0 is that single notification entry.
         if (position == 0) {
-            if (this.adapter.isSelectionMode) {
+            if (this.adapter.selectionMode) {
                 // In selection mode the chat's notification flag is flipped; otherwise a dialog
                 // offers to open the settings screen.
-                viewModel.setMutedById(groupChat.toChannelKey(), !groupChat.isNotified)
+                viewModel.updateFollow(groupChat.toChannelKey(), !groupChat.isNotified())
             } else {
                 NotificationSettingDialog(requireActivity()) {
-                    startActivity(settingDirections.createSettingIntent(requireActivity()))
+                    startActivity(settingDirections.createUserSettingsIntent(requireActivity()))
                 }.showDialog()
             }
         }

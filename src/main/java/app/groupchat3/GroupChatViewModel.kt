@@ -99,7 +99,7 @@ class GroupChatViewModel @AssistedInject constructor(
     /**
      * Stored until the next fetchGroupChat call consumes it.
      */
-    fun setGroupChatKey(groupChatKey: GroupChatKey) {
+    fun setGroupChatKey(groupChatKey: GroupChatKey?) {
         this.groupChatKey = groupChatKey
     }
 

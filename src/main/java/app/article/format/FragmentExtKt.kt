@@ -84,6 +84,9 @@ fun Fragment.showMessageDialog(
     activity?.let { MessageDialog(it, message, event).show() }
 }
 
+/** An error's message in the message dialog; [onDismiss] runs when it is closed. */
+fun Fragment.showErrorDialog(message: String?, onDismiss: () -> Unit = {}) = showMessageDialog(message.orEmpty(), onDismiss)
+
 // The helpers above in the form that takes the fragment as an argument (`showKeyboard(this)`).
 @JvmName("showKeyboardIn")
 fun showKeyboard(fragment: Fragment) = fragment.showKeyboard()

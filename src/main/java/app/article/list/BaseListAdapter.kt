@@ -31,6 +31,12 @@ abstract class BaseListAdapter<T>(val context: Context) : RecyclerView.Adapter<R
         notifyDataSetChanged()
     }
 
+    /** Puts [item] in place of the row at [position] and binds that row again. */
+    fun updateItem(item: T, position: Int) {
+        itemList[position] = item
+        notifyItemChanged(position)
+    }
+
     /** Shows one page of a paged list: the first page (or one without a number) replaces the rows, a later one follows them. */
     fun updateItems(page: List<T>?, meta: Meta?) {
         if (meta?.currentPage.isNullOrSingle) {

@@ -1,0 +1,181 @@
+package app.groupchat3
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.os.Looper
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.datastore.core.DataStore
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.recyclerview.widget.RecyclerView
+import app.account.api.AppPreferences
+import app.account.api.AuthRepository
+import app.account.api.GroupChatRepository
+import app.account.api.OwnerLorderioRepository
+import app.account.api.OwnerLorderioState
+import app.account.api.OwnerRepository2
+import app.account.api.UserFollowRepository
+import app.account.api.UserRepository
+import app.account.api.bitfanUserApi
+import app.account.api.saveAuth
+import app.auth2.UserAuthInterceptor
+import app.contract.AuthSettingProvider
+import app.groupchat.GroupChatOwnerListSheetListener
+import app.groupchat2.GroupChatKey
+import app.intents.GroupChatIntents
+import app.lorderio.UserUseCase
+import backend.BackendServer
+import com.dalvorix.skiyaki.bitfanUser.R
+import com.google.firebase.FirebaseApp
+import dagger.hilt.android.components.FragmentComponent
+import dagger.hilt.android.components.ViewModelComponent
+import dagger.hilt.android.flags.FragmentGetContextFix
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
+import dagger.hilt.android.internal.managers.FragmentComponentManager
+import dagger.hilt.android.ViewModelLifecycle
+import dagger.hilt.internal.GeneratedComponent
+import dagger.hilt.internal.GeneratedComponentManager
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.runBlocking
+import okhttp3.OkHttpClient
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * The owner's chat list sheet through its Hilt base and members injector (the graph's P9.F_2), against the
+ * backend stand-in signed in as the seed's fan: the stock's chats with their unread counts, and entering one
+ * asks for the chat screen under the chat's key (its stock's code).
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = GroupChatOwnerListSheetTest.SheetApp::class)
+class GroupChatOwnerListSheetTest {
+    class SheetApp : android.app.Application(), GeneratedComponentManager<Any> {
+        private val graph = object : GeneratedComponent, FragmentGetContextFix.FragmentGetContextFixEntryPoint {
+            override fun getDisableFragmentGetContextFix(): Set<Boolean> = emptySet()
+        }
+
+        override fun generatedComponent(): Any = graph
+    }
+
+    class Host : AppCompatActivity(), GeneratedComponentManager<Any> {
+        override fun onCreate(savedInstanceState: Bundle?) {
+            setTheme(R.style.AppTheme)
+            super.onCreate(savedInstanceState)
+        }
+
+        override fun generatedComponent(): Any = object : GeneratedComponent, FragmentComponentManager.FragmentComponentBuilderEntryPoint {
+            override fun fragmentComponentBuilder() = object : FragmentComponentBuilder {
+                override fun fragment(fragment: Fragment) = this
+                override fun build(): FragmentComponent = SheetGraph()
+            }
+        }
+    }
+
+    /** The fragment graph: Hilt's view-model factory with the sheet's assisted view model, and the sheet's injector. */
+    class SheetGraph : FragmentComponent, GeneratedComponent, DefaultViewModelFactories.FragmentEntryPoint, GroupChatOwnerListSheetListener {
+        override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory {
+            val models = object : ViewModelComponent, GeneratedComponent, HiltViewModelFactory.ViewModelFactoriesEntryPoint {
+                override fun getHiltViewModelMap(): Map<Class<*>, javax.inject.Provider<ViewModel>> = emptyMap()
+                override fun getHiltViewModelAssistedMap(): Map<Class<*>, Any> = mapOf(GroupChatViewModel::class.java to factory)
+            }
+            val builder = object : ViewModelComponentBuilder {
+                override fun savedStateHandle(handle: SavedStateHandle) = this
+                override fun viewModelLifecycle(lifecycle: ViewModelLifecycle) = this
+                override fun build(): ViewModelComponent = models
+            }
+            return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(mapOf<Class<*>, Boolean>(GroupChatViewModel::class.java to true), builder)
+        }
+
+        // What the graph's Z (P9.F_2) sets; the settings and course directions are not used here.
+        override fun onOwnerListSheetReady(sheet: GroupChatOwnerListSheet) {
+            P9.F_2.a(sheet, chats)
+        }
+    }
+
+    companion object {
+        lateinit var factory: GroupChatViewModel.Factory
+        val opened = mutableListOf<GroupChatKey>()
+        val chats = object : GroupChatIntents {
+            override fun createGroupChatListIntent(context: Context, isReject: Boolean) = Intent()
+            override fun createGroupChatSettingListIntent(context: Context, isReject: Boolean) = Intent()
+            override fun createGroupChatIntent(context: Context, groupChatKey: GroupChatKey, groupChatId: Long?) =
+                Intent().also { opened += groupChatKey }
+        }
+    }
+
+    private class MemoryStore<T>(value: T) : DataStore<T> {
+        override val data = MutableStateFlow(value)
+        override suspend fun updateData(transform: suspend (t: T) -> T): T = transform(data.value).also { data.value = it }
+    }
+
+    private lateinit var server: BackendServer
+
+    @Before
+    fun setUp() {
+        server = BackendServer.start().pointAppHere()
+        val app = RuntimeEnvironment.getApplication()
+        if (FirebaseApp.getApps(app).isEmpty()) FirebaseApp.initializeApp(app)
+        val prefs = AppPreferences(app)
+        runBlocking {
+            prefs.saveAuth(AuthRepository(bitfanUserApi(), AuthSettingProvider(), prefs).loginWithToken("fan@example.com", "password123"))
+        }
+        val api = bitfanUserApi(OkHttpClient.Builder().addInterceptor(UserAuthInterceptor(prefs)).build())
+        val scope = CoroutineScope(Dispatchers.Unconfined)
+        val users = UserRepository(api, scope, MemoryStore(null))
+        val state = OwnerLorderioState(scope, users, OwnerLorderioRepository(api, scope, MemoryStore(null)))
+        factory = object : GroupChatViewModel.Factory {
+            override fun create(stockCode: String) =
+                GroupChatViewModel(UserUseCase(state, users), GroupChatRepository(api), UserFollowRepository(api), OwnerRepository2(api), stockCode)
+        }
+        opened.clear()
+    }
+
+    @After
+    fun tearDown() = server.stop()
+
+    private fun await(condition: () -> Boolean) {
+        for (i in 0 until 200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (condition()) return
+            Thread.sleep(20)
+        }
+    }
+
+    @Test
+    fun theSheetListsTheStocksChatsWithUnreadCountsAndEntersAChatByItsKey() {
+        val host = Robolectric.buildActivity(Host::class.java).setup().get()
+        GroupChatOwnerListSheet.newInstance("owner01").show(host.supportFragmentManager, null)
+        val sheet = { host.supportFragmentManager.fragments.filterIsInstance<GroupChatOwnerListSheet>().single() }
+        val list = { sheet().requireView().findViewById<RecyclerView>(R.id.list) }
+        await { sheet().view != null && list().adapter?.itemCount == 2 }
+        list().measure(0, 0)
+        list().layout(0, 0, 1080, 1920)
+
+        val rows = (0 until list().childCount).map { list().getChildAt(it) }
+        assertEquals(
+            listOf("General" to "3", "Members only" to "1"),
+            rows.map { it.findViewById<TextView>(R.id.nameText).text.toString() to it.findViewById<TextView>(R.id.badge).text.toString() },
+        )
+
+        rows.first().findViewById<android.view.View>(R.id.layout).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf(GroupChatKey("owner01", 1)), opened)
+    }
+}
