@@ -4,7 +4,15 @@ import android.app.Application
 import android.os.Looper
 import androidx.datastore.core.DataStore
 import androidx.lifecycle.LiveData
+import app.account.api.AgoraTokenClient
 import app.account.api.AppPreferences
+import app.account.api.OwnerLorderioState
+import app.account.api.OwnerRepository2
+import app.account.api.UserRepository
+import app.core.CrashReporter
+import app.core.LanguagePreferences
+import app.lorderio.UserProfileUseCase
+import com.dalvorix.skiyaki.bitfanUser.models.data.user.User
 import app.account.api.AuthRepository
 import app.account.api.BroadcastRepository
 import app.account.api.ClubRepository
@@ -14,6 +22,9 @@ import app.api.AuthApi
 import app.api.BitfanUserApi
 import app.auth2.BaseAuthInterceptor
 import app.broadcast.BroadcastArchiveInputData
+import app.broadcast.BroadcastPlatform
+import app.broadcast.StatusKind
+import app.contract.AgoraSettingProvider
 import app.campaign.CampaignStore
 import app.contract.AuthSettingProvider
 import app.contract.BitfanHostProvider
@@ -44,7 +55,7 @@ import retrofit2.Retrofit
 import retrofit2.converter.kotlinx.serialization.asConverterFactory
 
 /**
- * The archive jobs through the view models the graph gives their screens, on the backend stand-in:
+ * Preparing and starting a broadcast (BroadcastPrepareViewModel, BroadcastViewModel2) and the archive jobs through the view models the graph gives their screens, on the backend stand-in:
  * the owner's list of own broadcasts (BroadcastViewModel4), a fan watches an archive with its comments (BroadcastViewModel5), the owner edits
  * an archive (BroadcastViewModel3), and the edits are read back.
  */
@@ -57,6 +68,7 @@ class BroadcastEditAndArchiveJobsTest {
     private lateinit var api: BitfanUserApi
     private lateinit var repository: BroadcastRepository
     private lateinit var loader: LorderioBroadcastLoader
+    private lateinit var noStoredLorderio: DataStore<OwnerLorderio?>
 
     @Before
     fun setUp() {
@@ -68,7 +80,7 @@ class BroadcastEditAndArchiveJobsTest {
             .build()
         api = retrofit.create(BitfanUserApi::class.java)
         repository = BroadcastRepository(api)
-        val noStoredLorderio = object : DataStore<OwnerLorderio?> {
+        noStoredLorderio = object : DataStore<OwnerLorderio?> {
             override val data: Flow<OwnerLorderio?> = flowOf(null)
             override suspend fun updateData(transform: suspend (t: OwnerLorderio?) -> OwnerLorderio?) = transform(null)
         }
@@ -84,10 +96,10 @@ class BroadcastEditAndArchiveJobsTest {
             .loginWithToken(email, "password123").idToken
     }
 
-    private fun <T> awaitValue(data: LiveData<T>): T {
+    private fun <T> awaitValue(data: LiveData<T>, accept: (T) -> Boolean = { true }): T {
         repeat(250) {
             shadowOf(Looper.getMainLooper()).idle()
-            data.value?.let { return it }
+            data.value?.takeIf(accept)?.let { return it }
             Thread.sleep(20)
         }
         fail("no value")
@@ -139,5 +151,52 @@ class BroadcastEditAndArchiveJobsTest {
         assertEquals("Renamed", saved.title)
         assertEquals("Edited", saved.description)
         assertFalse(saved.archive.showStatus)
+    }
+
+    @Test
+    fun theOwnerPreparesABroadcastOnceNoneIsOnAir() {
+        signIn("owner@example.com")
+        val app = RuntimeEnvironment.getApplication()
+        val viewModel = BroadcastPrepareViewModel(repository, loader, AgoraSettingProvider(), AppPreferences(app),
+            BroadcastPrepareViewModel.InputData.forImmediate(false))
+        viewModel.description = "Songs and talk"
+        viewModel.platform = BroadcastPlatform.Limited
+
+        // The owner's live0001 is on air: nothing is created and the screen is told so.
+        viewModel.startBroadcast(app, "Evening talk", true)
+        assertTrue(awaitValue(viewModel.updateResult).first)
+
+        runBlocking { repository.finishBroadcast("live0001", 0) }
+        viewModel.startBroadcast(app, "Evening talk", true)
+        val (onAir, created) = awaitValue(viewModel.updateResult) { !it.first }
+
+        val saved = runBlocking { repository.getBroadcastByKey(created.urlToken) }
+        assertFalse(onAir)
+        assertEquals(listOf("Evening talk", "Songs and talk"), listOf(saved.title, saved.description))
+        assertEquals(BroadcastPlatform.Limited, saved.platform)
+        assertTrue(saved.isPortrait)
+        assertEquals(StatusKind.Reservation, saved.status)
+    }
+
+    @Test
+    fun theOwnerStartsTheReservedBroadcastOnAir() {
+        signIn("owner@example.com")
+        val app = RuntimeEnvironment.getApplication()
+        val prefs = AppPreferences(app)
+        val scope = CoroutineScope(Dispatchers.IO)
+        val users = UserRepository(api, scope, object : DataStore<User?> {
+            override val data: Flow<User?> = flowOf(null)
+            override suspend fun updateData(transform: suspend (t: User?) -> User?) = transform(null)
+        })
+        val state = OwnerLorderioState(scope, users, OwnerLorderioRepository(api, scope, noStoredLorderio))
+        val reserved = runBlocking { repository.getBroadcastByKey("resv0002") }
+        val viewModel = BroadcastViewModel2(repository, loader, AgoraTokenClient(api), UserProfileUseCase(users, OwnerRepository2(api)),
+            CampaignStore(), AgoraSettingProvider(), CrashReporter(app, state, LanguagePreferences(prefs)), prefs, prefs,
+            BroadcastViewModel2.Input(reserved, "stock01", "owner01", 2))
+
+        viewModel.startBroadcast(app)
+        awaitValue(viewModel.startedEvent)
+
+        assertEquals(StatusKind.Streaming, runBlocking { repository.getBroadcastByKey("resv0002") }.status)
     }
 }
