@@ -131,6 +131,10 @@ class GroupChatOwnerListSheetTest {
     fun setUp() {
         server = BackendServer.start().pointAppHere()
         val app = RuntimeEnvironment.getApplication()
+        // Firebase sessions binds a lifecycle service that Robolectric does not run (its messages then fail
+        // on a background thread); the app's metadata switches sessions off for this screen's run.
+        val appInfo = shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).applicationInfo
+        appInfo.metaData = (appInfo.metaData ?: android.os.Bundle()).apply { putBoolean("firebase_sessions_enabled", false) }
         if (FirebaseApp.getApps(app).isEmpty()) FirebaseApp.initializeApp(app)
         val prefs = AppPreferences(app)
         runBlocking {
