@@ -25,6 +25,8 @@ import util.isNull
  * analytics SDK.
  */
 object AnalyticsEvents {
+    /** The object under the form that callers reach it by (`AnalyticsEvents.instance.logX()`). */
+    val instance: AnalyticsEvents get() = this
 
     /**
      * Emits the standard screen_view event name with screen_name and screen_class, without

@@ -95,7 +95,7 @@ internal class EnqueteBottomSheet : BaseEnqueteSheet() {
             // text getters follow the same flag.
             portraitLayout.visibility = if (isLandscape) View.VISIBLE else View.GONE
             landscapeLayout.visibility = if (isLandscape) View.GONE else View.VISIBLE
-            statusText.text = getString(if (enquete.hasChoiceId) BroadcastStrings.resultDone else BroadcastStrings.resultPending)
+            statusText.text = getString(if (enquete.hasChoiceId()) BroadcastStrings.resultDone else BroadcastStrings.resultPending)
             getResultText().text = enquete.question
             addChoices()
             backButton.setClickAction { dismiss() }
@@ -125,7 +125,7 @@ internal class EnqueteBottomSheet : BaseEnqueteSheet() {
             val selected = (enquete.choiceId == choice.id)
             val button = AppCompatTextView(requireContext(), null, StyleRes.textStyle).apply {
                 text = choice.text
-                setTextSize(TypedValue.COMPLEX_UNIT_PX, spToPx(15F))
+                setTextSize(TypedValue.COMPLEX_UNIT_PX, 15F.spToPx())
                 setTextColor(
                         requireContext().getColor(
                                 if (selected) ColorResources.selectedText else ColorResources.unselectedText
@@ -136,7 +136,7 @@ internal class EnqueteBottomSheet : BaseEnqueteSheet() {
                 // enabled one after a vote.
                 background = AppCompatResources.getDrawable(requireContext(), when {
                     selected -> DrawableRes.selectedBackground
-                    !enquete.hasChoiceId -> EnqueteImageIds.disabledBackground
+                    !enquete.hasChoiceId() -> EnqueteImageIds.disabledBackground
                     else -> DrawableRes.enabledBackground
                 })
                 layoutParams = ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
@@ -147,13 +147,13 @@ internal class EnqueteBottomSheet : BaseEnqueteSheet() {
                 // After a vote, taps only show the restriction message; before one, the choice is
                 // reported and the sheet closes.
                 setClickAction {
-                    if (enquete.hasChoiceId) {
+                    if (enquete.hasChoiceId()) {
                         binding.restrictActionMessage.setTextFromString(getString(BroadcastStrings.restrictMessage))
                         return@setClickAction
                     }
                     listener?.onChoiceSelected(choice.id)
 
-                    if (!enquete.hasChoiceId) {
+                    if (!enquete.hasChoiceId()) {
                         dismiss()
                     }
                 }

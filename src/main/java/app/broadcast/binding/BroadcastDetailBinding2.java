@@ -42,10 +42,20 @@ public final class BroadcastDetailBinding2 implements ViewBinding {
 
     public final TextView statusView;
 
+    public final View heightView;
+    public final View portraitLayout;
+    public final View landscapeLayout;
+    public final View backButton;
+
     private BroadcastDetailBinding2(ConstraintLayout rootView, ImageView imageView,
             ConstraintLayout headerLayout, View dividerView, LinearLayout infoLayout,
             NestedScrollView scrollView, TextView titleView, LinearLayout tagsLayout,
-            ConstraintLayout footerLayout, TextView timeView, TextView statusView) {
+            ConstraintLayout footerLayout, TextView timeView, TextView statusView,
+            View heightView,
+            View portraitLayout,
+            View landscapeLayout,
+            View backButton
+    ) {
         this.rootView = rootView;
         this.imageView = imageView;
         this.headerLayout = headerLayout;
@@ -57,6 +67,10 @@ public final class BroadcastDetailBinding2 implements ViewBinding {
         this.footerLayout = footerLayout;
         this.timeView = timeView;
         this.statusView = statusView;
+        this.heightView = heightView;
+        this.portraitLayout = portraitLayout;
+        this.landscapeLayout = landscapeLayout;
+        this.backButton = backButton;
     }
 
     /**
@@ -131,11 +145,36 @@ public final class BroadcastDetailBinding2 implements ViewBinding {
                 break missingId;
             }
 
-            // Runs only after all ten lookups are non-null, so every public field of the binding
+            id = BroadcastViewIds.VIEW_BROADCAST_HEIGHT;
+            View heightView = ViewBindings.findChildViewById(view, id);
+            if (heightView == null) {
+                break missingId;
+            }
+            id = BroadcastViewIds.VIEW_BROADCAST_LAYOUT_PORTRAIT;
+            View portraitLayout = ViewBindings.findChildViewById(view, id);
+            if (portraitLayout == null) {
+                break missingId;
+            }
+            id = BroadcastViewIds.VIEW_BROADCAST_LAYOUT_LANDSCAPE;
+            View landscapeLayout = ViewBindings.findChildViewById(view, id);
+            if (landscapeLayout == null) {
+                break missingId;
+            }
+            id = BroadcastViewIds.VIEW_BROADCAST_BUTTON_BACK;
+            View backButton = ViewBindings.findChildViewById(view, id);
+            if (backButton == null) {
+                break missingId;
+            }
+            // Runs only after all fourteen lookups are non-null, so every public field of the binding
             // is set.
             return new BroadcastDetailBinding2((ConstraintLayout) view, imageView, headerLayout,
                     dividerView, infoLayout, scrollView, titleView, tagsLayout, footerLayout,
-                    timeView, statusView);
+                    timeView, statusView,
+                    heightView,
+                    portraitLayout,
+                    landscapeLayout,
+                    backButton
+            );
         }
         // The first missing id is turned into its resource name for the message; an id the
         // resources do not know makes getResourceName throw instead.

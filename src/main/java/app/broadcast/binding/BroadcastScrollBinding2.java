@@ -42,6 +42,14 @@ public final class BroadcastScrollBinding2 implements ViewBinding {
     public final TextView statusText;
     public final TextView titleText;
 
+    public final View heightView;
+    public final View portraitLayout;
+    public final View landscapeLayout;
+    public final View backButton;
+    public final TextView countText;
+    public final TextView descriptionText;
+    public final TextView restrictActionMessage;
+
     /**
      * Private so that bind, which checks every view, is the only way to build an instance.
      */
@@ -58,7 +66,14 @@ public final class BroadcastScrollBinding2 implements ViewBinding {
             TextView priceText,
             TextView limitText,
             TextView statusText,
-            TextView titleText
+            TextView titleText,
+            View heightView,
+            View portraitLayout,
+            View landscapeLayout,
+            View backButton,
+            TextView countText,
+            TextView descriptionText,
+            TextView restrictActionMessage
     ) {
         this.root = root;
         this.badgeImage = badgeImage;
@@ -73,6 +88,13 @@ public final class BroadcastScrollBinding2 implements ViewBinding {
         this.limitText = limitText;
         this.statusText = statusText;
         this.titleText = titleText;
+        this.heightView = heightView;
+        this.portraitLayout = portraitLayout;
+        this.landscapeLayout = landscapeLayout;
+        this.backButton = backButton;
+        this.countText = countText;
+        this.descriptionText = descriptionText;
+        this.restrictActionMessage = restrictActionMessage;
     }
 
     @Override
@@ -185,6 +207,41 @@ public final class BroadcastScrollBinding2 implements ViewBinding {
                 break missingId;
             }
 
+            id = BroadcastViewIds.VIEW_BROADCAST_HEIGHT;
+            var heightView = ViewBindings.findChildViewById(root, id);
+            if (heightView == null) {
+                break missingId;
+            }
+            id = BroadcastViewIds.VIEW_BROADCAST_LAYOUT_PORTRAIT;
+            var portraitLayout = ViewBindings.findChildViewById(root, id);
+            if (portraitLayout == null) {
+                break missingId;
+            }
+            id = BroadcastViewIds.VIEW_BROADCAST_LAYOUT_LANDSCAPE;
+            var landscapeLayout = ViewBindings.findChildViewById(root, id);
+            if (landscapeLayout == null) {
+                break missingId;
+            }
+            id = BroadcastViewIds.VIEW_BROADCAST_BUTTON_BACK;
+            var backButton = ViewBindings.findChildViewById(root, id);
+            if (backButton == null) {
+                break missingId;
+            }
+            id = BroadcastViewIds.VIEW_BROADCAST_TEXT_COUNT;
+            var countText = (TextView) ViewBindings.findChildViewById(root, id);
+            if (countText == null) {
+                break missingId;
+            }
+            id = BroadcastViewIds.VIEW_BROADCAST_TEXT_DESCRIPTION;
+            var descriptionText = (TextView) ViewBindings.findChildViewById(root, id);
+            if (descriptionText == null) {
+                break missingId;
+            }
+            id = BroadcastViewIds.VIEW_BROADCAST_TEXT_RESTRICT;
+            var restrictActionMessage = (TextView) ViewBindings.findChildViewById(root, id);
+            if (restrictActionMessage == null) {
+                break missingId;
+            }
             return new BroadcastScrollBinding2(
                     (ConstraintLayout) root,
                     badgeImage,
@@ -198,7 +255,14 @@ public final class BroadcastScrollBinding2 implements ViewBinding {
                     priceText,
                     limitText,
                     statusText,
-                    titleText
+                    titleText,
+                    heightView,
+                    portraitLayout,
+                    landscapeLayout,
+                    backButton,
+                    countText,
+                    descriptionText,
+                    restrictActionMessage
             );
         }
         // Reached only through a break, so id is the ID of the first missing view; an ID unknown

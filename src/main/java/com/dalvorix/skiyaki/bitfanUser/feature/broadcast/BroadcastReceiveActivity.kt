@@ -4,8 +4,11 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.widget.Button
+import androidx.fragment.app.DialogFragment
+import broadcast.dialog.EnqueteBottomSheet
+import broadcast.dialog.EnqueteListener
+import broadcast.dialog.EnqueteSummarySheet
 import android.widget.EditText
-import android.widget.LinearLayout
 import android.widget.TextView
 import android.widget.Toast
 import androidx.activity.viewModels
@@ -23,10 +26,11 @@ import com.dalvorix.skiyaki.bitfanUser.models.data.broadcast.BroadcastReceiveInp
  * Watches a live broadcast: joins it through BroadcastViewModel (the RTC engine and the RTM
  * channel), shows its title, owner, viewers and the comments, and posts the viewer's comments.
  */
-open class BroadcastReceiveActivity : BroadcastReceiveActivityBase() {
+open class BroadcastReceiveActivity : BroadcastReceiveActivityBase(), EnqueteListener {
 
     companion object {
         private const val EXTRA_INPUT = "input"
+        private const val ENQUETE_SHEET = "enquete"
 
         val launcher = Launcher
 
@@ -95,22 +99,27 @@ open class BroadcastReceiveActivity : BroadcastReceiveActivityBase() {
     }
 
     /**
-     * The enquete's question and a button a choice: before answering a tap answers it; once
-     * answered, each shows its share of the answers.
+     * The enquete in its sheet: before answering the voting sheet, whose choice answers it; once
+     * answered, the summary sheet with each choice's share of the answers. A newer sheet replaces
+     * the one shown.
      */
     private fun showEnquete() {
-        val container = findViewById<LinearLayout>(R.id.broadcast_receive_enquete)
-        container.removeAllViews()
-        val enquete = viewModel.getBroadcastListener()?.enquete?.takeIf { it.isValid() } ?: return
-        container.addView(TextView(this).apply { text = enquete.question })
-        enquete.choices.forEach { choice ->
-            container.addView(Button(this).apply {
-                text = if (enquete.hasChoiceId()) "${choice.text} ${choice.rate}%" else choice.text
-                isEnabled = !enquete.hasChoiceId()
-                setOnClickListener { viewModel.reportPlaybackTime(choice.id) }
-            })
+        val timer = viewModel.getBroadcastListener() ?: return
+        val enquete = timer.enquete.takeIf { it.isValid() } ?: return
+        (supportFragmentManager.findFragmentByTag(ENQUETE_SHEET) as? DialogFragment)?.dismissAllowingStateLoss()
+        val sheet = if (enquete.hasChoiceId()) {
+            EnqueteSummarySheet.create().apply { setEnquete(enquete) }
+        } else {
+            EnqueteBottomSheet.create().apply { setEnquete(enquete, enquete.endDate, timer.getClock()) }
         }
+        sheet.show(supportFragmentManager, ENQUETE_SHEET)
     }
+
+    override fun onChoiceSelected(choiceId: Long) {
+        viewModel.reportPlaybackTime(choiceId)
+    }
+
+    override fun onDismissed() {}
 
     private fun showError(message: String) {
         Toast.makeText(this, message, Toast.LENGTH_LONG).show()

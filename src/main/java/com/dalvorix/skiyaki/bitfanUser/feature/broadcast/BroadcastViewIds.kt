@@ -239,4 +239,9 @@ object BroadcastViewIds {
     @JvmField val whichYou: Int = R.id.which_you
     @JvmField val wrong: Int = R.id.wrong
     @JvmField val wtf: Int = R.id.wtf
+    @JvmField val VIEW_BROADCAST_HEIGHT: Int = R.id.view_broadcast_height
+    @JvmField val VIEW_BROADCAST_LAYOUT_PORTRAIT: Int = R.id.view_broadcast_layout_portrait
+    @JvmField val VIEW_BROADCAST_LAYOUT_LANDSCAPE: Int = R.id.view_broadcast_layout_landscape
+    @JvmField val VIEW_BROADCAST_BUTTON_BACK: Int = R.id.view_broadcast_button_back
+    @JvmField val VIEW_BROADCAST_TEXT_RESTRICT: Int = R.id.view_broadcast_text_restrict
 }

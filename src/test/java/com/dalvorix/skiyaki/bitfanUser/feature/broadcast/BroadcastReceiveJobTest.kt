@@ -1,6 +1,9 @@
 package com.dalvorix.skiyaki.bitfanUser.feature.broadcast
 
 import android.os.Looper
+import com.google.firebase.FirebaseApp
+import android.view.View
+import android.view.ViewGroup
 import android.content.Context
 import android.content.Intent
 import androidx.lifecycle.ViewModel
@@ -82,8 +85,9 @@ import retrofit2.converter.kotlinx.serialization.asConverterFactory
 /**
  * Watching a live broadcast on the backend stand-in and the Agora stand-ins: the live screen
  * (injected through ScreenGraphApp's activity graph) loads the broadcast, joins the RTM channel,
- * posts the viewer's comment and shows it, and the backend has it; through the receive view model
- * (the graph's O3_2) the viewer answers the broadcast's enquete and reads its counted summary.
+ * posts the viewer's comment and shows it, and the backend has it; the viewer answers the
+ * broadcast's enquete in its sheet and reads its counted summary; a push about another broadcast
+ * opens it.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ScreenGraphApp::class)
@@ -99,6 +103,13 @@ class BroadcastReceiveJobTest {
     @Before
     fun setUp() {
         server = BackendServer.start().pointAppHere()
+        // The enquete sheets log their views to analytics, as in the app after its start; Crashlytics,
+        // started with the Firebase app, ends the process on its own background errors unless a handler takes them.
+        val app = RuntimeEnvironment.getApplication()
+        if (Thread.getDefaultUncaughtExceptionHandler() == null) {
+            Thread.setDefaultUncaughtExceptionHandler { thread, error -> System.err.println("uncaught in ${thread.name}: $error") }
+        }
+        if (FirebaseApp.getApps(app).isEmpty()) FirebaseApp.initializeApp(app)
     }
 
     @After
@@ -256,20 +267,38 @@ class BroadcastReceiveJobTest {
         controller.pause().stop().destroy()
     }
 
+    private fun awaitSheet(activity: BroadcastReceiveActivity, kind: String): View {
+        repeat(250) {
+            shadowOf(Looper.getMainLooper()).idle()
+            val sheet = activity.supportFragmentManager.findFragmentByTag("enquete")
+            if (sheet?.javaClass?.simpleName == kind) sheet.view?.let { return it }
+            Thread.sleep(20)
+        }
+        fail("no $kind")
+        throw AssertionError()
+    }
+
+    private fun texts(view: View): List<String> =
+        if (view is ViewGroup) (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else listOfNotNull((view as? TextView)?.text?.toString())
+
     @Test
     fun aFanAnswersTheEnqueteAndSeesItsSummary() {
-        val viewModel = receiveViewModel()
-        viewModel.loadStreamInfo()
-        awaitValue(viewModel.initialDataEvent)
-        val timer = viewModel.getBroadcastListener()!!
-        assertEquals("Which song next?", timer.enquete.question)
+        lateinit var viewModel: BroadcastViewModel
+        openReceiveScreen { viewModel = it }
+        val intent = BroadcastReceiveActivity.newIntent(RuntimeEnvironment.getApplication(), liveInput)
+        val controller = Robolectric.buildActivity(BroadcastReceiveActivity::class.java, intent).setup()
+        val activity = controller.get()
 
-        viewModel.reportPlaybackTime(timer.enquete.choices[0].id)
-        repeat(250) { if (timer.enquete.choiceId == null) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } }
-        viewModel.fetchStreamDetail()
-        awaitValue(viewModel.enqueteLoadedEvent)
+        // The voting sheet asks the question with a button a choice; tapping the first answers it.
+        val voting = awaitSheet(activity, "EnqueteBottomSheet")
+        assertTrue(texts(voting).contains("Which song next?"))
+        voting.findViewById<ViewGroup>(R.id.view_broadcast_layout_list).getChildAt(0).performClick()
 
-        assertEquals(1L, timer.enquete.choiceId)
-        assertEquals(listOf(50, 50, 0), timer.enquete.choices.map { it.rate })
+        // Once answered, the summary sheet shows each choice's share of the answers.
+        val summary = awaitSheet(activity, "EnqueteSummarySheet")
+        assertEquals(1L, viewModel.getBroadcastListener()!!.enquete.choiceId)
+        assertEquals(listOf("50%", "50%", "0%"), texts(summary).filter { it.endsWith("%") })
+        controller.pause().stop().destroy()
     }
 }
