@@ -88,7 +88,9 @@ import app.settings.SettingNotificationTestInjector;
 public abstract class e_2 implements ActivityComponent, GeneratedComponent, DefaultViewModelFactories.ActivityEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, ViewComponentManager.ViewComponentBuilderEntryPoint,
         SplashActivityComponent, InputEmailActivityComponent, InputPasswordActivityComponent, LoginActivityComponent, LoginEmailActivityComponent, ResetPasswordActivityComponent, SignUpActivityComponent, SignUpEmailActivityComponent, CreateUserActivityListener, TabUiListener, TopActivityComponent,
         app.groupchat.GroupChatVideoListener,
-        NoticeNewsDetailInjector, NoticeDetailActivityInjector, SettingMuteInjector, SettingNotificationInjector, SettingNotificationTestInjector {
+        NoticeNewsDetailInjector, NoticeDetailActivityInjector, SettingMuteInjector, SettingNotificationInjector, SettingNotificationTestInjector,
+        app.galvatro.GalvaTroEventListInjector, app.galvatro.GalvaTroObserveInjector, app.galvatro.GalvaTroOwnerEventInjector, app.galvatro.GalvaTroPhotoInjector,
+        app.galvatro.GalvaTroPrepareInjector, app.galvatro.GalvaTroPublishInjector, app.galvatro.GalvaTroReceiveInjector, app.galvatro.GalvaTroUserEventInjector {
     public abstract void A(RegisterMemberCompleteActivity activity);
     public abstract void B(SettingNotificationTestActivity activity);
     public abstract void C(SettingMuteActivity activity);
@@ -250,4 +252,20 @@ public abstract class e_2 implements ActivityComponent, GeneratedComponent, Defa
     public void injectSettingNotificationTestActivity(SettingNotificationTestActivity activity) {
         B(activity);
     }
+    @Override
+    public void inject(GalvaTroEventListActivity activity) { n(activity); }
+    @Override
+    public void inject(GalvaTroObserveActivity activity) { a0(activity); }
+    @Override
+    public void inject(GalvaTroOwnerEventActivity activity) { v(activity); }
+    @Override
+    public void inject(GalvaTroPhotoActivity activity) { p(activity); }
+    @Override
+    public void inject(GalvaTroPrepareActivity activity) { H(activity); }
+    @Override
+    public void inject(GalvaTroPublishActivity activity) { V(activity); }
+    @Override
+    public void inject(GalvaTroReceiveActivity activity) { o(activity); }
+    @Override
+    public void inject(GalvaTroUserEventActivity activity) { b0(activity); }
 }

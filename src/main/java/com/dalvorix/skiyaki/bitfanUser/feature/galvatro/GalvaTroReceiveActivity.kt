@@ -11,8 +11,9 @@ import app.talk.binding.TalkScreenBinding
 import galvatro.GalvaTroEventKey
 
 /**
- * A fan's talk (talk_screen): [GalvaTroViewModel] joins the event's channel with the fan's
- * camera and microphone, shows the wait countdown and the talk timer, and ends with the talk.
+ * The talk screen (talk_screen): [GalvaTroViewModel] loads the event's talk schedule and starts the
+ * engine with the camera and microphone; the screen shows the schedule's state, the wait countdown
+ * and the talk timer, and ends when the event ends or close is pressed.
  */
 class GalvaTroReceiveActivity : Hilt_GalvaTroReceiveBaseActivity() {
     lateinit var assistedFactory: GalvaTroViewModel.AssistedFactory
@@ -23,7 +24,7 @@ class GalvaTroReceiveActivity : Hilt_GalvaTroReceiveBaseActivity() {
         get() = IntentCompat.getParcelableExtra(intent, EXTRA_INPUT, GalvaTroViewModel.Input::class.java)!!
 
     private val viewModel: GalvaTroViewModel by viewModels {
-        GalvaTroViewModel.provideFactory(assistedFactory, input)
+        GalvaTroViewModel.create(assistedFactory, input)
     }
     private lateinit var binding: TalkScreenBinding
 
@@ -32,10 +33,19 @@ class GalvaTroReceiveActivity : Hilt_GalvaTroReceiveBaseActivity() {
         binding = TalkScreenBinding.inflate(layoutInflater)
         setContentView(binding.root)
         binding.closeButton.setOnClickListener { viewModel.leaveChannel() }
+        viewModel.getDismissFlow().observe(this) { if (it == true) showDefaultProgress() else dismissProgress() }
+        viewModel.getConnectFlow().observe(this) { (message, close) -> showNetworkErrorDialog(message) { if (close) finish() } }
+        viewModel.getSwitchFlow().observe(this) { (message, close) -> showNetworkErrorDialog(message) { if (close) finish() } }
+        viewModel.getScreenFlow().observe(this) { binding.connectionQualityText.setConnectionState(it) }
+        // The schedule exists once the event is loaded; each tick of its clock updates the timers.
+        viewModel.getStatusFlow().observe(this) {
+            val schedule = viewModel.getSchedule() ?: return@observe
+            binding.talkTimerText.setTalk(schedule)
+            binding.waitCountdownText.setTalk(schedule)
+        }
+        viewModel.getMuteFlow().observe(this) { binding.statusMessageText.text = it.label }
         viewModel.getEndFlow().observe(this) { finish() }
-        viewModel.getSchedule()?.let { binding.waitCountdownText.setTalk(it) }
         viewModel.initialize(this)
-        viewModel.joinChannel()
     }
 
     companion object {

@@ -4,16 +4,13 @@ import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
-import app.account.api.toAgoraUserId
 import app.common.util.isTrue
 import app.common.view.errorMessage
 import app.core.AgoraRtmHelper
 import app.core.RtmClientAdapter
-import app.network.NetworkQuality
 import app.talk.ConnectionState
 import app.talk.GalvaTroMicrophoneState
 import app.talk.PersonalVideoState
-import app.talk.UserPresence
 import com.dalvorix.skiyaki.bitfanUser.models.data.agora.AgoraException
 import io.agora.rtm.RtmClient
 import kotlinx.coroutines.Dispatchers
@@ -28,7 +25,7 @@ import android.os.Parcelable
 import base.BaseViewModel
 import base.EventChannel
 import app.demo.DemoEvent
-import error.toErrorMessage
+import common.errorMessage as toErrorMessage
 import galvatro.GalvaTroEvent
 import galvatro.GalvaTroEventKey
 import ext.isNull
@@ -50,12 +47,12 @@ import app.account.api.GalvaTroRepository
 import app.account.api.ServerDateFetcher
 import rtc.config.AudioProfile
 import rtc.config.AudioScenario
-import setting.SettingsStore
+import rtc.config.GalvaTroStreamEngine as SettingsStore
 import app.currency.Percent
-import talk.ConnectionQuality
+import app.talk.ConnectionState as ConnectionQuality
 import app.talk.ContentSource
 import talk.JoinState
-import talk.PersonalTalkContent
+import app.talk.Countable as PersonalTalkContent
 import app.talk.GalvaTroSchedule
 import app.talk.TalkState
 import app.time.EventTime
@@ -88,24 +85,24 @@ class GalvaTroViewModel(
         val demoEvent: DemoEvent?
     ) : Parcelable
 
-    private val joinFlow = stateChannel()
-    private val leaveFlow = eventChannel()
-    private val statusFlow = stateChannel()
-    private val errorFlow = eventChannel()
-    private val muteFlow = eventChannel()
-    private val cameraFlow = stateChannel()
-    private val screenFlow = eventChannel()
-    private val joinedFlow = eventChannel()
-    private val retryFlow = eventChannel()
-    private val recordingFlow = eventChannel()
-    private val pauseFlow = eventChannel()
-    private val micFlow = eventChannel()
-    private val videoFlow = eventChannel()
-    private val renderFlow = eventChannel()
-    private val dismissFlow = stateChannel()
-    private val connectFlow = eventChannel()
-    private val switchFlow = eventChannel()
-    private val endFlow = eventChannel()
+    private val joinFlow = stateChannel<Pair<Long, JoinState>>()
+    private val leaveFlow = eventChannel<String>()
+    private val statusFlow = stateChannel<Unit>()
+    private val errorFlow = eventChannel<Unit>()
+    private val muteFlow = eventChannel<TalkState>()
+    private val cameraFlow = stateChannel<Percent>()
+    private val screenFlow = eventChannel<ConnectionQuality>()
+    private val joinedFlow = eventChannel<Any>()
+    private val retryFlow = eventChannel<Unit>()
+    private val recordingFlow = eventChannel<Int>()
+    private val pauseFlow = eventChannel<Unit>()
+    private val micFlow = eventChannel<GalvaTroMicrophoneState>()
+    private val videoFlow = eventChannel<PersonalVideoState>()
+    private val renderFlow = eventChannel<Unit>()
+    private val dismissFlow = stateChannel<Boolean>()
+    private val connectFlow = eventChannel<Pair<String, Boolean>>()
+    private val switchFlow = eventChannel<Pair<String, Boolean>>()
+    private val endFlow = eventChannel<String>()
 
     private var event: GalvaTroEvent? = null
     private lateinit var agoraEngine: RtcEngine
@@ -125,7 +122,7 @@ class GalvaTroViewModel(
     )
 
     // Built once from the event loaded at first access; stays null if no event was loaded yet.
-    private val schedule: GalvaTroSchedule? by lazy {
+    private val lazySchedule: GalvaTroSchedule? by lazy {
         val e = event ?: return@lazy null
         GalvaTroSchedule(
             EventTime(e.talkStartDate),
@@ -138,15 +135,15 @@ class GalvaTroViewModel(
         input.eventId,
         firebaseCrashlyticsUtil
     ) {
-        override fun onConnectionLost() {
+        override fun onConnectionLost2() {
             viewModelScope.launch { emitValue(retryFlow, Unit) }
         }
 
-        override fun onConnectionQualityChanged(connectionQuality: ConnectionQuality) {
+        override fun onNetworkQuality2(connectionQuality: ConnectionQuality) {
             viewModelScope.launch { emitValue(screenFlow, connectionQuality) }
         }
 
-        override fun onErrorOccurred(code: Int) {
+        override fun onError2(code: Int) {
             viewModelScope.launch { emitValue(recordingFlow, code) }
         }
 
@@ -179,7 +176,7 @@ class GalvaTroViewModel(
             renewToken()
         }
 
-        override fun onJoinStateChanged(uid: Long, joinState: JoinState) {
+        override fun onUserJoinStateChanged(uid: Long, joinState: JoinState) {
             viewModelScope.launch { setValue(joinFlow, uid to joinState) }
         }
     }
@@ -215,15 +212,15 @@ class GalvaTroViewModel(
 
     private fun checkSchedule() {
         val schedule = getSchedule() ?: return
-        val (time, talkState) = schedule.state()
-        if (time.isNull()) return
+        val (time, talkState) = schedule.tick()
+        if (time == null) return
         setValue(statusFlow, Unit)
         handleTalkStart(time)
         handleContentSource(time)
-        if (talkState.isNull()) return
+        if (talkState == null) return
         // The one-second delayed leave runs in its own coroutine, so this check keeps going
         // without waiting for it.
-        if (talkState.isTalk()) {
+        if (talkState.isEventEnded) {
             viewModelScope.launch {
                 delay(1000L)
                 leaveChannel()
@@ -233,9 +230,9 @@ class GalvaTroViewModel(
         // current one, so update sees the restored state.
         if (reconnecting) {
             sendReconnect()
-            settingsStore.restore(talkState.mediaSetting)
+            settingsStore.reapplySettings()
         }
-        settingsStore.update(talkState.mediaSetting)
+        settingsStore.setTalkMode(talkState.isTalk)
         emitValue(muteFlow, talkState)
     }
 
@@ -244,7 +241,7 @@ class GalvaTroViewModel(
      * Failures are retried and then logged.
      */
     private fun handleContentSource(time: EventTime) {
-        val contentSource = getSchedule()?.currentState() as? ContentSource ?: return
+        val contentSource = getSchedule()?.state as? ContentSource ?: return
         if (contentSource.isAt(time)) {
             banUserWithRetry(contentSource)
         }
@@ -255,8 +252,8 @@ class GalvaTroViewModel(
      * content.
      */
     private fun handleTalkStart(time: EventTime) {
-        val talkContent = getSchedule()?.currentState() as? PersonalTalkContent ?: return
-        if (talkContent.isStartAt(time)) {
+        val talkContent = getSchedule()?.state as? PersonalTalkContent ?: return
+        if (talkContent.isAtEnd(time)) {
             saveSnapshots(talkContent)
             emitValue(errorFlow, Unit)
         }
@@ -269,11 +266,11 @@ class GalvaTroViewModel(
             // previous talk do not mix with this one.
             GalvaTroState.clearSnapshots(context)
             screenshotPaths = GalvaTroState(
-                current.eventId.value,
+                current.eventId,
                 getInput().userId,
-                talkContent.content.item.id,
+                talkContent.content.user.id,
                 current.owner.id,
-                getSettingsStore().settings
+                getSettingsStore().isCameraEnabled()
             )
             // One snapshot is taken per member path. The Long user id is narrowed to Int for
             // takeSnapshot.
@@ -292,7 +289,7 @@ class GalvaTroViewModel(
             retryCatching {
                 galvaTroRepository.banUser(
                     getChannelNameOrEmpty(),
-                    contentSource.content.item.id
+                    contentSource.content.user.id
                 )
             }.exceptionOrNull()?.let { Timber.e(it) }
         }
@@ -300,11 +297,12 @@ class GalvaTroViewModel(
 
     private fun sendReconnect() {
         viewModelScope.launch {
-            val talking = getSchedule()?.currentState() as? TalkState.Talking ?: return@launch
+            val talking = getSchedule()?.state as? TalkState.Talk ?: return@launch
             retryCatching {
-                galvaTroRepository.reconnect(
+                // Enters the talk again as the owner (enter_as_owner, the repository's muteUser).
+                galvaTroRepository.muteUser(
                     getChannelNameOrEmpty(),
-                    talking.content.item.id
+                    talking.content.user.id
                 )
             }.exceptionOrNull()?.let { Timber.e(it) }
         }
@@ -329,15 +327,15 @@ class GalvaTroViewModel(
             emitValue(switchFlow, (e.message ?: "") to true)
             return
         }
-        settingsStore.attach(getAgoraEngine())
-        settingsStore.apply()
+        settingsStore.attachRtcEngine(getAgoraEngine())
+        settingsStore.reapplySettings()
     }
 
     /**
      * The token is requested for the current channel name and this user's id.
      */
     private suspend fun fetchToken(): String =
-        agoraRepository.fetchToken(getChannelNameOrEmpty(), input.userId)
+        agoraRepository.getPublisherToken(getChannelNameOrEmpty(), input.userId)
 
     // Runs the block up to four times, waiting 500 ms after every failed attempt but the last.
     private suspend inline fun <T> retryCatching(block: () -> T): Result<T> {
@@ -383,11 +381,11 @@ class GalvaTroViewModel(
 
     fun joinChannel() {
         viewModelScope.launch {
-            val talking = getSchedule()?.currentState() as? TalkState.Talking ?: return@launch
+            val talking = getSchedule()?.state as? TalkState.Talk ?: return@launch
             retryCatching {
                 galvaTroRepository.banUser(
                     getChannelNameOrEmpty(),
-                    talking.content.item.id
+                    talking.content.user.id
                 )
             }.exceptionOrNull()?.let { Timber.e(it) }
             // renderFlow is emitted even when the repository call failed, since the failure is
@@ -418,7 +416,7 @@ class GalvaTroViewModel(
                 coroutineScope {
                     // The event must be set before startScheduler. The schedule is built lazily
                     // from it on first read and is not rebuilt afterwards.
-                    event = galvaTroUseCase.getEvent(input.eventKey)
+                    event = galvaTroUseCase.fetchTalk(input.eventKey, input.eventId)
                     setupAgoraEngine(context)
                     startScheduler()
                     setValue(dismissFlow, false)
@@ -437,7 +435,7 @@ class GalvaTroViewModel(
 
     fun getSettingsStore(): SettingsStore = settingsStore
 
-    fun getConnectFlow(): EventChannel = connectFlow
+    fun getConnectFlow() = connectFlow
 
     fun getVideoSettings(): AudioProfile = videoSettings
 
@@ -451,50 +449,50 @@ class GalvaTroViewModel(
         audioSettings = value
     }
 
-    fun getVideoFlow(): EventChannel = videoFlow
+    fun getVideoFlow() = videoFlow
 
-    fun getRenderFlow(): EventChannel = renderFlow
+    fun getRenderFlow() = renderFlow
 
-    fun getMicFlow(): EventChannel = micFlow
+    fun getMicFlow() = micFlow
 
-    fun getCameraFlow(): EventChannel = cameraFlow
+    fun getCameraFlow() = cameraFlow
 
     fun getSession(): GalvaTroEvent? = event
 
     /**
      * This falls back to an empty channel name while no event is loaded.
      */
-    private fun getChannelNameOrEmpty(): String = event?.channelName ?: ""
+    private fun getChannelNameOrEmpty(): String = event?.token ?: ""
 
-    fun getJoinFlow(): EventChannel = joinFlow
+    fun getJoinFlow() = joinFlow
 
     fun getInput(): Input = input
 
-    fun getScreenFlow(): EventChannel = screenFlow
+    fun getScreenFlow() = screenFlow
 
-    fun getRecordingFlow(): EventChannel = recordingFlow
+    fun getRecordingFlow() = recordingFlow
 
-    fun getLeaveFlow(): EventChannel = leaveFlow
+    fun getLeaveFlow() = leaveFlow
 
-    fun getRetryFlow(): EventChannel = retryFlow
+    fun getRetryFlow() = retryFlow
 
-    fun getJoinedFlow(): EventChannel = joinedFlow
+    fun getJoinedFlow() = joinedFlow
 
-    fun getPauseFlow(): EventChannel = pauseFlow
+    fun getPauseFlow() = pauseFlow
 
-    fun getErrorFlow(): EventChannel = errorFlow
+    fun getErrorFlow() = errorFlow
 
-    fun getStatusFlow(): EventChannel = statusFlow
+    fun getStatusFlow() = statusFlow
 
-    fun getEndFlow(): EventChannel = endFlow
+    fun getEndFlow() = endFlow
 
-    fun getSchedule(): GalvaTroSchedule? = schedule
+    fun getSchedule(): GalvaTroSchedule? = lazySchedule
 
-    fun getMuteFlow(): EventChannel = muteFlow
+    fun getMuteFlow() = muteFlow
 
-    fun getDismissFlow(): EventChannel = dismissFlow
+    fun getDismissFlow() = dismissFlow
 
-    fun getSwitchFlow(): EventChannel = switchFlow
+    fun getSwitchFlow() = switchFlow
 
     interface AssistedFactory {
         fun create(input: Input): GalvaTroViewModel

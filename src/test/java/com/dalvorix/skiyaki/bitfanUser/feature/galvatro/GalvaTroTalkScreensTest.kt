@@ -35,6 +35,7 @@ import app.api.GalvaTroApi
 import app.contract.AgoraSettingProvider
 import app.galvatro.GalvaTroPrepareBinder
 import app.galvatro.GalvaTroPrepareInjector
+import app.galvatro.GalvaTroReceiveInjector
 import app.lorderio.TalkSyncer
 import com.dalvorix.skiyaki.bitfanUser.R
 import com.dalvorix.skiyaki.bitfanUser.models.data.owner.OwnerLorderio
@@ -73,6 +74,11 @@ class GalvaTroTalkScreensTest {
     fun setUp() = runBlocking {
         server = BackendServer.start().pointAppHere()
         val app = RuntimeEnvironment.getApplication()
+        // Crashlytics ends the process on an uncaught error of its own background work (Firebase Sessions has
+        // no service here) unless a handler is there to hand it to.
+        if (Thread.getDefaultUncaughtExceptionHandler() == null) {
+            Thread.setDefaultUncaughtExceptionHandler { thread, error -> System.err.println("uncaught in ${thread.name}: $error") }
+        }
         if (FirebaseApp.getApps(app).isEmpty()) FirebaseApp.initializeApp(app)
         val prefs = AppPreferences(app)
         prefs.saveAuth(AuthRepository(bitfanUserApi(), AuthSettingProvider(), prefs).loginWithToken("fan@example.com", "password123"))
@@ -93,7 +99,7 @@ class GalvaTroTalkScreensTest {
             GalvaTroPrepareViewModel::class.java to Provider<ViewModel> { GalvaTroPrepareViewModel(useCase, AgoraSettingProvider(), prefs) },
         )
         ScreenGraphApp.screenGraph = java.util.function.Function {
-            object : ActivityComponent, GeneratedComponent, GalvaTroPrepareInjector, GalvaTroObserveInjector,
+            object : ActivityComponent, GeneratedComponent, GalvaTroPrepareInjector, GalvaTroObserveInjector, GalvaTroReceiveInjector,
                 DefaultViewModelFactories.ActivityEntryPoint {
                 override fun getHiltInternalFactoryFactory() = ScreenGraphApp.viewModelFactories(viewModels)
 
@@ -106,6 +112,15 @@ class GalvaTroTalkScreensTest {
                     })
                     GalvaTroObserveActivityInjector.injectSecondDependency(target, FlavorProvider())
                     GalvaTroObserveActivityInjector.injectThirdDependency(target, state)
+                }
+
+                override fun inject(target: GalvaTroReceiveActivity) {
+                    GalvaTroReceiveActivityInjector.injectFirstDependency(target, object : GalvaTroViewModel.AssistedFactory {
+                        override fun create(input: GalvaTroViewModel.Input) = GalvaTroViewModel(repository,
+                            AgoraTokenClient(api), AgoraSettingProvider(), prefs, useCase, ServerDateFetcher(api), CrashReporter(app, state, LanguagePreferences(prefs)), app, input)
+                    })
+                    GalvaTroReceiveActivityInjector.injectSecondDependency(target, FlavorProvider())
+                    GalvaTroReceiveActivityInjector.injectThirdDependency(target, state)
                 }
             }
         }
@@ -157,6 +172,44 @@ class GalvaTroTalkScreensTest {
             Thread.sleep(50)
         }
         assertEquals("Year-end talk", viewModel.joinResult?.name)
+        controller.destroy()
+    }
+
+    private fun openTalk(talkId: Long, eventId: Long) = Robolectric.buildActivity(GalvaTroReceiveActivity::class.java,
+        GalvaTroReceiveActivity.createIntent(RuntimeEnvironment.getApplication(), GalvaTroEventKey("owner01", talkId), eventId, 2)).setup()
+
+    @Test
+    fun theTalkScreenCountsDownToAComingTalkAndCloseLeavesIt() {
+        val controller = openTalk(1, 101)
+        val activity = controller.get()
+        val status = activity.findViewById<TextView>(R.id.statusMessageText)
+        for (i in 0 until 100) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (status.text.isNotEmpty()) break
+            Thread.sleep(50)
+        }
+        // Before the first talk the schedule is preparing, and the engine publishes the camera.
+        assertEquals(app.talk.TalkState.Prepare::class.java, activity.let {
+            androidx.lifecycle.ViewModelProvider(it)[GalvaTroViewModel::class.java].getSchedule()!!.state::class.java
+        })
+        assertEquals(io.agora.rtc2.Constants.CLIENT_ROLE_BROADCASTER, RtcEngine.create(activity, AgoraSettingProvider().appId, null).clientRole)
+        activity.findViewById<android.view.View>(R.id.closeButton).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(activity.isFinishing)
+        controller.destroy()
+    }
+
+    @Test
+    fun theTalkScreenOfAnEndedEventLeavesByItself() {
+        val controller = openTalk(2, 102)
+        val activity = controller.get()
+        // The screen leaves a second after it sees the end, on the main looper's clock.
+        for (i in 0 until 100) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
+            if (activity.isFinishing) break
+            Thread.sleep(20)
+        }
+        assertTrue(activity.isFinishing)
         controller.destroy()
     }
 }
