@@ -88,6 +88,7 @@ import app.settings.SettingNotificationTestInjector;
 public abstract class e_2 implements ActivityComponent, GeneratedComponent, DefaultViewModelFactories.ActivityEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, ViewComponentManager.ViewComponentBuilderEntryPoint,
         SplashActivityComponent, InputEmailActivityComponent, InputPasswordActivityComponent, LoginActivityComponent, LoginEmailActivityComponent, ResetPasswordActivityComponent, SignUpActivityComponent, SignUpEmailActivityComponent, CreateUserActivityListener, TabUiListener, TopActivityComponent,
         app.groupchat.GroupChatVideoListener,
+        lorderio.ui.RegisterListener, lorderio.ui.RegisterCompleteListener, lorderio.ui.UnsubscribeListener, lorderio.ui.MultiCoursesListener,
         NoticeNewsDetailInjector, NoticeDetailActivityInjector, SettingMuteInjector, SettingNotificationInjector, SettingNotificationTestInjector,
         app.galvatro.GalvaTroEventListInjector, app.galvatro.GalvaTroObserveInjector, app.galvatro.GalvaTroOwnerEventInjector, app.galvatro.GalvaTroPhotoInjector,
         app.galvatro.GalvaTroPrepareInjector, app.galvatro.GalvaTroPublishInjector, app.galvatro.GalvaTroReceiveInjector, app.galvatro.GalvaTroUserEventInjector {
@@ -252,6 +253,29 @@ public abstract class e_2 implements ActivityComponent, GeneratedComponent, Defa
     public void injectSettingNotificationTestActivity(SettingNotificationTestActivity activity) {
         B(activity);
     }
+
+    // The lorderio screens' injector interfaces (lorderio-purchase).
+    @Override
+    public void onRegister(RegisterMemberActivity activity) {
+        G(activity);
+    }
+
+    @Override
+    public void onRegisterComplete(RegisterMemberCompleteActivity activity) {
+        A(activity);
+    }
+
+    @Override
+    public void onUnsubscribe(UnsubscribeMemberActivity activity) {
+        w(activity);
+    }
+
+    @Override
+    public void onMultiCourses(RegisterMemberMultiCoursesActivity activity) {
+        S(activity);
+    }
+
+    // The GalvaTro screens' injector interfaces (galvatro).
     @Override
     public void inject(GalvaTroEventListActivity activity) { n(activity); }
     @Override
