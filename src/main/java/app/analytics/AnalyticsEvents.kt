@@ -25,9 +25,8 @@ import util.isNull
  * analytics SDK.
  */
 object AnalyticsEvents {
-    /** The events under the form that callers reach them by (`AnalyticsEvents.instance.logX()`). */
+    /** The object under the form that callers reach it by (`AnalyticsEvents.instance.logX()`). */
     val instance: AnalyticsEvents get() = this
-
 
     /**
      * Emits the standard screen_view event name with screen_name and screen_class, without
