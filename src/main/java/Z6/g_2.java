@@ -21,6 +21,7 @@ public abstract class g_2 implements FragmentComponent, GeneratedComponent, Defa
         app.dialogs.WebDialogFragmentInjector,
         app.galvatro.GalvaTroEventInjector,
         app.groupchat.GroupChatActionSheetListener,
+        app.multiaccount.ui.HiltInjectable,
         app.settings.SettingFragmentComponent,
         com.dalvorix.skiyaki.bitfanUser.feature.broadcast.BroadcastFragmentInjector,
         lorderio.ui.RegisterMemberItemListener,
@@ -36,6 +37,7 @@ public abstract class g_2 implements FragmentComponent, GeneratedComponent, Defa
     public abstract void h(com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.OwnerLordeRioWebFragment target);
     public abstract void J(app.login.TwitterLoginFragment target);
     public abstract void n(com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroUserFragment target);
+    public abstract void p(app.multiaccount.ui.MultiAccountBottomSheet target);
     public abstract void s(violation.ViolationDialogFragment target);
     public abstract void v(com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.AddArticleBottomSheet target);
     public abstract void y(com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.WebPageFragment target);
@@ -61,6 +63,11 @@ public abstract class g_2 implements FragmentComponent, GeneratedComponent, Defa
     }
 
     @Override
+    public void onItemSelected(com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.AddArticleBottomSheet target) {
+        v(target);
+    }
+
+    @Override
     public void injectWebDialogFragment(app.dialogs.WebDialogFragment target) {
         e(target);
     }
@@ -73,6 +80,11 @@ public abstract class g_2 implements FragmentComponent, GeneratedComponent, Defa
     @Override
     public void onActionSheetReady(com.dalvorix.skiyaki.bitfanUser.feature.groupchat.GroupChatActionSheet target) {
         F(target);
+    }
+
+    @Override
+    public void inject(app.multiaccount.ui.MultiAccountBottomSheet target) {
+        p(target);
     }
 
     @Override
@@ -93,10 +105,5 @@ public abstract class g_2 implements FragmentComponent, GeneratedComponent, Defa
     @Override
     public void inject(com.dalvorix.skiyaki.bitfanUser.feature.setting.EmailSettingFragment target) {
         d(target);
-    }
-
-    @Override
-    public void onItemSelected(com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.AddArticleBottomSheet target) {
-        v(target);
     }
 }

@@ -19,7 +19,7 @@ import app.article.format.setHeightRatio
 import app.common.res.DrawableRes
 import app.common.util.observeNonNull
 import app.intents.ChatIntents
-import app.common.binding.viewBindingDelegate
+import app.common.binding.viewBinding as viewBindingDelegate
 import app.common.dialog.BaseAlertDialog
 import javax.inject.Inject
 
@@ -27,7 +27,7 @@ import javax.inject.Inject
  * Bottom sheet listing the signed-in accounts, letting the user switch to one or start a login to
  * add another.
  */
-class MultiAccountBottomSheet : BaseBottomSheetFragment() {
+class MultiAccountBottomSheet : BaseHiltFragment() {
 
     companion object {
         fun newInstance() = MultiAccountBottomSheet()
@@ -51,8 +51,8 @@ class MultiAccountBottomSheet : BaseBottomSheetFragment() {
      * Registered as a property so the listener exists before the fragment is created; the key must
      * match the one the login result is delivered under.
      */
-    private val authResultLauncher = registerResultListener(this, "result_authenticated") {
-        handleAuthResult(it)
+    private val authResultLauncher = registerResultListener("result_authenticated") {
+        handleAuthResult(it as AuthenticationResult)
     }
 
     private fun handleAuthResult(activityResult: AuthenticationResult) {
@@ -62,10 +62,10 @@ class MultiAccountBottomSheet : BaseBottomSheetFragment() {
     private fun observeViewModel() {
         // Both observers use viewLifecycleOwner, so they stop when the view is destroyed and are
         // registered afresh each time the view is recreated.
-        observeNonNull(viewModel.settingsState, viewLifecycleOwner) { state ->
+        observeNonNull(viewModel.getSettingsState(), viewLifecycleOwner) { state ->
             handleUiState(state)
         }
-        viewModel.switchState.collectIn(viewLifecycleOwner) { event ->
+        viewModel.getSwitchState().collectIn(viewLifecycleOwner) { event ->
             handleEvent(event)
         }
     }
@@ -115,14 +115,14 @@ class MultiAccountBottomSheet : BaseBottomSheetFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        AnalyticsEvents.instance.logSelectMultiAccountView()
+        AnalyticsEvents.logSelectMultiAccountView()
     }
 
     override fun onResume() {
         super.onResume()
         // Reapplied on every resume, holding the height view at half the ratio base each time the
         // sheet is shown again.
-        setHeightRatio(this, binding.heightView, 0.5)
+        setHeightRatio(binding.heightView, 0.5)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -57,17 +57,17 @@ class MultiAccountUserAdapter(
                 // Both branches set color and weight, since recycled views keep the style of their
                 // previous row.
                 if (user.isActiveUser) {
-                    userName.setTextColor(ThemeColors.instance.colorPrimary)
+                    userName.setTextColor(ThemeColors.colorPrimary)
                     userName.setTypeface(userName.typeface, BOLD)
                 } else {
-                    userName.setTextColor(ThemeColors.instance.colorOnSurface)
+                    userName.setTextColor(ThemeColors.colorOnSurface)
                     userName.setTypeface(userName.typeface, NORMAL)
                 }
                 mainAccountLabel.setVisibleOrGone(user.isMainUser)
                 ownerIcon.loadImageOrEmptyAlt(user.profileImage, lifecycleOwner)
                 activeCheck.isChecked = user.isActiveUser
 
-                if (user.isUserSwitchable) {
+                if (user.userSwitchable) {
                     root.setClickAction { onUserClicked(it) }
                 } else {
                     // Clears the listener a recycled view may still hold from a switchable row.
