@@ -72,8 +72,8 @@ public abstract class e_2 implements ActivityComponent, GeneratedComponent, Defa
     public abstract void L(com.dalvorix.skiyaki.bitfanUser.feature.broadcast.BroadcastEditReservationActivity activity);
     public abstract void N(com.dalvorix.skiyaki.bitfanUser.feature.broadcast.BroadcastArchiveActivity activity);
     public abstract void n(com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroEventListActivity activity);
-    public abstract void o(com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroReceiveActivity activity);
     public abstract La.d_2 O();
+    public abstract void o(com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroReceiveActivity activity);
     public abstract void P(com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.TipUserHistoryActivity activity);
     public abstract void p(com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroPhotoActivity activity);
     public abstract void Q(com.dalvorix.skiyaki.bitfanUser.feature.notice.NoticeInfoMessageDetailActivity activity);

@@ -21,6 +21,7 @@ public abstract class g_2 implements FragmentComponent, GeneratedComponent, Defa
         app.dialogs.WebDialogFragmentInjector,
         app.galvatro.GalvaTroEventInjector,
         app.groupchat.GroupChatActionSheetListener,
+        app.groupchat.GroupChatOwnerListSheetListener,
         app.multiaccount.ui.HiltInjectable,
         app.settings.SettingFragmentComponent,
         com.dalvorix.skiyaki.bitfanUser.feature.broadcast.BroadcastFragmentInjector,
@@ -36,6 +37,7 @@ public abstract class g_2 implements FragmentComponent, GeneratedComponent, Defa
     public abstract void F(com.dalvorix.skiyaki.bitfanUser.feature.groupchat.GroupChatActionSheet target);
     public abstract void h(com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.OwnerLordeRioWebFragment target);
     public abstract void J(app.login.TwitterLoginFragment target);
+    public abstract void m(app.groupchat3.GroupChatOwnerListSheet target);
     public abstract void n(com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroUserFragment target);
     public abstract void p(app.multiaccount.ui.MultiAccountBottomSheet target);
     public abstract void s(violation.ViolationDialogFragment target);
@@ -80,6 +82,11 @@ public abstract class g_2 implements FragmentComponent, GeneratedComponent, Defa
     @Override
     public void onActionSheetReady(com.dalvorix.skiyaki.bitfanUser.feature.groupchat.GroupChatActionSheet target) {
         F(target);
+    }
+
+    @Override
+    public void onOwnerListSheetReady(app.groupchat3.GroupChatOwnerListSheet target) {
+        m(target);
     }
 
     @Override
