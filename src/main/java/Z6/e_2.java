@@ -89,6 +89,7 @@ public abstract class e_2 implements ActivityComponent, GeneratedComponent, Defa
         SplashActivityComponent, InputEmailActivityComponent, InputPasswordActivityComponent, LoginActivityComponent, LoginEmailActivityComponent, ResetPasswordActivityComponent, SignUpActivityComponent, SignUpEmailActivityComponent, CreateUserActivityListener, TabUiListener, TopActivityComponent,
         app.groupchat.GroupChatVideoListener,
         lorderio.ui.RegisterListener, lorderio.ui.RegisterCompleteListener, lorderio.ui.UnsubscribeListener, lorderio.ui.MultiCoursesListener,
+        com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.ChannelSettingInjector, app.article3.TipHistoryListener,
         NoticeNewsDetailInjector, NoticeDetailActivityInjector, SettingMuteInjector, SettingNotificationInjector, SettingNotificationTestInjector {
     public abstract void A(RegisterMemberCompleteActivity activity);
     public abstract void B(SettingNotificationTestActivity activity);
@@ -271,5 +272,16 @@ public abstract class e_2 implements ActivityComponent, GeneratedComponent, Defa
     @Override
     public void onMultiCourses(RegisterMemberMultiCoursesActivity activity) {
         S(activity);
+    }
+
+    // The owner screens' injector interfaces (owner-articles).
+    @Override
+    public void inject(ChannelSettingActivity activity) {
+        s(activity);
+    }
+
+    @Override
+    public void onTipHistoryLoaded(TipUserHistoryActivity activity) {
+        P(activity);
     }
 }

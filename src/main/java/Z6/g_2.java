@@ -16,7 +16,7 @@ public abstract class g_2 implements FragmentComponent, GeneratedComponent, Defa
         app.dialogs.WebDialogFragmentInjector, com.dalvorix.skiyaki.bitfanUser.feature.broadcast.BroadcastFragmentInjector,
         app.groupchat.GroupChatActionSheetListener, app.galvatro.GalvaTroEventInjector, app.article3.LorderioActionListener,
         app.article3.LorderioDataListener, settings.EmailSettingFragmentInjector, app.settings.SettingFragmentComponent,
-        app.article3.LorderioItemListener {
+        app.article3.LorderioItemListener, app.article3.OwnerLorderioInjector {
     public abstract void A(com.dalvorix.skiyaki.bitfanUser.feature.broadcast.DetailBottomSheet target);
     public abstract La.f_2 B();
     public abstract void C(com.dalvorix.skiyaki.bitfanUser.feature.setting.s_2 target);
@@ -56,7 +56,7 @@ public abstract class g_2 implements FragmentComponent, GeneratedComponent, Defa
     public abstract void u(com.dalvorix.skiyaki.bitfanUser.feature.setting.k_2 target);
     public abstract void v(com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.AddArticleBottomSheet target);
     public abstract void w(com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.F_2 target);
-    public abstract void x(com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.E_2 target);
+    public abstract void x(com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.IdentificationWebFragment target);
     public abstract void y(com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.WebPageFragment target);
     public abstract void z(com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.f_2 target);
 
@@ -80,6 +80,9 @@ public abstract class g_2 implements FragmentComponent, GeneratedComponent, Defa
 
     @Override
     public void onItemSelected(com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.AddArticleBottomSheet target) { v(target); }
+
+    @Override
+    public void injectOwnerLorderio(com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.IdentificationWebFragment target) { x(target); }
 
     @Override
     public void onDataLoaded(com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.OwnerLordeRioWebFragment target) { h(target); }

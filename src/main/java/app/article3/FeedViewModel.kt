@@ -5,6 +5,8 @@ import androidx.lifecycle.viewModelScope
 import app.account.api.OwnerRepository2
 import app.account.api.TipFetcher
 import app.common.view.errorMessage
+import app.currency.Meta
+import app.ranking.TipHistory
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
@@ -21,9 +23,9 @@ class FeedViewModel internal constructor(
     /**
      * Holds the tip count first, followed by the two parts of the first tip-history page.
      */
-    val tips = createStateChannel<Triple<Int, *, *>>()
+    val tips = createStateChannel<Triple<Int, List<TipHistory>, Meta>>()
 
-    val feed = createEventChannel<Pair<*, *>>()
+    val feed = createEventChannel<Pair<List<TipHistory>?, Meta?>>()
     /**
      * The Boolean is true when the failure came from fetchTips and false when it came from a feed
      * page load.
@@ -31,7 +33,7 @@ class FeedViewModel internal constructor(
     val error = createEventChannel<Pair<String, Boolean>>()
     val loading = createStateChannel<Boolean>()
 
-    private lateinit var feedOwnerCode: String
+    lateinit var feedOwnerCode: String
 
     fun setOwnerCode(feedOwnerCode: String) {
         this.feedOwnerCode = feedOwnerCode
@@ -59,7 +61,7 @@ class FeedViewModel internal constructor(
                     val tipHistory = async { tipRepository.fetchTipHistorys(feedOwnerCode, null) }
                     val tipHistoryPage = tipHistory.await()
                     val tip = tips.await()
-                    Triple(tip.count(), tipHistoryPage.first, tipHistoryPage.second)
+                    Triple(tip.count(), tipHistoryPage.first.orEmpty(), tipHistoryPage.second ?: Meta())
                 }
             }
             result.onSuccess { postState(this@FeedViewModel.tips, it) }

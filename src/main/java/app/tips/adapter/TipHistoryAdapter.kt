@@ -3,7 +3,6 @@ package app.tips.adapter
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
-import app.article.format.getDetailText
 import app.article.format.getDisplayName
 import app.article.format.getFormattedDate
 import app.article.format.loadImageOrEmptyAlt
@@ -26,16 +25,16 @@ abstract class TipHistoryAdapter(
         // 指定位置のアイテムを取得
         val item = this@TipHistoryAdapter.items[position]
 
-        holder.binding.thumbnail.loadImageOrEmptyAlt(item.user.iconUrl, activity)
+        holder.binding.coverView.loadImageOrEmptyAlt(item.user.iconUrl, activity)
         holder.binding.infoView.text = item.user.getDisplayName(context)
         holder.binding.dateView.text = item.getFormattedDate()
-        // The score and handle are shown exactly as the item holds them, with no formatting.
-        holder.binding.scoreView.text = item.score
-        holder.binding.handleView.text = item.handle
-        holder.binding.nameView.text = item.getDetailText()
+        // The hearts count and the article's title are shown as the item holds them, with no formatting.
+        holder.binding.scoreView.text = item.tipCount.toString()
+        holder.binding.handleView.text = item.title
+        holder.binding.nameView.text = item.body
 
         // The whole row is the tap target. The lambda captures the item from this bind.
-        holder.binding.layout.setClickAction {
+        holder.binding.root.setClickAction {
             onItemClick(item)
         }
     }

@@ -24,9 +24,9 @@ internal class IdentificationWebFragment : OwnerLorderioLegacyFragmentBase() {
             return IdentificationWebFragment().also { fragment ->
                 fragment.arguments = WebDialogFragment.createArgs(
                     title = context.getString(ArticleStrings.identification_title),
-                    baseUrl = ShareUrlBuilder.getAboutUrl(context),
-                    fillScreen = true,
-                    refererHost = URL(context.getString(StringRes.base_url)).host,
+                    url = ShareUrlBuilder.getAboutUrl(context),
+                    useSession = true,
+                    sessionDomain = URL(context.getString(StringRes.base_url)).host,
                     false,
                 )
             }

@@ -7,9 +7,9 @@ import androidx.activity.viewModels
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import app.account.api.OwnerLorderioState
-import adapter.TipHistoryAdapter
+import app.tips.adapter.TipHistoryAdapter
 import app.analytics.AnalyticsEvents
-import compat.DrawableResolver
+import androidx.core.content.ContextCompat
 import app.binding3.TipHistoryBinding
 import event.observeEvent
 import extensions.addDivider
@@ -21,7 +21,7 @@ import extensions.navigateToActivity
 import extensions.safelyEndTransition
 import extensions.setClickAction
 import ui.listeners.EndlessScrollListener
-import res.Drawables
+import app.common.res.DrawableRes
 import app.garreza.FeedPeriodBottomSheetFragment
 import app.ranking.TipHistory
 import util.formatWithSeparators
@@ -48,7 +48,7 @@ class TipHistoryActivity : TipHistoryActivityBase() {
      */
     lateinit var userAppModel: OwnerLorderioState
 
-    override fun sendScreenView(isLogin: Boolean) {
+    override fun onFirstResumed(firstResume: Boolean) {
         AnalyticsEvents.logTipHistoryView()
     }
 
@@ -62,11 +62,11 @@ class TipHistoryActivity : TipHistoryActivityBase() {
         binding.list.run {
             // The non-null assertion means a missing divider drawable crashes the screen at
             // startup.
-            addDivider(DrawableResolver.getDrawable(this@TipHistoryActivity, Drawables.divider)!!)
+            addDivider(ContextCompat.getDrawable(this@TipHistoryActivity, DrawableRes.divider)!!)
             adapter = object : TipHistoryAdapter(this@TipHistoryActivity) {
-                override fun onTipClick(tipHistory: TipHistory) {
+                override fun onItemClick(tipHistory: TipHistory) {
                     startActivity(
-                        TipUserHistoryActivity.newIntent(
+                        TipUserHistoryActivity.createIntent(
                             this@TipHistoryActivity,
                             tipHistory.user.id,
                             tipHistory.user.getDisplayName(this@TipHistoryActivity.asContext()),
@@ -109,7 +109,7 @@ class TipHistoryActivity : TipHistoryActivityBase() {
         }
         // When the error says so, dismissing the dialog also closes the screen.
         viewModel.error.observeEvent(this) { (message, isFinish) ->
-            showAlertDialog(message, { if (isFinish) finish() })
+            showErrorDialog(message, { if (isFinish) finish() })
         }
         // Started after all observers are attached so the first result is not missed.
         viewModel.fetchTips()
@@ -119,8 +119,8 @@ class TipHistoryActivity : TipHistoryActivityBase() {
         binding.backButton.setClickAction { finish() }
         binding.rankingLayout.setClickAction {
             FeedPeriodBottomSheetFragment.newInstance(
-                searchString = userAppModel.joinedPrimaryNames,
-                isAscending = true,
+                feedOwnerCode = userAppModel.joinedPrimaryNames,
+                isSiteManagement = true,
             ).navigateToActivity(this)
         }
     }

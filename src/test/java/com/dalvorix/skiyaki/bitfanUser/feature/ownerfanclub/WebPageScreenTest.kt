@@ -1,5 +1,7 @@
 package com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub
 
+import app.intents.UserIntents
+import app.article3.OwnerLorderioInjector
 import app.intents.BroadcastIntents
 import app.broadcast.ArchiveInputData
 import app.broadcast.Broadcast
@@ -91,13 +93,18 @@ class WebPageScreenTest {
         }
     }
 
-    class PageGraph : FragmentComponent, GeneratedComponent, DefaultViewModelFactories.FragmentEntryPoint, LorderioActionListener,
-        WebDialogFragmentInjector, LorderioItemListener {
+    internal class PageGraph : FragmentComponent, GeneratedComponent, DefaultViewModelFactories.FragmentEntryPoint, LorderioActionListener,
+        WebDialogFragmentInjector, LorderioItemListener, OwnerLorderioInjector {
         override fun getHiltInternalFactoryFactory() = throw UnsupportedOperationException()
 
         override fun onAction(webPageFragment: WebPageFragment) = injectWebDialogFragment(webPageFragment)
 
         override fun onItemSelected(bottomSheet: AddArticleBottomSheet) = ItemBinder.bindItem(bottomSheet, Broadcasts)
+
+        override fun injectOwnerLorderio(fragment: IdentificationWebFragment) {
+            injectWebDialogFragment(fragment)
+            Z7.x2_2.a(fragment, Settings)
+        }
 
         override fun injectWebDialogFragment(target: WebDialogFragment) {
             wa.i0_2.a(target, WebSessionCookies())
@@ -113,6 +120,13 @@ class WebPageScreenTest {
         override fun createBroadcastSettingsIntent(context: Context) = Intent("broadcast_settings")
         override fun createBroadcastReceiveIntent(context: Context, data: BroadcastReceiveInput) = Intent("broadcast_receive")
         override fun createBroadcastPreviewIntent(context: Context, broadcast: Broadcast) = Intent("broadcast_preview")
+    }
+
+    /** The setting screens' intents, as the graph's SettingIntentFactory hands them to the identification page. */
+    object Settings : UserIntents {
+        override fun createUserIntent(context: Context) = Intent("user")
+        override fun createUserSettingsIntent(context: Context) = Intent("user_settings")
+        override fun createUserListIntent(context: Context) = Intent("user_list")
     }
 
     companion object {
@@ -189,5 +203,18 @@ class WebPageScreenTest {
         fragments().filterIsInstance<AddArticleBottomSheet>().single().requireView().findViewById<View>(R.id.broadcast_layout).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("broadcast_list", shadowOf(host).nextStartedActivity.action)
+    }
+
+    @Test
+    fun theIdentificationPageOpensTheAboutPageAndItsLinkOpensTheSettingScreen() {
+        val host = Robolectric.buildActivity(Host::class.java).setup().get()
+        IdentificationWebFragment.create(host).show(host.supportFragmentManager, null)
+        val page = { host.supportFragmentManager.fragments.filterIsInstance<IdentificationWebFragment>().single() }
+        val web = { page().requireView().findViewById<WebView>(R.id.webView) }
+        idleUntil { page().view != null && shadowOf(web()).lastLoadedUrl != null }
+        assertEquals(ShareUrlBuilder.getAboutUrl(host), shadowOf(web()).lastLoadedUrl)
+
+        assertTrue(page().shouldOverrideUrl(web(), "bitfanuser://identification"))
+        assertEquals("user_list", shadowOf(host).nextStartedActivity.action)
     }
 }
