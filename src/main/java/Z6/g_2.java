@@ -18,6 +18,7 @@ public abstract class g_2 implements FragmentComponent, GeneratedComponent, Defa
         app.article3.LorderioActionListener,
         app.article3.LorderioDataListener,
         app.article3.LorderioItemListener,
+        app.article3.OwnerLorderioInjector,
         app.dialogs.WebDialogFragmentInjector,
         app.galvatro.GalvaTroEventInjector,
         app.groupchat.GroupChatActionSheetListener,
@@ -42,6 +43,7 @@ public abstract class g_2 implements FragmentComponent, GeneratedComponent, Defa
     public abstract void p(app.multiaccount.ui.MultiAccountBottomSheet target);
     public abstract void s(violation.ViolationDialogFragment target);
     public abstract void v(com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.AddArticleBottomSheet target);
+    public abstract void x(com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.IdentificationWebFragment target);
     public abstract void y(com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.WebPageFragment target);
 
     @Override
@@ -57,6 +59,11 @@ public abstract class g_2 implements FragmentComponent, GeneratedComponent, Defa
     @Override
     public void onAction(com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.WebPageFragment target) {
         y(target);
+    }
+
+    @Override
+    public void injectOwnerLorderio(com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.IdentificationWebFragment target) {
+        x(target);
     }
 
     @Override
