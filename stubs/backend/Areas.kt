@@ -28,5 +28,6 @@ object Areas {
         LorderioArea,
         ArticleArea,
         OwnerArea,
+        OwnerFanclubArea,
     )
 }
