@@ -30,6 +30,7 @@ public abstract class e_2 implements ActivityComponent, GeneratedComponent, Defa
         app.galvatro.GalvaTroOwnerEventInjector,
         app.galvatro.GalvaTroPhotoInjector,
         app.galvatro.GalvaTroPrepareInjector,
+        app.galvatro.GalvaTroReceiveInjector,
         app.galvatro.GalvaTroUserEventInjector,
         app.groupchat.GroupChatMemberListListener,
         app.groupchat.GroupChatVideoListener,
@@ -71,6 +72,7 @@ public abstract class e_2 implements ActivityComponent, GeneratedComponent, Defa
     public abstract void L(com.dalvorix.skiyaki.bitfanUser.feature.broadcast.BroadcastEditReservationActivity activity);
     public abstract void N(com.dalvorix.skiyaki.bitfanUser.feature.broadcast.BroadcastArchiveActivity activity);
     public abstract void n(com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroEventListActivity activity);
+    public abstract void o(com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroReceiveActivity activity);
     public abstract La.d_2 O();
     public abstract void P(com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.TipUserHistoryActivity activity);
     public abstract void p(com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroPhotoActivity activity);
@@ -163,6 +165,11 @@ public abstract class e_2 implements ActivityComponent, GeneratedComponent, Defa
     @Override
     public void inject(com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroPrepareActivity target) {
         H(target);
+    }
+
+    @Override
+    public void inject(com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroReceiveActivity target) {
+        o(target);
     }
 
     @Override
