@@ -47,6 +47,8 @@ open class EventChannel<T> : MutableLiveData<T> {
     fun updateState(value: T) = emitValue(value)
     fun update(value: T) = emitValue(value)
     fun setFlowLoading(value: T) = emitValue(value)
+    fun postError(value: T) = emitValue(value)
+    fun postFlag(value: T) = emitValue(value)
 
     /** A flow's error: a message to show, none when the error has no message. */
     fun setFlowError(value: T?) {

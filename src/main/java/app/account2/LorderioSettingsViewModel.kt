@@ -7,9 +7,9 @@ import app.article2.OwnerSnsLink
 import app.article2.OwnerSnsLinks
 import app.common.base.BaseViewModel
 import app.common.view.errorMessage
-import app.instagram.InstagramAuthResult
+import app.sns.InstagramAuthResult
 import app.logging.Logger
-import app.youtube.YoutubeLinkInput
+import app.sns.YoutubeLinkInput
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 

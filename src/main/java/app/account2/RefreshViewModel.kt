@@ -4,11 +4,10 @@ import androidx.lifecycle.viewModelScope
 import app.article.Article
 import app.common.viewmodel.BaseViewModel
 import app.lorderio.InstagramRefreshManager
-import app.lorderio.model.RefreshStatus
 import kotlinx.coroutines.launch
 
 class RefreshViewModel(private val instagramRefreshUseCase: InstagramRefreshManager) : BaseViewModel() {
-    val refreshState = createChannel<RefreshStatus?>()
+    val refreshState = createChannel<Article>()
 
     init {
         viewModelScope.launch {

@@ -8,8 +8,8 @@ import app.common.view.describeError
 import app.core.YoutubeAuthFlow
 import app.logging.Logger
 import app.youtube.AccessToken2
-import app.youtube.AuthSession
-import app.youtube.YoutubeLinkInput
+import app.ui.model.AuthSession
+import app.sns.YoutubeLinkInput
 import com.dalvorix.skiyaki.bitfanUser.models.util.YoutubeAuthCancel
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
@@ -51,11 +51,11 @@ class YoutubeAuthViewModel(
                     // The expiration time is in milliseconds and is stored as whole seconds, for
                     // example 90_500 ms becomes 90. The refresh token must also be present.
                     YoutubeLinkInput(
-                        googleUser,
+                        googleUser.sub,
                         token,
                         response.refreshToken!!,
                         response.accessTokenExpirationTime!! / 1000,
-                        item.snippet.thumbnailUrl,
+                        item.snippet.title,
                         item.id
                     )
                 }

@@ -30,6 +30,23 @@ class TwitterAuthManager(private val provider: EndpointConfig) {
 
     private var authorization: OAuthAuthorization? = null
 
+    /** The session of the last access token exchange, with the name and email once [requestUser] ran. */
+    private var session: TwitterSession? = null
+
+    fun currentUser(): TwitterSession? = session
+
+    /** Reads the signed-in user's name and email for the last session (verify credentials). */
+    suspend fun requestUser() =
+        withContext(Dispatchers.IO) {
+            val current = session!!
+            val user = Twitter.newBuilder()
+                .oAuthConsumer(getConsumerKey(), getConsumerSecret())
+                .oAuthAccessToken(current.token, current.tokenSecret)
+                .build()
+                .v1().users().verifyCredentials()
+            session = current.copy(email = user.email.orEmpty(), name = user.name)
+        }
+
     suspend fun fetchAccessToken(
         oauthVerifier: String,
         shouldVerifyCredentials: Boolean,
@@ -66,7 +83,7 @@ class TwitterAuthManager(private val provider: EndpointConfig) {
                         tokenSecret = tokenSecret,
                         name = name,
                     )
-                }
+                }.also { session = it }
             }.getOrElse { err ->
                 a_2.a.b(err)
                 // Every failure is logged and rethrown as one IllegalStateException, hiding the

@@ -3,6 +3,7 @@ package com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub
 import androidx.lifecycle.viewModelScope
 import base.BaseViewModel
 import app.article.ArticleEditor
+import app.article2.MediaType
 import errors.errorMessage
 import kotlinx.coroutines.launch
 import logging.AppLogger
@@ -21,17 +22,17 @@ class SnsVideoViewModel(private val snsVideoRepository: SnsVideoFetcher) : BaseV
 
     private var snsVideo = SnsVideo()
     private var inputText = ""
-    val resultFlow = this.toEventChannel()
-    val loadingFlow = this.toEventChannel()
+    val resultFlow = createChannel<SnsVideo>()
+    val loadingFlow = createLoadingChannel<Boolean>()
     var inputUrl: String = ""
 
     var state = FormState.Input
-    val errorFlow = this.toErrorChannel()
+    val errorFlow = createErrorChannel<String>()
 
     fun buildRequest(): ArticleEditor {
         // The body text is the url that was fetched successfully, not the text currently being
         // typed.
-        return ArticleEditor.from(snsVideo.title, inputText, snsVideo.thumbnailUrl)
+        return ArticleEditor.createWithSns(MediaType.Video, inputText, snsVideo.thumbnailUrl).also { it.title = snsVideo.title }
     }
 
     fun submit() {

@@ -4,9 +4,9 @@ import androidx.lifecycle.viewModelScope
 import base.BaseViewModel
 import kotlinx.coroutines.launch
 import logging.Logger
-import oauth.AccessToken
-import twitter.TwitterAuthManager
-import twitter.TwitterUser
+import app.core.TwitterAuthManager
+import app.twitter.TwitterSession as AccessToken
+import app.twitter.TwitterSession as TwitterUser
 
 class TwitterWebAuthViewModel(
     private val twitterAuthManager: TwitterAuthManager
@@ -17,7 +17,7 @@ class TwitterWebAuthViewModel(
      * The flag tells which step failed: false for the token request, true for loading the user.
      */
     val errorFlow = createEvent<Boolean>()
-    val loadingFlow = createLoadingEvent()
+    val loadingFlow = createLoadingEvent<Boolean>()
 
     fun isCallbackUrl(url: String): Boolean = twitterAuthManager.isCallbackUrl(url)
 
@@ -27,7 +27,7 @@ class TwitterWebAuthViewModel(
     fun fetchAccessToken(oauthVerifier: String, isNew: Boolean) {
         viewModelScope.launch {
             runCatching {
-                twitterAuthManager.requestAccessToken(oauthVerifier, isNew)
+                twitterAuthManager.fetchAccessToken(oauthVerifier, isNew)
             }.onSuccess {
                 tokenFlow.postValue(it)
             }.onFailure {
