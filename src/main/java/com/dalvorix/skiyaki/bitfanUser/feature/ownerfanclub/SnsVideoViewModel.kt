@@ -3,7 +3,6 @@ package com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub
 import androidx.lifecycle.viewModelScope
 import base.BaseViewModel
 import app.article.ArticleEditor
-import app.article2.MediaType
 import errors.errorMessage
 import kotlinx.coroutines.launch
 import logging.AppLogger
@@ -22,8 +21,8 @@ class SnsVideoViewModel(private val snsVideoRepository: SnsVideoFetcher) : BaseV
 
     private var snsVideo = SnsVideo()
     private var inputText = ""
-    val resultFlow = createChannel<SnsVideo>()
-    val loadingFlow = createLoadingChannel<Boolean>()
+    val resultFlow = createEventChannel<SnsVideo>()
+    val loadingFlow = createEventChannel<Boolean>()
     var inputUrl: String = ""
 
     var state = FormState.Input
@@ -32,7 +31,7 @@ class SnsVideoViewModel(private val snsVideoRepository: SnsVideoFetcher) : BaseV
     fun buildRequest(): ArticleEditor {
         // The body text is the url that was fetched successfully, not the text currently being
         // typed.
-        return ArticleEditor.createWithSns(MediaType.Video, inputText, snsVideo.thumbnailUrl).also { it.title = snsVideo.title }
+        return ArticleEditor.from(snsVideo.title, inputText, snsVideo.thumbnailUrl)
     }
 
     fun submit() {
@@ -50,7 +49,7 @@ class SnsVideoViewModel(private val snsVideoRepository: SnsVideoFetcher) : BaseV
                     }
                     .onFailure {
                         AppLogger.error(it)
-                        errorFlow.postError(it.errorMessage())
+                        errorFlow.postValue(it.errorMessage())
                     }
             // Loading is turned off after both success and failure.
             loadingFlow.postValue(false)
