@@ -15,7 +15,7 @@ import dagger.hilt.internal.GeneratedComponent;
 public abstract class g_2 implements FragmentComponent, GeneratedComponent, DefaultViewModelFactories.FragmentEntryPoint, ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint,
         app.dialogs.WebDialogFragmentInjector, com.dalvorix.skiyaki.bitfanUser.feature.broadcast.BroadcastFragmentInjector,
         app.groupchat.GroupChatActionSheetListener, app.galvatro.GalvaTroEventInjector, app.article3.LorderioActionListener,
-        app.article3.LorderioDataListener {
+        app.article3.LorderioDataListener, app.purchase2.CommentDialogFragmentInjector {
     public abstract void A(com.dalvorix.skiyaki.bitfanUser.feature.broadcast.DetailBottomSheet target);
     public abstract La.f_2 B();
     public abstract void C(com.dalvorix.skiyaki.bitfanUser.feature.setting.s_2 target);
@@ -42,7 +42,7 @@ public abstract class g_2 implements FragmentComponent, GeneratedComponent, Defa
     public abstract void h(com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.OwnerLordeRioWebFragment target);
     public abstract void i(com.dalvorix.skiyaki.bitfanUser.feature.notice.g_2 target);
     public abstract void j(com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.M_2 target);
-    public abstract void k(Y9.F_2 target);
+    public abstract void k(app.purchase2.CommentDialogFragment target);
     public abstract void l(com.dalvorix.skiyaki.bitfanUser.feature.setting.p_2 target);
     public abstract void m(P9.C_2 target);
     public abstract void n(com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroUserFragment target);
@@ -74,6 +74,9 @@ public abstract class g_2 implements FragmentComponent, GeneratedComponent, Defa
 
     @Override
     public void onDataLoaded(com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.OwnerLordeRioWebFragment target) { h(target); }
+
+    @Override
+    public void injectCommentDialogFragment(app.purchase2.CommentDialogFragment target) { k(target); }
 
     @Override
     public void onActionSheetReady(com.dalvorix.skiyaki.bitfanUser.feature.groupchat.GroupChatActionSheet target) { F(target); }

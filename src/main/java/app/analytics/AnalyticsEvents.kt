@@ -25,6 +25,8 @@ import util.isNull
  * analytics SDK.
  */
 object AnalyticsEvents {
+    /** The object itself, under the name that Kotlin callers read it by. */
+    val instance: AnalyticsEvents get() = this
 
     /**
      * Emits the standard screen_view event name with screen_name and screen_class, without

@@ -3,7 +3,7 @@ package app.binding;
 import app.groupchat.ViewIds;
 
 import android.view.View;
-import android.widget.ImageView;
+import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -24,7 +24,7 @@ public final class EditTextScreenBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final ImageView iconImage;
+  public final UrlImageView iconImage;
 
   @NonNull
   public final ConstraintLayout contentLayout;
@@ -44,11 +44,14 @@ public final class EditTextScreenBinding implements ViewBinding {
   @NonNull
   public final TextView titleText;
 
+  @NonNull
+  public final Button backButton;
+
   private EditTextScreenBinding(@NonNull ConstraintLayout rootView,
-      @NonNull ImageView iconImage, @NonNull ConstraintLayout contentLayout,
+      @NonNull UrlImageView iconImage, @NonNull ConstraintLayout contentLayout,
       @NonNull UrlImageView urlImage, @NonNull EditText editText,
       @NonNull ConstraintLayout footerLayout, @NonNull NestedScrollView scrollView,
-      @NonNull TextView titleText) {
+      @NonNull TextView titleText, @NonNull Button backButton) {
     this.rootView = rootView;
     this.iconImage = iconImage;
     this.contentLayout = contentLayout;
@@ -57,6 +60,7 @@ public final class EditTextScreenBinding implements ViewBinding {
     this.footerLayout = footerLayout;
     this.scrollView = scrollView;
     this.titleText = titleText;
+    this.backButton = backButton;
   }
 
   @Override
@@ -66,7 +70,7 @@ public final class EditTextScreenBinding implements ViewBinding {
   }
 
   /**
-   * Seven lookups in field order. The first one that is absent ends the search, and its ID appears
+   * Eight lookups in field order. The first one that is absent ends the search, and its ID appears
    * in the exception message.
    */
   @NonNull
@@ -76,7 +80,7 @@ public final class EditTextScreenBinding implements ViewBinding {
     // block always returns, so the throw is never reached after a full match.
     missingId: {
       id = ViewIds.iconImage;
-      ImageView iconImage = ViewBindings.findChildViewById(rootView, id);
+      UrlImageView iconImage = ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
@@ -119,10 +123,16 @@ public final class EditTextScreenBinding implements ViewBinding {
         break missingId;
       }
 
+      id = ViewIds.backButton;
+      Button backButton = ViewBindings.findChildViewById(rootView, id);
+      if (backButton == null) {
+        break missingId;
+      }
+
       // The cast to ConstraintLayout throws ClassCastException if the layout root changes to
       // another type.
       return new EditTextScreenBinding((ConstraintLayout) rootView, iconImage,
-          contentLayout, urlImage, editText, footerLayout, scrollView, titleText);
+          contentLayout, urlImage, editText, footerLayout, scrollView, titleText, backButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -18,12 +18,13 @@ import app.common.view.isEmptyUri
 import app.currency.SelectedUrl
 import app.groupchat.LayoutIds
 import app.imagepicker.PickImageContract
+import dialog.NameEditListener
 
 class NameEditDialog : DialogFragment(LayoutIds.editTextScreen) {
 
     private lateinit var binding: EditTextScreenBinding
 
-    private var listener: WebViewFragment? = null
+    private var listener: NameEditListener? = null
     private var thumbnailUrl: SelectedUrl = SelectedUrl()
     /**
      * Throws on first access if the arguments lack this key, so instances must be built through
@@ -106,9 +107,9 @@ class NameEditDialog : DialogFragment(LayoutIds.editTextScreen) {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        // Only a host context that implements WebViewFragment receives the result; any other host
+        // Only a host context that implements NameEditListener receives the result; any other host
         // leaves listener null.
-        if (context is WebViewFragment) listener = context
+        if (context is NameEditListener) listener = context
     }
 
     companion object Factory {

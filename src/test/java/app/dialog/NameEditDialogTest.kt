@@ -2,8 +2,10 @@ package app.dialog
 
 import android.os.Looper
 import androidx.fragment.app.FragmentActivity
+import app.binding.EditTextScreenBinding
 import app.currency.SelectedUrl
 import com.dalvorix.skiyaki.bitfanUser.R
+import com.google.firebase.FirebaseApp
 import dialog.NameEditListener
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -11,6 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
@@ -28,6 +31,8 @@ class NameEditHostActivity : FragmentActivity(), NameEditListener {
 class NameEditDialogTest {
     @Test
     fun closingHandsTheEditedNameAndThumbnailToTheScreen() {
+        val app = RuntimeEnvironment.getApplication()
+        if (FirebaseApp.getApps(app).isEmpty()) FirebaseApp.initializeApp(app)
         val controller = Robolectric.buildActivity(NameEditHostActivity::class.java)
         controller.get().setTheme(R.style.AppTheme)
         val host = controller.setup().get()
@@ -35,7 +40,7 @@ class NameEditDialogTest {
         dialog.show(host.supportFragmentManager, "name")
         shadowOf(Looper.getMainLooper()).idle()
 
-        val binding = app.binding.EditTextScreenBinding.bind(dialog.requireView())
+        val binding = EditTextScreenBinding.bind(dialog.requireView())
         assertEquals("Fans", binding.editText.text.toString())
         assertEquals("Owner's group", binding.editText.hint.toString())
         binding.editText.setText("Fans 2")

@@ -27,7 +27,7 @@ import javax.inject.Inject
  * Bottom sheet listing the signed-in accounts, letting the user switch to one or start a login to
  * add another.
  */
-class MultiAccountBottomSheet : BaseBottomSheetFragment() {
+class MultiAccountBottomSheet : BaseHiltFragment() {
 
     companion object {
         fun newInstance() = MultiAccountBottomSheet()
