@@ -112,6 +112,6 @@ class ImageViewerDialog : DialogFragment(IdentificationWebFragment.imageViewerLa
      * 閉じるクリック時
      */
     private fun onCloseClicked(view: View) {
-        a2()
+        dismiss()
     }
 }
