@@ -61,12 +61,12 @@ class BanUserDialog : AppCompatDialogFragment(LayoutIds.banUserDialog) {
         }
 
     private fun onCancelClicked(view: View) {
-        a2()
+        dismiss()
     }
 
     private fun onBanClicked(view: View) {
-        a2()
-        // Runs after a2(). If the host activity does not implement BanListener, only a2() runs.
+        dismiss()
+        // Runs after dismiss(). If the host activity does not implement BanListener, only dismiss() runs.
         banListener?.onUserBanned(user.id)
     }
 

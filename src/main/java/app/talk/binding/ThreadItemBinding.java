@@ -18,10 +18,10 @@ public final class ThreadItemBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView banButton;
 
   @NonNull
-  public final TextView subtitleText;
+  public final TextView cancelButton;
 
   @NonNull
   public final View divider;
@@ -33,22 +33,22 @@ public final class ThreadItemBinding implements ViewBinding {
   public final TextView timeText;
 
   @NonNull
-  public final UrlImageView avatarImage;
+  public final UrlImageView userIcon;
 
   @NonNull
   public final TextView countText;
 
-  private ThreadItemBinding(@NonNull ConstraintLayout rootView, @NonNull TextView titleText,
-      @NonNull TextView subtitleText, @NonNull View divider,
+  private ThreadItemBinding(@NonNull ConstraintLayout rootView, @NonNull TextView banButton,
+      @NonNull TextView cancelButton, @NonNull View divider,
       @NonNull ConstraintLayout container, @NonNull TextView timeText,
-      @NonNull UrlImageView avatarImage, @NonNull TextView countText) {
+      @NonNull UrlImageView userIcon, @NonNull TextView countText) {
     this.rootView = rootView;
-    this.titleText = titleText;
-    this.subtitleText = subtitleText;
+    this.banButton = banButton;
+    this.cancelButton = cancelButton;
     this.divider = divider;
     this.container = container;
     this.timeText = timeText;
-    this.avatarImage = avatarImage;
+    this.userIcon = userIcon;
     this.countText = countText;
   }
 
@@ -63,18 +63,16 @@ public final class ThreadItemBinding implements ViewBinding {
     // Leaves the block with the id of the first view that is missing.
     int id;
     missingId: {
-      // The title view is looked up by the ban_button id, so the row layout must give its title
-      // that id.
       id = app.galvatro.GalvaTroViewIds.ban_button;
-      TextView titleText = ViewBindings.findChildViewById(rootView, id);
-      if (titleText == null) {
+      TextView banButton = ViewBindings.findChildViewById(rootView, id);
+      if (banButton == null) {
         break missingId;
       }
 
-      // The subtitle comes from summary_text, not subtitle_text.
+      // The cancel text is the view with summary_text.
       id = app.galvatro.GalvaTroViewIds.summary_text;
-      TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
-      if (subtitleText == null) {
+      TextView cancelButton = ViewBindings.findChildViewById(rootView, id);
+      if (cancelButton == null) {
         break missingId;
       }
 
@@ -96,11 +94,11 @@ public final class ThreadItemBinding implements ViewBinding {
         break missingId;
       }
 
-      // The avatar is the view with profile_image; it must be a UrlImageView or the assignment
+      // The user's icon is the view with profile_image; it must be a UrlImageView or the assignment
       // fails with a ClassCastException.
       id = app.galvatro.GalvaTroViewIds.profile_image;
-      UrlImageView avatarImage = ViewBindings.findChildViewById(rootView, id);
-      if (avatarImage == null) {
+      UrlImageView userIcon = ViewBindings.findChildViewById(rootView, id);
+      if (userIcon == null) {
         break missingId;
       }
 
@@ -112,8 +110,8 @@ public final class ThreadItemBinding implements ViewBinding {
 
       // The cast assumes the row root itself is a ConstraintLayout; any other root throws
       // ClassCastException here.
-      return new ThreadItemBinding((ConstraintLayout) rootView, titleText, subtitleText, divider,
-          container, timeText, avatarImage, countText);
+      return new ThreadItemBinding((ConstraintLayout) rootView, banButton, cancelButton, divider,
+          container, timeText, userIcon, countText);
     }
     // getResourceName throws Resources.NotFoundException if the id has no entry, which would hide
     // the missing-view message.
