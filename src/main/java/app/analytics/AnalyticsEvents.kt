@@ -25,7 +25,7 @@ import util.isNull
  * analytics SDK.
  */
 object AnalyticsEvents {
-    /** The object itself, under the name that Kotlin callers read it by. */
+    /** The object under the form that callers reach it by (`AnalyticsEvents.instance.logX()`). */
     val instance: AnalyticsEvents get() = this
 
     /**
