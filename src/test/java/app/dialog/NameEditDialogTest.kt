@@ -32,6 +32,11 @@ class NameEditDialogTest {
     @Test
     fun closingHandsTheEditedNameAndThumbnailToTheScreen() {
         val app = RuntimeEnvironment.getApplication()
+        // The dialog logs an analytics event when it closes. Firebase sessions binds a lifecycle service that
+        // Robolectric does not run (its messages then fail on a background thread), so the app's metadata
+        // switches sessions off for this run.
+        val appInfo = shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).applicationInfo
+        appInfo.metaData = (appInfo.metaData ?: android.os.Bundle()).apply { putBoolean("firebase_sessions_enabled", false) }
         if (FirebaseApp.getApps(app).isEmpty()) FirebaseApp.initializeApp(app)
         val controller = Robolectric.buildActivity(NameEditHostActivity::class.java)
         controller.get().setTheme(R.style.AppTheme)
