@@ -22,6 +22,8 @@ public abstract class g_2 implements FragmentComponent, GeneratedComponent, Defa
         app.dialogs.WebDialogFragmentInjector,
         app.galvatro.GalvaTroEventInjector,
         app.groupchat.GroupChatActionSheetListener,
+        app.groupchat.GroupChatOwnerListSheetListener,
+        app.multiaccount.ui.HiltInjectable,
         app.settings.SettingFragmentComponent,
         com.dalvorix.skiyaki.bitfanUser.feature.broadcast.BroadcastFragmentInjector,
         lorderio.ui.RegisterMemberItemListener,
@@ -36,7 +38,9 @@ public abstract class g_2 implements FragmentComponent, GeneratedComponent, Defa
     public abstract void F(com.dalvorix.skiyaki.bitfanUser.feature.groupchat.GroupChatActionSheet target);
     public abstract void h(com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.OwnerLordeRioWebFragment target);
     public abstract void J(app.login.TwitterLoginFragment target);
+    public abstract void m(app.groupchat3.GroupChatOwnerListSheet target);
     public abstract void n(com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroUserFragment target);
+    public abstract void p(app.multiaccount.ui.MultiAccountBottomSheet target);
     public abstract void s(violation.ViolationDialogFragment target);
     public abstract void v(com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.AddArticleBottomSheet target);
     public abstract void x(com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.IdentificationWebFragment target);
@@ -68,6 +72,11 @@ public abstract class g_2 implements FragmentComponent, GeneratedComponent, Defa
     }
 
     @Override
+    public void onItemSelected(com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.AddArticleBottomSheet target) {
+        v(target);
+    }
+
+    @Override
     public void injectWebDialogFragment(app.dialogs.WebDialogFragment target) {
         e(target);
     }
@@ -80,6 +89,16 @@ public abstract class g_2 implements FragmentComponent, GeneratedComponent, Defa
     @Override
     public void onActionSheetReady(com.dalvorix.skiyaki.bitfanUser.feature.groupchat.GroupChatActionSheet target) {
         F(target);
+    }
+
+    @Override
+    public void onOwnerListSheetReady(app.groupchat3.GroupChatOwnerListSheet target) {
+        m(target);
+    }
+
+    @Override
+    public void inject(app.multiaccount.ui.MultiAccountBottomSheet target) {
+        p(target);
     }
 
     @Override
@@ -100,10 +119,5 @@ public abstract class g_2 implements FragmentComponent, GeneratedComponent, Defa
     @Override
     public void inject(com.dalvorix.skiyaki.bitfanUser.feature.setting.EmailSettingFragment target) {
         d(target);
-    }
-
-    @Override
-    public void onItemSelected(com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.AddArticleBottomSheet target) {
-        v(target);
     }
 }
