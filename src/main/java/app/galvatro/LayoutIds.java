@@ -8,6 +8,8 @@ import com.dalvorix.skiyaki.bitfanUser.R;
 public abstract class LayoutIds {
     public static final int banUserDialog = R.layout.ban_user_dialog;
     public static final int cardImage = R.layout.card_image;
+    public static final int card_item = R.layout.card_item;
+    public static final int event_detail = R.layout.event_detail;
     public static final int galvaTroUser = R.layout.galva_tro_user_list;
     public static final int imageTile = R.layout.image_tile;
     public static final int list_screen = R.layout.galvatro_list_screen;
