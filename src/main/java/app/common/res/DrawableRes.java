@@ -9,9 +9,9 @@ public abstract class DrawableRes {
      */
     public static final int iconNone = com.dalvorix.skiyaki.bitfanUser.R.drawable.ic_group_chat_action_none;
 
-    public static final int iconStart = com.dalvorix.skiyaki.bitfanUser.R.drawable.common_icon_start;
+    public static final int iconStart = 2131230866;
 
-    public static final int iconEnd = com.dalvorix.skiyaki.bitfanUser.R.drawable.common_icon_end;
+    public static final int iconEnd = 2131230876;
 
     /**
      * As a worked example, 0x7f080107 is 2130706432 + 0x080107 (524551), which gives 2131230983.
