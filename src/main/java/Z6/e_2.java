@@ -49,7 +49,8 @@ public abstract class e_2 implements ActivityComponent, GeneratedComponent, Defa
         lorderio.ui.MultiCoursesListener,
         lorderio.ui.RegisterCompleteListener,
         lorderio.ui.RegisterListener,
-        lorderio.ui.UnsubscribeListener {
+        lorderio.ui.UnsubscribeListener,
+        userprofile.SettingProfileActivityInjector {
     public abstract void A(com.dalvorix.skiyaki.bitfanUser.feature.lorderio.RegisterMemberCompleteActivity activity);
     public abstract DefaultViewModelFactories.InternalFactoryFactory a();
     public abstract void a0(com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroObserveActivity activity);
@@ -80,6 +81,7 @@ public abstract class e_2 implements ActivityComponent, GeneratedComponent, Defa
     public abstract void R(com.dalvorix.skiyaki.bitfanUser.feature.login.SignUpActivity activity);
     public abstract void S(com.dalvorix.skiyaki.bitfanUser.feature.lorderio.RegisterMemberMultiCoursesActivity activity);
     public abstract void s(com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.ChannelSettingActivity activity);
+    public abstract void t(com.dalvorix.skiyaki.bitfanUser.feature.mypage.SettingProfileActivity activity);
     public abstract void T(com.dalvorix.skiyaki.bitfanUser.feature.notice.NoticeNewsDetailActivity activity);
     public abstract void v(com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroOwnerEventActivity activity);
     public abstract void W(com.dalvorix.skiyaki.bitfanUser.feature.login.ResetPasswordActivity activity);
@@ -265,5 +267,10 @@ public abstract class e_2 implements ActivityComponent, GeneratedComponent, Defa
     @Override
     public void onUnsubscribe(com.dalvorix.skiyaki.bitfanUser.feature.lorderio.UnsubscribeMemberActivity target) {
         w(target);
+    }
+
+    @Override
+    public void injectSettingProfileActivity(com.dalvorix.skiyaki.bitfanUser.feature.mypage.SettingProfileActivity target) {
+        t(target);
     }
 }
