@@ -1,5 +1,6 @@
 package app.groupchat
 
+import app.purchase2.MemoryStore
 import android.os.Looper
 import androidx.datastore.core.DataStore
 import app.account.api.AppPreferences
@@ -40,10 +41,6 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class GroupChatSettingJobTest {
-    private class MemoryStore<T>(value: T) : DataStore<T> {
-        override val data = MutableStateFlow(value)
-        override suspend fun updateData(transform: suspend (t: T) -> T): T = transform(data.value).also { data.value = it }
-    }
 
     private lateinit var server: BackendServer
     private lateinit var viewModel: LorderioChatViewModel

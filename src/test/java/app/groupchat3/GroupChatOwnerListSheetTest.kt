@@ -1,5 +1,6 @@
 package app.groupchat3
 
+import app.purchase2.MemoryStore
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -120,10 +121,6 @@ class GroupChatOwnerListSheetTest {
         }
     }
 
-    private class MemoryStore<T>(value: T) : DataStore<T> {
-        override val data = MutableStateFlow(value)
-        override suspend fun updateData(transform: suspend (t: T) -> T): T = transform(data.value).also { data.value = it }
-    }
 
     private lateinit var server: BackendServer
 

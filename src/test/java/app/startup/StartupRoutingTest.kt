@@ -1,5 +1,6 @@
 package app.startup
 
+import app.purchase2.MemoryStore
 import android.app.Application
 import androidx.datastore.core.DataStore
 import app.account.api.AppPreferences
@@ -43,10 +44,6 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class StartupRoutingTest {
-    private class MemoryStore<T>(value: T) : DataStore<T> {
-        override val data = MutableStateFlow(value)
-        override suspend fun updateData(transform: suspend (t: T) -> T): T = transform(data.value).also { data.value = it }
-    }
 
     private lateinit var server: BackendServer
     private lateinit var app: Application

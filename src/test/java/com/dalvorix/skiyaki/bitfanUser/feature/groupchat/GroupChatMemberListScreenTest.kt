@@ -1,5 +1,6 @@
 package com.dalvorix.skiyaki.bitfanUser.feature.groupchat
 
+import app.purchase2.MemoryStore
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -51,10 +52,6 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ScreenGraphApp::class)
 class GroupChatMemberListScreenTest {
-    private class MemoryStore<T>(value: T) : DataStore<T> {
-        override val data = MutableStateFlow(value)
-        override suspend fun updateData(transform: suspend (t: T) -> T): T = transform(data.value).also { data.value = it }
-    }
 
     private lateinit var server: BackendServer
 

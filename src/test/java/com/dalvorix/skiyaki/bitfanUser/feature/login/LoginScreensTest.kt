@@ -1,5 +1,6 @@
 package com.dalvorix.skiyaki.bitfanUser.feature.login
 
+import app.purchase2.MemoryStore
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -69,10 +70,6 @@ import org.robolectric.shadows.ShadowDialog
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ScreenGraphApp::class)
 class LoginScreensTest {
-    private class MemoryStore<T>(value: T) : DataStore<T> {
-        override val data = MutableStateFlow(value)
-        override suspend fun updateData(transform: suspend (t: T) -> T): T = transform(data.value).also { data.value = it }
-    }
 
     private lateinit var server: BackendServer
     private lateinit var prefs: AppPreferences

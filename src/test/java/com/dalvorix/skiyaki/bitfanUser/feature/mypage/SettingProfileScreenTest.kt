@@ -1,5 +1,6 @@
 package com.dalvorix.skiyaki.bitfanUser.feature.mypage
 
+import app.purchase2.MemoryStore
 import android.content.Context
 import android.net.ConnectivityManager
 import android.os.Looper
@@ -55,10 +56,6 @@ import userprofile.SettingProfileActivityInjector
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ScreenGraphApp::class)
 class SettingProfileScreenTest {
-    private class MemoryStore<T>(value: T) : DataStore<T> {
-        override val data = MutableStateFlow(value)
-        override suspend fun updateData(transform: suspend (t: T) -> T): T = transform(data.value).also { data.value = it }
-    }
 
     private lateinit var server: BackendServer
 

@@ -1,5 +1,6 @@
 package com.dalvorix.skiyaki.bitfanUser.feature.notice
 
+import app.purchase2.MemoryStore
 import android.os.Looper
 import android.widget.TextView
 import androidx.lifecycle.ViewModel
@@ -57,10 +58,6 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ScreenGraphApp::class)
 class NoticeScreensTest {
-    private class MemoryStore<T>(value: T) : DataStore<T> {
-        override val data = MutableStateFlow(value)
-        override suspend fun updateData(transform: suspend (t: T) -> T): T = transform(data.value).also { data.value = it }
-    }
 
     private lateinit var server: BackendServer
 

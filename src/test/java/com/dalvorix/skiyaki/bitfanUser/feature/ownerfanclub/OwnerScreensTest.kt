@@ -1,5 +1,6 @@
 package com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub
 
+import app.purchase2.MemoryStore
 import android.app.AlertDialog
 import android.os.Looper
 import android.view.View
@@ -58,10 +59,6 @@ import org.robolectric.shadows.ShadowDialog
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ScreenGraphApp::class)
 class OwnerScreensTest {
-    private class MemoryStore<T>(value: T) : DataStore<T> {
-        override val data = MutableStateFlow(value)
-        override suspend fun updateData(transform: suspend (t: T) -> T): T = transform(data.value).also { data.value = it }
-    }
 
     private lateinit var server: BackendServer
 

@@ -1,5 +1,6 @@
 package com.dalvorix.skiyaki.bitfanUser.feature.setting
 
+import app.purchase2.MemoryStore
 import android.content.Context
 import android.net.ConnectivityManager
 import android.os.Bundle
@@ -59,10 +60,6 @@ import settings.EmailSettingFragmentInjector
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ScreenGraphApp::class)
 class SettingAccountScreensTest {
-    private class MemoryStore<T>(value: T) : DataStore<T> {
-        override val data = MutableStateFlow(value)
-        override suspend fun updateData(transform: suspend (t: T) -> T): T = transform(data.value).also { data.value = it }
-    }
 
     /** A Hilt host whose fragment graph hands the screens the settings view models over the signed-in API. */
     class Host : AppCompatActivity(), GeneratedComponentManager<Any> {

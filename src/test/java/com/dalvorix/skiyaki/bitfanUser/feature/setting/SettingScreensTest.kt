@@ -1,5 +1,6 @@
 package com.dalvorix.skiyaki.bitfanUser.feature.setting
 
+import app.purchase2.MemoryStore
 import android.app.Activity
 import android.content.Context
 import android.net.ConnectivityManager
@@ -73,10 +74,6 @@ import org.junit.Assert.assertFalse
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ScreenGraphApp::class)
 class SettingScreensTest {
-    private class MemoryStore<T>(value: T) : DataStore<T> {
-        override val data = MutableStateFlow(value)
-        override suspend fun updateData(transform: suspend (t: T) -> T): T = transform(data.value).also { data.value = it }
-    }
 
     private lateinit var server: BackendServer
     private lateinit var users: UserRepository

@@ -1,5 +1,6 @@
 package com.dalvorix.skiyaki.bitfanUser.feature.splash
 
+import app.purchase2.MemoryStore
 import android.content.Context
 import android.content.Intent
 import android.os.Looper
@@ -72,10 +73,6 @@ import javax.inject.Provider
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ScreenGraphApp::class)
 class SplashStartTest {
-    private class MemoryStore<T>(value: T) : DataStore<T> {
-        override val data = MutableStateFlow(value)
-        override suspend fun updateData(transform: suspend (t: T) -> T): T = transform(data.value).also { data.value = it }
-    }
 
     private lateinit var server: BackendServer
 
