@@ -1,28 +1,7 @@
 package app.groupchat
 
-import app.purchase2.MemoryStore
 import android.os.Looper
-import androidx.datastore.core.DataStore
-import app.account.api.AppPreferences
-import app.account.api.AuthRepository
-import app.account.api.ClubRepository
-import app.account.api.GroupChatRepository
-import app.account.api.OwnerLorderioRepository
-import app.account.api.OwnerLorderioState
-import app.account.api.UserRepository
-import app.account.api.bitfanUserApi
-import app.account.api.saveAuth
-import app.auth2.UserAuthInterceptor
-import app.contract.AuthSettingProvider
-import app.lorderio.GroupChatUseCase
-import app.lorderio.OwnerLorderioUpdater
 import backend.BackendServer
-import com.google.firebase.FirebaseApp
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.runBlocking
-import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -48,22 +27,8 @@ class GroupChatSettingJobTest {
     @Before
     fun setUp() {
         server = BackendServer.start().pointAppHere()
-        val app = RuntimeEnvironment.getApplication()
-        if (FirebaseApp.getApps(app).isEmpty()) FirebaseApp.initializeApp(app)
-        val prefs = AppPreferences(app)
-        runBlocking {
-            prefs.saveAuth(AuthRepository(bitfanUserApi(), AuthSettingProvider(), prefs).loginWithToken("owner@example.com", "password123"))
-        }
-        val api = bitfanUserApi(OkHttpClient.Builder().addInterceptor(UserAuthInterceptor(prefs)).build())
-        val scope = CoroutineScope(Dispatchers.Unconfined)
-        val users = UserRepository(api, scope, MemoryStore(null))
-        val lorderios = OwnerLorderioRepository(api, scope, MemoryStore(null))
-        val repository = GroupChatRepository(api)
-        viewModel = LorderioChatViewModel(
-            OwnerLorderioUpdater(OwnerLorderioState(scope, users, lorderios), lorderios),
-            repository,
-            GroupChatUseCase(repository, lorderios, ClubRepository(api)),
-        )
+        val chats = SignedInChats("owner@example.com")
+        viewModel = LorderioChatViewModel(chats.lorderioUpdater(), chats.repository, chats.useCase())
     }
 
     @After

@@ -1,29 +1,14 @@
 package app.groupchat3
 
-import app.purchase2.MemoryStore
 import android.os.Looper
-import androidx.datastore.core.DataStore
-import app.account.api.AppPreferences
-import app.account.api.AuthRepository
+import app.groupchat.SignedInChats
 import app.account.api.GroupChatRepository
-import app.account.api.OwnerLorderioRepository
-import app.account.api.OwnerLorderioState
 import app.account.api.OwnerRepository2
 import app.account.api.UserFollowRepository
-import app.account.api.UserRepository
-import app.account.api.bitfanUserApi
-import app.account.api.saveAuth
-import app.auth2.UserAuthInterceptor
-import app.contract.AuthSettingProvider
 import app.groupchat2.GroupChatKey
 import app.lorderio.UserUseCase
 import backend.BackendServer
-import com.google.firebase.FirebaseApp
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.runBlocking
-import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -32,7 +17,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
@@ -52,19 +36,9 @@ class GroupChatListSheetJobTest {
     @Before
     fun setUp() {
         server = BackendServer.start().pointAppHere()
-        val app = RuntimeEnvironment.getApplication()
-        // Fetching the user tags it in analytics, as the app does once its start has set up Firebase.
-        if (FirebaseApp.getApps(app).isEmpty()) FirebaseApp.initializeApp(app)
-        val prefs = AppPreferences(app)
-        runBlocking {
-            prefs.saveAuth(AuthRepository(bitfanUserApi(), AuthSettingProvider(), prefs).loginWithToken("fan@example.com", "password123"))
-        }
-        val api = bitfanUserApi(OkHttpClient.Builder().addInterceptor(UserAuthInterceptor(prefs)).build())
-        val scope = CoroutineScope(Dispatchers.Unconfined)
-        val users = UserRepository(api, scope, MemoryStore(null))
-        val state = OwnerLorderioState(scope, users, OwnerLorderioRepository(api, scope, MemoryStore(null)))
-        repository = GroupChatRepository(api)
-        viewModel = GroupChatViewModel(UserUseCase(state, users), repository, UserFollowRepository(api), OwnerRepository2(api), "owner01")
+        val chats = SignedInChats("fan@example.com")
+        repository = chats.repository
+        viewModel = GroupChatViewModel(UserUseCase(chats.state, chats.users), repository, UserFollowRepository(chats.api), OwnerRepository2(chats.api), "owner01")
     }
 
     @After

@@ -1,36 +1,24 @@
 package app.groupchat3
 
-import app.purchase2.MemoryStore
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.os.Looper
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
-import androidx.datastore.core.DataStore
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.recyclerview.widget.RecyclerView
-import app.account.api.AppPreferences
-import app.account.api.AuthRepository
-import app.account.api.GroupChatRepository
-import app.account.api.OwnerLorderioRepository
-import app.account.api.OwnerLorderioState
+import app.groupchat.SignedInChats
 import app.account.api.OwnerRepository2
 import app.account.api.UserFollowRepository
-import app.account.api.UserRepository
-import app.account.api.bitfanUserApi
-import app.account.api.saveAuth
-import app.auth2.UserAuthInterceptor
-import app.contract.AuthSettingProvider
 import app.groupchat.GroupChatOwnerListSheetListener
 import app.groupchat2.GroupChatKey
 import app.intents.GroupChatIntents
 import app.lorderio.UserUseCase
 import backend.BackendServer
 import com.dalvorix.skiyaki.bitfanUser.R
-import com.google.firebase.FirebaseApp
 import dagger.hilt.android.components.FragmentComponent
 import dagger.hilt.android.components.ViewModelComponent
 import dagger.hilt.android.flags.FragmentGetContextFix
@@ -43,11 +31,6 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager
 import dagger.hilt.android.ViewModelLifecycle
 import dagger.hilt.internal.GeneratedComponent
 import dagger.hilt.internal.GeneratedComponentManager
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.runBlocking
-import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -132,18 +115,10 @@ class GroupChatOwnerListSheetTest {
         // on a background thread); the app's metadata switches sessions off for this screen's run.
         val appInfo = shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).applicationInfo
         appInfo.metaData = (appInfo.metaData ?: android.os.Bundle()).apply { putBoolean("firebase_sessions_enabled", false) }
-        if (FirebaseApp.getApps(app).isEmpty()) FirebaseApp.initializeApp(app)
-        val prefs = AppPreferences(app)
-        runBlocking {
-            prefs.saveAuth(AuthRepository(bitfanUserApi(), AuthSettingProvider(), prefs).loginWithToken("fan@example.com", "password123"))
-        }
-        val api = bitfanUserApi(OkHttpClient.Builder().addInterceptor(UserAuthInterceptor(prefs)).build())
-        val scope = CoroutineScope(Dispatchers.Unconfined)
-        val users = UserRepository(api, scope, MemoryStore(null))
-        val state = OwnerLorderioState(scope, users, OwnerLorderioRepository(api, scope, MemoryStore(null)))
+        val chats = SignedInChats("fan@example.com")
         factory = object : GroupChatViewModel.Factory {
             override fun create(stockCode: String) =
-                GroupChatViewModel(UserUseCase(state, users), GroupChatRepository(api), UserFollowRepository(api), OwnerRepository2(api), stockCode)
+                GroupChatViewModel(UserUseCase(chats.state, chats.users), chats.repository, UserFollowRepository(chats.api), OwnerRepository2(chats.api), stockCode)
         }
         opened.clear()
     }

@@ -1,22 +1,11 @@
 package com.dalvorix.skiyaki.bitfanUser.feature.groupchat
 
-import app.purchase2.MemoryStore
+import app.groupchat.SignedInChats
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
-import androidx.datastore.core.DataStore
 import androidx.recyclerview.widget.RecyclerView
-import app.account.api.AppPreferences
-import app.account.api.AuthRepository
-import app.account.api.GroupChatRepository
-import app.account.api.OwnerLorderioRepository
-import app.account.api.OwnerLorderioState
-import app.account.api.UserRepository
-import app.account.api.bitfanUserApi
-import app.account.api.saveAuth
 import app.article.list.EdgeToEdgeHelper
-import app.auth2.UserAuthInterceptor
-import app.contract.AuthSettingProvider
 import app.di2.L_2
 import app.groupchat.GroupChatMemberListListener
 import app.groupchat.GroupChatMembersViewModel
@@ -25,15 +14,9 @@ import app.groupchat2.GroupChatKey
 import backend.BackendServer
 import com.dalvorix.skiyaki.bitfanUser.R
 import com.dalvorix.skiyaki.bitfanUser.feature.galvatro.ScreenGraphApp
-import com.google.firebase.FirebaseApp
 import dagger.hilt.android.components.ActivityComponent
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.internal.GeneratedComponent
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.runBlocking
-import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -63,17 +46,9 @@ class GroupChatMemberListScreenTest {
         // on a background thread); the app's metadata switches sessions off for this screen's run.
         val appInfo = shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).applicationInfo
         appInfo.metaData = (appInfo.metaData ?: android.os.Bundle()).apply { putBoolean("firebase_sessions_enabled", false) }
-        if (FirebaseApp.getApps(app).isEmpty()) FirebaseApp.initializeApp(app)
-        val prefs = AppPreferences(app)
-        runBlocking {
-            prefs.saveAuth(AuthRepository(bitfanUserApi(), AuthSettingProvider(), prefs).loginWithToken("owner@example.com", "password123"))
-        }
-        val api = bitfanUserApi(OkHttpClient.Builder().addInterceptor(UserAuthInterceptor(prefs)).build())
-        val scope = CoroutineScope(Dispatchers.Unconfined)
-        val users = UserRepository(api, scope, MemoryStore(null))
-        val state = OwnerLorderioState(scope, users, OwnerLorderioRepository(api, scope, MemoryStore(null)))
+        val chats = SignedInChats("owner@example.com")
         val viewModels = mapOf<Class<*>, javax.inject.Provider<androidx.lifecycle.ViewModel>>(
-            GroupChatMembersViewModel::class.java to javax.inject.Provider { GroupChatMembersViewModel(GroupChatRepository(api), users) },
+            GroupChatMembersViewModel::class.java to javax.inject.Provider { GroupChatMembersViewModel(chats.repository, chats.users) },
         )
         ScreenGraphApp.screenGraph = java.util.function.Function {
             object : ActivityComponent, GeneratedComponent, DefaultViewModelFactories.ActivityEntryPoint, GroupChatMemberListListener {
@@ -82,7 +57,7 @@ class GroupChatMemberListScreenTest {
                 // What the graph's injectGroupChatMemberListActivity sets.
                 override fun onMemberListReady(activity: GroupChatMemberListActivity) {
                     ya.c_2.a(activity, EdgeToEdgeHelper(L_2()))
-                    MemberListActivityBinder.bindMemberList(activity, state)
+                    MemberListActivityBinder.bindMemberList(activity, chats.state)
                 }
             }
         }
