@@ -38,7 +38,7 @@ import videofilter.databinding.ItemPresetBinding
  * The sheet reflects that state and sends user interactions to the ViewModel.
  *
  *
- * Communication with the host is done via [VideoFilterSheetListener].
+ * Communication with the host is done via [videofilter.VideoFilterListener].
  */
 class VideoFilterSheet : BottomSheetBase() {
     /**
@@ -54,7 +54,7 @@ class VideoFilterSheet : BottomSheetBase() {
      */
     private var binding: VideoFilterBottomSheetBinding by autoCleared()
 
-    private var listener: VideoFilterSheetListener? = null
+    private var listener: videofilter.VideoFilterListener? = null
 
     override fun getTheme(): Int = ThemeR.style.ChatPlugin_BottomSheetDialogTheme
 
@@ -150,7 +150,7 @@ class VideoFilterSheet : BottomSheetBase() {
             showParamList()
         }
         // The host is told after every preset change, including a switch to None.
-        listener?.onFiltersChanged(viewModel.filters)
+        listener?.onVideoFiltersChanged(viewModel.filters)
     }
 
     private fun onParamClicked(paramType: BeautyOption, view: View) {
@@ -174,7 +174,7 @@ class VideoFilterSheet : BottomSheetBase() {
         // seek bar's 0-based range.
         binding.seekBar.progress = viewModel.paramValue - viewModel.paramType.minValue
         updateDefaultIcon()
-        listener?.onFiltersChanged(viewModel.filters)
+        listener?.onVideoFiltersChanged(viewModel.filters)
     }
 
     /**
@@ -219,7 +219,7 @@ class VideoFilterSheet : BottomSheetBase() {
                     // Undo the 0-based shift: progress 50 with minValue -50 stores 0.
                     viewModel.paramValue = viewModel.paramType.minValue + progress
                     updateDefaultIcon()
-                    listener?.onFiltersChanged(viewModel.filters)
+                    listener?.onVideoFiltersChanged(viewModel.filters)
                 }
             }
 
@@ -264,7 +264,7 @@ class VideoFilterSheet : BottomSheetBase() {
      * cancels without calling this method.
      */
     override fun dismiss() {
-        listener?.onDismiss()
+        listener?.onVideoFilterDismissed()
         super.dismiss()
     }
 
@@ -287,7 +287,7 @@ class VideoFilterSheet : BottomSheetBase() {
     }
 
     override fun onCancel(dialog: DialogInterface) {
-        listener?.onDismiss()
+        listener?.onVideoFilterDismissed()
         super.onCancel(dialog)
     }
 
@@ -296,7 +296,7 @@ class VideoFilterSheet : BottomSheetBase() {
 
         // The host is only found when the hosting Activity implements the interface; otherwise no
         // callbacks are sent.
-        if (context is VideoFilterSheetListener) {
+        if (context is videofilter.VideoFilterListener) {
             listener = context
         }
     }

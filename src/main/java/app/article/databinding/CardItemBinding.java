@@ -27,13 +27,16 @@ public final class CardItemBinding implements ViewBinding {
     public final TextView timeText;
     public final CardView cardView;
     public final ItemStatusBinding statusBinding;
+    public final ImageView scope;
+    public final TextView platformLimitedLabel;
+    public final ImageView menuButton;
     private final ConstraintLayout root;
 
     /**
      * The arguments follow bind's lookup order. Several of them are stored in fields named after
      * different resource IDs.
      */
-    private CardItemBinding(ConstraintLayout constraintLayout, View view, CardView cardView, TextView textView, ImageView imageView, TextView textView2, ImageView imageView2, TextView textView3, ItemStatusBinding itemStatusBinding, TextView textView4, ImageView imageView3) {
+    private CardItemBinding(ConstraintLayout constraintLayout, View view, CardView cardView, TextView textView, ImageView imageView, TextView textView2, ImageView imageView2, TextView textView3, ItemStatusBinding itemStatusBinding, TextView textView4, ImageView imageView3, ImageView scope, TextView platformLimitedLabel, ImageView menuButton) {
         this.root = constraintLayout;
         this.divider = view;
         this.cardView = cardView;
@@ -45,6 +48,9 @@ public final class CardItemBinding implements ViewBinding {
         this.statusBinding = itemStatusBinding;
         this.timeText = textView4;
         this.menuIcon = imageView3;
+        this.scope = scope;
+        this.platformLimitedLabel = platformLimitedLabel;
+        this.menuButton = menuButton;
     }
 
     @Override // viewbinding.ViewBinding
@@ -96,7 +102,22 @@ public final class CardItemBinding implements ViewBinding {
                                             viewId = Ids.trailingIcon;
                                             ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(view, viewId);
                                             if (imageView3 != null) {
-                                                return new CardItemBinding((ConstraintLayout) view, findChildViewById, cardView, textView, imageView, textView2, imageView2, textView3, bind, textView4, imageView3);
+                                                viewId = Ids.scope;
+                                                ImageView scope = (ImageView) ViewBindings.findChildViewById(view, viewId);
+                                                if (scope == null) {
+                                                    throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(viewId)));
+                                                }
+                                                viewId = Ids.platformLimitedLabel;
+                                                TextView platformLimitedLabel = (TextView) ViewBindings.findChildViewById(view, viewId);
+                                                if (platformLimitedLabel == null) {
+                                                    throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(viewId)));
+                                                }
+                                                viewId = Ids.menuButton;
+                                                ImageView menuButton = (ImageView) ViewBindings.findChildViewById(view, viewId);
+                                                if (menuButton == null) {
+                                                    throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(viewId)));
+                                                }
+                                                return new CardItemBinding((ConstraintLayout) view, findChildViewById, cardView, textView, imageView, textView2, imageView2, textView3, bind, textView4, imageView3, scope, platformLimitedLabel, menuButton);
                                             }
                                         }
                                     }

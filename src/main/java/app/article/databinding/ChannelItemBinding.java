@@ -45,13 +45,21 @@ public final class ChannelItemBinding implements ViewBinding {
     public final ConstraintLayout badgeLayout;
     public final CardView cardView;
     public final ConstraintLayout infoLayout;
+    public final TextView reservationTitle;
+    public final TextView scope;
+    public final ImageView playIcon;
+    public final TextView archiveCreatingMessage;
+    public final View blackCover;
+    public final TextView description;
+    public final View countLayout;
+    public final ImageView menuButton;
     private final ConstraintLayout root;
 
     /**
      * The parameter order differs from the field order. It follows the order bind looks the views
      * up, so any new view has to be added at the same position in both places.
      */
-    private ChannelItemBinding(ConstraintLayout constraintLayout, TextView textView, View view, Space space, CardView cardView, TextView textView2, ConstraintLayout constraintLayout2, TextView textView3, TextView textView4, ConstraintLayout constraintLayout3, ImageView imageView, TextView textView5, ImageView imageView2, ImageView imageView3, ConstraintLayout constraintLayout4, ImageView imageView4, TextView textView6, TextView textView7, TextView textView8, TextView textView9, BroadcastLabelStatusTextView broadcastLabelStatusTextView, ItemStatusBinding itemStatusBinding, TextView textView10, TextView textView11, ImageView imageView5, TextView textView12) {
+    private ChannelItemBinding(ConstraintLayout constraintLayout, TextView textView, View view, Space space, CardView cardView, TextView textView2, ConstraintLayout constraintLayout2, TextView textView3, TextView textView4, ConstraintLayout constraintLayout3, ImageView imageView, TextView textView5, ImageView imageView2, ImageView imageView3, ConstraintLayout constraintLayout4, ImageView imageView4, TextView textView6, TextView textView7, TextView textView8, TextView textView9, BroadcastLabelStatusTextView broadcastLabelStatusTextView, ItemStatusBinding itemStatusBinding, TextView textView10, TextView textView11, ImageView imageView5, TextView textView12, TextView reservationTitle, TextView scope, ImageView playIcon, TextView archiveCreatingMessage, View blackCover, TextView description, View countLayout, ImageView menuButton) {
         this.root = constraintLayout;
         this.titleText = textView;
         this.divider = view;
@@ -78,6 +86,14 @@ public final class ChannelItemBinding implements ViewBinding {
         this.footerSubText = textView11;
         this.footerIcon = imageView5;
         this.footerLabelText = textView12;
+        this.reservationTitle = reservationTitle;
+        this.scope = scope;
+        this.playIcon = playIcon;
+        this.archiveCreatingMessage = archiveCreatingMessage;
+        this.blackCover = blackCover;
+        this.description = description;
+        this.countLayout = countLayout;
+        this.menuButton = menuButton;
     }
 
     @Override // viewbinding.ViewBinding
@@ -184,7 +200,47 @@ public final class ChannelItemBinding implements ViewBinding {
                                                                                                             // whose root is a different type throws
                                                                                                             // ClassCastException here, not the missing-view
                                                                                                             // error.
-                                                                                                            return new ChannelItemBinding((ConstraintLayout) view, textView, findChildViewById, space, cardView, textView2, constraintLayout, textView3, textView4, constraintLayout2, imageView, textView5, imageView2, imageView3, constraintLayout3, imageView4, textView6, textView7, textView8, textView9, broadcastLabelStatusTextView, bind, textView10, textView11, imageView5, textView12);
+                                                                                                            viewId = Ids.reservationTitle;
+                                                                                                            TextView reservationTitle = (TextView) ViewBindings.findChildViewById(view, viewId);
+                                                                                                            if (reservationTitle == null) {
+                                                                                                                throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(viewId)));
+                                                                                                            }
+                                                                                                            viewId = Ids.scope;
+                                                                                                            TextView scope = (TextView) ViewBindings.findChildViewById(view, viewId);
+                                                                                                            if (scope == null) {
+                                                                                                                throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(viewId)));
+                                                                                                            }
+                                                                                                            viewId = Ids.playIcon;
+                                                                                                            ImageView playIcon = (ImageView) ViewBindings.findChildViewById(view, viewId);
+                                                                                                            if (playIcon == null) {
+                                                                                                                throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(viewId)));
+                                                                                                            }
+                                                                                                            viewId = Ids.archiveCreatingMessage;
+                                                                                                            TextView archiveCreatingMessage = (TextView) ViewBindings.findChildViewById(view, viewId);
+                                                                                                            if (archiveCreatingMessage == null) {
+                                                                                                                throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(viewId)));
+                                                                                                            }
+                                                                                                            viewId = Ids.blackCover;
+                                                                                                            View blackCover = ViewBindings.findChildViewById(view, viewId);
+                                                                                                            if (blackCover == null) {
+                                                                                                                throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(viewId)));
+                                                                                                            }
+                                                                                                            viewId = Ids.description;
+                                                                                                            TextView description = (TextView) ViewBindings.findChildViewById(view, viewId);
+                                                                                                            if (description == null) {
+                                                                                                                throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(viewId)));
+                                                                                                            }
+                                                                                                            viewId = Ids.countLayout;
+                                                                                                            View countLayout = ViewBindings.findChildViewById(view, viewId);
+                                                                                                            if (countLayout == null) {
+                                                                                                                throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(viewId)));
+                                                                                                            }
+                                                                                                            viewId = Ids.menuButton;
+                                                                                                            ImageView menuButton = (ImageView) ViewBindings.findChildViewById(view, viewId);
+                                                                                                            if (menuButton == null) {
+                                                                                                                throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(viewId)));
+                                                                                                            }
+                                                                                                            return new ChannelItemBinding((ConstraintLayout) view, textView, findChildViewById, space, cardView, textView2, constraintLayout, textView3, textView4, constraintLayout2, imageView, textView5, imageView2, imageView3, constraintLayout3, imageView4, textView6, textView7, textView8, textView9, broadcastLabelStatusTextView, bind, textView10, textView11, imageView5, textView12, reservationTitle, scope, playIcon, archiveCreatingMessage, blackCover, description, countLayout, menuButton);
                                                                                                         }
                                                                                                     }
                                                                                                 }

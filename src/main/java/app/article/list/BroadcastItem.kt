@@ -48,7 +48,7 @@ class BroadcastItem(
 
     private fun buildReservationText(): String {
         val label = context.getString(StringRes.reservation_label)
-        return "$label\n${formatRangeText(broadcast)}"
+        return "$label\n${broadcast.formatRangeText()}"
     }
 
     override fun bind(
@@ -69,7 +69,7 @@ class BroadcastItem(
             binding.actionLayout,
         ).forEach { it.visibility = View.GONE }
 
-        binding.dateText.text = formatRangeText(broadcast)
+        binding.dateText.text = broadcast.formatRangeText()
 
         binding.scope.apply {
             visibility = if (broadcast.disclosureScope.isSpecific) View.VISIBLE else View.GONE
@@ -77,7 +77,7 @@ class BroadcastItem(
             text = DisclosureTextUtils.getDisclosureTextFor(
                 scope = broadcast.disclosureScope,
                 context = this@BroadcastItem.context,
-                isNarrowWidth = showCounts,
+                existsPlanInClub = showCounts,
             )
         }
 
@@ -88,9 +88,9 @@ class BroadcastItem(
         val useBlur = !isCompact && broadcast.isAuthorized || showCounts
 
         if (useBlur) {
-            binding.statusBinding.twblBlurImage.load(imageUrl, isBlur = true, activity = activity)
+            binding.statusBinding.twblBlurImage.load(imageUrl, blur = true, lifecycleOwner = activity)
             binding.statusBinding.twblImage.visibility = View.VISIBLE
-            binding.statusBinding.twblImage.load(imageUrl, activity = activity)
+            binding.statusBinding.twblImage.load(imageUrl, lifecycleOwner = activity)
             // The blurred path hides the badge, which also keeps blackCover off unless another
             // condition holds.
             disclosedBadgeLayout.visibility = View.GONE
@@ -147,7 +147,7 @@ class BroadcastItem(
             binding.archiveCreatingMessage.visibility == View.VISIBLE || disclosedBadgeLayout.visibility == View.VISIBLE || broadcast.isInProgress
         ) View.VISIBLE else View.GONE
 
-        binding.statusTextView.setState(BroadcastPhase.from(broadcast))
+        binding.statusTextView.setState(BroadcastPhase.fromBroadcast(broadcast))
 
         // コンテンツタイプアイコンとテキスト
         val thumbnailIconRes = when (broadcast.type) {
@@ -165,9 +165,9 @@ class BroadcastItem(
 
         // カウント表示制御
         binding.countLayout.visibility = if (showCounts) View.VISIBLE else View.GONE
-        binding.footerLabelText.text = broadcast.viewCount.formatCompactOrEmpty()
-        binding.footerTextView.text = broadcast.tipCount.formatCompactOrEmpty()
-        binding.subtitleText.text = broadcast.commentCount.formatCompactOrEmpty()
+        binding.footerLabelText.text = broadcast.viewCount.formatCompactOrEmpty
+        binding.footerTextView.text = broadcast.tipCount.formatCompactOrEmpty
+        binding.subtitleText.text = broadcast.commentCount.formatCompactOrEmpty
 
         // メニューボタン表示制御
         binding.menuButton.visibility = if (!showCounts && broadcast.isArchiveAvailable) {

@@ -29,15 +29,15 @@ internal class BroadcastSimpleItem(
 ) : BindableItem<CardItemBinding>(broadcast.id) {
 
     override fun bind(binding: CardItemBinding, position: Int) {
-        binding.titleText.text = formatRangeText(broadcast)
+        binding.titleText.text = broadcast.formatRangeText()
         binding.scope.visibility = if (broadcast.disclosureScope.isSpecific) View.VISIBLE else View.GONE
         binding.scope.setImageResource(DisclosureTextUtils.getDisclosureIconRes(broadcast.disclosureScope))
 
         // Falls back to the owner's icon when the broadcast has no thumbnail.
         broadcast.thumbnail.ifEmpty { ownerIconUrl }.also {
-            binding.statusBinding.twblBlurImage.load(it, isBlur = true, activity = activity)
+            binding.statusBinding.twblBlurImage.load(it, blur = true, lifecycleOwner = activity)
             binding.statusBinding.twblImage.visibility = View.VISIBLE
-            binding.statusBinding.twblImage.load(it, activity = activity)
+            binding.statusBinding.twblImage.load(it, lifecycleOwner = activity)
             binding.menuIcon.setImageResource(
                 when (broadcast.type) {
                     BroadcastType.Video -> DrawableRes.ic_type_video_small

@@ -106,4 +106,12 @@ public final class Ids {
     public static final int webView = R.id.webView;
     public static final int webViewComment = R.id.webViewComment;
     public static final int webViewCommentClick = R.id.webViewCommentClick;
+    public static final int reservationTitle = R.id.reservationTitle;
+    public static final int scope = R.id.scope;
+    public static final int playIcon = R.id.playIcon;
+    public static final int archiveCreatingMessage = R.id.archiveCreatingMessage;
+    public static final int blackCover = R.id.blackCover;
+    public static final int countLayout = R.id.countLayout;
+    public static final int menuButton = R.id.menuButton;
+    public static final int platformLimitedLabel = R.id.platformLimitedLabel;
 }

@@ -25,4 +25,7 @@ public final class LayoutIds {
   public static final int scrollDetail = R.layout.article_scroll_detail;
   public static final int spinner_dropdown_item = R.layout.spinner_dropdown_item;
   public static final int spinner_item = R.layout.spinner_item;
+  public static final int channel_item = R.layout.article_channel_item;
+  public static final int card_item = R.layout.article_card_item;
+  public static final int pagerLayout = R.layout.article_pager_layout;
 }

@@ -1,6 +1,6 @@
 package com.dalvorix.skiyaki.bitfanUser.feature.broadcast
 
-import account.UserAppModel
+import app.account.api.OwnerLorderioState
 import app.analytics.AnalyticsEvents
 import analytics.ShareIntentFactory
 import android.content.Context
@@ -27,13 +27,14 @@ import extensions.registerResultLauncher
 import extensions.safelyEndTransition
 import extensions.screenBounds
 import extensions.setClickAction
+import extensions.showMessageDialog
 import javax.inject.Inject
 import ui.listeners.EndlessScrollListener
 import menu.ActionKind
 import menu.ActionListener
 import app.common.res.DrawableRes
 import app.common.res.StringRes
-import results.SelectionResult
+import schedule.BroadcastListResult as SelectionResult
 import utils.copyToClipboard
 import utils.observeNonNull
 import utils.scrollToStart
@@ -42,12 +43,12 @@ import utils.showToast
 class BroadcastListActivity : BroadcastListComponentActivity(), ActionListener {
     private lateinit var adapter: BroadcastListAdapter
 
-    private val viewModel: BroadcastListViewModel by viewModels()
+    private val viewModel: BroadcastViewModel4 by viewModels()
     private val binding: BroadcastListBinding by bindingLazy { BroadcastListBinding.inflate(layoutInflater) }
-    private val resultLauncher = registerResultLauncher("result_broadcast_list") { onSelectionResult(it) }
+    private val resultLauncher = registerResultLauncher("result_broadcast_list") { onSelectionResult(it as SelectionResult) }
 
     @Inject
-    lateinit var userAppModel: UserAppModel
+    lateinit var userAppModel: OwnerLorderioState
 
     companion object {
         fun newIntent(context: Context): Intent {
@@ -64,7 +65,7 @@ class BroadcastListActivity : BroadcastListComponentActivity(), ActionListener {
             // A reservation goes through the prepare screen via the result launcher, so returning
             // triggers onSelectionResult and the list is refreshed.
             StatusKind.Reservation -> resultLauncher.launch(BroadcastPrepareActivity.createPublishIntent(asContext(), broadcast))
-            StatusKind.Streaming -> viewModel.startStreaming(broadcast)
+            StatusKind.Streaming -> viewModel.emitFavoriteState(broadcast)
             StatusKind.Completed -> openArchive(broadcast)
             else -> {}
         }
@@ -75,9 +76,9 @@ class BroadcastListActivity : BroadcastListComponentActivity(), ActionListener {
         // reload.
         val (changed) = result
         if (changed) {
-            viewModel.onUpdated()
+            viewModel.refreshAll()
         } else {
-            viewModel.reload()
+            viewModel.reloadBroadcasts()
         }
     }
 
@@ -98,14 +99,14 @@ class BroadcastListActivity : BroadcastListComponentActivity(), ActionListener {
     private fun renderState(state: BroadcastListViewState) {
         val lists = BroadcastLists(state.broadcasts, state.meta, state.reservationBroadcasts)
         adapter.submitLists(lists)
-        if (state.isRequiredScrollTop) {
-            binding.list.scrollToStart()
+        if (state.requiredScrollTop) {
+            binding.recyclerView.scrollToStart()
         }
-        binding.listLayout.isVisible = state.hasBroadcasts
+        binding.contentLayout.isVisible = state.hasBroadcasts
         // The current meta is stored on the list's tag so list helpers can read it without a
         // reference to the view model.
-        binding.list.tag = state.meta
-        binding.noDataText.isVisible = !state.hasBroadcasts
+        binding.recyclerView.tag = state.meta
+        binding.emptyLayout.isVisible = !state.hasBroadcasts
     }
 
     /**
@@ -131,10 +132,10 @@ class BroadcastListActivity : BroadcastListComponentActivity(), ActionListener {
     }
 
     private fun observeViewModel() {
-        viewModel.state.observeNonNull(this, ::renderState)
-        viewModel.prepareResult.observeEvent(this, ::onPrepareResult)
-        viewModel.loading.observeNonNull(this, ::setLoadingVisible)
-        viewModel.message.observeEvent(this, ::showMessage)
+        viewModel.stateEvents.observeNonNull(this) { renderState(it.peekContent() as BroadcastListViewState) }
+        viewModel.favoriteUpdates.observeEvent(this) { event -> (event.content as? Pair<Boolean, Broadcast>)?.let(::onPrepareResult) }
+        viewModel.loadingState.observeNonNull(this) { setLoadingVisible(it.peekContent() as Boolean) }
+        viewModel.errorEvents.observeEvent(this) { event -> (event.content as? Pair<String, Boolean>)?.let(::showMessage) }
     }
 
     /**
@@ -149,12 +150,12 @@ class BroadcastListActivity : BroadcastListComponentActivity(), ActionListener {
     }
 
     private fun deleteBroadcastAction(broadcast: Broadcast, isArchive: Boolean) {
-        viewModel.delete(broadcast.urlToken, isArchive)
+        viewModel.selectBroadcast(broadcast.urlToken, isArchive)
     }
 
     private fun setupClickListeners() {
-        binding.backButton.setClickAction { onBackClick() }
-        binding.addButton.setClickAction { onAddClick() }
+        binding.avatarView.setClickAction { onBackClick() }
+        binding.backgroundView.setClickAction { onAddClick() }
     }
 
     private fun onBackClick() {
@@ -162,16 +163,16 @@ class BroadcastListActivity : BroadcastListComponentActivity(), ActionListener {
     }
 
     private fun onAddClick() {
-        val intent = BroadcastMenuBuilder.addMenu(this, binding.addButton.screenBounds)
+        val intent = BroadcastMenuBuilder.addMenu(this, binding.backgroundView.screenBounds)
         intent.navigateToActivity(this)
     }
 
     private fun openArchive(broadcast: Broadcast) {
-        val data = ArchiveInputData.create(
+        val data = ArchiveInputData.fromBroadcastDetails(
             broadcast,
-            userAppModel.getJoinedLorderioNames(),
-            userAppModel.getJoinedOwnerNames(),
-            userAppModel.ownerProfile
+            userAppModel.joinedLorderioNames,
+            userAppModel.joinedOwnerNames,
+            userAppModel.ownerLorderio.iconImage
         )
         val intent = BroadcastArchiveActivity.newIntent(asContext(), data)
         startRecordedActivity(intent, broadcast, true)
@@ -182,12 +183,12 @@ class BroadcastListActivity : BroadcastListComponentActivity(), ActionListener {
      * refreshed when the user returns.
      */
     private fun startRecordedActivity(intent: Intent, broadcast: Broadcast, shouldRecord: Boolean) {
-        viewModel.requestUpdate(BroadcastUpdateCellRequest(broadcast.urlToken, broadcast.platform, shouldRecord))
+        viewModel.pendingSearch = (BroadcastUpdateCellRequest(broadcast.urlToken, broadcast.platform, shouldRecord))
         startActivity(intent)
     }
 
     private fun openReceive(broadcast: Broadcast) {
-        val data = BroadcastReceiveInput.create(broadcast, userAppModel.ownerLorderio)
+        val data = BroadcastReceiveInput.fromBroadcastAndLorderio(broadcast, userAppModel.ownerLorderio)
         val intent = BroadcastReceiveActivity.newIntent(asContext(), data)
         startRecordedActivity(intent, broadcast, true)
     }
@@ -196,7 +197,7 @@ class BroadcastListActivity : BroadcastListComponentActivity(), ActionListener {
         // The spinner is cleared at once; loading progress is shown by the view model's loading
         // state instead.
         binding.refreshLayout.isRefreshing = false
-        viewModel.reload()
+        viewModel.reloadBroadcasts()
     }
 
     /**
@@ -233,7 +234,7 @@ class BroadcastListActivity : BroadcastListComponentActivity(), ActionListener {
 
             BroadcastAction.ReservationEdit -> {
                 val broadcast = dataModel as? Broadcast ?: return
-                val intent = BroadcastEditReservationActivity.newIntent(this, broadcast.urlToken)
+                val intent = BroadcastEditReservationActivity.createIntent(this, broadcast.urlToken)
                 // A reservation edit asks for a row update only while its platform is active.
                 startRecordedActivity(intent, broadcast, broadcast.isPlatformActive)
             }
@@ -245,7 +246,7 @@ class BroadcastListActivity : BroadcastListComponentActivity(), ActionListener {
 
             BroadcastAction.Republish -> {
                 val broadcast = dataModel as? Broadcast ?: return
-                viewModel.startStreaming(broadcast)
+                viewModel.emitFavoriteState(broadcast)
             }
 
             BroadcastAction.View -> {
@@ -280,38 +281,38 @@ class BroadcastListActivity : BroadcastListComponentActivity(), ActionListener {
         }
     }
 
-    override fun onCreate2(bundle: Bundle?) {
+    override fun onCreated(savedInstanceState: Bundle?) {
         edgeToEdgeHelper.applyDefaultInset(binding.root)
         observeViewModel()
         setupClickListeners()
         // The non-null assertion fails at startup if the divider drawable cannot be loaded.
-        binding.list.addDivider(AppCompatResources.getDrawable(asContext(), DrawableRes.listDivider)!!)
+        binding.recyclerView.addDivider(AppCompatResources.getDrawable(asContext(), DrawableRes.listDivider)!!)
         // The adapter must exist before the list is bound and before the first reload delivers
         // state to renderState.
         adapter = BroadcastListAdapter(
             context = this,
-            ownerLogoUrl = userAppModel.ownerLorderio.iconUrl,
+            ownerLogoUrl = userAppModel.ownerLorderio.iconImage,
             isOwnerPage = true,
             shouldCopyUrl = true,
             onBroadcastClicked = ::onBroadcastClick,
             onItemClicked = ::showItemMenu,
             onMenuClicked = ::showOptionsMenu
         )
-        binding.list.adapter = adapter
+        binding.recyclerView.adapter = adapter
         binding.refreshLayout.setOnRefreshListener { onRefresh() }
         // Pages after the first come from the scroll listener; the refresh layout is passed so
         // paging can coordinate with pull-to-refresh.
-        binding.list.addOnScrollListener(object : EndlessScrollListener(true, binding.refreshLayout) {
+        binding.recyclerView.addOnScrollListener(object : EndlessScrollListener(true, binding.refreshLayout) {
             override fun onPageReached(page: Int) {
-                viewModel.loadMore(page)
+                viewModel.loadNextPage(page)
             }
         })
         // The first page is loaded only after observers and the adapter are in place.
-        viewModel.reload()
+        viewModel.reloadBroadcasts()
     }
 
-    override fun onAppExit(canceled: Boolean) {
-        viewModel.onExit()
+    override fun onFirstResumed(firstResume: Boolean) {
+        viewModel.processPendingSearch()
         AnalyticsEvents.logBroadcastListView()
     }
 }

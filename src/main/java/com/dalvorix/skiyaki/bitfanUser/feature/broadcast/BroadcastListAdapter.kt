@@ -1,27 +1,31 @@
 package com.dalvorix.skiyaki.bitfanUser.feature.broadcast
 
-import adapter.BaseListAdapter
+import android.content.Context
+import android.graphics.Rect
 import app.article.list.BroadcastItem
-import android.view.View
+import app.article.list.ListController
 import androidx.fragment.app.FragmentActivity
+import com.xwray.groupie.Group
 import app.broadcast.Broadcast
 
 class BroadcastListAdapter(
-    private val activity: FragmentActivity,
-    private val ownerIconUrl: String,
-    private val isOwner: Boolean,
-    private val isEditable: Boolean,
-    private val onItemClick: (Broadcast) -> Unit,
-    private val onMenuClick: (Broadcast, View) -> Unit,
-    private val onReservationMenuClick: (Broadcast, View) -> Unit,
-) : BaseListAdapter() {
+    context: Context,
+    private val ownerLogoUrl: String,
+    private val isOwnerPage: Boolean,
+    private val shouldCopyUrl: Boolean,
+    private val onBroadcastClicked: (Broadcast) -> Unit,
+    private val onItemClicked: (Broadcast, Rect) -> Unit,
+    private val onMenuClicked: (Broadcast, Rect) -> Unit,
+) : ListController<Broadcast>() {
+    private val activity = context as FragmentActivity
+
 
     /**
      * Builds the whole list from scratch on each call, so the previous items are replaced and
      * never merged.
      */
-    fun submitLists(lists: BroadcastLists) {
-        val items = mutableListOf<Any>()
+    internal fun submitLists(lists: BroadcastLists) {
+        val items = mutableListOf<Group>()
         // The reservation pager is added only when there are reservations, and it always sits
         // above the regular rows.
         if (lists.reservationBroadcasts.isNotEmpty()) {
@@ -29,8 +33,8 @@ class BroadcastListAdapter(
                 BroadcastPagerCell(
                     lists.reservationBroadcasts,
                     activity,
-                    ownerIconUrl,
-                    onReservationMenuClick,
+                    ownerLogoUrl,
+                    onMenuClicked,
                 )
             )
         }
@@ -39,16 +43,16 @@ class BroadcastListAdapter(
                 BroadcastItem(
                     broadcast = it,
                     activity = activity,
-                    ownerIconUrl = ownerIconUrl,
-                    isOwner = isOwner,
-                    isEditable = isEditable,
-                    onClick = onItemClick,
-                    onMenuClick = onMenuClick,
+                    ownerIconUrl = ownerLogoUrl,
+                    showCounts = isOwnerPage,
+                    isCompact = shouldCopyUrl,
+                    onItemClick = onBroadcastClicked,
+                    onMenuClick = onItemClicked,
                 )
             }
         )
         // The meta from lists is passed along with the combined items, although the pager cell is
         // also counted among them.
-        submitItems(items, lists.broadcastsMeta)
+        addModels(items, lists.broadcastsMeta)
     }
 }

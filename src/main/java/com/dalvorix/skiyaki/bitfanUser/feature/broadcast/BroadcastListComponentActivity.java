@@ -3,7 +3,7 @@ package com.dalvorix.skiyaki.bitfanUser.feature.broadcast;
 import Na.g_2;
 
 // Hilt base of BroadcastListActivity: holds the activity component and injects the activity.
-abstract class BroadcastListComponentActivity extends app.ui.AppBaseActivity implements Qa.c_2 {
+public abstract class BroadcastListComponentActivity extends app.ui.AppBaseActivity implements Qa.c_2 {
 
     /**
      * Created lazily under componentLock; volatile so the double-checked read sees a fully built

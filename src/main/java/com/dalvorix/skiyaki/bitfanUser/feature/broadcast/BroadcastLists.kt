@@ -1,12 +1,13 @@
 package com.dalvorix.skiyaki.bitfanUser.feature.broadcast
 
+import app.broadcast.Broadcast
 import app.currency.Meta
 
 /**
  * Only the published list carries paging meta; reservations have none.
  */
 internal data class BroadcastLists(
-    val broadcasts: List<BroadcastItem>,
+    val broadcasts: List<Broadcast>,
     val broadcastsMeta: Meta,
-    val reservationBroadcasts: List<BroadcastItem>
+    val reservationBroadcasts: List<Broadcast>
 )

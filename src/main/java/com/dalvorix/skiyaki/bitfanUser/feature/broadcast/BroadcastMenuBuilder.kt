@@ -12,7 +12,7 @@ import menu.toMenuCells
  * are given to toMenuCells.
  */
 object BroadcastMenuBuilder {
-  fun archiveMenu(context: Context, broadcast: Broadcast, rect: Rect) = MenuDialogFragment.FACTORY.create(
+  fun archiveMenu(context: Context, broadcast: Broadcast, rect: Rect) = MenuDialogFragment.newInstance(
     listOf(
       BroadcastAction.Copy to StringRes.copy,
       BroadcastAction.Share to StringRes.share,
@@ -24,7 +24,7 @@ object BroadcastMenuBuilder {
   /**
    * Passes null instead of a Broadcast because adding is not tied to an existing broadcast.
    */
-  fun addMenu(context: Context, rect: Rect) = MenuDialogFragment.FACTORY.create(
+  fun addMenu(context: Context, rect: Rect) = MenuDialogFragment.newInstance(
     listOf(
     BroadcastAction.Add to StringRes.add
     ).toMenuCells(context), rect, null, true
@@ -33,7 +33,7 @@ object BroadcastMenuBuilder {
    * Differs from archiveMenu only in the middle entries: ReservationEdit and Publish replace Edit
    * and WatchArchive.
    */
-  fun archiveWithPublishMenu(context: Context, broadcast: Broadcast, rect: Rect) = MenuDialogFragment.FACTORY.create(
+  fun archiveWithPublishMenu(context: Context, broadcast: Broadcast, rect: Rect) = MenuDialogFragment.newInstance(
     listOf(
       BroadcastAction.Copy to StringRes.copy,
       BroadcastAction.Share to StringRes.share,
@@ -45,7 +45,7 @@ object BroadcastMenuBuilder {
   /**
    * The only menu that offers View and DeleteReservation, and it puts editing first.
    */
-  fun reservationMenu(context: Context, broadcast: Broadcast, rect: Rect) = MenuDialogFragment.FACTORY.create(
+  fun reservationMenu(context: Context, broadcast: Broadcast, rect: Rect) = MenuDialogFragment.newInstance(
     listOf(
       BroadcastAction.ReservationEdit to StringRes.edit,
       BroadcastAction.Publish to BroadcastStrings.publish,
@@ -58,7 +58,7 @@ object BroadcastMenuBuilder {
   /**
    * Offers no edit or delete entries, only Copy, Share and Republish.
    */
-  fun republishMenu(context: Context, broadcast: Broadcast, rect: Rect) = MenuDialogFragment.FACTORY.create(
+  fun republishMenu(context: Context, broadcast: Broadcast, rect: Rect) = MenuDialogFragment.newInstance(
     listOf(
       BroadcastAction.Copy to StringRes.copy,
       BroadcastAction.Share to StringRes.share,

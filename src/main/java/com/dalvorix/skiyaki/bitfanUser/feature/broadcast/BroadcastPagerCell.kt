@@ -1,18 +1,20 @@
 package com.dalvorix.skiyaki.bitfanUser.feature.broadcast
 
+import android.graphics.Rect
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import app.article.databinding.PagerLayoutBinding
 import app.article.list.BroadcastSectionAdapter
-import recycler.BindableItem
+import app.broadcast.Broadcast
+import com.xwray.groupie.viewbinding.BindableItem
 import app.common.res.LayoutIds
 import util.dpToPxInt
 
 internal class BroadcastPagerCell(
-    private val items: List<BroadcastItem>,
+    private val items: List<Broadcast>,
     private val activity: FragmentActivity,
     private val ownerIconUrl: String,
-    private val onMenuClick: (View, BroadcastCellData) -> Unit
+    private val onMenuClick: (Broadcast, Rect) -> Unit
 ) : BindableItem<PagerLayoutBinding>(0L) {
 
     override fun initializeViewBinding(view: View) =

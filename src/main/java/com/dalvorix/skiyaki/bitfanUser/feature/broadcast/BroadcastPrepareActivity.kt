@@ -21,16 +21,16 @@ import com.dalvorix.skiyaki.bitfanUser.models.data.AppDate
 import com.dalvorix.skiyaki.bitfanUser.models.data.DisclosureScope
 import com.dalvorix.skiyaki.bitfanUser.shared.upper.ui.view.UrlImageView
 import io.agora.rtc2.video.VideoCanvas
-import account.UserAppModel
+import app.account.api.OwnerLorderioState
 import app.analytics.AnalyticsEvents
 import app.broadcast.Broadcast
-import broadcasts.BroadcastType
+import app.broadcast.BroadcastType
 import app.broadcast.CommentVisibility
 import app.broadcast.RecordingOrientation
 import app.broadcast.StreamQuality
-import broadcastui.platformText
+import ui.platformLabel
 import broadcastui.setRestrictedClickListener
-import broadcastui.videoQualityText
+import format.StreamQualityLabels
 import databinding.BroadcastPrepareBinding
 import broadcast.dialog.ActionDialog
 import dialog.BroadcastBlockedDialog
@@ -46,17 +46,17 @@ import livedata.observeEvent
 import logging.Logger
 import app.core.PermissionHelper
 import schedule.BroadcastListResult
-import schedule.BroadcastSchedule
+import schedule.PublishStartDate
 import tablayout.TabSelectedAdapter
 import ui.bindingLazy
-import ui.disclosureIconRes
-import ui.disclosureText
+import app.article.format.DisclosureTextUtils
+
 import ui.enableSecureFlag
 import ui.fadeInOutText
 import ui.hideLoading
 import ui.isPortrait
 import ui.relaunch
-import ui.screenSize
+import extensions.asContext
 import ui.setAspectRatio16x9
 import ui.setEnabledState
 import ui.setOnSafeClickListener
@@ -64,14 +64,14 @@ import ui.setTextColorResource
 import ui.setTextFromResource
 import ui.showIn
 import ui.showLoading
-import ui.toDisclosureScopes
+
 import ui.typeTitle
-import uriutil.isEmptyUri
-import utility.isNull
-import utility.observeNonNull
-import utility.orDefault
-import utility.selectTabAt
-import utility.toValidIndex
+import app.common.view.isEmptyUri
+import app.common.util.isNull
+import utils.observeNonNull
+import app.common.util.orDefault
+import app.common.util.selectTabAt
+import util.minusOneToZero
 import videofilter.VideoFilterListener
 import videofilter.ui.VideoFilterSheet
 import javax.inject.Inject
@@ -89,7 +89,7 @@ class BroadcastPrepareActivity : BroadcastPrepareActivityBase(),
     lateinit var assistedFactory: BroadcastPrepareViewModel.AssistedFactory
 
     @Inject
-    lateinit var userAppModel: UserAppModel
+    lateinit var userAppModel: OwnerLorderioState
 
     private val binding by bindingLazy { BroadcastPrepareBinding.inflate(layoutInflater) }
 
@@ -104,7 +104,7 @@ class BroadcastPrepareActivity : BroadcastPrepareActivityBase(),
      */
     private val imagePickerLauncher = registerForActivityResult(imagePickerContract) { imageUri ->
         imageUri.takeIf { !it.isEmptyUri() }?.let {
-            viewModel.thumbnailCache.setUri(it)
+            viewModel.thumbnailUri.setUri(it)
             updateThumbnail()
         }
     }
@@ -115,11 +115,11 @@ class BroadcastPrepareActivity : BroadcastPrepareActivityBase(),
      * current orientation.
      */
     private fun <T> getBinding(portrait: T, landscape: T): T =
-        if (isPortrait) portrait else landscape
+        if (isPortrait()) portrait else landscape
 
     // Picks the view of the layout for the opposite orientation
     private fun <T> getAnotherBinding(portrait: T, landscape: T): T =
-        if (isPortrait) landscape else portrait
+        if (isPortrait()) landscape else portrait
 
     /**
      * This reads the title view of the layout that does not match the current isPortrait value.
@@ -209,7 +209,7 @@ class BroadcastPrepareActivity : BroadcastPrepareActivityBase(),
         get() = getBinding(binding.portraitTitle, binding.landscapeTitle)
 
     override fun onVideoFiltersChanged(videoFilters: VideoFilterSettings) {
-        viewModel.cameraController.applyVideoFilters(videoFilters)
+        viewModel.agoraVideoController.applyVideoFilters(videoFilters)
     }
 
     override fun onTitleChanged(title: String) {
@@ -235,7 +235,7 @@ class BroadcastPrepareActivity : BroadcastPrepareActivityBase(),
     }
 
     private fun startPreview() {
-        viewModel.startPreview(this)
+        viewModel.initAgora(this)
         // If the view model produced no engine, the method returns before any SurfaceView is
         // added. As a result, neither the local video nor onPreviewStarted is set up.
         if (viewModel.rtcEngine.isNull()) {
@@ -245,7 +245,7 @@ class BroadcastPrepareActivity : BroadcastPrepareActivityBase(),
         val localTextureView = SurfaceView(this@BroadcastPrepareActivity)
         previewContainer.addView(localTextureView)
         // The canvas is bound to the user's RTC uid, narrowed to Int with toInt().
-        val canvas = VideoCanvas(localTextureView, 1, userAppModel.rtcUid.toInt())
+        val canvas = VideoCanvas(localTextureView, 1, userAppModel.userId.toInt())
         viewModel.rtcEngine?.let {
             with(it) {
                 setupLocalVideo(canvas)
@@ -253,11 +253,11 @@ class BroadcastPrepareActivity : BroadcastPrepareActivityBase(),
             }
         }
         // This runs only after the engine has been given the canvas and told to start its preview.
-        viewModel.cameraController.onPreviewStarted()
+        viewModel.agoraVideoController.onPreviewStarted()
     }
 
     private fun stopPreview() {
-        viewModel.stopPreview()
+        viewModel.release()
         // Stopping the preview always ends the activity, so every caller of stopPreview leaves the
         // screen.
         finish()
@@ -266,8 +266,8 @@ class BroadcastPrepareActivity : BroadcastPrepareActivityBase(),
     private fun setupTabs() {
         BroadcastType.entries.forEach { type ->
             typeTabLayout.newTab().apply {
-                p(type.typeTitle())
-                m(broadcastTypeContentDescription(type))
+                setText(type.typeTitle())
+                setContentDescription(type.typeTitle())
             }.also { typeTabLayout.addTab(it) }
         }
         typeTabLayout.addOnTabSelectedListener(object : TabSelectedAdapter() {
@@ -277,7 +277,7 @@ class BroadcastPrepareActivity : BroadcastPrepareActivityBase(),
         })
         // The cover over the tab layout is shown only when the type cannot be changed. Tapping it
         // then shows a restriction message instead of switching tabs.
-        descriptionLabel.isVisible = !viewModel.prepareType.canChangeType
+        descriptionLabel.isVisible = !viewModel.prepareType.isImmediate
         descriptionLabel.setOnSafeClickListener { onVideoFilterClick(it) }
         // Tabs are added in BroadcastType.entries order, so the ordinal doubles as the tab index.
         // onBroadcastTypeTabSelected relies on this to map back with fromOrdinal.
@@ -287,11 +287,11 @@ class BroadcastPrepareActivity : BroadcastPrepareActivityBase(),
     private fun updateActionVisibility() {
         // The schedule row is hidden only when the screen is neither resuming nor editing and the
         // schedule is not fixed.
-        visibilityLayout.isGone = !viewModel.prepareType.isResuming &&
-            !viewModel.prepareType.isEditing &&
-            !viewModel.scheduleManager.isFixed
+        visibilityLayout.isGone = !viewModel.prepareType.isRepublish &&
+            !viewModel.prepareType.isReservation &&
+            !viewModel.publishStartDate.isFixed
         // The reserve button requires both a changeable type and a changeable schedule.
-        actionButton.isVisible = viewModel.prepareType.canChangeType && viewModel.scheduleManager.isChangeable
+        actionButton.isVisible = viewModel.prepareType.isImmediate && viewModel.publishStartDate.isChangeable
     }
 
     private fun bindListeners() {
@@ -382,11 +382,11 @@ class BroadcastPrepareActivity : BroadcastPrepareActivityBase(),
     private fun adjustButtonState() {
         // Start needs a non-empty title and an audience that is not restricted. Reserve needs only
         // the title.
-        startSubmitText.isEnabled = portraitTitle.text.isNotEmpty() && !viewModel.audience.isRestricted
+        startSubmitText.isEnabled = portraitTitle.text.isNotEmpty() && !viewModel.platform.isRestricted
         actionButton.isEnabled = portraitTitle.text.isNotEmpty()
         // The cover over the start button appears only when start is disabled because of the
         // restricted audience. Tapping the cover explains why start is unavailable.
-        startNextIcon.isVisible = !startSubmitText.isEnabled && viewModel.audience.isRestricted
+        startNextIcon.isVisible = !startSubmitText.isEnabled && viewModel.platform.isRestricted
     }
 
     private fun showTitleDialog(view: View) {
@@ -399,12 +399,12 @@ class BroadcastPrepareActivity : BroadcastPrepareActivityBase(),
     }
 
     private fun showDisclosureScopeDialog() {
-        val scopes = userAppModel.disclosureSettings.toDisclosureScopes()
+        val scopes = userAppModel.ownerLorderio.getAllDisclosureScopes()
         val title = getString(R.string.broadcast_prepare_scope_dialog_title)
-        val items = scopes.map { disclosureText(it, this) }
+        val items = scopes.map { DisclosureTextUtils.getDisclosureText(it, this) }
         // When the current scope is not in the list, indexOf gives -1. toValidIndex is applied so
         // the dialog gets a usable selection.
-        val selectedIndex = scopes.indexOf(viewModel.contentScope).toValidIndex()
+        val selectedIndex = scopes.indexOf(viewModel.disclosureScope).minusOneToZero()
         SingleChoiceDialog(this, title, items, selectedIndex) { index ->
             onScopeSelected(scopes, index)
         }.show()
@@ -413,7 +413,7 @@ class BroadcastPrepareActivity : BroadcastPrepareActivityBase(),
     private fun onScopeSelected(scopes: List<DisclosureScope>, index: Int) {
         // The index comes from the dialog built over the same scopes list, so it is within that
         // list.
-        viewModel.updateContentScope(scopes[index])
+        viewModel.disclosureScope = scopes[index]
         updateScopeText()
     }
 
@@ -422,7 +422,7 @@ class BroadcastPrepareActivity : BroadcastPrepareActivityBase(),
             this,
             getString(R.string.broadcast_prepare_date_title),
             getString(R.string.broadcast_prepare_date_title),
-            viewModel.scheduleManager.date.orDefault(AppDate()),
+            viewModel.publishStartDate.date.orDefault(AppDate()),
             false,
             ::onDateSelected
         )
@@ -431,21 +431,21 @@ class BroadcastPrepareActivity : BroadcastPrepareActivityBase(),
     private fun onDateSelected(year: Int, month: Int, day: Int, hour: Int, minute: Int) {
         // A new date can change whether the schedule is fixed or changeable, so the row visibility
         // is refreshed too.
-        viewModel.updateSchedule(BroadcastSchedule.from(AppDate(year, month, day, hour, minute)))
+        viewModel.publishStartDate = PublishStartDate.from(AppDate(year, month, day, hour, minute))
         updateStatusText()
         updateActionVisibility()
     }
 
     private fun showPlatformDialog() {
-        BroadcastPlatformBottomSheet.newInstance(viewModel.audience).showIn(this)
+        PlatformBottomSheetFragment.newInstance(viewModel.platform).showIn(this)
     }
 
     private fun showDescriptionSheet(view: View) {
-        BroadcastDescriptionBottomSheet.newInstance(
-            viewModel.prepareType.isResuming,
-            viewModel.broadcastType.usesCamera,
-            viewModel.isFixedPlatform,
-            viewModel.platformInfo,
+        DetailBottomSheet.newInstance(
+            viewModel.prepareType.isRepublish,
+            viewModel.broadcastType.isVideo,
+            viewModel.showViewCount,
+            viewModel.description,
             80
         ).showIn(this)
     }
@@ -453,31 +453,31 @@ class BroadcastPrepareActivity : BroadcastPrepareActivityBase(),
     private fun showVideoFilterSheet(view: View) {
         // Editing mode is turned off again in onVideoFilterDismissed.
         binding.setFilterEditing(true)
-        VideoFilterSheet.newInstance(viewModel.cameraController.videoFilters).showIn(this)
+        VideoFilterSheet.newInstance(viewModel.agoraVideoController.videoFilters).showIn(this)
     }
 
     private fun updateThumbnail() {
-        val thumbnailImage = viewModel.thumbnailCache
+        val thumbnailImage = viewModel.thumbnailUri
         startThumbnailImage.load(thumbnailImage.url, lifecycleOwner = this)
         titleErrorText.isGone = thumbnailImage.url.isNotEmpty()
         startPreviewImage.loadBlur(thumbnailImage.url, lifecycleOwner = this)
     }
 
     private fun updateScopeText() {
-        scopeText.text = disclosureText(viewModel.contentScope, this)
-        scopeText.setTextColorResource(disclosureIconRes(viewModel.contentScope))
+        scopeText.text = DisclosureTextUtils.getDisclosureText(viewModel.disclosureScope, this)
+        scopeText.setTextColorResource(DisclosureTextUtils.getDisclosureIconRes(viewModel.disclosureScope))
     }
 
     private fun updateStatusText() {
-        actionStatusText.text = if (viewModel.prepareType.isEditing) {
-            viewModel.scheduleManager.formattedText
+        actionStatusText.text = if (viewModel.prepareType.isReservation) {
+            viewModel.publishStartDate.formattedText
         } else {
-            viewModel.scheduleManager.displayText(this)
+            viewModel.publishStartDate.displayText(this)
         }
     }
 
     private fun updateDisplayPlatform() {
-        scheduleStatusText.text = platformText(viewModel.audience, screenSize)
+        scheduleStatusText.text = platformLabel(viewModel.platform, asContext())
         adjustButtonState()
     }
 
@@ -485,11 +485,11 @@ class BroadcastPrepareActivity : BroadcastPrepareActivityBase(),
         val text = when {
             // When the platform is fixed and platform info exists, "..." is appended to the fixed
             // text instead of showing the info itself.
-            viewModel.isFixedPlatform -> getString(R.string.broadcast_prepare_description_fixed) +
-                if (viewModel.platformInfo.isEmpty()) "" else "..."
-            viewModel.platformInfo.isNotEmpty() -> viewModel.platformInfo
-            viewModel.broadcastType.usesCamera ->
-                videoQualityText(viewModel.cameraController.videoQuality, screenSize)
+            viewModel.showViewCount -> getString(R.string.broadcast_prepare_description_fixed) +
+                if (viewModel.description.isEmpty()) "" else "..."
+            viewModel.description.isNotEmpty() -> viewModel.description
+            viewModel.broadcastType.isVideo ->
+                StreamQualityLabels.label(viewModel.agoraVideoController.videoQuality, asContext())
             else -> ""
         }
         descriptionView.text = text
@@ -502,7 +502,7 @@ class BroadcastPrepareActivity : BroadcastPrepareActivityBase(),
     private fun startBroadcast() {
         // Confirmation is asked only for camera broadcasts whose controller requests it. Otherwise
         // the broadcast starts immediately.
-        if (viewModel.broadcastType.usesCamera && viewModel.cameraController.needsStartConfirmation) {
+        if (viewModel.broadcastType.isVideo && viewModel.agoraVideoController.needsStartConfirmation) {
             showStreamStartDialog()
         } else {
             startBroadcastNow()
@@ -516,17 +516,17 @@ class BroadcastPrepareActivity : BroadcastPrepareActivityBase(),
     }
 
     private fun startBroadcastNow() {
-        viewModel.startBroadcast(this, portraitTitle.text.toString(), isPortrait)
+        viewModel.startBroadcast(this, portraitTitle.text.toString(), isPortrait())
     }
 
     private fun onReserveClick(view: View) {
-        viewModel.reserveBroadcast(this, portraitTitle.text.toString(), isPortrait)
+        viewModel.createBroadcast(this, portraitTitle.text.toString(), isPortrait())
     }
 
     private fun onNextClick(view: View) {
-        if (viewModel.needsScheduleConfirmation) {
+        if (viewModel.isReservedWithin30Days()) {
             // If confirmation is needed but no date is set, the tap does nothing.
-            val schedule = viewModel.scheduleManager.date ?: return
+            val schedule = viewModel.publishStartDate.date ?: return
             BroadcastDateDialog(this, schedule.toDisplayString()) {
                 startBroadcast()
             }.show()
@@ -540,7 +540,7 @@ class BroadcastPrepareActivity : BroadcastPrepareActivityBase(),
     }
 
     private fun onSwitchCameraClick(view: View) {
-        viewModel.cameraController.switchCamera()
+        viewModel.agoraVideoController.switchCamera()
     }
 
     private fun onRestrictedAction(view: View) {
@@ -559,10 +559,10 @@ class BroadcastPrepareActivity : BroadcastPrepareActivityBase(),
         if (blocked) {
             BroadcastBlockedDialog(this) { finish() }.show()
         } else {
-            startActivity(BroadcastActivity.createIntent(screenSize, broadcast))
+            startActivity(BroadcastActivity.createIntent(asContext(), broadcast))
             // When editing, a false result is recorded before finishing so the list can tell this
             // outcome from completion.
-            if (viewModel.prepareType.isEditing) {
+            if (viewModel.prepareType.isReservation) {
                 setBroadcastResult(false)
             }
             finish()
@@ -572,10 +572,10 @@ class BroadcastPrepareActivity : BroadcastPrepareActivityBase(),
     private fun onBroadcastComplete() {
         // A screen opened from the list reports success back to it. Otherwise a new list screen is
         // started. The preview is stopped, and the activity finished, in both cases.
-        if (viewModel.isLaunchedFromList) {
+        if (viewModel.isImmediateWithVideo()) {
             setBroadcastResult(true)
         } else {
-            startActivity(BroadcastListActivity.createIntent(screenSize))
+            startActivity(BroadcastListActivity.createIntent(asContext()))
         }
         stopPreview()
     }
@@ -608,13 +608,13 @@ class BroadcastPrepareActivity : BroadcastPrepareActivityBase(),
     }
 
     private fun onBroadcastTypeTabSelected(index: Int) {
-        viewModel.updateBroadcastType(BroadcastType.fromOrdinal(index))
+        viewModel.broadcastType = BroadcastType.fromOrdinal(index)
         // The camera preview, the filter icon and the camera-switch control are tied to
         // usesCamera. The blurred background is tied to usesBackgroundImage.
-        previewContainer.isVisible = viewModel.broadcastType.usesCamera
-        startPreviewImage.isVisible = viewModel.broadcastType.usesBackgroundImage
-        actionIcon.setEnabledState(viewModel.broadcastType.usesCamera)
-        thumbnailImagePortrait.setEnabledState(viewModel.broadcastType.usesCamera)
+        previewContainer.isVisible = viewModel.broadcastType.isVideo
+        startPreviewImage.isVisible = viewModel.broadcastType.isRadio
+        actionIcon.setEnabledState(viewModel.broadcastType.isVideo)
+        thumbnailImagePortrait.setEnabledState(viewModel.broadcastType.isVideo)
         updateDescriptionText()
     }
 
@@ -627,7 +627,7 @@ class BroadcastPrepareActivity : BroadcastPrepareActivityBase(),
                 RecordingOrientation.Landscape -> BroadcastPrepareFixedLandscapeActivity::class.java
             }
             return Intent(context, restoredClass).apply {
-                putExtra("inputData", BroadcastPrepareViewModel.InputData.forResume(broadcast))
+                putExtra("inputData", BroadcastPrepareViewModel.InputData.forRepublish(broadcast))
             }
         }
 
@@ -639,36 +639,36 @@ class BroadcastPrepareActivity : BroadcastPrepareActivityBase(),
 
         fun createIntent(context: Context, isLive: Boolean): Intent {
             return Intent(context, BroadcastPrepareActivity::class.java).apply {
-                putExtra("inputData", BroadcastPrepareViewModel.InputData.forNew(isLive))
+                putExtra("inputData", BroadcastPrepareViewModel.InputData.forImmediate(isLive))
             }
         }
 
         fun createEditIntent(context: Context, broadcast: Broadcast): Intent {
             return Intent(context, BroadcastPrepareActivity::class.java).apply {
-                putExtra("inputData", BroadcastPrepareViewModel.InputData.forEdit(broadcast))
+                putExtra("inputData", BroadcastPrepareViewModel.InputData.forReservation(broadcast))
             }
         }
     }
 
     private fun observeViewModelLiveData() {
         with(viewModel) {
-            startListening.observeEvent(this@BroadcastPrepareActivity) { blocked ->
+            eligibility.observeEvent(this@BroadcastPrepareActivity) { blocked ->
                 onPermissionState(blocked)
             }
-            liveData.observeEvent(this@BroadcastPrepareActivity) { (blocked, broadcast) ->
+            updateResult.observeEvent(this@BroadcastPrepareActivity) { (blocked, broadcast) ->
                 onBroadcastReady(blocked, broadcast)
             }
-            completeEvent.observeEvent(this@BroadcastPrepareActivity) {
+            createdEvent.observeEvent(this@BroadcastPrepareActivity) {
                 onBroadcastComplete()
             }
-            currentTitle.observeEvent(this@BroadcastPrepareActivity) { (message, shouldFinish) ->
+            errorChannel.observeEvent(this@BroadcastPrepareActivity) { (message, shouldFinish) ->
                 showErrorMessage(message, shouldFinish)
             }
-            titleEvent.observeEvent(this@BroadcastPrepareActivity) { message ->
+            engineErrorChannel.observeEvent(this@BroadcastPrepareActivity) { message ->
                 showMessageAndFinish(message)
             }
             // This observer's value is treated as the loading flag.
-            tabIndex.observeNonNull(this@BroadcastPrepareActivity) { loading ->
+            loadingChannel.observeNonNull(this@BroadcastPrepareActivity) { loading ->
                 onLoadingChanged(loading)
             }
         }
@@ -679,14 +679,14 @@ class BroadcastPrepareActivity : BroadcastPrepareActivityBase(),
     }
 
     override fun onDescriptionChanged(videoQuality: StreamQuality, isFixedPlatform: Boolean, description: String) {
-        viewModel.cameraController.updateVideoQuality(videoQuality)
-        viewModel.updateFixedPlatform(isFixedPlatform)
-        viewModel.updateDescription(description)
+        viewModel.agoraVideoController.updateVideoQuality(videoQuality)
+        viewModel.showViewCount = isFixedPlatform
+        viewModel.description = description
         updateDescriptionText()
     }
 
     override fun onPlatformSelected(platform: CommentVisibility) {
-        viewModel.updatePlatform(platform)
+        viewModel.platform = platform
         updateDisplayPlatform()
     }
 
@@ -710,13 +710,13 @@ class BroadcastPrepareActivity : BroadcastPrepareActivityBase(),
                     viewModel.prepareType,
                     viewModel.broadcastType,
                     inputViewLandscape.text.toString(),
-                    viewModel.contentScope,
+                    viewModel.disclosureScope,
                     true,
-                    viewModel.scheduleManager,
-                    viewModel.audience,
-                    viewModel.isFixedPlatform,
-                    viewModel.platformInfo,
-                    viewModel.thumbnailCache
+                    viewModel.publishStartDate,
+                    viewModel.platform,
+                    viewModel.showViewCount,
+                    viewModel.description,
+                    viewModel.thumbnailUri
                 )
             )
         )
@@ -761,13 +761,13 @@ class BroadcastPrepareActivity : BroadcastPrepareActivityBase(),
         bindListeners()
         // Only the layout for the current orientation is visible. The other copy stays inflated
         // but hidden.
-        binding.portraitLayout.isVisible = isPortrait
-        binding.landscapeLayout.isVisible = !isPortrait
+        binding.portraitLayout.isVisible = isPortrait()
+        binding.landscapeLayout.isVisible = !isPortrait()
         setupTabs()
         // The blurred background starts with the profile image. updateThumbnail replaces it with
         // the thumbnail URL right after.
-        startPreviewImage.loadBlur(userAppModel.profileImageUrl, lifecycleOwner = this)
-        previewContainer.setAspectRatio16x9(this, isPortrait)
+        startPreviewImage.loadBlur(userAppModel.user.profileImage, lifecycleOwner = this)
+        previewContainer.setAspectRatio16x9(this, isPortrait())
         updateThumbnail()
         setTitleText(inputData.title)
         portraitTitleCount.text = getString(R.string.broadcast_prepare_count, 20)
@@ -782,10 +782,10 @@ class BroadcastPrepareActivity : BroadcastPrepareActivityBase(),
         }
         updateActionVisibility()
         // The view model is initialized last, once every view shows the initial input data.
-        viewModel.initialize()
+        viewModel.checkEligibility()
     }
 
-    override fun onScreenShown(isInitial: Boolean) {
-        AnalyticsEvents.logScreenView()
+    override fun onStarted(firstStart: Boolean) {
+        AnalyticsEvents.logBroadcastPrepareView()
     }
 }

@@ -17,7 +17,7 @@ import androidx.lifecycle.ViewModelProvider;
 /**
  * Broadcast preparation activity base.
  */
-abstract class BroadcastPrepareActivityBase extends AppBaseActivity
+public abstract class BroadcastPrepareActivityBase extends AppBaseActivity
         implements GeneratedComponentHolder {
 
   /**
