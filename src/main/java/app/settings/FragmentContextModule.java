@@ -10,11 +10,11 @@ import di.provider.ScopedProvider;
 public abstract class FragmentContextModule implements ScopedProvider {
 
    /**
-    * Supplies the fragment's context, obtained through viewModels.requireContext2, after passing
+    * Supplies the fragment's context, obtained through viewModels.getContext, after passing
     * it through the provides check.
     */
    public static Context provideContext(FragmentViewModels viewModels, Fragment fragment) {
-      Context context = viewModels.requireContext2(fragment);
+      Context context = viewModels.getContext(fragment);
       return (Context)Preconditions.checkProvidesResult(context);
    }
 }

@@ -12,7 +12,7 @@ public abstract class SettingDialogFragmentModule implements ScopedProvider {
     * through the provides check.
     */
    public static AddressViewModel provideDialog(FragmentViewModels viewModels, Fragment fragment, AddressViewModel.ViewModelFactory factory) {
-      AddressViewModel viewModel = viewModels.getViewModel(fragment, factory);
+      AddressViewModel viewModel = viewModels.getAddressViewModel(fragment, factory);
       return (AddressViewModel)Preconditions.checkProvidesResult(viewModel);
    }
 }

@@ -7,6 +7,6 @@ public abstract class SettingFragmentModule {
     * Writes the view model straight into the fragment field, replacing any earlier value.
     */
    public static void injectUserProfileViewModel(SettingFragment2 fragment, UserProfileViewModel userProfileViewModel) {
-      fragment.userProfileViewModel = userProfileViewModel;
+      fragment.viewModel = userProfileViewModel;
    }
 }

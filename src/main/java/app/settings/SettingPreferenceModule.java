@@ -7,6 +7,6 @@ public abstract class SettingPreferenceModule {
     * Writes the view model straight into the fragment field, replacing any earlier value.
     */
    public static void injectAddressViewModel(SettingFragment fragment, AddressViewModel addressViewModel) {
-      fragment.addressViewModel = addressViewModel;
+      fragment.viewModel = addressViewModel;
    }
 }

@@ -12,7 +12,7 @@ public abstract class SettingViewModelFragmentModule implements ScopedProvider {
     * through the provides check.
     */
    public static UserProfileViewModel provideViewModel(FragmentViewModels viewModels, Fragment fragment, UserProfileViewModel.Factory factory) {
-      UserProfileViewModel viewModel = viewModels.getOtherViewModel(fragment, factory);
+      UserProfileViewModel viewModel = viewModels.getUserProfileViewModel(fragment, factory);
       return (UserProfileViewModel)Preconditions.checkProvidesResult(viewModel);
    }
 }

@@ -5,6 +5,7 @@ import android.app.Dialog
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
+import androidx.annotation.LayoutRes
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.a0_2
@@ -12,7 +13,12 @@ import app.account2.ThemeColors
 import app.common.res.StyleRes
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
-abstract class BaseFragment : BottomSheetDialogFragment() {
+/**
+ * A content layout id, when given, goes to the fragment constructor (StatusBarLayoutBottomSheetDialog
+ * passes one); 0 means none, as with the no-argument constructor.
+ */
+abstract class BaseFragment @JvmOverloads constructor(@LayoutRes contentLayoutId: Int = 0) :
+    BottomSheetDialogFragment(contentLayoutId) {
 
     // Fragment's members under the coded names that the Hilt fragment bases override and call (as
     // androidx.fragment.app.n_2 has them): Fragment's own calls go through them.
