@@ -135,7 +135,7 @@ class MentionTracker {
         return latestMention
     }
 
-    private fun isInMention(charIndex: Int) =
+    fun isInMention(charIndex: Int) =
         mentionList.any { charIndex in it.startIndex..it.lastIndex }
 
     fun isLastIndexOfMention(index: Int): Boolean =

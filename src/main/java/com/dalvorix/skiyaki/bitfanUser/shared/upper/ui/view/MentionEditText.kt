@@ -7,6 +7,7 @@ import app.common.util.NullChecks
 import common.orZero
 import logging.AppLogger
 import app.core.MentionTracker
+import com.dalvorix.skiyaki.bitfanUser.R
 
 /**
  * メンション入力に特化した EditText
@@ -31,7 +32,7 @@ open class MentionEditText(
     private var tagKey = -1
 
     private val spannable: Spannable
-        get() = mentionText.buildStyledText(context.getColor(R.color.mention_highlight), showCursor = true)
+        get() = mentionText.buildStyledText(context.getColor(R.color.mention_highlight), bold = true)
 
     /**
      * 入力ステータス
@@ -99,12 +100,12 @@ open class MentionEditText(
         AppLogger.d("onTextChanged() currentCursorIndex=$cursorIndex")
 
         // メンションにかかる1文字削除は afterTextChanged で処理する
-        if (mentionText.hasMentionStartingAt(cursorIndex) && before == 1 && count == 0) {
+        if (mentionText.isInMention(cursorIndex) && before == 1 && count == 0) {
             skipNextChange = true
         } else {
             // メンション位置を更新し、検索状態を判定する
             mentionText.updateMentionIndices(start, before, count)
-            this.status = Status.statusFor(mentionText.isSearchEnabled(cursorIndex))
+            this.status = Status.statusFor(mentionText.enableSearch(cursorIndex))
         }
         AppLogger.d("onTextChanged end status=$status")
     }

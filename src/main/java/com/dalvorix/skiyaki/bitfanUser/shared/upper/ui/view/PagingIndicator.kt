@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.core.view.children
+import com.dalvorix.skiyaki.bitfanUser.R
 import common.dpToPxInt
 
 class PagingIndicator(context: Context, attrs: AttributeSet, defStyleAttr: Int,
