@@ -12,7 +12,8 @@ import kotlinx.serialization.json.put
  * Tables: "video_talks" (a row as the app's GalvaTroEventDetailResponse shows it, plus "status":
  * standby or successful), "video_talk_tickets" ("id", "event_id", "user_id", "ticket_number",
  * "ticket_status", "talk_start_datetime", "talk_time_seconds") and "video_talk_bans" ("token",
- * "user_id").
+ * "user_id"), "video_talk_entries" ("token", "user_id", "action": enter_as_user, enter_as_owner, finish_as_user
+ * or finish_as_owner).
  */
 object GalvaTroArea : Area {
     const val PAGE_SIZE = 20
@@ -85,6 +86,15 @@ object GalvaTroArea : Area {
                 bans.insert("token" to call.param("token"), "user_id" to userId)
             }
             Reply.ok()
+        }
+        // A talk's side entering or finishing it: each call is kept in the order it came.
+        for (action in listOf("enter_as_user", "enter_as_owner", "finish_as_user", "finish_as_owner")) {
+            routes.post("current_user/video_talks/{token}/$action") { call ->
+                call.user()
+                val userId = call.query["user_id"]?.toLongOrNull() ?: throw ApiFailure(422, "invalid", "user_id is required")
+                call.state.table("video_talk_entries").insert("token" to call.param("token"), "user_id" to userId, "action" to action)
+                Reply.ok()
+            }
         }
     }
 

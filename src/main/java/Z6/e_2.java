@@ -30,6 +30,7 @@ public abstract class e_2 implements ActivityComponent, GeneratedComponent, Defa
         app.galvatro.GalvaTroOwnerEventInjector,
         app.galvatro.GalvaTroPhotoInjector,
         app.galvatro.GalvaTroPrepareInjector,
+        app.galvatro.GalvaTroPublishInjector,
         app.galvatro.GalvaTroReceiveInjector,
         app.galvatro.GalvaTroUserEventInjector,
         app.groupchat.GroupChatMemberListListener,
@@ -84,6 +85,7 @@ public abstract class e_2 implements ActivityComponent, GeneratedComponent, Defa
     public abstract void t(com.dalvorix.skiyaki.bitfanUser.feature.mypage.SettingProfileActivity activity);
     public abstract void T(com.dalvorix.skiyaki.bitfanUser.feature.notice.NoticeNewsDetailActivity activity);
     public abstract void v(com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroOwnerEventActivity activity);
+    public abstract void V(com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroPublishActivity activity);
     public abstract void W(com.dalvorix.skiyaki.bitfanUser.feature.login.ResetPasswordActivity activity);
     public abstract void w(com.dalvorix.skiyaki.bitfanUser.feature.lorderio.UnsubscribeMemberActivity activity);
     public abstract void X(com.dalvorix.skiyaki.bitfanUser.feature.login.LoginActivity activity);
@@ -167,6 +169,11 @@ public abstract class e_2 implements ActivityComponent, GeneratedComponent, Defa
     @Override
     public void inject(com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroPrepareActivity target) {
         H(target);
+    }
+
+    @Override
+    public void inject(com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroPublishActivity target) {
+        V(target);
     }
 
     @Override

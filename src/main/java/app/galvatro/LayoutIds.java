@@ -24,6 +24,7 @@ public abstract class LayoutIds {
     public static final int talkMuteSmall = R.layout.talk_mute_small;
     public static final int talkMuteStandard = R.layout.talk_mute_standard;
     public static final int talkDetail = R.layout.talk_detail;
+    public static final int talk = R.layout.talk;
     public static final int talkScreen = R.layout.talk_screen;
     public static final int talkVideo = R.layout.talk_video;
 }

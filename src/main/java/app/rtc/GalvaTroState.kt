@@ -14,11 +14,24 @@ class GalvaTroState(
     val ownerId: Long,
     private val cameraEnabled: Boolean,
 ) {
-    /** Each member's user id with the path its snapshot is saved to. */
+    /** The user ids whose snapshot the engine reported saved. */
+    val takenUserIds = mutableSetOf<Long>()
+
+    /**
+     * Each member's user id with the path its snapshot is saved to: the other side of the talk (the
+     * talking user, or the owner when this user is the talking one), and this user while its camera
+     * is on.
+     */
     fun getMemberInfos(context: Context): List<Pair<Long, String>> {
         val dir = directory(context).apply { mkdirs() }
-        val members = if (cameraEnabled) listOf(talkUserId, userId) else listOf(talkUserId)
+        val partner = if (talkUserId == userId) ownerId else talkUserId
+        val members = if (cameraEnabled) listOf(partner, userId) else listOf(partner)
         return members.distinct().map { it to File(dir, "${eventId}_${talkUserId}_$it.jpg").absolutePath }
+    }
+
+    /** The engine's report of one snapshot: a saved one ([err] 0) is kept in [takenUserIds]. */
+    fun onSnapshotTaken(uid: Long, err: Int) {
+        if (err == 0) takenUserIds += uid
     }
 
     companion object {

@@ -10,13 +10,10 @@ import base.BaseViewModel
 import common.errorMessage
 import rtc.config.AudioProfile
 import rtc.config.AudioScenario
-import config.PersonalTalkStatusCoordinator
+import rtc.config.GalvaTroStreamEngine as PersonalTalkStatusCoordinator
 import app.currency.Percent
-import dagger.assisted.Assisted
-import dagger.assisted.AssistedInject
-import dagger.hilt.android.qualifiers.ApplicationContext
 import app.demo.DemoEvent
-import firebase.TalkCrashlytics
+import app.core.CrashReporter as TalkCrashlytics
 import io.agora.rtc2.ChannelMediaOptions
 import io.agora.rtc2.RtcEngine
 import io.agora.rtc2.internal.LastmileProbeConfig
@@ -33,32 +30,34 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.parcelize.Parcelize
 import logging.AppLogger
-import galvatro.GalvaTroRoom
+import galvatro.GalvaTroEvent as GalvaTroRoom
 import galvatro.GalvaTroTicket
-import recording.RecordingResult
-import recording.toRecordingResult
-import repository.AgoraRepository
-import repository.CurrentTimeRepository
+import app.rtc.VolumeLevel as RecordingResult
+import app.account.api.AgoraTokenClient as AgoraRepository
+import app.account.api.ServerDateFetcher as CurrentTimeRepository
 import app.account.api.GalvaTroRepository
-import repository.Prefs
+import app.account.api.AppPreferences as Prefs
 import app.rtc.AgoraEngineFactory
 import app.rtc.AgoraEventHandler
-import rtc.ChannelTimer
-import rtc.RtcAudioLevelRecorder
-import rtc.SpeakingStateMachine
-import talk.ConnectionQuality
+import agora.TalkTimer as ChannelTimer
+import app.rtc.AudioLevelRecorder as RtcAudioLevelRecorder
+import app.rtc.GalvaTroState as SpeakingStateMachine
+import app.talk.ConnectionState as ConnectionQuality
 import app.talk.ContentSource
 import app.talk.Countable
 import talk.JoinState
 import app.talk.GalvaTroMicrophoneState
 import app.talk.PersonalVideoState
 import app.talk.TalkPhase
-import talk.TalkSnapshot
+import app.talk.TalkTicket as TalkSnapshot
 import app.time.EventTime
-import usecase.PersonalTalkUseCase
-import util.isNull
+import app.lorderio.TalkSyncer as PersonalTalkUseCase
+import app.core.AgoraRtmHelper
+import app.core.RtmClientAdapter
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
-class GalvaTroPublishViewModel @AssistedInject constructor(
+class GalvaTroPublishViewModel(
     private val galvaTroRepository: GalvaTroRepository,
     private val agoraRepository: AgoraRepository,
     private val agoraSettingProvider: AgoraSettingProvider,
@@ -66,8 +65,8 @@ class GalvaTroPublishViewModel @AssistedInject constructor(
     private val galvaTroUseCase: PersonalTalkUseCase,
     private val currentTimeRepository: CurrentTimeRepository,
     private val firebaseCrashlyticsUtil: TalkCrashlytics,
-    @ApplicationContext private val context: Context,
-    @Assisted val input: Input,
+    private val context: Context,
+    val input: Input,
 ) : BaseViewModel() {
 
     val sessionStartEvent = createEventChannel<Unit>()
@@ -89,6 +88,7 @@ class GalvaTroPublishViewModel @AssistedInject constructor(
     val ticketErrorEvent = createTrackedEventChannel<Pair<String, Boolean>>()
     val audioEvent = createTrackedEventChannel<Pair<String, Boolean>>()
     val logEvent = createTrackedEventChannel<String>()
+    val userPresenceEvent = createTrackedEventChannel<Pair<Long, Boolean>>()
 
 
     val statusReporter = PersonalTalkStatusCoordinator(
@@ -118,8 +118,8 @@ class GalvaTroPublishViewModel @AssistedInject constructor(
     private var snapshotSchedule: SpeakingStateMachine? = null
 
     // Passed to the engine factory when the engine is created.
-    var videoConfig: AudioProfile = AgoraEngineFactory.defaultAudioProfile()
-    var streamConfig: AudioScenario = AgoraEngineFactory.defaultAudioScenario()
+    var videoConfig: AudioProfile = AgoraEngineFactory.getDefaultAudioProfile()
+    var streamConfig: AudioScenario = AgoraEngineFactory.getDefaultAudioScenario()
 
     /**
      * Evaluated once, on first access. If currentRoom is still null at that moment, this stays
@@ -153,10 +153,25 @@ class GalvaTroPublishViewModel @AssistedInject constructor(
             viewModelScope.launch { postEvent(errorEvent, err) }
         }
 
+        /** RTM にログインしてチャンネルへ参加する */
         override fun onJoinChannelSuccess2() {
             viewModelScope.launch {
                 previewing = true
                 emitEvent(sessionStartEvent, Unit)
+                runCatching {
+                    val token = agoraRepository.getRtmUserToken(channelName, input.userId.toString())
+                    agoraRtmClient = RtmClient.createInstance(context, agoraSettingProvider.appId, RtmClientAdapter())
+                    // Login has to finish before the channel is created and joined; if any step
+                    // throws, the timer never starts.
+                    AgoraRtmHelper.login(agoraRtmClient, token, input.userId.toString())
+                    agoraRtmChannel = agoraRtmClient.createChannel(channelName, engineListener)
+                    AgoraRtmHelper.joinChannel(agoraRtmChannel)
+                    timer.start()
+                    postEvent(logEvent, "onJoinChannelSuccess()")
+                }.onFailure {
+                    AppLogger.logError(it)
+                    postEvent(ticketErrorEvent, it.errorMessage() to true)
+                }
             }
         }
 
@@ -185,7 +200,12 @@ class GalvaTroPublishViewModel @AssistedInject constructor(
         }
 
         override fun onUserJoinStateChanged(uid: Long, joinState: JoinState) {
-            viewModelScope.launch { statusReporter.updateJoinState(uid, joinState) }
+            viewModelScope.launch {
+                val joined = joinState.contains(uid)
+                val status = if (joined) "join" else "offline"
+                postEvent(logEvent, "userId=$uid $status")
+                postEvent(userPresenceEvent, uid to joined)
+            }
         }
     }
 
@@ -210,10 +230,10 @@ class GalvaTroPublishViewModel @AssistedInject constructor(
     private fun buildRoomState(): TalkSnapshot? {
         val input = currentRoom ?: return null
         return TalkSnapshot(
-            activeRoomId    = input.ticketNumber,
-            currentTime     = EventTime(input.startDate),
-            contents        = input.contents,
-            currentServerTime = input.currentTime,
+            ticketNumber = input.ticketNumber,
+            startTime    = EventTime(input.startDate),
+            contents     = input.contents,
+            currentTime  = input.currentTime,
         )
     }
 
@@ -225,7 +245,7 @@ class GalvaTroPublishViewModel @AssistedInject constructor(
             agoraEngine = AgoraEngineFactory.create(
                 context,
                 agoraSettingProvider.appId,
-                agoraEventHandler.rtcEventHandler,
+                agoraEventHandler.engineHandler,
                 videoConfig,
                 streamConfig
             )
@@ -238,8 +258,8 @@ class GalvaTroPublishViewModel @AssistedInject constructor(
 
         // The engine is attached and the stored settings are applied only after creation
         // succeeded.
-        statusReporter.attachEngine(agoraEngine)
-        statusReporter.applyCurrentSettings()
+        statusReporter.attachRtcEngine(agoraEngine)
+        statusReporter.reapplySettings()
     }
 
     private fun startLastmileProbe() {
@@ -282,8 +302,8 @@ class GalvaTroPublishViewModel @AssistedInject constructor(
             // Levels are sampled at 100 ms intervals. Each sample is logged and forwarded as a
             // recordingEvent until stop() is called.
             recorder?.recordLevels(context, 100L) { result ->
-                AppLogger.log("recordingResult volume=${result.volume}")
-                postEvent(recordingEvent, result.toRecordingResult())
+                AppLogger.log("recordingResult volume=${result.currentVolume}")
+                postEvent(recordingEvent, result)
             }
         }
     }
@@ -305,15 +325,15 @@ class GalvaTroPublishViewModel @AssistedInject constructor(
             val room = currentRoom ?: return@launch
             // Stored snapshot state is cleared before a new state machine is created for this
             // talk.
-            SpeakingStateMachine.clear(context)
+            SpeakingStateMachine.clearSnapshots(context)
             snapshotSchedule = SpeakingStateMachine(
-                room.talk.talkId,
+                room.eventId,
                 input.userId,
                 input.userId,
-                room.host.id,
-                statusReporter.snapshotSetting
+                room.owner.id,
+                statusReporter.isCameraEnabled()
             )
-            snapshotSchedule?.buildSnapshotItems(context)?.forEach {
+            snapshotSchedule?.getMemberInfos(context)?.forEach {
                 // The first element of each pair is narrowed from Long to Int for the engine call.
                 agoraEngine.takeSnapshot(it.first.toInt(), it.second)
             }
@@ -325,12 +345,12 @@ class GalvaTroPublishViewModel @AssistedInject constructor(
         val room = roomState ?: return
         // A null time stops all processing for this tick. A null phase still lets the snapshot and
         // connection checks run.
-        val (now, phase) = room.snapshot
-        if (now.isNull()) return
+        val (now, phase) = room.getSnapshot()
+        if (now == null) return
         emitEvent(joinedEvent, Unit)
         onSnapshotTrigger(now)
         onConnectionChanged(now)
-        if (phase.isNull()) return
+        if (phase == null) return
         // The ended phase is seen on every 10 ms tick, so this can schedule several delayed
         // leaves. The closing flag in leaveChannel2 lets only the first one tear down.
         if (phase.isEnded) {
@@ -341,9 +361,9 @@ class GalvaTroPublishViewModel @AssistedInject constructor(
         }
         if (previewing) {
             refreshRoom()
-            statusReporter.updatePreviewTalking(phase.isTalk)
+            statusReporter.reapplySettings()
         }
-        statusReporter.updateTalking(phase.isTalk)
+        statusReporter.setTalkMode(phase.isTalk)
         emitEvent(videoEvent, phase)
     }
 
@@ -358,7 +378,7 @@ class GalvaTroPublishViewModel @AssistedInject constructor(
         if (::agoraRtmClient.isInitialized) agoraRtmClient.logout(null)
         if (::agoraEngine.isInitialized) {
             agoraEngine.leaveChannel()
-            agoraEngine.removeHandler(agoraEventHandler.rtcEventHandler)
+            agoraEngine.removeHandler(agoraEventHandler.engineHandler)
             agoraEngine.stopPreview()
             agoraEngine.setupLocalVideo(null)
         }
@@ -447,7 +467,7 @@ class GalvaTroPublishViewModel @AssistedInject constructor(
             try {
                 val room = roomState ?: return@launch
                 // The join is skipped if the talk has already ended or teardown has begun.
-                if (room.currentPhase.isEnded) return@launch
+                if (room.phaseNow().isEnded) return@launch
                 if (closing) return@launch
                 // Waits until the start time before joining. A leave that happens during this wait
                 // is not re-checked before the join below.
@@ -463,7 +483,7 @@ class GalvaTroPublishViewModel @AssistedInject constructor(
                     input.userId.toInt(),
                     ChannelMediaOptions().apply {
                         // Remote audio is subscribed only when the local microphone setting is on.
-                        autoSubscribeAudio = statusReporter.isMicrophoneEnabled
+                        autoSubscribeAudio = statusReporter.isMicrophoneSelected()
                     }
                 )
             } catch (ex: Throwable) {
@@ -478,9 +498,10 @@ class GalvaTroPublishViewModel @AssistedInject constructor(
             val room = currentRoom ?: return@launch
             val snap = roomState ?: return@launch
             if (!snap.phase.isTalk) return@launch
-            // Waits for syncRoom and any children it starts before this launched job completes.
+            // Enters the talk as the user (enter_as_user, the repository's unmuteUser); waits for it
+            // before this launched job completes.
             coroutineScope {
-                statusReporter.syncRoom(room)
+                galvaTroRepository.unmuteUser(room.token, input.userId)
             }
         }
     }
@@ -564,113 +585,8 @@ class GalvaTroPublishViewModel @AssistedInject constructor(
     }
 
 
-    private val agoraEventListener = object : AgoraEventListener {
-
-        override fun onConnectionLost() {
-            viewModelScope.launch {
-                sendEvent(closeEvent, Unit)
-            }
-        }
-
-        override fun onConnectionStateChanged(state: ConnectionState) {
-            viewModelScope.launch {
-                setState(connectionState, state)
-            }
-        }
-
-        override fun onError(err: Int) {
-            viewModelScope.launch {
-                setState(isConnecting, false)
-                sendEvent(errorEvent, "Agora Error: $err" to false)
-                // The error event is still sent without a talk; only the crash report needs the
-                // talk details.
-                val talk = galvaTro ?: return@launch
-                crashReporter.record(AgoraException(err), talk.detail.describe(talk.user.id))
-            }
-        }
-
-        /** RTM にログインしてチャンネルへ参加する */
-        override fun onJoinChannelSuccess() {
-            viewModelScope.launch {
-                runCatching {
-                    // With no galvaTro this returns from the whole coroutine, so isConnecting
-                    // is not reset here.
-                    val talk = galvaTro ?: return@launch
-                    val token = tokenRepository.fetchRtmToken(channelName, userId.toAgoraUserId())
-                    agoraRtmClient = RtmClient.createInstance(context, agoraConfig.appId, RtmClientAdapter())
-                    // Login has to finish before the channel is created and joined; if any step
-                    // throws, isRtmJoined stays false and the timer never starts.
-                    AgoraRtmHelper.login(agoraRtmClient, token, userId.toAgoraUserId())
-                    agoraRtmChannel = agoraRtmClient.createChannel(channelName, rtmChannelListener)
-                    AgoraRtmHelper.join(agoraRtmChannel)
-                    isRtmJoined = true
-                    onRtmChannelJoined()
-                    // The call timer starts only after the RTM join succeeds, using the talk's
-                    // configured duration.
-                    callTimer.start(talk.detail.duration)
-                    sendEvent(logEvent, "onJoinChannelSuccess()")
-                }.onFailure {
-                    Logger.error(it)
-                    sendEvent(errorEvent, it.errorMessage() to true)
-                }
-                // Runs after both success and failure, so the connecting state always ends once an
-                // attempt completes.
-                setState(isConnecting, false)
-            }
-        }
-
-        override fun onNetworkQuality(quality: NetworkQuality) {
-            viewModelScope.launch {
-                sendEvent(qualityEvent, quality)
-            }
-        }
-
-        override fun onMicrophoneStateChanged(state: GalvaTroMicrophoneState) {
-            viewModelScope.launch {
-                sendEvent(microphoneState, state)
-            }
-        }
-
-        override fun onVideoStateChanged(state: PersonalVideoState) {
-            viewModelScope.launch {
-                sendEvent(videoState, state)
-            }
-        }
-
-        override fun onElapsed(time: Long) {
-            viewModelScope.launch {
-                sendEvent(elapsedTimeEvent, time)
-            }
-        }
-
-        /** 相手が退出した場合、記録が揃っていればアップロードする */
-        override fun onUserOffline(uid: Long, reason: Int) {
-            viewModelScope.launch {
-                val user = profile ?: return@launch
-                // Only reason 0 is recorded as true; every other reason code is recorded as false.
-                recorder?.record(uid, reason == 0)
-                // isTrue() makes a null recorder count as not finished, so there is no upload
-                // until a recorder exists and reports it is finished.
-                if (!recorder?.isFinished().isTrue()) return@launch
-                runCatching {
-                    talkRepository.uploadLogs(context, user.id, recorder?.export(context)!!)
-                }.onFailure {
-                    Logger.error(it)
-                }
-                // The recorder is cleared whether the upload succeeded or failed, so each set of
-                // logs is sent at most once and later offline events find no recorder.
-                recorder = null
-            }
-        }
-
-        override fun onUserPresenceChanged(presence: UserPresence, uid: Long) {
-            viewModelScope.launch {
-                val joined = presence.contains(uid)
-                val status = if (joined) "join" else "offline"
-                sendEvent(logEvent, "userId=$uid $status")
-                sendEvent(userPresenceEvent, uid to joined)
-            }
-        }
+    private suspend fun prepare() {
+        currentRoom = galvaTroUseCase.fetchLatest(input.ticket)
     }
 
     fun start(context: Context) {
@@ -681,7 +597,7 @@ class GalvaTroPublishViewModel @AssistedInject constructor(
                 prepare()
             }
             withContext(Dispatchers.Main) {
-                initEngine(context)
+                startPreview(context)
             }
         }
     }

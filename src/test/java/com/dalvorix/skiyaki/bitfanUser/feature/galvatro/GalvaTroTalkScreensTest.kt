@@ -35,6 +35,7 @@ import app.api.GalvaTroApi
 import app.contract.AgoraSettingProvider
 import app.galvatro.GalvaTroPrepareBinder
 import app.galvatro.GalvaTroPrepareInjector
+import app.galvatro.GalvaTroPublishInjector
 import app.galvatro.GalvaTroReceiveInjector
 import app.lorderio.TalkSyncer
 import com.dalvorix.skiyaki.bitfanUser.R
@@ -99,7 +100,7 @@ class GalvaTroTalkScreensTest {
             GalvaTroPrepareViewModel::class.java to Provider<ViewModel> { GalvaTroPrepareViewModel(useCase, AgoraSettingProvider(), prefs) },
         )
         ScreenGraphApp.screenGraph = java.util.function.Function {
-            object : ActivityComponent, GeneratedComponent, GalvaTroPrepareInjector, GalvaTroObserveInjector, GalvaTroReceiveInjector,
+            object : ActivityComponent, GeneratedComponent, GalvaTroPrepareInjector, GalvaTroObserveInjector, GalvaTroReceiveInjector, GalvaTroPublishInjector,
                 DefaultViewModelFactories.ActivityEntryPoint {
                 override fun getHiltInternalFactoryFactory() = ScreenGraphApp.viewModelFactories(viewModels)
 
@@ -112,6 +113,15 @@ class GalvaTroTalkScreensTest {
                     })
                     GalvaTroObserveActivityInjector.injectSecondDependency(target, FlavorProvider())
                     GalvaTroObserveActivityInjector.injectThirdDependency(target, state)
+                }
+
+                override fun inject(target: GalvaTroPublishActivity) {
+                    GalvaTroPublishActivityInjector.injectFirstDependency(target, object : GalvaTroPublishViewModel.AssistedFactory {
+                        override fun create(input: GalvaTroPublishViewModel.Input) = GalvaTroPublishViewModel(repository,
+                            AgoraTokenClient(api), AgoraSettingProvider(), prefs, useCase, ServerDateFetcher(api), CrashReporter(app, state, LanguagePreferences(prefs)), app, input)
+                    })
+                    GalvaTroPublishActivityInjector.injectSecondDependency(target, FlavorProvider())
+                    GalvaTroPublishActivityInjector.injectThirdDependency(target, state)
                 }
 
                 override fun inject(target: GalvaTroReceiveActivity) {
@@ -210,6 +220,30 @@ class GalvaTroTalkScreensTest {
             Thread.sleep(20)
         }
         assertTrue(activity.isFinishing)
+        controller.destroy()
+    }
+
+    @Test
+    fun aFansTalkJoinsItsChannelAndEntersTheTalkWhenItsTimeComes() {
+        // The fan's ticket T-0001 (user 1) starts in three seconds: the screen joins the channel at once
+        // (within the minute before) and tells the server that the user entered when the talk begins.
+        val start = java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.ENGLISH)
+            .apply { timeZone = java.util.TimeZone.getTimeZone("Asia/Tokyo") }
+            .format(java.util.Date(System.currentTimeMillis() + 3000))
+        server.state.table("video_talk_tickets").byId(11)!!["talk_start_datetime"] = start
+        val controller = Robolectric.buildActivity(GalvaTroPublishActivity::class.java,
+            GalvaTroPublishActivity.createIntent(RuntimeEnvironment.getApplication(), galvatro.GalvaTroTicket(101, "T-0001"), 1)).setup()
+        val activity = controller.get()
+        val entries = server.state.table("video_talk_entries")
+        for (i in 0 until 150) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
+            if (entries.rows.isNotEmpty()) break
+            Thread.sleep(50)
+        }
+        assertEquals(io.agora.rtc2.Constants.CLIENT_ROLE_BROADCASTER, RtcEngine.create(activity, AgoraSettingProvider().appId, null).clientRole)
+        assertEquals(listOf("enter_as_user" to 1L), entries.rows.map { it.string("action") to it.long("user_id") })
+        // The screen shows the talk's phase.
+        assertTrue(activity.findViewById<TextView>(R.id.status).text.startsWith("トーク中"))
         controller.destroy()
     }
 }
