@@ -24,6 +24,7 @@ import app.lorderio.OwnerLorderioUpdater
 import com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroIntentFactory
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import java.lang.reflect.Proxy
+import java.time.Duration
 import javax.inject.Provider
 import android.widget.Button
 import android.widget.EditText
@@ -269,7 +270,8 @@ class BroadcastReceiveJobTest {
 
     private fun awaitSheet(activity: BroadcastReceiveActivity, kind: String): View {
         repeat(250) {
-            shadowOf(Looper.getMainLooper()).idle()
+            // The screen sees the answer through its view model's 10 ms status poll: the clock moves on.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             val sheet = activity.supportFragmentManager.findFragmentByTag("enquete")
             if (sheet?.javaClass?.simpleName == kind) sheet.view?.let { return it }
             Thread.sleep(20)
