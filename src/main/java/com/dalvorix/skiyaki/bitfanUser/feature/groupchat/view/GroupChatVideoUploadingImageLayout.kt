@@ -4,9 +4,9 @@ import android.content.Context
 import android.util.AttributeSet
 import android.widget.LinearLayout
 import androidx.lifecycle.LifecycleOwner
-import chat.PushMessageReceiverInfo
+import app.groupchat2.PushMessageReceiverInfo
 import ui.image.FadingImageView
-import views.ViewGroups
+import androidx.core.view.children
 
 /**
  * Shows one dimmed thumbnail per pending upload, keyed by the upload's id stored as the view tag.
@@ -23,14 +23,14 @@ class GroupChatVideoUploadingImageLayout : LinearLayout {
     private fun findItemView(uploadInfo: PushMessageReceiverInfo): FadingImageView? {
         // Returns the first child whose tag equals the id, so duplicate ids resolve to the newest
         // one, since adds go to index 0.
-        return ViewGroups.children(this).firstOrNull { it.tag == uploadInfo.id() } as? FadingImageView
+        return children.firstOrNull { it.tag == uploadInfo.id } as? FadingImageView
     }
 
     fun addUpload(uploadInfo: PushMessageReceiverInfo, lifecycleOwner: LifecycleOwner) {
         val image = FadingImageView(context)
-        image.tag = uploadInfo.id()
+        image.tag = uploadInfo.id
         image.dim()
-        image.loadImage(uploadInfo.content().toString(), lifecycleOwner)
+        image.loadImage(uploadInfo.uri.toString(), lifecycleOwner)
         // Index 0 puts the newest upload first.
         addView(image, 0)
     }
