@@ -1,7 +1,7 @@
 package com.dalvorix.skiyaki.bitfanUser.feature.groupchat
 
 import log.Logger
-import util.isTrue
+import app.common.util.isTrue
 
 /**
  * Stack of return messages: getLatest pops the last one added, so the newest comes out first.
