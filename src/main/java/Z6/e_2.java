@@ -40,6 +40,7 @@ public abstract class e_2 implements ActivityComponent, GeneratedComponent, Defa
         app.settings.SettingNotificationInjector,
         app.settings.SettingNotificationTestInjector,
         app.startup.SplashActivityComponent,
+        introdi.CreateUserActivityListener,
         com.dalvorix.skiyaki.bitfanUser.feature.broadcast.BroadcastArchiveInjector,
         com.dalvorix.skiyaki.bitfanUser.feature.broadcast.BroadcastArchiveInjector2,
         com.dalvorix.skiyaki.bitfanUser.feature.broadcast.BroadcastEditReservationInjector,
@@ -57,6 +58,7 @@ public abstract class e_2 implements ActivityComponent, GeneratedComponent, Defa
     public abstract void B(com.dalvorix.skiyaki.bitfanUser.feature.setting.SettingNotificationTestActivity activity);
     public abstract void b0(com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroUserEventActivity activity);
     public abstract void C(com.dalvorix.skiyaki.bitfanUser.feature.setting.SettingMuteActivity activity);
+    public abstract void c0(com.dalvorix.skiyaki.bitfanUser.feature.intro.CreateUserActivity activity);
     public abstract void d(com.dalvorix.skiyaki.bitfanUser.feature.login.SignUpEmailActivity activity);
     public abstract void E(com.dalvorix.skiyaki.bitfanUser.ui.other.TopActivity activity);
     public abstract La.c_2 e0();
@@ -107,6 +109,11 @@ public abstract class e_2 implements ActivityComponent, GeneratedComponent, Defa
     @Override
     public void onTipHistoryLoaded(com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.TipUserHistoryActivity target) {
         P(target);
+    }
+
+    @Override
+    public void onCreateUserReady(com.dalvorix.skiyaki.bitfanUser.feature.intro.CreateUserActivity target) {
+        c0(target);
     }
 
     @Override

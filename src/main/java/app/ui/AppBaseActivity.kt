@@ -43,6 +43,14 @@ abstract class AppBaseActivity : AppCompatActivity() {
 
     open fun onStopped() {}
 
+    /** Called from [onWindowFocusChanged] each time the window gains or loses focus. */
+    open fun onWindowFocusUpdated(hasFocus: Boolean) {}
+
+    override fun onWindowFocusChanged(hasFocus: Boolean) {
+        super.onWindowFocusChanged(hasFocus)
+        onWindowFocusUpdated(hasFocus)
+    }
+
     // ComponentActivity's members under the coded names that the Hilt activity bases call and
     // override: E0 adds a context listener, r() is the default view model factory, s() its extras.
     fun E0(listener: e.b_2) = addOnContextAvailableListener { listener.a(it) }
@@ -83,6 +91,8 @@ abstract class AppBaseActivity : AppCompatActivity() {
 
     /** Shows [message] in a message dialog; [event] runs when it is closed. */
     fun showMessage(message: String, event: () -> Unit = {}) = showMessageDialog(message, event)
+
+    fun displayMessage(message: String) = showMessageDialog(message)
 
     fun showDefaultProgress() {
         showProgress(getString(StringRes.defaultProgressMessage))

@@ -4,14 +4,14 @@ import android.view.View
 import android.widget.AdapterView
 
 // The first selection event (the one fired automatically when the adapter view is set up) is passed on to onItemChosen only when keepSelection is true.
-abstract class ItemSelectionListener( private val keepSelection: Boolean = false ) : AdapterView.OnItemSelectedListener {
+abstract class ItemSelectionListener<T>( private val keepSelection: Boolean = false ) : AdapterView.OnItemSelectedListener {
     /**
      * Cleared on the first onItemSelected call and never set again, so only that single event is
      * affected.
      */
     private var ignoreFirstSelection: Boolean = true
 
-    abstract fun onItemChosen( item: Any, position: Int )
+    abstract fun onItemChosen( item: T, position: Int )
 
     final override public fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
         if(ignoreFirstSelection) {
@@ -24,7 +24,8 @@ abstract class ItemSelectionListener( private val keepSelection: Boolean = false
         // Consume and handle the selection.
         val item= parent?.selectedItem
         // A null parent or no selected item means onItemChosen is not called at all.
-        item?.let { onItemChosen( it, position ) }
+        @Suppress("UNCHECKED_CAST")
+        item?.let { onItemChosen( it as T, position ) }
     }
 
     /**

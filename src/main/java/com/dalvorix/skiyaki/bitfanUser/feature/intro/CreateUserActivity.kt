@@ -15,7 +15,6 @@ import com.dalvorix.skiyaki.bitfanUser.models.data.BirthDate
 import com.dalvorix.skiyaki.bitfanUser.shared.upper.ui.view.MSpinner
 import app.article2.CountryCode
 import createuser.ConfirmDialog
-import createuser.CreateUserViewModel
 import databinding.CreateUserBinding
 import app.dialogs.DateDialog
 import extensions.animateContentLayout
@@ -123,7 +122,7 @@ class CreateUserActivity : CreateUserActivityBase() {
                 viewModel.setCountry(data)
                 binding.country.setText(viewModel.country().label)
                 binding.prefectureLayout.visibility =
-                    if (viewModel.country().isJapan) View.VISIBLE else View.GONE
+                    if (viewModel.country().isJapan()) View.VISIBLE else View.GONE
                 updateNextButton()
             }
         })
@@ -175,7 +174,7 @@ class CreateUserActivity : CreateUserActivityBase() {
         // Clearing focus first means setting the text does not reopen the dialog.
         binding.birthDate.clearFocus()
         viewModel.setBirthDate(BirthDate(year, month, dayOfMonth))
-        binding.birthDate.setText(viewModel.formatBirthDate(asContext))
+        binding.birthDate.setText(viewModel.formatSummary(asContext))
         updateNextButton()
     }
 
@@ -224,13 +223,13 @@ class CreateUserActivity : CreateUserActivityBase() {
         ConfirmDialog(
             asFragmentActivity,
             getString(viewModel.gender().labelResId),
-            viewModel.formatBirthDate(asContext)
+            viewModel.formatSummary(asContext)
         ) { submitUser() }
             .show()
     }
 
     private fun submitUser() {
-        viewModel.submit()
+        viewModel.register()
     }
 
     private fun updateNextButton() {

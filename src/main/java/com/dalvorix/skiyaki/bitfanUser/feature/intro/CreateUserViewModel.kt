@@ -1,21 +1,22 @@
 package com.dalvorix.skiyaki.bitfanUser.feature.intro
 
 import android.content.Context
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import bh.Gender
-import bh.Prefecture
+import app.account.api.UserRepository
+import app.common.res.StringRes
 import bl.Logger
 import com.dalvorix.skiyaki.bitfanUser.models.data.BirthDate
-import eh.SelectorCallback
+import java.util.Locale
 import kotlinx.coroutines.launch
 import nb.BaseViewModel
-import pf.ApiError
-import qf.UserRepository
-import tf.LocaleProvider
-import wg.R
-import ye.Country
+import pf.ErrorMapper
+import profile.attributes.Gender
+import profile.attributes.Prefecture
+import ui.listeners.ItemSelectionListener as SelectorCallback
+import app.article2.CountryCode as Country
 
 class CreateUserViewModel(
     private val userRepository: UserRepository
@@ -23,10 +24,10 @@ class CreateUserViewModel(
 
     val successEvent = createEvent<Unit>()
     val loadingEvent = createValueEvent<Boolean>()
-    val errorEvent = createEvent<ApiError>()
+    val errorEvent = createEvent<String>()
     val name = MutableLiveData("")
 
-    val gender = MutableLiveData(Gender.Defalut)
+    val gender = MutableLiveData(Gender.Default)
 
     val birthDate = MutableLiveData<BirthDate?>(null)
 
@@ -35,7 +36,7 @@ class CreateUserViewModel(
      * Japan.
      */
     val country: MutableLiveData<Country> =
-        MutableLiveData(Country.fromCode(LocaleProvider.current().country, Country.Japan))
+        MutableLiveData(Country.findByCode(Locale.getDefault().country, Country.Japan))
 
     val prefecture = MutableLiveData(Prefecture.Tokyo)
 
@@ -61,10 +62,10 @@ class CreateUserViewModel(
         return if (birthDate.value == null) {
             ""
         } else context.getString(
-            R.string.summary,
+            StringRes.birthDateFormat,
             birthDate.value!!.year,
             birthDate.value!!.month,
-            birthDate.value!!.day
+            birthDate.value!!.dayOfMonth
         )
     }
 
@@ -75,18 +76,18 @@ class CreateUserViewModel(
             // The !! reads assume register is only called while submittable is true; a null birth
             // date throws here and is reported as an error event rather than crashing.
             runCatching {
-                userRepository.register(
-                    name = name.value!!,
-                    birthDate = birthDate.value!!,
-                    gender = gender.value!!.code,
-                    countryCode = country.value!!.code,
-                    prefectureCode = getPrefectureCode()
+                userRepository.createInformation(
+                    name.value!!,
+                    birthDate.value!!,
+                    gender.value!!.code,
+                    country.value!!.code,
+                    getPrefectureCode()
                 )
             }.onSuccess {
                 emitEvent(successEvent, Unit)
             }.onFailure { error ->
                 Logger.e(error)
-                emitEvent(errorEvent, ApiError.map(error))
+                emitEvent(errorEvent, ErrorMapper.toMessage(error))
             }
             // Runs after both success and failure, so the loading indicator is always cleared.
             setEventValue(loadingEvent, false)
@@ -94,7 +95,7 @@ class CreateUserViewModel(
     }
 
     val genderSelector = object : SelectorCallback<Gender>() {
-        override fun onSelected(data: Gender, position: Int) {
+        override fun onItemChosen(data: Gender, position: Int) {
             // postValue applies on the main thread later, so submittable updates after this
             // returns, not synchronously.
             gender.postValue(data)
@@ -102,13 +103,13 @@ class CreateUserViewModel(
     }
 
     val countrySelector = object : SelectorCallback<Country>() {
-        override fun onSelected(data: Country, position: Int) {
+        override fun onItemChosen(data: Country, position: Int) {
             country.postValue(data)
         }
     }
 
     val prefectureSelector = object : SelectorCallback<Prefecture>() {
-        override fun onSelected(data: Prefecture, position: Int) {
+        override fun onItemChosen(data: Prefecture, position: Int) {
             prefecture.postValue(data)
         }
     }
@@ -118,14 +119,28 @@ class CreateUserViewModel(
         if (country.value!! == Country.Japan) prefecture.value!!.code.toString() else ""
 
     /**
-     * Gender.Defalut is the unselected placeholder, so the form stays invalid until a real gender
+     * Gender.Default is the unselected placeholder, so the form stays invalid until a real gender
      * is picked. Prefecture is not checked because it always starts as Tokyo.
      */
-    private fun isFormValid(): Boolean {
+    fun isFormValid(): Boolean {
         if (name.value.isNullOrBlank()) return false
-        if (gender.value == Gender.Defalut) return false
+        if (gender.value == Gender.Default) return false
         if (birthDate.value == null) return false
         if (country.value == null) return false
         return true
     }
+
+    // The sign-up screen reads and sets the form through these.
+    fun setNickname(value: String) { name.value = value }
+    fun setGender(value: Gender) { gender.value = value }
+    fun gender(): Gender = gender.value!!
+    fun setBirthDate(value: BirthDate) { birthDate.value = value }
+    fun birthDate(): BirthDate? = birthDate.value
+    fun setCountry(value: Country) { country.value = value }
+    fun country(): Country = country.value!!
+    fun setPrefecture(value: Prefecture) { prefecture.value = value }
+    fun prefecture(): Prefecture = prefecture.value!!
+    fun navigationEvents(): LiveData<Unit> = successEvent
+    fun loading(): LiveData<Boolean> = loadingEvent
+    fun messages(): LiveData<String> = errorEvent
 }
