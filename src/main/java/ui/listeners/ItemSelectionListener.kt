@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.AdapterView
 
 // The first selection event (the one fired automatically when the adapter view is set up) is passed on to onItemChosen only when keepSelection is true.
+// T is the adapter's item type, as the screens give it (ItemSelectionListener<CountryCode>(true)).
 abstract class ItemSelectionListener<T>( private val keepSelection: Boolean = false ) : AdapterView.OnItemSelectedListener {
     /**
      * Cleared on the first onItemSelected call and never set again, so only that single event is
