@@ -1,380 +1,189 @@
 package com.dalvorix.skiyaki.bitfanUser.ui.main
 
-import af.InAppResult
-import af.PurchaseFlowData
-import af.PurchasePosition
-import af.PurchaseState
-import af.SubscriptionFlowData
-import af.SubscriptionResult
-import af.UnknownSubscription
-import android.content.Context
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
-import com.android.billingclient.api.Purchase
+import app.account.MultiAccountUser
+import app.account.api.NoticeRepository
+import app.account.api.UserRepository
+import app.core.LanguagePreferences
+import app.lorderio.TokenSyncUseCase
+import app.lorderio.UserUseCase
+import app.multiaccount.ui.MultiAccountSwitchedUserManager
+import app.purchase.PurchaseResult2
+import app.purchase.PurchaseState
+import app.purchase.RetryStartPosition
+import app.purchase.ShotPurchaseFlowData
+import app.purchase.ShotPurchaseMode
+import app.purchase.SubscriptionPurchaseFlowData
+import app.purchase2.PurchaseFlow
+import app.purchase2.PurchaseRestorer
+import app.purchase2.SubscriptionPurchaseFlow
 import com.dalvorix.skiyaki.bitfanUser.models.data.purchase.NoPurchaseProductException
-import com.dalvorix.skiyaki.bitfanUser.models.data.purchase.PurchaseProcess
 import com.dalvorix.skiyaki.bitfanUser.models.data.user.User
-import fg.MultiAccountSwitchedUserManager
-import ig.MultiAccountSettingUseCase
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
-import mg.AppPurchaseClient
-import mg.PurchaseRepository
-import mg.PurchaseRestoreManager
-import mg.ShotPurchaseFlow
-import mg.SubscriptionPurchaseFlow
+import multiaccount.MultiAccountSettingAccessor
 import nb.BaseViewModel
 import nb.LiveEvent
-import pb.isNull
 import pf.ErrorMapper
-import pf.toSubscriptionProduct
-import pf.unixTime
-import qf.NoticeRepository
-import qf.PrefsStore
-import qf.PurchaseHelpers
-import qf.UserRepository
-import sf.FirebasePushTokenRegister
-import sf.UserUseCase
-import tf.LanguageUtil
 import bl.Logger
-import ve.AccountInfo
 import java.util.Date
 
+/**
+ * The main tabs' view model, in the form the graph builds it: restoring unfinished purchases goes
+ * through [PurchaseRestorer], retried purchases through the shot and subscription flows.
+ */
 class TabViewModel(
     private val userUseCase: UserUseCase,
     private val noticeRepository: NoticeRepository,
-    private val purchaseRepository: PurchaseRepository,
-    private val purchaseRestoreManager: PurchaseRestoreManager,
+    private val purchaseRestorer: PurchaseRestorer,
     private val subscriptionPurchaseFlow: SubscriptionPurchaseFlow,
-    private val shotPurchaseFlow: ShotPurchaseFlow,
-    private val appPurchaseClient: AppPurchaseClient,
-    private val sharedPreferences: qf.PrefsStore,
-    private val languageUtil: LanguageUtil,
-    private val firebasePushTokenRegister: FirebasePushTokenRegister,
+    private val shotPurchaseFlow: PurchaseFlow,
+    private val languageUtil: LanguagePreferences,
+    private val firebasePushTokenRegister: TokenSyncUseCase,
     private val switchedUserManager: MultiAccountSwitchedUserManager,
-    private val multiAccountSettingUseCase: MultiAccountSettingUseCase,
-    userRepository: UserRepository
+    private val multiAccountSettingUseCase: MultiAccountSettingAccessor,
+    private val userRepository: UserRepository
 ) : BaseViewModel() {
-    private val shotEvent = createEvent<InAppResult>()
-    val shotEventLive: LiveEvent<InAppResult> get() = shotEvent
+    /** Results of shot (in-app) purchases, restored or retried. */
+    val subscriptionState: LiveEvent<PurchaseState> = createEvent()
 
-    private val subscriptionEvent = createEvent<SubscriptionResult>()
-    val subscriptionEventLive: LiveEvent<SubscriptionResult> get() = subscriptionEvent
+    /** Results of subscription purchases, restored or retried. */
+    val errorState: LiveEvent<PurchaseResult2> = createEvent()
 
-    private val restoreEvent = createEvent<UnknownSubscription>()
-    val restoreEventLive: LiveEvent<UnknownSubscription> get() = restoreEvent
+    /** True while a restore is settling a stored transaction. */
+    val loadingState: LiveEvent<Boolean> = createStateEvent()
 
-    private val loadingEvent = createStateEvent<Boolean>()
-    val loadingEventLive: LiveEvent<Boolean> get() = loadingEvent
+    /** True while a retried purchase runs. */
+    val loadingEvent: LiveEvent<Boolean> = createStateEvent()
 
-    private val errorEvent = createEvent<Any>()
-    val errorEventLive: LiveEvent<Any> get() = errorEvent
+    /** Error messages to show. */
+    val noticeState: LiveEvent<String> = createEvent()
 
-    private val purchaseStatusEvent = createEvent<AccountInfo>()
-    val purchaseStatusEventLive: LiveEvent<AccountInfo> get() = purchaseStatusEvent
+    /** The unread notice count. */
+    val countState: LiveEvent<Int> = createStateEvent()
 
-    private val noticeCountEvent = createStateEvent<Int>()
-    val noticeCountEventLive: LiveEvent<Int> get() = noticeCountEvent
+    /** The account switched to, from the multi-account sheet. */
+    val userFlowState: LiveEvent<MultiAccountUser> = createEvent()
+
+    /** Retries of the shot and the subscription purchase; the screen stops offering a retry at 3. */
+    var pageNumber = 0
+    var pageSize = 0
 
     private var lastRefreshTime = Date(0L)
     /**
-     * Emits the user's name only when it changes. Null users are skipped, so observers see no null
-     * name.
+     * Emits the user's icon only when it changes. Null users are skipped, so observers see no null
+     * icon.
      */
-    val userFlowState = userRepository.userFlow()
+    val userState = userRepository.getDataFlow()
         .filterNotNull()
-        .map { it.name }
+        .map { it.profileImage }
         .distinctUntilChanged()
         .asLiveData()
 
     init {
-        // Every account from the switched-user flow is forwarded as a purchase status event for as
-        // long as the view model lives.
+        // Every account from the switched-user flow is forwarded for as long as the view model
+        // lives.
         viewModelScope.launch {
-            switchedUserManager.accountFlow().collect { sendEvent(purchaseStatusEvent, it) }
+            switchedUserManager.accountFlow().collect { sendEvent(userFlowState, it) }
         }
     }
 
-    fun refreshNotices() {
+    fun refreshIfStale() {
         // at most once a minute
-        if (Date().unixTime() - lastRefreshTime.unixTime() < 60) {
+        if ((Date().time - lastRefreshTime.time) / 1000 < 60) {
             return
         }
         lastRefreshTime = Date()
         viewModelScope.launch {
-            runCatching { noticeRepository.count() }
-                .onSuccess { sendState(noticeCountEvent, it) }
+            runCatching { noticeRepository.fetchUnreadCount() }
+                .onSuccess { sendState(countState, it) }
                 .onFailure { Logger.e(it) }
         }
     }
 
-    fun fetchUser() {
+    fun loadCurrentUser() {
         viewModelScope.launch {
             try {
-                userUseCase()
+                userUseCase.fetchCurrentUser()
             } catch (e: Throwable) {
                 Logger.e(e)
             }
         }
     }
 
-    fun isMultiAccountEnabled(user: User): Boolean {
-        return multiAccountSettingUseCase.isEnabled(user)
+    /** On the screen's start: the user, the notice count and the user's language. */
+    fun refreshAll() {
+        loadCurrentUser()
+        refreshIfStale()
+        updateUserLanguage()
     }
 
-    private suspend fun findSubscriptionPurchase(
-        context: Context,
-        purchases: List<Purchase>
-    ): UnknownSubscription {
-        // This returns an empty result when the repository holds no unknown subscription, or when
-        // its token is not among the current subscription purchases.
-        val unknownSubscription = purchaseRepository.getUnknownSubscription()
-        if (!unknownSubscription.exists) {
-            return UnknownSubscription.empty()
-        }
-        // first() throws if the product query returns nothing. That aborts the restore through the
-        // caller's onFailure.
-        val productDetails = appPurchaseClient.queryProductDetails(
-            "subs",
-            listOf(unknownSubscription.plan.productId(context))
-        ).first()
-        val purchase = purchases.firstOrNull { it.purchaseToken == unknownSubscription.purchaseToken }
-            ?: return UnknownSubscription.empty()
-        return unknownSubscription.copy(
-            originalJson = purchase.originalJson,
-            signature = purchase.signature,
-            product = productDetails.toSubscriptionProduct()
-        )
+    fun isSwitchable(user: User): Boolean {
+        return multiAccountSettingUseCase.isAccountAllowed(user)
     }
 
-    private suspend fun processUnknownPurchases(
-        list: List<PurchaseProcess>,
-        purchases: List<Purchase>,
-        purchases2: List<Purchase>
-    ) {
-        // purchases that have no local purchase process; acknowledged subscriptions are skipped
-        val unknownPurchases = (purchases.map { it to true } + purchases2.map { it to false })
-            .filter { (purchase, isShot) ->
-                if (!isShot && purchase.isAcknowledged) {
-                    false
-                } else {
-                    !list.map { it.purchaseToken }.contains(purchase.purchaseToken)
-                }
-            }
-        Logger.d("unknownPurchases=$unknownPurchases")
-        // The billing connection is opened only when there is work to do.
-        if (unknownPurchases.isEmpty()) {
-            return
-        }
-        appPurchaseClient.startConnection()
-        for ((purchase, isShot) in unknownPurchases) {
-            // one attempt plus up to three retries
-            val result: Result<Unit> = run {
-                lateinit var throwable: Throwable
-                val retryCount = 3
-                val delayTime = 1000L
-                repeat(retryCount + 1) { count ->
-                    try {
-                        if (isShot) {
-                            appPurchaseClient.consume(purchase.purchaseToken, true)
-                        } else {
-                            appPurchaseClient.acknowledge(purchase.purchaseToken)
-                        }
-                        purchaseRepository.registerPurchase(purchase.originalJson, purchase.signature)
-                        return@run Result.success(Unit)
-                    } catch (e: Throwable) {
-                        throwable = e
-                        Logger.e(e, "retry: $count")
-                        if (count != retryCount) {
-                            delay(delayTime)
-                        }
-                    }
-                }
-                Result.failure(throwable)
-            }
-            // If one purchase still fails after all its tries, this throws out of the loop. Later
-            // purchases are left unprocessed, endConnection below is skipped, and the exception
-            // reaches the runCatching in restorePurchases.
-            result.getOrThrow()
-        }
-        appPurchaseClient.endConnection()
-    }
-
-    private suspend fun processPurchase(
-        fragmentActivity: FragmentActivity,
-        list: List<PurchaseProcess>,
-        purchases: List<Purchase>
-    ) {
-        // Only the first saved purchase process is resumed. An empty list does nothing and leaves
-        // the loading state untouched.
-        val purchaseProcess = list.firstOrNull() ?: return
-        // A process whose source needs a purchase check continues only when billing reports its
-        // token as PURCHASED. Any other result ends the resume before the loading state is set.
-        if (purchaseProcess.source.needsPurchaseCheck && !acknowledgePurchase(purchaseProcess, purchases)) {
-            return
-        }
-        // The loading state is set only after the purchase check has passed. It is cleared again
-        // once the verify flow returns.
-        sendState(loadingEvent, true)
-        if (purchaseProcess.productType == "inapp") {
-            verifyInAppPurchase(fragmentActivity, purchaseProcess)
-        } else {
-            verifySubscriptionPurchase(fragmentActivity, purchaseProcess)
-        }
-        sendState(loadingEvent, false)
-    }
-
-    private suspend fun verifyInAppPurchase(
-        fragmentActivity: FragmentActivity,
-        purchaseProcess: PurchaseProcess
-    ) {
-        val flowData = PurchaseFlowData(
-            purchaseProcess.itemId,
-            null,
-            purchaseProcess.purchaseToken,
-            purchaseProcess.productId,
-            purchaseProcess.price,
-            purchaseProcess.currency,
-            purchaseProcess.quantity,
-            purchaseProcess.targetId,
-            purchaseProcess.couponCode,
-            purchaseProcess.extraData,
-            0
-        )
-        val result = shotPurchaseFlow.start(fragmentActivity, purchaseProcess.source.position, flowData)
-        sendEvent(shotEvent, result)
-    }
-
-    private suspend fun verifySubscriptionPurchase(
-        fragmentActivity: FragmentActivity,
-        purchaseProcess: PurchaseProcess
-    ) {
-        val flowData = SubscriptionFlowData(
-            null,
-            purchaseProcess.purchaseToken,
-            purchaseProcess.productId,
-            purchaseProcess.price,
-            purchaseProcess.basePlanId,
-            purchaseProcess.couponCode
-        )
-        val result = subscriptionPurchaseFlow.start(fragmentActivity, purchaseProcess.source.position, flowData)
-        sendEvent(subscriptionEvent, result)
-    }
-
-    private fun acknowledgePurchase(
-        purchaseProcess: PurchaseProcess,
-        list: List<Purchase>
-    ): Boolean {
-        return try {
-            val billingPurchase = list.firstOrNull { purchase ->
-                purchase.purchaseToken == purchaseProcess.purchaseToken
-            }
-            // A token that billing no longer reports is dropped from the restore store, so it is
-            // not retried on the next restore.
-            if (billingPurchase.isNull()) {
-                purchaseRestoreManager.remove(purchaseProcess.purchaseToken)
-                false
-            } else {
-                val purchased = billingPurchase.purchaseState == Purchase.PurchaseState.PURCHASED
-                // A pending or unspecified billing state leaves the process unchanged and returns
-                // false. Only a completed purchase copies originalJson and signature into the
-                // process and saves them for restore.
-                if (purchased) {
-                    purchaseProcess.state = PurchaseState.Purchased
-                    purchaseProcess.originalJson = billingPurchase.originalJson
-                    purchaseProcess.signature = billingPurchase.signature
-                    purchaseRestoreManager.save(
-                        purchaseProcess.purchaseToken,
-                        billingPurchase.originalJson,
-                        billingPurchase.signature
-                    )
-                }
-                purchased
-            }
-        } catch (e: Throwable) {
-            Logger.e(e)
-            sendEvent(errorEvent, ErrorMapper.toPurchaseError(e))
-            false
-        }
-    }
-
-    fun restorePurchases(activity: FragmentActivity) {
+    /**
+     * Settles the shot transaction and then the subscription transaction that a purchase left
+     * unfinished; each result goes to its channel.
+     */
+    fun purchaseShot(activity: FragmentActivity) {
         viewModelScope.launch {
             runCatching {
-                val purchaseProcessList = PurchaseHelpers.list(sharedPreferences).getPurchaseProcessList()
-                Logger.d("getPurchaseProcessList()=$purchaseProcessList")
-                val result = appPurchaseClient.queryPurchases()
-                val shotPurchases = result.first
-                val subscriptionPurchases = result.second
-                Logger.d("shotPurchases=$shotPurchases")
-                Logger.d("subscriptionPurchases=$subscriptionPurchases")
-                // The order is fixed. Orphaned purchases are settled first, then the saved process
-                // is resumed, and only then is the unknown subscription looked up and sent through
-                // restoreEvent.
-                processUnknownPurchases(
-                    purchaseProcessList,
-                    shotPurchases,
-                    subscriptionPurchases
-                )
-                processPurchase(activity, purchaseProcessList, subscriptionPurchases)
-                findSubscriptionPurchase(activity, subscriptionPurchases)
-            }.onSuccess {
-                sendEvent(restoreEvent, it)
+                purchaseRestorer.processShotTransaction(activity, false) { sendState(loadingState, true) }
+                    ?.let { sendEvent(subscriptionState, it) }
+                purchaseRestorer.processSubscriptionTransaction(activity) { sendState(loadingState, true) }
+                    ?.let { sendEvent(errorState, it) }
             }.onFailure {
                 Logger.e(it)
                 // NoPurchaseProductException is logged but never shown as an error.
                 if (it !is NoPurchaseProductException) {
-                    sendEvent(errorEvent, ErrorMapper.toError(it))
+                    sendEvent(noticeState, ErrorMapper.toMessage(it))
                 }
             }
+            sendState(loadingState, false)
         }
     }
 
-    fun startShotPurchase(
+    fun purchaseShotWithFlow(
         activity: FragmentActivity,
-        flowData: PurchaseFlowData,
-        position: PurchasePosition
+        flowData: ShotPurchaseFlowData,
+        position: ShotPurchaseMode
     ) {
         viewModelScope.launch {
             // Loading stays true for the whole purchase flow. It is cleared before the result
             // event is sent, so observers see loading end first.
             sendState(loadingEvent, true)
-            val result = shotPurchaseFlow.start(
-                activity, position, flowData
-            )
+            val result = shotPurchaseFlow.startPurchase(activity, position, flowData)
             sendState(loadingEvent, false)
-            sendEvent(shotEvent, result)
+            sendEvent(subscriptionState, result)
         }
     }
 
-    fun startSubscriptionPurchase(
+    fun purchaseSubscriptionWithFlow(
         activity: FragmentActivity,
-        position: PurchasePosition,
-        flowData: SubscriptionFlowData
+        flowData: SubscriptionPurchaseFlowData,
+        position: RetryStartPosition
     ) {
         viewModelScope.launch {
             sendState(loadingEvent, true)
-            val result = subscriptionPurchaseFlow.start(
-                activity,
-                position,
-                flowData
-            )
+            val result = subscriptionPurchaseFlow.runFlow(activity, position, flowData)
             sendState(loadingEvent, false)
-            sendEvent(subscriptionEvent, result)
+            sendEvent(errorState, result)
         }
     }
 
     fun registerPushToken() {
         viewModelScope.launch {
             try {
-                firebasePushTokenRegister.register()
+                firebasePushTokenRegister.syncFirebaseToken()
             } catch (e: Throwable) {
                 Logger.e(e)
-                sendEvent(errorEvent, ErrorMapper.toError(e))
+                sendEvent(noticeState, ErrorMapper.toMessage(e))
             }
         }
     }
@@ -389,7 +198,7 @@ class TabViewModel(
                 repeat(retryCount + 1) { count ->
                     try {
                         return@run Result.success(
-                            userUseCase.updateLanguage(languageUtil.languageCode())
+                            userRepository.updateLanguage(languageUtil.getLanguageCode())
                         )
                     } catch (e: Throwable) {
                         throwable = e
@@ -403,7 +212,7 @@ class TabViewModel(
             }
             result.onFailure {
                 Logger.e(it)
-                sendEvent(errorEvent, ErrorMapper.toError(it))
+                sendEvent(noticeState, ErrorMapper.toMessage(it))
             }
         }
     }
