@@ -1,60 +1,59 @@
 package com.dalvorix.skiyaki.bitfanUser.feature.lorderio
 
 import androidx.lifecycle.viewModelScope
+import app.account.api.BroadcastRepository
+import app.account.api.ClubRepository
+import app.account.api.GarreZaFetcher
+import app.account.api.GroupChatRepository
+import app.account.api.OwnerRepository2
+import app.account.api.RemoteConfigManager
+import app.account.api.UserFollowRepository
+import app.article.Platform
+import app.article.TimeMeta
+import app.article2.Owner
+import app.broadcast.Broadcast
+import app.common.util.isNotNull
+import app.common.util.orFalse
+import app.common.view.errorMessage
+import app.currency.ListPage
+import app.currency.Meta
+import app.groupchat2.GroupChatChannel
+import app.groupchat2.GroupChatKey
+import app.lorderio.GroupChatUseCase
+import app.lorderio.LorderioArticleUseCase
+import app.lorderio.LorderioBroadcastLoader
 import bl.Logger
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
-import je.BroadcastMeta
-import me.Article
-import me.LoadMeta
 import nb.BaseViewModel
-import nb.LiveEvent
-import pb.isNotNull
-import pb.orFalse
-import pb.orZero
-import pe.BroadcastDetail
-import pf.mapToErrorRes
-import pf.orEmpty
-import qf.BroadcastRepository
-import qf.LorderioRepository
-import qf.FollowRepository
-import qf.GroupChatRepository
-import qf.OwnerRepository
-import qf.RemoteConfigRepository
-import qf.GarreZaRepository
-import sf.ArticleUseCase
-import sf.BroadcastUseCase
-import sf.GroupChatUseCase
-import ye.ExternalService
-import ye.Owner
+import util.orZero
 import ye.ServiceStatus
 import com.dalvorix.skiyaki.bitfanUser.models.data.lorderio.Courses
 import com.dalvorix.skiyaki.bitfanUser.models.data.lorderio.Lorderio
-import com.dalvorix.skiyaki.bitfanUser.models.data.groupchat.GroupChatKey
 
 /**
  * Holds the feed of one owner: lorderio, articles, broadcasts and group chat unread count. Results
  * and failures are posted to the events below.
  */
 class OwnerViewModel(
-    private val ownerRepository: OwnerRepository,
-    private val lorderioRepository: LorderioRepository,
+    private val ownerRepository: OwnerRepository2,
+    private val lorderioRepository: ClubRepository,
     private val groupChatRepository: GroupChatRepository,
-    private val followRepository: FollowRepository,
+    private val followRepository: UserFollowRepository,
     private val broadcastRepository: BroadcastRepository,
-    private val articleUseCase: ArticleUseCase,
-    private val broadcastUseCase: BroadcastUseCase,
+    private val articleUseCase: LorderioArticleUseCase,
+    private val broadcastUseCase: LorderioBroadcastLoader,
     private val groupChatUseCase: GroupChatUseCase,
-    private val remoteConfigRepository: RemoteConfigRepository,
-    private val garreZaRepository: GarreZaRepository
+    private val remoteConfigRepository: RemoteConfigManager,
+    private val garreZaRepository: GarreZaFetcher
 ) : BaseViewModel() {
 
     data class InitContentData(
-        val articles: List<Article>,
-        val articleMeta: LoadMeta,
-        val broadcasts: List<BroadcastDetail>,
-        val broadcastMeta: BroadcastMeta,
+        val articles: List<app.article.Article>,
+        val articleMeta: TimeMeta,
+        val broadcasts: List<Broadcast>,
+        val broadcastMeta: Meta,
         val groupChatUnreadCount: Int
     )
 
@@ -63,10 +62,10 @@ class OwnerViewModel(
      */
     data class ReloadData(
         val needRefreshContent: Boolean,
-        val articles: List<Article>,
-        val articleMeta: LoadMeta,
-        val broadcasts: List<BroadcastDetail>,
-        val broadcastMeta: BroadcastMeta,
+        val articles: List<app.article.Article>,
+        val articleMeta: TimeMeta,
+        val broadcasts: List<Broadcast>,
+        val broadcastMeta: Meta,
         val groupChatUnreadCount: Int
     )
 
@@ -75,8 +74,8 @@ class OwnerViewModel(
      * follow succeeds.
      */
     sealed class Event {
-        data class ListBroadcast(val broadcast: BroadcastDetail) : Event()
-        data class CurrentBroadcast(val broadcast: BroadcastDetail) : Event()
+        data class ListBroadcast(val broadcast: Broadcast) : Event()
+        data class CurrentBroadcast(val broadcast: Broadcast) : Event()
         data class GroupChat(val groupChatKey: GroupChatKey) : Event()
         data class Article(val articleId: Long) : Event()
         object EmptyEvent : Event()
@@ -84,48 +83,47 @@ class OwnerViewModel(
 
     var lorderio: Lorderio? = null
         private set
-    var currentBroadcast: BroadcastDetail? = null
+    var currentBroadcast: Broadcast? = null
         private set
     /**
-     * Set only during loadInitialContent; updateServiceStatus reads it and would throw if no
-     * initial load had got that far.
+     * Set only during loadInitialContent; updateServiceStatus reads it.
      */
-    private lateinit var externalService: ExternalService
+    private var groupChats: List<GroupChatChannel> = emptyList()
     var isOwnFeed: Boolean = false
         private set
     lateinit var feedOwnerCode: String
         private set
 
     val articleListEvent = newLiveData<InitContentData>()
-    val articlePageEvent = newLiveData<Pair<List<Article>, LoadMeta>>()
-    val groupChatEvent = newLiveData<Pair<List<Any>, Int>>()
+    val articlePageEvent = newLiveData<Pair<List<app.article.Article>, TimeMeta>>()
+    val groupChatEvent = newLiveData<Pair<List<GroupChatChannel>, Int>>()
     val courseEvent = newEvent<ReloadData>()
-    val articleEvent = newEvent<Pair<Article, Int>>()
+    val articleEvent = newEvent<Pair<app.article.Article, Int>>()
     val languageEvent = newEvent<Owner>()
     val groupChatUnreadEvent = newEvent<Int>()
-    val broadcastEvent = newEvent<Pair<List<BroadcastDetail>, BroadcastMeta>>()
+    val broadcastEvent = newEvent<Pair<List<Broadcast>, Meta>>()
     val followEvent = newEvent<Event>()
-    val broadcastStatusEvent = newEvent<Pair<Boolean, BroadcastDetail>>()
+    val broadcastStatusEvent = newEvent<Pair<Boolean, Broadcast>>()
     /**
-     * Error resource and whether the failure came from the initial load.
+     * Error message and whether the failure came from the initial load.
      */
-    val errorEvent = newEvent<Pair<Int, Boolean>>()
+    val errorEvent = newEvent<Pair<String, Boolean>>()
     val loadingEvent = newLiveData<Boolean>()
 
     /**
      * Until updateLanguage succeeds, lorderioCode and the broadcaster code come from Owner.empty(),
      * which the fetches treat as empty codes.
      */
-    var settings: Owner = Owner.empty()
+    var settings: Owner = Owner.empty
         private set
-    private var articles: List<Article> = emptyList()
-    private var broadcasts: List<BroadcastDetail> = emptyList()
+    private var articles: List<app.article.Article> = emptyList()
+    private var broadcasts: List<Broadcast> = emptyList()
     private var languageCode: String = ""
     var serviceStatus: ServiceStatus = ServiceStatus.empty()
         private set
 
     // Group chats of the lorderio together with their unread count
-    private suspend fun fetchContents(): Pair<List<Any>, Int> {
+    private suspend fun fetchContents(): Pair<List<GroupChatChannel>, Int> {
         // With no lorderio code nothing is requested and the unread count is 0.
         if (lorderioCode.isEmpty()) {
             return Pair(emptyList(), 0)
@@ -134,7 +132,7 @@ class OwnerViewModel(
         // Both requests run at once inside this scope; if either throws, the other is cancelled
         // and the exception reaches the caller's runCatching.
         return coroutineScope {
-            val groupChatsRequest = async { groupChatUseCase.getGroupChats(lorderioCode) }
+            val groupChatsRequest = async { groupChatUseCase.fetchPage(lorderioCode, ListPage.first(), getCourses()).first }
             val unreadCountRequest = async { groupChatRepository.getUnreadCount(lorderioCode) }
             Pair(groupChatsRequest.await(), unreadCountRequest.await())
         }
@@ -145,32 +143,34 @@ class OwnerViewModel(
             return null
         }
 
-        return lorderioRepository.getLorderio(
+        return lorderioRepository.fetchLorderio(
             lorderioCode
         )
     }
 
-    private suspend fun fetchBroadcastList(): Pair<List<BroadcastDetail>, BroadcastMeta>? {
+    private suspend fun fetchBroadcastList(): Pair<List<Broadcast>, Meta>? {
         // Own feed or no broadcaster code yields null, which callers turn into an empty list with
-        // BroadcastMeta.empty().
+        // an empty Meta.
         if (isOwnFeed || broadcasterCode.isEmpty()) {
             return null
         }
 
-        return broadcastUseCase.getBroadcastList(
+        return broadcastUseCase.listBroadcastsWithScope(
             broadcasterCode,
-            settings.id,
+            null,
+            remoteConfig,
             getCourses()
         )
     }
 
     private fun getCourses(): Courses {
-        return lorderio?.courses.orEmpty()
+        return lorderio?.courses ?: Courses()
     }
 
     private fun updateServiceStatus() {
-        val canAccessGroupChat = externalService.canAccessGroupChat()
-        val canViewGroupChat = externalService.canViewGroupChat()
+        // The lorderio's group chats tell both: any to show, and any the user is authorized in.
+        val canAccessGroupChat = groupChats.any { it.isAuthorized() }
+        val canViewGroupChat = groupChats.isNotEmpty()
         serviceStatus = ServiceStatus(canAccessGroupChat, canViewGroupChat)
     }
 
@@ -178,13 +178,13 @@ class OwnerViewModel(
      * 0 when there is no lorderio or course.
      */
     val courseId: Long
-        get() = lorderio?.courses?.course?.id.orZero()
+        get() = lorderio?.courses?.values?.firstOrNull { it.memberStatus }?.id.orZero()
 
     val isSettingEnabled: Boolean
-        get() = settings.isSettingEnabled
+        get() = settings.stockEnabled
 
     private val broadcasterCode: String
-        get() = settings.profile.broadcaster.code
+        get() = settings.code
 
     /**
      * Must be called before any load, since feedOwnerCode is lateinit and reading it first throws.
@@ -195,21 +195,21 @@ class OwnerViewModel(
         isOwnFeed = feedOwnerCode == myFeedOwnerCode
     }
 
-    fun getBroadcasts(): List<BroadcastDetail> = broadcasts
+    fun getBroadcasts(): List<Broadcast> = broadcasts
 
-    fun getArticles(): List<Article> = articles
+    fun getArticles(): List<app.article.Article> = articles
 
     val isBroadcastEnabled: Boolean
-        get() = lorderio?.courses?.isBroadcastEnabled.orFalse()
+        get() = lorderio?.courses?.hasCourses.orFalse()
 
     val isMembershipEnabled: Boolean
-        get() = lorderio?.courses?.isMembershipEnabled.orFalse()
+        get() = lorderio?.courses?.hasAppPayableCourses.orFalse()
 
     val lorderioCode: String
-        get() = settings.lorderioCode
+        get() = settings.stock.code
 
     private val remoteConfig: Boolean
-        get() = remoteConfigRepository.isFeatureEnabled()
+        get() = remoteConfigRepository.isInReview()
 
     /**
      * True once any initial content has been posted, even content with no articles.
@@ -217,15 +217,19 @@ class OwnerViewModel(
     val hasInitContent: Boolean
         get() = articleListEvent.value.isNotNull()
 
+    private suspend fun loadArticlePage(meta: TimeMeta): Pair<List<app.article.Article>, TimeMeta> =
+        articleUseCase.loadLorderioArticles(feedOwnerCode, Platform.All, meta, remoteConfig, getCourses())
+            .let { it.getArticles() to it.getMeta() }
+
     fun fetchArticle(articleId: Long, languageCode: String, index: Int) {
         viewModelScope.launch {
             runCatching {
-                articleUseCase.getArticle(articleId, languageCode)
+                articleUseCase.loadArticle(articleId)
             }.onSuccess { article ->
                 postEvent(articleEvent, Pair(article, index))
             }.onFailure { error ->
                 Logger.error(error)
-                postEvent(errorEvent, Pair(error.mapToErrorRes(), false))
+                postEvent(errorEvent, Pair(error.errorMessage(), false))
             }
         }
     }
@@ -240,24 +244,23 @@ class OwnerViewModel(
                     lorderio = fetchLorderio()
                     val contentsRequest = async { fetchContents() }
                     val broadcastListRequest = async { fetchBroadcastList() }
-                    // Assigned before the awaits, so it is set whenever the block succeeds;
-                    // updateServiceStatus in onSuccess depends on that, and a failure here skips
-                    // it.
-                    externalService = garreZaRepository.getExternalService(feedOwnerCode)
                     val (loadedArticles, articleMeta) =
-                        articleUseCase.getArticles(feedOwnerCode, languageCode, LoadMeta.initial())
+                        loadArticlePage(TimeMeta.createInitial())
                     val (loadedBroadcasts, broadcastMeta) =
-                        broadcastListRequest.await() ?: Pair(emptyList(), BroadcastMeta.empty())
+                        broadcastListRequest.await() ?: Pair(emptyList(), Meta())
+                    val (loadedGroupChats, unreadCount) = contentsRequest.await()
                     // The cached lists are replaced only once articles and broadcasts have both
-                    // loaded, so a failure keeps the earlier lists.
+                    // loaded, so a failure keeps the earlier lists; updateServiceStatus in
+                    // onSuccess reads the group chats.
                     articles = loadedArticles
                     broadcasts = loadedBroadcasts
+                    groupChats = loadedGroupChats
                     InitContentData(
                         loadedArticles,
                         articleMeta,
                         loadedBroadcasts,
                         broadcastMeta,
-                        contentsRequest.await().second
+                        unreadCount
                     )
                 }
             }.onSuccess { data ->
@@ -268,7 +271,7 @@ class OwnerViewModel(
                 Logger.error(error)
                 // Only the initial load reports its error with true; every other failure here
                 // passes false.
-                postEvent(errorEvent, Pair(error.mapToErrorRes(), true))
+                postEvent(errorEvent, Pair(error.errorMessage(), true))
             }
             // Runs after both success and failure, so the loading indicator is always cleared.
             postValue(loadingEvent, false)
@@ -278,9 +281,8 @@ class OwnerViewModel(
     fun updateLanguage(languageCode: String) {
         viewModelScope.launch {
             runCatching {
-                settings = ownerRepository.getOwner(
-                    feedOwnerCode,
-                    languageCode
+                settings = ownerRepository.fetchOwner(
+                    feedOwnerCode
                 )
             }.onSuccess {
                 // The stored language changes only after the owner loads, so a failed switch keeps
@@ -289,7 +291,7 @@ class OwnerViewModel(
                 postEvent(languageEvent, settings)
             }.onFailure { error ->
                 Logger.error(error)
-                postEvent(errorEvent, Pair(error.mapToErrorRes(), false))
+                postEvent(errorEvent, Pair(error.errorMessage(), false))
             }
         }
     }
@@ -306,9 +308,9 @@ class OwnerViewModel(
                     val contentsRequest = async { fetchContents() }
                     val broadcastListRequest = async { fetchBroadcastList() }
                     val (loadedArticles, articleMeta) =
-                        articleUseCase.getArticles(feedOwnerCode, languageCode, LoadMeta.initial())
+                        loadArticlePage(TimeMeta.createInitial())
                     val (loadedBroadcasts, broadcastMeta) =
-                        broadcastListRequest.await() ?: Pair(emptyList(), BroadcastMeta.empty())
+                        broadcastListRequest.await() ?: Pair(emptyList(), Meta())
                     articles = loadedArticles
                     broadcasts = loadedBroadcasts
                     ReloadData(
@@ -324,29 +326,29 @@ class OwnerViewModel(
                 postEvent(courseEvent, reloadData)
             }.onFailure { error ->
                 Logger.error(error)
-                postEvent(errorEvent, Pair(error.mapToErrorRes(), false))
+                postEvent(errorEvent, Pair(error.errorMessage(), false))
             }
         }
     }
 
-    fun loadMeta(meta: LoadMeta) {
+    fun loadMeta(meta: TimeMeta) {
         refreshMetaCoroutine(meta)
     }
 
     fun loadDefaultMeta() {
-        refreshMetaCoroutine(LoadMeta.initial())
+        refreshMetaCoroutine(TimeMeta.createInitial())
     }
 
-    private fun refreshMetaCoroutine(loadMeta: LoadMeta) {
+    private fun refreshMetaCoroutine(loadMeta: TimeMeta) {
         viewModelScope.launch {
             runCatching {
-                articleUseCase.getArticles(feedOwnerCode, languageCode, loadMeta)
+                loadArticlePage(loadMeta)
             }.onSuccess { page ->
                 articles = page.first
                 postValue(articlePageEvent, page)
             }.onFailure { error ->
                 Logger.error(error)
-                postEvent(errorEvent, Pair(error.mapToErrorRes(), false))
+                postEvent(errorEvent, Pair(error.errorMessage(), false))
             }
         }
     }
@@ -354,12 +356,12 @@ class OwnerViewModel(
     fun follow(followData: Event) {
         viewModelScope.launch {
             runCatching {
-                followRepository.follow(feedOwnerCode, settings.id)
+                followRepository.followUser(feedOwnerCode, settings.id)
             }.onSuccess {
                 postEvent(followEvent, followData)
             }.onFailure { error ->
                 Logger.error(error)
-                postEvent(errorEvent, Pair(error.mapToErrorRes(), false))
+                postEvent(errorEvent, Pair(error.errorMessage(), false))
             }
         }
     }
@@ -369,7 +371,7 @@ class OwnerViewModel(
             runCatching {
                 // Pages use the courses of the lorderio currently held, so they follow the last
                 // load or reload.
-                broadcastUseCase.getBroadcasts(
+                broadcastUseCase.listBroadcastsWithScope(
                     broadcasterCode,
                     page,
                     remoteConfig,
@@ -379,22 +381,22 @@ class OwnerViewModel(
                 postEvent(broadcastEvent, result)
             }.onFailure { error ->
                 Logger.error(error)
-                postEvent(errorEvent, Pair(error.mapToErrorRes(), false))
+                postEvent(errorEvent, Pair(error.errorMessage(), false))
             }
         }
     }
 
-    fun toggleBroadcast(broadcast: BroadcastDetail) {
+    fun toggleBroadcast(broadcast: Broadcast) {
         viewModelScope.launch {
             runCatching {
                 // Only the availability check happens here; the broadcast passes through unchanged
                 // with the result.
-                broadcastRepository.isAvailable()
+                broadcastRepository.isBroadcastAvailable()
             }.onSuccess { status ->
                 postEvent(broadcastStatusEvent, Pair(status, broadcast))
             }.onFailure { error ->
                 Logger.error(error)
-                postEvent(errorEvent, Pair(error.mapToErrorRes(), false))
+                postEvent(errorEvent, Pair(error.errorMessage(), false))
             }
         }
     }
