@@ -30,13 +30,14 @@ class HostVideoLayoutManager(
                 showMainUser(info)
             }
             is TalkPhase.Talk -> {
-                // isAt is handed to the owner's layout as its active flag.
-                showOwner(info, state.content.isAt)
+                // The ticket's cancel flag is handed to the owner's layout.
+                showOwner(info, state.content.ticketCanceled)
             }
             is TalkPhase.End -> {
                 // End removes the owner and resets every layout, including the main one.
                 clearOppositeUser()
             }
+            TalkPhase.None -> {}
         }
     }
 

@@ -3,7 +3,6 @@ package app.galvatro
 import app.talk.TalkState
 import app.talk.VideoLayoutInput
 import app.talk.VideoSizeType
-import app.util.isNotNull
 import com.dalvorix.skiyaki.bitfanUser.feature.galvatro.view.TalkVideoLayout
 import com.dalvorix.skiyaki.bitfanUser.models.data.user.RelatedUser
 import rtc.config.VideoCanvasFactory
@@ -20,9 +19,9 @@ class RemoteVideoLayoutManager(
 
         // The remote canvas is set up only when a previous user id exists and an engine is
         // present; otherwise only the main view is refreshed.
-        if (remoteUserId.isNotNull()) {
-            info.engine?.setupRemoteVideo(
-                VideoCanvasFactory.createVideoCanvas(
+        if (remoteUserId != null) {
+            info.agoraEngine?.setupRemoteVideo(
+                VideoCanvasFactory.INSTANCE.createVideoCanvas(
                     remoteUserId
                 )
             )
@@ -40,7 +39,7 @@ class RemoteVideoLayoutManager(
                 showMainUser(info)
             }
             is TalkState.Talk -> {
-                showOppositeUser(info, state.content.user, state.content.isAt)
+                showOppositeUser(info, state.content.user, state.content.ticketCanceled)
             }
             is TalkState.Interval -> {
                 // During an interval, the user who just talked is attached through the engine

@@ -3,6 +3,7 @@ package com.dalvorix.skiyaki.bitfanUser.feature.galvatro
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.widget.Toast
 import androidx.activity.viewModels
 import androidx.core.content.IntentCompat
 import app.account.api.OwnerLorderioState
@@ -13,7 +14,8 @@ import galvatro.GalvaTroTicket
 /**
  * A fan's event (talk_detail) for one ticket: [GalvaTroUserEventViewModel] loads it and polls; on
  * each poll the enter button follows the event's status; entering sends the view model's request,
- * and a finished event with a snapshot opens the photo.
+ * which opens the talk unless a talk of an earlier ticket of the user is still to come, and a finished
+ * event with a snapshot opens the photo.
  */
 internal class GalvaTroUserEventActivity : Hilt_GalvaTroUserEventBaseActivity() {
     lateinit var assistedFactory: GalvaTroUserEventViewModel.AssistedFactory
@@ -35,6 +37,7 @@ internal class GalvaTroUserEventActivity : Hilt_GalvaTroUserEventBaseActivity() 
         viewModel.pollChannel.observe(this) { viewModel.currentEvent?.let(::bindEnterButton) }
         viewModel.loadingChannel.observe(this) { if (it == true) showDefaultProgress() else dismissProgress() }
         viewModel.errorChannel.observe(this) { showNetworkErrorDialog(it.orEmpty()) }
+        viewModel.resultChannel.observe(this) { onEnterChecked(it) }
         binding.enterButton.setOnClickListener { onEnter() }
         binding.backIcon.setOnClickListener { finish() }
         viewModel.loadTicket()
@@ -61,6 +64,15 @@ internal class GalvaTroUserEventActivity : Hilt_GalvaTroUserEventBaseActivity() 
         }
         // The use case compares the talks' users with this id.
         viewModel.sendRequest(userAppModel.user.id)
+    }
+
+    /** With a talk of an earlier ticket of this user still to come, this one stays locked; else the talk opens. */
+    private fun onEnterChecked(hasEarlierTalk: Boolean) {
+        if (hasEarlierTalk) {
+            Toast.makeText(this, app.galvatro.StringIds.enterLocked, Toast.LENGTH_SHORT).show()
+            return
+        }
+        startActivity(GalvaTroPublishActivity.createIntent(this, ticket, userAppModel.user.id))
     }
 
     companion object {

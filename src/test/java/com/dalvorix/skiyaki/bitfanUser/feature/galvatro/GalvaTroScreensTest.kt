@@ -70,6 +70,9 @@ class GalvaTroScreensTest {
     fun setUp() = runBlocking {
         server = BackendServer.start().pointAppHere()
         val app = RuntimeEnvironment.getApplication()
+        if (Thread.getDefaultUncaughtExceptionHandler() == null) {
+            Thread.setDefaultUncaughtExceptionHandler { thread, error -> System.err.println("uncaught in ${thread.name}: $error"); error.printStackTrace() }
+        }
         if (FirebaseApp.getApps(app).isEmpty()) FirebaseApp.initializeApp(app)
         val prefs = AppPreferences(app)
         prefs.saveAuth(AuthRepository(bitfanUserApi(), AuthSettingProvider(), prefs).loginWithToken("fan@example.com", "password123"))
@@ -147,6 +150,34 @@ class GalvaTroScreensTest {
         val enter = activity.findViewById<TextView>(R.id.enterButton)
         assertEquals(activity.getString(app.galvatro.StringIds.enterLocked), enter.text.toString())
         assertFalse(enter.isEnabled)
+    }
+
+    @Test
+    fun enteringAnOpenTicketOpensItsTalk() {
+        // The ticket's talk starts in five minutes: the event is open.
+        val start = java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.ENGLISH)
+            .apply { timeZone = java.util.TimeZone.getTimeZone("Asia/Tokyo") }
+            .format(java.util.Date(System.currentTimeMillis() + 5 * 60_000))
+        server.state.table("video_talk_tickets").byId(11)!!["talk_start_datetime"] = start
+        val intent = GalvaTroUserEventActivity.createIntent(RuntimeEnvironment.getApplication(), GalvaTroTicket(101, "T-0001"))
+        val activity = Robolectric.buildActivity(GalvaTroUserEventActivity::class.java, intent).setup().get()
+        val enter = activity.findViewById<TextView>(R.id.enterButton)
+        for (i in 0 until 100) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (enter.isEnabled) break
+            Thread.sleep(50)
+        }
+        enter.performClick()
+        var started: android.content.Intent? = null
+        for (i in 0 until 100) {
+            shadowOf(Looper.getMainLooper()).idle()
+            started = shadowOf(activity).nextStartedActivity
+            if (started != null) break
+            Thread.sleep(50)
+        }
+        assertEquals(GalvaTroPublishActivity::class.java.name, started?.component?.className)
+        val input = androidx.core.content.IntentCompat.getParcelableExtra(started!!, "galvatro_input", GalvaTroPublishViewModel.Input::class.java)
+        assertEquals(GalvaTroTicket(101, "T-0001"), input?.ticket)
     }
 
     @Test
