@@ -39,7 +39,7 @@ class FollowerViewModel(
                 Timber.e(it)
                 // Failures reach the screen as a message event, so each error is shown once rather
                 // than replayed on every observer.
-                messageState.emitError(it.toErrorInfo())
+                emitError(messageState, it.toErrorInfo().message)
             }
             loadingState.emitValue(false)
         }

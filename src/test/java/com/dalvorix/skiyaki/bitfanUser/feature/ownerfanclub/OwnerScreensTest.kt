@@ -1,5 +1,9 @@
 package com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub
 
+import app.follower.Follower
+import app.lorderio.FollowerListFetcher
+import app.account.api.OwnerRepository
+import app.garreza.FollowerViewModel
 import android.app.AlertDialog
 import android.os.Looper
 import android.view.View
@@ -64,6 +68,7 @@ class OwnerScreensTest {
     }
 
     private lateinit var server: BackendServer
+    private lateinit var followers: FollowerViewModel
 
     @Before
     fun setUp() {
@@ -80,6 +85,7 @@ class OwnerScreensTest {
         }
         val api = bitfanUserApi(OkHttpClient.Builder().addInterceptor(UserAuthInterceptor(prefs)).build())
         val scope = CoroutineScope(Dispatchers.Unconfined)
+        followers = FollowerViewModel(OwnerRepository(api), FollowerListFetcher(OwnerRepository(api), OwnerLorderioRepository(api, scope, MemoryStore(null))))
         // The owner's own fan club, as the app keeps it once the owner has signed in.
         val ownerLorderio = OwnerLorderio(feedOwnerCode = "owner01", stock = Stock(code = "owner01"))
         val userState = OwnerLorderioState(scope, UserRepository(api, scope, MemoryStore(null)), OwnerLorderioRepository(api, scope, MemoryStore(ownerLorderio)))
@@ -149,5 +155,14 @@ class OwnerScreensTest {
         assertEquals(listOf("Again" to "Diary 1", "Great song" to "Diary 1"), adapter.items.map { (it as TipHistory).body to it.title })
         assertEquals("Fan One", activity.findViewById<TextView>(R.id.user_name_text).text.toString())
         assertEquals(View.GONE, activity.findViewById<View>(R.id.no_data_text).visibility)
+    }
+
+    @Test
+    fun theOwnersFollowerListShowsWhoFollowsTheClub() {
+        followers.fetchFollowers("owner01", isSiteManagement = false)
+        idleUntil { followers.listState.value != null }
+
+        assertEquals(listOf("Fan One"), followers.listState.value!!.first.map { (it as Follower).user.nickname })
+        assertEquals(false, followers.loadingState.value)
     }
 }
