@@ -49,7 +49,8 @@ public abstract class e_2 implements ActivityComponent, GeneratedComponent, Defa
         lorderio.ui.MultiCoursesListener,
         lorderio.ui.RegisterCompleteListener,
         lorderio.ui.RegisterListener,
-        lorderio.ui.UnsubscribeListener {
+        lorderio.ui.UnsubscribeListener,
+        userprofile.SettingProfileActivityInjector {
     public abstract void A(com.dalvorix.skiyaki.bitfanUser.feature.lorderio.RegisterMemberCompleteActivity activity);
     public abstract DefaultViewModelFactories.InternalFactoryFactory a();
     public abstract void a0(com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroObserveActivity activity);
@@ -72,14 +73,15 @@ public abstract class e_2 implements ActivityComponent, GeneratedComponent, Defa
     public abstract void L(com.dalvorix.skiyaki.bitfanUser.feature.broadcast.BroadcastEditReservationActivity activity);
     public abstract void N(com.dalvorix.skiyaki.bitfanUser.feature.broadcast.BroadcastArchiveActivity activity);
     public abstract void n(com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroEventListActivity activity);
-    public abstract void o(com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroReceiveActivity activity);
     public abstract La.d_2 O();
+    public abstract void o(com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroReceiveActivity activity);
     public abstract void P(com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.TipUserHistoryActivity activity);
     public abstract void p(com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroPhotoActivity activity);
     public abstract void Q(com.dalvorix.skiyaki.bitfanUser.feature.notice.NoticeInfoMessageDetailActivity activity);
     public abstract void R(com.dalvorix.skiyaki.bitfanUser.feature.login.SignUpActivity activity);
     public abstract void S(com.dalvorix.skiyaki.bitfanUser.feature.lorderio.RegisterMemberMultiCoursesActivity activity);
     public abstract void s(com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.ChannelSettingActivity activity);
+    public abstract void t(com.dalvorix.skiyaki.bitfanUser.feature.mypage.SettingProfileActivity activity);
     public abstract void T(com.dalvorix.skiyaki.bitfanUser.feature.notice.NoticeNewsDetailActivity activity);
     public abstract void v(com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroOwnerEventActivity activity);
     public abstract void W(com.dalvorix.skiyaki.bitfanUser.feature.login.ResetPasswordActivity activity);
@@ -265,5 +267,10 @@ public abstract class e_2 implements ActivityComponent, GeneratedComponent, Defa
     @Override
     public void onUnsubscribe(com.dalvorix.skiyaki.bitfanUser.feature.lorderio.UnsubscribeMemberActivity target) {
         w(target);
+    }
+
+    @Override
+    public void injectSettingProfileActivity(com.dalvorix.skiyaki.bitfanUser.feature.mypage.SettingProfileActivity target) {
+        t(target);
     }
 }

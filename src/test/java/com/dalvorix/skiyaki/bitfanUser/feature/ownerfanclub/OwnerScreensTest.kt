@@ -4,6 +4,7 @@ import app.follower.Follower
 import app.lorderio.FollowerListFetcher
 import app.account.api.OwnerRepository
 import app.garreza.FollowerViewModel
+import app.purchase2.MemoryStore
 import android.app.AlertDialog
 import android.os.Looper
 import android.view.View
@@ -62,10 +63,6 @@ import org.robolectric.shadows.ShadowDialog
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ScreenGraphApp::class)
 class OwnerScreensTest {
-    private class MemoryStore<T>(value: T) : DataStore<T> {
-        override val data = MutableStateFlow(value)
-        override suspend fun updateData(transform: suspend (t: T) -> T): T = transform(data.value).also { data.value = it }
-    }
 
     private lateinit var server: BackendServer
     private lateinit var followers: FollowerViewModel
