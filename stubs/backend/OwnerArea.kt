@@ -7,6 +7,7 @@ import kotlinx.serialization.json.put
 
 /**
  * Part of the backend stand-in: owners ("owners", seeded with the articles from `articles.json`),
+ * an owner's followers or paid members with the hearts each sent on the owner's articles and their course,
  * an owner's follower, tipper and paid member counts (the owner's page itself is LorderioArea's route), the owner search and pickups,
  * the signed-in user's followed owners, and follow / unfollow ("follows": user_id, owner_code);
  * an owner's channel settings per stock ("channel_settings": stock_code, code, status, hash_tag_status, keyword).
@@ -17,19 +18,19 @@ object OwnerArea : Area {
     override fun register(routes: Routes, state: BackendState) {
         routes.get("owners/pickups") { call ->
             val userId = call.user().long("id")
-            page(call, call.state.table("owners").rows) { ArticleArea.ownerJson(call.state, it.string("code"), userId) }
+            page(call, call.state.table("owners").rows, "owners") { ArticleArea.ownerJson(call.state, it.string("code"), userId) }
         }
         routes.get("owners") { call ->
             val userId = call.user().long("id")
             val name = call.query["search[name]"].orEmpty()
             val rows = call.state.table("owners").filter { name.isEmpty() || it.string("name").contains(name, ignoreCase = true) }
-            page(call, rows) { ArticleArea.ownerJson(call.state, it.string("code"), userId) }
+            page(call, rows, "owners") { ArticleArea.ownerJson(call.state, it.string("code"), userId) }
         }
         routes.get("current_user/follows") { call ->
             val userId = call.user().long("id")
             val followed = call.state.table("follows").filter { it.long("user_id") == userId }.map { it.string("owner_code") }
             val rows = call.state.table("owners").filter { it.string("code") in followed }
-            page(call, rows) { ArticleArea.ownerJson(call.state, it.string("code"), userId) }
+            page(call, rows, "owners") { ArticleArea.ownerJson(call.state, it.string("code"), userId) }
         }
         routes.post("current_user/owners/{feed_owner_code}/follow") { call ->
             val userId = call.user().long("id")
@@ -54,6 +55,28 @@ object OwnerArea : Area {
                 put("followers", JsonArray(followers.map { ArticleArea.userJson(call.state, it.long("user_id")) }))
                 put("total_count", followers.size)
             })
+        }
+        routes.get("owners/{feed_owner_code}/user_stock_points") { call ->
+            call.user()
+            val code = owner(call).string("code")
+            val courses = call.state.table("courses").filter { it.string("stock_code") == code }
+            val members = call.state.table("course_members").filter { member -> courses.any { it.long("id") == member.long("course_id") } }
+            val userIds = if (call.query["follower_type"] == "paid_member") {
+                members.map { it.long("user_id") }.distinct()
+            } else {
+                call.state.table("follows").filter { it.string("owner_code") == code }.map { it.long("user_id") }
+            }
+            val articleIds = call.state.table("articles").filter { it.string("owner_code") == code }.map { it.long("id") }.toSet()
+            val rows = userIds.map { Row(mutableMapOf("user_id" to toJson(it))) }
+            page(call, rows, "user_stock_points") { row ->
+                val userId = row.long("user_id")
+                val course = members.find { it.long("user_id") == userId }?.let { member -> courses.find { it.long("id") == member.long("course_id") } }
+                buildJsonObject {
+                    put("user", ArticleArea.userJson(call.state, userId))
+                    put("point", call.state.table("article_tips").filter { it.long("user_id") == userId && it.long("article_id") in articleIds }.sumOf { it.long("tip_count") })
+                    if (course != null) put("course", course.toJson("stock_code", "owner_user_id"))
+                }
+            }
         }
         routes.get("owners/{feed_owner_code}/stats/tip") { call ->
             call.user()
@@ -104,13 +127,13 @@ object OwnerArea : Area {
         call.state.table("owners").find { it.string("code") == call.param("feed_owner_code") }
             ?: throw ApiFailure(404, "not_found", "Owner not found")
 
-    /** The page the "page" query asks for (1 when absent) of [rows] under "owners", with its meta. */
-    private fun page(call: Call, rows: List<Row>, json: (Row) -> kotlinx.serialization.json.JsonObject): Reply {
+    /** The page the "page" query asks for (1 when absent) of [rows] under [key], with its meta. */
+    private fun page(call: Call, rows: List<Row>, key: String, json: (Row) -> kotlinx.serialization.json.JsonObject): Reply {
         val page = call.query["page"]?.toIntOrNull()?.coerceAtLeast(1) ?: 1
         val totalPages = maxOf(1, (rows.size + PAGE_SIZE - 1) / PAGE_SIZE)
         val shown = rows.drop((page - 1) * PAGE_SIZE).take(PAGE_SIZE)
         return Reply.ok(buildJsonObject {
-            put("owners", JsonArray(shown.map(json)))
+            put(key, JsonArray(shown.map(json)))
             put("meta", buildJsonObject {
                 put("current_page", page)
                 put("next_page", if (page < totalPages) page + 1 else 0)
