@@ -8,7 +8,8 @@ import java.util.UUID
 
 /**
  * Part of the backend stand-in: the store purchases the app reports. Tables:
- * "app_product_currencies" (codes a purchase may be made in), "subscription_products"
+ * "app_product_currencies" (codes a purchase may be made in), "shot_products" (the tips on sale:
+ * long_product_id, heart_count), "subscription_products"
  * (disclosure_scope_code -> long_product_id, on_hold), "subscription_licenses" (one row a
  * transaction, plus "user_id") and "subscription_receipts" (license_id -> app_product_code).
  * A transaction goes init -> paid (checkout, with the store's order) -> completed (finalize); a
@@ -24,6 +25,10 @@ object PurchaseArea : Area {
             call.user()
             val allowed = call.state.table("app_product_currencies").find { it.string("code") == call.param("currency_code") } != null
             Reply.ok(buildJsonObject { put("result", allowed) })
+        }
+        routes.get("native/payment/google/bitfan/shot_products") { call ->
+            call.user()
+            Reply.ok(buildJsonObject { put("products", kotlinx.serialization.json.JsonArray(call.state.table("shot_products").rows.map { it.toJson() })) })
         }
         routes.get("native/payment/google/bitfan/subscription_products/available/{disclosure_scope_code}") { call ->
             call.user()

@@ -5,19 +5,18 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.viewModelScope
 import app.base.BaseViewModel
 import app.campaign.CampaignStore
-import app.common.util.isRequireRetry
-import app.common.util.orZero
+import util.orZero
 import app.common.view.getPlanId
 import app.common.view.getPlanName
+import app.common.view.errorMessage
 import app.common.view.getPrice
-import app.feedback.ThrowableText
 import app.log.Logger
 import app.purchase.PurchaseState
 import app.purchase.ShotPurchaseFlowData
 import app.purchase.ShotPurchaseMode
 import app.purchase.TargetType
 import app.purchase.TipProduct
-import app.common.view.ProductDetails
+import com.android.billingclient.api.ProductDetails
 import com.dalvorix.skiyaki.bitfanUser.models.data.purchase.AppPurchaseException
 import com.dalvorix.skiyaki.bitfanUser.models.data.purchase.InvalidCurrencyCodeException
 import com.dalvorix.skiyaki.bitfanUser.models.data.purchase.NoPurchaseProductException
@@ -56,16 +55,16 @@ class PurchaseViewModel(
         get() = 1
 
     val isSubscriptionType: Boolean
-        get() = purchaseType.isArticle
+        get() = purchaseType.isArticle()
 
     fun loadProducts(context: Context) {
         viewModelScope.launch {
-            loading.emitValueOf(true)
+            loading.emitValue(true)
             runCatching {
                 items = purchaseRepository.getTipProductIds()
                 products = appPurchaseClient.retrieveProduct(
                     "inapp",
-                    items.map { it.productId.resolve(context) },
+                    items.map { it.productId.getFullId(context) },
                 )
                 // first() throws NoSuchElementException on an empty result, which is reported
                 // through genericError rather than productError.
@@ -82,7 +81,7 @@ class PurchaseViewModel(
                 }
                 items
             }
-                .onSuccess { productList.emitValueOf(it) }
+                .onSuccess { productList.emitValue(it) }
                 .onFailure {
                     Logger.report(it)
                     when (it) {
@@ -95,15 +94,15 @@ class PurchaseViewModel(
                                 3 -> appPurchaseError.emitValue(Unit)
                                 else ->
                                     genericError.emitValue(
-                                        ThrowableText.toText(it, context) to true,
+                                        it.errorMessage() to true,
                                     )
                             }
-                        else -> genericError.emitValue(ThrowableText.toText(it, context) to true)
+                        else -> genericError.emitValue(it.errorMessage() to true)
                     }
                 }
             // Runs after both success and failure, so the loading indicator is always cleared once
             // the coroutine gets here.
-            loading.emitValueOf(false)
+            loading.emitValue(false)
         }
     }
 
@@ -115,10 +114,6 @@ class PurchaseViewModel(
      */
     val selectedItem: TipProduct
         get() = items[selectedIndex]
-    val purchaseLimit: Int
-        get() {
-            return ProfileFlags.fromTipCount(selectedItem.tipCount).limit
-        }
 
     private suspend fun purchase(
         activity: FragmentActivity,
@@ -156,7 +151,7 @@ class PurchaseViewModel(
                     items.firstOrNull {
                         // Ids are resolved against the context here, so matching uses the same
                         // resolved form passed to retrieveProduct.
-                        it.productId.resolve(context) ==
+                        it.productId.getFullId(context) ==
                             state.data.productDetail.productId
                     }
                 // Falls back to zero when no listed item matches the purchased product id.
@@ -172,19 +167,19 @@ class PurchaseViewModel(
         expiry: Long,
     ) {
         viewModelScope.launch {
-            loading.emitValueOf(true)
+            loading.emitValue(true)
             runCatching {
                 // Read before any billing call so an out-of-range selectedIndex fails early and is
                 // reported as a generic error.
                 val productDetails = products[selectedIndex]
                 // check if old transaction exist
                 val oldResult = purchaseUseCase.processShotTransaction(
-                    context = activity,
-                    forcePurchase = true,
-                ) { completed.emitValueOf(true) }
+                    activity = activity,
+                    showPending = true,
+                ) { completed.emitValue(true) }
                 val result =
-                    if (oldResult.isRequireRetry()) {
-                        completed.emitValueOf(true)
+                    if (oldResult == null || oldResult.isRequireRetry()) {
+                        completed.emitValue(true)
                         purchase(activity, stockCode, productDetails, expiry)
                     } else {
                         oldResult
@@ -193,12 +188,12 @@ class PurchaseViewModel(
                 purchaseResult.emitValue(result)
             }.onFailure {
                 Logger.report(it)
-                genericError.emitValue(ThrowableText.toText(it, activity) to false)
+                genericError.emitValue(it.errorMessage() to false)
             }
             // Both flags are reset after success or failure; completed is set to true only while
             // an old transaction is being handled or a new purchase begins.
-            loading.emitValueOf(false)
-            completed.emitValueOf(false)
+            loading.emitValue(false)
+            completed.emitValue(false)
         }
     }
 
@@ -208,18 +203,18 @@ class PurchaseViewModel(
         position: ShotPurchaseMode,
     ) {
         viewModelScope.launch {
-            loading.emitValueOf(true)
+            loading.emitValue(true)
             // Unlike launchPurchase, this has no runCatching, so an exception from startPurchase
             // skips the loading reset below.
             shotPurchaseFlow.startPurchase(
                 activity = activity,
-                purchaseMode = position,
+                mode = position,
                 data = flowData,
             ).also { state ->
                 updateOffer(state, activity)
                 purchaseResult.emitValue(state)
             }
-            loading.emitValueOf(false)
+            loading.emitValue(false)
         }
     }
 
