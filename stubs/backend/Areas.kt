@@ -29,5 +29,6 @@ object Areas {
         ArticleArea,
         OwnerArea,
         OwnerFanclubArea,
+        IdentificationArea,
     )
 }
