@@ -24,3 +24,8 @@ fun List<Triple<ActionKind, Int, Boolean>>.buildEnabledCells(context: Context) =
 }.map {
 	Pair(it.first, it.second)
 }.toMenuCells(context)
+
+/** [toMenuCells] in the object form that the menu builders call: MenuCellMapper.toMenuCells(items, context). */
+object MenuCellMapper {
+	fun toMenuCells(items: List<Pair<ActionKind, Int>>, context: Context) = items.toMenuCells(context)
+}

@@ -227,6 +227,15 @@ class MenuDialogFragment: AppCompatDialogFragment() {
         it > threshold
     } && !input.defaultBottom)
 
+    /** The menu builders' factory: FACTORY(...) and FACTORY.create(...) are newInstance. */
+    object FACTORY {
+        fun create(cells: List<MenuCell>, rect: Rect, data: Parcelable?, defaultBottom: Boolean) =
+            newInstance(cells, rect, data, defaultBottom)
+
+        operator fun invoke(cells: List<MenuCell>, rect: Rect, data: Parcelable?, defaultBottom: Boolean) =
+            newInstance(cells, rect, data, defaultBottom)
+    }
+
     companion object {
         fun newInstance(cells: List<MenuCell>, rect: Rect, data: Parcelable?, defaultBottom: Boolean): MenuDialogFragment {
             return MenuDialogFragment().also {
