@@ -5,10 +5,9 @@ import android.net.Uri
 import android.os.Looper
 import androidx.datastore.core.DataStore
 import app.groupchat.GroupChatMembersViewModel
+import app.groupchat.SignedInChats
 import com.dalvorix.skiyaki.bitfanUser.feature.groupchat.GroupChatActionListViewModel
 import app.api.BitfanUserApi
-import app.contract.BitfanHostProvider
-import app.core.JsonConfig
 import app.core.MentionTracker
 import app.currency.ListPage
 import app.groupchat2.GroupChatKey
@@ -22,8 +21,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.runBlocking
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -35,8 +32,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import retrofit2.Retrofit
-import retrofit2.converter.kotlinx.serialization.asConverterFactory
 import java.io.File
 
 /**
@@ -59,19 +54,11 @@ class GroupChatRepositoryTest {
 
     private lateinit var api: BitfanUserApi
 
+    /** The repository on the app's API as its auth interceptor signs it, logged in as the seed's user. */
     private fun repositoryFor(userId: Long): GroupChatRepository {
-        val token = "group-chat-test-$userId"
-        server.state.table("tokens").insert("access_token" to token, "user_id" to userId)
-        val client = OkHttpClient.Builder()
-            .addInterceptor { chain -> chain.proceed(chain.request().newBuilder().header("Authorization", "Bearer $token").build()) }
-            .build()
-        api = Retrofit.Builder()
-            .addConverterFactory(JsonConfig.createJson().asConverterFactory("application/json".toMediaType()))
-            .client(client)
-            .baseUrl(BitfanHostProvider().baseUrl())
-            .build()
-            .create(BitfanUserApi::class.java)
-        return GroupChatRepository(api)
+        val chats = SignedInChats(if (userId == 1L) "fan@example.com" else "owner@example.com")
+        api = chats.api
+        return chats.repository
     }
 
     @Test
