@@ -25,26 +25,26 @@ import com.dalvorix.skiyaki.bitfanUser.shared.upper.ui.view.UrlImageView;
  * so all of these fields are non-null.
  */
 public final class CommentBinding implements androidx.viewbinding.ViewBinding {
-    public final ImageView image;
+    public final ImageView backButton;
     public final View divider;
-    public final AppCompatEditText input;
-    public final TextView label;
-    public final Group contentGroup;
-    public final SwitchCompat toggle;
-    public final TextView subtitle;
-    public final TextView caption;
-    public final UrlImageView cover;
-    public final TextView durationText;
-    public final TextView artistText;
-    public final TextView albumText;
-    public final TextView timeText;
-    public final MaterialButton actionButton;
+    public final AppCompatEditText commentEdit;
+    public final TextView commentLabel;
+    public final Group commentModeVisibility;
+    public final SwitchCompat publishCheck;
+    public final TextView publishLabel;
+    public final TextView commentLengthLabel;
+    public final UrlImageView commentUserIcon;
+    public final TextView commentStatus;
+    public final TextView help;
+    public final TextView saveButton;
+    public final TextView tipPrice;
+    public final MaterialButton sendButton;
     public final View separator;
-    public final TextView statusText;
-    public final ImageView badge;
-    public final AppCompatSeekBar seekBar;
-    public final Group secondaryGroup;
-    public final UrlImageView thumbnail;
+    public final TextView tipCount;
+    public final ImageView tipHeartImage;
+    public final AppCompatSeekBar tipSeekBar;
+    public final Group tipSelectVisibility;
+    public final UrlImageView userIcon;
     private final CoordinatorLayout root;
 
     /**
@@ -53,26 +53,26 @@ public final class CommentBinding implements androidx.viewbinding.ViewBinding {
      */
     private CommentBinding(@NonNull CoordinatorLayout coordinatorLayout, @NonNull ImageView imageView, @NonNull View view, @NonNull AppCompatEditText appCompatEditText, @NonNull TextView textView, @NonNull Group group, @NonNull SwitchCompat switchCompat, @NonNull TextView textView2, @NonNull TextView textView3, @NonNull UrlImageView urlImageView, @NonNull TextView textView4, @NonNull TextView textView5, @NonNull TextView textView6, @NonNull TextView textView7, @NonNull MaterialButton materialButton, @NonNull View view2, @NonNull TextView textView8, @NonNull ImageView imageView2, @NonNull AppCompatSeekBar appCompatSeekBar, @NonNull Group group2, @NonNull UrlImageView urlImageView2) {
         this.root = coordinatorLayout;
-        this.image = imageView;
+        this.backButton = imageView;
         this.divider = view;
-        this.input = appCompatEditText;
-        this.label = textView;
-        this.contentGroup = group;
-        this.toggle = switchCompat;
-        this.subtitle = textView2;
-        this.caption = textView3;
-        this.cover = urlImageView;
-        this.durationText = textView4;
-        this.artistText = textView5;
-        this.albumText = textView6;
-        this.timeText = textView7;
-        this.actionButton = materialButton;
+        this.commentEdit = appCompatEditText;
+        this.commentLabel = textView;
+        this.commentModeVisibility = group;
+        this.publishCheck = switchCompat;
+        this.publishLabel = textView2;
+        this.commentLengthLabel = textView3;
+        this.commentUserIcon = urlImageView;
+        this.commentStatus = textView4;
+        this.help = textView5;
+        this.saveButton = textView6;
+        this.tipPrice = textView7;
+        this.sendButton = materialButton;
         this.separator = view2;
-        this.statusText = textView8;
-        this.badge = imageView2;
-        this.seekBar = appCompatSeekBar;
-        this.secondaryGroup = group2;
-        this.thumbnail = urlImageView2;
+        this.tipCount = textView8;
+        this.tipHeartImage = imageView2;
+        this.tipSeekBar = appCompatSeekBar;
+        this.tipSelectVisibility = group2;
+        this.userIcon = urlImageView2;
     }
 
     @NonNull

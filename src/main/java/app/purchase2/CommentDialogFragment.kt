@@ -54,7 +54,8 @@ import app.dialogs.WebDialogFragment
 import app.purchase.PurchaseState
 import app.purchase.TargetType
 import app.purchase.TipProduct
-import app.purchase2.databinding.CommentBinding
+import binding2.CommentBinding
+import com.dalvorix.skiyaki.bitfanUser.R
 import app.ranking.RankingTier
 import javax.inject.Inject
 
@@ -171,8 +172,8 @@ class CommentDialogFragment : BaseBottomSheetFragment() {
                 // A result is only forwarded when both its content type and target id match this
                 // dialog's arguments. A result for any other target shows a generic dialog
                 // instead.
-                if (status.data.data.contentType == contentType &&
-                    status.data.data.targetId == targetId
+                if (status.data.transaction.targetType == contentType &&
+                    status.data.transaction.targetId == targetId
                 ) {
                     listener?.onSubmitted(status)
                 } else {
@@ -324,7 +325,7 @@ class CommentDialogFragment : BaseBottomSheetFragment() {
         viewModel.purchaseType = contentType
         // Broadcast targets get single-line input plus an extra formatting watcher, added before
         // the general watcher below.
-        if (contentType.isBroadcast) {
+        if (contentType.isBroadcast()) {
             b.commentEdit.setSingleLineInput()
             b.commentEdit.addTextChangedListener(FormattingTextWatcher(b.commentEdit))
         }
@@ -368,7 +369,7 @@ class CommentDialogFragment : BaseBottomSheetFragment() {
             // read the latest draft. The read-only label shows it with whitespace collapsed.
             override fun afterTextChanged(s: Editable?) {
                 viewModel.currentCode = b.commentEdit.getPlainText()
-                b.commentLabel.text = collapseWhitespace(viewModel.currentCode)
+                b.commentLabel.text = viewModel.currentCode.collapseWhitespace()
             }
         })
 
@@ -405,14 +406,14 @@ class CommentDialogFragment : BaseBottomSheetFragment() {
      */
     private fun onCommentLabelClicked(b: CommentBinding, view: View) {
         updateModeVisibility(true)
-        b.publishCheck.isChecked = viewModel.isPublished
+        b.publishCheck.isChecked = viewModel.published
         TouchSimulator.simulateTap(b.commentEdit)
     }
 
     private fun onHelpClicked(view: View) {
         val title = getString(R.string.web_license_text)
         val url = ShareUrlBuilder.getLicenseUrl(requireContext())
-        WebDialogFragment.createArgs(title, url).show(parentFragmentManager, null)
+        WebDialogFragment.newInstance(title, url).show(parentFragmentManager, null)
     }
 
     /**
@@ -422,7 +423,7 @@ class CommentDialogFragment : BaseBottomSheetFragment() {
     private fun onSendClicked(b: CommentBinding, view: View) {
         val len = b.commentEdit.text?.length ?: 0
         if (len <= viewModel.purchaseLimit) {
-            viewModel.purchase(requireActivity(), stockCode, targetId)
+            viewModel.launchPurchase(requireActivity(), stockCode, targetId)
         } else {
             PurchaseDialog(requireActivity()).show()
         }
@@ -457,9 +458,9 @@ class CommentDialogFragment : BaseBottomSheetFragment() {
         val b = binding ?: return
         viewModel.purchasing = switchToEdit
         b.tipSelectVisibility.visibility =
-            if (viewModel.isPurchasing) View.GONE else View.VISIBLE
+            if (viewModel.purchasing) View.GONE else View.VISIBLE
         b.commentModeVisibility.visibility =
-            if (viewModel.isPurchasing) View.VISIBLE else View.GONE
+            if (viewModel.purchasing) View.VISIBLE else View.GONE
 
         updateStatusLabel(null)
         updateTipVisibility()
@@ -472,17 +473,17 @@ class CommentDialogFragment : BaseBottomSheetFragment() {
     private fun updateStatusLabel(checked: Boolean?) {
         val b = binding ?: return
         if (checked != null) {
-            viewModel.isPublished = checked
+            viewModel.published = checked
         }
 
-        val state = PublishState.fromPublished(viewModel.isPublished)
+        val state = PublishState.fromPublished(viewModel.published)
         b.commentStatus.setBackgroundResource(state.colorRes)
         b.commentStatus.setTextColor(requireContext().getColor(state.iconRes))
         b.commentStatus.setText(state.titleRes)
         // The status chip is shown only for subscription types and only outside edit mode. This is
         // the mirror of the publish checkbox in updateTipVisibility.
         b.commentStatus.visibility =
-            if (viewModel.isSubscriptionType && !viewModel.isPurchasing) {
+            if (viewModel.isSubscriptionType && !viewModel.purchasing) {
                 View.VISIBLE
             } else {
                 View.GONE
@@ -499,10 +500,10 @@ class CommentDialogFragment : BaseBottomSheetFragment() {
         viewModel.selectedItemOrNull ?: return
         viewModel.selectedIndex = progress
         b.tipCount.text = "+${viewModel.selectedItem.tipCount}"
-        val tier = RankingTier.fromTipCount(viewModel.selectedItem.tipCount)
+        val tier = RankingTier.fromPoints(viewModel.selectedItem.tipCount)
         val colorRes = tier.toColorRes()
         (b.tipCount.background as? GradientDrawable)?.setColor(requireContext().getColor(colorRes))
-        b.tipHeartImage.setImageResource(viewModel.sharedCampaigns.campaign.currentHeartValue(tier))
+        b.tipHeartImage.setImageResource(viewModel.sharedCampaigns.value.currentHeartValue(tier))
         b.tipPrice.text = viewModel.selectedItem.price
         b.commentEdit.setMaxLength(viewModel.purchaseLimit)
         b.commentLengthLabel.text = getString(R.string.tip_comment_length, viewModel.purchaseLimit)
@@ -513,7 +514,7 @@ class CommentDialogFragment : BaseBottomSheetFragment() {
         val b = binding ?: return
         listOf(b.publishLabel, b.publishCheck).forEach { v ->
             v.visibility =
-                if (viewModel.isSubscriptionType && viewModel.isPurchasing) {
+                if (viewModel.isSubscriptionType && viewModel.purchasing) {
                     View.VISIBLE
                 } else {
                     View.GONE
@@ -543,7 +544,7 @@ class CommentDialogFragment : BaseBottomSheetFragment() {
                 it.updatePublished(null)
                 it.updateText("")
             } else {
-                it.updatePublished(viewModel.isPublished)
+                it.updatePublished(viewModel.published)
                 it.updateText(viewModel.currentCode)
             }
             it.notifyClosed()

@@ -4,6 +4,8 @@ import android.content.Context
 import android.os.Bundle
 import android.view.KeyEvent
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.view.WindowCompat
+import androidx.core.view.WindowInsetsCompat
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.a0_2
 import androidx.lifecycle.viewmodel.CreationExtras
@@ -152,4 +154,11 @@ abstract class AppBaseActivity : AppCompatActivity() {
     fun dismissProgress() {
         if (loadingDialog != null) loadingDialog?.dismiss()
     }
+
+    /** Hides the system bars while a step covers the screen (the tip sheet's store purchase); [exitFullscreen] shows them again. */
+    fun enterFullscreen() =
+        WindowCompat.getInsetsController(window, window.decorView).hide(WindowInsetsCompat.Type.systemBars())
+
+    fun exitFullscreen() =
+        WindowCompat.getInsetsController(window, window.decorView).show(WindowInsetsCompat.Type.systemBars())
 }

@@ -14,7 +14,7 @@ private fun CampaignSchedule.resolveCampaignStyle(campaignId: CampaignId) =
     campaignId.takeUnless { it.isEmpty() }?.let { findTypeById(it).styleOf() }
         ?: resolveCurrentStyle()
 
-private fun CampaignSchedule.resolveCurrentStyle() = activeType.styleOf()
+private fun CampaignSchedule.resolveCurrentStyle() = getActiveType().styleOf()
 
 /**
  * A null or unmapped type gets defaultStyle, whose isEnabled is false.
