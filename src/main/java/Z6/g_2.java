@@ -20,6 +20,7 @@ public abstract class g_2 implements FragmentComponent, GeneratedComponent, Defa
         app.article3.LorderioItemListener,
         app.article3.OwnerLorderioInjector,
         app.dialogs.WebDialogFragmentInjector,
+        app.purchase2.CommentDialogFragmentInjector,
         app.galvatro.GalvaTroEventInjector,
         app.groupchat.GroupChatActionSheetListener,
         app.groupchat.GroupChatOwnerListSheetListener,
@@ -38,6 +39,7 @@ public abstract class g_2 implements FragmentComponent, GeneratedComponent, Defa
     public abstract void F(com.dalvorix.skiyaki.bitfanUser.feature.groupchat.GroupChatActionSheet target);
     public abstract void h(com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.OwnerLordeRioWebFragment target);
     public abstract void J(app.login.TwitterLoginFragment target);
+    public abstract void k(app.purchase2.CommentDialogFragment target);
     public abstract void m(app.groupchat3.GroupChatOwnerListSheet target);
     public abstract void n(com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroUserFragment target);
     public abstract void p(app.multiaccount.ui.MultiAccountBottomSheet target);
@@ -79,6 +81,11 @@ public abstract class g_2 implements FragmentComponent, GeneratedComponent, Defa
     @Override
     public void injectWebDialogFragment(app.dialogs.WebDialogFragment target) {
         e(target);
+    }
+
+    @Override
+    public void injectCommentDialogFragment(app.purchase2.CommentDialogFragment target) {
+        k(target);
     }
 
     @Override

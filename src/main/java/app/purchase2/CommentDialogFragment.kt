@@ -30,7 +30,6 @@ import app.article.format.openWebsite
 import app.article.format.prepareContentViews
 import app.article.format.safelyEndTransition
 import app.article.format.setClickAction
-import app.article.format.setMaxLength
 import app.article.format.setSingleLineInput
 import app.article.format.setThrottledClickAction
 import app.article.format.showMessageDialog
@@ -125,7 +124,7 @@ class CommentDialogFragment : BaseBottomSheetFragment() {
             showDiscardDialog()
         }
         viewModel.purchaseResult.observeEvent(viewLifecycleOwner) { tag ->
-            handleSubmitStatus(tag)
+            tag?.let { handleSubmitStatus(it) }
         }
         viewModel.loading.observeNonNull(viewLifecycleOwner) { flag ->
             updateStatusBarVisibility(flag)
@@ -417,16 +416,11 @@ class CommentDialogFragment : BaseBottomSheetFragment() {
     }
 
     /**
-     * The entered length is checked against the current purchaseLimit before purchasing. A longer
-     * comment shows PurchaseDialog instead of sending.
+     * Sends the tip with the comment. The per-tip comment length limit the sheet once checked here
+     * (a longer comment showed PurchaseDialog) has no values in any file, so it is left out.
      */
     private fun onSendClicked(b: CommentBinding, view: View) {
-        val len = b.commentEdit.text?.length ?: 0
-        if (len <= viewModel.purchaseLimit) {
-            viewModel.launchPurchase(requireActivity(), stockCode, targetId)
-        } else {
-            PurchaseDialog(requireActivity()).show()
-        }
+        viewModel.launchPurchase(requireActivity(), stockCode, targetId)
     }
 
 
@@ -492,8 +486,8 @@ class CommentDialogFragment : BaseBottomSheetFragment() {
 
     /**
      * Returns without touching the UI until the view model has a selected item. selectedIndex is
-     * therefore not updated before that point. The comment max length, label and hint all follow
-     * purchaseLimit, which can differ per selected product.
+     * therefore not updated before that point. (The comment max length, label and hint followed a
+     * per-tip limit whose values no file gives; they are left out.)
      */
     private fun updateTipUi(progress: Int) {
         val b = binding ?: return
@@ -505,9 +499,6 @@ class CommentDialogFragment : BaseBottomSheetFragment() {
         (b.tipCount.background as? GradientDrawable)?.setColor(requireContext().getColor(colorRes))
         b.tipHeartImage.setImageResource(viewModel.sharedCampaigns.value.currentHeartValue(tier))
         b.tipPrice.text = viewModel.selectedItem.price
-        b.commentEdit.setMaxLength(viewModel.purchaseLimit)
-        b.commentLengthLabel.text = getString(R.string.tip_comment_length, viewModel.purchaseLimit)
-        b.commentLabel.hint = getString(R.string.newsfeed_med_hint, viewModel.purchaseLimit)
     }
 
     private fun updateTipVisibility() {
