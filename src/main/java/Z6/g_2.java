@@ -27,8 +27,10 @@ public abstract class g_2 implements FragmentComponent, GeneratedComponent, Defa
         app.settings.SettingFragmentComponent,
         com.dalvorix.skiyaki.bitfanUser.feature.broadcast.BroadcastFragmentInjector,
         lorderio.ui.RegisterMemberItemListener,
-        settings.EmailSettingFragmentInjector {
+        settings.EmailSettingFragmentInjector,
+        videofilter.ui.VideoFilterSheetInjector {
     public abstract void A(com.dalvorix.skiyaki.bitfanUser.feature.broadcast.DetailBottomSheet target);
+    public abstract void c(videofilter.ui.VideoFilterSheet target);
     public abstract DefaultViewModelFactories.InternalFactoryFactory a();
     public abstract La.f_2 B();
     public abstract void b(com.dalvorix.skiyaki.bitfanUser.feature.setting.SettingFragmentInjectable target);
@@ -109,6 +111,11 @@ public abstract class g_2 implements FragmentComponent, GeneratedComponent, Defa
     @Override
     public void inject(com.dalvorix.skiyaki.bitfanUser.feature.broadcast.DetailBottomSheet target) {
         A(target);
+    }
+
+    @Override
+    public void injectVideoFilterSheet(videofilter.ui.VideoFilterSheet target) {
+        c(target);
     }
 
     @Override

@@ -6,13 +6,15 @@ import app.dialogs.base.BaseAlertDialog
 import com.dalvorix.skiyaki.bitfanUser.feature.broadcast.BroadcastStrings
 
 /**
- * Info-only notice: no okEvent is passed, so the base class default OK behaviour applies.
+ * Info notice that the broadcast runs on another device; okEvent (nothing by default) runs on OK.
  */
 class BroadcastInfoDialog(
     activity: FragmentActivity,
+    okEvent: () -> Unit = {},
 ) : BaseAlertDialog(
     fragmentActivity = activity,
     message = activity.getString(BroadcastStrings.INFO_TITLE),
-    iconRes = DrawableRes.ICON_INFO
+    iconRes = DrawableRes.ICON_INFO,
+    okEvent = okEvent
 ) {
 }

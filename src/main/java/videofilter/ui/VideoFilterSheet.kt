@@ -20,7 +20,7 @@ import javax.inject.Inject
 import rtc.config.BeautyOption
 import rtc.config.BeautyPreset
 import rtc.config.VideoFilterSettings
-import theme.R as ThemeR
+import app.common.res.StyleRes
 import videofilter.databinding.VideoFilterBottomSheetBinding
 import videofilter.databinding.ItemPresetBinding
 
@@ -56,7 +56,7 @@ class VideoFilterSheet : BottomSheetBase() {
 
     private var listener: videofilter.VideoFilterListener? = null
 
-    override fun getTheme(): Int = ThemeR.style.ChatPlugin_BottomSheetDialogTheme
+    override fun getTheme(): Int = StyleRes.bottomSheetTheme
 
     /**
      * Rebuilt on each call from the current binding rather than cached, so it never holds views

@@ -9,13 +9,13 @@ import com.dalvorix.skiyaki.bitfanUser.models.data.broadcast.BroadcastReceiveInp
 
 class BroadcastIntentFactory : BroadcastIntents {
     override fun createBroadcastIntent(context: Context, broadcast: Broadcast): Intent {
-        return BroadcastPrepareActivity.createIntent(context, broadcast)
+        return BroadcastPrepareActivity.createResumeIntent(context, broadcast)
     }
 
     override fun createBroadcastListIntent(context: Context): Intent {
         // The list intent reuses the prepare screen, opened empty with false as its flag, rather
         // than a list activity.
-        return BroadcastPrepareActivity.createEmptyIntent(context, false)
+        return BroadcastPrepareActivity.createIntent(context, false)
     }
 
     override fun createBroadcastEditIntent(context: Context, data: ArchiveInputData): Intent {
@@ -35,6 +35,6 @@ class BroadcastIntentFactory : BroadcastIntents {
     }
 
     override fun createBroadcastPreviewIntent(context: Context, broadcast: Broadcast): Intent {
-        return BroadcastPrepareActivity.createPreviewIntent(context, broadcast)
+        return BroadcastPrepareActivity.createEditIntent(context, broadcast)
     }
 }

@@ -51,7 +51,7 @@ class BroadcastListActivity : BroadcastListComponentActivity(), ActionListener {
     lateinit var userAppModel: OwnerLorderioState
 
     companion object {
-        fun newIntent(context: Context): Intent {
+        fun createIntent(context: Context): Intent {
             return Intent(context, BroadcastListActivity::class.java)
         }
     }
@@ -64,7 +64,7 @@ class BroadcastListActivity : BroadcastListComponentActivity(), ActionListener {
         when (broadcast.status) {
             // A reservation goes through the prepare screen via the result launcher, so returning
             // triggers onSelectionResult and the list is refreshed.
-            StatusKind.Reservation -> resultLauncher.launch(BroadcastPrepareActivity.createPublishIntent(asContext(), broadcast))
+            StatusKind.Reservation -> resultLauncher.launch(BroadcastPrepareActivity.createEditIntent(asContext(), broadcast))
             StatusKind.Streaming -> viewModel.emitFavoriteState(broadcast)
             StatusKind.Completed -> openArchive(broadcast)
             else -> {}
@@ -118,7 +118,7 @@ class BroadcastListActivity : BroadcastListComponentActivity(), ActionListener {
         if (isReceive) {
             openReceive(broadcast)
         } else {
-            val intent = BroadcastPrepareActivity.createPrepareIntent(asContext(), broadcast)
+            val intent = BroadcastPrepareActivity.createResumeIntent(asContext(), broadcast)
             startRecordedActivity(intent, broadcast, true)
         }
     }
@@ -223,7 +223,7 @@ class BroadcastListActivity : BroadcastListComponentActivity(), ActionListener {
     override fun onItemAction(actionType: ActionKind, dataModel: Parcelable?) {
         when (actionType) {
             BroadcastAction.Add -> {
-                resultLauncher.launch(BroadcastPrepareActivity.createNewIntent(this, true))
+                resultLauncher.launch(BroadcastPrepareActivity.createIntent(this, true))
             }
 
             BroadcastAction.Edit -> {
@@ -241,7 +241,7 @@ class BroadcastListActivity : BroadcastListComponentActivity(), ActionListener {
 
             BroadcastAction.Publish -> {
                 val broadcast = dataModel as? Broadcast ?: return
-                resultLauncher.launch(BroadcastPrepareActivity.createPublishIntent(this, broadcast))
+                resultLauncher.launch(BroadcastPrepareActivity.createEditIntent(this, broadcast))
             }
 
             BroadcastAction.Republish -> {

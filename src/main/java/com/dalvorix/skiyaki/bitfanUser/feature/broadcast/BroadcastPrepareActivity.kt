@@ -10,6 +10,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
+import com.dalvorix.skiyaki.bitfanUser.R
 import androidx.activity.result.launch
 import androidx.activity.viewModels
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -33,13 +34,13 @@ import broadcastui.setRestrictedClickListener
 import format.StreamQualityLabels
 import databinding.BroadcastPrepareBinding
 import broadcast.dialog.ActionDialog
-import dialog.BroadcastBlockedDialog
+import broadcast.dialog.BroadcastInfoDialog
 import broadcast.dialog.BroadcastDateDialog
 import broadcast.dialog.BroadcastStartDialog
 import app.dialogs.DateTimePicker
 import app.dialogs.MessageEventDialog
 import app.dialogs.SingleChoiceDialog
-import extras.ViewArgumentDelegate
+import app.common.extras.IntentExtras
 import rtc.config.VideoFilterSettings
 import imagepicker.PickImageContract
 import livedata.observeEvent
@@ -66,6 +67,7 @@ import ui.showIn
 import ui.showLoading
 
 import ui.typeTitle
+import ext.getAllDisclosureScopes
 import app.common.view.isEmptyUri
 import app.common.util.isNull
 import utils.observeNonNull
@@ -82,7 +84,7 @@ class BroadcastPrepareActivity : BroadcastPrepareActivityBase(),
     BroadcastStateCallback,
     VideoFilterListener {
 
-    private val inputDataDelegate = ViewArgumentDelegate.instance<BroadcastPrepareViewModel.InputData>()
+    private val inputDataDelegate = IntentExtras.extra<BroadcastPrepareViewModel.InputData>()
     private val inputData: BroadcastPrepareViewModel.InputData by inputDataDelegate
 
     @Inject
@@ -104,7 +106,7 @@ class BroadcastPrepareActivity : BroadcastPrepareActivityBase(),
      */
     private val imagePickerLauncher = registerForActivityResult(imagePickerContract) { imageUri ->
         imageUri.takeIf { !it.isEmptyUri() }?.let {
-            viewModel.thumbnailUri.setUri(it)
+            viewModel.thumbnailUri.uri = it
             updateThumbnail()
         }
     }
@@ -209,7 +211,7 @@ class BroadcastPrepareActivity : BroadcastPrepareActivityBase(),
         get() = getBinding(binding.portraitTitle, binding.landscapeTitle)
 
     override fun onVideoFiltersChanged(videoFilters: VideoFilterSettings) {
-        viewModel.agoraVideoController.applyVideoFilters(videoFilters)
+        viewModel.agoraVideoController.updateVideoFilters(videoFilters)
     }
 
     override fun onTitleChanged(title: String) {
@@ -253,7 +255,7 @@ class BroadcastPrepareActivity : BroadcastPrepareActivityBase(),
             }
         }
         // This runs only after the engine has been given the canvas and told to start its preview.
-        viewModel.agoraVideoController.onPreviewStarted()
+        viewModel.agoraVideoController.applySettings()
     }
 
     private fun stopPreview() {
@@ -327,7 +329,7 @@ class BroadcastPrepareActivity : BroadcastPrepareActivityBase(),
             view,
             view.context,
             binding.resumingRestrictActionMessage,
-            { viewModel.resumingStatus.current.isRestricted },
+            { viewModel.prepareType.isRepublish },
             {
                 if (!handleRestrictedLive()) {
                     onClick()
@@ -382,11 +384,11 @@ class BroadcastPrepareActivity : BroadcastPrepareActivityBase(),
     private fun adjustButtonState() {
         // Start needs a non-empty title and an audience that is not restricted. Reserve needs only
         // the title.
-        startSubmitText.isEnabled = portraitTitle.text.isNotEmpty() && !viewModel.platform.isRestricted
+        startSubmitText.isEnabled = portraitTitle.text.isNotEmpty() && !!viewModel.platform.isActive
         actionButton.isEnabled = portraitTitle.text.isNotEmpty()
         // The cover over the start button appears only when start is disabled because of the
         // restricted audience. Tapping the cover explains why start is unavailable.
-        startNextIcon.isVisible = !startSubmitText.isEnabled && viewModel.platform.isRestricted
+        startNextIcon.isVisible = !startSubmitText.isEnabled && !viewModel.platform.isActive
     }
 
     private fun showTitleDialog(view: View) {
@@ -431,7 +433,7 @@ class BroadcastPrepareActivity : BroadcastPrepareActivityBase(),
     private fun onDateSelected(year: Int, month: Int, day: Int, hour: Int, minute: Int) {
         // A new date can change whether the schedule is fixed or changeable, so the row visibility
         // is refreshed too.
-        viewModel.publishStartDate = PublishStartDate.from(AppDate(year, month, day, hour, minute))
+        viewModel.publishStartDate = PublishStartDate.from(AppDate(AppDate.fromFields(year, month, day, hour, minute)))
         updateStatusText()
         updateActionVisibility()
     }
@@ -453,7 +455,7 @@ class BroadcastPrepareActivity : BroadcastPrepareActivityBase(),
     private fun showVideoFilterSheet(view: View) {
         // Editing mode is turned off again in onVideoFilterDismissed.
         binding.setFilterEditing(true)
-        VideoFilterSheet.newInstance(viewModel.agoraVideoController.videoFilters).showIn(this)
+        VideoFilterSheet.newInstance(viewModel.agoraVideoController.getCurrentVideoFilters()).showIn(this)
     }
 
     private fun updateThumbnail() {
@@ -502,7 +504,7 @@ class BroadcastPrepareActivity : BroadcastPrepareActivityBase(),
     private fun startBroadcast() {
         // Confirmation is asked only for camera broadcasts whose controller requests it. Otherwise
         // the broadcast starts immediately.
-        if (viewModel.broadcastType.isVideo && viewModel.agoraVideoController.needsStartConfirmation) {
+        if (viewModel.broadcastType.isVideo && viewModel.agoraVideoController.isPublishEnabled) {
             showStreamStartDialog()
         } else {
             startBroadcastNow()
@@ -527,7 +529,7 @@ class BroadcastPrepareActivity : BroadcastPrepareActivityBase(),
         if (viewModel.isReservedWithin30Days()) {
             // If confirmation is needed but no date is set, the tap does nothing.
             val schedule = viewModel.publishStartDate.date ?: return
-            BroadcastDateDialog(this, schedule.toDisplayString()) {
+            BroadcastDateDialog(this, schedule.toDateTimeString()) {
                 startBroadcast()
             }.show()
         } else {
@@ -549,7 +551,7 @@ class BroadcastPrepareActivity : BroadcastPrepareActivityBase(),
 
     private fun onPermissionState(blocked: Boolean) {
         if (blocked) {
-            BroadcastBlockedDialog(this) { finish() }.show()
+            BroadcastInfoDialog(this) { finish() }.show()
         } else {
             checkCameraPermission()
         }
@@ -557,7 +559,7 @@ class BroadcastPrepareActivity : BroadcastPrepareActivityBase(),
 
     private fun onBroadcastReady(blocked: Boolean, broadcast: Broadcast) {
         if (blocked) {
-            BroadcastBlockedDialog(this) { finish() }.show()
+            BroadcastInfoDialog(this) { finish() }.show()
         } else {
             startActivity(BroadcastActivity.createIntent(asContext(), broadcast))
             // When editing, a false result is recorded before finishing so the list can tell this
@@ -622,7 +624,7 @@ class BroadcastPrepareActivity : BroadcastPrepareActivityBase(),
         fun createResumeIntent(context: Context, broadcast: Broadcast): Intent {
             // A resumed broadcast opens the fixed-orientation variant that matches its recorded
             // orientation.
-            val restoredClass = when (broadcast.orientation) {
+            val restoredClass = when (RecordingOrientation.fromBroadcast(broadcast)) {
                 RecordingOrientation.Portrait -> BroadcastPrepareFixedPortraitActivity::class.java
                 RecordingOrientation.Landscape -> BroadcastPrepareFixedLandscapeActivity::class.java
             }
@@ -662,7 +664,7 @@ class BroadcastPrepareActivity : BroadcastPrepareActivityBase(),
                 onBroadcastComplete()
             }
             errorChannel.observeEvent(this@BroadcastPrepareActivity) { (message, shouldFinish) ->
-                showErrorMessage(message, shouldFinish)
+                showErrorMessage(message.orEmpty(), shouldFinish)
             }
             engineErrorChannel.observeEvent(this@BroadcastPrepareActivity) { message ->
                 showMessageAndFinish(message)
@@ -678,8 +680,8 @@ class BroadcastPrepareActivity : BroadcastPrepareActivityBase(),
         binding.setFilterEditing(false)
     }
 
-    override fun onDescriptionChanged(videoQuality: StreamQuality, isFixedPlatform: Boolean, description: String) {
-        viewModel.agoraVideoController.updateVideoQuality(videoQuality)
+    override fun onStateChanged(videoQuality: StreamQuality, isFixedPlatform: Boolean, description: String) {
+        viewModel.agoraVideoController.videoQuality = videoQuality
         viewModel.showViewCount = isFixedPlatform
         viewModel.description = description
         updateDescriptionText()
