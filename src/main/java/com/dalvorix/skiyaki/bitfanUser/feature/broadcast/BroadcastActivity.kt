@@ -21,7 +21,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.RecyclerView
 import app.Analytics
 import app.IntentFactory
-import appmodel.UserAppModel
+import app.account.api.OwnerLorderioState
 import audiooption.AudioOptionSheet
 import audiosetting.AudioSettingPopup
 import app.contract.AuthState
@@ -40,7 +40,7 @@ import common.launchOnStarted
 import common.scrollToEnd
 import common.showToast
 import databinding.ActivityBroadcastPublishBinding
-import delegates.ExtraDelegate
+import app.common.extras.IntentExtras
 import dialogs.DialogBroadcastArchive
 import dialogs.DialogBroadcastEnd
 import dialogs.DialogBroadcastFailure
@@ -52,7 +52,7 @@ import extensions.clearInputFocus
 import extensions.dialogContext
 import extensions.hideKeyboard
 import extensions.hideLoading
-import extensions.isPortrait
+import ui.isPortrait
 import extensions.isTablet
 import extensions.lifecycleOwner
 import extensions.screenPosition
@@ -66,7 +66,7 @@ import extensions.showLoading
 import extensions.showMessage
 import extensions.trimmedText
 import extensions.uiContext
-import extensions.viewBinding
+import extensions.bindingLazy
 import io.agora.rtc2.video.VideoCanvas
 import java.util.Date
 import java.util.Timer
@@ -96,7 +96,7 @@ abstract class BroadcastActivity : BroadcastInjectedActivityBase(), BroadcastSta
          * key ExtraDelegate resolves.
          */
         fun createIntent(context: Context, broadcast: Broadcast): Intent {
-            val clazz = when (broadcast.orientation) {
+            val clazz = when (RecordingOrientation.fromBroadcast(broadcast)) {
                 RecordingOrientation.Portrait -> BroadcastPublishFixedPortraitActivity::class.java
                 RecordingOrientation.Landscape -> BroadcastPublishFixedLandscapeActivity::class.java
             }
@@ -110,12 +110,12 @@ abstract class BroadcastActivity : BroadcastInjectedActivityBase(), BroadcastSta
     lateinit var assistedFactory: BroadcastViewModel2.AssistedFactory
 
     @Inject
-    lateinit var userAppModel: UserAppModel
+    lateinit var userAppModel: OwnerLorderioState
 
     @Inject
     lateinit var authState: AuthState
 
-    private val binding by viewBinding { ActivityBroadcastPublishBinding.inflate(layoutInflater) }
+    private val binding by bindingLazy { ActivityBroadcastPublishBinding.inflate(layoutInflater) }
     /**
      * The factory reads the broadcast extra and the user fields from the injected model. It
      * therefore relies on injection having completed before the view model is first accessed.
@@ -126,7 +126,7 @@ abstract class BroadcastActivity : BroadcastInjectedActivityBase(), BroadcastSta
             BroadcastViewModel2.Params(broadcast, userAppModel.userToken, userAppModel.userCode, userAppModel.uid),
         )
     }
-    private val broadcast: Broadcast by ExtraDelegate.create()
+    private val broadcast: Broadcast by IntentExtras.extra()
     /**
      * One timer per activity instance. Its ticks run on a background thread, so UI work inside
      * them is handed to lifecycleScope.
@@ -326,7 +326,7 @@ abstract class BroadcastActivity : BroadcastInjectedActivityBase(), BroadcastSta
         }
     }
 
-    override fun onVideoFilterSheetDismissed() {
+    override fun onVideoFilterDismissed() {
         controlVisibility.setFilterSheetShown(false)
     }
 

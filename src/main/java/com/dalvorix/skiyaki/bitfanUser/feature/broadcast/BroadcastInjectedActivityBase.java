@@ -17,7 +17,7 @@ import androidx.lifecycle.ViewModelProvider;
 /**
  * Broadcast activity base.
  */
-abstract class BroadcastInjectedActivityBase extends AppBaseActivity
+public abstract class BroadcastInjectedActivityBase extends AppBaseActivity
         implements GeneratedComponentHolder {
 
   /**
