@@ -21,6 +21,7 @@ import rtc.config.BeautyOption
 import rtc.config.BeautyPreset
 import rtc.config.VideoFilterSettings
 import app.common.res.StyleRes
+import com.dalvorix.skiyaki.bitfanUser.R
 import videofilter.databinding.VideoFilterBottomSheetBinding
 import videofilter.databinding.ItemPresetBinding
 

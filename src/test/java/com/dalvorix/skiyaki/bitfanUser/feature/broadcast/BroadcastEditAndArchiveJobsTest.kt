@@ -2,6 +2,13 @@ package com.dalvorix.skiyaki.bitfanUser.feature.broadcast
 
 import android.app.Application
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.dalvorix.skiyaki.bitfanUser.R
 import androidx.datastore.core.DataStore
 import androidx.lifecycle.LiveData
 import app.account.api.AgoraTokenClient
@@ -47,6 +54,7 @@ import org.junit.Assert.fail
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -132,6 +140,28 @@ class BroadcastEditAndArchiveJobsTest {
 
         assertEquals(listOf("live0001", "resv0002", "arch0003"), state.broadcasts.map { it.urlToken })
         assertEquals(listOf("resv0002"), state.reservationBroadcasts.map { it.urlToken })
+    }
+
+    @Test
+    fun theOwnersListShowsItsRowsUnderTheReservationPager() {
+        signIn("owner@example.com")
+        val viewModel = BroadcastViewModel4(repository, loader)
+        viewModel.reloadBroadcasts()
+        val state = awaitValue(viewModel.stateEvents).peekContent() as BroadcastListViewState
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val list = RecyclerView(activity).apply { layoutManager = LinearLayoutManager(activity) }
+        activity.setContentView(list, ViewGroup.LayoutParams(1080, 4000))
+        val adapter = BroadcastListAdapter(activity, "", true, true, {}, { _, _ -> }, { _, _ -> })
+        list.adapter = adapter
+
+        adapter.submitLists(BroadcastLists(state.broadcasts, state.meta, state.reservationBroadcasts))
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 4000)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(4, adapter.itemCount)
+        val titles = (1 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.headlineText).text.toString() }
+        assertEquals(listOf("Live talk", "Next week's talk", "Last month's talk"), titles)
     }
 
     @Test
