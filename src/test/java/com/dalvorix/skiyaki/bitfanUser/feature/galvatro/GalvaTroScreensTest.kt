@@ -162,9 +162,10 @@ class GalvaTroScreensTest {
         val intent = GalvaTroUserEventActivity.createIntent(RuntimeEnvironment.getApplication(), GalvaTroTicket(101, "T-0001"))
         val activity = Robolectric.buildActivity(GalvaTroUserEventActivity::class.java, intent).setup().get()
         val enter = activity.findViewById<TextView>(R.id.enterButton)
+        // The button is enabled before the event is in; a tap then does nothing, so the event's title is awaited too.
         for (i in 0 until 100) {
             shadowOf(Looper.getMainLooper()).idle()
-            if (enter.isEnabled) break
+            if (enter.isEnabled && activity.findViewById<TextView>(R.id.titleText).text.isNotEmpty()) break
             Thread.sleep(50)
         }
         enter.performClick()
