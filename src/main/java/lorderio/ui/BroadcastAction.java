@@ -3,7 +3,7 @@ package lorderio.ui;
 import com.dalvorix.skiyaki.bitfanUser.R;
 
 /**
- * The strings that the member-info list's rows (MemberInfoCourseItem, TargetCourseInfoItem) read;
+ * The strings that the member-info list's rows (MemberInfoCourseItem, TargetCourseInfoItem) and sections read;
  * each field is the app's R field.
  */
 public final class BroadcastAction {
@@ -16,4 +16,8 @@ public final class BroadcastAction {
     public static final int changePlanLabel = R.string.member_info_change_plan_label;
     /** The owner's name over the course list. */
     public static final int ownerNameFormat = R.string.member_info_owner_name_format;
+    /** The titles of the official-site, cancel-membership and services sections. */
+    public static final int officialSiteTitle = R.string.member_info_official_site_title;
+    public static final int deregistrationTitle = R.string.member_info_deregistration_title;
+    public static final int pointServicesTitle = R.string.member_info_point_services_title;
 }

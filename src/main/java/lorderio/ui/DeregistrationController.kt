@@ -1,8 +1,8 @@
 package lorderio.ui
 
 import app.common.res.ColorResources
-import app.ui.common.DividerItem
-import app.ui.common.SpacerItem
+import divider.DividerItem
+import divider.FixedSpaceItem
 import app.ui.controller.ModelController
 
 /**
@@ -19,14 +19,14 @@ class DeregistrationController(
         setModels(buildList {
             if (isRegistrationInfo) {
                 // 解約
-                add(SpacerItem(marginSize = 24))
+                add(FixedSpaceItem(24))
                 // Same spacer, title, spacer, divider, item, divider layout as the official site
                 // section.
                 add(MemberInfoTitleItem(BroadcastAction.deregistrationTitle))
-                add(SpacerItem(marginSize = 8))
-                add(DividerItem(colorRes = ColorResources.divider))
+                add(FixedSpaceItem(8))
+                add(DividerItem(ColorResources.divider))
                 add(MemberInfoSettingItem(onClickDeregistration))
-                add(DividerItem(colorRes = ColorResources.divider))
+                add(DividerItem(ColorResources.divider))
             }
         })
     }

@@ -2,8 +2,8 @@ package lorderio.ui
 
 import Da.l_2
 import com.dalvorix.skiyaki.bitfanUser.models.data.owner.Service
-import common.DividerItem
-import common.SpaceItem
+import divider.DividerItem
+import divider.FixedSpaceItem
 import app.common.res.ColorResources
 
 class MemberInfoServiceSection(
@@ -16,9 +16,9 @@ class MemberInfoServiceSection(
     fun buildItems(services: List<Service>) {
         val items = buildList {
             if (services.isNotEmpty()) {
-                add(SpaceItem(24))
+                add(FixedSpaceItem(24))
                 add(MemberInfoTitleItem(BroadcastAction.pointServicesTitle))
-                add(SpaceItem(8))
+                add(FixedSpaceItem(8))
                 add(DividerItem(ColorResources.divider))
                 // Each service is followed by a divider, and one divider precedes the first, so
                 // every row sits between two dividers.

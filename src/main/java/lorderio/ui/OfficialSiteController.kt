@@ -1,8 +1,8 @@
 package lorderio.ui
 
 import app.common.res.ColorResources
-import app.ui.common.DividerItem
-import app.ui.common.SpacerItem
+import divider.DividerItem
+import divider.FixedSpaceItem
 import app.ui.controller.ModelController
 
 class OfficialSiteController(
@@ -15,12 +15,12 @@ class OfficialSiteController(
             if (isRegistrationInfo && (!isAnyPlanAvailable || isInvisibleUnauthorizedContent || isSubscribedAnyCourse)) {
                 // Spacer, title, spacer, then the link between two dividers; an unmet condition
                 // clears the list.
-                add(SpacerItem(marginSize = 24))
+                add(FixedSpaceItem(24))
                 add(MemberInfoTitleItem(BroadcastAction.officialSiteTitle))
-                add(SpacerItem(marginSize = 8))
-                add(DividerItem(colorRes = ColorResources.divider))
+                add(FixedSpaceItem(8))
+                add(DividerItem(ColorResources.divider))
                 add(MemberInfoLinkItem(onClickOfficialSite))
-                add(DividerItem(colorRes = ColorResources.divider))
+                add(DividerItem(ColorResources.divider))
             }
         })
     }
