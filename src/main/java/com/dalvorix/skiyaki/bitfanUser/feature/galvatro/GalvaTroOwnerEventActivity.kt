@@ -12,7 +12,7 @@ import galvatro.GalvaTroEventKey
 
 /**
  * One of the owner's events (owner_event): [GalvaTroOwnerEventViewModel] loads it and ticks; the
- * enter button follows the event's status.
+ * enter button follows the event's status and opens the talk, or for a guest the watching screen.
  */
 internal class GalvaTroOwnerEventActivity : GalvaTroOwnerEventActivityBase() {
     lateinit var assistedFactory: GalvaTroOwnerEventViewModel.AssistedFactory
@@ -34,7 +34,17 @@ internal class GalvaTroOwnerEventActivity : GalvaTroOwnerEventActivityBase() {
         viewModel.tick.observe(this) { viewModel.event?.let { binding.enterButton.setState(it.status) } }
         viewModel.loading.observe(this) { if (it == true) showDefaultProgress() else dismissProgress() }
         viewModel.error.observe(this) { showNetworkErrorDialog(it) }
+        binding.enterButton.setOnClickListener { onEnter() }
         viewModel.loadEvent()
+    }
+
+    /** The event's speaker enters its talk; a guest watches it. */
+    private fun onEnter() {
+        val event = viewModel.event ?: return
+        when {
+            event.isPublisher -> startActivity(GalvaTroReceiveActivity.createIntent(this, eventKey, event.eventId, userAppModel.userId))
+            event.isObserver -> startActivity(GalvaTroObserveActivity.createIntent(this, eventKey, event.eventId))
+        }
     }
 
     private fun bindEvent(event: GalvaTroEvent) {

@@ -196,6 +196,25 @@ class GalvaTroScreensTest {
     }
 
     @Test
+    fun theSpeakerEntersTheTalkFromItsEvent() {
+        val intent = GalvaTroOwnerEventActivity.createIntent(RuntimeEnvironment.getApplication(), GalvaTroEventKey("owner01", 1), 101)
+        val activity = Robolectric.buildActivity(GalvaTroOwnerEventActivity::class.java, intent).setup().get()
+        val enter = activity.findViewById<TextView>(R.id.enter_button)
+        for (i in 0 until 100) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (activity.findViewById<TextView>(R.id.title_text).text.isNotEmpty()) break
+            Thread.sleep(50)
+        }
+        // The event's speaker may enter before the talks begin.
+        assertTrue(enter.isEnabled)
+        enter.performClick()
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals(GalvaTroReceiveActivity::class.java.name, started?.component?.className)
+        val input = androidx.core.content.IntentCompat.getParcelableExtra(started!!, "galvatro_input", GalvaTroViewModel.Input::class.java)
+        assertEquals(101L, input?.eventId)
+    }
+
+    @Test
     fun theSnapshotPhotoOfAFinishedTalkOpensForItsTicket() {
         val activity = openPhoto(GalvaTroTicket(102, "T-0003"))
         assertNotNull(activity.findViewById(R.id.mainImage))
