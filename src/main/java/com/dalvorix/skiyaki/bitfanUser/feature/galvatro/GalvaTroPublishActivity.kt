@@ -15,7 +15,7 @@ import galvatro.GalvaTroTicket
 /**
  * A fan's talk (talk) for one ticket: [GalvaTroPublishViewModel] loads the ticket's event, publishes
  * the camera and joins the talk's channel a minute before the talk; the screen shows the phase, the
- * wait countdown and the talk timer. Back during the talk finishes it; at the end the snapshot photo
+ * wait countdown and the talk timer, and mute switches the microphone. Back during the talk finishes it; at the end the snapshot photo
  * opens when the talk took one.
  */
 internal class GalvaTroPublishActivity : GalvaTroPublishActivityBase() {
@@ -48,6 +48,11 @@ internal class GalvaTroPublishActivity : GalvaTroPublishActivityBase() {
         viewModel.ticketErrorEvent.observe(this) { (message, close) -> showNetworkErrorDialog(message) { if (close) finish() } }
         viewModel.audioEvent.observe(this) { (message, close) -> showNetworkErrorDialog(message) { if (close) finish() } }
         viewModel.finishedEvent.observe(this) { finish() }
+        // The user's microphone switch; the microphone is live only while talking.
+        binding.ivMute.setOnClickListener {
+            viewModel.statusReporter.toggleMicrophone()
+            binding.ivMute.isSelected = !viewModel.statusReporter.isMicrophoneSelected()
+        }
         onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
                 // During the talk the server is told that the user finished it; otherwise the screen just leaves.

@@ -50,6 +50,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flowOf
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -224,7 +225,7 @@ class GalvaTroTalkScreensTest {
     }
 
     @Test
-    fun aFansTalkJoinsItsChannelAndEntersTheTalkWhenItsTimeComes() {
+    fun aFansTalkJoinsItsChannelEntersTheTalkWhenItsTimeComesAndMutes() {
         // The fan's ticket T-0001 (user 1) starts in three seconds: the screen joins the channel at once
         // (within the minute before) and tells the server that the user entered when the talk begins.
         val start = java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.ENGLISH)
@@ -242,8 +243,14 @@ class GalvaTroTalkScreensTest {
         }
         assertEquals(io.agora.rtc2.Constants.CLIENT_ROLE_BROADCASTER, RtcEngine.create(activity, AgoraSettingProvider().appId, null).clientRole)
         assertEquals(listOf("enter_as_user" to 1L), entries.rows.map { it.string("action") to it.long("user_id") })
-        // The screen shows the talk's phase.
+        // The screen shows the talk's phase, and during the talk mute silences the microphone and unmutes it again.
         assertTrue(activity.findViewById<TextView>(R.id.status).text.startsWith("トーク中"))
+        val engine = RtcEngine.create(activity, AgoraSettingProvider().appId, null)
+        assertFalse(engine.isLocalAudioMuted)
+        activity.findViewById<android.view.View>(R.id.mute).performClick()
+        assertTrue(engine.isLocalAudioMuted)
+        activity.findViewById<android.view.View>(R.id.mute).performClick()
+        assertFalse(engine.isLocalAudioMuted)
         controller.destroy()
     }
 }
