@@ -162,9 +162,10 @@ class GalvaTroScreensTest {
         val intent = GalvaTroUserEventActivity.createIntent(RuntimeEnvironment.getApplication(), GalvaTroTicket(101, "T-0001"))
         val activity = Robolectric.buildActivity(GalvaTroUserEventActivity::class.java, intent).setup().get()
         val enter = activity.findViewById<TextView>(R.id.enterButton)
+        // The button is enabled before the event is in; a tap then does nothing, so the event's title is awaited too.
         for (i in 0 until 100) {
             shadowOf(Looper.getMainLooper()).idle()
-            if (enter.isEnabled) break
+            if (enter.isEnabled && activity.findViewById<TextView>(R.id.titleText).text.isNotEmpty()) break
             Thread.sleep(50)
         }
         enter.performClick()
@@ -193,6 +194,25 @@ class GalvaTroScreensTest {
         assertEquals("Year-end talk", title.text.toString())
         assertEquals("Owner One", activity.findViewById<TextView>(R.id.host_text).text.toString())
         assertEquals("One minute each", activity.findViewById<TextView>(R.id.description_text).text.toString())
+    }
+
+    @Test
+    fun theSpeakerEntersTheTalkFromItsEvent() {
+        val intent = GalvaTroOwnerEventActivity.createIntent(RuntimeEnvironment.getApplication(), GalvaTroEventKey("owner01", 1), 101)
+        val activity = Robolectric.buildActivity(GalvaTroOwnerEventActivity::class.java, intent).setup().get()
+        val enter = activity.findViewById<TextView>(R.id.enter_button)
+        for (i in 0 until 100) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (activity.findViewById<TextView>(R.id.title_text).text.isNotEmpty()) break
+            Thread.sleep(50)
+        }
+        // The event's speaker may enter before the talks begin.
+        assertTrue(enter.isEnabled)
+        enter.performClick()
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals(GalvaTroReceiveActivity::class.java.name, started?.component?.className)
+        val input = androidx.core.content.IntentCompat.getParcelableExtra(started!!, "galvatro_input", GalvaTroViewModel.Input::class.java)
+        assertEquals(101L, input?.eventId)
     }
 
     @Test
