@@ -7,6 +7,7 @@ import kotlinx.serialization.json.put
 
 /**
  * Part of the backend stand-in: owners ("owners", seeded with the articles from `articles.json`),
+ * an owner's SNS accounts ("sns_accounts": owner_code, account_name, display_name, url, sns_type),
  * an owner's followers or paid members with the hearts each sent on the owner's articles and their course,
  * an owner's follower, tipper and paid member counts (the owner's page itself is LorderioArea's route), the owner search and pickups,
  * the signed-in user's followed owners, and follow / unfollow ("follows": user_id, owner_code);
@@ -77,6 +78,12 @@ object OwnerArea : Area {
                     if (course != null) put("course", course.toJson("stock_code", "owner_user_id"))
                 }
             }
+        }
+        routes.get("owners/{feed_owner_code}/sns_accounts") { call ->
+            call.user()
+            val code = owner(call).string("code")
+            val rows = call.state.table("sns_accounts").filter { it.string("owner_code") == code }
+            Reply.ok(buildJsonObject { put("sns_accounts", JsonArray(rows.map { it.toJson("owner_code") })) })
         }
         routes.get("owners/{feed_owner_code}/stats/tip") { call ->
             call.user()

@@ -34,8 +34,7 @@ class GarreZaListBottomSheetViewModel @AssistedInject constructor(
             runCatching {
                 garreZaRepository.fetchGarreZa(feedOwnerCode)
             }.onSuccess { response ->
-                val accounts: List<GarreZa> = response.accounts
-                    .map { GarreZa.from(it) }
+                val accounts: List<GarreZa> = response
                 uiStateFlow.updateState {
                     copy(
                         isLoading = false,

@@ -4,6 +4,9 @@ import app.follower.Follower
 import app.lorderio.FollowerListFetcher
 import app.account.api.OwnerRepository
 import app.garreza.FollowerViewModel
+import app.garreza.GarreZaListBottomSheetViewModel
+import app.account.api.GarreZaFetcher
+import app.sns.GarreZaType
 import app.purchase2.MemoryStore
 import android.app.AlertDialog
 import android.os.Looper
@@ -66,6 +69,7 @@ class OwnerScreensTest {
 
     private lateinit var server: BackendServer
     private lateinit var followers: FollowerViewModel
+    private lateinit var garreZa: GarreZaFetcher
 
     @Before
     fun setUp() {
@@ -82,6 +86,7 @@ class OwnerScreensTest {
         }
         val api = bitfanUserApi(OkHttpClient.Builder().addInterceptor(UserAuthInterceptor(prefs)).build())
         val scope = CoroutineScope(Dispatchers.Unconfined)
+        garreZa = GarreZaFetcher(api)
         followers = FollowerViewModel(OwnerRepository(api), FollowerListFetcher(OwnerRepository(api), OwnerLorderioRepository(api, scope, MemoryStore(null))))
         // The owner's own fan club, as the app keeps it once the owner has signed in.
         val ownerLorderio = OwnerLorderio(feedOwnerCode = "owner01", stock = Stock(code = "owner01"))
@@ -161,5 +166,14 @@ class OwnerScreensTest {
 
         assertEquals(listOf("Fan One"), followers.listState.value!!.first.map { (it as Follower).user.nickname })
         assertEquals(false, followers.loadingState.value)
+    }
+
+    @Test
+    fun theGarreZaSheetListsTheOwnersSnsAccounts() {
+        val sheet = GarreZaListBottomSheetViewModel("owner01", garreZa)
+        idleUntil { sheet.uiStateFlow.value.accounts.isNotEmpty() }
+
+        assertEquals(listOf("Aoi Mori" to GarreZaType.Instagram, "Aoi Mori Channel" to GarreZaType.Youtube), sheet.uiStateFlow.value.accounts.map { it.displayName to it.type })
+        assertEquals(false, sheet.uiStateFlow.value.isLoading)
     }
 }
