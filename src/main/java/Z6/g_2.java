@@ -25,6 +25,7 @@ public abstract class g_2 implements FragmentComponent, GeneratedComponent, Defa
         app.groupchat.GroupChatOwnerListSheetListener,
         app.multiaccount.ui.HiltInjectable,
         app.settings.SettingFragmentComponent,
+        app.settings.SettingPanelCallback,
         com.dalvorix.skiyaki.bitfanUser.feature.broadcast.BroadcastFragmentInjector,
         lorderio.ui.RegisterMemberItemListener,
         settings.EmailSettingFragmentInjector {
@@ -42,6 +43,7 @@ public abstract class g_2 implements FragmentComponent, GeneratedComponent, Defa
     public abstract void n(com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroUserFragment target);
     public abstract void p(app.multiaccount.ui.MultiAccountBottomSheet target);
     public abstract void s(violation.ViolationDialogFragment target);
+    public abstract void u(com.dalvorix.skiyaki.bitfanUser.feature.setting.SettingLanguageFragment target);
     public abstract void v(com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.AddArticleBottomSheet target);
     public abstract void x(com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.IdentificationWebFragment target);
     public abstract void y(com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.WebPageFragment target);
@@ -119,5 +121,10 @@ public abstract class g_2 implements FragmentComponent, GeneratedComponent, Defa
     @Override
     public void inject(com.dalvorix.skiyaki.bitfanUser.feature.setting.EmailSettingFragment target) {
         d(target);
+    }
+
+    @Override
+    public void bindPanel(com.dalvorix.skiyaki.bitfanUser.feature.setting.SettingLanguageFragment target) {
+        u(target);
     }
 }

@@ -15,4 +15,6 @@ public final class BindingTags {
     public static final int settingTopValueItem = R.layout.settings_panel;
     public static final int SETTING_TOP_ICON = R.layout.settings_header;
     public static final int SETTING_TOP_IDENTIFICATION = R.layout.settings_summary;
+    public static final int t_profile = R.layout.profile;
+    public static final int t_checkable_item = R.layout.checkable_item;
 }

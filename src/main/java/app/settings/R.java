@@ -11,6 +11,10 @@ public final class R {
         public static final int setting_top_fragment = com.dalvorix.skiyaki.bitfanUser.R.layout.setting_top_fragment;
     }
 
+    public static final class drawable {
+        public static final int ic_checkbox = com.dalvorix.skiyaki.bitfanUser.R.drawable.settings_check;
+    }
+
     public static final class string {
         public static final int help_title = com.dalvorix.skiyaki.bitfanUser.R.string.settings_help_title;
         public static final int privacy_title = com.dalvorix.skiyaki.bitfanUser.R.string.settings_privacy_policy;

@@ -131,6 +131,10 @@ public abstract class ResourceIds {
     // The settings bindings' views, by the names they look them up under.
     public static final int icon = com.dalvorix.skiyaki.bitfanUser.R.id.icon;
     public static final int contentLayout = com.dalvorix.skiyaki.bitfanUser.R.id.content_layout;
+    public static final int container = com.dalvorix.skiyaki.bitfanUser.R.id.container;
+    public static final int spinner = com.dalvorix.skiyaki.bitfanUser.R.id.spinner;
+    public static final int label = com.dalvorix.skiyaki.bitfanUser.R.id.label;
+    public static final int includedBinding = com.dalvorix.skiyaki.bitfanUser.R.id.included_binding;
     public static final int list = com.dalvorix.skiyaki.bitfanUser.R.id.list;
     public static final int refreshLayout = com.dalvorix.skiyaki.bitfanUser.R.id.refresh_layout;
     public static final int iconView = com.dalvorix.skiyaki.bitfanUser.R.id.icon_view;

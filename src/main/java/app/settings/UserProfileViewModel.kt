@@ -1,6 +1,7 @@
 package app.settings
 
-import address.AddressResult
+import androidx.appcompat.content.res.AppCompatResources
+import app.address.Address
 import android.content.Context
 import android.graphics.drawable.Drawable
 import androidx.lifecycle.MediatorLiveData
@@ -10,6 +11,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import app.account.api.AddressClient
 import app.account.api.OwnerLorderioState
+import app.article.format.plusYears
 import app.article.list.DropdownAdapter
 import app.article.list.PlatformSpinnerAdapter
 import app.article.list.PlayModeSpinnerAdapter
@@ -64,16 +66,16 @@ class UserProfileViewModel(
             // copy's country has already changed.
             countryCode.postValue(data.label)
             individualInformation.country = data.code
-            isDomesticAddress.postValue(data.isJapan)
+            isDomesticAddress.postValue(data.isJapan())
             // The flag icon and dial code follow the new country, because currentCountry reads the
             // copy updated just above.
             isSaveEnabled.postValue(countryDrawable)
-            isChanged.postValue(data.dialCode)
+            isChanged.postValue(data.getDialCode())
 
         }
     }
 
-    var isDomesticAddress = MutableLiveData(currentCountry().isJapan)
+    var isDomesticAddress = MutableLiveData(currentCountry().isJapan())
         private set
 
     val lastName = MutableLiveData(individualInformation.lastName)
@@ -106,7 +108,7 @@ class UserProfileViewModel(
             // A profile with no birth date starts the picker thirty years before today. Observing
             // it fills the copy's birthDate, so once infoLiveData is active the form already
             // differs from a user stored with an empty date.
-            app.article.format.plusYears(AppDate(), -30).toDateString().let(::BirthDate)
+            AppDate().plusYears(-30).date.let(::BirthDate)
         } else {
             BirthDate(individualInformation.birthDate)
         }
@@ -132,20 +134,20 @@ class UserProfileViewModel(
         MutableLiveData(individualInformation.domesticZip1 + individualInformation.domesticZip2)
 
     val addressCodeLabel = MutableLiveData(
-        Prefecture.fromCode(individualInformation.domesticPrefectureId.toIntOrNull().orZero()).getLabel(context)
+        Prefecture.fromCode(individualInformation.domesticPrefectureId.toIntOrNull().orZero).getLabel(context)
     ) // 都道府県
 
     val postalCodePicker = DropdownAdapter(context, true)
 
     val genderSelector = object :
-        ItemSelectionListener<Prefecture>(keepSelectedItem = true) {
+        ItemSelectionListener<Prefecture>(runOnFirstSelection = true) {
         override fun onItemChosen(
             data: Prefecture,
             position: Int
         ) {
             // The default entry is shown with the unknown label rather than its own label.
             addressCodeLabel.postValue(
-                if (data.isDefault) context.getString(StringRes.unknownLabel) else data.getLabel(context)
+                if (data.isDefault()) context.getString(StringRes.unknownLabel) else data.getLabel(context)
             )
             // Choosing the default entry stores an empty id instead of the default's code, the
             // same way an unset prefecture is stored.
@@ -171,13 +173,13 @@ class UserProfileViewModel(
     val emailField = MutableLiveData(individualInformation.globalTel)
 
     val isSaveEnabled = MutableLiveData(countryDrawable)
-    val isChanged = MutableLiveData(currentCountry().dialCode)
+    val isChanged = MutableLiveData(currentCountry().getDialCode())
 
     /**
      * A country missing from the list falls back to index 0.
      */
     val countryIndex: Int
-        get() = CountryCode.all().indexOfOrNull(currentCountry()).orZero()
+        get() = CountryCode.getNotDefaultValues().indexOfOrNull(currentCountry()).orZero
     val prefectureIndex: Int
         get() = Prefecture.fromCode(individualInformation.domesticPrefectureId.toIntOrZero()).ordinal
     /**
@@ -296,20 +298,20 @@ class UserProfileViewModel(
     // --- EVENTS
     val successEvent = createEvent<Unit>()
     val errorEvent = createEvent<String>()
-    val loadingEvent = createLoadingEvent()
+    val loadingEvent = createLoadingEvent<Boolean>()
 
     /**
      * An unknown or empty country code is treated as Japan.
      */
     private fun currentCountry() =
-        CountryCode.fromCode(individualInformation.country, CountryCode.Japan)
+        CountryCode.findByCode(individualInformation.country, CountryCode.Japan)
 
     // 国に応じて国旗アイコンを変更する
     private val countryDrawable: Drawable?
         get() {
             // A country with no matching icon id shows no flag.
             val iconId = currentCountry().toCountryId() ?: return null
-            return i.a_2.b(context, iconId)
+            return AppCompatResources.getDrawable(context, iconId)
         }
 
     // MARK: Private Functions
@@ -372,18 +374,18 @@ class UserProfileViewModel(
         }
     }
 
-    private fun applyAddressResult(result: AddressResult) {
+    private fun applyAddressResult(result: Address) {
         // A blank code in the result means nothing matched, so the fields the user typed are kept
         // as they were.
-        if (result.addressCode.isBlank()) return
+        if (result.getPrefectureId().isBlank()) return
 
-        individualInformation.domesticPrefectureId = result.prefectureId
+        individualInformation.domesticPrefectureId = result.getPrefectureId()
         // toInt throws on a non-numeric prefectureId, and here that exception falls outside the
         // runCatching around the lookup.
-        addressCodeLabel.postValue(result.prefectureId.toInt().let(Prefecture::fromCode).getLabel(context))
+        addressCodeLabel.postValue(result.getPrefectureId().toInt().let(Prefecture::fromCode).getLabel(context))
         // City and town from the lookup fill the city field together, separated by one space, and
         // the two finer fields are emptied so no stale parts of the old address remain.
-        cityField.postValue("${result.city} ${result.town}")
+        cityField.postValue("${result.getCity()} ${result.getAddress()}")
         townField.postValue("")
         streetField.postValue("")
     }
@@ -442,7 +444,7 @@ class UserProfileViewModel(
          * class.
          */
         @Suppress("UNCHECKED_CAST")
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             return UserProfileViewModel(
                 userUseCase,
                 addressRepository,

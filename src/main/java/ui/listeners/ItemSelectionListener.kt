@@ -3,28 +3,29 @@ package ui.listeners
 import android.view.View
 import android.widget.AdapterView
 
-// The first selection event (the one fired automatically when the adapter view is set up) is passed on to onItemChosen only when keepSelection is true.
-abstract class ItemSelectionListener( private val keepSelection: Boolean = false ) : AdapterView.OnItemSelectedListener {
+// The first selection event (the one fired automatically when the adapter view is set up) is passed on to onItemChosen only when runOnFirstSelection is true.
+abstract class ItemSelectionListener<T>( private val runOnFirstSelection: Boolean = false ) : AdapterView.OnItemSelectedListener {
     /**
      * Cleared on the first onItemSelected call and never set again, so only that single event is
      * affected.
      */
     private var ignoreFirstSelection: Boolean = true
 
-    abstract fun onItemChosen( item: Any, position: Int )
+    abstract fun onItemChosen( data: T, position: Int )
 
     final override public fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
         if(ignoreFirstSelection) {
             ignoreFirstSelection = false
-            // Without keepSelection the first event is consumed here and never reaches
+            // Without runOnFirstSelection the first event is consumed here and never reaches
             // onItemChosen.
-            if(!keepSelection) return;
+            if(!runOnFirstSelection) return;
         }
 
         // Consume and handle the selection.
         val item= parent?.selectedItem
         // A null parent or no selected item means onItemChosen is not called at all.
-        item?.let { onItemChosen( it, position ) }
+        @Suppress("UNCHECKED_CAST")
+        item?.let { onItemChosen( it as T, position ) }
     }
 
     /**

@@ -11,9 +11,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBinder;
-import app.article.format.ImageViewExtKt;
-import app.article.format.ViewExtensionsKt;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import app.article.format.ImageViewExtKtKt;
+import app.article.format.ViewExtensionsKtKt;
 import app.settings.BindingFlags;
 
 /**
@@ -77,6 +77,21 @@ public class CheckableItemBindingImpl extends CheckableItemBinding {
       }
     }
     return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    boolean variableSet = true;
+    if (BindingFlags.title == variableId) {
+      setTitle((String) variable);
+    } else if (BindingFlags.count == variableId) {
+      setCount((Integer) variable);
+    } else if (BindingFlags.enabled == variableId) {
+      setEnabled((Boolean) variable);
+    } else {
+      variableSet = false;
+    }
+    return variableSet;
   }
 
   @Override
@@ -146,17 +161,17 @@ public class CheckableItemBindingImpl extends CheckableItemBinding {
     if ((dirtyFlags & 0xcL) != 0) {
 
         // The divider is visible exactly when enabled is not true.
-        ViewExtensionsKt.setVisibleOrGone(this.dividerView, enabledBoolean2);
+        ViewExtensionsKtKt.setVisibleOrGone(this.dividerView, enabledBoolean2);
     }
     if ((dirtyFlags & 0x9L) != 0) {
 
-        TextBinder.setText(this.mboundView1, title);
+        TextViewBindingAdapter.setText(this.mboundView1, title);
     }
     if ((dirtyFlags & 0xaL) != 0) {
 
         // The count value is passed on as an image resource id, so 0 is what reaches the icon when
         // count is null.
-        ImageViewExtKt.setImageResourceSafe(this.iconView, countIconResInt0);
+        ImageViewExtKtKt.setImageResourceSafe(this.iconView, countIconResInt0);
     }
   }
 }

@@ -14,8 +14,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import app.settings.BindingTags;
 import app.settings.ResourceIds;
 import com.dalvorix.skiyaki.bitfanUser.shared.upper.ui.view.MSpinner;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the profile layout; every child field is required and checked in bind.
@@ -25,33 +25,33 @@ public final class ProfileBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final ImageView iconView;
+  public final ImageView backButton;
 
   @NonNull
-  public final ConstraintLayout contentLayout;
+  public final ConstraintLayout languageSetting;
 
   @NonNull
   public final FrameLayout container;
 
   @NonNull
-  public final MSpinner spinner;
+  public final MSpinner languageSpinner;
 
   @NonNull
-  public final TextView label;
+  public final TextView saveButton;
 
   @NonNull
   public final CheckableItemBinding includedBinding;
 
-  private ProfileBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView iconView,
-      @NonNull ConstraintLayout contentLayout, @NonNull FrameLayout container,
-      @NonNull MSpinner spinner, @NonNull TextView label,
+  private ProfileBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView backButton,
+      @NonNull ConstraintLayout languageSetting, @NonNull FrameLayout container,
+      @NonNull MSpinner languageSpinner, @NonNull TextView saveButton,
       @NonNull CheckableItemBinding includedBinding) {
     this.rootView = rootView;
-    this.iconView = iconView;
-    this.contentLayout = contentLayout;
+    this.backButton = backButton;
+    this.languageSetting = languageSetting;
     this.container = container;
-    this.spinner = spinner;
-    this.label = label;
+    this.languageSpinner = languageSpinner;
+    this.saveButton = saveButton;
     this.includedBinding = includedBinding;
   }
 
@@ -82,14 +82,14 @@ public final class ProfileBinding implements ViewBinding {
     // not found.
     missingId: {
       id = ResourceIds.icon;
-      ImageView iconView = ViewBindings.findChildViewById(rootView, id);
-      if (iconView == null) {
+      ImageView backButton = ViewBindings.findChildViewById(rootView, id);
+      if (backButton == null) {
         break missingId;
       }
 
       id = ResourceIds.contentLayout;
-      ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
-      if (contentLayout == null) {
+      ConstraintLayout languageSetting = ViewBindings.findChildViewById(rootView, id);
+      if (languageSetting == null) {
         break missingId;
       }
 
@@ -100,14 +100,14 @@ public final class ProfileBinding implements ViewBinding {
       }
 
       id = ResourceIds.spinner;
-      MSpinner spinner = ViewBindings.findChildViewById(rootView, id);
-      if (spinner == null) {
+      MSpinner languageSpinner = ViewBindings.findChildViewById(rootView, id);
+      if (languageSpinner == null) {
         break missingId;
       }
 
       id = ResourceIds.label;
-      TextView label = ViewBindings.findChildViewById(rootView, id);
-      if (label == null) {
+      TextView saveButton = ViewBindings.findChildViewById(rootView, id);
+      if (saveButton == null) {
         break missingId;
       }
 
@@ -121,8 +121,8 @@ public final class ProfileBinding implements ViewBinding {
       CheckableItemBinding binding_includedBinding = CheckableItemBinding.bind(includedBinding);
 
       // The cast requires the layout root to be a ConstraintLayout.
-      return new ProfileBinding((ConstraintLayout) rootView, iconView, contentLayout, container,
-          spinner, label, binding_includedBinding);
+      return new ProfileBinding((ConstraintLayout) rootView, backButton, languageSetting, container,
+          languageSpinner, saveButton, binding_includedBinding);
     }
     String missingId = rootView.getResources().getResourceName(id);
     // Reached only when a lookup breaks out; the resource name of the last id tried goes into the

@@ -86,7 +86,7 @@ class LanguageSettingFragment : HiltDialogFragment() {
         binding.languageSpinner.run {
             adapter = LanguageSpinnerAdapter(requireContext(), viewModel.languages)
             // Handles the spinner's selections, including the initial selection set below.
-            setOnItemSelectedListener(object : ItemSelectionListener(true){
+            setOnItemSelectedListener(object : ItemSelectionListener<Any>(true){
                 override fun onItemChosen(data: Any, position: Int) {
                     chooseLanguage(data as AppLanguage, position)
                 }

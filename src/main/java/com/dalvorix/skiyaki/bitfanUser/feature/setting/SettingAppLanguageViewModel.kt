@@ -2,21 +2,21 @@ package com.dalvorix.skiyaki.bitfanUser.feature.setting
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import account.UserAppModel
 import base.BaseViewModel
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedInject
 import app.locale.AppLanguage
+import app.account.api.OwnerLorderioState
 
 class SettingAppLanguageViewModel @AssistedInject constructor(
-    userAppModel: UserAppModel,
+    userAppModel: OwnerLorderioState,
     @Assisted currentLanguage: AppLanguage
 ) : BaseViewModel() {
     private val originalLanguage: AppLanguage = currentLanguage
     /**
-     * The list is built from the fan club's languages together with the current one.
+     * Every language, with Thai only when it is the current one.
      */
-    val languages = AppLanguage.getLanguages(userAppModel.user.lorderio.languages, currentLanguage)
+    val languages = AppLanguage.filterAvailable(false, currentLanguage)
     var selectedLanguage: AppLanguage = currentLanguage
 
     /**
@@ -39,7 +39,7 @@ class SettingAppLanguageViewModel @AssistedInject constructor(
         }
     }
 
-    @com.dalvorix.skiyaki.bitfanUser.feature.setting.AssistedFactory
+    @dagger.assisted.AssistedFactory
     interface AssistedFactory {
         fun create(language: AppLanguage): SettingAppLanguageViewModel
     }

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil
 import app.analytics.AnalyticsEvents
 import app.analytics.TouchSimulator
 import app.article.format.hideKeyboard
-import app.article.format.popBackStack
+import extensions.popBackStack
 import app.article.format.showKeyboard
 import app.common.util.observeNonNull
 import app.common.viewmodel.observeEvent
@@ -59,14 +59,14 @@ class SettingFragment2 : HiltSettingScreenFragment() {
 
                 // The gender picker only opens while the view model reports the default
                 // prefecture.
-                binding.genderLayout -> if (viewModel.isDefaultPrefecture()) {
+                binding.genderLayout -> if (viewModel.isDefaultPrefecture) {
                     TouchSimulator.simulateTap(binding.genderSpinner)
                 }
 
                 binding.birthdayLayout -> {
                     // The date dialog opens only while the city is empty; otherwise the tap is
                     // ignored.
-                    if (!viewModel.isCityEmpty()) {
+                    if (!viewModel.isCityEmpty) {
                         return
                     }
 
@@ -74,12 +74,12 @@ class SettingFragment2 : HiltSettingScreenFragment() {
                     val date = viewModel.birthDate.value!!
                     DateDialog(
                         context = requireContext(),
-                        message = "",
+                        title = "",
                         year = date.year,
                         month = date.month,
-                        dayOfMonth = date.dayOfMonth,
-                        isUserSetting = true,
-                        onDateSet = { year, month, day ->
+                        day = date.dayOfMonth,
+                        autoClick = true,
+                        okEvent = { year, month, day ->
                             viewModel.birthDate.value = BirthDate(year, month, day)
                         }
                     ).show()
@@ -90,21 +90,21 @@ class SettingFragment2 : HiltSettingScreenFragment() {
         }
     }
 
-    override fun onCreateView(
+    override fun createView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? {
+    ): View {
         // The binding is kept across view recreation; returning it early avoids inflating again
         // and registering the view model observers a second time.
-        if (hasInflatedView()) {
+        if (isViewCreated()) {
             return binding.root
         }
 
         binding = DataBindingUtil.inflate(inflater, BindingTags.settingLayout, container, false)
-        binding.viewModel = viewModel
-        binding.clickListener = clickListener
-        binding.spinnerFocusListener = spinnerFocusListener
+        binding.setChangeListener(viewModel)
+        binding.setClickListener(clickListener)
+        binding.setSpinnerListener(spinnerFocusListener)
 
         observeViewModel()
 
@@ -135,7 +135,7 @@ class SettingFragment2 : HiltSettingScreenFragment() {
             ConfirmNoticeDialog(requireActivity()) { popBackStack() }.show()
         }
 
-        viewModel.errorEvent.observeEvent(viewLifecycleOwner, ::showErrorMessage)
+        viewModel.errorEvent.observeEvent(viewLifecycleOwner, ::showNetworkErrorDialog)
 
         // Loading true shows the keyboard and returns early; any other value hides it.
         viewModel.loadingEvent.observeNonNull(viewLifecycleOwner) { visible ->

@@ -6,17 +6,17 @@ package com.dalvorix.skiyaki.bitfanUser.feature.setting;
  */
 public abstract class SettingFragmentMembersInjector {
   public static void injectSettingViewModelFactory(SettingLanguageFragment instance,
-      SettingAppLanguageViewModel.Factory settingViewModelFactory) {
-    instance.viewModelFactory = settingViewModelFactory;
+      SettingAppLanguageViewModel.AssistedFactory settingViewModelFactory) {
+    instance.assistedFactory = settingViewModelFactory;
   }
 
   public static void injectSettingsStore(SettingLanguageFragment instance,
       app.core.LanguagePreferences settingsLanguage) {
-    instance.languagePreferences = settingsLanguage;
+    instance.languageUtil = settingsLanguage;
   }
 
   public static void injectSettingsSession(SettingLanguageFragment instance,
       app.intents.HomeIntentFactory settingsSession) {
-    instance.homeIntentFactory = settingsSession;
+    instance.splashDirections = settingsSession;
   }
 }

@@ -12,6 +12,7 @@ import app.analytics.AnalyticsEvents
 import app.core.LanguagePreferences
 import app.intents.HomeIntentFactory
 import app.locale.AppLanguage
+import app.settings.R
 import app.settings.databinding.ProfileBinding
 import adapters.LanguageAdapter
 import app.analytics.TouchSimulator
@@ -35,7 +36,7 @@ class SettingLanguageFragment : BaseSettingFragment() {
     private val viewModel: SettingAppLanguageViewModel by viewModels {
         SettingAppLanguageViewModel.provideFactory(
             assistedFactory,
-            languageUtil.getLocale()
+            languageUtil.getLanguage()
         )
     }
 

@@ -1,0 +1,55 @@
+package app.settings.databinding;
+
+import android.view.View;
+
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import java.util.Collections;
+import java.util.List;
+
+import app.settings.BindingTags;
+
+/**
+ * Data binder mapper of the settings bindings, as the data binding compiler writes one a module:
+ * it builds the binding of a layout from the tag its root carries.
+ */
+public class DataBinderMapperImpl extends DataBinderMapper {
+    private static final String CHECKABLE_ITEM_TAG = "layout/checkable_item_0";
+
+    @Override
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
+        if (layoutId == BindingTags.t_checkable_item) {
+            Object tag = view.getTag();
+            if (tag == null) {
+                throw new RuntimeException("view must have a tag");
+            }
+            if (CHECKABLE_ITEM_TAG.equals(tag)) {
+                return new CheckableItemBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for checkable_item is invalid. Received: " + tag);
+        }
+        return null;
+    }
+
+    @Override
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
+        return null;
+    }
+
+    @Override
+    public int getLayoutId(String tag) {
+        return CHECKABLE_ITEM_TAG.equals(tag) ? BindingTags.t_checkable_item : 0;
+    }
+
+    @Override
+    public String convertBrIdToString(int localId) {
+        return null;
+    }
+
+    @Override
+    public List<DataBinderMapper> collectDependencies() {
+        return Collections.emptyList();
+    }
+}
