@@ -140,7 +140,7 @@ class UserProfileViewModel(
     val postalCodePicker = DropdownAdapter(context, true)
 
     val genderSelector = object :
-        ItemSelectionListener<Prefecture>(runOnFirstSelection = true) {
+        ItemSelectionListener<Prefecture>(keepSelection = true) {
         override fun onItemChosen(
             data: Prefecture,
             position: Int

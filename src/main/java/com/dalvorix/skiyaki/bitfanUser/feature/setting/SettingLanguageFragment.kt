@@ -60,7 +60,7 @@ class SettingLanguageFragment : BaseSettingFragment() {
         // The listener fires on the first selection too, so the save button state and title are
         // set from the initial language without a user tap.
         binding.languageSpinner.onItemSelectedListener =
-            object : ItemSelectionListener<AppLanguage>(runOnFirstSelection = true) {
+            object : ItemSelectionListener<AppLanguage>(keepSelection = true) {
                 override fun onItemChosen(
                     data: AppLanguage,
                     position: Int
