@@ -37,6 +37,7 @@ public abstract class e_2 implements ActivityComponent, GeneratedComponent, Defa
         app.groupchat.GroupChatVideoListener,
         app.notice.NoticeDetailActivityInjector,
         app.notice.NoticeNewsDetailInjector,
+        app.settings.SettingActivityCallback,
         app.settings.SettingMuteInjector,
         app.settings.SettingNotificationInjector,
         app.settings.SettingNotificationTestInjector,
@@ -58,6 +59,7 @@ public abstract class e_2 implements ActivityComponent, GeneratedComponent, Defa
     public abstract void B(com.dalvorix.skiyaki.bitfanUser.feature.setting.SettingNotificationTestActivity activity);
     public abstract void b0(com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroUserEventActivity activity);
     public abstract void C(com.dalvorix.skiyaki.bitfanUser.feature.setting.SettingMuteActivity activity);
+    public abstract void q(com.dalvorix.skiyaki.bitfanUser.feature.setting.SettingActivity activity);
     public abstract void d(com.dalvorix.skiyaki.bitfanUser.feature.login.SignUpEmailActivity activity);
     public abstract void E(com.dalvorix.skiyaki.bitfanUser.ui.other.TopActivity activity);
     public abstract La.c_2 e0();
@@ -279,5 +281,10 @@ public abstract class e_2 implements ActivityComponent, GeneratedComponent, Defa
     @Override
     public void injectSettingProfileActivity(com.dalvorix.skiyaki.bitfanUser.feature.mypage.SettingProfileActivity target) {
         t(target);
+    }
+
+    @Override
+    public void bindActivity(com.dalvorix.skiyaki.bitfanUser.feature.setting.SettingActivity target) {
+        q(target);
     }
 }

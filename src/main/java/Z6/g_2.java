@@ -26,6 +26,8 @@ public abstract class g_2 implements FragmentComponent, GeneratedComponent, Defa
         app.multiaccount.ui.HiltInjectable,
         app.settings.SettingFragmentComponent,
         app.settings.SettingPanelCallback,
+        app.settings.SettingScreenCallback,
+        app.settings.SettingScreenFragmentComponent,
         com.dalvorix.skiyaki.bitfanUser.feature.broadcast.BroadcastFragmentInjector,
         lorderio.ui.RegisterMemberItemListener,
         settings.EmailSettingFragmentInjector {
@@ -42,6 +44,8 @@ public abstract class g_2 implements FragmentComponent, GeneratedComponent, Defa
     public abstract void m(app.groupchat3.GroupChatOwnerListSheet target);
     public abstract void n(com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroUserFragment target);
     public abstract void p(app.multiaccount.ui.MultiAccountBottomSheet target);
+    public abstract void C(com.dalvorix.skiyaki.bitfanUser.feature.setting.SettingTopFragment target);
+    public abstract void f(com.dalvorix.skiyaki.bitfanUser.feature.setting.SettingFragment2 target);
     public abstract void s(violation.ViolationDialogFragment target);
     public abstract void u(com.dalvorix.skiyaki.bitfanUser.feature.setting.SettingLanguageFragment target);
     public abstract void v(com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.AddArticleBottomSheet target);
@@ -126,5 +130,15 @@ public abstract class g_2 implements FragmentComponent, GeneratedComponent, Defa
     @Override
     public void bindPanel(com.dalvorix.skiyaki.bitfanUser.feature.setting.SettingLanguageFragment target) {
         u(target);
+    }
+
+    @Override
+    public void bindScreen(com.dalvorix.skiyaki.bitfanUser.feature.setting.SettingTopFragment target) {
+        C(target);
+    }
+
+    @Override
+    public void injectSettingFragment2(com.dalvorix.skiyaki.bitfanUser.feature.setting.SettingFragment2 target) {
+        f(target);
     }
 }

@@ -17,4 +17,5 @@ public final class BindingTags {
     public static final int SETTING_TOP_IDENTIFICATION = R.layout.settings_summary;
     public static final int t_profile = R.layout.profile;
     public static final int t_checkable_item = R.layout.checkable_item;
+    public static final int settingLayout = R.layout.item_setting;
 }

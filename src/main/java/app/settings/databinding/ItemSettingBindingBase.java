@@ -37,26 +37,26 @@ public abstract class ItemSettingBindingBase extends ViewDataBinding {
     public final View dividerBottom;
     public final TextView titleText;
     public final AppCompatEditText codeEdit;
-    public final FrameLayout headerContainer;
+    public final FrameLayout countryLayout;
     /**
      * Held as a binding rather than a View, so its inner views are reached through this object.
      * The same applies to bodyBlock, footerBlock and infoBlock.
      */
     public final CheckableItemBinding headerBlock;
-    public final FrameLayout bodyContainer;
+    public final FrameLayout genderLayout;
     public final TextView subtitleText;
     public final TextView captionText;
     public final CheckableItemBinding bodyBlock;
     public final TextView footerText;
-    public final FrameLayout footerContainer;
+    public final FrameLayout birthdayLayout;
     public final CheckableItemBinding footerBlock;
-    public final MSpinner spinner;
+    public final MSpinner countrySpinner;
     public final NestedScrollView scrollView;
-    public final FrameLayout scrollContainer;
+    public final FrameLayout prefectureLayout;
     public final TextView summaryText;
     public final TextView infoText;
     public final CheckableItemBinding infoBlock;
-    public final MSpinner regionSpinner;
+    public final MSpinner prefectureSpinner;
     public final AppCompatEditText addressEdit;
     public final AppCompatEditText cityEdit;
     public final AppCompatEditText postalEdit;
@@ -67,11 +67,11 @@ public abstract class ItemSettingBindingBase extends ViewDataBinding {
     public final TextView labelOne;
     public final AppCompatEditText extraEditOne;
     public final AppCompatEditText extraEditTwo;
-    public final ConstraintLayout rootLayout;
+    public final ConstraintLayout focusTarget;
     public final TextView helperText;
     public final AppCompatEditText passwordEdit;
     public final TextView errorText;
-    public final ImageView iconView;
+    public final ImageView backButton;
     public final TextView hintText;
     public final ConstraintLayout contentLayout;
     public final View dividerFive;
@@ -85,13 +85,13 @@ public abstract class ItemSettingBindingBase extends ViewDataBinding {
     public final AppCompatEditText fieldFour;
     public final TextView fieldFourLabel;
     public final ImageView arrowView;
-    public final TextView buttonText;
+    public final TextView saveButton;
     public final TextView actionText;
     public final TextView linkText;
     public final AppCompatEditText noteEdit;
     public final AppCompatEditText remarkEdit;
     public final AppCompatEditText memoEdit;
-    public final MSpinner stateSpinner;
+    public final MSpinner genderSpinner;
     public final TextView closingText;
 
     /**
@@ -101,20 +101,20 @@ public abstract class ItemSettingBindingBase extends ViewDataBinding {
      */
     protected ItemSettingBindingBase(Object _bindingComponent, View _root, int _localFieldCount, AppCompatEditText nameEdit,
             AppCompatEditText emailEdit, AppCompatEditText phoneEdit, View dividerTop, View dividerMiddle,
-            View dividerBottom, TextView titleText, AppCompatEditText codeEdit, FrameLayout headerContainer,
-            CheckableItemBinding headerBlock, FrameLayout bodyContainer, TextView subtitleText, TextView captionText,
-            CheckableItemBinding bodyBlock, TextView footerText, FrameLayout footerContainer,
-            CheckableItemBinding footerBlock, MSpinner spinner, NestedScrollView scrollView,
-            FrameLayout scrollContainer, TextView summaryText, TextView infoText, CheckableItemBinding infoBlock,
-            MSpinner regionSpinner, AppCompatEditText addressEdit, AppCompatEditText cityEdit,
+            View dividerBottom, TextView titleText, AppCompatEditText codeEdit, FrameLayout countryLayout,
+            CheckableItemBinding headerBlock, FrameLayout genderLayout, TextView subtitleText, TextView captionText,
+            CheckableItemBinding bodyBlock, TextView footerText, FrameLayout birthdayLayout,
+            CheckableItemBinding footerBlock, MSpinner countrySpinner, NestedScrollView scrollView,
+            FrameLayout prefectureLayout, TextView summaryText, TextView infoText, CheckableItemBinding infoBlock,
+            MSpinner prefectureSpinner, AppCompatEditText addressEdit, AppCompatEditText cityEdit,
             AppCompatEditText postalEdit, View separatorOne, View separatorTwo, View separatorThree,
             View separatorFour, TextView labelOne, AppCompatEditText extraEditOne, AppCompatEditText extraEditTwo,
-            ConstraintLayout rootLayout, TextView helperText, AppCompatEditText passwordEdit, TextView errorText,
-            ImageView iconView, TextView hintText, ConstraintLayout contentLayout, View dividerFive,
+            ConstraintLayout focusTarget, TextView helperText, AppCompatEditText passwordEdit, TextView errorText,
+            ImageView backButton, TextView hintText, ConstraintLayout contentLayout, View dividerFive,
             AppCompatEditText fieldOne, TextView fieldOneLabel, AppCompatEditText fieldTwo, TextView fieldTwoLabel,
             View dividerSix, AppCompatEditText fieldThree, TextView fieldThreeLabel, AppCompatEditText fieldFour,
-            TextView fieldFourLabel, ImageView arrowView, TextView buttonText, TextView actionText, TextView linkText,
-            AppCompatEditText noteEdit, AppCompatEditText remarkEdit, AppCompatEditText memoEdit, MSpinner stateSpinner,
+            TextView fieldFourLabel, ImageView arrowView, TextView saveButton, TextView actionText, TextView linkText,
+            AppCompatEditText noteEdit, AppCompatEditText remarkEdit, AppCompatEditText memoEdit, MSpinner genderSpinner,
             TextView closingText) {
         // The binding component, root view and local field count go to ViewDataBinding unchanged;
         // this class keeps none of them itself.
@@ -127,22 +127,22 @@ public abstract class ItemSettingBindingBase extends ViewDataBinding {
         this.dividerBottom = dividerBottom;
         this.titleText = titleText;
         this.codeEdit = codeEdit;
-        this.headerContainer = headerContainer;
+        this.countryLayout = countryLayout;
         this.headerBlock = headerBlock;
-        this.bodyContainer = bodyContainer;
+        this.genderLayout = genderLayout;
         this.subtitleText = subtitleText;
         this.captionText = captionText;
         this.bodyBlock = bodyBlock;
         this.footerText = footerText;
-        this.footerContainer = footerContainer;
+        this.birthdayLayout = birthdayLayout;
         this.footerBlock = footerBlock;
-        this.spinner = spinner;
+        this.countrySpinner = countrySpinner;
         this.scrollView = scrollView;
-        this.scrollContainer = scrollContainer;
+        this.prefectureLayout = prefectureLayout;
         this.summaryText = summaryText;
         this.infoText = infoText;
         this.infoBlock = infoBlock;
-        this.regionSpinner = regionSpinner;
+        this.prefectureSpinner = prefectureSpinner;
         this.addressEdit = addressEdit;
         this.cityEdit = cityEdit;
         this.postalEdit = postalEdit;
@@ -153,11 +153,11 @@ public abstract class ItemSettingBindingBase extends ViewDataBinding {
         this.labelOne = labelOne;
         this.extraEditOne = extraEditOne;
         this.extraEditTwo = extraEditTwo;
-        this.rootLayout = rootLayout;
+        this.focusTarget = focusTarget;
         this.helperText = helperText;
         this.passwordEdit = passwordEdit;
         this.errorText = errorText;
-        this.iconView = iconView;
+        this.backButton = backButton;
         this.hintText = hintText;
         this.contentLayout = contentLayout;
         this.dividerFive = dividerFive;
@@ -171,13 +171,13 @@ public abstract class ItemSettingBindingBase extends ViewDataBinding {
         this.fieldFour = fieldFour;
         this.fieldFourLabel = fieldFourLabel;
         this.arrowView = arrowView;
-        this.buttonText = buttonText;
+        this.saveButton = saveButton;
         this.actionText = actionText;
         this.linkText = linkText;
         this.noteEdit = noteEdit;
         this.remarkEdit = remarkEdit;
         this.memoEdit = memoEdit;
-        this.stateSpinner = stateSpinner;
+        this.genderSpinner = genderSpinner;
         this.closingText = closingText;
     }
 
@@ -194,8 +194,8 @@ public abstract class ItemSettingBindingBase extends ViewDataBinding {
     public abstract void setChangeListener(UserProfileViewModel changeListener);
 
     /**
-     * Receives the close callback for the MSpinner views held above, such as spinner,
-     * regionSpinner and stateSpinner.
+     * Receives the close callback for the MSpinner views held above, such as countrySpinner,
+     * prefectureSpinner and genderSpinner.
      */
     public abstract void setSpinnerListener(MSpinner.OnSpinnerCloseListener spinnerListener);
 

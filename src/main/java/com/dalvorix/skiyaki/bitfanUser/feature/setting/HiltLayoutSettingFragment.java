@@ -79,7 +79,7 @@ public abstract class HiltLayoutSettingFragment extends Fragment implements Gene
       // instance, even if it throws.
       injected = true;
       ((SettingScreenCallback) generatedComponent())
-          .injectSettingTopFragment((SettingTopFragment) ComponentProvider.cast(this));
+          .bindScreen((SettingTopFragment) ComponentProvider.cast(this));
     }
   }
 

@@ -77,7 +77,7 @@ public abstract class HiltSettingScreenFragment extends AppBaseFragment implemen
       // instance.
       injected = true;
       ((SettingScreenFragmentComponent) generatedComponent())
-          .injectBaseListActivity((BaseListActivity) ComponentProvider.cast(this));
+          .injectSettingFragment2((SettingFragment2) ComponentProvider.cast(this));
     }
   }
 

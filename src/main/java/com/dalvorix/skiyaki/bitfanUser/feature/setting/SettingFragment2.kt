@@ -49,7 +49,7 @@ class SettingFragment2 : HiltSettingScreenFragment() {
     }
 
     private val clickListener = object : SafeClickListener() {
-        override fun onSafeClick(v: View) {
+        override fun onSafeClick(v: View?) {
             when (v) {
                 binding.backButton -> popBackStack()
 

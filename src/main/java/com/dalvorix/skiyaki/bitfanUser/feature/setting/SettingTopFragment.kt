@@ -102,7 +102,7 @@ class SettingTopFragment : HiltLayoutSettingFragment(R.layout.setting_top_fragme
     }
 
     private fun openAccountDetails() {
-        replaceFragment(SettingLanguageFragment.newInstance())
+        replaceFragment(SettingLanguageFragment.create())
     }
 
     // ミュート設定画面へ遷移する
