@@ -1,26 +1,18 @@
 package app.article.list
 
 import android.content.Context
-import app.common.res.StringRes
 import profile.attributes.Prefecture
 
 /**
- * One spinner entry per prefecture, in declaration order (so an entry's position is its ordinal);
- * with showUnknown the default entry reads as unknown, otherwise it shows its own label.
+ * One spinner entry per prefecture, labelled with its name; the default (unset) entry leads the
+ * list only when [withDefault] is true.
  */
 class DropdownAdapter(
     context: Context,
-    showUnknown: Boolean,
+    withDefault: Boolean,
 ) : CellArrayAdapter(
     context,
-    cells = Prefecture.values().map { prefecture ->
-        CellArrayAdapter.Cell(
-            type = prefecture,
-            string = if (prefecture.isDefault() && showUnknown) {
-                context.getString(StringRes.unknownLabel)
-            } else {
-                prefecture.getLabel(context)
-            },
-        )
+    cells = Prefecture.values().filter { withDefault || !it.isDefault() }.map { prefecture ->
+        CellArrayAdapter.Cell(type = prefecture, string = prefecture.getLabel(context))
     },
 )
