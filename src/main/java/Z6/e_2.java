@@ -60,11 +60,8 @@ public abstract class e_2 implements ActivityComponent, GeneratedComponent, Defa
     public abstract void B(com.dalvorix.skiyaki.bitfanUser.feature.setting.SettingNotificationTestActivity activity);
     public abstract void b0(com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroUserEventActivity activity);
     public abstract void C(com.dalvorix.skiyaki.bitfanUser.feature.setting.SettingMuteActivity activity);
-<<<<<<< HEAD
     public abstract void q(com.dalvorix.skiyaki.bitfanUser.feature.setting.SettingActivity activity);
-=======
     public abstract void c0(com.dalvorix.skiyaki.bitfanUser.feature.intro.CreateUserActivity activity);
->>>>>>> main
     public abstract void d(com.dalvorix.skiyaki.bitfanUser.feature.login.SignUpEmailActivity activity);
     public abstract void E(com.dalvorix.skiyaki.bitfanUser.ui.other.TopActivity activity);
     public abstract La.c_2 e0();

@@ -17,14 +17,14 @@ class SettingSiteLanguageViewModel @AssistedInject constructor(
      */
     var selectedLanguage: AppLanguage = selectedLanguage
     /**
-     * Computed once at construction from the profile's language codes and the starting language;
+     * Computed once at construction from the starting language (Thai only when it is that one);
      * it is not rebuilt when selectedLanguage changes.
      */
-    val languages = AppLanguage.orderFor(userAppModel.user.profile.languageCodes, this.selectedLanguage)
+    val languages = AppLanguage.filterAvailable(false, this.selectedLanguage)
     val selectedIndex: Int
         get() = languages.indexOf(selectedLanguage)
 
-    @com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.AssistedFactory
+    @dagger.assisted.AssistedFactory
     interface AssistedFactory {
         fun create(language: AppLanguage): SettingSiteLanguageViewModel
     }
