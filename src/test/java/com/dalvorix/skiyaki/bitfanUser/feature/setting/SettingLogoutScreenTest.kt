@@ -97,6 +97,9 @@ class SettingLogoutScreenTest {
     fun setUp() {
         server = BackendServer.start().pointAppHere()
         val app = RuntimeEnvironment.getApplication()
+        if (Thread.getDefaultUncaughtExceptionHandler() == null) {
+            Thread.setDefaultUncaughtExceptionHandler { thread, error -> System.err.println("uncaught in ${thread.name}: $error") }
+        }
         if (FirebaseApp.getApps(app).isEmpty()) FirebaseApp.initializeApp(app)
         prefs = AppPreferences(app)
         val auth = runBlocking { AuthRepository(bitfanUserApi(), AuthSettingProvider(), prefs).loginWithToken("fan@example.com", "password123") }
@@ -179,7 +182,7 @@ class SettingLogoutScreenTest {
                 list.scrollToPosition(position)
                 shadowOf(Looper.getMainLooper()).idle()
                 val view = list.findViewHolderForAdapterPosition(position)?.itemView ?: continue
-                if (view.findViewById<TextView?>(R.id.card_title_view)?.text == logout) return view
+                if (view.findViewById<TextView?>(R.id.settings_header_label)?.text == logout) return view
             }
             return null
         }
