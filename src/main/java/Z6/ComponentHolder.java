@@ -1841,24 +1841,24 @@ public abstract class ComponentHolder {
             return activity;
         }
 
-        private SettingMuteActivity injectSettingMuteActivity(SettingMuteActivity activity) {
+        private SettingMuteActivity injectSettingMuteActivity2(SettingMuteActivity activity) {
             ya.c_2.a(activity, q0());
             return activity;
         }
 
-        private SettingNotificationActivity injectSettingNotificationActivity(SettingNotificationActivity activity) {
+        private SettingNotificationActivity injectSettingNotificationActivity2(SettingNotificationActivity activity) {
             ya.c_2.a(activity, q0());
             return activity;
         }
 
-        private SettingNotificationTestActivity injectSettingNotificationTestActivity(
+        private SettingNotificationTestActivity injectSettingNotificationTestActivity2(
                 SettingNotificationTestActivity activity) {
             ya.c_2.a(activity, q0());
             app.settings.SettingNotificationTestModule.injectNavigationHelper(activity, (NavigationHelper) f.get());
             return activity;
         }
 
-        private SettingProfileActivity injectSettingProfileActivity(SettingProfileActivity activity) {
+        private SettingProfileActivity injectSettingProfileActivity2(SettingProfileActivity activity) {
             ya.c_2.a(activity, q0());
             return activity;
         }
@@ -1892,7 +1892,7 @@ public abstract class ComponentHolder {
             return activity;
         }
 
-        private SplashActivity injectSplashActivity(SplashActivity activity) {
+        private SplashActivity injectSplashActivity2(SplashActivity activity) {
             ya.c_2.a(activity, q0());
             u8.p_2.d(activity, appComponent.i());
             u8.p_2.c(activity, E1());
@@ -1974,7 +1974,7 @@ public abstract class ComponentHolder {
             return activity;
         }
 
-        private TopActivity injectTopActivity(TopActivity activity) {
+        private TopActivity injectTopActivity2(TopActivity activity) {
             ya.c_2.a(activity, q0());
             Aa.e_2.a(activity, new AuthIntentFactory());
             return activity;
@@ -2011,7 +2011,7 @@ public abstract class ComponentHolder {
 
         @Override
         public void B(SettingNotificationTestActivity activity) {
-            injectSettingNotificationTestActivity(activity);
+            injectSettingNotificationTestActivity2(activity);
         }
 
         ChatNavigator B1() {
@@ -2024,7 +2024,7 @@ public abstract class ComponentHolder {
 
         @Override
         public void C(SettingMuteActivity activity) {
-            injectSettingMuteActivity(activity);
+            injectSettingMuteActivity2(activity);
         }
 
         HomeRouter C1() {
@@ -2046,7 +2046,7 @@ public abstract class ComponentHolder {
 
         @Override
         public void E(TopActivity activity) {
-            injectTopActivity(activity);
+            injectTopActivity2(activity);
         }
 
         app.core.SessionManager E1() {
@@ -2088,7 +2088,7 @@ public abstract class ComponentHolder {
 
         @Override
         public void I(SplashActivity activity) {
-            injectSplashActivity(activity);
+            injectSplashActivity2(activity);
         }
 
         app.purchase2.PurchaseRepository I1() {
@@ -2293,7 +2293,7 @@ public abstract class ComponentHolder {
 
         @Override
         public void g0(SettingNotificationActivity activity) {
-            injectSettingNotificationActivity(activity);
+            injectSettingNotificationActivity2(activity);
         }
 
         @Override
@@ -2407,7 +2407,7 @@ public abstract class ComponentHolder {
 
         @Override
         public void t(SettingProfileActivity activity) {
-            injectSettingProfileActivity(activity);
+            injectSettingProfileActivity2(activity);
         }
 
         public Map t0() {

@@ -49,6 +49,7 @@ public abstract class e_2 implements ActivityComponent, GeneratedComponent, Defa
         com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.ChannelSettingInjector,
         com.dalvorix.skiyaki.bitfanUser.ui.other.TopActivityComponent,
         lorderio.ui.MultiCoursesListener,
+        lorderio.ui.OwnerListener,
         lorderio.ui.RegisterCompleteListener,
         lorderio.ui.RegisterListener,
         lorderio.ui.UnsubscribeListener,
@@ -60,6 +61,7 @@ public abstract class e_2 implements ActivityComponent, GeneratedComponent, Defa
     public abstract void b0(com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroUserEventActivity activity);
     public abstract void C(com.dalvorix.skiyaki.bitfanUser.feature.setting.SettingMuteActivity activity);
     public abstract void c0(com.dalvorix.skiyaki.bitfanUser.feature.intro.CreateUserActivity activity);
+    public abstract void e(com.dalvorix.skiyaki.bitfanUser.feature.lorderio.OwnerActivity activity);
     public abstract void d(com.dalvorix.skiyaki.bitfanUser.feature.login.SignUpEmailActivity activity);
     public abstract void E(com.dalvorix.skiyaki.bitfanUser.ui.other.TopActivity activity);
     public abstract La.c_2 e0();
@@ -111,6 +113,11 @@ public abstract class e_2 implements ActivityComponent, GeneratedComponent, Defa
     @Override
     public void onTipHistoryLoaded(com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.TipUserHistoryActivity target) {
         P(target);
+    }
+
+    @Override
+    public void onOwner(com.dalvorix.skiyaki.bitfanUser.feature.lorderio.OwnerActivity target) {
+        e(target);
     }
 
     @Override
