@@ -25,6 +25,9 @@ public abstract class g_2 implements FragmentComponent, GeneratedComponent, Defa
         app.groupchat.GroupChatOwnerListSheetListener,
         app.multiaccount.ui.HiltInjectable,
         app.settings.SettingFragmentComponent,
+        app.settings.SettingPanelCallback,
+        app.settings.SettingScreenCallback,
+        app.settings.SettingScreenFragmentComponent,
         com.dalvorix.skiyaki.bitfanUser.feature.broadcast.BroadcastFragmentInjector,
         lorderio.ui.RegisterMemberItemListener,
         settings.EmailSettingFragmentInjector {
@@ -41,7 +44,10 @@ public abstract class g_2 implements FragmentComponent, GeneratedComponent, Defa
     public abstract void m(app.groupchat3.GroupChatOwnerListSheet target);
     public abstract void n(com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroUserFragment target);
     public abstract void p(app.multiaccount.ui.MultiAccountBottomSheet target);
+    public abstract void C(com.dalvorix.skiyaki.bitfanUser.feature.setting.SettingTopFragment target);
+    public abstract void f(com.dalvorix.skiyaki.bitfanUser.feature.setting.SettingFragment2 target);
     public abstract void s(violation.ViolationDialogFragment target);
+    public abstract void u(com.dalvorix.skiyaki.bitfanUser.feature.setting.SettingLanguageFragment target);
     public abstract void v(com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.AddArticleBottomSheet target);
     public abstract void x(com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.IdentificationWebFragment target);
     public abstract void y(com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.WebPageFragment target);
@@ -119,5 +125,20 @@ public abstract class g_2 implements FragmentComponent, GeneratedComponent, Defa
     @Override
     public void inject(com.dalvorix.skiyaki.bitfanUser.feature.setting.EmailSettingFragment target) {
         d(target);
+    }
+
+    @Override
+    public void bindPanel(com.dalvorix.skiyaki.bitfanUser.feature.setting.SettingLanguageFragment target) {
+        u(target);
+    }
+
+    @Override
+    public void bindScreen(com.dalvorix.skiyaki.bitfanUser.feature.setting.SettingTopFragment target) {
+        C(target);
+    }
+
+    @Override
+    public void injectSettingFragment2(com.dalvorix.skiyaki.bitfanUser.feature.setting.SettingFragment2 target) {
+        f(target);
     }
 }

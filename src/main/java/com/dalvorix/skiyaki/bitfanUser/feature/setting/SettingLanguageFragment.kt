@@ -12,6 +12,7 @@ import app.analytics.AnalyticsEvents
 import app.core.LanguagePreferences
 import app.intents.HomeIntentFactory
 import app.locale.AppLanguage
+import app.settings.R
 import app.settings.databinding.ProfileBinding
 import adapters.LanguageAdapter
 import app.analytics.TouchSimulator
@@ -35,7 +36,7 @@ class SettingLanguageFragment : BaseSettingFragment() {
     private val viewModel: SettingAppLanguageViewModel by viewModels {
         SettingAppLanguageViewModel.provideFactory(
             assistedFactory,
-            languageUtil.getLocale()
+            languageUtil.getLanguage()
         )
     }
 
@@ -59,7 +60,7 @@ class SettingLanguageFragment : BaseSettingFragment() {
         // The listener fires on the first selection too, so the save button state and title are
         // set from the initial language without a user tap.
         binding.languageSpinner.onItemSelectedListener =
-            object : ItemSelectionListener<AppLanguage>(runOnFirstSelection = true) {
+            object : ItemSelectionListener<AppLanguage>(keepSelection = true) {
                 override fun onItemChosen(
                     data: AppLanguage,
                     position: Int
