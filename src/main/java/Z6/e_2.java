@@ -35,6 +35,7 @@ public abstract class e_2 implements ActivityComponent, GeneratedComponent, Defa
         app.galvatro.GalvaTroUserEventInjector,
         app.groupchat.GroupChatMemberListListener,
         app.groupchat.GroupChatVideoListener,
+        app.notice.BrowserDetailActivityInjector,
         app.notice.NoticeDetailActivityInjector,
         app.notice.NoticeNewsDetailInjector,
         app.settings.SettingActivityCallback,
@@ -62,6 +63,7 @@ public abstract class e_2 implements ActivityComponent, GeneratedComponent, Defa
     public abstract void b0(com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroUserEventActivity activity);
     public abstract void C(com.dalvorix.skiyaki.bitfanUser.feature.setting.SettingMuteActivity activity);
     public abstract void q(com.dalvorix.skiyaki.bitfanUser.feature.setting.SettingActivity activity);
+    public abstract void g(com.dalvorix.skiyaki.bitfanUser.feature.notice.NoticeInfoMessageBrowserDetailActivity activity);
     public abstract void c0(com.dalvorix.skiyaki.bitfanUser.feature.intro.CreateUserActivity activity);
     public abstract void e(com.dalvorix.skiyaki.bitfanUser.feature.lorderio.OwnerActivity activity);
     public abstract void d(com.dalvorix.skiyaki.bitfanUser.feature.login.SignUpEmailActivity activity);
@@ -300,5 +302,10 @@ public abstract class e_2 implements ActivityComponent, GeneratedComponent, Defa
     @Override
     public void bindActivity(com.dalvorix.skiyaki.bitfanUser.feature.setting.SettingActivity target) {
         q(target);
+    }
+
+    @Override
+    public void injectBrowserDetail(com.dalvorix.skiyaki.bitfanUser.feature.notice.NoticeInfoMessageBrowserDetailActivity activity) {
+        g(activity);
     }
 }

@@ -25,6 +25,9 @@ public abstract class g_2 implements FragmentComponent, GeneratedComponent, Defa
         app.groupchat.GroupChatActionSheetListener,
         app.groupchat.GroupChatOwnerListSheetListener,
         app.multiaccount.ui.HiltInjectable,
+        app.notice.NoticeBrowserInjector,
+        app.notice.NoticeDetailFragmentInjector,
+        app.notice.NoticeListFragmentInjector,
         app.settings.SettingFragmentComponent,
         app.settings.SettingPanelCallback,
         app.settings.SettingScreenCallback,
@@ -55,6 +58,9 @@ public abstract class g_2 implements FragmentComponent, GeneratedComponent, Defa
     public abstract void v(com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.AddArticleBottomSheet target);
     public abstract void x(com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.IdentificationWebFragment target);
     public abstract void y(com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.WebPageFragment target);
+    public abstract void H(com.dalvorix.skiyaki.bitfanUser.feature.notice.NoticeListFragment target);
+    public abstract void P(com.dalvorix.skiyaki.bitfanUser.feature.notice.NewsFieldSetters target);
+    public abstract void i(com.dalvorix.skiyaki.bitfanUser.feature.notice.NoticeTabsFragment target);
 
     @Override
     public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
@@ -154,5 +160,20 @@ public abstract class g_2 implements FragmentComponent, GeneratedComponent, Defa
     @Override
     public void injectSettingFragment2(com.dalvorix.skiyaki.bitfanUser.feature.setting.SettingFragment2 target) {
         f(target);
+    }
+
+    @Override
+    public void injectList(com.dalvorix.skiyaki.bitfanUser.feature.notice.NoticeListFragment target) {
+        H(target);
+    }
+
+    @Override
+    public void injectBrowserDetail(com.dalvorix.skiyaki.bitfanUser.feature.notice.NewsFieldSetters target) {
+        P(target);
+    }
+
+    @Override
+    public void injectDetailComponent(com.dalvorix.skiyaki.bitfanUser.feature.notice.NoticeTabsFragment target) {
+        i(target);
     }
 }

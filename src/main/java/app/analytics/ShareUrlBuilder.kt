@@ -100,6 +100,10 @@ object ShareUrlBuilder {
         )
     }
 
+    /** A page's URL as the app shows it: with the app's layout parameter. */
+    fun build(context: Context, url: String): String =
+        buildUrlWithQuery(context, url, listOf(QueryParam.LayoutParam))
+
     // Public URL generation functions for specific app pages
     fun getShareAppUrl(context: Context): String {
         val shareAppPath = context.getString(StringRes.shareAppPath)

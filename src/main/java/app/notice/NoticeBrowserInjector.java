@@ -1,10 +1,10 @@
 package app.notice;
 
-import com.dalvorix.skiyaki.bitfanUser.feature.notice.NoticeBrowserScreen;
+import com.dalvorix.skiyaki.bitfanUser.feature.notice.NewsFieldSetters;
 
 /**
- * Implemented by the component that injects members into a NoticeBrowserScreen.
+ * Implemented by the component that injects members into the news list (NewsFieldSetters).
  */
 public interface NoticeBrowserInjector {
-    void injectBrowserDetail(NoticeBrowserScreen screen);
+    void injectBrowserDetail(NewsFieldSetters screen);
 }

@@ -2,6 +2,7 @@ package app.notice
 
 import androidx.fragment.app.FragmentActivity
 import app.common.res.DrawableRes
+import com.dalvorix.skiyaki.bitfanUser.R
 import dialog.BaseAlertDialog
 
 /**

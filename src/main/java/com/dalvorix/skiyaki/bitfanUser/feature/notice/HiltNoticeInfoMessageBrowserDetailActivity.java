@@ -13,7 +13,7 @@ import app.ui.AppBaseActivity;
  * Base for the browser-detail activity; members are injected once, through a callback registered
  * at construction.
  */
-abstract class HiltNoticeInfoMessageBrowserDetailActivity extends AppBaseActivity implements Qa.c_2 {
+public abstract class HiltNoticeInfoMessageBrowserDetailActivity extends AppBaseActivity implements Qa.c_2 {
 
     private Na.g_2 lifecycleHolder;
 

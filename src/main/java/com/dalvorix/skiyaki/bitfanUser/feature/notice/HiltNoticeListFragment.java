@@ -16,7 +16,7 @@ import base.BaseLayoutFragment;
  * Base for the notice list fragment, built with a layout id; members are injected once, on the
  * first onAttach.
  */
-abstract class HiltNoticeListFragment extends BaseLayoutFragment implements Qa.c_2 {
+public abstract class HiltNoticeListFragment extends BaseLayoutFragment implements Qa.c_2 {
 
     private ContextWrapper componentContext;
 

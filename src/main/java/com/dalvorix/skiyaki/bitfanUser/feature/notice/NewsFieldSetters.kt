@@ -96,7 +96,7 @@ class NewsFieldSetters : HiltNoticeDetailFragment(R.layout.fragment_notice_news)
         // with the listener.
         binding.list.addOnScrollListener(object : EndlessScrollListener(true, binding.swipeRefresh) {
             override fun onPageReached(page: Int) {
-                viewModel.loadPage(page)
+                viewModel.reload(page)
             }
         })
 

@@ -2,6 +2,7 @@ package com.dalvorix.skiyaki.bitfanUser.feature.notice
 
 import android.content.Context
 import android.content.Intent
+import android.animation.ValueAnimator
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.net.Uri
@@ -18,10 +19,10 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.purchase2.CommentDialogFragment
 import app.purchase2.CommentListener
-import content.ReadAsMarkType
-import contract.FileContract
-import contract.ImageContract
-import contract.VideoContract
+import notice.MessageType as ReadAsMarkType
+import contract.FilePickContract as FileContract
+import contract.ImagePickContract as ImageContract
+import contract.VideoPickContract as VideoContract
 import app.currency.WebSessionCookies
 import dagger.hilt.android.AndroidEntryPoint
 import dagger.hilt.android.lifecycle.withCreationCallback
@@ -38,25 +39,25 @@ import extensions.showDialog
 import extensions.showLoading
 import extensions.tipIconRes
 import extra.IntentExtras
-import flow.collectEvents
+import app.viewmodel.observeEvent
 import heart.showSendHeart
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.analytics.BrowserOpener
-import navigation.ShareIntentFactory
+import analytics.ShareIntentFactory
 import app.analytics.ShareUrlBuilder
 import app.notification.PushTarget
 import app.account2.ChatNavigator
 import app.account2.NavigationHelper
-import pushreceiver.PushMessageReceiverInfo
+import app.account2.PushMessageReceiverInfo
 import app.account2.PushNotifier
 import timber.log.Timber
 import app.purchase.PurchaseState
 import app.purchase.TargetType
 import uri.isEmptyUri
-import user.UserAppModel
+import app.account.api.OwnerLorderioState as UserAppModel
 import app.notice.NoticeInfoMessageBrowserDetailUiState as BrowserDetailUiState
-import webbrowser.UrlOpenType
+import app.notice.BrowserOpenMode as UrlOpenType
 
 @AndroidEntryPoint
 class NoticeInfoMessageBrowserDetailActivity : HiltNoticeInfoMessageBrowserDetailActivity(),
@@ -114,9 +115,9 @@ class NoticeInfoMessageBrowserDetailActivity : HiltNoticeInfoMessageBrowserDetai
     private lateinit var pushMessageReceiverManager: PushNotifier
     private var commentDialogFragment: CommentDialogFragment? = null
 
-    override var sessionValid: Boolean? = null
+    override var published: Boolean? = null
     private var filePathCallback: ValueCallback<Array<Uri>>? = null
-    override var currentUrl: String = ""
+    override var text: String = ""
     private val fileContract = FileContract()
     private val fileLauncher =
         registerForActivityResult(fileContract) {
@@ -159,21 +160,21 @@ class NoticeInfoMessageBrowserDetailActivity : HiltNoticeInfoMessageBrowserDetai
      * events are not missed.
      */
     override fun onCreateContent(savedInstanceState: Bundle?) {
-        windowInsetsHelper().applyInsets(binding.root)
+        edgeToEdgeViewApplier.applyEdgeToEdge(binding.root)
         Timber.d("input: $input")
         setupPushMessageReceiver()
         observeState()
         setupClickListeners()
         setupWebViewClients()
         applyTheme()
-        viewModel.load()
+        viewModel.refresh()
     }
 
     private fun setupPushMessageReceiver() {
         // Push messages for the same content id as this screen are routed to handlePushTarget.
         pushMessageReceiverManager =
             pushMessageReceiverManagerFactory.create(
-                PushMessageReceiverInfo.Content(
+                PushMessageReceiverInfo.MessageBrowserDetail(
                     binding.root,
                     input.contentId.toString(),
                 ) {
@@ -186,12 +187,12 @@ class NoticeInfoMessageBrowserDetailActivity : HiltNoticeInfoMessageBrowserDetai
     }
 
     private fun handlePushTarget(target: PushTarget) {
-        pushMessageReceiverManager.onReceive(target)
+        pushMessageReceiverManager.handlePushMessage(target)
     }
 
     private fun applyTheme() {
         // Falls back to white when the color string cannot be parsed
-        val backgroundColor = runCatching { Color.parseColor(input.backgroundColor) }.getOrDefault(Color.WHITE)
+        val backgroundColor = runCatching { Color.parseColor(input.backGroundColor) }.getOrDefault(Color.WHITE)
 
         listOf(binding.headerLayout, binding.webView).forEach {
             it.setBackgroundColor(backgroundColor)
@@ -205,10 +206,10 @@ class NoticeInfoMessageBrowserDetailActivity : HiltNoticeInfoMessageBrowserDetai
             it.isEnabled = false
         }
 
-        binding.tipButton.visibility = if (input.isTippable) View.VISIBLE else View.GONE
+        binding.tipButton.visibility = if (input.tippable) View.VISIBLE else View.GONE
         // The icon follows the tip campaign mode; visibility is later overridden by
         // isTipButtonVisible from the UI state.
-        binding.tipButton.setImageResource(tipIconRes(viewModel.tipCampaign.mode))
+        binding.tipButton.setImageResource(tipIconRes(viewModel.sharedCampaigns.value))
 
         binding.swipeRefresh.setOnRefreshListener {
             onRefresh()
@@ -221,20 +222,20 @@ class NoticeInfoMessageBrowserDetailActivity : HiltNoticeInfoMessageBrowserDetai
 
         // Before any page has loaded the WebView has no URL, so nothing is refreshed.
         val currentUrl = binding.webView.url ?: return
-        viewModel.refresh(currentUrl)
+        viewModel.openUrl(currentUrl)
     }
 
     private fun observeState() {
-        viewModel.webViewActions.collectEvents(this) {
-            handleWebEvent(it)
+        viewModel.navigationChannel.observeEvent(this) {
+            handleWebEvent(it as WebViewAction)
         }
 
-        viewModel.messages.collectEvents(this) {
-            val (message, finish) = it
+        viewModel.errorChannel.observeEvent(this) {
+            val (message, finish) = it as Pair<*, *>
             // The dialog closes the screen only when the message asks to finish, and only after
             // the dialog is dismissed.
-            this.showMessageDialog(message) {
-                if (finish) {
+            this.showMessage(message as String) {
+                if (finish == true) {
                     this.finish()
                 }
             }
@@ -245,7 +246,7 @@ class NoticeInfoMessageBrowserDetailActivity : HiltNoticeInfoMessageBrowserDetai
             // background and resumes with the latest state.
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.uiState.collect {
-                    renderUiState(it)
+                    renderUiState(it as BrowserDetailUiState)
                 }
             }
         }
@@ -253,26 +254,26 @@ class NoticeInfoMessageBrowserDetailActivity : HiltNoticeInfoMessageBrowserDetai
 
     private fun renderUiState(uiState: BrowserDetailUiState) {
         Timber.d("uiState: $uiState")
-        if (uiState.isLoading) {
+        if (uiState.isApiLoading) {
             showLoading()
         } else {
             hideLoading()
         }
 
         binding.title.text = uiState.title
-        binding.tipButton.setVisibleOrGone(uiState.isTipButtonVisible)
+        binding.tipButton.setVisibleOrGone(uiState.isTippableOnly)
         binding.browserBackButton.isEnabled = uiState.canGoBack
         binding.browserForwardButton.isEnabled = uiState.canGoForward
-        binding.browserReloadButton.isEnabled = uiState.canReload
+        binding.browserReloadButton.isEnabled = uiState.isPageIdle
     }
 
     private fun handleWebEvent(event: WebViewAction) {
         Timber.d("bypassSessionSuccessEvent: $event")
         when (event) {
-            is WebViewAction.LoadUrl -> {
+            is WebViewAction.Load -> {
                 // Only actions flagged for it get the URL rewritten by ShareUrlBuilder before
                 // loading.
-                val url = if (event.shouldBuildUrl) {
+                val url = if (event.isLayoutApp) {
                     ShareUrlBuilder.build(this, event.url)
                 } else {
                     event.url
@@ -284,7 +285,7 @@ class NoticeInfoMessageBrowserDetailActivity : HiltNoticeInfoMessageBrowserDetai
 
             is WebViewAction.Reload -> {
                 // リロード処理
-                if (event.withCookie) {
+                if (event.requireBypassSession) {
                     // Cookie reloads use the URL from the event, which may differ from the page
                     // currently shown.
                     binding.webView.reloadWithCookie(appCookie, event.url)
@@ -301,7 +302,7 @@ class NoticeInfoMessageBrowserDetailActivity : HiltNoticeInfoMessageBrowserDetai
         }
 
         binding.browserShareButton.setOnSafeClickListener {
-            startActivity(ShareIntentFactory.create(input.contentUrl))
+            startActivity(ShareIntentFactory.createIntent(input.contentUrl))
         }
 
         binding.browserBackButton.setOnSafeClickListener {
@@ -315,15 +316,15 @@ class NoticeInfoMessageBrowserDetailActivity : HiltNoticeInfoMessageBrowserDetai
         binding.browserReloadButton.setOnSafeClickListener {
             // As with swipe refresh, a WebView without a URL yet makes the tap do nothing.
             val currentUrl = binding.webView.url ?: return@setOnSafeClickListener
-            viewModel.refresh(currentUrl)
+            viewModel.openUrl(currentUrl)
         }
 
         binding.tipButton.setOnSafeClickListener {
             // The dialog is kept so onTipSucceeded can mark it submitted.
             commentDialogFragment = CommentDialogFragment.newInstance(
-                tipTargetId = input.tipTargetId,
+                targetId = input.tipTargetId,
                 stockCode = input.tipStockCode,
-                targetType = input.tipTargetType
+                type = input.tipTargetType
             ).also {
                 showDialog(it, asActivity())
             }
@@ -336,7 +337,7 @@ class NoticeInfoMessageBrowserDetailActivity : HiltNoticeInfoMessageBrowserDetai
             // to a custom tab or an external app and the WebView stays on its current page.
             override fun shouldOverrideUrlLoading(view: WebView?, url: String): Boolean {
                 Timber.d("shouldOverrideUrlLoading: $url")
-                val type = viewModel.urlOpenTypeOf(url)
+                val type = viewModel.resolveBrowserTarget(url)
                 Timber.d("type: $type")
                 return when (type) {
                     UrlOpenType.WebView -> {
@@ -360,7 +361,7 @@ class NoticeInfoMessageBrowserDetailActivity : HiltNoticeInfoMessageBrowserDetai
             override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
                 super.onPageStarted(view, url, favicon)
                 Timber.d("onPageStarted: $url")
-                viewModel.onPageStarted()
+                viewModel.markBrowserOpened()
             }
 
             override fun onPageFinished(view: WebView?, url: String?) {
@@ -369,7 +370,7 @@ class NoticeInfoMessageBrowserDetailActivity : HiltNoticeInfoMessageBrowserDetai
                 Timber.d("canGoBack: ${binding.webView.canGoBack()}, canGoForward: ${binding.webView.canGoForward()}")
                 // Back and forward enabled state is read from the WebView only after each page
                 // finishes, so the toolbar buttons lag navigation until then.
-                viewModel.onPageFinished(
+                viewModel.setFlags(
                     canGoBack = binding.webView.canGoBack(),
                     canGoForward = binding.webView.canGoForward(),
                 )
@@ -400,16 +401,16 @@ class NoticeInfoMessageBrowserDetailActivity : HiltNoticeInfoMessageBrowserDetai
         }
     }
 
-    override fun onTipSucceeded(status: PurchaseState.SuccessState) {
+    override fun onSubmitted(status: PurchaseState.SuccessState) {
         hideKeyboard()
         // Nothing is marked when no dialog was opened from this screen.
         commentDialogFragment?.markSubmitted()
 
         showSendHeart(
             sendHeart = binding.sendHeart,
-            hasCancelCommentDescription = status.response.tip.comment.isNotEmpty(),
-            heartAnimationSupported = userAppModel.appSettings().heartAnimationSupported(),
-            campaignMode = viewModel.tipCampaign.mode,
+            hasCancelCommentDescription = status.data.transaction.body.isNotEmpty(),
+            heartAnimationSupported = ValueAnimator.areAnimatorsEnabled(),
+            campaignMode = viewModel.sharedCampaigns.value,
             lifecycleOwner = this.asLifecycleOwner()
         )
 

@@ -60,7 +60,7 @@ class NoticeIntentFactory : VideoIntents {
     feedId: Long
   ): Intent {
 
-    return NoticeNewsDetailActivity.createPreviewIntent(
+    return NoticeNewsDetailActivity.createSystemNoticeIntent(
       context,
       feedId
     )

@@ -103,7 +103,7 @@ class NoticeListFragment : HiltNoticeListFragment(LayoutIds.noticeList) {
     }
 
     // Initial load for this fragment's type; paging and refresh use the same argument.
-    viewModel.fetchNotices(readNoticeTypeArgument())
+    viewModel.resetNotices(readNoticeTypeArgument())
 
     trackScreen()
   }
@@ -153,12 +153,12 @@ class NoticeListFragment : HiltNoticeListFragment(LayoutIds.noticeList) {
         // dialog.
         if (info.hasContentUrl) {
 
-          val input = NoticeInfoMessageBrowserDetailInput.fromDirectMessage(
+          val input = NoticeInfoMessageBrowserDetailInput.createFromInfo(
             info,
             MessageType.None
           )
 
-          val intent = NoticeInfoMessageBrowserDetailActivity.createIntentWithInput(
+          val intent = NoticeInfoMessageBrowserDetailActivity.createIntentForInput(
             requireContext(),
             input
           )

@@ -72,7 +72,7 @@ class NoticeTabsFragment : HiltNoticeFragment() {
 
     val fragment = when (tab) {
       NoticeTab.Info -> NoticeAllFragment.create()
-      NoticeTab.News -> NewsFieldSetters.create()
+      NoticeTab.News -> NewsFieldSetters.newInstance()
     }
 
     // Kept so visibility changes reach whichever child was shown last.

@@ -24,6 +24,24 @@ import app.notice.NoticeDetailViewModel
 import app.notice.NoticeNewsDetailInjector
 import app.notice.NoticeNewsFieldSetters
 import app.notice.NoticeNewsViewModel
+import app.notice.NoticeBrowserInjector
+import app.notice.NoticeDetailFragmentInjector
+import app.notice.NoticeInfoViewModel
+import app.notice.NoticeListFragmentInjector
+import app.notice.NoticeListViewModel
+import app.article.ArticleAction
+import app.intents.GroupChatIntents
+import app.intents.IntentFactory
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import dagger.hilt.android.components.FragmentComponent
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder
+import dagger.hilt.android.internal.managers.FragmentComponentManager
+import dagger.hilt.internal.GeneratedComponentManager
 import backend.BackendServer
 import com.dalvorix.skiyaki.bitfanUser.R
 import com.dalvorix.skiyaki.bitfanUser.feature.galvatro.ScreenGraphApp
@@ -60,18 +78,33 @@ import org.robolectric.annotation.Config
 class NoticeScreensTest {
 
     private lateinit var server: BackendServer
+    private lateinit var signedInApi: app.api.BitfanUserApi
+
+    companion object {
+        /** The view models of the notice pages, over the signed-in API. */
+        var pageViewModels: Map<Class<*>, Provider<ViewModel>> = emptyMap()
+    }
 
     @Before
     fun setUp() {
         server = BackendServer.start().pointAppHere()
         val app = RuntimeEnvironment.getApplication()
         // The screen logs its view to analytics, as the app does once its start has set up Firebase.
+        // (Crashlytics ends the JVM on Firebase's own uncaught background errors unless a handler was set first.)
+        if (Thread.getDefaultUncaughtExceptionHandler() == null) {
+            Thread.setDefaultUncaughtExceptionHandler { thread, error -> System.err.println("uncaught in ${thread.name}: $error") }
+        }
         if (FirebaseApp.getApps(app).isEmpty()) FirebaseApp.initializeApp(app)
         val prefs = AppPreferences(app)
         runBlocking {
             prefs.saveAuth(AuthRepository(bitfanUserApi(), AuthSettingProvider(), prefs).loginWithToken("fan@example.com", "password123"))
         }
         val api = bitfanUserApi(OkHttpClient.Builder().addInterceptor(UserAuthInterceptor(prefs)).build())
+        signedInApi = api
+        pageViewModels = mapOf(
+            NoticeInfoViewModel::class.java to Provider<ViewModel> { NoticeInfoViewModel(NoticeRepository(api)) },
+            NoticeListViewModel::class.java to Provider<ViewModel> { NoticeListViewModel(NoticeRepository(api)) },
+        )
         val scope = CoroutineScope(Dispatchers.Unconfined)
         val users = UserRepository(api, scope, MemoryStore(null))
         val userState = OwnerLorderioState(scope, users, OwnerLorderioRepository(api, scope, MemoryStore(null)))
@@ -107,6 +140,66 @@ class NoticeScreensTest {
 
     @After
     fun tearDown() = server.stop()
+
+    /** An activity that hosts a notice page, with a fragment graph that injects it as the app's graph does. */
+    class Host : AppCompatActivity(), GeneratedComponentManager<Any> {
+        override fun onCreate(savedInstanceState: Bundle?) {
+            setTheme(R.style.AppTheme)
+            super.onCreate(savedInstanceState)
+        }
+
+        override fun generatedComponent(): Any = object : GeneratedComponent, FragmentComponentManager.FragmentComponentBuilderEntryPoint {
+            override fun fragmentComponentBuilder() = object : FragmentComponentBuilder {
+                override fun fragment(fragment: Fragment) = this
+                override fun build(): FragmentComponent = PageGraph()
+            }
+        }
+    }
+
+    class PageGraph : FragmentComponent, GeneratedComponent, DefaultViewModelFactories.FragmentEntryPoint,
+        NoticeDetailFragmentInjector, NoticeListFragmentInjector, NoticeBrowserInjector {
+        override fun getHiltInternalFactoryFactory() = ScreenGraphApp.viewModelFactories(pageViewModels)
+        override fun injectDetailComponent(fragment: NoticeTabsFragment) {}
+        override fun injectBrowserDetail(screen: NewsFieldSetters) {}
+        override fun injectList(fragment: NoticeListFragment) {
+            // The article and group chat screens are other parts'; their rows open a bare intent here.
+            app.notice.NewsFieldSetters.a(fragment, object : IntentFactory {
+                override fun createIntent(context: Context, articleId: Long, initTab: ArticleAction) = Intent("article")
+            })
+            app.notice.NewsFieldSetters.b(fragment, object : GroupChatIntents {
+                override fun createGroupChatListIntent(context: Context, isReject: Boolean) = Intent("chats")
+                override fun createGroupChatSettingListIntent(context: Context, isReject: Boolean) = Intent("chats")
+                override fun createGroupChatIntent(context: Context, groupChatKey: app.groupchat2.GroupChatKey, groupChatId: Long?) = Intent("chat")
+            })
+        }
+    }
+
+    @Test
+    fun theNoticeTabListsTheNoticesMarksThemReadAndOpensABrowserMessage() {
+        val unread = { runBlocking { NoticeRepository(signedInApi).fetchUnreadCount() } }
+        assertEquals(22, unread())
+        val host = Robolectric.buildActivity(Host::class.java).setup().get()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, NoticeTabsFragment.create()).commitNow()
+        val list = { host.findViewById<RecyclerView>(R.id.notice_list) }
+        for (i in 0 until 100) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if ((list()?.adapter?.itemCount ?: 0) > 1) break
+            Thread.sleep(50)
+        }
+        // The first page (20 notices, each with its divider) is listed and read; the second page's 3 unread stay.
+        assertEquals(40, list().adapter!!.itemCount)
+        assertEquals(3, unread())
+
+        val rows = list()
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY))
+        rows.layout(0, 0, 1080, 20000)
+        val opened = (0 until rows.childCount).firstNotNullOfOrNull { index ->
+            rows.getChildAt(index).performClick()
+            shadowOf(host).nextStartedActivity?.takeIf { it.component?.className == NoticeInfoMessageBrowserDetailActivity::class.java.name }
+        }
+        val input = opened!!.getParcelableExtra("input", NoticeInfoMessageBrowserDetailInput::class.java)!!
+        assertTrue(input.contentUrl.startsWith("https://owner01.example.com/messages/"))
+    }
 
     @Test
     fun openingANewsItemShowsItAndMarksItRead() {
