@@ -5,30 +5,27 @@ import android.content.Intent
 import android.os.Bundle
 import android.os.Looper
 import android.widget.TextView
-import androidx.appcompat.app.AppCompatActivity
-import androidx.fragment.app.Fragment
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.recyclerview.widget.RecyclerView
-import app.groupchat.SignedInChats
 import app.account.api.OwnerRepository2
 import app.account.api.UserFollowRepository
 import app.groupchat.GroupChatOwnerListSheetListener
+import app.groupchat.SignedInChats
 import app.groupchat2.GroupChatKey
 import app.intents.GroupChatIntents
 import app.lorderio.UserUseCase
 import backend.BackendServer
 import com.dalvorix.skiyaki.bitfanUser.R
+import com.dalvorix.skiyaki.bitfanUser.feature.galvatro.FragmentHost
+import dagger.hilt.android.ViewModelLifecycle
 import dagger.hilt.android.components.FragmentComponent
 import dagger.hilt.android.components.ViewModelComponent
 import dagger.hilt.android.flags.FragmentGetContextFix
-import dagger.hilt.android.internal.builders.FragmentComponentBuilder
 import dagger.hilt.android.internal.builders.ViewModelComponentBuilder
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory
 import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
-import dagger.hilt.android.internal.managers.FragmentComponentManager
-import dagger.hilt.android.ViewModelLifecycle
 import dagger.hilt.internal.GeneratedComponent
 import dagger.hilt.internal.GeneratedComponentManager
 import org.junit.After
@@ -58,18 +55,8 @@ class GroupChatOwnerListSheetTest {
         override fun generatedComponent(): Any = graph
     }
 
-    class Host : AppCompatActivity(), GeneratedComponentManager<Any> {
-        override fun onCreate(savedInstanceState: Bundle?) {
-            setTheme(R.style.AppTheme)
-            super.onCreate(savedInstanceState)
-        }
-
-        override fun generatedComponent(): Any = object : GeneratedComponent, FragmentComponentManager.FragmentComponentBuilderEntryPoint {
-            override fun fragmentComponentBuilder() = object : FragmentComponentBuilder {
-                override fun fragment(fragment: Fragment) = this
-                override fun build(): FragmentComponent = SheetGraph()
-            }
-        }
+    class Host : FragmentHost() {
+        override fun fragmentGraph(): FragmentComponent = SheetGraph()
     }
 
     /** The fragment graph: Hilt's view-model factory with the sheet's assisted view model, and the sheet's injector. */

@@ -1,10 +1,7 @@
 package app.purchase2
 
-import android.os.Bundle
 import android.os.Looper
 import android.widget.TextView
-import androidx.appcompat.app.AppCompatActivity
-import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
 import app.campaign.CampaignStore
 import app.common.res.StringRes
@@ -12,12 +9,11 @@ import app.purchase.PurchaseState
 import app.purchase.TargetType
 import backend.BackendServer
 import com.dalvorix.skiyaki.bitfanUser.R
+import com.dalvorix.skiyaki.bitfanUser.feature.galvatro.FragmentHost
 import com.dalvorix.skiyaki.bitfanUser.feature.galvatro.ScreenGraphApp
 import dagger.hilt.android.components.FragmentComponent
 import dagger.hilt.android.flags.FragmentGetContextFix
-import dagger.hilt.android.internal.builders.FragmentComponentBuilder
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
-import dagger.hilt.android.internal.managers.FragmentComponentManager
 import dagger.hilt.internal.GeneratedComponent
 import dagger.hilt.internal.GeneratedComponentManager
 import javax.inject.Provider
@@ -50,7 +46,9 @@ class TipCommentSheetTest {
     }
 
     /** The article screen's part: it keeps the draft between openings of the sheet. */
-    class Host : AppCompatActivity(), GeneratedComponentManager<Any>, CommentListener {
+    class Host : FragmentHost(), CommentListener {
+        override fun fragmentGraph(): FragmentComponent = SheetGraph()
+
         override var published: Boolean? = null
         override var text: String = ""
         var closed = 0
@@ -60,18 +58,6 @@ class TipCommentSheetTest {
         }
 
         override fun onSubmitted(state: PurchaseState.SuccessState) {}
-
-        override fun onCreate(savedInstanceState: Bundle?) {
-            setTheme(R.style.AppTheme)
-            super.onCreate(savedInstanceState)
-        }
-
-        override fun generatedComponent(): Any = object : GeneratedComponent, FragmentComponentManager.FragmentComponentBuilderEntryPoint {
-            override fun fragmentComponentBuilder() = object : FragmentComponentBuilder {
-                override fun fragment(fragment: Fragment) = this
-                override fun build(): FragmentComponent = SheetGraph()
-            }
-        }
     }
 
     class SheetGraph : FragmentComponent, GeneratedComponent, DefaultViewModelFactories.FragmentEntryPoint, CommentDialogFragmentInjector {

@@ -1,12 +1,9 @@
 package app.multiaccount.ui
 
-import android.os.Bundle
 import android.os.Looper
 import android.widget.TextView
-import androidx.appcompat.app.AppCompatActivity
 import androidx.datastore.core.DataStoreFactory
 import androidx.datastore.core.Serializer
-import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import app.account.MultiAccount
 import app.account.MultiAccountUser
@@ -36,17 +33,18 @@ import app.lorderio.UserUseCase
 import auth.LoginType
 import backend.BackendServer
 import com.dalvorix.skiyaki.bitfanUser.R
+import com.dalvorix.skiyaki.bitfanUser.feature.galvatro.FragmentHost
 import com.dalvorix.skiyaki.bitfanUser.feature.galvatro.ScreenGraphApp
 import com.dalvorix.skiyaki.bitfanUser.feature.login.AuthIntentFactory
 import com.dalvorix.skiyaki.bitfanUser.feature.login.LoginActivity
 import com.dalvorix.skiyaki.bitfanUser.models.data.owner.OwnerLorderio
 import com.dalvorix.skiyaki.bitfanUser.models.data.user.User
 import dagger.hilt.android.components.FragmentComponent
-import dagger.hilt.android.internal.builders.FragmentComponentBuilder
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
-import dagger.hilt.android.internal.managers.FragmentComponentManager
 import dagger.hilt.internal.GeneratedComponent
-import dagger.hilt.internal.GeneratedComponentManager
+import java.io.File
+import java.io.InputStream
+import java.io.OutputStream
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -66,9 +64,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import java.io.File
-import java.io.InputStream
-import java.io.OutputStream
 
 /**
  * The account sheet through its Hilt base and injector, against the backend stand-in: it lists the
@@ -79,18 +74,8 @@ import java.io.OutputStream
 @Config(application = ScreenGraphApp::class)
 class MultiAccountSheetTest {
     /** A Hilt host activity whose fragment graph injects the sheet as the app's graph does. */
-    class Host : AppCompatActivity(), GeneratedComponentManager<Any> {
-        override fun onCreate(savedInstanceState: Bundle?) {
-            setTheme(R.style.AppTheme)
-            super.onCreate(savedInstanceState)
-        }
-
-        override fun generatedComponent(): Any = object : GeneratedComponent, FragmentComponentManager.FragmentComponentBuilderEntryPoint {
-            override fun fragmentComponentBuilder() = object : FragmentComponentBuilder {
-                override fun fragment(fragment: Fragment) = this
-                override fun build(): FragmentComponent = SheetGraph()
-            }
-        }
+    class Host : FragmentHost() {
+        override fun fragmentGraph(): FragmentComponent = SheetGraph()
     }
 
     class SheetGraph : FragmentComponent, GeneratedComponent, DefaultViewModelFactories.FragmentEntryPoint, HiltInjectable {

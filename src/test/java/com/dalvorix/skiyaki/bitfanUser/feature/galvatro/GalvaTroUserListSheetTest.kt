@@ -1,11 +1,8 @@
 package com.dalvorix.skiyaki.bitfanUser.feature.galvatro
 
-import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
-import androidx.appcompat.app.AppCompatActivity
-import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
 import androidx.recyclerview.widget.RecyclerView
 import app.account.api.GalvaTroRepository
@@ -19,11 +16,8 @@ import backend.BackendServer
 import com.dalvorix.skiyaki.bitfanUser.R
 import com.google.firebase.FirebaseApp
 import dagger.hilt.android.components.FragmentComponent
-import dagger.hilt.android.internal.builders.FragmentComponentBuilder
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
-import dagger.hilt.android.internal.managers.FragmentComponentManager
 import dagger.hilt.internal.GeneratedComponent
-import dagger.hilt.internal.GeneratedComponentManager
 import javax.inject.Provider
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
@@ -45,18 +39,8 @@ import retrofit2.converter.kotlinx.serialization.asConverterFactory
 @Config(application = ScreenGraphApp::class)
 class GalvaTroUserListSheetTest {
     /** A Hilt host activity whose fragment graph builds the sheet's view model as the app's graph does. */
-    class Host : AppCompatActivity(), GeneratedComponentManager<Any> {
-        override fun onCreate(savedInstanceState: Bundle?) {
-            setTheme(R.style.AppTheme)
-            super.onCreate(savedInstanceState)
-        }
-
-        override fun generatedComponent(): Any = object : GeneratedComponent, FragmentComponentManager.FragmentComponentBuilderEntryPoint {
-            override fun fragmentComponentBuilder() = object : FragmentComponentBuilder {
-                override fun fragment(fragment: Fragment) = this
-                override fun build(): FragmentComponent = SheetGraph()
-            }
-        }
+    class Host : FragmentHost() {
+        override fun fragmentGraph(): FragmentComponent = SheetGraph()
     }
 
     class SheetGraph : FragmentComponent, GeneratedComponent, DefaultViewModelFactories.FragmentEntryPoint, GalvaTroEventInjector {

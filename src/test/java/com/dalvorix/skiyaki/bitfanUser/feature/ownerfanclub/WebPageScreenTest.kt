@@ -1,29 +1,24 @@
 package com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub
 
-import app.intents.UserIntents
-import app.article3.OwnerLorderioInjector
-import app.intents.BroadcastIntents
-import app.broadcast.ArchiveInputData
-import app.broadcast.Broadcast
-import com.dalvorix.skiyaki.bitfanUser.models.data.broadcast.BroadcastReceiveInput
-import app.article3.LorderioItemListener
-import app.article3.ItemBinder
-import app.article3.ArticleEditViewModel
-import android.view.View
-import android.content.Intent
 import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import android.os.Looper
+import android.view.View
 import android.webkit.WebView
-import androidx.appcompat.app.AppCompatActivity
-import androidx.fragment.app.Fragment
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
 import app.account.api.AppPreferences
 import app.account.api.SessionRepository
 import app.analytics.ShareUrlBuilder
 import app.api.AuthApi
+import app.article3.ArticleEditViewModel
+import app.article3.ItemBinder
 import app.article3.LorderioActionListener
+import app.article3.LorderioItemListener
+import app.article3.OwnerLorderioInjector
+import app.broadcast.ArchiveInputData
+import app.broadcast.Broadcast
 import app.contract.BitfanHostProvider
 import app.core.JsonConfig
 import app.core.LanguagePreferences
@@ -31,14 +26,16 @@ import app.currency.WebSessionCookies
 import app.dialogs.WebDialogFragment
 import app.dialogs.WebDialogFragmentInjector
 import app.dialogs.WebDialogViewModel
+import app.intents.BroadcastIntents
+import app.intents.UserIntents
 import backend.BackendServer
 import com.dalvorix.skiyaki.bitfanUser.R
+import com.dalvorix.skiyaki.bitfanUser.feature.galvatro.FragmentHost
+import com.dalvorix.skiyaki.bitfanUser.models.data.broadcast.BroadcastReceiveInput
 import com.google.firebase.FirebaseApp
 import dagger.hilt.android.components.FragmentComponent
 import dagger.hilt.android.flags.FragmentGetContextFix
-import dagger.hilt.android.internal.builders.FragmentComponentBuilder
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
-import dagger.hilt.android.internal.managers.FragmentComponentManager
 import dagger.hilt.internal.GeneratedComponent
 import dagger.hilt.internal.GeneratedComponentManager
 import okhttp3.MediaType.Companion.toMediaType
@@ -74,22 +71,12 @@ class WebPageScreenTest {
     }
 
     /** A Hilt host activity whose fragment graph injects the page as the app's graph does. */
-    class Host : AppCompatActivity(), GeneratedComponentManager<Any> {
-        override fun onCreate(savedInstanceState: Bundle?) {
-            setTheme(R.style.AppTheme)
-            super.onCreate(savedInstanceState)
-        }
+    class Host : FragmentHost() {
+        override fun fragmentGraph(): FragmentComponent = PageGraph()
 
         override val defaultViewModelProviderFactory get() = viewModelFactory {
             initializer { WebDialogViewModel(sessions) }
             initializer { ArticleEditViewModel() }
-        }
-
-        override fun generatedComponent(): Any = object : GeneratedComponent, FragmentComponentManager.FragmentComponentBuilderEntryPoint {
-            override fun fragmentComponentBuilder() = object : FragmentComponentBuilder {
-                override fun fragment(fragment: Fragment) = this
-                override fun build(): FragmentComponent = PageGraph()
-            }
         }
     }
 

@@ -1,14 +1,10 @@
 package com.dalvorix.skiyaki.bitfanUser.feature.setting
 
-import app.purchase2.MemoryStore
 import android.content.Context
 import android.net.ConnectivityManager
-import android.os.Bundle
 import android.os.Looper
 import android.widget.Button
 import android.widget.EditText
-import androidx.appcompat.app.AppCompatActivity
-import androidx.datastore.core.DataStore
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
 import app.account.api.AppPreferences
@@ -21,6 +17,7 @@ import app.account.api.saveAuth
 import app.auth2.UserAuthInterceptor
 import app.contract.AuthSettingProvider
 import app.lorderio.UserUseCase
+import app.purchase2.MemoryStore
 import app.settings.EmailRepository
 import app.settings.PasswordRepository
 import app.settings.SettingFragmentComponent
@@ -28,18 +25,15 @@ import app.settings.SettingPasswordViewModel
 import app.settings.SettingsViewModel
 import backend.BackendServer
 import com.dalvorix.skiyaki.bitfanUser.R
+import com.dalvorix.skiyaki.bitfanUser.feature.galvatro.FragmentHost
 import com.dalvorix.skiyaki.bitfanUser.feature.galvatro.ScreenGraphApp
 import com.google.firebase.FirebaseApp
 import dagger.hilt.android.components.FragmentComponent
-import dagger.hilt.android.internal.builders.FragmentComponentBuilder
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
-import dagger.hilt.android.internal.managers.FragmentComponentManager
 import dagger.hilt.internal.GeneratedComponent
-import dagger.hilt.internal.GeneratedComponentManager
 import javax.inject.Provider
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
 import org.junit.After
@@ -62,18 +56,8 @@ import settings.EmailSettingFragmentInjector
 class SettingAccountScreensTest {
 
     /** A Hilt host whose fragment graph hands the screens the settings view models over the signed-in API. */
-    class Host : AppCompatActivity(), GeneratedComponentManager<Any> {
-        override fun onCreate(savedInstanceState: Bundle?) {
-            setTheme(R.style.AppTheme)
-            super.onCreate(savedInstanceState)
-        }
-
-        override fun generatedComponent(): Any = object : GeneratedComponent, FragmentComponentManager.FragmentComponentBuilderEntryPoint {
-            override fun fragmentComponentBuilder() = object : FragmentComponentBuilder {
-                override fun fragment(fragment: Fragment) = this
-                override fun build(): FragmentComponent = ScreenGraph()
-            }
-        }
+    class Host : FragmentHost() {
+        override fun fragmentGraph(): FragmentComponent = ScreenGraph()
     }
 
     class ScreenGraph : FragmentComponent, GeneratedComponent, DefaultViewModelFactories.FragmentEntryPoint,

@@ -1,13 +1,10 @@
 package com.dalvorix.skiyaki.bitfanUser.feature.setting
 
 import android.content.DialogInterface
-import android.os.Bundle
 import android.os.Looper
 import android.widget.Spinner
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
-import androidx.appcompat.app.AppCompatActivity
-import androidx.fragment.app.Fragment
 import app.account.api.AppPreferences
 import app.account.api.OwnerLorderioRepository
 import app.account.api.OwnerLorderioState
@@ -18,14 +15,12 @@ import app.locale.AppLanguage
 import app.purchase2.MemoryStore
 import app.settings.SettingPanelCallback
 import com.dalvorix.skiyaki.bitfanUser.R
+import com.dalvorix.skiyaki.bitfanUser.feature.galvatro.FragmentHost
 import com.dalvorix.skiyaki.bitfanUser.feature.galvatro.ScreenGraphApp
 import com.dalvorix.skiyaki.bitfanUser.feature.splash.SplashIntentFactory
 import dagger.hilt.android.components.FragmentComponent
-import dagger.hilt.android.internal.builders.FragmentComponentBuilder
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
-import dagger.hilt.android.internal.managers.FragmentComponentManager
 import dagger.hilt.internal.GeneratedComponent
-import dagger.hilt.internal.GeneratedComponentManager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import org.junit.Assert.assertEquals
@@ -45,18 +40,8 @@ import org.robolectric.shadows.ShadowDialog
 @Config(application = ScreenGraphApp::class)
 class SettingLanguageScreenTest {
 
-    class Host : AppCompatActivity(), GeneratedComponentManager<Any> {
-        override fun onCreate(savedInstanceState: Bundle?) {
-            setTheme(R.style.AppTheme)
-            super.onCreate(savedInstanceState)
-        }
-
-        override fun generatedComponent(): Any = object : GeneratedComponent, FragmentComponentManager.FragmentComponentBuilderEntryPoint {
-            override fun fragmentComponentBuilder() = object : FragmentComponentBuilder {
-                override fun fragment(fragment: Fragment) = this
-                override fun build(): FragmentComponent = ScreenGraph()
-            }
-        }
+    class Host : FragmentHost() {
+        override fun fragmentGraph(): FragmentComponent = ScreenGraph()
     }
 
     class ScreenGraph : FragmentComponent, GeneratedComponent, DefaultViewModelFactories.FragmentEntryPoint, SettingPanelCallback {
