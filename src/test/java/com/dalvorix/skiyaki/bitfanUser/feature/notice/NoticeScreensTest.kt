@@ -34,16 +34,11 @@ import app.intents.GroupChatIntents
 import app.intents.IntentFactory
 import android.content.Context
 import android.content.Intent
-import android.os.Bundle
-import androidx.appcompat.app.AppCompatActivity
-import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import dagger.hilt.android.components.FragmentComponent
-import dagger.hilt.android.internal.builders.FragmentComponentBuilder
-import dagger.hilt.android.internal.managers.FragmentComponentManager
-import dagger.hilt.internal.GeneratedComponentManager
 import backend.BackendServer
 import com.dalvorix.skiyaki.bitfanUser.R
+import com.dalvorix.skiyaki.bitfanUser.feature.galvatro.FragmentHost
 import com.dalvorix.skiyaki.bitfanUser.feature.galvatro.ScreenGraphApp
 import app.intents.OwnerIntents
 import com.google.firebase.FirebaseApp
@@ -142,18 +137,8 @@ class NoticeScreensTest {
     fun tearDown() = server.stop()
 
     /** An activity that hosts a notice page, with a fragment graph that injects it as the app's graph does. */
-    class Host : AppCompatActivity(), GeneratedComponentManager<Any> {
-        override fun onCreate(savedInstanceState: Bundle?) {
-            setTheme(R.style.AppTheme)
-            super.onCreate(savedInstanceState)
-        }
-
-        override fun generatedComponent(): Any = object : GeneratedComponent, FragmentComponentManager.FragmentComponentBuilderEntryPoint {
-            override fun fragmentComponentBuilder() = object : FragmentComponentBuilder {
-                override fun fragment(fragment: Fragment) = this
-                override fun build(): FragmentComponent = PageGraph()
-            }
-        }
+    class Host : FragmentHost() {
+        override fun fragmentGraph(): FragmentComponent = PageGraph()
     }
 
     class PageGraph : FragmentComponent, GeneratedComponent, DefaultViewModelFactories.FragmentEntryPoint,
