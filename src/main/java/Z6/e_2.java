@@ -39,6 +39,7 @@ public abstract class e_2 implements ActivityComponent, GeneratedComponent, Defa
         app.notice.NoticeDetailActivityInjector,
         app.notice.NoticeNewsDetailInjector,
         app.settings.SettingActivityCallback,
+        app.settings.SettingIdentificationInjector,
         app.settings.SettingMuteInjector,
         app.settings.SettingNotificationInjector,
         app.settings.SettingNotificationTestInjector,
@@ -64,6 +65,7 @@ public abstract class e_2 implements ActivityComponent, GeneratedComponent, Defa
     public abstract void C(com.dalvorix.skiyaki.bitfanUser.feature.setting.SettingMuteActivity activity);
     public abstract void q(com.dalvorix.skiyaki.bitfanUser.feature.setting.SettingActivity activity);
     public abstract void g(com.dalvorix.skiyaki.bitfanUser.feature.notice.NoticeInfoMessageBrowserDetailActivity activity);
+    public abstract void Y(com.dalvorix.skiyaki.bitfanUser.feature.setting.SettingIdentificationActivity activity);
     public abstract void c0(com.dalvorix.skiyaki.bitfanUser.feature.intro.CreateUserActivity activity);
     public abstract void e(com.dalvorix.skiyaki.bitfanUser.feature.lorderio.OwnerActivity activity);
     public abstract void d(com.dalvorix.skiyaki.bitfanUser.feature.login.SignUpEmailActivity activity);
@@ -307,5 +309,10 @@ public abstract class e_2 implements ActivityComponent, GeneratedComponent, Defa
     @Override
     public void injectBrowserDetail(com.dalvorix.skiyaki.bitfanUser.feature.notice.NoticeInfoMessageBrowserDetailActivity activity) {
         g(activity);
+    }
+
+    @Override
+    public void injectSettingIdentificationActivity(com.dalvorix.skiyaki.bitfanUser.feature.setting.SettingIdentificationActivity activity) {
+        Y(activity);
     }
 }

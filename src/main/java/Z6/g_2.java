@@ -30,6 +30,7 @@ public abstract class g_2 implements FragmentComponent, GeneratedComponent, Defa
         app.notice.NoticeListFragmentInjector,
         app.settings.SettingFragmentComponent,
         app.settings.SettingPanelCallback,
+        app.settings.SettingPreferenceInjector,
         app.settings.SettingScreenCallback,
         app.settings.SettingScreenFragmentComponent,
         com.dalvorix.skiyaki.bitfanUser.feature.broadcast.BroadcastFragmentInjector,
@@ -61,6 +62,7 @@ public abstract class g_2 implements FragmentComponent, GeneratedComponent, Defa
     public abstract void H(com.dalvorix.skiyaki.bitfanUser.feature.notice.NoticeListFragment target);
     public abstract void P(com.dalvorix.skiyaki.bitfanUser.feature.notice.NewsFieldSetters target);
     public abstract void i(com.dalvorix.skiyaki.bitfanUser.feature.notice.NoticeTabsFragment target);
+    public abstract void l(com.dalvorix.skiyaki.bitfanUser.feature.setting.SettingFragment target);
 
     @Override
     public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
@@ -175,5 +177,10 @@ public abstract class g_2 implements FragmentComponent, GeneratedComponent, Defa
     @Override
     public void injectDetailComponent(com.dalvorix.skiyaki.bitfanUser.feature.notice.NoticeTabsFragment target) {
         i(target);
+    }
+
+    @Override
+    public void injectSettingFragment(com.dalvorix.skiyaki.bitfanUser.feature.setting.SettingFragment target) {
+        l(target);
     }
 }

@@ -17,9 +17,13 @@ import app.settings.BindingTags;
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
     private static final String CHECKABLE_ITEM_TAG = "layout/checkable_item_0";
+    private static final String IDENTIFICATION_FORM_TAG = "layout/setting_identification_form_0";
 
     @Override
     public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
+        if (layoutId == BindingTags.identificationForm && IDENTIFICATION_FORM_TAG.equals(view.getTag())) {
+            return new FormBindingImpl(component, view);
+        }
         if (layoutId == BindingTags.t_checkable_item) {
             Object tag = view.getTag();
             if (tag == null) {
@@ -40,6 +44,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     @Override
     public int getLayoutId(String tag) {
+        if (IDENTIFICATION_FORM_TAG.equals(tag)) {
+            return BindingTags.identificationForm;
+        }
         return CHECKABLE_ITEM_TAG.equals(tag) ? BindingTags.t_checkable_item : 0;
     }
 

@@ -17,16 +17,16 @@ import app.analytics.ShareUrlBuilder
 import app.analytics.TouchSimulator
 import app.article.format.DialogUtils
 import app.article.format.hideKeyboard
-import app.article.format.popBackStackToRoot
+import app.article.format.popBackStackTo
 import app.article.format.setClickAction
 import app.article.format.setLabels
 import app.article.format.showKeyboard
-import app.article.format.showToast
+import app.common.util.showToast
 import app.common.event.observeEvents
 import app.common.util.observeNonNull
 import app.common.view.isEmptyUri
 import app.dialogs.WebDialogFragment
-import app.media.ImagePickContract
+import contract.ImagePickContract
 import app.settings.AddressViewModel
 import app.settings.BindingTags
 import app.settings.CountryCodeTable
@@ -40,7 +40,7 @@ import kotlinx.coroutines.launch
 import ui.dialogs.ConfirmPairAltDialog
 import ui.listeners.ItemSelectionListener
 
-class SettingFragment : SettingLayoutBaseFragment(BindingTags.settingLayout) {
+class SettingFragment : SettingLayoutBaseFragment(BindingTags.identificationForm) {
 
     companion object {
         /**
@@ -235,7 +235,7 @@ class SettingFragment : SettingLayoutBaseFragment(BindingTags.settingLayout) {
     }
 
     private fun showMessage(message: String) {
-        showToast(this, message)
+        requireContext().showToast(message)
     }
 
     private fun toggleProgress(busy: Boolean) {
@@ -262,7 +262,7 @@ class SettingFragment : SettingLayoutBaseFragment(BindingTags.settingLayout) {
 
             override fun onItemChosen(item: DocumentItem, position: Int) {
                 viewModel.selectedAddress = item
-                binding.typeBinding.setStatusText(getString(item.nameRes()))
+                binding.typeBinding.setTitle(getString(item.nameRes()))
                 // Every selection, including the empty item, first resets both images, the
                 // checkbox and the labels. The early return below then leaves the empty item with
                 // everything hidden.
@@ -368,6 +368,6 @@ class SettingFragment : SettingLayoutBaseFragment(BindingTags.settingLayout) {
     private fun navigateBackOrFinish() {
         // isPopBack picks between returning to the root of the back stack and closing the whole
         // activity.
-        if (isPopBack) popBackStackToRoot(this) else activity?.finish()
+        if (isPopBack) popBackStackTo() else activity?.finish()
     }
 }

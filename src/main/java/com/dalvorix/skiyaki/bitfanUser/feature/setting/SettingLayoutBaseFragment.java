@@ -9,19 +9,19 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.n_2;
 import androidx.lifecycle.a0_2;
 
-import settings.SettingFragmentInjector;
+import app.settings.SettingPreferenceInjector;
 
 /**
  * Base fragment that wraps its context and injects the concrete SettingFragment once, on attach.
  */
-abstract class Hilt_SettingLayoutBaseFragment extends n_2 implements Qa.c_2 {
+public abstract class SettingLayoutBaseFragment extends n_2 implements Qa.c_2 {
     private ContextWrapper contextWrapper;
     private volatile Na.f_2 componentManager;
     private final Object componentManagerLock;
     private boolean injected = false;
     private boolean isHiltContext;
 
-    Hilt_SettingLayoutBaseFragment(int i) {
+    SettingLayoutBaseFragment(int i) {
         super(i);
         this.componentManagerLock = new Object();
     }
@@ -64,7 +64,7 @@ abstract class Hilt_SettingLayoutBaseFragment extends n_2 implements Qa.c_2 {
     protected void inject() {
         if (!this.injected) {
             this.injected = true;
-            ((SettingFragmentInjector) h()).inject((SettingFragment) Qa.e_2.a(this));
+            ((SettingPreferenceInjector) h()).injectSettingFragment((SettingFragment) Qa.e_2.a(this));
         }
     }
 
