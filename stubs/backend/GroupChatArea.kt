@@ -29,6 +29,16 @@ object GroupChatArea : Area {
             val total = rooms(call).sumOf { unread(state, it.long("id"), me) }
             Reply.ok(toJson(mapOf("unread_count" to total)) as JsonObject)
         }
+        // The stock's owners (its chats' owner members), whose messages the chat marks.
+        routes.get("stocks/{stock_code}/owner_list") { call ->
+            val owners = rooms(call).flatMap { r -> state.table("chatroom_members").filter { it.long("chatroom_id") == r.long("id") && isOwner(it) } }
+            Reply.ok(JsonObject(mapOf("owners" to JsonArray(owners.map { it.long("user_id") }.distinct().map { userJson(state, it) }))))
+        }
+        // The stock's soft-banned users (table "stock_blocks": stock_code, block_user_id), whose messages the chat hides.
+        routes.get("stocks/blocks") { call ->
+            val blocks = state.table("stock_blocks").filter { it.string("stock_code") == call.query["code"] }
+            Reply.ok(JsonObject(mapOf("blocks" to JsonArray(blocks.map { toJson(mapOf("block_user_id" to it.long("block_user_id"))) }))))
+        }
         routes.get(BASE) { call ->
             val me = call.user().long("id")
             Reply.ok(JsonObject(mapOf("chatroom" to room(state, roomOf(call), me))))

@@ -1362,7 +1362,7 @@ public abstract class ComponentHolder {
                         // l9.w_2 and new AgoraSettingProvider, are created inline rather than through a factory
                         // method.
                         return new com.dalvorix.skiyaki.bitfanUser.feature.groupchat.GroupChatViewModel(viewModelComponent.q0(),
-                                appComponent.u(), viewModelComponent.u(), viewModelComponent.c(), new l9.w_2(),
+                                appComponent.u(), viewModelComponent.u(), viewModelComponent.c(), new app.account.api.StringLoader(),
                                 viewModelComponent.i(), viewModelComponent.v(), viewModelComponent.p(),
                                 (app.campaign.CampaignStore) appComponent.p.get(),
                                         new app.contract.AgoraSettingProvider(), appComponent.i(),

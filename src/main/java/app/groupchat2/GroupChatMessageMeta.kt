@@ -17,3 +17,6 @@ data class GroupChatMessageMeta(
         }
     }
 }
+
+/** The name the chat view model's loaders use. */
+typealias MessageMeta = GroupChatMessageMeta

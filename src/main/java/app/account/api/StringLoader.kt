@@ -1,6 +1,7 @@
 package app.account.api
 
-import app.core.LinkPreviewParser
+import app.core.fetchLinkPreview
+import app.link.LinkPreview
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -10,7 +11,7 @@ class StringLoader {
      * The link preview fetch runs on the IO dispatcher, so callers may invoke this from the main
      * thread.
      */
-    suspend fun loadString(content: String): String? = withContext(Dispatchers.IO) {
-        LinkPreviewParser.fetchLinkPreview(content)
+    suspend fun loadString(content: String): LinkPreview = withContext(Dispatchers.IO) {
+        fetchLinkPreview(content)
     }
 }

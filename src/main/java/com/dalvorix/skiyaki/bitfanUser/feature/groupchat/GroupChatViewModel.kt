@@ -1,36 +1,52 @@
 package com.dalvorix.skiyaki.bitfanUser.feature.groupchat
 
 import android.content.Context
-import android.content.SharedPreferences
+import android.net.Uri
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import api.AgoraRepository
-import api.GroupChatMemberRepository
-import api.getOrCreateAgoraTerminalId
-import groupchat.rtm.GroupChatRtm
+import app.account.api.AgoraTokenClient
+import app.account.api.AppPreferences
 import app.account.api.GroupChatRepository
-import data.GroupChatStatusService
-import data.ProfileService
+import app.account.api.StringLoader
+import app.account.api.UserRepository
+import app.account.api.VideoUploader
+import app.account.api.getOrCreateAgoraTerminalId
+import app.campaign.CampaignStore
+import app.common.util.mbToBytes
+import app.contract.AgoraSettingProvider
+import app.core.AgoraRtmHelper
+import app.core.CrashReporter
+import app.core.RtmChannelObserver
+import app.core.RtmClientAdapter
+import app.groupchat.PendingMessageBuffer
+import app.groupchat2.GroupChatActionOperation
+import app.groupchat2.GroupChatChannel
+import app.groupchat2.GroupChatKey
+import app.groupchat2.GroupChatMembers
+import app.groupchat2.MessageMeta
+import app.groupchat2.MessageTimeline
+import app.groupchat2.PushMessageReceiverInfo
+import app.lorderio.GroupChatUseCase
+import app.lorderio.UserProfileUseCase
+import app.lorderio.UserUseCase
+import app.video.BitfanVideo
+import app.video.BitfanVideoInfo
+import base.EventChannel
+import com.dalvorix.skiyaki.bitfanUser.models.data.groupchat.GroupChatMessage
+import com.dalvorix.skiyaki.bitfanUser.models.data.groupchat.GroupChatMessageOgp
+import groupchat.rtm.GroupChatRtm
 import io.agora.rtm.RtmChannel
 import io.agora.rtm.RtmChannelMember
 import io.agora.rtm.RtmClient
 import io.agora.rtm.RtmMessage
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
-import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 import logging.AppLogger
-import app.groupchat2.GroupChatChannel
-import app.core.AgoraRtmHelper
-import app.core.RtmChannelObserver
-import app.core.RtmClientAdapter
-import app.common.util.mbToBytes
-import app.groupchat2.PushMessageReceiverInfo
-import app.video.BitfanVideo
-import app.video.ChunkedVideoInfo
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.delay
+import lorderio.LorderioRelatedUsers
 
 /**
  * ============================================================================
@@ -40,17 +56,218 @@ import kotlinx.coroutines.delay
  * ============================================================================
  */
 class GroupChatViewModel(
-    private val agoraRepository: AgoraRepository,
+    val userUseCase: UserUseCase,
+    val userRepository: UserRepository,
+    val groupChatRepository: GroupChatRepository,
+    private val agoraRepository: AgoraTokenClient,
+    private val linkPreviewLoader: StringLoader,
+    val bitfanVideoRepository: VideoUploader,
+    private val groupChatUseCase: GroupChatUseCase,
+    private val userProfileUseCase: UserProfileUseCase,
+    private val campaignStore: CampaignStore,
     private val agoraSettingProvider: AgoraSettingProvider,
-    private val profileService: ProfileService,
-    private val gcRepository: GroupChatRepository,
-    private val memberRepository: GroupChatMemberRepository,
-    private val statusService: GroupChatStatusService,
-    private val sharedPreferences: SharedPreferences,
-    private val selectionStateOf: SelectionStateOf,
-    private val chatBuffer: ChatBuffer,
-    private val messageChannel: MutableSharedFlow<GroupChatRtm>,
+    private val sharedPreferences: AppPreferences,
+    private val crashReporter: CrashReporter,
 ) : ViewModel() {
+
+    // ━━━━━━━━━━━━━━━━━━━━━━━━ 状態 ━━━━━━━━━━━━━━━━━━━━━━━━
+
+    var groupChatKey = GroupChatKey()
+    lateinit var groupChat: GroupChatChannel
+    val messageTimeline = MessageTimeline()
+    private val chatBuffer = PendingMessageBuffer()
+    internal val messageChannel = MutableSharedFlow<GroupChatRtm>(extraBufferCapacity = 64)
+    private var relatedUsers = LorderioRelatedUsers.empty
+    private var cachedTargetId: Long? = null
+    var lastContentId: Long? = null
+    var isPushEnabled = false
+        private set
+    var campaignSchedule = campaignStore.value
+    var selectedMessage: GroupChatMessage? = null
+
+    val roomState = EventChannel<Triple<GroupChatChannel, GroupChatMembers, Pair<List<GroupChatMessage>, MessageMeta>>>()
+    val pagedMessages = EventChannel<Pair<List<GroupChatMessage>, Boolean>>()
+    val newMessagesFlow = EventChannel<List<GroupChatMessage>>()
+    val deletedContentId = EventChannel<Long>()
+    val loadingFlow = EventChannel<Boolean>()
+    val errorSignalFlow = EventChannel<Unit>()
+
+    /** Opens the chat: the room, its members and the messages around [targetContentId] (the latest when null). */
+    fun load(context: Context, key: GroupChatKey, targetContentId: Long? = null) {
+        groupChatKey = key
+        viewModelScope.launch {
+            loadingFlow.emitValue(true)
+            chatBuffer.markDirty()
+            runCatching { coroutineScope { LoadSession(this@GroupChatViewModel, context, targetContentId).run { invokeOnScope() } } }
+                .onSuccess { roomState.emitValue(it) }
+                .onFailure {
+                    AppLogger.logError(it)
+                    crashReporter.logGroupChatError(it)
+                    errorSignalFlow.emitValue(Unit)
+                }
+            // Events that arrived while the history loaded are handed on after it.
+            chatBuffer.markClean()
+            chatBuffer.drainRequests().forEach { messageChannel.emit(it) }
+            loadingFlow.emitValue(false)
+        }
+    }
+
+    suspend fun fetchUserCoroutine() = userUseCase.fetchCurrentUser()
+
+    suspend fun fetchTokenCoroutine() = userProfileUseCase.loadProfile(groupChatKey.stockCode)
+
+    suspend fun fetchRosterCoroutine() = groupChatUseCase.loadWithCourses(groupChatKey)
+
+    suspend fun fetchGroupStateCoroutine() = groupChatRepository.getMembers(groupChatKey)
+
+    fun getUserUseCase() = userProfileUseCase
+
+    fun getSearchKeyword() = groupChatKey.stockCode
+
+    internal fun getChatBuffer() = chatBuffer
+
+    fun getChatConfig() = campaignStore
+
+    fun setSession(session: GroupChatChannel) {
+        groupChat = session
+    }
+
+    fun setCachedTargetId(contentId: Long?) {
+        cachedTargetId = contentId
+    }
+
+    fun setNotificationState(enabled: Boolean) {
+        isPushEnabled = enabled
+    }
+
+    /** The stock's owners mark their messages; muted and soft-banned users' messages are hidden. */
+    fun flushPendingStatic(users: LorderioRelatedUsers) {
+        relatedUsers = users
+        messageTimeline.setStockUsers(users.ownerUsers)
+    }
+
+    private fun hiddenUserIds() = relatedUsers.muteUserIds + relatedUsers.softBanUserIds
+
+    /** A page of messages around [contentId] (the latest when null), merged into the timeline. */
+    suspend fun fetchPageOf(isRefresh: Boolean, userId: Long?): Pair<List<GroupChatMessage>, MessageMeta> {
+        val (messages, meta) = groupChatRepository.getMessages(groupChatKey, userId, PAGE_SIZE, if (userId == null) 0 else PAGE_SIZE, false)
+        if (isRefresh) messageTimeline.clear()
+        return messageTimeline.addMessages(messages.filter { it.user.id !in hiddenUserIds() }, meta) to meta
+    }
+
+    /** Loads the page before the oldest shown message ([isNewer] false) or after the newest. */
+    fun loadMore(isNewer: Boolean) {
+        if (if (isNewer) !messageTimeline.hasNewer() else !messageTimeline.hasOlder()) return
+        viewModelScope.launch {
+            runCatching {
+                val anchor = if (isNewer) messageTimeline.getLastContentId() else messageTimeline.getFirstContentId()
+                val (messages, meta) = groupChatRepository.getMessages(
+                    groupChatKey, anchor, if (isNewer) 0 else PAGE_SIZE, if (isNewer) PAGE_SIZE else 0, true,
+                )
+                messageTimeline.addMessagesFiltered(!isNewer, messages.filter { it.user.id !in hiddenUserIds() }, meta, anchor)
+            }.onSuccess { pagedMessages.emitValue(it to isNewer) }
+                .onFailure { AppLogger.logError(it) }
+        }
+    }
+
+    /** Sends a text with its mentioned users (and the link preview of [url], if any). */
+    fun sendMessage(text: String, mentionUserIds: List<Long>, url: String? = null) {
+        viewModelScope.launch { MessageLoader(url, this@GroupChatViewModel, text, mentionUserIds).invokeSuspend() }
+    }
+
+    /** The link preview of [url], tried up to three times. */
+    suspend fun fetchRoomWithRetry(url: String): GroupChatMessageOgp {
+        var error: Throwable? = null
+        repeat(3) {
+            runCatching { linkPreviewLoader.loadString(url) }
+                .onSuccess { return GroupChatMessageOgp(it.siteUrl, it.thumbnailTitle, it.previewBody, it.thumbnailGraphic) }
+                .onFailure { error = it }
+        }
+        throw error!!
+    }
+
+    fun addMessages(messages: List<GroupChatMessage>) {
+        messageTimeline.appendMessages(messages)
+    }
+
+    /** Hands what this member posted to the chat's other members over RTM. */
+    fun sendRealtimeEvent(json: String) {
+        viewModelScope.launch {
+            runCatching { AgoraRtmHelper.sendJsonMessage(agoraRtm, agoraChannel, json) }.onFailure { AppLogger.logError(it) }
+        }
+    }
+
+    fun markRead(contentId: Long) {
+        viewModelScope.launch { ReadMarkUpdater(contentId, this@GroupChatViewModel).invoke(this) }
+    }
+
+    fun applyOperation(contentId: Long, operation: GroupChatActionOperation): GroupChatMessage? =
+        messageTimeline.applyOperation(contentId, false, operation)
+
+    /** Sends a reaction change on [message] and tells the other members. */
+    fun sendOperation(message: GroupChatMessage, operation: GroupChatActionOperation) {
+        viewModelScope.launch {
+            runCatching { groupChatUseCase.applyChange(groupChatKey, message.contentId, operation) }
+                .onSuccess { sendRealtimeEvent(GroupChatRtm.Action.toJson(message.contentId, operation)) }
+                .onFailure {
+                    AppLogger.logError(it)
+                    errorSignalFlow.emitValue(Unit)
+                }
+        }
+    }
+
+    fun deleteMessage(message: GroupChatMessage) {
+        viewModelScope.launch {
+            runCatching { groupChatRepository.removeMessage(groupChatKey, message.contentId) }
+                .onSuccess {
+                    messageTimeline.deactivateMessage(message.contentId)
+                    deletedContentId.emitValue(message.contentId)
+                    sendRealtimeEvent(GroupChatRtm.DeleteContent.toJson(message.contentId))
+                }.onFailure {
+                    AppLogger.logError(it)
+                    errorSignalFlow.emitValue(Unit)
+                }
+        }
+    }
+
+    fun uploadImages(context: Context, uris: List<Uri>) {
+        viewModelScope.launch {
+            loadingFlow.emitValue(true)
+            runCatching { groupChatRepository.sendImageMessage(context, groupChatKey, uris) }
+                .onSuccess {
+                    addMessages(it)
+                    newMessagesFlow.emitValue(it)
+                }.onFailure {
+                    AppLogger.logError(it)
+                    errorSignalFlow.emitValue(Unit)
+                }
+            loadingFlow.emitValue(false)
+        }
+    }
+
+    fun uploadVideo(context: Context, info: PushMessageReceiverInfo) {
+        viewModelScope.launch { invokeWithScope(this, context, info) }
+    }
+
+    /** The message of an uploaded video joins the timeline like a sent one. */
+    suspend fun onVideoUploaded(context: Context, info: PushMessageReceiverInfo, uploadKey: String, videoId: Long) {
+        AppLogger.d("uploaded ${info.id} $uploadKey")
+        runCatching { groupChatRepository.getMessageDetail(groupChatKey, videoId) }
+            .onSuccess {
+                addMessages(it)
+                newMessagesFlow.emitValue(it)
+            }.onFailure { onAttachmentAdded(context, info) }
+    }
+
+    fun onAttachmentAdded(context: Context, info: PushMessageReceiverInfo) {
+        AppLogger.d("upload failed ${info.id} ${info.uri} ${context.packageName}")
+        errorSignalFlow.emitValue(Unit)
+    }
+
+    override fun onCleared() {
+        if (::agoraChannel.isInitialized) agoraChannel.leave(null)
+        if (::agoraRtm.isInitialized) agoraRtm.logout(null)
+    }
 
     // ━━━━━━━━━━━━━━━━━━━━━━━━ RTM 関連 ━━━━━━━━━━━━━━━━━━━━━━━━
 
@@ -78,14 +295,14 @@ class GroupChatViewModel(
             val rtm = GroupChatRtm.fromJson(message.text)
 
             // ➢ 除外対象ユーザーからのメッセージは表示しない
-            if (rtm is GroupChatRtm.Message && rtm.userId in selectionStateOf.hiddenUserIds()) {
+            if (rtm is GroupChatRtm.Message && rtm.userId in hiddenUserIds()) {
                 return
             }
 
             // While the buffer is active, messages are held instead of emitted, so nothing reaches
             // the screen until the buffer's contents are handled.
-            if (chatBuffer.isBuffering()) {
-                chatBuffer.add(rtm)
+            if (chatBuffer.isDirty()) {
+                chatBuffer.addRequest(rtm)
             } else {
                 // Delivery to the flow is asynchronous, so messages from successive callbacks are
                 // emitted from separate coroutines and their arrival order is not guaranteed by
@@ -98,7 +315,7 @@ class GroupChatViewModel(
     // ━━━━━━━━━━━━━━━━━━━━━━━━ RTM接続 ━━━━━━━━━━━━━━━━━━━━━━━━
 
     /**
-     * ➢ RTMログイン・チャンネル接続と、表示に必要なデータの並行取得
+     * ➢ RTMログイン・チャンネル接続
      *
      * 処理フロー：
      *   1. Terminal ID （端末識別子）を確保
@@ -106,58 +323,53 @@ class GroupChatViewModel(
      *   3. RTMクライアント（接続）を作成してログイン
      *   4. チャンネルに参加
      */
-    private suspend fun rtmLoginAndChannelSetup(
+    internal suspend fun rtmLoginAndChannelSetup(
         context: Context,
         channel: GroupChatChannel,
-        lastMessageId: Long?,
-    ) = coroutineScope {
-        // The login runs in its own child coroutine, so the data loads below start without waiting
-        // for the RTM connection; coroutineScope returns only after both the login and all loads
-        // finish, and any failure cancels the rest.
-        launch {
-            val token = agoraRepository.getRtmUserToken(
-                channel.channelName,
-                getOrCreateAgoraTerminalId(sharedPreferences),
-            )
-
-            agoraRtm = RtmClient.createInstance(context, agoraSettingProvider.appId, RtmClientAdapter())
-            // The terminal ID is read again here and must match the one used when requesting the
-            // token, or the login may be rejected.
-            AgoraRtmHelper.login(agoraRtm, token, getOrCreateAgoraTerminalId(sharedPreferences))
-            // The channel is created only after login, and the observer is attached at creation so
-            // no received message is missed after joining.
-            agoraChannel = agoraRtm.createChannel(channel.channelName, rtmChannelEventHandler)
-            AgoraRtmHelper.join(agoraChannel)
-        }
-
-        // The five loads run concurrently; awaitAll fails as soon as one of them throws.
-        awaitAll(
-            async { profileService.loadProfile(chatKeyId) },
-            async { gcRepository.getAttributesWithCourse(groupChatKey) },
-            async { memberRepository.getMembers(groupChatKey) },
-            async { loadMessages(false, lastMessageId) },
-            async { statusService.fetchStatus() },
+    ) {
+        val token = agoraRepository.getRtmUserToken(
+            channel.channelName,
+            sharedPreferences.getOrCreateAgoraTerminalId(),
         )
+
+        agoraRtm = RtmClient.createInstance(context, agoraSettingProvider.appId, RtmClientAdapter())
+        // The terminal ID is read again here and must match the one used when requesting the
+        // token, or the login may be rejected.
+        AgoraRtmHelper.login(agoraRtm, token, sharedPreferences.getOrCreateAgoraTerminalId())
+        // The channel is created only after login, and the observer is attached at creation so
+        // no received message is missed after joining.
+        agoraChannel = agoraRtm.createChannel(channel.channelName, rtmChannelEventHandler)
+        AgoraRtmHelper.joinChannel(agoraChannel)
     }
 
     /**
      * ➢ 属性定義とメンバー一覧を並行して取得し、メンバーはユーザー情報の一覧に変換する
      */
     private suspend fun fetchAndMapMembers() = coroutineScope {
-        val attributes = async { gcRepository.getAttributesWithCourse(groupChatKey) }
-        val members = async { memberRepository.getMembers(groupChatKey) }
+        val attributes = async { groupChatUseCase.loadWithCourses(groupChatKey) }
+        val members = async { groupChatRepository.getMembers(groupChatKey) }
         // The attribute call and the member call run in parallel; the result pairs the attributes
         // with the list of users taken from the members.
         attributes.await() to members.await().users.map { it.user }
     }
+
+    companion object {
+        private const val PAGE_SIZE = 20
+    }
 }
+
+internal suspend fun rtmLoginAndChannelSetup(viewModel: GroupChatViewModel, channel: GroupChatChannel, context: Context) =
+    viewModel.rtmLoginAndChannelSetup(context, channel)
+
+internal suspend fun loadMessagesCoroutine(viewModel: GroupChatViewModel, contentId: Long?) =
+    viewModel.fetchPageOf(isRefresh = false, userId = contentId)
 
 private suspend fun GroupChatViewModel.invokeWithScope(scope: CoroutineScope, context: Context, info: PushMessageReceiverInfo) {
     runCatching {
         // Splitting into 16 MB chunks gives the chunk count that must be registered with the group
         // chat before the chunks are uploaded under its upload key.
-        val videoInfo = ChunkedVideoInfo.create(context, info.uri, 16.mbToBytes())
-        val bitfanVideo = groupChatRepository.uploadVideo(groupChat, videoInfo.count)
+        val videoInfo = BitfanVideoInfo.create(context, info.uri, 16.mbToBytes)
+        val bitfanVideo = groupChatRepository.uploadVideo(groupChatKey, videoInfo.count)
         bitfanVideoRepository.uploadVideo(context, bitfanVideo.uploadKey, videoInfo)
 
         val maxCount = 3
@@ -168,7 +380,7 @@ private suspend fun GroupChatViewModel.invokeWithScope(scope: CoroutineScope, co
             // pause after the last failure.
             repeat(maxCount + 1) { attempt ->
                 try {
-                    return@run Result.success(bitfanVideoRepository.fetchVideoDetail(bitfanVideo.uploadKey))
+                    return@run Result.success<BitfanVideo>(bitfanVideoRepository.fetchVideoDetail(bitfanVideo.uploadKey))
                 } catch (error: Throwable) {
                     throwable = error
                     AppLogger.logWithMessage(error, "retry: $attempt")

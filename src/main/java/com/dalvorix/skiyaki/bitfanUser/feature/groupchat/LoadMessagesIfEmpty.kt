@@ -11,7 +11,7 @@ internal class LoadMessagesIfEmpty(private val messages: List<GroupChatMessage>,
      */
     suspend fun CoroutineScope.invokeOnScope(): Pair<List<GroupChatMessage>, MessageMeta> {
         return when {
-            messages.isNotEmpty() -> Pair(messages, MessageMeta.empty())
+            messages.isNotEmpty() -> Pair(messages, MessageMeta.createEmpty())
             else -> viewModel.fetchPageOf(isRefresh = isRefresh, userId = userId)
         }
     }

@@ -25,15 +25,15 @@ internal class LoadSession(private val viewModel: GroupChatViewModel, private va
         // If not active/owner or not authorized, return a minimal result and skip heavy work
         if (!(session.isActiveOrOwner() && session.isAuthorized())) {
             val noMembers = GroupChatMembers()
-            return Triple(session, noMembers, Pair(emptyList(), MessageMeta.empty()))
+            return Triple(session, noMembers, Pair(emptyList(), MessageMeta.createEmpty()))
         }
 
-        viewModel.setCachedTargetId(session.getLatestReadContentId())
+        viewModel.setCachedTargetId(session.latestReadContentId)
 
         val memberDeferred = async { viewModel.fetchGroupStateCoroutine() }
         // The chat buffer is reset only after the session passed the access check, so an
         // inaccessible channel keeps its previous buffer.
-        viewModel.getChatBuffer().reset()
+        viewModel.getChatBuffer().clearPending()
 
         val tokenDeferred2 = async { rtmLoginAndChannelSetup(viewModel, session, context) }
         // Login and channel setup must finish before messages load; the member fetch keeps running
@@ -42,12 +42,12 @@ internal class LoadSession(private val viewModel: GroupChatViewModel, private va
         val messagesDeferred = async { loadMessagesCoroutine(viewModel, userId) }
 
         // join and assemble
-        val allowLevel = userDeferred.await().getNotificationState()
+        val allowLevel = userDeferred.await().notificationState
         viewModel.setNotificationState(allowLevel)
 
         // The token result is applied before the chat controller update reads the current config.
         viewModel.flushPendingStatic(tokenDeferred.await())
-        viewModel.getChatController().update(viewModel.getChatConfig().current())
+        viewModel.campaignSchedule = viewModel.getChatConfig().value
         val memberList: GroupChatMembers = memberDeferred.await()
         val postPage: Pair<List<GroupChatMessage>, MessageMeta> = messagesDeferred.await()
         return Triple(session, memberList, postPage)

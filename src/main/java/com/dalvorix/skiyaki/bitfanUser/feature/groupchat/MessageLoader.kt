@@ -1,13 +1,12 @@
 package com.dalvorix.skiyaki.bitfanUser.feature.groupchat
 
-import com.dalvorix.skiyaki.bitfanUser.models.data.groupchat.GroupChatMessage
 import logging.Logger
 
-private class MessageLoader(
+internal class MessageLoader(
     private val roomId: String?,
     private val viewModel: GroupChatViewModel,
     private val messageText: String?,
-    private val messages: List<GroupChatMessage>,
+    private val mentionUserIds: List<Long>,
 ) {
     /**
      * The loading flag is raised only when a room must be fetched, but it is lowered at the end in
@@ -15,7 +14,7 @@ private class MessageLoader(
      */
     suspend fun invokeSuspend() {
         if (roomId != null) {
-            viewModel.loadingFlow.emitSafely(true)
+            viewModel.loadingFlow.emitValue(true)
         }
 
         // A failed room fetch or send is caught here, so it reaches the error signal instead of
@@ -23,11 +22,11 @@ private class MessageLoader(
         val result = runCatching {
             val room = roomId?.let { viewModel.fetchRoomWithRetry(it) }
             viewModel.groupChatRepository.sendMessage(
-                chatKey = viewModel.groupChatKey,
-                messageText = messageText,
-                imageInfoList = messages,
-                roomInfoList = room?.let { listOf(it) }.orEmpty(),
-                lastContentId = viewModel.selectedMessage?.contentId,
+                key = viewModel.groupChatKey,
+                message = messageText.orEmpty(),
+                userIds = mentionUserIds,
+                preview = room?.let { listOf(it) }.orEmpty(),
+                replyContentId = viewModel.selectedMessage?.contentId,
             )
         }
 
@@ -40,6 +39,6 @@ private class MessageLoader(
             viewModel.errorSignalFlow.emitValue(Unit)
         }
 
-        viewModel.loadingFlow.emitSafely(false)
+        viewModel.loadingFlow.emitValue(false)
     }
 }

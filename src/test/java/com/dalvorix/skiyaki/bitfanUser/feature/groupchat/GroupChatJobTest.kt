@@ -1,0 +1,148 @@
+package com.dalvorix.skiyaki.bitfanUser.feature.groupchat
+
+import android.os.Looper
+import app.account.api.AgoraTokenClient
+import app.account.api.AppPreferences
+import app.core.LanguagePreferences
+import app.account.api.OwnerRepository2
+import app.account.api.StringLoader
+import app.account.api.VideoUploader
+import app.api.OwnerContentApi
+import app.campaign.CampaignStore
+import app.contract.AgoraSettingProvider
+import app.contract.BitfanHostProvider
+import app.core.CrashReporter
+import app.core.RtmClientAdapter
+import app.groupchat.SignedInChats
+import app.groupchat2.ChangeType
+import app.groupchat2.GroupChatActionOperation
+import app.groupchat2.GroupChatKey
+import app.groupchat2.ReactionType
+import app.lorderio.UserProfileUseCase
+import app.lorderio.UserUseCase
+import backend.BackendServer
+import groupchat.rtm.GroupChatRtm
+import io.agora.rtm.ErrorInfo
+import io.agora.rtm.ResultCallback
+import io.agora.rtm.RtmChannel
+import io.agora.rtm.RtmChannelListener
+import io.agora.rtm.RtmChannelMember
+import io.agora.rtm.RtmClient
+import io.agora.rtm.RtmMessage
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import retrofit2.Retrofit
+
+/**
+ * The chat (the graph's 12-argument GroupChatViewModel) signed in as the fan, against the backend stand-in and
+ * the in-memory RTM: opening a chat, sending a text with a mention, a message another member sends arriving live,
+ * reacting and deleting.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class GroupChatJobTest {
+
+    private lateinit var server: BackendServer
+    private lateinit var viewModel: GroupChatViewModel
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun setUp() {
+        server = BackendServer.start().pointAppHere()
+        val chats = SignedInChats("fan@example.com")
+        val prefs = AppPreferences(app)
+        val videoApi = Retrofit.Builder().baseUrl(BitfanHostProvider().baseUrl()).build().create(OwnerContentApi::class.java)
+        viewModel = GroupChatViewModel(
+            UserUseCase(chats.state, chats.users), chats.users, chats.repository, AgoraTokenClient(chats.api), StringLoader(),
+            VideoUploader(chats.api, videoApi), chats.useCase(), UserProfileUseCase(chats.users, OwnerRepository2(chats.api)),
+            CampaignStore(), AgoraSettingProvider(), prefs, CrashReporter(app, chats.state, LanguagePreferences(prefs)),
+        )
+    }
+
+    @After
+    fun tearDown() = server.stop()
+
+    private fun await(condition: () -> Boolean) {
+        repeat(500) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (condition()) return
+            Thread.sleep(10)
+        }
+    }
+
+    /** Another member of the chat's RTM channel, as another phone joins it. */
+    private fun otherMember(received: MutableList<String>): Pair<RtmClient, RtmChannel> {
+        val ignore = object : ResultCallback<Void> {
+            override fun onSuccess(result: Void?) {}
+            override fun onFailure(errorInfo: ErrorInfo) {}
+        }
+        val client = RtmClient.createInstance(app, "app", RtmClientAdapter()).also { it.login("token", "other", ignore) }
+        val channel = client.createChannel("chatroom-1", object : RtmChannelListener {
+            override fun onMemberCountUpdated(memberCount: Int) {}
+            override fun onMessageReceived(message: RtmMessage, fromMember: RtmChannelMember) {
+                received += message.text
+            }
+        })
+        channel.join(ignore)
+        return client to channel
+    }
+
+    @Test
+    fun openingAChatSendingWithAMentionAndAMessageArrivingLive() {
+        viewModel.load(app, GroupChatKey("owner01", 1))
+        await { viewModel.roomState.value != null || viewModel.errorSignalFlow.value != null }
+        val (room, members, page) = viewModel.roomState.value!!
+        assertEquals("General", room.name)
+        assertTrue(members.owners.any { it.user.id == 2L })
+        assertEquals(listOf("Welcome to the chat", "Hi everyone"), page.first.take(2).map { it.body })
+        assertTrue(page.first.first().isOwner)
+
+        val toOthers = mutableListOf<String>()
+        val (client, channel) = otherMember(toOthers)
+        viewModel.sendMessage("hello Owner One", listOf(2L))
+        await { viewModel.newMessagesFlow.value != null || viewModel.errorSignalFlow.value != null }
+        val sent = viewModel.newMessagesFlow.value!!.single()
+        assertEquals("hello Owner One", sent.body)
+        assertEquals(sent.contentId, viewModel.messageTimeline.getLastContentId())
+        val stored = server.state.table("chat_contents").byId(sent.contentId)!!
+        assertEquals("hello Owner One", stored.string("body"))
+        viewModel.sendRealtimeEvent(GroupChatRtm.Message.toJson(sent.rtm))
+        await { toOthers.isNotEmpty() }
+        assertEquals(listOf("hello Owner One"), (GroupChatRtm.fromJson(toOthers.single()) as GroupChatRtm.Message).messages.map { it.body })
+
+        val arrived = mutableListOf<GroupChatRtm>()
+        CoroutineScope(Dispatchers.Unconfined).launch { viewModel.messageChannel.collect { arrived += it } }
+        channel.sendMessage(client.createMessage(GroupChatRtm.DeleteContent.toJson(1)), null)
+        await { arrived.isNotEmpty() }
+        assertEquals(GroupChatRtm.DeleteContent(1), arrived.single())
+    }
+
+    @Test
+    fun reactingAndDeletingReachTheServer() {
+        viewModel.load(app, GroupChatKey("owner01", 1))
+        await { viewModel.roomState.value != null || viewModel.errorSignalFlow.value != null }
+        val own = viewModel.roomState.value!!.third.first.first { it.user.id == 1L }
+
+        viewModel.sendOperation(own, GroupChatActionOperation(1, ChangeType.Create, ReactionType.Heart, ReactionType.None))
+        await { server.state.table("chat_reactions").rows.any { it.long("content_id") == own.contentId } }
+        assertEquals("heart", server.state.table("chat_reactions").rows.single { it.long("content_id") == own.contentId }.string("reaction_type"))
+
+        viewModel.deleteMessage(own)
+        await { viewModel.deletedContentId.value != null || viewModel.errorSignalFlow.value != null }
+        assertEquals(own.contentId, viewModel.deletedContentId.value)
+        assertEquals("inactive", server.state.table("chat_contents").byId(own.contentId)!!.string("status"))
+        assertNull(viewModel.errorSignalFlow.value)
+    }
+}
