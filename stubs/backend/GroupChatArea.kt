@@ -69,6 +69,31 @@ object GroupChatArea : Area {
             )
             Reply.ok(JsonObject(mapOf("video" to video.toJson("chatroom_id", "multipart"))))
         }
+        // A video upload slot's chunks, then its completion, which posts the video as the uploader's chat.
+        routes.patch("videos/{upload_key}/upload") { call ->
+            val video = videoOf(call)
+            video["uploaded_chunks"] = video.long("uploaded_chunks") + 1
+            Reply.ok(JsonObject(emptyMap()))
+        }
+        routes.post("videos/{upload_key}/complete") { call ->
+            val video = videoOf(call)
+            if (video.long("uploaded_chunks") == 0L) throw ApiFailure(422, "unprocessable_entity", "Nothing uploaded")
+            if (video.string("upload_status") != "complete") {
+                video["upload_status"] = "complete"
+                video["encode_status"] = "complete"
+                val chat = state.table("chats").insert("chatroom_id" to video.long("chatroom_id"), "user_id" to call.user().long("id"), "created_at" to now())
+                state.table("chat_contents").insert("chat_id" to chat.long("id"), "chatroom_id" to video.long("chatroom_id"), "type" to "ChatVideo",
+                    "status" to "active", "body" to "", "video_id" to video.long("id"), "video_url" to "videos/${video.string("upload_key")}.mp4",
+                    "mention_user_ids" to emptyList<Long>(), "links" to emptyList<Any>(), "created_at" to now())
+            }
+            Reply.ok(JsonObject(mapOf("video" to video.toJson("chatroom_id", "multipart", "uploaded_chunks"))))
+        }
+        routes.get("$BASE/chats/get_from_video/{video_id}") { call ->
+            val me = memberOf(call).long("user_id")
+            val content = contentsOf(state, roomOf(call).long("id")).find { it.long("video_id") == call.param("video_id").toLong() }
+                ?: throw ApiFailure(404, "not_found", "No such video")
+            Reply.ok(JsonObject(mapOf("chat" to chat(state, state.table("chats").byId(content.long("chat_id"))!!, me))))
+        }
         routes.put("$BASE/chat_contents/{content_id}/inactive") { call ->
             val me = memberOf(call)
             val content = contentOf(call)
@@ -182,6 +207,10 @@ object GroupChatArea : Area {
     private fun memberOf(call: Call): Row =
         member(call.state, roomOf(call).long("id"), call.user().long("id"))
             ?: throw ApiFailure(403, "forbidden", "You are not a member of this chatroom")
+
+    private fun videoOf(call: Call): Row =
+        call.state.table("chat_videos").find { it.string("upload_key") == call.param("upload_key") }
+            ?: throw ApiFailure(404, "not_found", "No such video")
 
     private fun contentOf(call: Call): Row {
         val id = call.param("content_id").toLong()

@@ -47,8 +47,8 @@ import retrofit2.Retrofit
 
 /**
  * The chat (the graph's 12-argument GroupChatViewModel) signed in as the fan, against the backend stand-in and
- * the in-memory RTM: opening a chat, sending a text with a mention, a message another member sends arriving live,
- * reacting and deleting.
+ * the in-memory RTM: opening a chat and paging back, sending a text with a mention, a message another member sends
+ * arriving live, reacting and deleting.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
@@ -127,6 +127,29 @@ class GroupChatJobTest {
         channel.sendMessage(client.createMessage(GroupChatRtm.DeleteContent.toJson(1)), null)
         await { arrived.isNotEmpty() }
         assertEquals(GroupChatRtm.DeleteContent(1), arrived.single())
+    }
+
+    @Test
+    fun openingALongChatShowsTheLatestPageAndScrollingUpPagesBackInTime() {
+        repeat(25) { i ->
+            val chat = server.state.table("chats").insert("chatroom_id" to 1L, "user_id" to 2L, "created_at" to "2026-12-02 10:%02d:00".format(i))
+            server.state.table("chat_contents").insert("chat_id" to chat.long("id"), "chatroom_id" to 1L, "type" to "ChatMessage",
+                "status" to "active", "body" to "later $i", "image_url" to "", "mention_user_ids" to emptyList<Long>(), "links" to emptyList<Any>(),
+                "created_at" to "2026-12-02 10:%02d:00".format(i))
+        }
+        viewModel.load(app, GroupChatKey("owner01", 1))
+        await { viewModel.roomState.value != null || viewModel.errorSignalFlow.value != null }
+        val latest = viewModel.roomState.value!!.third.first
+        assertEquals(20, latest.size)
+        assertEquals("later 24", latest.last().body)
+
+        viewModel.loadMore(isNewer = false)
+        await { viewModel.pagedMessages.value != null }
+        val (older, isNewer) = viewModel.pagedMessages.value!!
+        assertEquals(false, isNewer)
+        assertEquals(listOf("Welcome to the chat", "Hi everyone"), older.take(2).map { it.body })
+        assertTrue(older.all { it.contentId < latest.first().contentId })
+        assertEquals(30, viewModel.messageTimeline.getCurrentMessages().size)
     }
 
     @Test
