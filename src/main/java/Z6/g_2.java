@@ -26,6 +26,7 @@ public abstract class g_2 implements FragmentComponent, GeneratedComponent, Defa
         app.groupchat.GroupChatOwnerListSheetListener,
         app.multiaccount.ui.HiltInjectable,
         app.notice.NoticeBrowserInjector,
+        userprofile.MyPageListFragmentInjector,
         app.notice.NoticeDetailFragmentInjector,
         app.notice.NoticeListFragmentInjector,
         app.settings.SettingFragmentComponent,
@@ -63,6 +64,7 @@ public abstract class g_2 implements FragmentComponent, GeneratedComponent, Defa
     public abstract void P(com.dalvorix.skiyaki.bitfanUser.feature.notice.NewsFieldSetters target);
     public abstract void i(com.dalvorix.skiyaki.bitfanUser.feature.notice.NoticeTabsFragment target);
     public abstract void l(com.dalvorix.skiyaki.bitfanUser.feature.setting.SettingFragment target);
+    public abstract void r(com.dalvorix.skiyaki.bitfanUser.feature.mypage.FollowListFragment2 target);
 
     @Override
     public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
@@ -182,5 +184,10 @@ public abstract class g_2 implements FragmentComponent, GeneratedComponent, Defa
     @Override
     public void injectSettingFragment(com.dalvorix.skiyaki.bitfanUser.feature.setting.SettingFragment target) {
         l(target);
+    }
+
+    @Override
+    public void injectMyPageListFragment(com.dalvorix.skiyaki.bitfanUser.feature.mypage.FollowListFragment2 target) {
+        r(target);
     }
 }

@@ -14,7 +14,7 @@ import app.common.util.formatWithSeparators
 import app.core.ContentCache
 
 abstract class UserListAdapter(context: Context, private val lifecycleOwner: LifecycleOwner) :
-    BaseListAdapter<ChannelOwner, UserListAdapter.ViewHolder>(context) {
+    BaseListAdapter<ChannelOwner>(context) {
 
     /**
      * True when ContentCache reports a change for at least one item; false for an empty list.
@@ -25,17 +25,17 @@ abstract class UserListAdapter(context: Context, private val lifecycleOwner: Lif
         }
     }
 
-    override fun onBindViewHolder(holder: ViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val item = items[position]
-        holder.binding.apply {
-            userIcon.loadImageOrEmptyAlt(item.imageKeywords, lifecycleOwner)
+        (holder as ViewHolder).binding.apply {
+            avatarImage.loadImageOrEmptyAlt(item.imageKeywords, lifecycleOwner)
             timeText.text = item.name
             // Both labels are hidden when stock is off, though the count text is still set on
             // every bind.
             listOf(titleText, subtitleText).forEach {
-                it.isVisible = item.isStockEnabled
+                it.isVisible = item.stockEnabled
             }
-            titleText.text = formatWithSeparators(item.stockCount)
+            titleText.text = item.stockCount.formatWithSeparators()
             // The item is captured per bind, so a recycled holder reports its current row.
             root.setClickAction {
                 onUserSelected(item)
@@ -43,7 +43,7 @@ abstract class UserListAdapter(context: Context, private val lifecycleOwner: Lif
         }
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return ViewHolder(ListItemBinding.inflate(layoutInflater, parent, false))
     }
 

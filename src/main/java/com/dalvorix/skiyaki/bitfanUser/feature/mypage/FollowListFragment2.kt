@@ -12,6 +12,11 @@ import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.LifecycleOwner
 import app.article.databinding.RecyclerListBinding
+import app.article2.NavigationTarget
+import app.userprofile.FollowerViewModel
+import app.userprofile.UserListAdapter as FollowOwnerAdapter
+import com.dalvorix.skiyaki.bitfanUser.R
+import follow.FollowListType
 import event.observeEvent
 import extensions.addDivider
 import extensions.hideKeyboard
@@ -41,14 +46,14 @@ class FollowListFragment2 : HiltMyPageListFragment() {
     private lateinit var binding: RecyclerListBinding
     private val viewModel by viewModels<FollowerViewModel>()
     private val ownerAdapter
-        get() = binding.list.adapter as FollowOwnerAdapter
+        get() = binding.recyclerView.adapter as FollowOwnerAdapter
 
     private inner class SelectableOwnerAdapter(
         activity: FragmentActivity,
         lifecycleOwner: LifecycleOwner,
     ) : FollowOwnerAdapter(activity, lifecycleOwner) {
         override fun onUserSelected(owner: ChannelOwner) {
-            T1(lorderioDirections.createOwnerIntent(requireContext(), owner.code))
+            startActivity(lorderioDirections.createOwnerIntent(requireContext(), owner.code, NavigationTarget.None))
         }
     }
 
@@ -70,19 +75,19 @@ class FollowListFragment2 : HiltMyPageListFragment() {
     private fun observeViewModel() {
         // The results observer is tied to the view lifecycle because it touches binding; the
         // loading and error observers use the fragment itself.
-        observeNonNull(viewModel.followersResult, viewLifecycleOwner, ::renderState)
-        observeNonNull(viewModel.loadingState, this, ::handleLoginState)
+        observeNonNull(viewModel.followersResult, viewLifecycleOwner) { renderState(it as OwnerList) }
+        observeNonNull(viewModel.loadingState, this) { handleLoginState(it as Boolean) }
 
-        viewModel.errorEvent.observeEvent(this, ::showMessage)
+        viewModel.errorEvent.observeEvent(this) { showMessage(it as String) }
     }
 
     private fun renderState(ownerList: OwnerList) {
         val (owners, meta) = ownerList
-        ownerAdapter.submitData(owners, meta)
+        ownerAdapter.updateItems(owners, meta)
 
         // Only one of the list and the empty text is shown, depending on the page meta.
-        binding.list.isVisible = meta.isNotEmpty
-        binding.noDataText.isVisible = meta.isEmpty
+        binding.recyclerView.isVisible = meta.isNotEmpty()
+        binding.emptyText.isVisible = meta.isEmpty()
     }
 
     private fun handleLoginState(isLoggedIn: Boolean) {
@@ -90,33 +95,33 @@ class FollowListFragment2 : HiltMyPageListFragment() {
     }
 
     private fun showMessage(message: String) {
-        displayMessage(message)
+        getBaseActivity().displayMessage(message)
     }
 
-    override fun onCreateView(
+    override fun createView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
         // When Z1() is true the binding from an earlier call is reused and none of the setup below
         // runs again, so the observers and the first load are not repeated.
-        if (Z1()) return binding.root
+        if (isViewCreated()) return binding.root
 
         binding = RecyclerListBinding.inflate(inflater, container, false)
         observeViewModel()
 
         // The empty text depends on the list type: All gets the followers message, every other
         // type gets the following message.
-        binding.noDataText.text = requireContext().getString(if (readFollowListType() == FollowListType.All)
+        binding.emptyText.text = requireContext().getString(if (readFollowListType() == FollowListType.All)
             R.string.owner_resources_emptyFollowers else R.string.owner_resources_emptyFollowingList)
 
-        binding.list.run {
+        binding.recyclerView.run {
             addDivider(AppCompatResources.getDrawable(requireContext(), DrawableRes.divider)!!)
-            adapter = SelectableOwnerAdapter(E1(), viewLifecycleOwner)
+            adapter = SelectableOwnerAdapter(requireActivity(), viewLifecycleOwner)
             // Later pages are requested with the same list type that the first load used.
-            n(object : EndlessScrollListener(true, null) {
+            addOnScrollListener(object : EndlessScrollListener(true, null) {
                 override fun onPageReached(page: Int) {
-                    viewModel.loadMoreFollowers(readFollowListType(), page)
+                    viewModel.loadFollowers(readFollowListType(), page)
                 }
             })
         }
@@ -126,11 +131,13 @@ class FollowListFragment2 : HiltMyPageListFragment() {
         return binding.root
     }
 
-    override fun b2(visible: Boolean) {
+    @Deprecated("Fragment's visibility hint")
+    override fun setUserVisibleHint(visible: Boolean) {
+        super.setUserVisibleHint(visible)
         if (!visible) {
             // When the fragment becomes hidden, the list is reloaded only if the adapter holds a
             // verified owner.
-            if (ownerAdapter.hasAnyVerified) {
+            if (ownerAdapter.hasAnyVerified()) {
                 viewModel.loadFollowers(readFollowListType())
             }
         }

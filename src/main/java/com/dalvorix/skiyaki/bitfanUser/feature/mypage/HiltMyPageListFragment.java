@@ -15,7 +15,7 @@ import userprofile.MyPageListFragmentInjector;
  * Base for the my-page list fragment; injection happens once, on the first onAttach, from the
  * component returned by h().
  */
-abstract class HiltMyPageListFragment extends AppBaseFragment implements Qa.c_2 {
+public abstract class HiltMyPageListFragment extends AppBaseFragment implements Qa.c_2 {
 
     private ContextWrapper componentContext;
 
@@ -71,7 +71,7 @@ abstract class HiltMyPageListFragment extends AppBaseFragment implements Qa.c_2 
             // twice.
             injected = true;
             MyPageListFragmentInjector userProfile3 = (MyPageListFragmentInjector) h();
-            MyPageListFragment userProfileFragment3 = (MyPageListFragment) Qa.e_2.a(this);
+            FollowListFragment2 userProfileFragment3 = (FollowListFragment2) Qa.e_2.a(this);
             userProfile3.injectMyPageListFragment(userProfileFragment3);
         }
     }
