@@ -27,6 +27,7 @@ object Areas {
         GalvaTroArea,
         LorderioArea,
         ArticleArea,
+        TipRankingArea,
         OwnerArea,
         OwnerFanclubArea,
         IdentificationArea,

@@ -17,6 +17,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
  * Hilt base casts to an injector interface, that interface with its one-line method.
  */
 public abstract class e_2 implements ActivityComponent, GeneratedComponent, DefaultViewModelFactories.ActivityEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, ViewComponentManager.ViewComponentBuilderEntryPoint,
+        app.article3.TipHistoryInjector,
         app.article3.TipHistoryListener,
         app.auth.InputEmailActivityComponent,
         app.auth.InputPasswordActivityComponent,
@@ -83,6 +84,7 @@ public abstract class e_2 implements ActivityComponent, GeneratedComponent, Defa
     public abstract La.d_2 O();
     public abstract void o(com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroReceiveActivity activity);
     public abstract void P(com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.TipUserHistoryActivity activity);
+    public abstract void l(com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.TipHistoryActivity activity);
     public abstract void p(com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroPhotoActivity activity);
     public abstract void Q(com.dalvorix.skiyaki.bitfanUser.feature.notice.NoticeInfoMessageDetailActivity activity);
     public abstract void R(com.dalvorix.skiyaki.bitfanUser.feature.login.SignUpActivity activity);
@@ -110,6 +112,11 @@ public abstract class e_2 implements ActivityComponent, GeneratedComponent, Defa
     @Override
     public ViewComponentBuilder viewComponentBuilder() {
         return O();
+    }
+
+    @Override
+    public void injectTipHistory(com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.TipHistoryActivity target) {
+        l(target);
     }
 
     @Override

@@ -12,6 +12,7 @@ import app.base.fragment.BaseFragment
 import app.ranking.Period
 import app.ranking.labels.labelOf
 import app.garreza.databinding.FeedPeriodBottomSheetBinding
+import com.dalvorix.skiyaki.bitfanUser.R
 import ui.listeners.TabPositionSelectedListener
 
 class FeedPeriodBottomSheetFragment : BaseFragment() {
@@ -52,7 +53,7 @@ class FeedPeriodBottomSheetFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        setClickAction(binding.closeButton) { dismiss() }
+        binding.closeButton.setClickAction { dismiss() }
 
         // 期間選択をハンドル
         binding.tabLayout.addOnTabSelectedListener(object : TabPositionSelectedListener() {
@@ -83,7 +84,7 @@ class FeedPeriodBottomSheetFragment : BaseFragment() {
     private fun showPeriod(index: Int) {
         // The tab position is mapped back to a Period, which relies on the tabs being added in
         // enum order.
-        val period = Period.fromIndex(index)
+        val period = Period.fromOrdinal(index)
         // Each period logs its own view event, with a separate event for site management; all
         // three open the same ranking fragment type.
         val fragment = when (period) {

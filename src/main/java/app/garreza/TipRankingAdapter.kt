@@ -11,7 +11,7 @@ import app.article.format.setTopDrawable
 import app.article.list.BaseListAdapter
 import app.common.res.StringRes
 import app.common.util.isNotNull
-import app.course.courseBadgeRes
+import app.article.format.courseIconRes
 import app.databinding.RankingItemBinding
 import app.rank.RankIcon
 import app.ranking.TipRankingUser
@@ -19,7 +19,7 @@ import app.ranking.TipRankingUser
 class TipRankingAdapter(
     context: Context,
     private val lifecycleOwner: LifecycleOwner
-) : BaseListAdapter<TipRankingUser, TipRankingAdapter.RankingViewHolder>(context) {
+) : BaseListAdapter<TipRankingUser>(context) {
 
     class RankingViewHolder(val binding: RankingItemBinding) : RecyclerView.ViewHolder(binding.root)
 
@@ -30,17 +30,17 @@ class TipRankingAdapter(
     /**
      * Rank supplies both the displayed number and its top icon, through RankIcon.of.
      */
-    override fun onBindViewHolder(holder: RankingViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val item = items[position]
-        with(holder) {
+        with(holder as RankingViewHolder) {
             with(binding) {
-                ranking.text = item.rank.toString()
-                ranking.setTopDrawable(RankIcon.of(item.rank).drawableRes)
-                userIcon.loadImageOrEmptyAlt(item.user.iconUrl, lifecycleOwner)
+                ranking.text = item.rankingNumber.toString()
+                ranking.setTopDrawable(RankIcon.of(item.rankingNumber).drawableRes)
+                userIcon.loadImageOrEmptyAlt(item.user.profileImage, lifecycleOwner)
                 name.text = context.getString(StringRes.user_name_format, item.user.nickname)
                 // Points are formatted with TouchSimulator rather than with separators as in
                 // UserListAdapter.
-                points.text = TouchSimulator.format(item.point)
+                points.text = TouchSimulator.toLabel(item.tipCount)
                 bindCourseBadge(item, binding)
             }
         }
@@ -52,11 +52,11 @@ class TipRankingAdapter(
      */
     private fun bindCourseBadge(item: TipRankingUser, binding: RankingItemBinding) {
         val course = item.course
-        val courseLevel = item.courseLevel
+        val courseLevel = item.courseCount
         if (course.isNotNull() && courseLevel.isNotNull()) {
             with(binding.courseBadge) {
                 visibility = View.VISIBLE
-                setImageResource(courseBadgeRes(course, courseLevel, false))
+                setImageResource(course!!.courseIconRes(courseLevel!!, false))
             }
         } else {
             binding.courseBadge.visibility = View.GONE

@@ -12,6 +12,7 @@ import androidx.fragment.app.viewModels
 import app.article.format.addDivider
 import app.article.format.hideKeyboard
 import app.article.format.showKeyboard
+import app.article.format.showMessageDialog
 import app.common.res.DrawableRes
 import app.common.util.observeEvent
 import app.common.viewmodel.observeError
@@ -46,7 +47,7 @@ class TipRankingFragment : AppBaseFragment() {
         }
     }
 
-    override fun onCreateView(
+    override fun createView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
@@ -105,9 +106,9 @@ class TipRankingFragment : AppBaseFragment() {
 
     private fun observeViewModel() {
         viewModel.successEvent.observeEvent(viewLifecycleOwner) { (list, meta) ->
-            tipAdapter.updateList(list, meta)
-            // The list is visible only while the meta reports a next page.
-            binding.list.isVisible = meta.hasNextPage()
+            tipAdapter.updateItems(list, meta)
+            // The list shows whenever the ranking has rows; the empty text takes its place otherwise.
+            binding.list.isVisible = meta.isNotEmpty()
             binding.noDataText.isVisible = meta.isEmpty()
         }
         // Loading changes call showKeyboard and hideKeyboard; both this and the error observer are
@@ -116,7 +117,7 @@ class TipRankingFragment : AppBaseFragment() {
             if (isLoading) showKeyboard() else hideKeyboard()
         }
         viewModel.errorEvent.observeError(this) { message ->
-            showMessage(message)
+            showMessageDialog(message)
         }
     }
 }
