@@ -47,6 +47,9 @@ public abstract class e_2 implements ActivityComponent, GeneratedComponent, Defa
         com.dalvorix.skiyaki.bitfanUser.feature.broadcast.BroadcastArchiveInjector2,
         com.dalvorix.skiyaki.bitfanUser.feature.broadcast.BroadcastEditReservationInjector,
         com.dalvorix.skiyaki.bitfanUser.feature.broadcast.BroadcastReceiveInjector,
+        com.dalvorix.skiyaki.bitfanUser.feature.broadcast.BroadcastListInjector,
+        com.dalvorix.skiyaki.bitfanUser.feature.broadcast.BroadcastPrepareInjector,
+        com.dalvorix.skiyaki.bitfanUser.feature.broadcast.BroadcastPublishInjector,
         com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.ChannelSettingInjector,
         com.dalvorix.skiyaki.bitfanUser.ui.other.TopActivityComponent,
         lorderio.ui.MultiCoursesListener,
@@ -79,6 +82,9 @@ public abstract class e_2 implements ActivityComponent, GeneratedComponent, Defa
     public abstract void k(com.dalvorix.skiyaki.bitfanUser.feature.broadcast.BroadcastEditArchiveActivity activity);
     public abstract void L(com.dalvorix.skiyaki.bitfanUser.feature.broadcast.BroadcastEditReservationActivity activity);
     public abstract void N(com.dalvorix.skiyaki.bitfanUser.feature.broadcast.BroadcastArchiveActivity activity);
+    public abstract void M(com.dalvorix.skiyaki.bitfanUser.feature.broadcast.BroadcastPrepareActivity activity);
+    public abstract void c(com.dalvorix.skiyaki.bitfanUser.feature.broadcast.BroadcastActivity activity);
+    public abstract void f0(com.dalvorix.skiyaki.bitfanUser.feature.broadcast.BroadcastListActivity activity);
     public abstract void n(com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroEventListActivity activity);
     public abstract La.d_2 O();
     public abstract void o(com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroReceiveActivity activity);
@@ -260,6 +266,21 @@ public abstract class e_2 implements ActivityComponent, GeneratedComponent, Defa
     @Override
     public void inject(com.dalvorix.skiyaki.bitfanUser.feature.broadcast.BroadcastReceiveActivity target) {
         h(target);
+    }
+
+    @Override
+    public void inject(com.dalvorix.skiyaki.bitfanUser.feature.broadcast.BroadcastListActivity target) {
+        f0(target);
+    }
+
+    @Override
+    public void inject(com.dalvorix.skiyaki.bitfanUser.feature.broadcast.BroadcastPrepareActivity target) {
+        M(target);
+    }
+
+    @Override
+    public void inject(com.dalvorix.skiyaki.bitfanUser.feature.broadcast.BroadcastActivity target) {
+        c(target);
     }
 
     @Override

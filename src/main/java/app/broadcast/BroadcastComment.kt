@@ -35,6 +35,10 @@ data class BroadcastComment (
     val hasBody: Boolean
         get() = this.body.isNotEmpty()
 
+    /** Posted by a user (a tip made here for the screen has no user id). */
+    val hasUser: Boolean
+        get() = this.user.id >= 0
+
     /**
      * Currency symbol followed by the amount with trailing zeros dropped.
      */

@@ -31,6 +31,13 @@ abstract class BaseListAdapter<T>(val context: Context) : RecyclerView.Adapter<R
         notifyDataSetChanged()
     }
 
+    /** Adds [newItems] after the current rows. */
+    open fun appendItems(newItems: List<T>) {
+        val start = itemList.size
+        itemList.addAll(newItems)
+        notifyItemRangeInserted(start, newItems.size)
+    }
+
     /** Puts [item] in place of the row at [position] and binds that row again. */
     fun updateItem(item: T, position: Int) {
         itemList[position] = item

@@ -19,8 +19,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.RecyclerView
-import app.Analytics
-import app.IntentFactory
+import analytics.ShareIntentFactory
+import app.analytics.AnalyticsEvents
 import app.account.api.OwnerLorderioState
 import audiooption.AudioOptionSheet
 import audiosetting.AudioSettingPopup
@@ -31,7 +31,7 @@ import app.broadcast.RecordingOrientation
 import app.broadcast.StreamQuality
 import com.dalvorix.skiyaki.bitfanUser.shared.upper.ui.view.EditText
 import com.dalvorix.skiyaki.bitfanUser.shared.upper.ui.view.UrlImageView
-import common.collectStateWithLifecycle
+import base.observe as collectStateWithLifecycle
 import common.formatElapsedTime
 import common.formatNumber
 import common.isLastItemVisible
@@ -41,11 +41,16 @@ import common.scrollToEnd
 import common.showToast
 import databinding.ActivityBroadcastPublishBinding
 import app.common.extras.IntentExtras
-import dialogs.DialogBroadcastArchive
-import dialogs.DialogBroadcastEnd
-import dialogs.DialogBroadcastFailure
-import dialogs.DialogBroadcastNotice
-import dialogs.DialogBroadcastStopConfirm
+import broadcast.dialog.ConfirmOkDialog as DialogBroadcastArchive
+import broadcast.dialog.BroadcastNoticeDialog as DialogBroadcastEnd
+import broadcast.dialog.BroadcastInfoDialog as DialogBroadcastFailure
+import broadcast.dialog.NoticeDialog as DialogBroadcastNotice
+import broadcast.dialog.BroadcastStopDialog as DialogBroadcastStopConfirm
+import com.dalvorix.skiyaki.bitfanUser.feature.broadcast.CommentAdapter as BroadcastTipAdapter
+import com.dalvorix.skiyaki.bitfanUser.feature.broadcast.PublishSettingBottomSheet as BroadcastSettingsDialog
+import com.dalvorix.skiyaki.bitfanUser.feature.broadcast.UserProfileDialog as CommentUserDialog
+import com.dalvorix.skiyaki.bitfanUser.feature.broadcast.BroadcastTipDetailInputData as CommentUserArgs
+import extensions.showMessageDialog
 import extensions.anchorRect
 import extensions.applySystemBars
 import extensions.clearInputFocus
@@ -79,9 +84,9 @@ import rtc.config.AudioProfile
 import rtc.config.AudioScenario
 import rtc.config.VideoFilterSettings
 import app.dialogs.MessageEventDialog
-import observer.collectWithLifecycle
+import base.observeEvent as collectWithLifecycle
 import sharedres.SharedStrings
-import time.toEpochTime
+import app.common.view.toUnixSeconds as toEpochTime
 import timber.log.Timber
 import videofilter.VideoFilterListener
 import videofilter.ui.VideoFilterSheet
@@ -123,7 +128,7 @@ abstract class BroadcastActivity : BroadcastInjectedActivityBase(), BroadcastSta
     private val viewModel: BroadcastViewModel2 by viewModels {
         BroadcastViewModel2.provideFactory(
             assistedFactory,
-            BroadcastViewModel2.Params(broadcast, userAppModel.userToken, userAppModel.userCode, userAppModel.uid),
+            BroadcastViewModel2.Input(broadcast, userAppModel.ownerLorderioCategory, userAppModel.joinedLorderioNames, userAppModel.userId),
         )
     }
     private val broadcast: Broadcast by IntentExtras.extra()
@@ -154,7 +159,7 @@ abstract class BroadcastActivity : BroadcastInjectedActivityBase(), BroadcastSta
         )
     }
 
-    override fun onSetup(savedInstanceState: Bundle?) {
+    override fun onCreateContent(savedInstanceState: Bundle?) {
         applySystemBars()
 
         collectState()
@@ -170,7 +175,7 @@ abstract class BroadcastActivity : BroadcastInjectedActivityBase(), BroadcastSta
                 CommentUserDialog.newInstance(
                     CommentUserArgs(
                         comment.user.iconUrl, comment.user.nickname,
-                        comment.text, comment.postedAt, false,
+                        comment.formattedAmount, comment.body, false,
                         giftRecyclerView().screenPosition().second,
                     ),
                 ).show(this@BroadcastActivity.supportFragmentManager, null)
@@ -179,27 +184,27 @@ abstract class BroadcastActivity : BroadcastInjectedActivityBase(), BroadcastSta
 
         commentRecyclerView().setupAsCommentList(uiContext())
         commentRecyclerView().adapter = object : BroadcastCommentAdapter(this) {
-            override fun onHideRequested() {
+            override fun onItemClicked() {
                 controlVisibility.setCommentsHidden(true)
             }
         }
         // Seeds the list from the view model's cache. The cache outlives the activity, so comments
         // seen before a rotation or recreation reappear without waiting for the next load.
-        commentAdapter().setInitialComments(viewModel.commentCache.items)
+        commentAdapter().setItems(viewModel.chatStore.items.toList())
         commentRecyclerView().addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 // Automatic scrolling resumes only after a drag or fling settles at the bottom of
                 // the list.
                 if (newState != RecyclerView.SCROLL_STATE_IDLE) return
                 if (!commentRecyclerView().isScrollOnEnd()) return
-                viewModel.timerScroll.resume(viewModel.viewModelScope)
+                viewModel.timerScroll.reachBottom(viewModel.viewModelScope)
             }
 
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 // Any upward scroll pauses automatic scrolling, so new comments do not pull the
                 // user away from older ones they are reading.
                 if (dy < 0) {
-                    viewModel.timerScroll.pause(viewModel.viewModelScope)
+                    viewModel.timerScroll.swipeScrollUp(viewModel.viewModelScope)
                 }
             }
         })
@@ -212,10 +217,10 @@ abstract class BroadcastActivity : BroadcastInjectedActivityBase(), BroadcastSta
             // 生主起用のサムネイル画像を表示する
             setupBroadcasterIcon()
         }
-        broadcastTitleTextView().text = userAppModel.nickname
+        broadcastTitleTextView().text = userAppModel.userHeadline
         liveElapsedTime().text = formatElapsedTime(0L)
         viewerNumberTextView().text = "0"
-        broadcastParameterTextView().visibility = if (broadcast.tipVisible) View.VISIBLE else View.GONE
+        broadcastParameterTextView().visibility = if (broadcast.enableTip) View.VISIBLE else View.GONE
 
         addTipAmount(0)
 
@@ -252,9 +257,10 @@ abstract class BroadcastActivity : BroadcastInjectedActivityBase(), BroadcastSta
 
         controlVisibility.update()
 
-        // The speaker button and audio panel are only shown when the config feature is on. They
-        // start from the view model's current profile and scenario, so these survive recreation.
-        if (userAppModel.config.features.audioSettingEnabled) {
+        // The speaker button and audio panel are only shown in debug builds (the injected auth state
+        // is the build's flavour). They start from the view model's current profile and scenario,
+        // so these survive recreation.
+        if (authState.isLoggedIn()) {
             speakerButton().visibility = View.VISIBLE
             binding.audioSetting.visibility = View.VISIBLE
             binding.audioSetting.setAudioProfile(viewModel.audioProfile)
@@ -265,25 +271,21 @@ abstract class BroadcastActivity : BroadcastInjectedActivityBase(), BroadcastSta
 
         // Called last, after all the collectors in collectState are registered and the views are
         // configured.
-        viewModel.initialize()
+        viewModel.checkBroadcastState()
     }
 
     private fun logUseBroadcastBroadcastActivity() {
-        // Broadcasts flagged for exclusion send no start event.
-        if (broadcast.options.excludeFromAnalytics) {
-            return
-        }
-        Analytics.logBroadcastStart(
-            userAppModel.userId,
-            userAppModel.nickname,
+        AnalyticsEvents.logStreamStart(
+            userAppModel.joinedPrimaryNames,
+            userAppModel.joinedOwnerNames,
             broadcast.id,
             broadcast.title,
             broadcast.type,
-            broadcast.price,
-            viewModel.streamer.cameraPosition,
-            viewModel.streamer.videoFilters.level,
-            viewModel.streamer.videoQuality,
-            broadcast.genre,
+            broadcast.isPortrait,
+            viewModel.streamSettings.isFrontCamera,
+            viewModel.streamSettings.getCurrentVideoFilters().filterType,
+            viewModel.streamSettings.videoQuality,
+            broadcast.showViewCount,
         )
     }
 
@@ -298,29 +300,29 @@ abstract class BroadcastActivity : BroadcastInjectedActivityBase(), BroadcastSta
             viewModel.audioProfile,
             viewModel.audioScenario,
             { audioProfile: AudioProfile ->
-                viewModel.updateAudioProfile(audioProfile)
-                viewModel.rtcEngine.setAudioProfile(audioProfile.value)
+                viewModel.audioProfile = audioProfile
+                viewModel.agoraEngine.setAudioProfile(audioProfile.value)
                 binding.audioSetting.setAudioProfile(audioProfile)
             },
             { audioScenario: AudioScenario ->
-                viewModel.updateAudioScenario(audioScenario)
-                viewModel.rtcEngine.setAudioScenario(audioScenario.value)
+                viewModel.audioScenario = audioScenario
+                viewModel.agoraEngine.setAudioScenario(audioScenario.value)
                 binding.audioSetting.setAudioScenario(audioScenario)
             },
         )
     }
 
     override fun onVideoFiltersChanged(videoFilters: VideoFilterSettings) {
-        viewModel.streamer.applyVideoFilters(videoFilters)
+        viewModel.streamSettings.updateVideoFilters(videoFilters)
     }
 
-    override fun onVideoQualitySelected(videoQuality: StreamQuality) {
-        viewModel.streamer.updateVideoQuality(videoQuality)
-        viewModel.applyVideoQuality()
+    override fun onResult(videoQuality: StreamQuality) {
+        viewModel.streamSettings.videoQuality = videoQuality
+        viewModel.applyVideoConfiguration()
     }
 
-    override fun onMicEnabledChanged(micOn: Boolean) {
-        viewModel.streamer.updateMicEnabled(micOn)
+    override fun onStateChanged(micOn: Boolean) {
+        viewModel.streamSettings.setMicrophoneEnabled(micOn)
         if (!micOn) {
             showToast(BroadcastStrings.micMuted)
         }
@@ -330,8 +332,8 @@ abstract class BroadcastActivity : BroadcastInjectedActivityBase(), BroadcastSta
         controlVisibility.setFilterSheetShown(false)
     }
 
-    override fun onTrackScreen(selected: Boolean) {
-        Analytics.trackBroadcastScreen()
+    override fun onStarted(firstStart: Boolean) {
+        AnalyticsEvents.logBroadcastPublishView()
     }
 
     /**
@@ -383,12 +385,12 @@ abstract class BroadcastActivity : BroadcastInjectedActivityBase(), BroadcastSta
     private fun setupBroadcasterIcon() {
         // Falls back to the user's icon when the broadcast has no thumbnail. The same URL feeds
         // both the blurred background and the foreground image.
-        val urlString = broadcast.thumbnailUrl.ifEmpty {
-            userAppModel.iconUrl
+        val urlString = broadcast.thumbnail.ifEmpty {
+            userAppModel.user.profileImage
         }
 
         broadcasterIcon().visibility = View.VISIBLE
-        broadcasterIcon().load(urlString, isBlur = true, lifecycleOwner = this)
+        broadcasterIcon().load(urlString, blur = true, lifecycleOwner = this)
         broadcasterCharacter().visibility = View.VISIBLE
         broadcasterCharacter().load(urlString, lifecycleOwner = this)
     }
@@ -487,26 +489,26 @@ abstract class BroadcastActivity : BroadcastInjectedActivityBase(), BroadcastSta
         // arrives, so the text is kept if posting fails.
         commentSendButton().setOnClick {
             hideKeyboard()
-            viewModel.postComment(commentEditText().trimmedText())
+            viewModel.sendComment(commentEditText().trimmedText())
         }
         shareButton().setOnClick {
-            startActivity(IntentFactory.shareIntent(viewModel.broadcastInfo.shareUrl))
+            startActivity(ShareIntentFactory.createIntent(broadcast.effectiveUrl))
         }
         latestButton().setOnClick {
-            viewModel.timerScroll.scrollToLatest(viewModel.viewModelScope)
+            viewModel.timerScroll.clickLatestComment(viewModel.viewModelScope)
         }
         filterButton().setOnClick {
             controlVisibility.setFilterSheetShown(true)
-            VideoFilterSheet.newInstance(viewModel.streamer.videoFilters).showDialog(this)
+            VideoFilterSheet.newInstance(viewModel.streamSettings.getCurrentVideoFilters()).showDialog(this)
         }
         cameraButton().setOnClick {
-            viewModel.streamer.switchCamera()
+            viewModel.streamSettings.switchCamera()
         }
         menuButton().setOnClick {
             BroadcastSettingsDialog.newInstance(
                 broadcast.type.isVideo,
-                viewModel.streamer.videoQuality,
-                viewModel.streamer.isMicEnabled,
+                viewModel.streamSettings.videoQuality,
+                viewModel.streamSettings.isMicrophoneEnabled(),
             ).showDialog(this)
         }
     }
@@ -514,49 +516,43 @@ abstract class BroadcastActivity : BroadcastInjectedActivityBase(), BroadcastSta
     private fun collectState() {
         // The failure dialog's only action finishes the activity. Otherwise the broadcast is
         // started with this activity.
-        viewModel.startCheckEvent.collectWithLifecycle(this) { failed ->
+        // A broadcast already on air from this account (another device) fails the check.
+        viewModel.stateEvent.collectWithLifecycle(this) { failed ->
             if (failed) {
                 DialogBroadcastFailure(this) { finish() }.show()
             } else {
-                viewModel.start(this)
+                viewModel.initializeAgora(this)
             }
         }
-        // The local preview and polling only begin once the view model reports that the broadcast
-        // has started.
+        viewModel.initEvent.collectWithLifecycle(this) {
+            viewModel.startBroadcast(this)
+        }
+        // The local preview, the channel, the elapsed-time timer and the automatic comment
+        // scrolling only begin once the view model reports that the broadcast has started.
         viewModel.startedEvent.collectWithLifecycle(this) {
             startLocalPreview()
-            viewModel.startPolling()
-        }
-        // Once the broadcast is loaded, the elapsed-time timer and the automatic comment scrolling
-        // are started.
-        viewModel.broadcastLoadedEvent.collectWithLifecycle(this) { (loadedBroadcast, comments, tips) ->
-            adapter().submitItems(tips.toList())
-            commentAdapter().submitItems(comments.toList())
-            addTipAmount(loadedBroadcast.tipAmount)
+            viewModel.joinChannel2()
             editAfterBroadcastForm()
-            viewModel.timerScroll.start(viewModel.viewModelScope)
+            viewModel.timerScroll.startPolling(viewModel.viewModelScope)
         }
-        viewModel.commentPostedEvent.collectWithLifecycle(this) {
+        viewModel.commentSentEvent.collectWithLifecycle(this) {
             commentEditText().text?.clear()
         }
-        viewModel.archiveEditEvent.collectWithLifecycle(this) {
-            moveToEditArchivePage()
-        }
-        viewModel.recordingRestartedEvent.collectWithLifecycle(lifecycleOwner()) {
+        viewModel.retryEvent.collectWithLifecycle(lifecycleOwner()) {
             binding.recordingRestartedMessage.showMessage(getString(BroadcastStrings.recordingRestarted))
         }
-        viewModel.recordingNoticeEvent.collectWithLifecycle(lifecycleOwner()) {
+        viewModel.stopEvent.collectWithLifecycle(lifecycleOwner()) {
             DialogBroadcastNotice(dialogContext()).show()
         }
-        viewModel.archiveConfirmEvent.collectWithLifecycle(this) {
+        viewModel.finishedEvent.collectWithLifecycle(this) {
             DialogBroadcastArchive(this) { moveToEditArchivePage() }.show()
         }
-        viewModel.errorMessageEvent.collectWithLifecycle(this) { message ->
-            showMessageDialog(message) { viewModel.onErrorDismissed() }
+        viewModel.tokenErrorEvent.collectWithLifecycle(this) { message ->
+            showMessageDialog(message) { onErrorDismissed() }
         }
         // Loading is hidden first so the message dialog is not covered. The broadcast ends only
         // after the dialog is dismissed, and only when shouldEnd is set.
-        viewModel.endMessageEvent.collectWithLifecycle(this) { (message, shouldEnd) ->
+        viewModel.errorEvent.collectWithLifecycle(this) { (message, shouldEnd) ->
             hideLoading()
             showMessageDialog(message) {
                 if (shouldEnd) {
@@ -564,7 +560,7 @@ abstract class BroadcastActivity : BroadcastInjectedActivityBase(), BroadcastSta
                 }
             }
         }
-        viewModel.finishMessageEvent.collectWithLifecycle(this) { (message, shouldFinish) ->
+        viewModel.joinEvent.collectWithLifecycle(this) { (message, shouldFinish) ->
             hideLoading()
             MessageEventDialog(this, message) {
                 if (shouldFinish) {
@@ -572,27 +568,28 @@ abstract class BroadcastActivity : BroadcastInjectedActivityBase(), BroadcastSta
                 }
             }.show()
         }
-        viewModel.loading.collectStateWithLifecycle(this) { loading ->
+        viewModel.loadingEvent.collectStateWithLifecycle(this) { loading ->
             if (loading) {
                 showLoading()
             } else {
                 hideLoading()
             }
         }
-        viewModel.restartEvent.collectWithLifecycle(this) {
-            viewModel.restart(this)
+        // A lost connection joins the channel again.
+        viewModel.muteEvent.collectWithLifecycle(this) {
+            viewModel.joinChannel2()
         }
-        viewModel.viewerCount.collectWithLifecycle(this) {
+        viewModel.memberCountEvent.collectWithLifecycle(this) {
             viewerNumberTextView().text = it
         }
-        viewModel.tipReceivedEvent.collectWithLifecycle(this) { comment ->
+        viewModel.leaveEvent.collectWithLifecycle(this) { comment ->
             heartFineBroadcast(comment)
         }
         launchOnStarted {
-            viewModel.timerScroll.timerScrollFlow.collect { (comments, scrollToEnd, showLatestButton) ->
+            viewModel.timerScroll.events.collect { (comments, scrollToEnd, showLatestButton) ->
                 Timber.d("BroadcastTimerScroll timerScrollFlow")
                 if (comments.isNotEmpty()) {
-                    commentAdapter().addComments(comments)
+                    commentAdapter().appendItems(comments)
                 }
                 if (scrollToEnd) {
                     commentRecyclerView().scrollToEnd()
@@ -604,14 +601,14 @@ abstract class BroadcastActivity : BroadcastInjectedActivityBase(), BroadcastSta
                 }
             }
         }
-        viewModel.endConfirmEvent.collectWithLifecycle(this) {
+        viewModel.liveEvent.collectWithLifecycle(this) {
             DialogBroadcastEnd(this) { endBroadcast() }.show()
         }
     }
 
     private fun startLocalPreview() {
         // Audio-only broadcasts have no camera preview.
-        if (broadcast.type.isAudio) {
+        if (!broadcast.type.isVideo) {
             return
         }
 
@@ -619,11 +616,11 @@ abstract class BroadcastActivity : BroadcastInjectedActivityBase(), BroadcastSta
         previewContainer().addView(prevView)
         // The local canvas uses the user's uid converted to Int. The preview surface is added to
         // the container before the engine is bound to it.
-        val canvas = VideoCanvas(prevView, VideoCanvas.RENDER_MODE_HIDDEN, userAppModel.uid.toInt())
-        val engine = viewModel.rtcEngine
+        val canvas = VideoCanvas(prevView, VideoCanvas.RENDER_MODE_HIDDEN, userAppModel.userId.toInt())
+        val engine = viewModel.agoraEngine
         engine.setupLocalVideo(canvas)
         engine.startPreview()
-        viewModel.streamer.onLocalPreviewStarted()
+        viewModel.streamSettings.applySettings()
     }
 
     /**
@@ -636,14 +633,14 @@ abstract class BroadcastActivity : BroadcastInjectedActivityBase(), BroadcastSta
     }
 
     private fun confirmStop() {
-        DialogBroadcastStopConfirm(this) { viewModel.stop() }.show()
+        DialogBroadcastStopConfirm(this) { viewModel.finishBroadcast() }.show()
     }
 
     private fun editAfterBroadcastForm() {
         // Must come before scheduling. The first tick fires immediately and reads
-        // viewModel.startedAt.
-        viewModel.startElapsedTime()
-        // Runs every 1000 ms starting at once. It recomputes elapsed time from viewModel.startedAt
+        // viewModel.startTime.
+        viewModel.updateStartTime()
+        // Runs every 1000 ms starting at once. It recomputes elapsed time from viewModel.startTime
         // rather than counting ticks, so missed or late ticks do not drift the display. For
         // example, if now minus startedAt is 65,000, that value is passed to formatElapsedTime.
         val timerTask = object : TimerTask() {
@@ -652,7 +649,7 @@ abstract class BroadcastActivity : BroadcastInjectedActivityBase(), BroadcastSta
                 // the TextView update to the main thread, and the launch is dropped once the
                 // activity's lifecycle is destroyed.
                 lifecycleScope.launch {
-                    liveElapsedTime().text = formatElapsedTime(Date().toEpochTime() - viewModel.startedAt)
+                    liveElapsedTime().text = formatElapsedTime(Date().toEpochTime() - viewModel.startTime)
                 }
             }
         }
@@ -661,12 +658,12 @@ abstract class BroadcastActivity : BroadcastInjectedActivityBase(), BroadcastSta
     }
 
     private fun heartFineBroadcast(comment: BroadcastComment) {
-        adapter().addTip(comment)
+        adapter().setItems(adapter().items + comment)
         // Follows new tips only when the user was already at the end of the tip list.
         if (giftRecyclerView().isLastItemVisible()) {
             giftRecyclerView().scrollToEnd()
         }
-        addTipAmount(comment.tipAmount)
+        addTipAmount(comment.tipCount)
     }
 
     /**
@@ -682,6 +679,6 @@ abstract class BroadcastActivity : BroadcastInjectedActivityBase(), BroadcastSta
 
     private fun moveToEditArchivePage() {
         endBroadcast()
-        startActivity(BroadcastEditArchiveActivity.createIntent(this, false, viewModel.broadcastInfo.urlToken))
+        startActivity(BroadcastEditArchiveActivity.createIntent(this, false, broadcast.urlToken))
     }
 }

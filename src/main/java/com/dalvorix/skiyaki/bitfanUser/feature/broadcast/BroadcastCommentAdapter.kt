@@ -10,10 +10,10 @@ import androidx.recyclerview.widget.RecyclerView
 import app.campaign.CampaignSchedule
 import app.broadcast.binding.BroadcastHeaderBinding
 import app.broadcast.binding.BroadcastItemBinding
-import extensions.campaignHeartCount
-import extensions.campaignLimit
-import extensions.isCampaignEnabled
-import extensions.loadImageOrEmptyAlt
+import app.article.format.campaignDateRangeIconD
+import app.article.format.campaignHeartValue
+import app.article.format.isCampaignEnabled
+import app.article.format.loadImageOrEmptyAlt
 import extensions.setClickAction
 import extensions.toColorRes
 import app.broadcast.BroadcastComment
@@ -21,7 +21,7 @@ import app.ranking.RankingTier
 import app.common.res.DrawableRes
 import app.common.res.StringRes
 import util.dpToPxInt
-import util.withAlpha
+import app.common.util.withAlpha
 
 open class BroadcastCommentAdapter(private val activity: FragmentActivity) : BaseListAdapter<BroadcastComment>(activity) {
 
@@ -36,7 +36,15 @@ open class BroadcastCommentAdapter(private val activity: FragmentActivity) : Bas
         }
     }
 
-    private var campaigns: CampaignSchedule = CampaignSchedule.empty()
+    private var campaigns: CampaignSchedule = CampaignSchedule.createEmpty()
+
+    // The list this adapter shows, whose width bounds the rows' texts.
+    private lateinit var recyclerView: RecyclerView
+
+    override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
+        super.onAttachedToRecyclerView(recyclerView)
+        this.recyclerView = recyclerView
+    }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (ItemType.fromOrdinal(viewType)) {
@@ -46,11 +54,9 @@ open class BroadcastCommentAdapter(private val activity: FragmentActivity) : Bas
     }
 
     final override fun appendItems(items: List<BroadcastComment>) {
-        val pos = this.items.size
-        this.items.addAll(items)
         // Only the appended range is announced, starting at the old size. With 3 items and 2
         // appended, positions 3 and 4 are inserted.
-        notifyItemRangeInserted(pos, items.size)
+        super.appendItems(items)
     }
 
     open fun onItemClicked() { }
@@ -72,7 +78,7 @@ open class BroadcastCommentAdapter(private val activity: FragmentActivity) : Bas
      * agree only while the list is unchanged between the two calls.
      */
     private fun itemTypeAt(i: Int): ItemType {
-        return if (items[i].hasTips()) { ItemType.Tip } else { ItemType.Comment }
+        return if (items[i].hasTips) { ItemType.Tip } else { ItemType.Comment }
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, i: Int) {
@@ -92,31 +98,31 @@ open class BroadcastCommentAdapter(private val activity: FragmentActivity) : Bas
 
     private fun CommentViewHolder.bind(item: BroadcastComment) {
         // Owner rows reserve 53dp and others 50dp, taken from the list's current width.
-        val contentMaxWidth = recyclerView.width - dpToPxInt((if (item.isOwnerFlag()) 51 else 48) + 2)
+        val contentMaxWidth = recyclerView.width - dpToPxInt((if (item.ownerFlag) 51 else 48) + 2)
         binding.apply {
-            topDivider.background = ContextCompat.getDrawable(recyclerView.context, if (item.isOwnerFlag()) DrawableRes.ownerBubble else DrawableRes.bubble)
-            ownerBorder.visibility = if (item.isOwnerFlag()) View.VISIBLE else View.GONE
-            userIcon.run {
+            topDivider.background = ContextCompat.getDrawable(recyclerView.context, if (item.ownerFlag) DrawableRes.ownerBubble else DrawableRes.bubble)
+            bottomDivider.visibility = if (item.ownerFlag) View.VISIBLE else View.GONE
+            thumbnailImage.run {
                 loadImageOrEmptyAlt(
-                    imageView = this,
-                    imageUrl = item.user.iconUrl,
-                    activity = activity
+                    this,
+                    item.user.iconUrl,
+                    activity
                 )
             }
 
-            layout.width
+            contentLayout.width
 
             durationText.text = item.user.nickname
             durationText.maxWidth = contentMaxWidth
             titleText.text = item.body
             titleText.maxWidth = contentMaxWidth
-            layout.run { bindClickListener(this, this@BroadcastCommentAdapter) }
+            contentLayout.run { bindClickListener(this, this@BroadcastCommentAdapter) }
         }
     }
 
     private fun TipViewHolder.bind(item: BroadcastComment) {
-        val count = RankingTier.fromCount(item.tipCount)
-        val campaignEnabled = isCampaignEnabled(campaigns, item.campaignId)
+        val count = RankingTier.fromPoints(item.tipCount)
+        val campaignEnabled = campaigns.isCampaignEnabled(item.campaignId)
         binding.run {
             // An enabled campaign puts the heart on the left icon, otherwise on the right. The
             // unused side is cleared so a recycled row doesn't keep a stale image.
@@ -126,15 +132,15 @@ open class BroadcastCommentAdapter(private val activity: FragmentActivity) : Bas
                 rightIcon to leftIcon
             }
 
-            front.setImageResource(campaignHeartCount(campaigns, item.campaignId, count))
+            front.setImageResource(campaigns.campaignHeartValue(item.campaignId, count))
             back.setImageResource(0)
             (headerDivider.background as? GradientDrawable)?.setColor(recyclerView.context.getColor(count.toColorRes()).withAlpha(0.6f))
 
-            userIcon.run {
+            coverImage.run {
                 loadImageOrEmptyAlt(
-                    imageView = this,
-                    imageUrl = item.user.iconUrl,
-                    activity = activity
+                    this,
+                    item.user.iconUrl,
+                    activity
                 )
             }
 
@@ -146,9 +152,9 @@ open class BroadcastCommentAdapter(private val activity: FragmentActivity) : Bas
             // An empty body is replaced by the default tip text formatted with tipCount.
             titleText.text = item.body.ifEmpty { recyclerView.context.getString(StringRes.tipCommentDefault, item.tipCount) }
             titleText.maxWidth = recyclerView.width - dpToPxInt(60 + 30)
-            badgeIcon.setImageResource(campaignLimit(campaigns, item.campaignId))
+            badgeIcon.setImageResource(campaigns.campaignDateRangeIconD(item.campaignId))
 
-            layout.run { bindClickListener(this, this@BroadcastCommentAdapter) }
+            bodyLayout.run { bindClickListener(this, this@BroadcastCommentAdapter) }
         }
     }
 

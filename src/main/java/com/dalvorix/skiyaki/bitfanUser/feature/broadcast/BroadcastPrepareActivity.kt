@@ -78,7 +78,7 @@ import videofilter.VideoFilterListener
 import videofilter.ui.VideoFilterSheet
 import javax.inject.Inject
 
-class BroadcastPrepareActivity : BroadcastPrepareActivityBase(),
+open class BroadcastPrepareActivity : BroadcastPrepareActivityBase(),
     BroadcastTitleListener,
     BroadcastReceiveInjector2,
     BroadcastStateCallback,

@@ -47,6 +47,7 @@ import app.lorderio.LorderioBroadcastLoader
 import app.lorderio.UserProfileUseCase
 import app.core.AgoraRtmHelper
 import app.core.CrashReporter
+import app.core.RtmClientAdapter
 import java.util.Date
 import java.util.LinkedHashSet
 import java.util.concurrent.TimeUnit
@@ -143,6 +144,12 @@ class BroadcastViewModel2 @AssistedInject constructor(
     //コメント一覧
     val chatStore = CommentStore()
 
+    // 画面へ流すコメント (自動スクロール)
+    val timerScroll = BroadcastTimerScroll()
+
+    // 受け取ったハートの合計 (画面の再生成を越えて保つ)
+    var tipTotal = 0
+
     // 音声設定
     var audioProfile: AudioProfile = AgoraEngineFactory.getDefaultAudioProfile()
 
@@ -213,6 +220,7 @@ class BroadcastViewModel2 @AssistedInject constructor(
                         if (currentUser.excludedUserIds.contains(rtmMessage.account.id)) return@launch
                         val comment = rtmMessage.toComment()
                         chatStore.add(comment, viewModelScope)
+                        timerScroll.receiveComment(comment, viewModelScope)
                         // Only comments carrying tips are also sent on leaveEvent.
                         if (comment.hasTips) dispatchEvent(leaveEvent, comment)
                     }
@@ -427,6 +435,14 @@ class BroadcastViewModel2 @AssistedInject constructor(
             runCatching {
                 coroutineScope {
                     createAgoraEngine(context)
+                    // 配信者の RTC トークンを取得し、RTM にログインしてチャンネルへ参加する
+                    agoraToken = agoraRepository.getPublisherToken(broadcast.urlToken, input.userId)
+                    val terminalId = sharedPreferences.getOrCreateAgoraTerminalId()
+                    rtmToken = agoraRepository.getRtmUserToken(broadcast.urlToken, terminalId)
+                    rtmClient = RtmClient.createInstance(context, agoraSettingProvider.appId, RtmClientAdapter())
+                    AgoraRtmHelper.loginClient(rtmClient, rtmToken, terminalId)
+                    rtmChannel = rtmClient.createChannel(broadcast.urlToken, rtmChannelListener)
+                    AgoraRtmHelper.joinChannel(rtmChannel)
                 }
             }.onSuccess {
                 dispatchEvent(initEvent, it)
@@ -471,6 +487,7 @@ class BroadcastViewModel2 @AssistedInject constructor(
                 // This throws if RTM has not been initialized, and the error is reported through
                 // errorEvent.
                 chatStore.publish(commentResp, viewModelScope)
+                timerScroll.sendComment(commentResp, viewModelScope)
             }.onSuccess {
                 dispatchEvent(commentSentEvent, Unit)
             }.onFailure {

@@ -19,7 +19,7 @@ abstract class CommentAdapter(private val activity: FragmentActivity) :
         RecyclerView.ViewHolder(binding.root)
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CommentViewHolder {
-        val binding = BroadcastSummaryBinding.inflate(inflater, parent, false)
+        val binding = BroadcastSummaryBinding.inflate(layoutInflater, parent, false)
         return CommentViewHolder(binding)
     }
 
@@ -33,13 +33,13 @@ abstract class CommentAdapter(private val activity: FragmentActivity) :
         val item = items[position] as BroadcastComment
         val binding = holder.binding
 
-        binding.userIcon.loadImageOrEmptyAlt(item.user.iconUrl, activity)
+        binding.avatarImage.loadImageOrEmptyAlt(item.user.iconUrl, activity)
         binding.nameText.text = item.user.nickname
         binding.dateText.text = item.formattedAmount
         // The arrow shows only for comments that have a body.
-        binding.arrowIcon.visibility = if (item.hasBody()) View.VISIBLE else View.GONE
+        binding.iconImage.visibility = if (item.hasBody) View.VISIBLE else View.GONE
 
-        binding.content.setClickAction {
+        binding.infoLayout.setClickAction {
             onItemClick(item)
         }
     }

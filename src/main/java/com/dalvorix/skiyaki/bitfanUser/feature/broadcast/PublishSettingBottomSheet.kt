@@ -9,10 +9,11 @@ import android.view.ViewGroup
 import android.widget.CompoundButton
 import app.article.format.setClickAction
 import app.broadcast.StreamQuality
-import app.common.delegate.fragmentDelegate
+import app.common.delegate.autoCleared as fragmentDelegate
 import app.common.ui.BaseFragment
 import app.common.util.isTrue
-import com.dalvorix.skiyaki.bitfanUser.feature.broadcast.databinding.BroadcastPublishSettingBottomSheetBinding
+import app.common.res.StyleRes
+import app.broadcast.binding.BroadcastSettingsBinding2 as BroadcastPublishSettingBottomSheetBinding
 
 /**
  * Bottom sheet that shows the current publish settings and reports switch changes to the hosting
@@ -29,7 +30,7 @@ class PublishSettingBottomSheet : BaseFragment() {
     }
 
     private fun onQualityToggled(compoundButton: CompoundButton, b: Boolean) {
-        listener?.onResult(StreamQuality.of(b))
+        listener?.onResult(StreamQuality.fromFlag(b))
     }
 
     private fun onMicrophoneToggled(buttonView: CompoundButton, isChecked: Boolean) {
@@ -68,7 +69,7 @@ class PublishSettingBottomSheet : BaseFragment() {
         super.onDetach()
     }
 
-    override fun getTheme(): Int = R.style.BottomSheetDialogTheme
+    override fun getTheme(): Int = StyleRes.BottomSheetDialogTheme
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -81,7 +82,7 @@ class PublishSettingBottomSheet : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         // Missing arguments or a missing flag count as false, which hides the quality row.
-        binding.qualityLayout.visibility = if (arguments?.getBoolean("is_video").isTrue()) {
+        binding.menuSettingsItemSound.visibility = if (arguments?.getBoolean("is_video").isTrue()) {
             View.VISIBLE
         } else {
             View.GONE
@@ -89,7 +90,7 @@ class PublishSettingBottomSheet : BaseFragment() {
 
         // A missing bundle, missing key or wrong type falls through to null and leaves the switch
         // unchecked; otherwise the switch mirrors isHigh.
-        binding.switchOne.isChecked = arguments?.let {
+        binding.menuSettingsSwitchSound.isChecked = arguments?.let {
             // The typed lookup is only available from API 33
             if (Build.VERSION.SDK_INT >= 33) {
                 it.getSerializable("video_quality", StreamQuality::class.java)
@@ -103,14 +104,14 @@ class PublishSettingBottomSheet : BaseFragment() {
                 it.isHigh
             }
         }.isTrue()
-        binding.switchTwo.isChecked = arguments?.getBoolean("enable_microphone").isTrue()
+        binding.muteSwitch.isChecked = arguments?.getBoolean("enable_microphone").isTrue()
 
-        binding.backButton.setClickAction(::onBackClick)
+        binding.close.setClickAction(::onBackClick)
 
         // Listeners are attached after the initial isChecked values are set, so restoring state
         // does not report a change.
-        binding.switchOne.setOnCheckedChangeListener(::onQualityToggled)
-        binding.switchTwo.setOnCheckedChangeListener(::onMicrophoneToggled)
+        binding.menuSettingsSwitchSound.setOnCheckedChangeListener(::onQualityToggled)
+        binding.muteSwitch.setOnCheckedChangeListener(::onMicrophoneToggled)
 
     }
 }

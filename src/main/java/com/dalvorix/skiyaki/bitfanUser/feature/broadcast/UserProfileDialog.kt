@@ -75,7 +75,7 @@ class UserProfileDialog: DialogFragment() {
             // Centered mode anchors the content to the outer layout; otherwise it keeps its
             // default anchoring and only takes the caller's top margin.
             if (getInput().isCenter) {
-                p.l = binding.layout.id
+                p.topToTop = binding.layout.id
             } else {
                 p.topMargin = getInput().topMargin
             }
