@@ -26,6 +26,7 @@ public abstract class g_2 implements FragmentComponent, GeneratedComponent, Defa
         app.groupchat.GroupChatOwnerListSheetListener,
         app.multiaccount.ui.HiltInjectable,
         app.notice.NoticeBrowserInjector,
+        userprofile.FollowListFragmentInjector,
         userprofile.MyPageListFragmentInjector,
         app.notice.NoticeDetailFragmentInjector,
         app.notice.NoticeListFragmentInjector,
@@ -65,6 +66,7 @@ public abstract class g_2 implements FragmentComponent, GeneratedComponent, Defa
     public abstract void i(com.dalvorix.skiyaki.bitfanUser.feature.notice.NoticeTabsFragment target);
     public abstract void l(com.dalvorix.skiyaki.bitfanUser.feature.setting.SettingFragment target);
     public abstract void r(com.dalvorix.skiyaki.bitfanUser.feature.mypage.FollowListFragment2 target);
+    public abstract void G(com.dalvorix.skiyaki.bitfanUser.feature.mypage.FollowListFragment target);
 
     @Override
     public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
@@ -189,5 +191,10 @@ public abstract class g_2 implements FragmentComponent, GeneratedComponent, Defa
     @Override
     public void injectMyPageListFragment(com.dalvorix.skiyaki.bitfanUser.feature.mypage.FollowListFragment2 target) {
         r(target);
+    }
+
+    @Override
+    public void injectFollowListFragment(com.dalvorix.skiyaki.bitfanUser.feature.mypage.FollowListFragment target) {
+        G(target);
     }
 }

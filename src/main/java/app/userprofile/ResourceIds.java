@@ -12,6 +12,7 @@ public final class ResourceIds {
     public static final int avatarImage = com.dalvorix.skiyaki.bitfanUser.R.id.avatarImage;
     public static final int captionText = com.dalvorix.skiyaki.bitfanUser.R.id.captionText;
     public static final int contentLayout = com.dalvorix.skiyaki.bitfanUser.R.id.contentLayout;
+    public static final int fragmentContainer = com.dalvorix.skiyaki.bitfanUser.R.id.followListContainer;
     public static final int counterText = com.dalvorix.skiyaki.bitfanUser.R.id.counterText;
     public static final int divider = com.dalvorix.skiyaki.bitfanUser.R.id.divider;
     public static final int emptyLayout = com.dalvorix.skiyaki.bitfanUser.R.id.emptyLayout;

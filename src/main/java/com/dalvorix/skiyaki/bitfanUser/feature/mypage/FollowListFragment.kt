@@ -9,14 +9,14 @@ import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import androidx.fragment.app.commit
 import app.analytics.AnalyticsEvents
-import app.article.format.AudienceTypeUtils
+import app.article.format.getAudienceTypeLabelRes
 import app.article.format.setClickAction
 import app.article.format.setHeightRatio
 import app.binding2.TabScreenBinding
 import follow.FollowListType
 import app.userprofile.ResourceIds
 import dagger.hilt.android.AndroidEntryPoint
-import ui.listeners.TabSelectListener
+import com.dalvorix.skiyaki.bitfanUser.ui.listeners.TabSelectedListener as TabSelectListener
 
 @AndroidEntryPoint
 class FollowListFragment : HiltMyPageFragment() {
@@ -45,7 +45,7 @@ class FollowListFragment : HiltMyPageFragment() {
         super.onStart()
         // The height is applied in onStart, so the view exists by the time it is sized, at 85% of
         // the ratio base.
-        setHeightRatio(binding.heightView, 0.85)
+        setHeightRatio(binding.contentLayout, 0.85)
     }
 
     override fun onViewCreated(
@@ -57,13 +57,13 @@ class FollowListFragment : HiltMyPageFragment() {
             binding.tabLayout.addTab(
                 binding.tabLayout
                     .newTab()
-                    .setText(AudienceTypeUtils.getAudienceTypeLabelRes(type)),
+                    .setText(type.getAudienceTypeLabelRes()),
                 type.ordinal,
             )
         }
         // This selects the tab stored in the arguments. Tabs are inserted at their ordinal, so the
         // position lines up with the enum order.
-        binding.tabLayout.getTabAt(getListType().position)?.select()
+        binding.tabLayout.getTabAt(getListType().ordinal)?.select()
     }
 
     private fun showListType(position: Int) {
@@ -72,12 +72,12 @@ class FollowListFragment : HiltMyPageFragment() {
             when (type) {
                 FollowListType.All -> {
                     AnalyticsEvents.instance.logMypageFollowListView()
-                    FollowListPageFragment.newInstance(FollowListType.All)
+                    FollowListFragment2.newInstance(FollowListType.All)
                 }
 
                 FollowListType.Paid -> {
                     AnalyticsEvents.instance.logMypageFollowListMemberView()
-                    FollowListPageFragment.newInstance(FollowListType.Paid)
+                    FollowListFragment2.newInstance(FollowListType.Paid)
                 }
             }
         // Replacing the fragment, not adding it, keeps only one page in the container at a time.
@@ -87,7 +87,7 @@ class FollowListFragment : HiltMyPageFragment() {
     }
 
     private fun setupCloseButton() {
-        binding.closeButton.setClickAction { dismiss() }
+        binding.imageView.setClickAction { dismiss() }
     }
 
     companion object {

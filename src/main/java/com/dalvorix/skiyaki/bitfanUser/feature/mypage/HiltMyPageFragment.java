@@ -15,7 +15,7 @@ import userprofile.FollowListFragmentInjector;
  * Base for the follow-list fragment: members are injected once from the component returned by h(),
  * on the first onAttach.
  */
-abstract class HiltMyPageFragment extends BaseFragment implements Qa.c_2 {
+public abstract class HiltMyPageFragment extends BaseFragment implements Qa.c_2 {
 
     private ContextWrapper componentContext;
 

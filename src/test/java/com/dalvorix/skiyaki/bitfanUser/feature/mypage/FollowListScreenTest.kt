@@ -29,6 +29,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import userprofile.FollowListFragmentInjector
 import userprofile.MyPageListFragmentInjector
 
 /** My page's list of followed owners (FollowListFragment2) through its Hilt base and members injector, against the backend stand-in. */
@@ -53,7 +54,10 @@ class FollowListScreenTest {
         val viewModels: Map<Class<*>, Provider<ViewModel>> = mapOf(
             FollowerViewModel::class.java to Provider<ViewModel> { FollowerViewModel(OwnerRepository(api)) },
         )
-        graph = object : FragmentComponent, GeneratedComponent, DefaultViewModelFactories.FragmentEntryPoint, MyPageListFragmentInjector {
+        graph = object : FragmentComponent, GeneratedComponent, DefaultViewModelFactories.FragmentEntryPoint, MyPageListFragmentInjector,
+            FollowListFragmentInjector {
+            override fun injectFollowListFragment(fragment: FollowListFragment) {}
+
             override fun getHiltInternalFactoryFactory() = ScreenGraphApp.viewModelFactories(viewModels)
 
             override fun injectMyPageListFragment(fragment: FollowListFragment2) {
@@ -87,5 +91,20 @@ class FollowListScreenTest {
         assertEquals("Owner One", row.findViewById<TextView>(R.id.itemTimeText).text.toString())
         row.performClick()
         assertEquals("owner01", shadowOf(host).nextStartedActivity.getStringExtra("code"))
+    }
+
+    @Test
+    fun theFollowSheetShowsTheAllListFirstAndThePaidListOnItsTab() {
+        val host = Robolectric.buildActivity(Host::class.java).setup().get()
+        val sheet = FollowListFragment.newInstance(FollowListType.All)
+        sheet.show(host.supportFragmentManager, null)
+        shadowOf(Looper.getMainLooper()).idle()
+        fun page() = sheet.childFragmentManager.fragments.filterIsInstance<FollowListFragment2>().single()
+        assertEquals(FollowListType.All, page().requireArguments().getParcelable("follow_list_type", FollowListType::class.java))
+        val tabs = sheet.requireView().findViewById<com.google.android.material.tabs.TabLayout>(R.id.tabLayout)
+        assertEquals(2, tabs.tabCount)
+        tabs.getTabAt(1)!!.select()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(FollowListType.Paid, page().requireArguments().getParcelable("follow_list_type", FollowListType::class.java))
     }
 }
