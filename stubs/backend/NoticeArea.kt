@@ -97,6 +97,7 @@ object NoticeArea : Area {
     }
 
     private fun titleAndBody(row: Row): JsonObject = buildJsonObject {
+        put("id", row.long("id"))
         put("title", row.string("title"))
         put("body", row.string("body"))
     }

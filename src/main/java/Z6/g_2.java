@@ -20,6 +20,7 @@ public abstract class g_2 implements FragmentComponent, GeneratedComponent, Defa
         app.article3.LorderioItemListener,
         app.article3.OwnerLorderioInjector,
         app.dialogs.WebDialogFragmentInjector,
+        app.followers.HomeFragmentInjector,
         app.purchase2.CommentDialogFragmentInjector,
         app.galvatro.GalvaTroEventInjector,
         app.groupchat.GroupChatActionSheetListener,
@@ -39,6 +40,7 @@ public abstract class g_2 implements FragmentComponent, GeneratedComponent, Defa
     public abstract La.f_2 B();
     public abstract void b(com.dalvorix.skiyaki.bitfanUser.feature.setting.SettingFragmentInjectable target);
     public abstract void d(com.dalvorix.skiyaki.bitfanUser.feature.setting.EmailSettingFragment target);
+    public abstract void g(app.followers.HomeFragment target);
     public abstract void E(com.dalvorix.skiyaki.bitfanUser.feature.lorderio.UnsubscribeEnqueteFragment target);
     public abstract void e(app.dialogs.WebDialogFragment target);
     public abstract void F(com.dalvorix.skiyaki.bitfanUser.feature.groupchat.GroupChatActionSheet target);
@@ -154,5 +156,10 @@ public abstract class g_2 implements FragmentComponent, GeneratedComponent, Defa
     @Override
     public void injectSettingFragment2(com.dalvorix.skiyaki.bitfanUser.feature.setting.SettingFragment2 target) {
         f(target);
+    }
+
+    @Override
+    public void injectHomeFragment(app.followers.HomeFragment target) {
+        g(target);
     }
 }

@@ -6,7 +6,7 @@ import app.article2.ChannelOwner
 import app.common.util.BooleanUtils
 import app.currency.Meta
 import home.HomeUiState
-import ui.Spacer
+import divider.FixedSpaceItem as Spacer
 
 /**
  * 주인정보, 팔로워 정보를 표시할 아이템 모델을 생성해준다.
@@ -37,7 +37,7 @@ class FollowersController(
     override fun buildItemModels(items: List<ChannelOwner>, meta: Meta) {
         addPagedModels(buildList {
             // 주인정보
-            val show = currentOwner?.stockMetadata?.isVisible
+            val show = currentOwner?.stockMetadata?.isVisible()
             // isTrue treats a null owner or null metadata as false, so the owner block is skipped
             // when nothing is bound.
             if (BooleanUtils.isTrue(show)) {
@@ -51,7 +51,7 @@ class FollowersController(
                 add(
                     OwnerInfoItem(
                         owner = currentOwner!!, lifecycleOwner = lifecycleOwner,
-                        ownerClickListener = onOwnerClick
+                        onOwnerClick = onOwnerClick
                     )
                 )
             }

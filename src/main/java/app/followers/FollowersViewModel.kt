@@ -16,6 +16,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import logging.Logger
+import notice.SystemCriticalNotice
 
 class FollowersViewModel(
     private val followerRepository: OwnerRepository,
@@ -23,11 +24,11 @@ class FollowersViewModel(
     private val ownerRepository: OwnerRepository2,
     private val userAppModel: OwnerLorderioState
 ) : BaseViewModel() {
-    val uiStateLiveData: EventChannel<Any> = createChannel()
-    val ownerLiveData: EventChannel<Any> = createChannel()
-    val followersLiveData: EventChannel<Any> = createChannel()
-    val loadingLiveData: EventChannel<Any> = createChannel()
-    val errorLiveData: EventChannel<Any> = createErrorChannel()
+    val uiStateLiveData: EventChannel<HomeUiState> = createChannel()
+    val ownerLiveData: EventChannel<SystemCriticalNotice> = createChannel()
+    val followersLiveData: EventChannel<OwnerList> = createChannel()
+    val loadingLiveData: EventChannel<Boolean> = createChannel()
+    val errorLiveData: EventChannel<String> = createErrorChannel()
     private var query: String? = ""
 
     fun clearQuery() {

@@ -89,8 +89,8 @@ class HomeFragment : FollowersBaseFragment(){
 
     private fun clearSearch(){
         // The back stack is cleared before the search state is reset.
-        clearBackStack(this)
-        viewModel.clearSearchMode()
+        clearBackStack()
+        viewModel.clearQuery()
         searchOwnerAdapter.clearOwners()
         binding.searchEditText.editableText.clear()
         binding.searchEditText.clearFocus()
@@ -120,14 +120,14 @@ class HomeFragment : FollowersBaseFragment(){
 
         // The list jumps back to the top only when the count is null or single. Other updates keep
         // the current scroll position.
-        if(uiState.owners.metaInfo.count.isNullOrSingle()) {
+        if(uiState.owners.metaInfo.currentPage.isNullOrSingle()) {
             binding.homeInfoRecyclerView.scrollToStart()
         }
     }
 
     private fun renderSearchOwners(ownerList: OwnerList) {
-        val owners = ownerList.owners
-        val metaInfo = ownerList.meta
+        val owners = ownerList.ownerList
+        val metaInfo = ownerList.metaInfo
 
         binding.searchModeBinding.searchModeOwnerList.tag = metaInfo
         searchOwnerAdapter.submitOwners(owners, metaInfo)
@@ -214,7 +214,7 @@ class HomeFragment : FollowersBaseFragment(){
             val text = binding.searchEditText.text
             if (!text.isNullOrEmpty()) {
                 // Enter submits the keyword search
-                viewModel.searchOwners(keyword = binding.searchEditText.text.toString())
+                viewModel.loadFirstPage(query = binding.searchEditText.text.toString())
                 // Focus moves to the home list so the search field no longer holds it, then the
                 // list goes back to the top.
                 binding.homeInfoRecyclerView.requestFocus()
@@ -238,7 +238,7 @@ class HomeFragment : FollowersBaseFragment(){
         if(isViewReady()) {
             // The stale flag is cleared before refreshing, so a later visit refreshes again only
             // if the flag is set anew.
-            if (isFirstVisible || ContentCache.isArticlesStale()) {
+            if (isFirstVisible || ContentCache.isArticlesStale) {
                 ContentCache.clearArticlesStale()
                 viewModel.refreshUiState()
             }

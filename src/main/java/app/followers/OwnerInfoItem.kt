@@ -1,7 +1,8 @@
 package app.followers
 
-import databinding.OwnerInfoBinding
-import item.BindableItem
+import app.binding5.OwnerInfoBinding
+import com.dalvorix.skiyaki.bitfanUser.R
+import com.xwray.groupie.viewbinding.BindableItem
 import app.article.format.loadImageOrEmptyAlt
 import app.article.format.setClickAction
 import app.article2.ChannelOwner
@@ -18,12 +19,12 @@ internal data class OwnerInfoItem(
     private val lifecycleOwner: LifecycleOwner
 ) : BindableItem<OwnerInfoBinding>(0L) {
 
-    override fun getLayoutId(): Int = R.layout.owner_info
+    override fun getLayout(): Int = R.layout.owner_info
 
     override fun bind(viewBinding: OwnerInfoBinding, position: Int) {
-        viewBinding.ownerName.text = owner.name
-        viewBinding.userIcon.loadImageOrEmptyAlt(owner.imageKeywords, lifecycleOwner)
-        viewBinding.groupChatText.isVisible = owner.hasActiveChatroom
+        viewBinding.titleText.text = owner.name
+        viewBinding.photoView.loadImageOrEmptyAlt(owner.imageKeywords, lifecycleOwner)
+        viewBinding.subtitleText.isVisible = owner.hasActiveChatroom
         // The handler is a method reference, so a click reports the code of the owner this item
         // was built with.
         viewBinding.root.setClickAction(::onItemClicked)

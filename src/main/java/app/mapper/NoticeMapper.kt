@@ -22,4 +22,4 @@ fun SystemCriticalNoticeResponse.toSystemCriticalNotice(): SystemCriticalNotice 
 }
 
 fun SystemNoticeNoticeResponse.toSystemNotice(): SystemNotice =
-    SystemNotice(title, body)
+    SystemNotice(title, body, id)

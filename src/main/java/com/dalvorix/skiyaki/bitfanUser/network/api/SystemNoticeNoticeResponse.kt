@@ -9,4 +9,5 @@ import kotlinx.serialization.Serializable
 data class SystemNoticeNoticeResponse(
     val title: String = "",
     val body: String = "",
+    val id: Long = 0L,
 )
