@@ -45,6 +45,7 @@ open class EventChannel<T> : MutableLiveData<T> {
     fun push(value: T) = emitValue(value)
     fun updateValue(value: T) = emitValue(value)
     fun updateState(value: T) = emitValue(value)
+    fun updateStateFlag(value: T) = emitValue(value)
     fun update(value: T) = emitValue(value)
     fun setFlowLoading(value: T) = emitValue(value)
     fun postError(value: T) = emitValue(value)

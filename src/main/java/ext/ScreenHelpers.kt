@@ -233,3 +233,10 @@ fun Fragment.showKeyboard() = this.showKeyboardOf()
 fun ViewGroup.showLoading(context: Context) = this.showLoadingOf(context = context)
 
 fun Throwable.toErrorInfo() : ApiError = this.toErrorInfoOf()
+
+// The same two helpers in the form that takes the screen as an argument.
+@JvmName("createDialogFor")
+fun createDialog(fragment: DialogFragment): Dialog = fragment.createDialogOf()
+
+@JvmName("isFinishingOrDestroyedFor")
+fun isFinishingOrDestroyed(activity: FragmentActivity?) = activity.isFinishingOrDestroyedOf()

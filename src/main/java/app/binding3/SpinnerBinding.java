@@ -21,7 +21,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 /**
- * Binding for the spinner layout: an image, a container, a frame, an MSpinner and an included
+ * Binding for the languageSpinner layout: an image, a container, a frame, an MSpinner and an included
  * header with its own binding.
  */
 public final class SpinnerBinding implements ViewBinding {
@@ -29,28 +29,28 @@ public final class SpinnerBinding implements ViewBinding {
   private final ConstraintLayout rootLayout;
 
   @NonNull
-  public final ImageView imageView;
+  public final ImageView backButton;
 
   @NonNull
-  public final ConstraintLayout containerLayout;
+  public final ConstraintLayout languageSetting;
 
   @NonNull
   public final FrameLayout frameLayout;
 
   @NonNull
-  public final MSpinner spinner;
+  public final MSpinner languageSpinner;
 
   @NonNull
   public final HeaderBinding includedBinding;
 
-  private SpinnerBinding(@NonNull ConstraintLayout rootLayout, @NonNull ImageView imageView,
-      @NonNull ConstraintLayout containerLayout, @NonNull FrameLayout frameLayout,
-      @NonNull MSpinner spinner, @NonNull HeaderBinding includedBinding) {
+  private SpinnerBinding(@NonNull ConstraintLayout rootLayout, @NonNull ImageView backButton,
+      @NonNull ConstraintLayout languageSetting, @NonNull FrameLayout frameLayout,
+      @NonNull MSpinner languageSpinner, @NonNull HeaderBinding includedBinding) {
     this.rootLayout = rootLayout;
-    this.imageView = imageView;
-    this.containerLayout = containerLayout;
+    this.backButton = backButton;
+    this.languageSetting = languageSetting;
     this.frameLayout = frameLayout;
-    this.spinner = spinner;
+    this.languageSpinner = languageSpinner;
     this.includedBinding = includedBinding;
   }
 
@@ -78,17 +78,17 @@ public final class SpinnerBinding implements ViewBinding {
     int id;
     missingId: {
       id = ResourceIds.imageView;
-      ImageView imageView = ViewBindings.findChildViewById(rootView, id);
-      if (imageView == null) {
+      ImageView backButton = ViewBindings.findChildViewById(rootView, id);
+      if (backButton == null) {
         break missingId;
       }
 
-      // The containerLayout field is found through ResourceIds.infoLayout, the ID
+      // The languageSetting field is found through ResourceIds.infoLayout, the ID
       // LordeRioListBinding uses for its infoLayout field. Renaming either the field or the ID here
       // changes which view is bound.
       id = ResourceIds.infoLayout;
-      ConstraintLayout containerLayout = ViewBindings.findChildViewById(rootView, id);
-      if (containerLayout == null) {
+      ConstraintLayout languageSetting = ViewBindings.findChildViewById(rootView, id);
+      if (languageSetting == null) {
         break missingId;
       }
 
@@ -99,8 +99,8 @@ public final class SpinnerBinding implements ViewBinding {
       }
 
       id = ResourceIds.spinner;
-      MSpinner spinner = ViewBindings.findChildViewById(rootView, id);
-      if (spinner == null) {
+      MSpinner languageSpinner = ViewBindings.findChildViewById(rootView, id);
+      if (languageSpinner == null) {
         break missingId;
       }
 
@@ -113,8 +113,8 @@ public final class SpinnerBinding implements ViewBinding {
       // throws from there rather than from this method's message.
       HeaderBinding binding_includedBinding = HeaderBinding.bind(includedBinding);
 
-      return new SpinnerBinding((ConstraintLayout) rootView, imageView, containerLayout,
-          frameLayout, spinner, binding_includedBinding);
+      return new SpinnerBinding((ConstraintLayout) rootView, backButton, languageSetting,
+          frameLayout, languageSpinner, binding_includedBinding);
     }
     // Reached only through a break, with id still set to the lookup that failed.
     String missingId = rootView.getResources().getResourceName(id);

@@ -19,20 +19,20 @@ public final class HeaderBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final View border;
+  public final View bottomDivider;
 
   @NonNull
-  public final ImageView categoryImg;
+  public final ImageView iconView;
 
   @NonNull
-  public final TextView textView36;
+  public final TextView labelView;
 
-  private HeaderBinding(@NonNull ConstraintLayout rootView, @NonNull View border,
-      @NonNull ImageView categoryImg, @NonNull TextView textView36) {
+  private HeaderBinding(@NonNull ConstraintLayout rootView, @NonNull View bottomDivider,
+      @NonNull ImageView iconView, @NonNull TextView labelView) {
     this.rootView = rootView;
-    this.border = border;
-    this.categoryImg = categoryImg;
-    this.textView36 = textView36;
+    this.bottomDivider = bottomDivider;
+    this.iconView = iconView;
+    this.labelView = labelView;
   }
 
   @Override
@@ -45,28 +45,28 @@ public final class HeaderBinding implements ViewBinding {
   public static HeaderBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      // The border field maps to Ids.divider and textView36 maps to Ids.title, not to ids named
+      // The bottomDivider field maps to Ids.divider and labelView maps to Ids.title, not to ids named
       // after the fields.
       id = Ids.divider;
-      View border = ViewBindings.findChildViewById(rootView, id);
-      if (border == null) {
+      View bottomDivider = ViewBindings.findChildViewById(rootView, id);
+      if (bottomDivider == null) {
         break missingId;
       }
 
       id = Ids.categoryImg;
-      ImageView categoryImg = ViewBindings.findChildViewById(rootView, id);
-      if (categoryImg == null) {
+      ImageView iconView = ViewBindings.findChildViewById(rootView, id);
+      if (iconView == null) {
         break missingId;
       }
 
       id = Ids.title;
-      TextView textView36 = ViewBindings.findChildViewById(rootView, id);
-      if (textView36 == null) {
+      TextView labelView = ViewBindings.findChildViewById(rootView, id);
+      if (labelView == null) {
         break missingId;
       }
 
       // The root must be a ConstraintLayout or this cast throws.
-      return new HeaderBinding((ConstraintLayout) rootView, border, categoryImg, textView36);
+      return new HeaderBinding((ConstraintLayout) rootView, bottomDivider, iconView, labelView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

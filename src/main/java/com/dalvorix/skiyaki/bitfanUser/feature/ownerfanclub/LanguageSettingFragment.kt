@@ -23,7 +23,7 @@ import javax.inject.Inject
 import ui.listeners.ItemSelectionListener
 import app.locale.AppLanguage
 import app.account.api.OwnerLorderioState
-import resources.R
+import com.dalvorix.skiyaki.bitfanUser.R
 import app.analytics.TouchSimulator
 
 @AndroidEntryPoint

@@ -11,15 +11,14 @@ import app.lorderio.GroupChatUseCase
 import app.lorderio.OwnerLorderioUpdater
 import base.BaseViewModel
 import com.dalvorix.skiyaki.bitfanUser.models.data.owner.OwnerLorderio
-import counter.ApiFollowers
+import app.models.related.RelatedUserPage as ApiFollowers
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import logging.Logger
-import notice.SpecialNotice
-import sns.SnsAccount
-import snsresponse.ApiSnsAccounts
+import app.sns.GarreZa
+import notice.OwnerSpecialNotice as SpecialNotice
 
 internal class OwnerLorderioViewModel(
     private val ownerRepository: OwnerRepository2,
@@ -36,10 +35,10 @@ internal class OwnerLorderioViewModel(
     lateinit var feedOwnerCode: String
     var ownerLorderio = OwnerLorderio()
         private set
-    var memberList: List<SnsAccount> = emptyList()
+    var memberList: List<GarreZa> = emptyList()
         private set
     var permissions: BroadcastReservationStat =
-        BroadcastReservationStat.default()
+        BroadcastReservationStat.Empty
         private set
 
     val resultState = createChannel<ApiResult>()
@@ -102,7 +101,7 @@ internal class OwnerLorderioViewModel(
                 coroutineScope {
                     val lorderioDeferred: Deferred<OwnerLorderio> =
                         async { ownerLorderioUseCase.updateLorderio() }
-                    val garreZaDeferred: Deferred<ApiSnsAccounts> =
+                    val garreZaDeferred: Deferred<List<GarreZa>> =
                         async { garreZaRepository.fetchGarreZa(feedOwnerCode) }
                     val broadcastDeferred: Deferred<BroadcastReservationStat> =
                         async { broadcastUseCase.loadCombinedFanclubs() }
@@ -111,7 +110,7 @@ internal class OwnerLorderioViewModel(
                     // await returns; if a later await throws, the earlier fields keep their new
                     // values while the rest stay stale.
                     ownerLorderio = lorderioDeferred.await()
-                    memberList = garreZaDeferred.await().accounts.map { SnsAccount.fromApi(it) }
+                    memberList = garreZaDeferred.await()
                     permissions = broadcastDeferred.await()
 
                     // Sub-owners skip the tips, follower, count and notice fetches entirely and
