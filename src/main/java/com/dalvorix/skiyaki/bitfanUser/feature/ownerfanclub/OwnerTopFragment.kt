@@ -176,8 +176,8 @@ class OwnerTopFragment : FragmentInjectionBase(), Refreshable, ActionListener {
 
             LorderioAction.LorderioShare -> {
                 // ファンクラブ共有
-                val ownerLorderio = viewModel.getOwnerLorderio()
-                val url = ownerLorderio.getStock().getShareUrl()
+                val ownerLorderio = viewModel.ownerLorderio
+                val url = ownerLorderio.stock.getShareUrl()
                 startActivity(ShareIntentBuilder.createShareIntent(url))
             }
         }
@@ -185,8 +185,8 @@ class OwnerTopFragment : FragmentInjectionBase(), Refreshable, ActionListener {
 
     private fun observeViewModels() {
         // Observe lorderio result state
-        observeNonNull(viewModel.getResultState(), viewLifecycleOwner) { apiResult ->
-            if (viewModel.getOwnerLorderio().getStock().isActive()) {
+        observeNonNull(viewModel.resultState, viewLifecycleOwner) { apiResult ->
+            if (viewModel.ownerLorderio.stock.isActive()) {
                 // Apply all bindings for the lorderio data
                 applyLorderio(apiResult)
             } else {
@@ -196,12 +196,12 @@ class OwnerTopFragment : FragmentInjectionBase(), Refreshable, ActionListener {
             val selectOwnerCode = userAppModel.getSelectOwnerCode()
             AnalyticsEvents.logScreenViewDetail(
                 ScreenNames.SiteManagement,
-                viewModel.getOwnerLorderio(),
+                viewModel.ownerLorderio,
                 selectOwnerCode = selectOwnerCode,
             )
         }
 
-        observeEvent(viewModel.getFollowState(), viewLifecycleOwner) {
+        observeEvent(viewModel.followState, viewLifecycleOwner) {
             val isFollow = it
 
             // Both branches open the group chat setting list; the non-follow case passes true as
@@ -220,7 +220,7 @@ class OwnerTopFragment : FragmentInjectionBase(), Refreshable, ActionListener {
         }
 
         // Observe loading state
-        observeNonNull(viewModel.getLoadingState(), viewLifecycleOwner) { isLoading ->
+        observeNonNull(viewModel.loadingState, viewLifecycleOwner) { isLoading ->
             if (isLoading) {
                 // The loading state drives keyboard show and hide, not a progress indicator.
                 this@OwnerTopFragment.showKeyboard()
@@ -230,7 +230,7 @@ class OwnerTopFragment : FragmentInjectionBase(), Refreshable, ActionListener {
         }
 
         // Observe error state
-        observeEvent(viewModel.getErrorState(), viewLifecycleOwner) { error ->
+        observeEvent(viewModel.errorState, viewLifecycleOwner) { error ->
             this@OwnerTopFragment.showError(error) {
                 // The retry action reloads lorderio data directly, without going through reload()'s
                 // guards or analytics.
@@ -239,12 +239,12 @@ class OwnerTopFragment : FragmentInjectionBase(), Refreshable, ActionListener {
         }
 
         // Observe editor response
-        observeEvent(articleEditViewModel.getEditor(), viewLifecycleOwner) { articleEditorResponseModel ->
+        observeEvent(articleEditViewModel.editor, viewLifecycleOwner) { articleEditorResponseModel ->
             startActivity(ArticleEditorActivity.createIntent(requireContext(), articleEditorResponseModel))
         }
 
         // Observe saved
-        observeEvent(articleEditViewModel.getSaved(), viewLifecycleOwner) {
+        observeEvent(articleEditViewModel.saved, viewLifecycleOwner) {
             startActivity(
                 SnsPublishActivity.createIntent(
                     requireContext(),
@@ -256,7 +256,7 @@ class OwnerTopFragment : FragmentInjectionBase(), Refreshable, ActionListener {
     private fun applyLorderio(apiResult: OwnerLorderioViewModel.ApiResult) {
         // isSubOwner() is inverted here, so every bind helper receives true for a non-sub-owner.
         // Their parameter name isSystemOwnerOrStaff carries that inverted meaning.
-        val isLite = viewModel.getOwnerLorderio().isSubOwner()
+        val isLite = viewModel.ownerLorderio.isSubOwner
         val isLite1 = !isLite
 
         // UI表示の処理
@@ -273,9 +273,9 @@ class OwnerTopFragment : FragmentInjectionBase(), Refreshable, ActionListener {
     ) {
         if (isSystemOwnerOrStaff) {
             binding.apply {
-                linkText.text = formatWithSeparators(apiResult.getTipCount())
-                subtitleText.text = formatWithSeparators(apiResult.getFollowerCount())
-                nameText.text = formatWithSeparators(apiResult.getPaidCount())
+                linkText.text = formatWithSeparators(apiResult.tipCount)
+                subtitleText.text = formatWithSeparators(apiResult.followerCount)
+                nameText.text = formatWithSeparators(apiResult.paidMemberCount)
             }
         }
     }
@@ -283,11 +283,11 @@ class OwnerTopFragment : FragmentInjectionBase(), Refreshable, ActionListener {
     private fun bindCoverAndIcon(isSystemOwnerOrStaff: Boolean) {
         // カバー画像
         binding.coverImage.loadImageWithPlaceholderJ(
-            viewModel.getOwnerLorderio().getStockSummary(),
+            viewModel.ownerLorderio.stockSummary,
             viewLifecycleOwner
         )
         binding.coverCameraIcon.visibility =
-            if (isSystemOwnerOrStaff && viewModel.getOwnerLorderio().getStockSummary().isEmpty()) View.VISIBLE else View.GONE
+            if (isSystemOwnerOrStaff && viewModel.ownerLorderio.stockSummary.isEmpty()) View.VISIBLE else View.GONE
         // The recommended-size hint follows the camera icon. It appears only for non-sub-owners
         // whose cover image is empty.
         binding.recommendedSize.visibility =
@@ -295,16 +295,16 @@ class OwnerTopFragment : FragmentInjectionBase(), Refreshable, ActionListener {
 
         // アイコン画像
         binding.iconImage.loadImageOrEmptyAlt(
-            viewModel.getOwnerLorderio().getStockCategoryName(),
+            viewModel.ownerLorderio.stockCategoryName,
             viewLifecycleOwner
         )
         // The camera overlay marks an empty icon only for non-sub-owners. That matches the icon
         // click handler, which opens settings only for them.
         binding.ownerCameraIcon.visibility =
-            if (isSystemOwnerOrStaff && viewModel.getOwnerLorderio().getStockCategoryName().isEmpty()) View.VISIBLE else View.GONE
+            if (isSystemOwnerOrStaff && viewModel.ownerLorderio.stockCategoryName.isEmpty()) View.VISIBLE else View.GONE
 
         // サイト名
-        binding.hintText.text = viewModel.getOwnerLorderio().getName()
+        binding.hintText.text = viewModel.ownerLorderio.name
     }
 
     private fun bindCallout(result: OwnerLorderioViewModel.ApiResult) {
@@ -312,12 +312,12 @@ class OwnerTopFragment : FragmentInjectionBase(), Refreshable, ActionListener {
         binding.calloutLayout.visibility = if (isVisible) View.VISIBLE else View.GONE
         // The title may become null when there is no notice; the layout's visibility comes from
         // isVisible() alone.
-        binding.titleText.text = result.getCallout().getNotice()?.getTitle()
+        binding.titleText.text = result.getCallout().notice?.title
     }
 
     private fun bindSnsAccounts() {
         // SNSアカウント一覧を取得
-        val accounts = viewModel.getMemberList()
+        val accounts = viewModel.memberList
 
         // SNSアカウントの有無で表示を切り替え
         binding.garreZaListIconLayout.visibility = if (accounts.isNotEmpty()) View.VISIBLE else View.GONE
@@ -347,7 +347,7 @@ class OwnerTopFragment : FragmentInjectionBase(), Refreshable, ActionListener {
                         // SNSアカウント一覧画面へ遷移
                         DialogUtils.navigateToFragment(
                             GarreZaListBottomSheetFragment.newInstance(
-                                viewModel.getFeedOwnerCode(),
+                                viewModel.feedOwnerCode,
                             ),
                             this@OwnerTopFragment,
                         )
@@ -362,14 +362,14 @@ class OwnerTopFragment : FragmentInjectionBase(), Refreshable, ActionListener {
     private fun bindMessageVisibility(isSystemOwnerOrStaff: Boolean) {
         binding.apply {
             // 公開状態メッセージ
-            val visible = !viewModel.getOwnerLorderio().isPublished()
+            val visible = !viewModel.ownerLorderio.isPublished()
             publicMessage.visibility = if (visible) View.VISIBLE else View.GONE
             // Label text and background are set only while the message is visible. A published
             // lorderio keeps the old text, hidden.
             if (publicMessage.visibility == View.VISIBLE) {
                 // 非公開の場合はメッセージを表示
-                publicMessage.text = getDisclosureLabel(viewModel.getOwnerLorderio(), requireContext())
-                publicMessage.setBackgroundColor(requireContext().getColor(viewModel.getOwnerLorderio().getDisclosureLabelRes()))
+                publicMessage.text = getDisclosureLabel(viewModel.ownerLorderio, requireContext())
+                publicMessage.setBackgroundColor(requireContext().getColor(viewModel.ownerLorderio.getDisclosureLabelRes()))
             }
 
             // 配信の項目のメッセージ
@@ -382,12 +382,12 @@ class OwnerTopFragment : FragmentInjectionBase(), Refreshable, ActionListener {
             }
 
             // サイト設定の項目のメッセージ
-            seventhItem.message.text = if (viewModel.getOwnerLorderio().isPublished()) "" else getString(StringRes.unpublished_notice)
+            seventhItem.message.text = if (viewModel.ownerLorderio.isPublished()) "" else getString(StringRes.unpublished_notice)
 
             // The paid header, divider and the site, course and channel items show only for
             // non-sub-owners whose lorderio has stock disabled. With stock enabled, even the owner
             // does not see them.
-            val showStockItems = viewModel.getOwnerLorderio().isStockEnabled().not() && isSystemOwnerOrStaff
+            val showStockItems = viewModel.ownerLorderio.isStockEnabled.not() && isSystemOwnerOrStaff
 
             // A parent group stays visible while at least one of its items is visible; each item
             // then gets its own flag. The tip and follower items follow isSystemOwnerOrStaff,
@@ -413,7 +413,7 @@ class OwnerTopFragment : FragmentInjectionBase(), Refreshable, ActionListener {
                     fifthItem to true
                 ),
                 pageTextItem to listOf(
-                    tenthItem to (isSystemOwnerOrStaff && viewModel.getOwnerLorderio().getAjustWithdrawalAllowed().not())
+                    tenthItem to (isSystemOwnerOrStaff && viewModel.ownerLorderio.ajustWithdrawalAllowed.not())
                 )
             ).forEach { (parent, items) ->
                 setItemVisible(parent, items.any { it.second })
@@ -445,7 +445,7 @@ class OwnerTopFragment : FragmentInjectionBase(), Refreshable, ActionListener {
 
             // カバー画像
             coverImage.setClickAction {
-                if (viewModel.getOwnerLorderio().isSubOwner().not()) {
+                if (viewModel.ownerLorderio.isSubOwner.not()) {
                     // サブオーナー以外の場合のみ設定画面に遷移
                     startActivity(SiteSettingActivity.createIntent(requireContext()))
                 }
@@ -453,7 +453,7 @@ class OwnerTopFragment : FragmentInjectionBase(), Refreshable, ActionListener {
 
             // アイコン画像
             iconImage.setClickAction {
-                if (viewModel.getOwnerLorderio().isSubOwner().not()) {
+                if (viewModel.ownerLorderio.isSubOwner.not()) {
                     // サブオーナー以外の場合のみ設定画面に遷移
                     startActivity(SiteSettingActivity.createIntent(requireContext()))
                 }
@@ -479,7 +479,7 @@ class OwnerTopFragment : FragmentInjectionBase(), Refreshable, ActionListener {
             followerLayout.setClickAction {
                 // With stock enabled the owner's follower list opens. Otherwise the generic follow
                 // list opens with FollowListType.All.
-                if (viewModel.getOwnerLorderio().isStockEnabled()) {
+                if (viewModel.ownerLorderio.isStockEnabled) {
                     DialogUtils.navigateToFragment(
                         FollowerListFragment.newInstance(
                             userAppModel.getOwnerCode(),
@@ -532,7 +532,7 @@ class OwnerTopFragment : FragmentInjectionBase(), Refreshable, ActionListener {
                 DialogUtils.navigateToFragment(
                     OwnerLordeRioWebFragment.newInstance(
                         requireContext(),
-                        viewModel.getOwnerLorderio().getAllCourses().isAvailable()
+                        viewModel.ownerLorderio.getAllCourses().isAvailable()
                             .not(),
                     ),
                     this@OwnerTopFragment,
@@ -563,11 +563,11 @@ class OwnerTopFragment : FragmentInjectionBase(), Refreshable, ActionListener {
 
             // グループチャット
             fifthItem.root.setClickAction {
-                val ownerLorderio = viewModel.getOwnerLorderio()
+                val ownerLorderio = viewModel.ownerLorderio
 
                 // Sub-owners go straight to the setting list. Other users first go through
                 // checkGroupChat(), whose follow-state event chooses the intent variant.
-                if (ownerLorderio.isSubOwner()) {
+                if (ownerLorderio.isSubOwner) {
                     startActivity(groupChatDirections.createGroupChatSettingListIntent(requireContext()))
                 } else {
                     viewModel.checkGroupChat()
@@ -577,7 +577,7 @@ class OwnerTopFragment : FragmentInjectionBase(), Refreshable, ActionListener {
             // 記事作成ボタン
             addArticleButton.setClickAction {
                 addArticleBottomSheet.showLorderio(
-                    viewModel.getOwnerLorderio(),
+                    viewModel.ownerLorderio,
                     viewModel.canInviteMembers(),
                 )
             }
@@ -586,8 +586,8 @@ class OwnerTopFragment : FragmentInjectionBase(), Refreshable, ActionListener {
             calloutLayout.setClickAction {
                 // The click reads the current result. If there is no result, callout or notice
                 // yet, nothing happens.
-                viewModel.getResultState().value?.getCallout()?.getNotice()?.let { notice ->
-                    startActivity(noticeDirections.createVideoPreviewIntent(requireContext(), notice.getId()))
+                viewModel.resultState.value?.getCallout()?.getNotice()?.let { notice ->
+                    startActivity(noticeDirections.createVideoPreviewIntent(requireContext(), notice.id))
                 }
             }
         }
