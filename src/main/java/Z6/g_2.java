@@ -82,6 +82,16 @@ public abstract class g_2 implements FragmentComponent, GeneratedComponent, Defa
     }
 
     @Override
+    public void injectHomeFragment(app.followers.HomeFragment target) {
+        g(target);
+    }
+
+    @Override
+    public void injectLanguageSettingFragment(com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.LanguageSettingFragment target) {
+        w(target);
+    }
+
+    @Override
     public void injectOwnerLorderio(com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.IdentificationWebFragment target) {
         x(target);
     }
@@ -167,11 +177,6 @@ public abstract class g_2 implements FragmentComponent, GeneratedComponent, Defa
     }
 
     @Override
-    public void injectHomeFragment(app.followers.HomeFragment target) {
-        g(target);
-    }
-
-    @Override
     public void injectList(com.dalvorix.skiyaki.bitfanUser.feature.notice.NoticeListFragment target) {
         H(target);
     }
@@ -184,10 +189,5 @@ public abstract class g_2 implements FragmentComponent, GeneratedComponent, Defa
     @Override
     public void injectDetailComponent(com.dalvorix.skiyaki.bitfanUser.feature.notice.NoticeTabsFragment target) {
         i(target);
-    }
-
-    @Override
-    public void injectLanguageSettingFragment(com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.LanguageSettingFragment target) {
-        w(target);
     }
 }
