@@ -2,14 +2,11 @@ package app.followers
 
 import android.content.Context
 import android.content.Intent
-import android.os.Bundle
 import android.os.Looper
 import android.view.KeyEvent
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
-import androidx.appcompat.app.AppCompatActivity
-import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
 import androidx.recyclerview.widget.RecyclerView
 import app.account.api.OwnerNoticeFetcher
@@ -22,13 +19,11 @@ import app.purchase2.signedInApi
 import app.purchase2.userState
 import backend.BackendServer
 import com.dalvorix.skiyaki.bitfanUser.R
+import com.dalvorix.skiyaki.bitfanUser.feature.galvatro.FragmentHost
 import com.dalvorix.skiyaki.bitfanUser.feature.galvatro.ScreenGraphApp
 import dagger.hilt.android.components.FragmentComponent
-import dagger.hilt.android.internal.builders.FragmentComponentBuilder
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
-import dagger.hilt.android.internal.managers.FragmentComponentManager
 import dagger.hilt.internal.GeneratedComponent
-import dagger.hilt.internal.GeneratedComponentManager
 import javax.inject.Provider
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -49,18 +44,8 @@ import profile.attributes.ScreenType
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TipCommentSheetTest.SheetApp::class)
 class HomeScreenTest {
-    class Host : AppCompatActivity(), GeneratedComponentManager<Any> {
-        override fun onCreate(savedInstanceState: Bundle?) {
-            setTheme(R.style.AppTheme)
-            super.onCreate(savedInstanceState)
-        }
-
-        override fun generatedComponent(): Any = object : GeneratedComponent, FragmentComponentManager.FragmentComponentBuilderEntryPoint {
-            override fun fragmentComponentBuilder() = object : FragmentComponentBuilder {
-                override fun fragment(fragment: Fragment) = this
-                override fun build(): FragmentComponent = HomeGraph()
-            }
-        }
+    class Host : FragmentHost() {
+        override fun fragmentGraph(): FragmentComponent = HomeGraph()
     }
 
     class HomeGraph : FragmentComponent, GeneratedComponent, DefaultViewModelFactories.FragmentEntryPoint, HomeFragmentInjector {

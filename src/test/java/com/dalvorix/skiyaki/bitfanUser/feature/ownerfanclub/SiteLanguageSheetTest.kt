@@ -1,24 +1,19 @@
 package com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub
 
-import android.os.Bundle
 import android.os.Looper
 import android.widget.Spinner
 import android.widget.TextView
-import androidx.appcompat.app.AppCompatActivity
-import androidx.fragment.app.Fragment
 import app.account.api.bitfanUserApi
 import app.article3.LorderioEventListener
 import app.locale.AppLanguage
 import app.purchase2.TipCommentSheetTest
 import app.purchase2.userState
 import com.dalvorix.skiyaki.bitfanUser.R
+import com.dalvorix.skiyaki.bitfanUser.feature.galvatro.FragmentHost
 import com.dalvorix.skiyaki.bitfanUser.feature.galvatro.ScreenGraphApp
 import dagger.hilt.android.components.FragmentComponent
-import dagger.hilt.android.internal.builders.FragmentComponentBuilder
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
-import dagger.hilt.android.internal.managers.FragmentComponentManager
 import dagger.hilt.internal.GeneratedComponent
-import dagger.hilt.internal.GeneratedComponentManager
 import ext.getLanguageName
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -37,23 +32,13 @@ import org.robolectric.annotation.Config
 @Config(application = TipCommentSheetTest.SheetApp::class)
 class SiteLanguageSheetTest {
     /** The site settings screen's part: it takes the chosen language. */
-    class Host : AppCompatActivity(), GeneratedComponentManager<Any>, LorderioEventListener {
+    class Host : FragmentHost(), LorderioEventListener {
+        override fun fragmentGraph(): FragmentComponent = SheetGraph()
+
         val chosen = mutableListOf<AppLanguage>()
 
         override fun onEvent(appLanguage: AppLanguage) {
             chosen += appLanguage
-        }
-
-        override fun onCreate(savedInstanceState: Bundle?) {
-            setTheme(R.style.AppTheme)
-            super.onCreate(savedInstanceState)
-        }
-
-        override fun generatedComponent(): Any = object : GeneratedComponent, FragmentComponentManager.FragmentComponentBuilderEntryPoint {
-            override fun fragmentComponentBuilder() = object : FragmentComponentBuilder {
-                override fun fragment(fragment: Fragment) = this
-                override fun build(): FragmentComponent = SheetGraph()
-            }
         }
     }
 
