@@ -17,6 +17,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
  * Hilt base casts to an injector interface, that interface with its one-line method.
  */
 public abstract class e_2 implements ActivityComponent, GeneratedComponent, DefaultViewModelFactories.ActivityEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, ViewComponentManager.ViewComponentBuilderEntryPoint,
+        app.article3.TipHistoryInjector,
         app.article3.TipHistoryListener,
         app.auth.InputEmailActivityComponent,
         app.auth.InputPasswordActivityComponent,
@@ -39,6 +40,7 @@ public abstract class e_2 implements ActivityComponent, GeneratedComponent, Defa
         app.notice.NoticeDetailActivityInjector,
         app.notice.NoticeNewsDetailInjector,
         app.settings.SettingActivityCallback,
+        app.settings.SettingIdentificationInjector,
         app.settings.SettingMuteInjector,
         app.settings.SettingNotificationInjector,
         app.settings.SettingNotificationTestInjector,
@@ -64,6 +66,7 @@ public abstract class e_2 implements ActivityComponent, GeneratedComponent, Defa
     public abstract void C(com.dalvorix.skiyaki.bitfanUser.feature.setting.SettingMuteActivity activity);
     public abstract void q(com.dalvorix.skiyaki.bitfanUser.feature.setting.SettingActivity activity);
     public abstract void g(com.dalvorix.skiyaki.bitfanUser.feature.notice.NoticeInfoMessageBrowserDetailActivity activity);
+    public abstract void Y(com.dalvorix.skiyaki.bitfanUser.feature.setting.SettingIdentificationActivity activity);
     public abstract void c0(com.dalvorix.skiyaki.bitfanUser.feature.intro.CreateUserActivity activity);
     public abstract void e(com.dalvorix.skiyaki.bitfanUser.feature.lorderio.OwnerActivity activity);
     public abstract void d(com.dalvorix.skiyaki.bitfanUser.feature.login.SignUpEmailActivity activity);
@@ -85,6 +88,7 @@ public abstract class e_2 implements ActivityComponent, GeneratedComponent, Defa
     public abstract La.d_2 O();
     public abstract void o(com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroReceiveActivity activity);
     public abstract void P(com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.TipUserHistoryActivity activity);
+    public abstract void l(com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.TipHistoryActivity activity);
     public abstract void p(com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroPhotoActivity activity);
     public abstract void Q(com.dalvorix.skiyaki.bitfanUser.feature.notice.NoticeInfoMessageDetailActivity activity);
     public abstract void R(com.dalvorix.skiyaki.bitfanUser.feature.login.SignUpActivity activity);
@@ -112,6 +116,11 @@ public abstract class e_2 implements ActivityComponent, GeneratedComponent, Defa
     @Override
     public ViewComponentBuilder viewComponentBuilder() {
         return O();
+    }
+
+    @Override
+    public void injectTipHistory(com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.TipHistoryActivity target) {
+        l(target);
     }
 
     @Override
@@ -307,5 +316,10 @@ public abstract class e_2 implements ActivityComponent, GeneratedComponent, Defa
     @Override
     public void injectBrowserDetail(com.dalvorix.skiyaki.bitfanUser.feature.notice.NoticeInfoMessageBrowserDetailActivity activity) {
         g(activity);
+    }
+
+    @Override
+    public void injectSettingIdentificationActivity(com.dalvorix.skiyaki.bitfanUser.feature.setting.SettingIdentificationActivity activity) {
+        Y(activity);
     }
 }
