@@ -12,7 +12,7 @@ import kotlinx.serialization.json.put
  * shows it, keyed by "code"), "lorderios" (as LorderioDetailResponse, plus "stock_code"), the
  * "courses" that CourseArea serves, and "course_members" (user_id, course_id, registered_at): a
  * course's member_status is true for its members, and a member holds the license of that course
- * (its membership number is the member row's id).
+ * (its membership number is the member row's id). Also a stock's point services.
  */
 object LorderioArea : Area {
     override fun register(routes: Routes, state: BackendState) {
@@ -94,6 +94,20 @@ object LorderioArea : Area {
                     put("course_name", course.string("name"))
                 })
             })
+        }
+        // A stock's point services that are on (table "services": stock_code plus the fields of the
+        // app's ServiceResponse) and its Discord member action ("discord_actions": stock_code plus
+        // DiscordServiceResponse's fields; a stock without one answers an action that is not connected).
+        routes.get("stocks/{stock_code}/services") { call ->
+            val code = call.param("stock_code")
+            val on = call.query["status"] != "false"
+            val services = call.state.table("services").filter { it.string("stock_code") == code && (!on || it.bool("status")) }
+            Reply.ok(buildJsonObject { put("services", JsonArray(services.map { it.toJson("stock_code") })) })
+        }
+        routes.get("actions/{action}") { call ->
+            val code = call.param("action").removeSuffix("_add_member_discord_guild")
+            val action = call.state.table("discord_actions").find { it.string("stock_code") == code }
+            Reply.ok(buildJsonObject { put("actions", action?.toJson("stock_code") ?: buildJsonObject { }) })
         }
     }
 

@@ -49,6 +49,7 @@ public abstract class e_2 implements ActivityComponent, GeneratedComponent, Defa
         com.dalvorix.skiyaki.bitfanUser.feature.broadcast.BroadcastReceiveInjector,
         com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.ChannelSettingInjector,
         com.dalvorix.skiyaki.bitfanUser.ui.other.TopActivityComponent,
+        lorderio.ui.MemberInfoCallback,
         lorderio.ui.MultiCoursesListener,
         lorderio.ui.OwnerListener,
         lorderio.ui.RegisterCompleteListener,
@@ -69,6 +70,7 @@ public abstract class e_2 implements ActivityComponent, GeneratedComponent, Defa
     public abstract La.c_2 e0();
     public abstract void F(com.dalvorix.skiyaki.bitfanUser.feature.groupchat.GroupChatVideoActivity activity);
     public abstract void G(com.dalvorix.skiyaki.bitfanUser.feature.lorderio.RegisterMemberActivity activity);
+    public abstract void b(com.dalvorix.skiyaki.bitfanUser.feature.lorderio.MemberInfoActivity activity);
     public abstract void g0(com.dalvorix.skiyaki.bitfanUser.feature.setting.SettingNotificationActivity activity);
     public abstract void H(com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroPrepareActivity activity);
     public abstract void h(com.dalvorix.skiyaki.bitfanUser.feature.broadcast.BroadcastReceiveActivity activity);
@@ -270,6 +272,11 @@ public abstract class e_2 implements ActivityComponent, GeneratedComponent, Defa
     @Override
     public void injectTopActivity(com.dalvorix.skiyaki.bitfanUser.ui.other.TopActivity target) {
         E(target);
+    }
+
+    @Override
+    public void onMemberInfo(com.dalvorix.skiyaki.bitfanUser.feature.lorderio.MemberInfoActivity target) {
+        b(target);
     }
 
     @Override

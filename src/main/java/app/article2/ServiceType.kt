@@ -20,6 +20,8 @@ enum class ServiceType(val type: String) {
    * True for every Bitfan-prefixed entry, including BitfanProService, which displays leaves out.
    */
   fun startsWithBitfan() = type.startsWith("Bitfan")
+  /** The app's own services, which need no outside service to be opened. */
+  fun isFree() = startsWithBitfan()
 
   companion object {
     // Display order differs from declaration order; Unknown, BitfanProService and

@@ -20,4 +20,8 @@ public final class BroadcastAction {
     public static final int officialSiteTitle = R.string.member_info_official_site_title;
     public static final int deregistrationTitle = R.string.member_info_deregistration_title;
     public static final int pointServicesTitle = R.string.member_info_point_services_title;
+    /** The member info screen's stock page title, the closing course card and the license's registration date. */
+    public static final int stockPageTitle = R.string.member_info_stock_page_title;
+    public static final int courseCloseFormat = R.string.member_info_course_close_format;
+    public static final int registeredDateFormat = R.string.member_info_registered_date_format;
 }

@@ -2,7 +2,7 @@ package lorderio.ui
 
 import androidx.fragment.app.FragmentActivity
 import app.account2.ThemeColors
-import app.ui.common.SpacerItem
+import common.SpaceItem
 import app.ui.controller.ModelController
 import com.dalvorix.skiyaki.bitfanUser.models.data.license.License
 import com.dalvorix.skiyaki.bitfanUser.models.data.owner.Course
@@ -15,7 +15,7 @@ class CourseListController(
     private val activity: FragmentActivity,
 
     // コース選択時に発生するイベントリスナ
-    private val onClickRegisterCourse: (Course) -> Unit,
+    private val onClickRegisterCourse: (Long) -> Unit,
 
     // プラン変更時に発生するイベントリスナ
     private val onClickChangePlan: () -> Unit
@@ -38,22 +38,22 @@ class CourseListController(
             // The first course gets a 16 margin above it and each later one gets 8, so three
             // courses produce margins 16, 8, 8.
             filteredCourses.forEachIndexed { idx, course ->
-                if (idx == 0) add(SpacerItem(marginSize = 16)) else add(SpacerItem(marginSize = 8))
+                if (idx == 0) add(SpaceItem(16)) else add(SpaceItem(8))
                 // courses is passed unfiltered, so each item sees the full list; a course missing
                 // from prices shows an empty string.
                 add(
                     MemberInfoCourseItem(
                         activity = activity,
-                        selectedCourse = course,
+                        course = course,
                         courses = courses,
-                        courseInfo = prices[course.id] ?: "",
-                        backgroundColor = ThemeColors.colorSurface,
-                        isNewCourse = false,
-                        thumbSize = null,
+                        price = prices[course.id] ?: "",
+                        backgroundColorCode = ThemeColors.colorSurface,
+                        showDescription = false,
+                        targetCourse = null,
                         license = license,
-                        canSwitchCourse = false,
+                        isUserBanned = false,
                         onClickRegisterCourse = onClickRegisterCourse,
-                        onSetAutoUnregister = { _, _, _ -> },
+                        onClickCourseDescription = { _, _, _ -> },
                         onClickChangePlan = onClickChangePlan
                     )
                 )

@@ -16,4 +16,7 @@ public final class Layouts {
     public static final int courseItem = com.dalvorix.skiyaki.bitfanUser.R.layout.course_item;
     public static final int targetCourseInfoItem = com.dalvorix.skiyaki.bitfanUser.R.layout.target_course_info_item;
     public static final int imageItem = com.dalvorix.skiyaki.bitfanUser.R.layout.image;
+    public static final int memberInfoFollowBox = com.dalvorix.skiyaki.bitfanUser.R.layout.app_ui_binding2_profile_card;
+    public static final int memberInfoLicense = com.dalvorix.skiyaki.bitfanUser.R.layout.header;
+    public static final int memberInfoPoint = com.dalvorix.skiyaki.bitfanUser.R.layout.stats;
 }

@@ -1,11 +1,12 @@
 package lorderio.ui
 
 import Da.d_2
-import androidx.fragment.app.o_2
+import androidx.fragment.app.FragmentActivity as o_2
 import app.common.item.SpaceItem
-import app.owner.Owner
+import app.article2.ChannelOwner
 import com.dalvorix.skiyaki.bitfanUser.models.data.license.License
 import com.dalvorix.skiyaki.bitfanUser.models.data.owner.Course
+import com.dalvorix.skiyaki.bitfanUser.models.data.owner.Service
 import com.dalvorix.skiyaki.bitfanUser.models.data.user.User
 
 class LorderioDetailAdapter(
@@ -14,7 +15,7 @@ class LorderioDetailAdapter(
     onClickPointLayout: () -> Unit,
     onClickRegisterCourse: (Long) -> Unit,
     onClickChangePlan: () -> Unit,
-    onClickPoint: (Any?) -> Unit,
+    onClickPoint: (Service) -> Unit,
     onClickOfficialSite: () -> Unit,
     onClickDeregistration: () -> Unit
 ) : d_2() {
@@ -49,19 +50,19 @@ class LorderioDetailAdapter(
      * The bind methods only refresh their section's content, so buildItems must run first for the
      * list to hold these sections.
      */
-    fun bindCourses(courses: List<Course>, prices: Map<Course, String>, license: License?) {
+    fun bindCourses(courses: List<Course>, prices: Map<Long, String>, license: License?) {
         registerCourseItem.buildCourseItems(courses, prices, license)
     }
 
-    fun bindFollowState(owner: Owner, license: License?) {
+    fun bindFollowState(owner: ChannelOwner, license: License?) {
         followItem.buildOwnerItems(owner, license)
     }
 
-    fun bindPointLayoutState(user: User, owner: Owner, license: License?) {
+    fun bindPointLayoutState(user: User, owner: ChannelOwner, license: License?) {
         pointLayoutItem.buildUserItems(user, owner, license)
     }
 
-    fun bindPoints(services: List<Any>) {
+    fun bindPoints(services: List<Service>) {
         pointItem.buildItems(services)
     }
 

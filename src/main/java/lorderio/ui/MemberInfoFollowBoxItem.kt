@@ -31,14 +31,14 @@ data class MemberInfoFollowBoxItem(
         binding: ProfileCardBinding,
         position: Int
     ) {
-        binding.accountIcon.loadImageOrEmptyAlt(owner.imageKeywords, loadLifecycleOwner)
+        binding.avatarImage.loadImageOrEmptyAlt(owner.imageKeywords, loadLifecycleOwner)
         binding.nameView.text = owner.name
         binding.followButton.setClickAction { onClickFollow() }
-        binding.pointContainer.setClickAction { onClickPointLayout() }
+        binding.statsLayout.setClickAction { onClickPointLayout() }
         // GONE removes the point container from layout entirely, unlike the license card which
         // keeps its space.
-        binding.pointContainer.visibility =
-            if (owner.isStockEnabled) View.VISIBLE else View.GONE
+        binding.statsLayout.visibility =
+            if (owner.stockEnabled) View.VISIBLE else View.GONE
 
         // Locale.US fixes the grouping separator to a comma regardless of device locale, e.g.
         // 1234567 shows as "1,234,567".

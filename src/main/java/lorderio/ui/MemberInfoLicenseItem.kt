@@ -8,7 +8,7 @@ import com.dalvorix.skiyaki.bitfanUser.models.data.license.License
 import com.dalvorix.skiyaki.bitfanUser.models.data.user.User
 import app.ui.binding2.HeaderBinding
 import format.loadImageOrEmptyAlt
-import format.loadImageWithPlaceholderJ
+import app.article.format.loadImageWithDefaultPlaceholder
 import format.setClickAction
 import format.setShadowColor
 import app.common.res.ColorResources
@@ -34,35 +34,35 @@ data class MemberInfoLicenseItem(
     }
 
     override fun u(binding: HeaderBinding, position: Int) {
-        with(binding.toolbar) {
-            subscriptionCard.setShadowColor(ColorResources.cardShadow)
-            cardImage.loadImageWithPlaceholderJ(license.membershipCardImageUrl, loadLifecycleOwner)
-            userImage.loadImageOrEmptyAlt(user.profileImage, loadLifecycleOwner)
-            nicknameView.text = user.nickname
-            stockNameView.text = owner.stock.unit.label
-            courseNameView.text = license.courseName
-            membershipNumberView.text = license.membershipNumber
+        with(binding.cardItem) {
+            contentContainerTierZero3.setShadowColor(ColorResources.cardShadow)
+            backgroundImg.loadImageWithDefaultPlaceholder(license.membershipCardImageUrl, loadLifecycleOwner)
+            thumbnailImg.loadImageOrEmptyAlt(user.profileImage, loadLifecycleOwner)
+            contentContainerText1.text = user.nickname
+            contentContainerText2.text = owner.stockName
+            contentContainerText3.text = license.courseName
+            tierText.text = license.membershipNumber
         }
         // Year, month and day are passed as separate format arguments, so the string resource
         // decides their order and separators.
         binding.leftView.text =
             binding.root.context.getString(
                 BroadcastAction.registeredDateFormat,
-                license.registeredAt.year,
-                license.registeredAt.month,
-                license.registeredAt.day
+                license.getRegisteredAt().year,
+                license.getRegisteredAt().month,
+                license.getRegisteredAt().dayOfMonth
             )
 
         // Both branches set visibility and clickability because a reused binding may still carry
         // the other state from an earlier bind.
-        if (owner.isStockEnabled) {
-            binding.pointLayout.visibility = View.VISIBLE
-            binding.pointLayout.setClickAction { onClickPointLayout() }
+        if (owner.stockEnabled) {
+            binding.rowLayout.visibility = View.VISIBLE
+            binding.rowLayout.setClickAction { onClickPointLayout() }
         } else {
             // INVISIBLE keeps the point layout's space so the header height stays the same whether
             // or not stock is enabled.
-            binding.pointLayout.visibility = View.INVISIBLE
-            binding.pointLayout.isClickable = false
+            binding.rowLayout.visibility = View.INVISIBLE
+            binding.rowLayout.isClickable = false
         }
         // Formatted with Locale.US grouping, e.g. 2500 shows as "2,500".
         binding.titleView.text =

@@ -3,7 +3,7 @@ package lorderio.ui
 import Ea.a_2
 import android.view.View
 import com.dalvorix.skiyaki.bitfanUser.models.data.owner.Service
-import course.serviceNameRes
+import app.course.serviceNameRes
 import app.ui.binding2.StatsBinding
 import format.setClickAction
 
@@ -33,10 +33,10 @@ data class MemberInfoPointItem(
         // hidden.
         val hashTags = service.actions.flatMap { it.hashTags }
         if (hashTags.isNotEmpty()) {
-            binding.snsTag.visibility = View.VISIBLE
-            binding.snsTag.text = "#${hashTags[0].keyword}"
+            binding.valueView.visibility = View.VISIBLE
+            binding.valueView.text = "#${hashTags[0].keyword}"
         } else {
-            binding.snsTag.visibility = View.GONE
+            binding.valueView.visibility = View.GONE
         }
 
         binding.iconView.setImageResource(service.type.serviceNameRes())

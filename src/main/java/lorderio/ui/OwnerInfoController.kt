@@ -3,7 +3,7 @@ package lorderio.ui
 import androidx.lifecycle.LifecycleOwner
 import app.article2.ChannelOwner
 import app.ui.controller.ModelController
-import app.util.isNotNull
+import app.common.util.isNotNull
 import com.dalvorix.skiyaki.bitfanUser.models.data.license.License
 
 /**
@@ -30,7 +30,7 @@ class OwnerInfoController(
                 // membership.
                 add(
                     MemberInfoFollowBoxItem(
-                        lifecycleOwner = lifecycleOwner,
+                        loadLifecycleOwner = lifecycleOwner,
                         owner = owner,
                         onClickFollow = onClickFollow,
                         onClickPointLayout = onClickPointLayout

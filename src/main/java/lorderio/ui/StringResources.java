@@ -18,4 +18,6 @@ public final class StringResources {
     public static final int w = R.string.course_change_confirm_title;
     /** SimpleConfirmDialog's message. */
     public static final int x = R.string.course_change_confirm_message;
+    /** ServiceDetailDialog's rate of an action that gives no points. */
+    public static final int m = R.string.service_action_no_rate;
 }

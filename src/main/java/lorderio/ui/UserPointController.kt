@@ -3,7 +3,7 @@ package lorderio.ui
 import androidx.lifecycle.LifecycleOwner
 import app.article2.ChannelOwner
 import app.ui.controller.ModelController
-import app.util.isNull
+import app.common.util.isNull
 import com.dalvorix.skiyaki.bitfanUser.models.data.license.License
 import com.dalvorix.skiyaki.bitfanUser.models.data.user.User
 
@@ -26,7 +26,7 @@ class UserPointController(
             if (!isNull(owner.stock) && !isNull(license) && license.lorderioType.isMembership()) {
                 add(
                     MemberInfoLicenseItem(
-                        lifecycleOwner = loadLifecycleOwner,
+                        loadLifecycleOwner = loadLifecycleOwner,
                         user = user,
                         owner = owner,
                         license = license,

@@ -42,18 +42,12 @@ class MemberInfoJobTest {
     @Test
     fun memberInfoOfAClubWithAPaidCourseNeedsTheStoreForItsPrice() {
         val api = signedInApi()
-        val app = RuntimeEnvironment.getApplication()
-        val crash = crashReporter(api)
-        val repository = PurchaseRepository(api)
-        val manager = PurchaseManager(app, crash)
-        val subscriptionFlow = SubscriptionPurchaseFlow(manager, repository, crash)
-        val restorer = PurchaseRestorer(repository, manager, PurchaseFlow(manager, repository, crash), subscriptionFlow, crash)
         val viewModel = LorderioViewModel(
             OwnerRepository2(api), ClubRepository(api), ServiceRepository(api), UserFollowRepository(api),
-            CourseLicenseChecker(LicenseRepository(api)), restorer, RemoteConfigManager(RemoteConfigSettings(0)),
+            CourseLicenseChecker(LicenseRepository(api)), Purchases(api).restorer, RemoteConfigManager(RemoteConfigSettings(0)),
         )
 
-        viewModel.purchase(app, "owner01", "owner01")
+        viewModel.purchase(RuntimeEnvironment.getApplication(), "owner01", "owner01")
 
         assertEquals(Unit, awaitValue(viewModel.ineligibleState))
         assertNull(viewModel.memberInfoState.value)

@@ -44,3 +44,13 @@ internal fun <T> awaitValue(live: LiveData<T>, timeoutMillis: Long = 10_000): T?
     }
     return live.value
 }
+
+/** The purchase objects as the graph joins them (one store manager and crash reporter), over [api]. */
+internal class Purchases(api: BitfanUserApi) {
+    val crash = crashReporter(api)
+    val repository = PurchaseRepository(api)
+    val manager = PurchaseManager(RuntimeEnvironment.getApplication(), crash)
+    val flow = PurchaseFlow(manager, repository, crash)
+    val subscriptionFlow = SubscriptionPurchaseFlow(manager, repository, crash)
+    val restorer = PurchaseRestorer(repository, manager, flow, subscriptionFlow, crash)
+}

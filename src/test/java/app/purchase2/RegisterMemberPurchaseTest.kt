@@ -40,14 +40,9 @@ class RegisterMemberPurchaseTest {
     @Test
     fun registeringForACourseStopsUnpaidWithoutAStore() {
         val api = signedInApi()
-        val app = RuntimeEnvironment.getApplication()
-        val crash = crashReporter(api)
-        val repository = PurchaseRepository(api)
-        val manager = PurchaseManager(app, crash)
-        val subscriptionFlow = SubscriptionPurchaseFlow(manager, repository, crash)
-        val restorer = PurchaseRestorer(repository, manager, PurchaseFlow(manager, repository, crash), subscriptionFlow, crash)
+        val p = Purchases(api)
         val viewModel = RegisterMemberViewModel(
-            StockFetcher(api), ClubRepository(api), repository, subscriptionFlow, manager, restorer, "owner01", 11L
+            StockFetcher(api), ClubRepository(api), p.repository, p.subscriptionFlow, p.manager, p.restorer, "owner01", 11L
         )
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
 
@@ -56,6 +51,6 @@ class RegisterMemberPurchaseTest {
         assertEquals(Unit, awaitValue(viewModel.membershipErrorState))
         assertEquals("gold", viewModel.course.code)
         assertNull(viewModel.successState.value)
-        assertTrue(runBlocking { repository.getSubscriptionTransaction() }.isIdentifierEmpty())
+        assertTrue(runBlocking { p.repository.getSubscriptionTransaction() }.isIdentifierEmpty())
     }
 }

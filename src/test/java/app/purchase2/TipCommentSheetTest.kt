@@ -85,14 +85,8 @@ class TipCommentSheetTest {
 
     companion object {
         fun viewModel(): PurchaseViewModel {
-            val api = signedInApi()
-            val app = RuntimeEnvironment.getApplication()
-            val crash = crashReporter(api)
-            val repository = PurchaseRepository(api)
-            val manager = PurchaseManager(app, crash)
-            val flow = PurchaseFlow(manager, repository, crash)
-            val restorer = PurchaseRestorer(repository, manager, flow, SubscriptionPurchaseFlow(manager, repository, crash), crash)
-            return PurchaseViewModel(repository, manager, restorer, CampaignStore(), flow)
+            val p = Purchases(signedInApi())
+            return PurchaseViewModel(p.repository, p.manager, p.restorer, CampaignStore(), p.flow)
         }
     }
 

@@ -33,16 +33,10 @@ class TipPurchaseJobTest {
 
     @Test
     fun theTipsOnSaleLoadButWithoutAStoreNoneCanBeBought() {
-        val api = signedInApi()
-        val app = RuntimeEnvironment.getApplication()
-        val crash = crashReporter(api)
-        val repository = PurchaseRepository(api)
-        val manager = PurchaseManager(app, crash)
-        val flow = PurchaseFlow(manager, repository, crash)
-        val restorer = PurchaseRestorer(repository, manager, flow, SubscriptionPurchaseFlow(manager, repository, crash), crash)
-        val viewModel = PurchaseViewModel(repository, manager, restorer, CampaignStore(), flow)
+        val p = Purchases(signedInApi())
+        val viewModel = PurchaseViewModel(p.repository, p.manager, p.restorer, CampaignStore(), p.flow)
 
-        viewModel.loadProducts(app)
+        viewModel.loadProducts(RuntimeEnvironment.getApplication())
 
         assertEquals(Unit, awaitValue(viewModel.appPurchaseError))
         assertEquals(listOf(10, 50, 100), viewModel.items.map { it.tipCount })

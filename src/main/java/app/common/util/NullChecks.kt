@@ -15,7 +15,11 @@ object NullChecks {
     fun isNotNullOrEmpty(value: String?): Boolean = !value.isNullOrEmpty()
 }
 
-fun isNull(value: Any?): Boolean = NullChecks.isNull(value)
+@OptIn(ExperimentalContracts::class)
+fun isNull(value: Any?): Boolean {
+    contract { returns(false) implies (value != null) }
+    return NullChecks.isNull(value)
+}
 
 @OptIn(ExperimentalContracts::class)
 fun isNotNull(value: Any?): Boolean {

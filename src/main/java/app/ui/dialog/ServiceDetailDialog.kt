@@ -48,11 +48,11 @@ class ServiceDetailDialog(
         service.actions.forEachIndexed { index, action ->
             val actionBinding = ActionRowBinding.inflate(activity.layoutInflater, null, false)
             actionBinding.actionNumber.text = (index + 1).toString()
-            actionBinding.actionTitle.text = action.howTo.title
+            actionBinding.actionTitle.text = action.howTo.text
             // An empty point term hides the row instead of leaving a blank line.
-            actionBinding.pointTerm.visibility = if (action.howTo.pointTerm.isEmpty()) View.GONE else View.VISIBLE
-            actionBinding.pointTerm.text = action.howTo.pointTerm
-            actionBinding.actionDescription.text = action.howTo.description
+            actionBinding.pointTerm.visibility = if (action.howTo.rule.isEmpty()) View.GONE else View.VISIBLE
+            actionBinding.pointTerm.text = action.howTo.rule
+            actionBinding.actionDescription.text = action.howTo.value
             actionBinding.actionRate.text = activity.getString(
                 if (action.rate.hasValue()) StringRes.Y1 else StringResources.m
             )

@@ -164,6 +164,6 @@ class LorderioViewModel(
         val license: License?,
         val services: List<Service>,
         val isPaidMember: Boolean,
-        val prices: Map<*, *>,
+        val prices: Map<Long, String>,
     )
 }

@@ -5,12 +5,12 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.activity.viewModels
-import account.UserAppModel
+import app.account.api.UserAppModel
 import app.analytics.AnalyticsEvents
 import app.analytics.ShareUrlBuilder
 import app.ui.binding2.ItemCardBinding
-import dialogs.IneligibleDialog
-import dialogs.NoProductDialog
+import app.dialogs.OkDialog
+import app.dialogs.SimpleOkDialog
 import app.dialogs.WebDialogFragment
 import event.observeEvent
 import ext.animateContentLayout
@@ -20,19 +20,19 @@ import ext.navigateToActivity
 import ext.openWebsite
 import ext.safelyEndTransition
 import ext.setClickAction
-import extras.DelegateFactory
-import fanclubui.BroadcastAction
+import app.common.extras.IntentExtras
+import lorderio.ui.BroadcastAction
 import lorderio.ui.LorderioDetailAdapter
 import lorderio.ui.SimpleCallback
 import app.intents.CourseIntents
-import menu.MainMenuIntents
-import popup.LogoutDialog
-import popup.ServiceDetailDialog
+import app.info.InfoFragment
+import app.dialog3.LeaveDialog
+import app.ui.dialog.ServiceDetailDialog
 import attributes.LinkType
 import profile.attributes.ScreenType
-import util.isTrue
+import app.common.util.BooleanUtils.isTrue
 import util.observeNonNull
-import viewutil.PreDrawListener
+import androidx.core.view.OneShotPreDrawListener as PreDrawListener
 import com.dalvorix.skiyaki.bitfanUser.models.data.owner.Service
 import javax.inject.Inject
 
@@ -58,9 +58,9 @@ class MemberInfoActivity : MemberInfoActivityBase(), SimpleCallback {
 
     private val binding: ItemCardBinding by bindingLazy { ItemCardBinding.inflate(layoutInflater) }
 
-    private val feedOwnerCode: String by DelegateFactory.intentExtra()
+    private val feedOwnerCode: String by IntentExtras.intentExtra()
 
-    private val stockCode: String by DelegateFactory.intentExtra()
+    private val stockCode: String by IntentExtras.intentExtra()
 
     @Inject
     lateinit var userAppModel: UserAppModel
@@ -71,23 +71,20 @@ class MemberInfoActivity : MemberInfoActivityBase(), SimpleCallback {
     private lateinit var memberInfoAdapter: LorderioDetailAdapter
 
     // Opens the stock page in a web dialog
-    private fun showShareSnackbar(): Unit = navigateToActivity(
-        WebDialogFragment.createArgs(
+    private fun showShareSnackbar(): Unit = WebDialogFragment.newInstance(
             getString(BroadcastAction.stockPageTitle),
             ShareUrlBuilder.getStockUrl(this, stockCode),
             true
-        ),
-        this
-    )
+        ).navigateToActivity(this)
 
     // On leave
     private fun showLeaveDialog() {
         // The dialog callback reads feedOwner when confirmed, not when the dialog is built.
-        LogoutDialog(this) { viewModel.leaveLorderio(viewModel.feedOwner) }.show()
+        LeaveDialog(this) { viewModel.follow(viewModel.owner) }.show()
     }
 
     // On menu
-    private fun navigateToMainMenu() = navigateToActivity(MainMenuIntents.create(this), this)
+    private fun navigateToMainMenu() = InfoFragment.newInstance(this).navigateToActivity(this)
 
     // On service detail
     private fun showServiceDetail(service: Service) = ServiceDetailDialog(this, service).show()
@@ -96,24 +93,22 @@ class MemberInfoActivity : MemberInfoActivityBase(), SimpleCallback {
     private fun openRelationLink() {
         // The dialog is opened with an empty title; the same url is then logged as an external
         // link.
-        navigateToActivity(WebDialogFragment.createArgs("", viewModel.relationInfo.url, true), this)
+        WebDialogFragment.newInstance("", viewModel.stock.officialUrl, true).navigateToActivity(this)
         AnalyticsEvents.logExternalLink(
-            ScreenType.MemberInfo, viewModel.feedOwner.code, viewModel.feedOwner.name, LinkType.RelationLink,
-            viewModel.relationInfo.url, userAppModel.userCode
+            ScreenType.MemberInfo, viewModel.owner.code, viewModel.owner.name, LinkType.RelationLink,
+            viewModel.stock.officialUrl, userAppModel.userCode
         )
     }
 
     // On survey
     private fun openSurvey() {
         // Without channel info or a survey nothing opens, not even the subscription screen.
-        val survey = viewModel.channelInfo?.survey ?: return
+        val survey = viewModel.lorderio?.survey ?: return
         if (survey.enabled) {
             // The survey opens only when enabled and the payment method is supported; every other
             // case falls back to the subscription screen.
-            if (isTrue(viewModel.channelLicense?.coursePaymentCode?.isSupported)) {
-                navigateToActivity(
-                    UnsubscribeEnqueteFragment.newInstance(viewModel.channelInfo?.name ?: "", survey.url), this
-                )
+            if (isTrue(viewModel.license?.coursePaymentCode?.isSupported)) {
+                UnsubscribeEnqueteFragment.newInstance(viewModel.lorderio?.name ?: "", survey.url).navigateToActivity(this)
             } else {
                 openSubscriptionDirections()
             }
@@ -125,43 +120,43 @@ class MemberInfoActivity : MemberInfoActivityBase(), SimpleCallback {
     private fun openSubscriptionDirections() {
         // Returns quietly when no license is loaded; channelInfo is assumed non-null once a
         // license exists, otherwise this throws.
-        val license = viewModel.channelLicense ?: return
-        startActivity(subscriptionDirections.createLicenseIntent(this, viewModel.channelInfo!!.name, viewModel.channelInfo!!.courses, viewModel.feedOwner.subscriptionInfo, license))
+        val license = viewModel.license ?: return
+        startActivity(subscriptionDirections.createLicenseIntent(this, viewModel.lorderio!!.name, viewModel.lorderio!!.courses, viewModel.owner.imageKeywords, license))
     }
 
     private fun openCourseDetail(courseId: Long) {
         // Only a course found by id and marked changeable opens its settings; anything else is
         // ignored.
-        viewModel.channelInfo?.courses?.findCourse(courseId)
-            ?.takeIf { it.isChangeable }
+        viewModel.lorderio?.courses?.findById(courseId)
+            ?.takeIf { it.availablePaymentWithApp }
             ?.let {
                 startActivity(
                     subscriptionDirections.createCourseSettingsIntent(
-                        this, stockCode, it.id, viewModel.feedOwner.code
+                        this, stockCode, it.id, viewModel.owner.code
                     )
                 )
             }
     }
 
     private fun setupCourseCloseButton() {
-        binding.courseCloseCloseButton.setClickAction(::hideCourseCard)
+        binding.iconView.setClickAction(::hideCourseCard)
     }
 
     private fun closeActivity(@Suppress("UNUSED_PARAMETER") view: View) = finish()
 
     private fun hideCourseCard(@Suppress("UNUSED_PARAMETER") view: View) {
         // Padding is recomputed so the list no longer reserves room for the hidden card.
-        binding.courseCloseCardView.setVisibility(View.GONE)
+        binding.cardView.setVisibility(View.GONE)
         updateRecyclerPadding()
     }
 
     // Keeps the list scrollable above the course close card
     private fun updateRecyclerPadding() {
-        val cardParent = binding.courseCloseCardViewParent
+        val cardParent = binding.contentLayout
         // Height is read in a pre-draw pass because it is not final until layout, so reading it
         // directly could give a stale or zero value.
         PreDrawListener.add(cardParent, Runnable {
-            val recyclerView = binding.recyclerView
+            val recyclerView = binding.listView
             val height = cardParent.height
             // Bottom padding equals the card parent's height, so the last items can scroll clear
             // of the card; other sides are kept.
@@ -175,14 +170,14 @@ class MemberInfoActivity : MemberInfoActivityBase(), SimpleCallback {
     }
 
     override fun onCreateContent(savedInstanceState: Bundle?) {
-        viewHelper.applyDefaultInset(binding.root)
+        edgeToEdgeHelper.applyDefaultInset(binding.root)
         setupCourseCloseButton()
 
         // Argument order must match the adapter's callback parameters, as all handlers share
         // simple signatures.
         memberInfoAdapter = LorderioDetailAdapter(this, ::showLeaveDialog, ::showShareSnackbar, ::openCourseDetail, ::navigateToMainMenu, ::showServiceDetail, ::openRelationLink, ::openSurvey)
-        binding.recyclerView.adapter = memberInfoAdapter
-        binding.headerBack.setClickAction(::closeActivity)
+        binding.listView.adapter = memberInfoAdapter
+        binding.imageView.setClickAction(::closeActivity)
 
         viewModel.memberInfoState.observeNonNull(this, ::renderMemberInfo)
 
@@ -196,53 +191,53 @@ class MemberInfoActivity : MemberInfoActivityBase(), SimpleCallback {
 
     private fun closeOnResult(it: Unit) = finish()
 
-    private fun showErrorDialog(it: Unit) = IneligibleDialog(this) {
-        openWebsite(this)
+    private fun showErrorDialog(it: Unit) = OkDialog(this) {
+        openWebsite()
         finish()
     }.show()
 
-    private fun showConfirmDialog(it: Unit) = NoProductDialog(this) { closeAfterConfirm() }.show()
+    private fun showConfirmDialog(it: Unit) = SimpleOkDialog(this) { closeAfterConfirm() }.show()
     private fun closeAfterConfirm() = finish()
     private fun showMessage(pair: Pair<String, Boolean>) {
         val (message, shouldFinish) = pair
         // The activity closes only after the alert is dismissed and only when the flag is set.
-        showAlert(message) { finishIf(shouldFinish) }
+        showErrorDialog(message) { finishIf(shouldFinish) }
     }
     private fun finishIf(finish: Boolean) = if (finish) finish() else Unit
     private fun applyAlertState(isLoading: Boolean) =
-        if (isLoading) animateContentLayout(this) else safelyEndTransition(this)
+        if (isLoading) animateContentLayout() else safelyEndTransition()
 
-    private fun renderMemberInfo(state: LorderioViewModel.MemberInfoState) {
-        val (memberStatus, lorderio, license, services, isPaidMember, prices) = state
+    private fun renderMemberInfo(state: LorderioViewModel.MemberInfoData) {
+        val (owner, lorderio, license, services, isPaidMember, prices) = state
 
-        binding.recyclerView.setVisibility(View.VISIBLE)
+        binding.listView.setVisibility(View.VISIBLE)
         // Items are cleared first so each new state fully rebuilds the list.
-        memberInfoAdapter.clearItems()
-        memberInfoAdapter.setHeader(memberStatus, license)
-        memberInfoAdapter.setMemberCard(userAppModel.user, memberStatus, license)
-        memberInfoAdapter.setCourses(viewModel.courseList, prices, viewModel.channelLicense)
-        memberInfoAdapter.setCourseOptions(
-            memberStatus.isMember,
-            isTrue(lorderio?.courses?.isAvailable),
+        memberInfoAdapter.buildItems()
+        memberInfoAdapter.bindFollowState(owner, license)
+        memberInfoAdapter.bindPointLayoutState(userAppModel.user, owner, license)
+        memberInfoAdapter.bindCourses(viewModel.courses, prices, viewModel.license)
+        memberInfoAdapter.bindOfficialSiteState(
+            isTrue(license?.lorderioType?.isMembership()),
             viewModel.remoteFlag,
-            isTrue(lorderio?.courses?.isAutoRenewal)
+            isTrue(lorderio?.courses?.hasAppPayableCourses),
+            isTrue(lorderio?.courses?.lastCourseExists)
         )
-        memberInfoAdapter.setServices(services)
-        memberInfoAdapter.setPaidMember(isPaidMember)
+        memberInfoAdapter.bindPoints(services)
+        memberInfoAdapter.bindDeregistrationState(isPaidMember)
         // Only the first closed course with a non-empty close date shows the card; once shown it
         // is never hidden here except by the close button.
-        val closingCourse = viewModel.courseList.firstOrNull { it.isClosed }
-        if (closingCourse != null && closingCourse.closeDate.isNotEmpty()) {
-            binding.courseCloseCardView.setVisibility(View.VISIBLE)
-            binding.titleView.setText(getString(BroadcastAction.course_list_title, closingCourse.name, formatCourseSummary(closingCourse, this)))
+        val closingCourse = viewModel.courses.firstOrNull { !it.isActive() }
+        if (closingCourse != null && closingCourse.closeAt.isNotEmpty()) {
+            binding.cardView.setVisibility(View.VISIBLE)
+            binding.titleView.setText(getString(BroadcastAction.courseCloseFormat, closingCourse.name, closingCourse.formatCourseSummary(this)))
         }
 
         // Runs on every render so the padding follows the card's current visibility.
         updateRecyclerPadding()
     }
 
-    override fun onLoadContent(isRefresh: Boolean) {
-        viewModel.loadMemberInfo(this, feedOwnerCode, stockCode)
+    override fun onFirstResumed(firstResume: Boolean) {
+        viewModel.purchase(this, feedOwnerCode, stockCode)
         AnalyticsEvents.logMemberInfoView()
     }
 }

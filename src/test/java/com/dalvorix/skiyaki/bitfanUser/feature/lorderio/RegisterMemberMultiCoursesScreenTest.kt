@@ -10,12 +10,7 @@ import app.account.api.OwnerRepository2
 import app.article.list.EdgeToEdgeHelper
 import app.di2.L_2
 import app.lorderio.CourseLicenseChecker
-import app.purchase2.PurchaseFlow
-import app.purchase2.PurchaseManager
-import app.purchase2.PurchaseRepository
-import app.purchase2.PurchaseRestorer
-import app.purchase2.SubscriptionPurchaseFlow
-import app.purchase2.crashReporter
+import app.purchase2.Purchases
 import app.purchase2.signedInApi
 import app.purchase2.userState
 import backend.BackendServer
@@ -54,11 +49,7 @@ class RegisterMemberMultiCoursesScreenTest {
         server = BackendServer.start().pointAppHere()
         val api = signedInApi()
         val user = userState(api)
-        val crash = crashReporter(api)
-        val repository = PurchaseRepository(api)
-        val manager = PurchaseManager(RuntimeEnvironment.getApplication(), crash)
-        val subscriptionFlow = SubscriptionPurchaseFlow(manager, repository, crash)
-        val restorer = PurchaseRestorer(repository, manager, PurchaseFlow(manager, repository, crash), subscriptionFlow, crash)
+        val restorer = Purchases(api).restorer
         val viewModels: Map<Class<*>, Provider<ViewModel>> = mapOf(
             MemberInfoViewModel::class.java to Provider<ViewModel> {
                 MemberInfoViewModel(OwnerRepository2(api), ClubRepository(api), CourseLicenseChecker(LicenseRepository(api)), restorer)

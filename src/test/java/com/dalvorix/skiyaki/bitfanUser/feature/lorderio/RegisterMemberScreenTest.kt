@@ -7,12 +7,8 @@ import app.account.api.ClubRepository
 import app.account.api.StockFetcher
 import app.article.list.EdgeToEdgeHelper
 import app.di2.L_2
-import app.purchase2.PurchaseFlow
-import app.purchase2.PurchaseManager
 import app.purchase2.PurchaseRepository
-import app.purchase2.PurchaseRestorer
-import app.purchase2.SubscriptionPurchaseFlow
-import app.purchase2.crashReporter
+import app.purchase2.Purchases
 import app.purchase2.signedInApi
 import app.ui.binding2.ActivityRegisterMemberBinding
 import backend.BackendServer
@@ -50,14 +46,11 @@ class RegisterMemberScreenTest {
     fun setUp() {
         server = BackendServer.start().pointAppHere()
         val api = signedInApi()
-        val crash = crashReporter(api)
-        repository = PurchaseRepository(api)
-        val manager = PurchaseManager(RuntimeEnvironment.getApplication(), crash)
-        val subscriptionFlow = SubscriptionPurchaseFlow(manager, repository, crash)
-        val restorer = PurchaseRestorer(repository, manager, PurchaseFlow(manager, repository, crash), subscriptionFlow, crash)
+        val p = Purchases(api)
+        repository = p.repository
         val factory = object : RegisterMemberViewModel.AssistedFactory {
             override fun create(stockCode: String, courseId: Long) = RegisterMemberViewModel(
-                StockFetcher(api), ClubRepository(api), repository, subscriptionFlow, manager, restorer, stockCode, courseId
+                StockFetcher(api), ClubRepository(api), repository, p.subscriptionFlow, p.manager, p.restorer, stockCode, courseId
             )
         }
         ScreenGraphApp.screenGraph = java.util.function.Function {
