@@ -13,5 +13,8 @@ enum class ScreenType(val value: String) {
     Owner("owner"),
     Article("article"),
     GroupChat("group_chat"),
-    MemberInfo("member_info"),
+    MemberInfo("member_info");
+
+    /** Whether the tab is the owner's, which shows only while the user's lorderio is enabled. */
+    fun requiresOwner(): Boolean = this == Owner
 }

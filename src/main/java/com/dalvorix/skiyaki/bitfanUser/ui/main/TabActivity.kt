@@ -2,13 +2,14 @@ package com.dalvorix.skiyaki.bitfanUser.ui.main
 
 import app.account.api.AppPreferences
 import app.account.api.OwnerLorderioState
-import account.clearLatestOwnerKey
-import account.clearPurchase
-import account.getLatestOwnerKey
+import app.account.api.clearLatestOwnerKey
+import app.account.api.clearPurchase
+import app.account.api.getLatestOwnerKey
 import app.analytics.AnalyticsEvents
 import android.Manifest
 import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.os.Build
 import android.os.Bundle
 import androidx.activity.viewModels
@@ -41,11 +42,11 @@ import kotlinx.coroutines.launch
 import app.account2.ChatNavigator
 import app.account2.NavigationHelper
 import app.account2.OwnerDetailViewModel
-import messaging.PushMessageReceiverInfo
+import app.account2.PushMessageReceiverInfo
 import app.account2.PushNotifier
 import app.multiaccount.ui.MultiAccountBottomSheet
 import profile.attributes.ScreenType
-import navigation.TabType
+import attributes.ButtonType as TabType
 import app.notification.PushTarget
 import app.purchase.PurchaseResult2
 import app.purchase.PurchaseState
@@ -53,7 +54,6 @@ import app.account.MultiAccountUser
 import app.common.util.NullChecks
 import util.formatBadgeCount
 import util.observeNonNull
-import app.account3.AccountViewModel
 
 class TabActivity : MainBaseActivity() {
 
@@ -73,7 +73,7 @@ class TabActivity : MainBaseActivity() {
     // Private Properties
     // ============================================================
 
-    private val mainViewModel: AccountViewModel by viewModels()
+    private val mainViewModel: TabViewModel by viewModels()
     private val pushViewModel: OwnerDetailViewModel by viewModels()
 
     private lateinit var pushMessageReceiverManager: PushNotifier
@@ -98,7 +98,7 @@ class TabActivity : MainBaseActivity() {
             activity = this,
             binding = binding,
             sharedPreferences = sharedPreferences,
-            initialOwnerEnabled = userAppModel.isLorderioEnabled
+            ownerEnabled = userAppModel.isLorderioEnabled
         )
     }
 
@@ -111,7 +111,7 @@ class TabActivity : MainBaseActivity() {
     // ============================================================
 
     private fun updateNoticeBadge(count: Int) {
-        binding.noticeBadge.apply {
+        binding.titleMain.apply {
             // A count of zero or less hides the badge.
             isVisible = count > 0
             text = count.formatBadgeCount()
@@ -123,7 +123,7 @@ class TabActivity : MainBaseActivity() {
         when (status) {
             is PurchaseState.SuccessState -> DefaultEventDialog(this).show()
             PurchaseState.PendingState, PurchaseState.CanceledState -> Unit
-            is PurchaseState.ErrorState -> showErrorMessage(status.message)
+            is PurchaseState.ErrorState -> showErrorDialog(status.message)
             PurchaseState.RequirePlayStoreState -> OkDialog(this) { closeScreen() }.show()
             is PurchaseState.RequireRetryState -> {
                 // Retries stop once the counter reaches 3: values 0, 1 and 2 each show one retry
@@ -135,7 +135,7 @@ class TabActivity : MainBaseActivity() {
         }
     }
 
-    private fun closeScreen() = openWebsite(this)
+    private fun closeScreen() = openWebsite()
 
     private fun openDeepLink(status: PurchaseState) {
         // Only reached from the RequireRetryState branch, so the cast holds for the calls shown.
@@ -147,7 +147,7 @@ class TabActivity : MainBaseActivity() {
         when (status) {
             is PurchaseResult2.Success -> DefaultEventDialog(asFragmentActivity).show()
             PurchaseResult2.Canceled -> { /* 何もしない */ }
-            is PurchaseResult2.Error -> showErrorMessage(status.message)
+            is PurchaseResult2.Error -> showErrorDialog(status.message)
             PurchaseResult2.RequirePlayStore -> OkDialog(asFragmentActivity) { dismissLaunchDialog() }.show()
             is PurchaseResult2.RequireRetry -> {
                 // Same cap of three retries as the shot purchase, tracked in a separate counter.
@@ -158,7 +158,7 @@ class TabActivity : MainBaseActivity() {
         }
     }
 
-    private fun dismissLaunchDialog() = openWebsite(this)
+    private fun dismissLaunchDialog() = openWebsite()
 
     private fun retryLaunch(status: PurchaseResult2) {
         val activity = asFragmentActivity
@@ -186,12 +186,14 @@ class TabActivity : MainBaseActivity() {
     }
 
     private fun setupTabListeners() {
+        // The tabs in the binding: home dividerSecondary, owner dividerBottom, notice
+        // contentLayoutSecondary, my page contentLayoutPrimary.
         binding.apply {
-            tabHome.setClickAction { onHomeTabClicked() }
-            tabOwner.setClickAction { onLorderioTabClicked() }
-            tabNotice.setClickAction { onNoticeTabClicked() }
-            tabMyPage.setClickAction { onMyPageTabClicked() }
-            tabMyPage.setOnLongClickListener { onMyPageLongClick() }
+            dividerSecondary.setClickAction { onHomeTabClicked() }
+            dividerBottom.setClickAction { onLorderioTabClicked() }
+            contentLayoutSecondary.setClickAction { onNoticeTabClicked() }
+            contentLayoutPrimary.setClickAction { onMyPageTabClicked() }
+            contentLayoutPrimary.setOnLongClickListener { onMyPageLongClick() }
         }
     }
 
@@ -215,7 +217,7 @@ class TabActivity : MainBaseActivity() {
         trackTab(TabType.NoticeTab)
         presenter.selectTab(ScreenType.Notice)
         // Opening notices hides the badge locally; the next countState emission can show it again.
-        binding.noticeBadge.isVisible = false
+        binding.titleMain.isVisible = false
     }
 
     private fun onMyPageTabClicked() {
@@ -226,8 +228,8 @@ class TabActivity : MainBaseActivity() {
 
     private fun onMyPageLongClick(): Boolean {
         // Returning false lets the long click fall through when account switching is not allowed.
-        return if (mainViewModel.isSwitchable(userAppModel.getUser())) {
-            navigateToActivity(MultiAccountBottomSheet.newInstance(), this)
+        return if (mainViewModel.isSwitchable(userAppModel.user)) {
+            MultiAccountBottomSheet.newInstance().navigateToActivity(this)
             true
         } else false
     }
@@ -255,7 +257,7 @@ class TabActivity : MainBaseActivity() {
             is DeepLink.BroadcastPublishLink -> {
                 // A publish link without a URL token opens the broadcast list instead of loading a
                 // lorderio.
-                if (scheme.isUrlTokenEmpty) {
+                if (scheme.isUrlTokenEmpty()) {
                     startActivity(broadcastDirections.createBroadcastListIntent(asContext))
                 } else {
                     pushViewModel.loadLorderio(scheme.urlToken)
@@ -277,14 +279,14 @@ class TabActivity : MainBaseActivity() {
                 startActivity(
                     galvaTroDirections.createLiveScheduleIntent(
                         asContext,
-                        scheme.talkKey,
+                        scheme.getTalkKey(),
                         scheme.eventId
                     )
                 )
             }
 
             is DeepLink.UserTalkDetailLink -> startActivity(
-                galvaTroDirections.createLiveEditIntent(asContext, scheme.ticketKey)
+                galvaTroDirections.createLiveEditIntent(asContext, scheme.getTicketKey())
             )
 
             else -> { /* 何もしない */ }
@@ -298,7 +300,7 @@ class TabActivity : MainBaseActivity() {
         when {
             // A tab that is already created is left alone. A closed lorderio shows a dialog, and an
             // open but disabled one does nothing.
-            presenter.currentTab.isCreated -> return
+            presenter.currentTab.requiresOwner() -> return
             !userAppModel.isLorderioOpen -> PlainDialog(this).show()
             userAppModel.isLorderioEnabled -> presenter.selectTab(ScreenType.Owner)
         }
@@ -309,7 +311,7 @@ class TabActivity : MainBaseActivity() {
     // ============================================================
 
     private fun applyPushEnabled(enabled: Boolean) {
-        if (enabled) showPushEnabled() else hidePushEnabled()
+        if (enabled) showDefaultProgress() else dismissProgress()
     }
 
     private fun applyLocationEnabled(enabled: Boolean) {
@@ -317,7 +319,7 @@ class TabActivity : MainBaseActivity() {
     }
 
     private fun showMessage(message: String) {
-        showErrorMessage(message)
+        showErrorDialog(message)
     }
 
     private fun onUserCardChanged(user: MultiAccountUser) {
@@ -330,7 +332,7 @@ class TabActivity : MainBaseActivity() {
     // ============================================================
 
     private fun loadUserIcon(url: String) {
-        binding.userIcon.loadImageOrEmptyAlt(url, this)
+        binding.imageByUrl.loadImageOrEmptyAlt(url, this)
     }
 
     // ============================================================
@@ -364,7 +366,7 @@ class TabActivity : MainBaseActivity() {
      */
     private fun processPendingIntent(granted: Boolean) {
         when {
-            pendingPushMessage.isValid -> {
+            pendingPushMessage.isValid() -> {
                 pushMessageReceiverManager.handlePushMessage(pendingPushMessage)
                 pendingPushMessage = PushTarget.NoneTarget
             }
@@ -381,17 +383,17 @@ class TabActivity : MainBaseActivity() {
     // Fragment Management
     // ============================================================
 
-    override fun findActiveFragment(): AppBaseFragment? {
+    override fun getCurrentFragment(): AppBaseFragment? {
         val tabs = presenter.tabs.values.map { it.fragment }
-        val tabsList = Za.v_2.Y(tabs)
-        val activeFragment: AppBaseFragment? = super.findActiveFragment()
+        val tabsList = tabs.filterNotNull()
+        val activeFragment: AppBaseFragment? = super.getCurrentFragment()
 
         // While a tab itself is active (or nothing is), the visible tab fragment is the active one
         return when {
             // When no fragment is active, or the active one is a tab's own fragment, the tab
             // fragment flagged isTabFragment is returned instead, which may be null.
             NullChecks.isNull(activeFragment) || activeFragment in tabsList -> {
-                tabsList.firstOrNull { it.isTabFragment } as AppBaseFragment?
+                tabsList.firstOrNull { it.isCurrentTab() } as AppBaseFragment?
             }
             else -> activeFragment
         }
@@ -401,13 +403,13 @@ class TabActivity : MainBaseActivity() {
     // Lifecycle Methods
     // ============================================================
 
-    override fun onActivityCreate(savedInstanceState: Bundle?) {
+    override fun onCreateContent(savedInstanceState: Bundle?) {
         edgeToEdgeHelper.applyEdgeToEdge(binding.root)
 
         // Created before any push is forwarded, since processPendingIntent and forwardPushMessage
         // use this lateinit field.
         pushMessageReceiverManager = pushMessageReceiverManagerFactory.create(
-            PushMessageReceiverInfo.Config(binding.layout, ::forwardPushMessage)
+            PushMessageReceiverInfo.Tab(binding.contentLayout, ::forwardPushMessage)
         )
 
         launchActivityViewModelManager.observeEvents()
@@ -446,14 +448,19 @@ class TabActivity : MainBaseActivity() {
     /**
      * Every focus change reloads the current user and refreshes stale data.
      */
-    override fun onScreenFocusChanged(hasFocus: Boolean) {
+    override fun onWindowFocusUpdated(hasFocus: Boolean) {
         mainViewModel.apply {
             loadCurrentUser()
             refreshIfStale()
         }
     }
 
-    override fun onPermissionChanged(granted: Boolean) {
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        onPermissionChanged(grantResults.isNotEmpty() && grantResults.all { it == PackageManager.PERMISSION_GRANTED })
+    }
+
+    private fun onPermissionChanged(granted: Boolean) {
         // Android 12 以上の場合
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             // On Android 12 and above the pending work runs directly in the callback.

@@ -14,9 +14,9 @@ import extensions.replaceFragment
 import extensions.setVisibleOrHidden
 import app.followers.HomeFragment
 import app.account.api.AppPreferences
-import preferences.clearLatestOwnerKey
+import app.account.api.clearLatestOwnerKey
 import profile.attributes.ScreenType
-import util.isNull
+import app.common.util.isNull
 
 class TabController(private val activity: FragmentActivity,private val binding: ScreenProfileBinding,
                     private val sharedPreferences: AppPreferences,
@@ -27,11 +27,12 @@ class TabController(private val activity: FragmentActivity,private val binding: 
      * is attached.
      */
     val tabs by lazy {
+        // Each tab's container and label in the binding (home, owner, notice, my page).
         mapOf(
-            ScreenType.Home to Tab(null, binding.homeContainer, R.id.homeContainer, binding.tabHomeLabel, this::homeFragment),
-            ScreenType.Owner to Tab(null, binding.ownerContainer, R.id.ownerContainer, binding.tabOwnerLabel, this::ownerFragment),
-            ScreenType.Notice to Tab(null, binding.noticeContainer, R.id.noticeContainer, binding.tabNoticeLabel, this::noticeFragment),
-            ScreenType.MyPage to Tab(null, binding.myPageContainer, R.id.myPageContainer, binding.tabMyPageLabel, this::myPageFragment))
+            ScreenType.Home to Tab(null, binding.frameHeaderMain, R.id.frame_header_main, binding.contentTextOne, this::homeFragment),
+            ScreenType.Owner to Tab(null, binding.frameFooterExtended, R.id.frame_footer_extended, binding.contentTextFour, this::ownerFragment),
+            ScreenType.Notice to Tab(null, binding.frameFooterMain, R.id.frame_footer_main, binding.contentTextThree, this::noticeFragment),
+            ScreenType.MyPage to Tab(null, binding.frameHeaderSecondary, R.id.frame_header_secondary, binding.contentTextTwo, this::myPageFragment))
 
     }
 
@@ -55,8 +56,8 @@ class TabController(private val activity: FragmentActivity,private val binding: 
     }
 
     private fun setOwnerTabVisible(visible: Boolean) {
-        binding.tabOwner.visibility = if (visible) View.VISIBLE else View.GONE
-        binding.tabOwnerLabel.visibility = if (visible) View.VISIBLE else View.GONE
+        binding.dividerBottom.visibility = if (visible) View.VISIBLE else View.GONE
+        binding.contentTextFour.visibility = if (visible) View.VISIBLE else View.GONE
     }
 
     fun setOwnerEnabled(enabled: Boolean) {
@@ -109,11 +110,11 @@ class TabController(private val activity: FragmentActivity,private val binding: 
     }
 
     private fun ownerFragment(): BaseFragment2 {
-        return OwnerTopFragment.newInstance()
+        return OwnerTopFragment()
     }
 
     private fun noticeFragment(): BaseFragment2 {
-        return NoticeTabsFragment.FACTORY.newInstance()
+        return NoticeTabsFragment.create()
     }
 
     private fun myPageFragment(): BaseFragment2 {
@@ -141,9 +142,9 @@ class TabController(private val activity: FragmentActivity,private val binding: 
             // Does nothing when no fragment is attached.
             val fragment = fragment ?: return
             val fragmentManager = activity.supportFragmentManager
-            fragmentManager.p().let {
-                it.m(fragment)
-                it.g()
+            fragmentManager.beginTransaction().let {
+                it.remove(fragment)
+                it.commit()
             }
             this.fragment = null
         }
