@@ -390,10 +390,11 @@ class TabActivity : MainBaseActivity() {
 
         // While a tab itself is active (or nothing is), the visible tab fragment is the active one
         return when {
-            // When no fragment is active, or the active one is a tab's own fragment, the tab
-            // fragment flagged isTabFragment is returned instead, which may be null.
-            NullChecks.isNull(activeFragment) || activeFragment in tabsList -> {
-                tabsList.firstOrNull { it.isCurrentTab() } as AppBaseFragment?
+            // When no fragment is active, or the active one is a tab's own fragment, the current
+            // tab's page is returned instead, which may be null (also for a page that is no
+            // AppBaseFragment: the tab pages' base, ya.i_2, is none, so back closes the screen).
+            NullChecks.isNull(activeFragment) || tabsList.any { it === activeFragment } -> {
+                tabsList.firstOrNull { it.screenType === presenter.currentTab } as? AppBaseFragment
             }
             else -> activeFragment
         }

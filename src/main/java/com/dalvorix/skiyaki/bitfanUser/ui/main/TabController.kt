@@ -4,7 +4,6 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
-import app.ui.BaseFragment2
 import com.dalvorix.skiyaki.bitfanUser.R
 import com.dalvorix.skiyaki.bitfanUser.feature.mypage.MyPageFragment
 import com.dalvorix.skiyaki.bitfanUser.feature.notice.NoticeTabsFragment
@@ -17,6 +16,7 @@ import app.account.api.AppPreferences
 import app.account.api.clearLatestOwnerKey
 import profile.attributes.ScreenType
 import app.common.util.isNull
+import ya.i_2
 
 class TabController(private val activity: FragmentActivity,private val binding: ScreenProfileBinding,
                     private val sharedPreferences: AppPreferences,
@@ -105,28 +105,28 @@ class TabController(private val activity: FragmentActivity,private val binding: 
         sharedPreferences.clearLatestOwnerKey()
     }
 
-    private fun homeFragment(): BaseFragment2 {
+    private fun homeFragment(): i_2 {
         return HomeFragment.newInstance()
     }
 
-    private fun ownerFragment(): BaseFragment2 {
+    private fun ownerFragment(): i_2 {
         return OwnerTopFragment()
     }
 
-    private fun noticeFragment(): BaseFragment2 {
+    private fun noticeFragment(): i_2 {
         return NoticeTabsFragment.create()
     }
 
-    private fun myPageFragment(): BaseFragment2 {
+    private fun myPageFragment(): i_2 {
         return MyPageFragment.newInstance()
     }
 
     data class Tab(
-        var fragment: BaseFragment2?,
+        var fragment: i_2?,
         val container: FrameLayout,
         private val containerId: Int,
         val label: TextView,
-        private val create: (() -> BaseFragment2)
+        private val create: (() -> i_2)
     ) {
 
         /**
