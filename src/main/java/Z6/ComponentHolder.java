@@ -2756,8 +2756,8 @@ public abstract class ComponentHolder {
             return target;
         }
 
-        private ra.g_2 c0(ra.g_2 target) {
-            ra.i_2.a(target, appComponent.n());
+        private app.login.InstagramLoginFragment c0(app.login.InstagramLoginFragment target) {
+            app.login.FragmentInjectionHelper.setComponentHolder(target, appComponent.n());
             return target;
         }
 
@@ -2941,7 +2941,7 @@ public abstract class ComponentHolder {
         }
 
         @Override
-        public void M(ra.g_2 target) {
+        public void M(app.login.InstagramLoginFragment target) {
             c0(target);
         }
 

@@ -22,6 +22,7 @@ public abstract class g_2 implements FragmentComponent, GeneratedComponent, Defa
         app.dialogs.WebDialogFragmentInjector,
         app.purchase2.CommentDialogFragmentInjector,
         app.galvatro.GalvaTroEventInjector,
+        app.login.FragmentInjector,
         app.groupchat.GroupChatActionSheetListener,
         app.groupchat.GroupChatOwnerListSheetListener,
         app.multiaccount.ui.HiltInjectable,
@@ -36,6 +37,7 @@ public abstract class g_2 implements FragmentComponent, GeneratedComponent, Defa
         lorderio.ui.RegisterMemberItemListener,
         settings.EmailSettingFragmentInjector,
         videofilter.ui.VideoFilterSheetInjector {
+    public abstract void M(app.login.InstagramLoginFragment target);
     public abstract void A(com.dalvorix.skiyaki.bitfanUser.feature.broadcast.DetailBottomSheet target);
     public abstract void c(videofilter.ui.VideoFilterSheet target);
     public abstract DefaultViewModelFactories.InternalFactoryFactory a();
@@ -61,6 +63,11 @@ public abstract class g_2 implements FragmentComponent, GeneratedComponent, Defa
     public abstract void H(com.dalvorix.skiyaki.bitfanUser.feature.notice.NoticeListFragment target);
     public abstract void P(com.dalvorix.skiyaki.bitfanUser.feature.notice.NewsFieldSetters target);
     public abstract void i(com.dalvorix.skiyaki.bitfanUser.feature.notice.NoticeTabsFragment target);
+
+    @Override
+    public void inject(app.login.InstagramLoginFragment target) {
+        M(target);
+    }
 
     @Override
     public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {

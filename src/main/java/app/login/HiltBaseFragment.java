@@ -1,14 +1,14 @@
 package app.login;
 
-import flags.ApplicationContextCheck;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import internal.ComponentProvider;
-import internal.GeneratedComponentManager;
-import internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
-import viewmodels.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import android.app.Activity;
 import android.content.Context;
@@ -16,10 +16,10 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.ViewModelProvider;
 
-public abstract class HiltBaseFragment extends n_2 implements GeneratedComponentManager {
+public abstract class HiltBaseFragment extends DialogFragment implements GeneratedComponentManager<Object> {
 
     /**
      * This field is volatile so that another thread never sees a half-built manager through the
@@ -61,8 +61,8 @@ public abstract class HiltBaseFragment extends n_2 implements GeneratedComponent
     }
 
     @Override
-    public ViewModelProvider.Factory r() {
-        return ViewModelFactories.getFragmentFactory(this, super.r());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -71,15 +71,15 @@ public abstract class HiltBaseFragment extends n_2 implements GeneratedComponent
      */
     private void ensureContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = FragmentComponentManager.createContextWrapper(super.w(), this);
-            usesActivityContext = ApplicationContextCheck.check(super.w());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            usesActivityContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public LayoutInflater L0(Bundle savedInstanceState) {
-        LayoutInflater inflater = super.L0(savedInstanceState);
-        return inflater.cloneInContext(FragmentComponentManager.createInflaterContextWrapper(inflater, this));
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     /**
@@ -89,15 +89,15 @@ public abstract class HiltBaseFragment extends n_2 implements GeneratedComponent
     protected void injectIfNeeded() {
         if (!injected) {
             injected = true;
-            ((FragmentInjector) this.generatedComponent()).inject((InstagramLoginFragment) ComponentProvider.unsafeCast(this));
+            ((FragmentInjector) this.generatedComponent()).inject((InstagramLoginFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
-    public Context w() {
+    public Context getContext() {
         // With no base context and usesActivityContext false, this returns null instead of
         // building a wrapper around nothing.
-        if (super.w() == null && !usesActivityContext) {
+        if (super.getContext() == null && !usesActivityContext) {
             return null;
         }
         ensureContextWrapper();
@@ -105,8 +105,8 @@ public abstract class HiltBaseFragment extends n_2 implements GeneratedComponent
     }
 
     @Override
-    public void y0(Activity activity) {
-        super.y0(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         // Throws if an earlier call built the wrapper around a different activity. Reusing one
         // instance across activities is rejected here.
         Preconditions.checkState(
@@ -117,8 +117,8 @@ public abstract class HiltBaseFragment extends n_2 implements GeneratedComponent
     }
 
     @Override
-    public void z0(Context context) {
-        super.z0(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         ensureContextWrapper();
         injectIfNeeded();
     }
