@@ -20,6 +20,8 @@ public abstract class g_2 implements FragmentComponent, GeneratedComponent, Defa
         app.article3.LorderioItemListener,
         app.article3.OwnerLorderioInjector,
         app.dialogs.WebDialogFragmentInjector,
+        app.followers.HomeFragmentInjector,
+        com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.LanguageSettingFragmentInjector,
         app.purchase2.CommentDialogFragmentInjector,
         app.galvatro.GalvaTroEventInjector,
         app.login.FragmentInjector,
@@ -31,6 +33,7 @@ public abstract class g_2 implements FragmentComponent, GeneratedComponent, Defa
         app.notice.NoticeListFragmentInjector,
         app.settings.SettingFragmentComponent,
         app.settings.SettingPanelCallback,
+        app.settings.SettingPreferenceInjector,
         app.settings.SettingScreenCallback,
         app.settings.SettingScreenFragmentComponent,
         com.dalvorix.skiyaki.bitfanUser.feature.broadcast.BroadcastFragmentInjector,
@@ -44,6 +47,8 @@ public abstract class g_2 implements FragmentComponent, GeneratedComponent, Defa
     public abstract La.f_2 B();
     public abstract void b(com.dalvorix.skiyaki.bitfanUser.feature.setting.SettingFragmentInjectable target);
     public abstract void d(com.dalvorix.skiyaki.bitfanUser.feature.setting.EmailSettingFragment target);
+    public abstract void g(app.followers.HomeFragment target);
+    public abstract void w(com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.LanguageSettingFragment target);
     public abstract void E(com.dalvorix.skiyaki.bitfanUser.feature.lorderio.UnsubscribeEnqueteFragment target);
     public abstract void e(app.dialogs.WebDialogFragment target);
     public abstract void F(com.dalvorix.skiyaki.bitfanUser.feature.groupchat.GroupChatActionSheet target);
@@ -63,6 +68,7 @@ public abstract class g_2 implements FragmentComponent, GeneratedComponent, Defa
     public abstract void H(com.dalvorix.skiyaki.bitfanUser.feature.notice.NoticeListFragment target);
     public abstract void P(com.dalvorix.skiyaki.bitfanUser.feature.notice.NewsFieldSetters target);
     public abstract void i(com.dalvorix.skiyaki.bitfanUser.feature.notice.NoticeTabsFragment target);
+    public abstract void l(com.dalvorix.skiyaki.bitfanUser.feature.setting.SettingFragment target);
 
     @Override
     public void inject(app.login.InstagramLoginFragment target) {
@@ -82,6 +88,16 @@ public abstract class g_2 implements FragmentComponent, GeneratedComponent, Defa
     @Override
     public void onAction(com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.WebPageFragment target) {
         y(target);
+    }
+
+    @Override
+    public void injectHomeFragment(app.followers.HomeFragment target) {
+        g(target);
+    }
+
+    @Override
+    public void injectLanguageSettingFragment(com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.LanguageSettingFragment target) {
+        w(target);
     }
 
     @Override
@@ -182,5 +198,10 @@ public abstract class g_2 implements FragmentComponent, GeneratedComponent, Defa
     @Override
     public void injectDetailComponent(com.dalvorix.skiyaki.bitfanUser.feature.notice.NoticeTabsFragment target) {
         i(target);
+    }
+
+    @Override
+    public void injectSettingFragment(com.dalvorix.skiyaki.bitfanUser.feature.setting.SettingFragment target) {
+        l(target);
     }
 }
