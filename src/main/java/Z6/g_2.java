@@ -20,8 +20,11 @@ public abstract class g_2 implements FragmentComponent, GeneratedComponent, Defa
         app.article3.LorderioItemListener,
         app.article3.OwnerLorderioInjector,
         app.dialogs.WebDialogFragmentInjector,
+        app.followers.HomeFragmentInjector,
+        com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.LanguageSettingFragmentInjector,
         app.purchase2.CommentDialogFragmentInjector,
         app.galvatro.GalvaTroEventInjector,
+        app.login.FragmentInjector,
         app.groupchat.GroupChatActionSheetListener,
         app.groupchat.GroupChatOwnerListSheetListener,
         app.multiaccount.ui.HiltInjectable,
@@ -39,12 +42,15 @@ public abstract class g_2 implements FragmentComponent, GeneratedComponent, Defa
         lorderio.ui.RegisterMemberItemListener,
         settings.EmailSettingFragmentInjector,
         videofilter.ui.VideoFilterSheetInjector {
+    public abstract void M(app.login.InstagramLoginFragment target);
     public abstract void A(com.dalvorix.skiyaki.bitfanUser.feature.broadcast.DetailBottomSheet target);
     public abstract void c(videofilter.ui.VideoFilterSheet target);
     public abstract DefaultViewModelFactories.InternalFactoryFactory a();
     public abstract La.f_2 B();
     public abstract void b(com.dalvorix.skiyaki.bitfanUser.feature.setting.SettingFragmentInjectable target);
     public abstract void d(com.dalvorix.skiyaki.bitfanUser.feature.setting.EmailSettingFragment target);
+    public abstract void g(app.followers.HomeFragment target);
+    public abstract void w(com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.LanguageSettingFragment target);
     public abstract void E(com.dalvorix.skiyaki.bitfanUser.feature.lorderio.UnsubscribeEnqueteFragment target);
     public abstract void e(app.dialogs.WebDialogFragment target);
     public abstract void F(com.dalvorix.skiyaki.bitfanUser.feature.groupchat.GroupChatActionSheet target);
@@ -69,6 +75,11 @@ public abstract class g_2 implements FragmentComponent, GeneratedComponent, Defa
     public abstract void G(com.dalvorix.skiyaki.bitfanUser.feature.mypage.FollowListFragment target);
 
     @Override
+    public void inject(app.login.InstagramLoginFragment target) {
+        M(target);
+    }
+
+    @Override
     public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
         return a();
     }
@@ -81,6 +92,16 @@ public abstract class g_2 implements FragmentComponent, GeneratedComponent, Defa
     @Override
     public void onAction(com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.WebPageFragment target) {
         y(target);
+    }
+
+    @Override
+    public void injectHomeFragment(app.followers.HomeFragment target) {
+        g(target);
+    }
+
+    @Override
+    public void injectLanguageSettingFragment(com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.LanguageSettingFragment target) {
+        w(target);
     }
 
     @Override
