@@ -78,9 +78,9 @@ object GroupChatArea : Area {
         routes.post("videos/{upload_key}/complete") { call ->
             val video = videoOf(call)
             if (video.long("uploaded_chunks") == 0L) throw ApiFailure(422, "unprocessable_entity", "Nothing uploaded")
-            if (video.string("upload_status") != "complete") {
-                video["upload_status"] = "complete"
-                video["encode_status"] = "complete"
+            if (video.string("upload_status") != "uploaded") {
+                video["upload_status"] = "uploaded"
+                video["encode_status"] = "encoded"
                 val chat = state.table("chats").insert("chatroom_id" to video.long("chatroom_id"), "user_id" to call.user().long("id"), "created_at" to now())
                 state.table("chat_contents").insert("chat_id" to chat.long("id"), "chatroom_id" to video.long("chatroom_id"), "type" to "ChatVideo",
                     "status" to "active", "body" to "", "video_id" to video.long("id"), "video_url" to "videos/${video.string("upload_key")}.mp4",

@@ -1,6 +1,8 @@
 package com.dalvorix.skiyaki.bitfanUser.feature.groupchat
 
+import android.net.Uri
 import android.os.Looper
+import android.provider.OpenableColumns
 import app.account.api.AgoraTokenClient
 import app.account.api.AppPreferences
 import app.core.LanguagePreferences
@@ -17,6 +19,8 @@ import app.groupchat.SignedInChats
 import app.groupchat2.ChangeType
 import app.groupchat2.GroupChatActionOperation
 import app.groupchat2.GroupChatKey
+import app.groupchat2.MessageType
+import app.groupchat2.PushMessageReceiverInfo
 import app.groupchat2.ReactionType
 import app.lorderio.UserProfileUseCase
 import app.lorderio.UserUseCase
@@ -43,12 +47,14 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.fakes.BaseCursor
 import retrofit2.Retrofit
+import java.io.ByteArrayInputStream
 
 /**
  * The chat (the graph's 12-argument GroupChatViewModel) signed in as the fan, against the backend stand-in and
  * the in-memory RTM: opening a chat and paging back, sending a text with a mention, a message another member sends
- * arriving live, reacting and deleting.
+ * arriving live, sending a video, reacting and deleting.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
@@ -150,6 +156,27 @@ class GroupChatJobTest {
         assertEquals(listOf("Welcome to the chat", "Hi everyone"), older.take(2).map { it.body })
         assertTrue(older.all { it.contentId < latest.first().contentId })
         assertEquals(30, viewModel.messageTimeline.getCurrentMessages().size)
+    }
+
+    @Test
+    fun aPickedVideoIsUploadedInChunksAndJoinsTheChat() {
+        val uri = Uri.parse("content://picked.videos/7")
+        shadowOf(app.contentResolver).setCursor(uri, object : BaseCursor() {
+            override fun moveToFirst() = true
+            override fun getColumnIndex(columnName: String?) = if (columnName == OpenableColumns.SIZE) 0 else -1
+            override fun getLong(columnIndex: Int) = 1000L
+            override fun close() {}
+        })
+        shadowOf(app.contentResolver).registerInputStream(uri, ByteArrayInputStream(ByteArray(1000)))
+        viewModel.load(app, GroupChatKey("owner01", 1))
+        await { viewModel.roomState.value != null || viewModel.errorSignalFlow.value != null }
+
+        viewModel.uploadVideo(app, PushMessageReceiverInfo(7, uri))
+        await { viewModel.newMessagesFlow.value != null || viewModel.errorSignalFlow.value != null }
+        assertEquals(MessageType.Video, viewModel.newMessagesFlow.value!!.single().type)
+        val video = server.state.table("chat_videos").rows.single()
+        assertEquals(1L, video.long("uploaded_chunks"))
+        assertEquals("uploaded", video.string("upload_status"))
     }
 
     @Test
