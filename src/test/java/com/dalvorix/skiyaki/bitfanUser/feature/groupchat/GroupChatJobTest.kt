@@ -25,6 +25,9 @@ import app.groupchat2.ReactionType
 import app.lorderio.UserProfileUseCase
 import app.lorderio.UserUseCase
 import backend.BackendServer
+import com.dalvorix.skiyaki.bitfanUser.network.contents.comment.RelatedUserResponse
+import com.dalvorix.skiyaki.bitfanUser.network.groupchat.GroupChatMessageContentDetailResponse
+import com.dalvorix.skiyaki.bitfanUser.network.groupchat.GroupChatMessageDetailResponse
 import groupchat.rtm.GroupChatRtm
 import io.agora.rtm.ErrorInfo
 import io.agora.rtm.ResultCallback
@@ -107,6 +110,8 @@ class GroupChatJobTest {
 
     @Test
     fun openingAChatSendingWithAMentionAndAMessageArrivingLive() {
+        // User 3 is soft-banned in the stock: what that user sends over RTM does not reach the chat.
+        server.state.table("stock_blocks").insert("stock_code" to "owner01", "block_user_id" to 3L)
         viewModel.load(app, GroupChatKey("owner01", 1))
         await { viewModel.roomState.value != null || viewModel.errorSignalFlow.value != null }
         val (room, members, page) = viewModel.roomState.value!!
@@ -130,9 +135,15 @@ class GroupChatJobTest {
 
         val arrived = mutableListOf<GroupChatRtm>()
         CoroutineScope(Dispatchers.Unconfined).launch { viewModel.messageChannel.collect { arrived += it } }
+        fun chatOf(userId: Long) = GroupChatRtm.Message.toJson(GroupChatMessageDetailResponse(id = 40 + userId,
+            user = RelatedUserResponse(id = userId, nickname = "User $userId"),
+            contents = listOf(GroupChatMessageContentDetailResponse(id = 50 + userId, type = "ChatMessage", status = "active", body = "from $userId"))))
+        channel.sendMessage(client.createMessage(chatOf(3)), null)
+        channel.sendMessage(client.createMessage(chatOf(2)), null)
         channel.sendMessage(client.createMessage(GroupChatRtm.DeleteContent.toJson(1)), null)
-        await { arrived.isNotEmpty() }
-        assertEquals(GroupChatRtm.DeleteContent(1), arrived.single())
+        await { arrived.size == 2 }
+        assertEquals(listOf("from 2"), (arrived[0] as GroupChatRtm.Message).messages.map { it.body })
+        assertEquals(GroupChatRtm.DeleteContent(1), arrived[1])
     }
 
     @Test
