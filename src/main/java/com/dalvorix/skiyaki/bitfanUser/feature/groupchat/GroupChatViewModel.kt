@@ -78,7 +78,6 @@ class GroupChatViewModel(
     private val chatBuffer = PendingMessageBuffer()
     internal val messageChannel = MutableSharedFlow<GroupChatRtm>(extraBufferCapacity = 64)
     private var relatedUsers = LorderioRelatedUsers.empty
-    private var cachedTargetId: Long? = null
     var lastContentId: Long? = null
     var isPushEnabled = false
         private set
@@ -132,8 +131,9 @@ class GroupChatViewModel(
         groupChat = session
     }
 
+    /** The read position the room reports; the read marker moves it on from there. */
     fun setCachedTargetId(contentId: Long?) {
-        cachedTargetId = contentId
+        lastContentId = contentId
     }
 
     fun setNotificationState(enabled: Boolean) {

@@ -53,6 +53,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.fakes.BaseCursor
 import retrofit2.Retrofit
 import java.io.ByteArrayInputStream
+import java.time.Duration
 
 /**
  * The chat (the graph's 12-argument GroupChatViewModel) signed in as the fan, against the backend stand-in and
@@ -83,9 +84,10 @@ class GroupChatJobTest {
     @After
     fun tearDown() = server.stop()
 
+    /** Runs the main looper (moving its clock, for the view model's delays) until [condition] holds. */
     private fun await(condition: () -> Boolean) {
         repeat(500) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
             if (condition()) return
             Thread.sleep(10)
         }
@@ -191,7 +193,7 @@ class GroupChatJobTest {
     }
 
     @Test
-    fun reactingAndDeletingReachTheServer() {
+    fun reactingReadingAndDeletingReachTheServer() {
         viewModel.load(app, GroupChatKey("owner01", 1))
         await { viewModel.roomState.value != null || viewModel.errorSignalFlow.value != null }
         val own = viewModel.roomState.value!!.third.first.first { it.user.id == 1L }
@@ -199,6 +201,12 @@ class GroupChatJobTest {
         viewModel.sendOperation(own, GroupChatActionOperation(1, ChangeType.Create, ReactionType.Heart, ReactionType.None))
         await { server.state.table("chat_reactions").rows.any { it.long("content_id") == own.contentId } }
         assertEquals("heart", server.state.table("chat_reactions").rows.single { it.long("content_id") == own.contentId }.string("reaction_type"))
+
+        // Reading on moves the member's read position (from the room's 2) to the message read.
+        val member = server.state.table("chatroom_members").find { it.long("chatroom_id") == 1L && it.long("user_id") == 1L }!!
+        viewModel.markRead(5)
+        await { member.long("latest_read_chat_content_id") == 5L }
+        assertEquals(5L, member.long("latest_read_chat_content_id"))
 
         viewModel.deleteMessage(own)
         await { viewModel.deletedContentId.value != null || viewModel.errorSignalFlow.value != null }
