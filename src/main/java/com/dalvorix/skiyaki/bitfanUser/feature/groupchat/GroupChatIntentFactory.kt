@@ -9,17 +9,17 @@ class GroupChatIntentFactory(): GroupChatIntents {
     override fun createGroupChatListIntent(context: Context, isReject: Boolean): Intent {
         // The list intent opens GroupChatSettingListActivity and the setting-list intent opens
         // GroupChatSettingActivity, crossed as shown here.
-        return GroupChatSettingListActivity.intentBuilder.createIntent(context, isReject)
+        return GroupChatSettingListActivity.createIntent(context, isReject)
     }
 
     override fun createGroupChatSettingListIntent(context: Context, isReject: Boolean): Intent {
-        return GroupChatSettingActivity.intentBuilder.createIntent(context, isReject)
+        return GroupChatSettingActivity.createForSettingList(context, isReject)
     }
 
     /**
      * A null groupChatId is passed on to GroupChatActivity unchanged.
      */
     override fun createGroupChatIntent(context: Context, groupChatKey: GroupChatKey, groupChatId: Long?): Intent {
-        return GroupChatActivity.createIntent(context, groupChatKey, groupChatId)
+        return GroupChatActivity.newIntent(context, groupChatKey, groupChatId)
     }
 }

@@ -30,7 +30,6 @@ import app.currency.Meta
 import app.chat.menu.ActionMenuBuilder
 import app.chat.menu.ActionType
 import util.observeNonNull
-import viewmodel.GroupChatSettingListViewModel
 
 class GroupChatSettingListActivity : GroupChatSettingListActivityBase(), ActionListener {
 
@@ -63,7 +62,7 @@ class GroupChatSettingListActivity : GroupChatSettingListActivityBase(), ActionL
             is GroupChatAction.UpdateAction -> {}
             is GroupChatAction.CreateAction, is GroupChatAction.DeleteAction -> {
                 viewModel.reload()
-                viewModel.select(null)
+                viewModel.groupChatId = null
             }
         }
     }
@@ -88,7 +87,7 @@ class GroupChatSettingListActivity : GroupChatSettingListActivityBase(), ActionL
                 // The item is marked selected before the chat opens; a create or delete result
                 // later clears that selection.
                 selectGroupChat(item.id)
-                resultLauncher.launch(GroupChatActivity.createIntent(this@GroupChatSettingListActivity, item.toChannelKey(), null))
+                resultLauncher.launch(GroupChatActivity.newIntent(this@GroupChatSettingListActivity, item.toChannelKey(), null))
             }
 
             override fun onItemLongClick(item: GroupChatChannel, anchor: Rect) {
@@ -106,7 +105,7 @@ class GroupChatSettingListActivity : GroupChatSettingListActivityBase(), ActionL
             }
         })
 
-        viewModel.load()
+        viewModel.loadOwnerInfo()
     }
 
     /**
@@ -115,7 +114,7 @@ class GroupChatSettingListActivity : GroupChatSettingListActivityBase(), ActionL
      */
     override fun onVisibilityChanged(isVisible: Boolean) {
         AnalyticsEvents.logGroupChatSettingListView()
-        viewModel.refresh()
+        viewModel.loadPendingGroupChat()
     }
 
     private fun reloadGroupChats() {
@@ -126,10 +125,13 @@ class GroupChatSettingListActivity : GroupChatSettingListActivityBase(), ActionL
     }
 
     private fun observeViewModel() {
-        viewModel.groupChatList.observeNonNull(this, ::bindGroupChatList)
-        viewModel.groupChatUpdates.observeFlow(this, ::bindGroupChatUpdate)
-        viewModel.pushState.observeNonNull(this, ::applyPushState)
-        viewModel.messageAndFinish.observeFlow(this, ::showMessageThenFinish)
+        viewModel.settingState.observeNonNull(this) { (channels, meta) ->
+            @Suppress("UNCHECKED_CAST")
+            bindGroupChatList((channels as List<GroupChatChannel>) to meta as Meta)
+        }
+        viewModel.groupChatState.observeFlow(this) { it?.let(::bindGroupChatUpdate) }
+        viewModel.loadingState.observeNonNull(this, ::applyPushState)
+        viewModel.errorEvent.observeFlow(this) { (message, needFinish) -> showMessageThenFinish(message.message to (needFinish == true)) }
     }
 
     private fun bindGroupChatList(result: Pair<List<GroupChatChannel>, Meta>) {
@@ -167,7 +169,7 @@ class GroupChatSettingListActivity : GroupChatSettingListActivityBase(), ActionL
     }
 
     private fun deleteGroupChat(groupChat: GroupChatChannel) {
-        viewModel.delete(groupChat.id)
+        viewModel.loadGroupChatSetting(groupChat.id)
     }
 
     private fun bindClickListeners() {
@@ -180,11 +182,11 @@ class GroupChatSettingListActivity : GroupChatSettingListActivityBase(), ActionL
     }
 
     private fun onAddClicked() {
-        resultLauncher.launch(GroupChatSettingActivity.createIntent(this, false))
+        resultLauncher.launch(GroupChatSettingActivity.createForSettingList(this, false))
     }
 
     private fun selectGroupChat(id: Long) {
-        viewModel.select(id)
+        viewModel.groupChatId = id
     }
 
     override fun onItemAction(action: ActionKind, item: Parcelable?) {
@@ -194,7 +196,7 @@ class GroupChatSettingListActivity : GroupChatSettingListActivityBase(), ActionL
         when (action) {
             ActionType.Edit -> {
                 selectGroupChat(groupChat.id)
-                resultLauncher.launch(GroupChatSettingActivity.createIntent(this, groupChat.id))
+                resultLauncher.launch(GroupChatSettingActivity.createForGroupChat(this, groupChat.id))
             }
             // Deletion runs only after the dialog is confirmed.
             ActionType.Delete -> ConfirmDialog(this) {
