@@ -68,10 +68,10 @@ class GroupChatSettingListActivity : GroupChatSettingListActivityBase(), ActionL
     }
 
     private val adapter: GroupChatSettingAdapter
-        get() = binding.list.adapter as GroupChatSettingAdapter
+        get() = binding.listView.adapter as GroupChatSettingAdapter
 
     override fun onCreateContent(savedInstanceState: Bundle?) {
-        edgeToEdgeHelper.applyWindowInsets(binding.root)
+        edgeToEdgeHelper.applyEdgeToEdge(binding.root)
         // The result is set up front, so every later finish, including back, reports the refresh
         // flag to the caller.
         if (needRefreshAfterFinish) {
@@ -82,7 +82,7 @@ class GroupChatSettingListActivity : GroupChatSettingListActivityBase(), ActionL
         observeViewModel()
         bindClickListeners()
 
-        binding.list.adapter = object : GroupChatSettingAdapter(this) {
+        binding.listView.adapter = object : GroupChatSettingAdapter(this) {
             override fun onItemClick(item: GroupChatChannel) {
                 // The item is marked selected before the chat opens; a create or delete result
                 // later clears that selection.
@@ -91,15 +91,13 @@ class GroupChatSettingListActivity : GroupChatSettingListActivityBase(), ActionL
             }
 
             override fun onItemLongClick(item: GroupChatChannel, anchor: Rect) {
-                navigateToActivity(
-                    ActionMenuBuilder.create(this@GroupChatSettingListActivity, item, anchor),
-                    this@GroupChatSettingListActivity
-                )
+                ActionMenuBuilder.create(this@GroupChatSettingListActivity, item, anchor)
+                    .navigateToActivity(this@GroupChatSettingListActivity)
             }
         }
 
         binding.refreshLayout.setOnRefreshListener { reloadGroupChats() }
-        binding.list.addOnScrollListener(object : EndlessScrollListener(true, null) {
+        binding.listView.addOnScrollListener(object : EndlessScrollListener(true, null) {
             override fun onPageReached(page: Int) {
                 viewModel.loadPage(ListPage(page))
             }
@@ -139,8 +137,8 @@ class GroupChatSettingListActivity : GroupChatSettingListActivityBase(), ActionL
         adapter.submitList(channels, meta)
         // Visibility follows the meta, not the channel list, so the empty text shows exactly when
         // the meta reports no data.
-        binding.list.isVisible = meta.isNotEmpty()
-        binding.noDataText.isVisible = meta.isEmpty()
+        binding.listView.isVisible = meta.isNotEmpty()
+        binding.emptyText.isVisible = meta.isEmpty()
     }
 
     private fun bindGroupChatUpdate(groupChatChannel: GroupChatChannel) {
