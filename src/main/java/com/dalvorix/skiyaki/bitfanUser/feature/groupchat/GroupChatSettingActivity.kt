@@ -23,7 +23,7 @@ import extensions.loadImageOrEmptyAlt
 import extensions.navigateToActivity
 import extensions.safelyEndTransition
 import extensions.setClickAction
-import extras.Extras
+import extras.IntentExtras
 import app.common.res.ColorResources
 import app.common.res.StringRes
 import app.groupchat3.GroupChatAction
@@ -55,9 +55,9 @@ class GroupChatSettingActivity : GroupChatSettingActivityBase(), NameEditListene
     }
 
     private val binding by bindingLazy { SettingsBinding.inflate(layoutInflater) }
-    private val showSettingList by Extras.booleanExtra()
+    private val showSettingList: Boolean by IntentExtras.extra()
     private val viewModel: LorderioChatViewModel by viewModels()
-    private val groupChatId by Extras.longExtra()
+    private val groupChatId: Long? by IntentExtras.extraOrNull()
 
     private fun applyDisclosureScope(scope: DisclosureScope) {
         viewModel.disclosureScope = scope
@@ -119,7 +119,7 @@ class GroupChatSettingActivity : GroupChatSettingActivityBase(), NameEditListene
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         edgeToEdgeHelper().applyEdgeToEdge(binding.root)
-        viewModel.lorderioId = groupChatId
+        viewModel.setLorderioId(groupChatId)
         observeViewModel()
         setupListeners()
         // hasLorderio true means create mode: a create button, no delete row, the create screen
