@@ -30,7 +30,6 @@ import app.currency.Meta
 import app.chat.menu.ActionMenuBuilder
 import app.chat.menu.ActionType
 import util.observeNonNull
-import viewmodel.GroupChatSettingListViewModel
 
 class GroupChatSettingListActivity : GroupChatSettingListActivityBase(), ActionListener {
 
@@ -63,16 +62,16 @@ class GroupChatSettingListActivity : GroupChatSettingListActivityBase(), ActionL
             is GroupChatAction.UpdateAction -> {}
             is GroupChatAction.CreateAction, is GroupChatAction.DeleteAction -> {
                 viewModel.reload()
-                viewModel.select(null)
+                viewModel.groupChatId = null
             }
         }
     }
 
     private val adapter: GroupChatSettingAdapter
-        get() = binding.list.adapter as GroupChatSettingAdapter
+        get() = binding.listView.adapter as GroupChatSettingAdapter
 
     override fun onCreateContent(savedInstanceState: Bundle?) {
-        edgeToEdgeHelper.applyWindowInsets(binding.root)
+        edgeToEdgeHelper.applyEdgeToEdge(binding.root)
         // The result is set up front, so every later finish, including back, reports the refresh
         // flag to the caller.
         if (needRefreshAfterFinish) {
@@ -83,30 +82,28 @@ class GroupChatSettingListActivity : GroupChatSettingListActivityBase(), ActionL
         observeViewModel()
         bindClickListeners()
 
-        binding.list.adapter = object : GroupChatSettingAdapter(this) {
+        binding.listView.adapter = object : GroupChatSettingAdapter(this) {
             override fun onItemClick(item: GroupChatChannel) {
                 // The item is marked selected before the chat opens; a create or delete result
                 // later clears that selection.
                 selectGroupChat(item.id)
-                resultLauncher.launch(GroupChatActivity.createIntent(this@GroupChatSettingListActivity, item.toChannelKey(), null))
+                resultLauncher.launch(GroupChatActivity.newIntent(this@GroupChatSettingListActivity, item.toChannelKey(), null))
             }
 
             override fun onItemLongClick(item: GroupChatChannel, anchor: Rect) {
-                navigateToActivity(
-                    ActionMenuBuilder.create(this@GroupChatSettingListActivity, item, anchor),
-                    this@GroupChatSettingListActivity
-                )
+                ActionMenuBuilder.create(this@GroupChatSettingListActivity, item, anchor)
+                    .navigateToActivity(this@GroupChatSettingListActivity)
             }
         }
 
         binding.refreshLayout.setOnRefreshListener { reloadGroupChats() }
-        binding.list.addOnScrollListener(object : EndlessScrollListener(true, null) {
+        binding.listView.addOnScrollListener(object : EndlessScrollListener(true, null) {
             override fun onPageReached(page: Int) {
                 viewModel.loadPage(ListPage(page))
             }
         })
 
-        viewModel.load()
+        viewModel.loadOwnerInfo()
     }
 
     /**
@@ -115,7 +112,7 @@ class GroupChatSettingListActivity : GroupChatSettingListActivityBase(), ActionL
      */
     override fun onVisibilityChanged(isVisible: Boolean) {
         AnalyticsEvents.logGroupChatSettingListView()
-        viewModel.refresh()
+        viewModel.loadPendingGroupChat()
     }
 
     private fun reloadGroupChats() {
@@ -126,10 +123,13 @@ class GroupChatSettingListActivity : GroupChatSettingListActivityBase(), ActionL
     }
 
     private fun observeViewModel() {
-        viewModel.groupChatList.observeNonNull(this, ::bindGroupChatList)
-        viewModel.groupChatUpdates.observeFlow(this, ::bindGroupChatUpdate)
-        viewModel.pushState.observeNonNull(this, ::applyPushState)
-        viewModel.messageAndFinish.observeFlow(this, ::showMessageThenFinish)
+        viewModel.settingState.observeNonNull(this) { (channels, meta) ->
+            @Suppress("UNCHECKED_CAST")
+            bindGroupChatList((channels as List<GroupChatChannel>) to meta as Meta)
+        }
+        viewModel.groupChatState.observeFlow(this) { it?.let(::bindGroupChatUpdate) }
+        viewModel.loadingState.observeNonNull(this, ::applyPushState)
+        viewModel.errorEvent.observeFlow(this) { (message, needFinish) -> showMessageThenFinish(message.message to (needFinish == true)) }
     }
 
     private fun bindGroupChatList(result: Pair<List<GroupChatChannel>, Meta>) {
@@ -137,8 +137,8 @@ class GroupChatSettingListActivity : GroupChatSettingListActivityBase(), ActionL
         adapter.submitList(channels, meta)
         // Visibility follows the meta, not the channel list, so the empty text shows exactly when
         // the meta reports no data.
-        binding.list.isVisible = meta.isNotEmpty()
-        binding.noDataText.isVisible = meta.isEmpty()
+        binding.listView.isVisible = meta.isNotEmpty()
+        binding.emptyText.isVisible = meta.isEmpty()
     }
 
     private fun bindGroupChatUpdate(groupChatChannel: GroupChatChannel) {
@@ -167,7 +167,7 @@ class GroupChatSettingListActivity : GroupChatSettingListActivityBase(), ActionL
     }
 
     private fun deleteGroupChat(groupChat: GroupChatChannel) {
-        viewModel.delete(groupChat.id)
+        viewModel.loadGroupChatSetting(groupChat.id)
     }
 
     private fun bindClickListeners() {
@@ -180,11 +180,11 @@ class GroupChatSettingListActivity : GroupChatSettingListActivityBase(), ActionL
     }
 
     private fun onAddClicked() {
-        resultLauncher.launch(GroupChatSettingActivity.createIntent(this, false))
+        resultLauncher.launch(GroupChatSettingActivity.createForSettingList(this, false))
     }
 
     private fun selectGroupChat(id: Long) {
-        viewModel.select(id)
+        viewModel.groupChatId = id
     }
 
     override fun onItemAction(action: ActionKind, item: Parcelable?) {
@@ -194,7 +194,7 @@ class GroupChatSettingListActivity : GroupChatSettingListActivityBase(), ActionL
         when (action) {
             ActionType.Edit -> {
                 selectGroupChat(groupChat.id)
-                resultLauncher.launch(GroupChatSettingActivity.createIntent(this, groupChat.id))
+                resultLauncher.launch(GroupChatSettingActivity.createForGroupChat(this, groupChat.id))
             }
             // Deletion runs only after the dialog is confirmed.
             ActionType.Delete -> ConfirmDialog(this) {
