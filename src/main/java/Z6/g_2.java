@@ -20,6 +20,7 @@ public abstract class g_2 implements FragmentComponent, GeneratedComponent, Defa
         app.article3.LorderioItemListener,
         app.article3.OwnerLorderioInjector,
         app.dialogs.WebDialogFragmentInjector,
+        app.feed.ArticleFragmentInjector,
         app.purchase2.CommentDialogFragmentInjector,
         app.galvatro.GalvaTroEventInjector,
         app.groupchat.GroupChatActionSheetListener,
@@ -58,6 +59,7 @@ public abstract class g_2 implements FragmentComponent, GeneratedComponent, Defa
     public abstract void v(com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.AddArticleBottomSheet target);
     public abstract void x(com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.IdentificationWebFragment target);
     public abstract void y(com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.WebPageFragment target);
+    public abstract void D(com.dalvorix.skiyaki.bitfanUser.feature.article.ArticleFragment target);
     public abstract void H(com.dalvorix.skiyaki.bitfanUser.feature.notice.NoticeListFragment target);
     public abstract void P(com.dalvorix.skiyaki.bitfanUser.feature.notice.NewsFieldSetters target);
     public abstract void i(com.dalvorix.skiyaki.bitfanUser.feature.notice.NoticeTabsFragment target);
@@ -100,6 +102,11 @@ public abstract class g_2 implements FragmentComponent, GeneratedComponent, Defa
     @Override
     public void injectCommentDialogFragment(app.purchase2.CommentDialogFragment target) {
         k(target);
+    }
+
+    @Override
+    public void inject(com.dalvorix.skiyaki.bitfanUser.feature.article.ArticleFragment target) {
+        D(target);
     }
 
     @Override

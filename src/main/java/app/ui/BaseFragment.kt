@@ -64,6 +64,9 @@ abstract class BaseFragment @JvmOverloads constructor(@LayoutRes contentLayoutId
     /** dismiss under the coded name that the sheets call. */
     fun a2() = dismiss()
 
+    /** Closes the sheet (the name the sheets call and override). */
+    open fun close() = dismiss()
+
     fun o(): FragmentActivity? = activity
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {

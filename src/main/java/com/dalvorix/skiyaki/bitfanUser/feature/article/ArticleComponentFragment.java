@@ -16,7 +16,7 @@ import app.feed.ArticleFragmentInjector;
  * Hilt base of {@link ArticleFragment}: wraps the fragment context with the component and injects
  * the fragment when it is attached.
  */
-abstract class ArticleComponentFragment extends app.ui.BaseFragment
+public abstract class ArticleComponentFragment extends app.ui.BaseFragment
     implements Qa.c_2 {
 
   /**

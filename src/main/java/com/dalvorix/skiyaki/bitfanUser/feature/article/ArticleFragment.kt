@@ -12,12 +12,12 @@ import app.article.format.prepareContentViews
 import app.article.format.setClickAction
 import app.article.format.setHeightRatio
 import app.article.format.showMessageDialog
-import app.base.observe
-import app.common.res.R
+import base.observe
+import app.common.res.DrawableRes
 import app.common.util.observeNonNull
 import app.currency.Meta
 import app.feed.ArticleViewModel
-import ui.binding.ArticleRelatedBinding
+import ui.binding.TipUserListBinding
 import ui.listeners.EndlessScrollListener
 
 class ArticleFragment : ArticleComponentFragment() {
@@ -31,7 +31,7 @@ class ArticleFragment : ArticleComponentFragment() {
 
     private val viewModel: ArticleViewModel by viewModels()
 
-    private lateinit var binding: ArticleRelatedBinding
+    private lateinit var binding: TipUserListBinding
 
     // UI
 
@@ -40,7 +40,7 @@ class ArticleFragment : ArticleComponentFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         super.onCreateView(inflater, container, savedInstanceState)
-        binding = ArticleRelatedBinding.inflate(inflater, container, false)
+        binding = TipUserListBinding.inflate(inflater, container, false)
 
         // Observers use viewLifecycleOwner, so they stop when the view is destroyed and are added
         // again with each new view.
@@ -49,7 +49,7 @@ class ArticleFragment : ArticleComponentFragment() {
 
         binding.userList.adapter = TipUserAdapter(requireActivity(), viewLifecycleOwner)
         // Fails with a null-pointer error if the divider drawable cannot be loaded.
-        addDivider(binding.userList, i.a_2.b(requireContext(), R.drawable.divider)!!)
+        binding.userList.addDivider(androidx.core.content.ContextCompat.getDrawable(requireContext(), DrawableRes.divider)!!)
         binding.userList.addOnScrollListener(object : EndlessScrollListener(true, null) {
             override fun onPageReached(page: Int) {
                 viewModel.loadMore(articleId, page)
@@ -108,7 +108,7 @@ class ArticleFragment : ArticleComponentFragment() {
         private const val ARGUMENT_ID = "article_id"
         fun newInstance(articleId: Long) : ArticleFragment {
             return ArticleFragment().apply {
-                arguments = f1.d_2.a(ARGUMENT_ID to articleId)
+                arguments = androidx.core.os.bundleOf(ARGUMENT_ID to articleId)
             }
         }
     }
