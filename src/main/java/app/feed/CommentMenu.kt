@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.Rect
 import app.common.res.StringRes
 import comment.Comment
-import menu.MenuCellMapper
+import menu.buildEnabledCells
 import menu.MenuDialogFragment
 
 internal object CommentMenu {
@@ -14,13 +14,13 @@ internal object CommentMenu {
      */
     fun build(context: Context, comment: Comment, rect: Rect): MenuDialogFragment {
         val items = listOf(
-            Triple(CommentAction.Delete, StringRes.delete, comment.isOwnedByUser),
-            Triple(CommentAction.Report, StringRes.report, comment.isOwnedByUser.not()),
-            Triple(CommentAction.Mute, StringRes.mute, comment.isOwnFlag.not()
-                    && comment.isOwnerFlag.not())
+            Triple(CommentAction.Delete, StringRes.delete, comment.isOwnedByUser()),
+            Triple(CommentAction.Report, StringRes.report, comment.isOwnedByUser().not()),
+            Triple(CommentAction.Mute, StringRes.mute, comment.ownFlag.not()
+                    && comment.ownerFlag.not())
         )
         // Only cells whose flag is true are expected to survive this mapping.
-        val cells = MenuCellMapper.buildEnabledCells(items, context)
+        val cells = items.buildEnabledCells(context)
         return MenuDialogFragment.FACTORY.create(cells, rect, comment, false)
     }
 }

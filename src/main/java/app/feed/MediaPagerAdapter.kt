@@ -22,10 +22,10 @@ internal class MediaPagerAdapter(
         val item = medias[position]
         // Image and Video pages add their view to the container and return it, which
         // isViewFromObject relies on.
-        return when (item.mediaType) {
+        return when (item.getMediaType()) {
             MediaType.Image -> {
                 val view = UrlImageView(container.context)
-                view.bindTo(item.imageUrl, lifecycleOwner = lifecycleOwner)
+                view.load(item.getImageUrl(), lifecycleOwner = lifecycleOwner)
                 container.addView(view)
                 view
             }
@@ -33,10 +33,10 @@ internal class MediaPagerAdapter(
                 val view = VideoWebView(container.context, languageSetting)
                 // A non-empty url is loaded directly; an empty one falls back to rendering the
                 // inline html against webUrl.
-                if (item.url.length > 0) {
-                    view.loadVideo(appCookie, item.url)
+                if (item.getUrl().length > 0) {
+                    view.loadVideo(appCookie, item.getUrl())
                 } else {
-                    view.loadHtmlWithBaseUrl(item.html, webUrl)
+                    view.loadHtmlWithBaseUrl(item.getHtml(), webUrl)
                 }
                 container.addView(view)
                 view

@@ -25,6 +25,7 @@ import app.garreza.TipRankingAdapter
 import app.garreza.TipRankingViewModel
 import app.lorderio.TipListUseCase
 import app.purchase2.MemoryStore
+import app.ranking.Period
 import app.ranking.TipHistory
 import app.tips.adapter.TipHistoryAdapter
 import backend.BackendServer
@@ -129,5 +130,12 @@ class TipHistoryScreenTest {
 
         // All time: Owner One sent 30 hearts, Fan One 10 + 5.
         assertEquals(listOf("Owner One" to 30, "Fan One" to 15), ranking.items.map { it.user.nickname to it.tipCount })
+
+        // Today's tab asks for today's ranking (the seed's hearts are older): its list is empty and says so.
+        sheet.requireView().findViewById<com.google.android.material.tabs.TabLayout>(R.id.tabLayout).getTabAt(Period.Day.ordinal)!!.select()
+        idleUntil { sheet.childFragmentManager.fragments.singleOrNull()?.view?.findViewById<android.view.View>(R.id.noDataText)?.visibility == android.view.View.VISIBLE }
+        val today = sheet.childFragmentManager.fragments.single().requireView()
+        assertEquals(android.view.View.VISIBLE, today.findViewById<android.view.View>(R.id.noDataText).visibility)
+        assertEquals(android.view.View.GONE, today.findViewById<android.view.View>(R.id.list).visibility)
     }
 }
