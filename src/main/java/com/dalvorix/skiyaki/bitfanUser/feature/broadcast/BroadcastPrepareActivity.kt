@@ -467,7 +467,8 @@ open class BroadcastPrepareActivity : BroadcastPrepareActivityBase(),
 
     private fun updateScopeText() {
         scopeText.text = DisclosureTextUtils.getDisclosureText(viewModel.disclosureScope, this)
-        scopeText.setTextColorResource(DisclosureTextUtils.getDisclosureIconRes(viewModel.disclosureScope))
+        // The scope's icon stands beside its text (a drawable, so not the text's colour).
+        scopeText.setCompoundDrawablesRelativeWithIntrinsicBounds(DisclosureTextUtils.getDisclosureIconRes(viewModel.disclosureScope), 0, 0, 0)
     }
 
     private fun updateStatusText() {
