@@ -194,4 +194,26 @@ class BroadcastPublishScreensTest {
         Robolectric.buildActivity(publishClass, publishIntent).setup()
         await("the broadcast on air") { runBlocking { repository.getBroadcastByKey(urlToken) }.status == StatusKind.Streaming }
     }
+
+    @Test
+    fun theOwnerStopsTheBroadcastAndGoesOnToEditItsArchive() {
+        ownerGraph()
+        val app = RuntimeEnvironment.getApplication()
+        runBlocking { repository.finishBroadcast("live0001", 0) }
+        val intent = BroadcastActivity.createIntent(app, runBlocking { repository.getBroadcastByKey("resv0002") })
+        val publishClass = Class.forName(intent.component!!.className).asSubclass(BroadcastActivity::class.java)
+        val publish = Robolectric.buildActivity(publishClass, intent).setup().get()
+        await("the broadcast on air") { runBlocking { repository.getBroadcastByKey("resv0002") }.status == StatusKind.Streaming }
+
+        // Stop asks first; once the stand-in has finished the broadcast, the archive dialog leads to its editor.
+        publish.findViewById<View>(R.id.portrait_close_button).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        await("the broadcast finished") { runBlocking { repository.getBroadcastByKey("resv0002") }.status == StatusKind.Completed }
+        await("the archive dialog") { (ShadowDialog.getLatestDialog() as AlertDialog).let { it.isShowing && it.getButton(DialogInterface.BUTTON_POSITIVE) != null } && publish.isFinishing.not() }
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(BroadcastEditArchiveActivity::class.java.name, shadowOf(publish).nextStartedActivity.component?.className)
+    }
 }
