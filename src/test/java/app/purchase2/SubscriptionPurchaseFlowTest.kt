@@ -19,7 +19,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /**
@@ -38,11 +37,9 @@ class SubscriptionPurchaseFlowTest {
     @Before
     fun setUp() {
         server = BackendServer.start().pointAppHere()
-        val api = signedInApi()
-        val app = RuntimeEnvironment.getApplication()
-        val crashReporter = crashReporter(api)
-        repository = PurchaseRepository(api)
-        flow = SubscriptionPurchaseFlow(PurchaseManager(app, crashReporter), repository, crashReporter)
+        val purchases = Purchases(signedInApi())
+        repository = purchases.repository
+        flow = purchases.subscriptionFlow
         activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
     }
 

@@ -125,7 +125,7 @@ class MemberInfoActivity : MemberInfoActivityBase(), SimpleCallback {
     }
 
     private fun openCourseDetail(courseId: Long) {
-        // Only a course found by id and marked changeable opens its settings; anything else is
+        // Only a course found by id and payable in the app opens its settings; anything else is
         // ignored.
         viewModel.lorderio?.courses?.findById(courseId)
             ?.takeIf { it.availablePaymentWithApp }
