@@ -20,8 +20,11 @@ public abstract class g_2 implements FragmentComponent, GeneratedComponent, Defa
         app.article3.LorderioItemListener,
         app.article3.OwnerLorderioInjector,
         app.dialogs.WebDialogFragmentInjector,
+        app.followers.HomeFragmentInjector,
+        com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.LanguageSettingFragmentInjector,
         app.purchase2.CommentDialogFragmentInjector,
         app.galvatro.GalvaTroEventInjector,
+        app.login.FragmentInjector,
         app.groupchat.GroupChatActionSheetListener,
         app.groupchat.GroupChatOwnerListSheetListener,
         app.multiaccount.ui.HiltInjectable,
@@ -30,18 +33,22 @@ public abstract class g_2 implements FragmentComponent, GeneratedComponent, Defa
         app.notice.NoticeListFragmentInjector,
         app.settings.SettingFragmentComponent,
         app.settings.SettingPanelCallback,
+        app.settings.SettingPreferenceInjector,
         app.settings.SettingScreenCallback,
         app.settings.SettingScreenFragmentComponent,
         com.dalvorix.skiyaki.bitfanUser.feature.broadcast.BroadcastFragmentInjector,
         lorderio.ui.RegisterMemberItemListener,
         settings.EmailSettingFragmentInjector,
         videofilter.ui.VideoFilterSheetInjector {
+    public abstract void M(app.login.InstagramLoginFragment target);
     public abstract void A(com.dalvorix.skiyaki.bitfanUser.feature.broadcast.DetailBottomSheet target);
     public abstract void c(videofilter.ui.VideoFilterSheet target);
     public abstract DefaultViewModelFactories.InternalFactoryFactory a();
     public abstract La.f_2 B();
     public abstract void b(com.dalvorix.skiyaki.bitfanUser.feature.setting.SettingFragmentInjectable target);
     public abstract void d(com.dalvorix.skiyaki.bitfanUser.feature.setting.EmailSettingFragment target);
+    public abstract void g(app.followers.HomeFragment target);
+    public abstract void w(com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.LanguageSettingFragment target);
     public abstract void E(com.dalvorix.skiyaki.bitfanUser.feature.lorderio.UnsubscribeEnqueteFragment target);
     public abstract void e(app.dialogs.WebDialogFragment target);
     public abstract void F(com.dalvorix.skiyaki.bitfanUser.feature.groupchat.GroupChatActionSheet target);
@@ -61,6 +68,12 @@ public abstract class g_2 implements FragmentComponent, GeneratedComponent, Defa
     public abstract void H(com.dalvorix.skiyaki.bitfanUser.feature.notice.NoticeListFragment target);
     public abstract void P(com.dalvorix.skiyaki.bitfanUser.feature.notice.NewsFieldSetters target);
     public abstract void i(com.dalvorix.skiyaki.bitfanUser.feature.notice.NoticeTabsFragment target);
+    public abstract void l(com.dalvorix.skiyaki.bitfanUser.feature.setting.SettingFragment target);
+
+    @Override
+    public void inject(app.login.InstagramLoginFragment target) {
+        M(target);
+    }
 
     @Override
     public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
@@ -75,6 +88,16 @@ public abstract class g_2 implements FragmentComponent, GeneratedComponent, Defa
     @Override
     public void onAction(com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.WebPageFragment target) {
         y(target);
+    }
+
+    @Override
+    public void injectHomeFragment(app.followers.HomeFragment target) {
+        g(target);
+    }
+
+    @Override
+    public void injectLanguageSettingFragment(com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.LanguageSettingFragment target) {
+        w(target);
     }
 
     @Override
@@ -175,5 +198,10 @@ public abstract class g_2 implements FragmentComponent, GeneratedComponent, Defa
     @Override
     public void injectDetailComponent(com.dalvorix.skiyaki.bitfanUser.feature.notice.NoticeTabsFragment target) {
         i(target);
+    }
+
+    @Override
+    public void injectSettingFragment(com.dalvorix.skiyaki.bitfanUser.feature.setting.SettingFragment target) {
+        l(target);
     }
 }
