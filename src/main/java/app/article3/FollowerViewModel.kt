@@ -3,6 +3,8 @@ package app.article3
 import base.BaseViewModel
 import androidx.lifecycle.viewModelScope
 import app.common.view.errorMessage
+import app.currency.Meta
+import model.TipUserEntry
 import app.lorderio.FollowerListFetcher
 import follow.FollowListType
 import kotlinx.coroutines.launch
@@ -13,9 +15,9 @@ class FollowerViewModel(
 ) : BaseViewModel() {
 
 
-    val followingEvent = createEvent<Pair<*, *>>()
+    val followingEvent = createEvent<Pair<List<TipUserEntry>, Meta>>()
     val followLoadingEvent = createEvent<Boolean>()
-    val followResultEvent = createSingleEvent<String?>()
+    val followResultEvent = createSingleEvent<String>()
 
     fun follow(feedOwnerCode: String, type: FollowListType, lorderioId: Int? = null) {
         viewModelScope.launch {

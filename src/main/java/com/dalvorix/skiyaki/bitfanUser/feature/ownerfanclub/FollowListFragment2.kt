@@ -18,7 +18,7 @@ import ui.listeners.EndlessScrollListener
 import livedata.observeNonNull
 import app.account.api.OwnerLorderioState
 import app.article3.FollowerViewModel
-import presentation.R
+import com.dalvorix.skiyaki.bitfanUser.R
 import util.addDivider
 import util.hideKeyboard
 import util.showKeyboard
@@ -56,7 +56,7 @@ class FollowListFragment2 : HiltSettingFragment() {
         // runs.
         binding = RecyclerListBinding.inflate(inflater, container, false)
         bindObservers()
-        val checked = AppCompatResources.getDrawable(requireContext(), common.R.drawable.subscription_checked)!!
+        val checked = AppCompatResources.getDrawable(requireContext(), R.drawable.subscription_checked)!!
         binding.list.addDivider(checked)
         // followAdapter casts this adapter back to FollowUserAdapter on every access, so it must
         // be set before any list update arrives.
@@ -65,10 +65,10 @@ class FollowListFragment2 : HiltSettingFragment() {
             getString(if (followListType == FollowListType.All) R.string.subscribing_empty_message else R.string.subscriber_empty_message)
         // Later pages come in through onPageReached; the first load is started by viewModel.follow
         // below.
-        binding.list.n(
+        binding.list.addOnScrollListener(
             object : EndlessScrollListener(true, null) {
                 override fun onPageReached(page: Int) {
-                    viewModel.loadFollowPage(userAppModel.joinedPrimaryNames, followListType, page)
+                    viewModel.follow(userAppModel.joinedPrimaryNames, followListType, page)
                 }
             },
         )
@@ -91,8 +91,10 @@ class FollowListFragment2 : HiltSettingFragment() {
     private fun applyFollowListState(pair: Pair<List<*>, Meta>) {
         val (list, meta) = pair
         followAdapter.updateList(list, meta)
-        binding.list.visibility = if (meta.isNotEmpty) View.VISIBLE else View.GONE
-        binding.noDataText.visibility = if (meta.isEmpty) View.VISIBLE else View.GONE
+        // The paging state the scroll listener reads.
+        binding.list.tag = meta
+        binding.list.visibility = if (meta.isNotEmpty()) View.VISIBLE else View.GONE
+        binding.noDataText.visibility = if (meta.isEmpty()) View.VISIBLE else View.GONE
     }
 
     private fun toggleLoading(isLoading: Boolean) {
