@@ -20,11 +20,13 @@ public abstract class g_2 implements FragmentComponent, GeneratedComponent, Defa
         app.article3.LorderioItemListener,
         app.article3.OwnerLorderioInjector,
         app.dialogs.WebDialogFragmentInjector,
+        app.feed.ArticleFragmentInjector,
         app.followers.HomeFragmentInjector,
         com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.LanguageSettingFragmentInjector,
         com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.FollowListFragment2Injector,
         app.purchase2.CommentDialogFragmentInjector,
         app.galvatro.GalvaTroEventInjector,
+        app.login.FragmentInjector,
         app.groupchat.GroupChatActionSheetListener,
         app.groupchat.GroupChatOwnerListSheetListener,
         app.multiaccount.ui.HiltInjectable,
@@ -40,6 +42,7 @@ public abstract class g_2 implements FragmentComponent, GeneratedComponent, Defa
         lorderio.ui.RegisterMemberItemListener,
         settings.EmailSettingFragmentInjector,
         videofilter.ui.VideoFilterSheetInjector {
+    public abstract void M(app.login.InstagramLoginFragment target);
     public abstract void A(com.dalvorix.skiyaki.bitfanUser.feature.broadcast.DetailBottomSheet target);
     public abstract void c(videofilter.ui.VideoFilterSheet target);
     public abstract DefaultViewModelFactories.InternalFactoryFactory a();
@@ -65,10 +68,16 @@ public abstract class g_2 implements FragmentComponent, GeneratedComponent, Defa
     public abstract void v(com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.AddArticleBottomSheet target);
     public abstract void x(com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.IdentificationWebFragment target);
     public abstract void y(com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.WebPageFragment target);
+    public abstract void D(com.dalvorix.skiyaki.bitfanUser.feature.article.ArticleFragment target);
     public abstract void H(com.dalvorix.skiyaki.bitfanUser.feature.notice.NoticeListFragment target);
     public abstract void P(com.dalvorix.skiyaki.bitfanUser.feature.notice.NewsFieldSetters target);
     public abstract void i(com.dalvorix.skiyaki.bitfanUser.feature.notice.NoticeTabsFragment target);
     public abstract void l(com.dalvorix.skiyaki.bitfanUser.feature.setting.SettingFragment target);
+
+    @Override
+    public void inject(app.login.InstagramLoginFragment target) {
+        M(target);
+    }
 
     @Override
     public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
@@ -123,6 +132,11 @@ public abstract class g_2 implements FragmentComponent, GeneratedComponent, Defa
     @Override
     public void injectCommentDialogFragment(app.purchase2.CommentDialogFragment target) {
         k(target);
+    }
+
+    @Override
+    public void inject(com.dalvorix.skiyaki.bitfanUser.feature.article.ArticleFragment target) {
+        D(target);
     }
 
     @Override

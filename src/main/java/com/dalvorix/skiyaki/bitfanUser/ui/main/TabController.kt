@@ -4,7 +4,6 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
-import app.ui.BaseFragment2
 import com.dalvorix.skiyaki.bitfanUser.R
 import com.dalvorix.skiyaki.bitfanUser.feature.mypage.MyPageFragment
 import com.dalvorix.skiyaki.bitfanUser.feature.notice.NoticeTabsFragment
@@ -14,9 +13,10 @@ import extensions.replaceFragment
 import extensions.setVisibleOrHidden
 import app.followers.HomeFragment
 import app.account.api.AppPreferences
-import preferences.clearLatestOwnerKey
+import app.account.api.clearLatestOwnerKey
 import profile.attributes.ScreenType
-import util.isNull
+import app.common.util.isNull
+import ya.i_2
 
 class TabController(private val activity: FragmentActivity,private val binding: ScreenProfileBinding,
                     private val sharedPreferences: AppPreferences,
@@ -27,11 +27,12 @@ class TabController(private val activity: FragmentActivity,private val binding: 
      * is attached.
      */
     val tabs by lazy {
+        // Each tab's container and label in the binding (home, owner, notice, my page).
         mapOf(
-            ScreenType.Home to Tab(null, binding.homeContainer, R.id.homeContainer, binding.tabHomeLabel, this::homeFragment),
-            ScreenType.Owner to Tab(null, binding.ownerContainer, R.id.ownerContainer, binding.tabOwnerLabel, this::ownerFragment),
-            ScreenType.Notice to Tab(null, binding.noticeContainer, R.id.noticeContainer, binding.tabNoticeLabel, this::noticeFragment),
-            ScreenType.MyPage to Tab(null, binding.myPageContainer, R.id.myPageContainer, binding.tabMyPageLabel, this::myPageFragment))
+            ScreenType.Home to Tab(null, binding.frameHeaderMain, R.id.frame_header_main, binding.contentTextOne, this::homeFragment),
+            ScreenType.Owner to Tab(null, binding.frameFooterExtended, R.id.frame_footer_extended, binding.contentTextFour, this::ownerFragment),
+            ScreenType.Notice to Tab(null, binding.frameFooterMain, R.id.frame_footer_main, binding.contentTextThree, this::noticeFragment),
+            ScreenType.MyPage to Tab(null, binding.frameHeaderSecondary, R.id.frame_header_secondary, binding.contentTextTwo, this::myPageFragment))
 
     }
 
@@ -55,8 +56,8 @@ class TabController(private val activity: FragmentActivity,private val binding: 
     }
 
     private fun setOwnerTabVisible(visible: Boolean) {
-        binding.tabOwner.visibility = if (visible) View.VISIBLE else View.GONE
-        binding.tabOwnerLabel.visibility = if (visible) View.VISIBLE else View.GONE
+        binding.dividerBottom.visibility = if (visible) View.VISIBLE else View.GONE
+        binding.contentTextFour.visibility = if (visible) View.VISIBLE else View.GONE
     }
 
     fun setOwnerEnabled(enabled: Boolean) {
@@ -104,28 +105,28 @@ class TabController(private val activity: FragmentActivity,private val binding: 
         sharedPreferences.clearLatestOwnerKey()
     }
 
-    private fun homeFragment(): BaseFragment2 {
+    private fun homeFragment(): i_2 {
         return HomeFragment.newInstance()
     }
 
-    private fun ownerFragment(): BaseFragment2 {
-        return OwnerTopFragment.newInstance()
+    private fun ownerFragment(): i_2 {
+        return OwnerTopFragment()
     }
 
-    private fun noticeFragment(): BaseFragment2 {
-        return NoticeTabsFragment.FACTORY.newInstance()
+    private fun noticeFragment(): i_2 {
+        return NoticeTabsFragment.create()
     }
 
-    private fun myPageFragment(): BaseFragment2 {
+    private fun myPageFragment(): i_2 {
         return MyPageFragment.newInstance()
     }
 
     data class Tab(
-        var fragment: BaseFragment2?,
+        var fragment: i_2?,
         val container: FrameLayout,
         private val containerId: Int,
         val label: TextView,
-        private val create: (() -> BaseFragment2)
+        private val create: (() -> i_2)
     ) {
 
         /**
@@ -141,9 +142,9 @@ class TabController(private val activity: FragmentActivity,private val binding: 
             // Does nothing when no fragment is attached.
             val fragment = fragment ?: return
             val fragmentManager = activity.supportFragmentManager
-            fragmentManager.p().let {
-                it.m(fragment)
-                it.g()
+            fragmentManager.beginTransaction().let {
+                it.remove(fragment)
+                it.commit()
             }
             this.fragment = null
         }

@@ -1,6 +1,8 @@
 package com.dalvorix.skiyaki.bitfanUser.feature.groupchat
 
+import android.net.Uri
 import android.os.Looper
+import android.provider.OpenableColumns
 import app.account.api.AgoraTokenClient
 import app.account.api.AppPreferences
 import app.core.LanguagePreferences
@@ -17,10 +19,15 @@ import app.groupchat.SignedInChats
 import app.groupchat2.ChangeType
 import app.groupchat2.GroupChatActionOperation
 import app.groupchat2.GroupChatKey
+import app.groupchat2.MessageType
+import app.groupchat2.PushMessageReceiverInfo
 import app.groupchat2.ReactionType
 import app.lorderio.UserProfileUseCase
 import app.lorderio.UserUseCase
 import backend.BackendServer
+import com.dalvorix.skiyaki.bitfanUser.network.contents.comment.RelatedUserResponse
+import com.dalvorix.skiyaki.bitfanUser.network.groupchat.GroupChatMessageContentDetailResponse
+import com.dalvorix.skiyaki.bitfanUser.network.groupchat.GroupChatMessageDetailResponse
 import groupchat.rtm.GroupChatRtm
 import io.agora.rtm.ErrorInfo
 import io.agora.rtm.ResultCallback
@@ -43,12 +50,15 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.fakes.BaseCursor
 import retrofit2.Retrofit
+import java.io.ByteArrayInputStream
+import java.time.Duration
 
 /**
  * The chat (the graph's 12-argument GroupChatViewModel) signed in as the fan, against the backend stand-in and
  * the in-memory RTM: opening a chat and paging back, sending a text with a mention, a message another member sends
- * arriving live, reacting and deleting.
+ * arriving live, sending a video, reacting and deleting.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
@@ -74,9 +84,10 @@ class GroupChatJobTest {
     @After
     fun tearDown() = server.stop()
 
+    /** Runs the main looper (moving its clock, for the view model's delays) until [condition] holds. */
     private fun await(condition: () -> Boolean) {
         repeat(500) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
             if (condition()) return
             Thread.sleep(10)
         }
@@ -101,6 +112,8 @@ class GroupChatJobTest {
 
     @Test
     fun openingAChatSendingWithAMentionAndAMessageArrivingLive() {
+        // User 3 is soft-banned in the stock: what that user sends over RTM does not reach the chat.
+        server.state.table("stock_blocks").insert("stock_code" to "owner01", "block_user_id" to 3L)
         viewModel.load(app, GroupChatKey("owner01", 1))
         await { viewModel.roomState.value != null || viewModel.errorSignalFlow.value != null }
         val (room, members, page) = viewModel.roomState.value!!
@@ -124,9 +137,15 @@ class GroupChatJobTest {
 
         val arrived = mutableListOf<GroupChatRtm>()
         CoroutineScope(Dispatchers.Unconfined).launch { viewModel.messageChannel.collect { arrived += it } }
+        fun chatOf(userId: Long) = GroupChatRtm.Message.toJson(GroupChatMessageDetailResponse(id = 40 + userId,
+            user = RelatedUserResponse(id = userId, nickname = "User $userId"),
+            contents = listOf(GroupChatMessageContentDetailResponse(id = 50 + userId, type = "ChatMessage", status = "active", body = "from $userId"))))
+        channel.sendMessage(client.createMessage(chatOf(3)), null)
+        channel.sendMessage(client.createMessage(chatOf(2)), null)
         channel.sendMessage(client.createMessage(GroupChatRtm.DeleteContent.toJson(1)), null)
-        await { arrived.isNotEmpty() }
-        assertEquals(GroupChatRtm.DeleteContent(1), arrived.single())
+        await { arrived.size == 2 }
+        assertEquals(listOf("from 2"), (arrived[0] as GroupChatRtm.Message).messages.map { it.body })
+        assertEquals(GroupChatRtm.DeleteContent(1), arrived[1])
     }
 
     @Test
@@ -153,7 +172,28 @@ class GroupChatJobTest {
     }
 
     @Test
-    fun reactingAndDeletingReachTheServer() {
+    fun aPickedVideoIsUploadedInChunksAndJoinsTheChat() {
+        val uri = Uri.parse("content://picked.videos/7")
+        shadowOf(app.contentResolver).setCursor(uri, object : BaseCursor() {
+            override fun moveToFirst() = true
+            override fun getColumnIndex(columnName: String?) = if (columnName == OpenableColumns.SIZE) 0 else -1
+            override fun getLong(columnIndex: Int) = 1000L
+            override fun close() {}
+        })
+        shadowOf(app.contentResolver).registerInputStream(uri, ByteArrayInputStream(ByteArray(1000)))
+        viewModel.load(app, GroupChatKey("owner01", 1))
+        await { viewModel.roomState.value != null || viewModel.errorSignalFlow.value != null }
+
+        viewModel.uploadVideo(app, PushMessageReceiverInfo(7, uri))
+        await { viewModel.newMessagesFlow.value != null || viewModel.errorSignalFlow.value != null }
+        assertEquals(MessageType.Video, viewModel.newMessagesFlow.value!!.single().type)
+        val video = server.state.table("chat_videos").rows.single()
+        assertEquals(1L, video.long("uploaded_chunks"))
+        assertEquals("uploaded", video.string("upload_status"))
+    }
+
+    @Test
+    fun reactingReadingAndDeletingReachTheServer() {
         viewModel.load(app, GroupChatKey("owner01", 1))
         await { viewModel.roomState.value != null || viewModel.errorSignalFlow.value != null }
         val own = viewModel.roomState.value!!.third.first.first { it.user.id == 1L }
@@ -161,6 +201,12 @@ class GroupChatJobTest {
         viewModel.sendOperation(own, GroupChatActionOperation(1, ChangeType.Create, ReactionType.Heart, ReactionType.None))
         await { server.state.table("chat_reactions").rows.any { it.long("content_id") == own.contentId } }
         assertEquals("heart", server.state.table("chat_reactions").rows.single { it.long("content_id") == own.contentId }.string("reaction_type"))
+
+        // Reading on moves the member's read position (from the room's 2) to the message read.
+        val member = server.state.table("chatroom_members").find { it.long("chatroom_id") == 1L && it.long("user_id") == 1L }!!
+        viewModel.markRead(5)
+        await { member.long("latest_read_chat_content_id") == 5L }
+        assertEquals(5L, member.long("latest_read_chat_content_id"))
 
         viewModel.deleteMessage(own)
         await { viewModel.deletedContentId.value != null || viewModel.errorSignalFlow.value != null }
