@@ -31,6 +31,8 @@ public abstract class g_2 implements FragmentComponent, GeneratedComponent, Defa
         app.groupchat.GroupChatOwnerListSheetListener,
         app.multiaccount.ui.HiltInjectable,
         app.notice.NoticeBrowserInjector,
+        userprofile.FollowListFragmentInjector,
+        userprofile.MyPageListFragmentInjector,
         app.notice.NoticeDetailFragmentInjector,
         app.notice.NoticeListFragmentInjector,
         app.settings.SettingFragmentComponent,
@@ -73,6 +75,8 @@ public abstract class g_2 implements FragmentComponent, GeneratedComponent, Defa
     public abstract void P(com.dalvorix.skiyaki.bitfanUser.feature.notice.NewsFieldSetters target);
     public abstract void i(com.dalvorix.skiyaki.bitfanUser.feature.notice.NoticeTabsFragment target);
     public abstract void l(com.dalvorix.skiyaki.bitfanUser.feature.setting.SettingFragment target);
+    public abstract void r(com.dalvorix.skiyaki.bitfanUser.feature.mypage.FollowListFragment2 target);
+    public abstract void G(com.dalvorix.skiyaki.bitfanUser.feature.mypage.FollowListFragment target);
 
     @Override
     public void inject(app.login.InstagramLoginFragment target) {
@@ -217,5 +221,15 @@ public abstract class g_2 implements FragmentComponent, GeneratedComponent, Defa
     @Override
     public void injectSettingFragment(com.dalvorix.skiyaki.bitfanUser.feature.setting.SettingFragment target) {
         l(target);
+    }
+
+    @Override
+    public void injectMyPageListFragment(com.dalvorix.skiyaki.bitfanUser.feature.mypage.FollowListFragment2 target) {
+        r(target);
+    }
+
+    @Override
+    public void injectFollowListFragment(com.dalvorix.skiyaki.bitfanUser.feature.mypage.FollowListFragment target) {
+        G(target);
     }
 }
