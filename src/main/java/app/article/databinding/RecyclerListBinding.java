@@ -19,14 +19,14 @@ import androidx.viewbinding.ViewBindings;
  * Binding for the list layout. The list view and its empty-state text are both required.
  */
 public final class RecyclerListBinding implements ViewBinding {
-    public final TextView noDataText;
-    public final MRecyclerView list;
+    public final TextView emptyText;
+    public final MRecyclerView recyclerView;
     private final ConstraintLayout root;
 
     private RecyclerListBinding(ConstraintLayout constraintLayout, MRecyclerView mRecyclerView, TextView textView) {
         this.root = constraintLayout;
-        this.list = mRecyclerView;
-        this.noDataText = textView;
+        this.recyclerView = mRecyclerView;
+        this.emptyText = textView;
     }
 
     @Override // viewbinding.ViewBinding
@@ -46,7 +46,7 @@ public final class RecyclerListBinding implements ViewBinding {
     }
 
     /**
-     * The recycler view is checked first. If both views are missing, the error names list,
+     * The recycler view is checked first. If both views are missing, the error names recyclerView,
      * since the search stops there.
      */
     public static RecyclerListBinding bind(View view) {
@@ -59,7 +59,7 @@ public final class RecyclerListBinding implements ViewBinding {
                 return new RecyclerListBinding((ConstraintLayout) view, mRecyclerView, textView);
             }
         }
-        // viewId is either list or noDataText, whichever lookup failed first.
+        // viewId is either recyclerView or emptyText, whichever lookup failed first.
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(viewId)));
     }
 }

@@ -27,7 +27,7 @@ class FollowListFragment2 : HiltSettingFragment() {
     private lateinit var binding: RecyclerListBinding
     private val viewModel: FollowerViewModel by viewModels()
     private val followAdapter: FollowUserAdapter
-        get() = binding.list.adapter as FollowUserAdapter
+        get() = binding.recyclerView.adapter as FollowUserAdapter
     /**
      * The argument is read on every access, and a missing "follow_list_type" throws; only
      * newInstance sets it.
@@ -57,15 +57,15 @@ class FollowListFragment2 : HiltSettingFragment() {
         binding = RecyclerListBinding.inflate(inflater, container, false)
         bindObservers()
         val checked = AppCompatResources.getDrawable(requireContext(), R.drawable.subscription_checked)!!
-        binding.list.addDivider(checked)
+        binding.recyclerView.addDivider(checked)
         // followAdapter casts this adapter back to FollowUserAdapter on every access, so it must
         // be set before any list update arrives.
-        binding.list.adapter = FollowUserAdapter(requireActivity(), true, viewLifecycleOwner)
-        binding.noDataText.text =
+        binding.recyclerView.adapter = FollowUserAdapter(requireActivity(), true, viewLifecycleOwner)
+        binding.emptyText.text =
             getString(if (followListType == FollowListType.All) R.string.subscribing_empty_message else R.string.subscriber_empty_message)
         // Later pages come in through onPageReached; the first load is started by viewModel.follow
         // below.
-        binding.list.addOnScrollListener(
+        binding.recyclerView.addOnScrollListener(
             object : EndlessScrollListener(true, null) {
                 override fun onPageReached(page: Int) {
                     viewModel.follow(userAppModel.joinedPrimaryNames, followListType, page)
@@ -92,9 +92,9 @@ class FollowListFragment2 : HiltSettingFragment() {
         val (list, meta) = pair
         followAdapter.updateList(list, meta)
         // The paging state the scroll listener reads.
-        binding.list.tag = meta
-        binding.list.visibility = if (meta.isNotEmpty()) View.VISIBLE else View.GONE
-        binding.noDataText.visibility = if (meta.isEmpty()) View.VISIBLE else View.GONE
+        binding.recyclerView.tag = meta
+        binding.recyclerView.visibility = if (meta.isNotEmpty()) View.VISIBLE else View.GONE
+        binding.emptyText.visibility = if (meta.isEmpty()) View.VISIBLE else View.GONE
     }
 
     private fun toggleLoading(isLoading: Boolean) {
