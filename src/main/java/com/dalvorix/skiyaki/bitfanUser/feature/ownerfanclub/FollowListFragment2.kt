@@ -18,7 +18,7 @@ import ui.listeners.EndlessScrollListener
 import livedata.observeNonNull
 import app.account.api.OwnerLorderioState
 import app.article3.FollowerViewModel
-import presentation.R
+import com.dalvorix.skiyaki.bitfanUser.R
 import util.addDivider
 import util.hideKeyboard
 import util.showKeyboard
@@ -27,7 +27,7 @@ class FollowListFragment2 : HiltSettingFragment() {
     private lateinit var binding: RecyclerListBinding
     private val viewModel: FollowerViewModel by viewModels()
     private val followAdapter: FollowUserAdapter
-        get() = binding.list.adapter as FollowUserAdapter
+        get() = binding.recyclerView.adapter as FollowUserAdapter
     /**
      * The argument is read on every access, and a missing "follow_list_type" throws; only
      * newInstance sets it.
@@ -56,19 +56,19 @@ class FollowListFragment2 : HiltSettingFragment() {
         // runs.
         binding = RecyclerListBinding.inflate(inflater, container, false)
         bindObservers()
-        val checked = AppCompatResources.getDrawable(requireContext(), common.R.drawable.subscription_checked)!!
-        binding.list.addDivider(checked)
+        val checked = AppCompatResources.getDrawable(requireContext(), R.drawable.subscription_checked)!!
+        binding.recyclerView.addDivider(checked)
         // followAdapter casts this adapter back to FollowUserAdapter on every access, so it must
         // be set before any list update arrives.
-        binding.list.adapter = FollowUserAdapter(requireActivity(), true, viewLifecycleOwner)
-        binding.noDataText.text =
+        binding.recyclerView.adapter = FollowUserAdapter(requireActivity(), true, viewLifecycleOwner)
+        binding.emptyText.text =
             getString(if (followListType == FollowListType.All) R.string.subscribing_empty_message else R.string.subscriber_empty_message)
         // Later pages come in through onPageReached; the first load is started by viewModel.follow
         // below.
-        binding.list.n(
+        binding.recyclerView.addOnScrollListener(
             object : EndlessScrollListener(true, null) {
                 override fun onPageReached(page: Int) {
-                    viewModel.loadFollowPage(userAppModel.joinedPrimaryNames, followListType, page)
+                    viewModel.follow(userAppModel.joinedPrimaryNames, followListType, page)
                 }
             },
         )
@@ -91,8 +91,10 @@ class FollowListFragment2 : HiltSettingFragment() {
     private fun applyFollowListState(pair: Pair<List<*>, Meta>) {
         val (list, meta) = pair
         followAdapter.updateList(list, meta)
-        binding.list.visibility = if (meta.isNotEmpty) View.VISIBLE else View.GONE
-        binding.noDataText.visibility = if (meta.isEmpty) View.VISIBLE else View.GONE
+        // The paging state the scroll listener reads.
+        binding.recyclerView.tag = meta
+        binding.recyclerView.visibility = if (meta.isNotEmpty()) View.VISIBLE else View.GONE
+        binding.emptyText.visibility = if (meta.isEmpty()) View.VISIBLE else View.GONE
     }
 
     private fun toggleLoading(isLoading: Boolean) {
