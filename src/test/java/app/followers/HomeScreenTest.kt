@@ -14,7 +14,6 @@ import app.account.api.OwnerRepository
 import app.account.api.OwnerRepository2
 import app.article2.NavigationTarget
 import app.intents.OwnerIntents
-import app.purchase2.TipCommentSheetTest
 import app.purchase2.signedInApi
 import app.purchase2.userState
 import backend.BackendServer
@@ -42,7 +41,7 @@ import profile.attributes.ScreenType
  * a keyword search lists the owners it finds and a found owner opens.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = TipCommentSheetTest.SheetApp::class)
+@Config(application = ScreenGraphApp::class)
 class HomeScreenTest {
     class Host : FragmentHost() {
         override fun fragmentGraph(): FragmentComponent = HomeGraph()

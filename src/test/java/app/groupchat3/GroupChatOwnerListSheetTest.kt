@@ -18,16 +18,15 @@ import app.lorderio.UserUseCase
 import backend.BackendServer
 import com.dalvorix.skiyaki.bitfanUser.R
 import com.dalvorix.skiyaki.bitfanUser.feature.galvatro.FragmentHost
+import com.dalvorix.skiyaki.bitfanUser.feature.galvatro.ScreenGraphApp
 import dagger.hilt.android.ViewModelLifecycle
 import dagger.hilt.android.components.FragmentComponent
 import dagger.hilt.android.components.ViewModelComponent
-import dagger.hilt.android.flags.FragmentGetContextFix
 import dagger.hilt.android.internal.builders.ViewModelComponentBuilder
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory
 import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
 import dagger.hilt.internal.GeneratedComponent
-import dagger.hilt.internal.GeneratedComponentManager
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -45,16 +44,8 @@ import org.robolectric.annotation.Config
  * asks for the chat screen under the chat's key (its stock's code).
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = GroupChatOwnerListSheetTest.SheetApp::class)
+@Config(application = ScreenGraphApp::class)
 class GroupChatOwnerListSheetTest {
-    class SheetApp : android.app.Application(), GeneratedComponentManager<Any> {
-        private val graph = object : GeneratedComponent, FragmentGetContextFix.FragmentGetContextFixEntryPoint {
-            override fun getDisableFragmentGetContextFix(): Set<Boolean> = emptySet()
-        }
-
-        override fun generatedComponent(): Any = graph
-    }
-
     class Host : FragmentHost() {
         override fun fragmentGraph(): FragmentComponent = SheetGraph()
     }

@@ -12,10 +12,8 @@ import com.dalvorix.skiyaki.bitfanUser.R
 import com.dalvorix.skiyaki.bitfanUser.feature.galvatro.FragmentHost
 import com.dalvorix.skiyaki.bitfanUser.feature.galvatro.ScreenGraphApp
 import dagger.hilt.android.components.FragmentComponent
-import dagger.hilt.android.flags.FragmentGetContextFix
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.internal.GeneratedComponent
-import dagger.hilt.internal.GeneratedComponentManager
 import javax.inject.Provider
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -24,7 +22,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
@@ -35,16 +32,8 @@ import org.robolectric.shadows.ShadowDialog
  * sheet offers the store page instead, and the unsent comment goes back to the host when the sheet closes.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = TipCommentSheetTest.SheetApp::class)
+@Config(application = ScreenGraphApp::class)
 class TipCommentSheetTest {
-    class SheetApp : android.app.Application(), GeneratedComponentManager<Any> {
-        private val graph = object : GeneratedComponent, FragmentGetContextFix.FragmentGetContextFixEntryPoint {
-            override fun getDisableFragmentGetContextFix(): Set<Boolean> = emptySet()
-        }
-
-        override fun generatedComponent(): Any = graph
-    }
-
     /** The article screen's part: it keeps the draft between openings of the sheet. */
     class Host : FragmentHost(), CommentListener {
         override fun fragmentGraph(): FragmentComponent = SheetGraph()

@@ -14,10 +14,8 @@ import com.dalvorix.skiyaki.bitfanUser.R
 import com.dalvorix.skiyaki.bitfanUser.feature.galvatro.FragmentHost
 import com.dalvorix.skiyaki.bitfanUser.feature.galvatro.ScreenGraphApp
 import dagger.hilt.android.components.FragmentComponent
-import dagger.hilt.android.flags.FragmentGetContextFix
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.internal.GeneratedComponent
-import dagger.hilt.internal.GeneratedComponentManager
 import javax.inject.Provider
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -35,16 +33,8 @@ import org.robolectric.annotation.Config
  * the graph's view model (app.feed.ArticleViewModel over ArticleClient), against the backend stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = TipUserListSheetTest.SheetApp::class)
+@Config(application = ScreenGraphApp::class)
 class TipUserListSheetTest {
-    class SheetApp : android.app.Application(), GeneratedComponentManager<Any> {
-        private val graph = object : GeneratedComponent, FragmentGetContextFix.FragmentGetContextFixEntryPoint {
-            override fun getDisableFragmentGetContextFix(): Set<Boolean> = emptySet()
-        }
-
-        override fun generatedComponent(): Any = graph
-    }
-
     class Host : FragmentHost() {
         override fun fragmentGraph(): FragmentComponent = SheetGraph()
     }

@@ -13,12 +13,11 @@ import app.groupchat2.ReactionType
 import backend.BackendServer
 import com.dalvorix.skiyaki.bitfanUser.R
 import com.dalvorix.skiyaki.bitfanUser.feature.galvatro.FragmentHost
+import com.dalvorix.skiyaki.bitfanUser.feature.galvatro.ScreenGraphApp
 import com.google.firebase.FirebaseApp
 import dagger.hilt.android.components.FragmentComponent
-import dagger.hilt.android.flags.FragmentGetContextFix
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.internal.GeneratedComponent
-import dagger.hilt.internal.GeneratedComponentManager
 import kotlinx.coroutines.runBlocking
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
@@ -40,17 +39,8 @@ import retrofit2.converter.kotlinx.serialization.asConverterFactory
  * stand-in: the counts of each reaction and, on a reaction's tab, who reacted.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = GroupChatReactionSheetTest.SheetApp::class)
+@Config(application = ScreenGraphApp::class)
 class GroupChatReactionSheetTest {
-    /** An application graph with what Hilt's fragment bases ask of it (no get-context fix flag set). */
-    class SheetApp : android.app.Application(), GeneratedComponentManager<Any> {
-        private val graph = object : GeneratedComponent, FragmentGetContextFix.FragmentGetContextFixEntryPoint {
-            override fun getDisableFragmentGetContextFix(): Set<Boolean> = emptySet()
-        }
-
-        override fun generatedComponent(): Any = graph
-    }
-
     /** A Hilt host activity whose fragment graph injects the sheet as the app's graph does. */
     class Host : FragmentHost() {
         override fun fragmentGraph(): FragmentComponent = SheetGraph()

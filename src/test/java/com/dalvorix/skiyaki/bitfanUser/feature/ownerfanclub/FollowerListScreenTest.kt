@@ -18,7 +18,6 @@ import app.auth2.UserAuthInterceptor
 import app.contract.AuthSettingProvider
 import app.lorderio.FollowerListFetcher
 import app.purchase2.MemoryStore
-import app.purchase2.TipCommentSheetTest
 import backend.BackendServer
 import com.dalvorix.skiyaki.bitfanUser.R
 import com.dalvorix.skiyaki.bitfanUser.feature.galvatro.FragmentHost
@@ -52,7 +51,7 @@ import org.robolectric.annotation.Config
  * the seed's owner: the fan who follows owner01 is listed; the paid member list of the same owner is empty.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = TipCommentSheetTest.SheetApp::class)
+@Config(application = ScreenGraphApp::class)
 class FollowerListScreenTest {
     class Host : FragmentHost() {
         override fun fragmentGraph(): FragmentComponent = ListGraph()

@@ -6,7 +6,6 @@ import android.widget.TextView
 import app.account.api.bitfanUserApi
 import app.article3.LorderioEventListener
 import app.locale.AppLanguage
-import app.purchase2.TipCommentSheetTest
 import app.purchase2.userState
 import com.dalvorix.skiyaki.bitfanUser.R
 import com.dalvorix.skiyaki.bitfanUser.feature.galvatro.FragmentHost
@@ -29,7 +28,7 @@ import org.robolectric.annotation.Config
  * goes back to the site settings screen when the sheet closes.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = TipCommentSheetTest.SheetApp::class)
+@Config(application = ScreenGraphApp::class)
 class SiteLanguageSheetTest {
     /** The site settings screen's part: it takes the chosen language. */
     class Host : FragmentHost(), LorderioEventListener {

@@ -31,13 +31,12 @@ import app.intents.UserIntents
 import backend.BackendServer
 import com.dalvorix.skiyaki.bitfanUser.R
 import com.dalvorix.skiyaki.bitfanUser.feature.galvatro.FragmentHost
+import com.dalvorix.skiyaki.bitfanUser.feature.galvatro.ScreenGraphApp
 import com.dalvorix.skiyaki.bitfanUser.models.data.broadcast.BroadcastReceiveInput
 import com.google.firebase.FirebaseApp
 import dagger.hilt.android.components.FragmentComponent
-import dagger.hilt.android.flags.FragmentGetContextFix
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.internal.GeneratedComponent
-import dagger.hilt.internal.GeneratedComponentManager
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import org.junit.After
@@ -60,16 +59,8 @@ import retrofit2.converter.kotlinx.serialization.asConverterFactory
  * its own web dialog, and the sheet's choices lead to the editor page and the broadcast list.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = WebPageScreenTest.WebApp::class)
+@Config(application = ScreenGraphApp::class)
 class WebPageScreenTest {
-    class WebApp : android.app.Application(), GeneratedComponentManager<Any> {
-        private val graph = object : GeneratedComponent, FragmentGetContextFix.FragmentGetContextFixEntryPoint {
-            override fun getDisableFragmentGetContextFix(): Set<Boolean> = emptySet()
-        }
-
-        override fun generatedComponent(): Any = graph
-    }
-
     /** A Hilt host activity whose fragment graph injects the page as the app's graph does. */
     class Host : FragmentHost() {
         override fun fragmentGraph(): FragmentComponent = PageGraph()
