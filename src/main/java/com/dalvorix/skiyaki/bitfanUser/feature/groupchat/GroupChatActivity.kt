@@ -1,34 +1,12 @@
 package com.dalvorix.skiyaki.bitfanUser.feature.groupchat
 
-import android.content.ClipData
-import android.content.ClipboardManager
+import app.analytics.AnalyticsEvents
+import app.analytics.BrowserOpener
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
-import android.os.Bundle
-import android.widget.Toast
-import androidx.activity.viewModels
-import androidx.core.view.isVisible
-import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.RecyclerView
-import com.theartofdev.edmodo.cropper.CropImage
-import com.theartofdev.edmodo.cropper.CropImageView
-import com.dalvorix.skiyaki.bitfanUser.R
-import app.groupchat2.GroupChatKey
-import com.dalvorix.skiyaki.bitfanUser.models.data.groupchat.GroupChatMessage
-import event.observeEvents
-import app.article.format.EditTextUtils
-import extras.IntentExtras
-import kotlinx.coroutines.CoroutineExceptionHandler
-import kotlinx.coroutines.delay
-import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.serialization.json.JsonPrimitive
-import ui.listeners.EndlessScrollListener
-import groupchat.rtm.GroupChatRtm
-import util.observeNonNull
-import app.analytics.AnalyticsEvents
-import app.analytics.BrowserOpener
 import android.os.Build
+import android.os.Bundle
 import android.os.Parcelable
 import android.text.Editable
 import android.text.TextWatcher
@@ -39,16 +17,22 @@ import androidx.activity.addCallback
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.result.launch
+import androidx.activity.viewModels
 import androidx.appcompat.content.res.AppCompatResources
+import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.RecyclerView
 import anim.SimpleAnimationListener
 import app.groupchat.GroupChatLifecycleListener
 import app.groupchat.GroupChatVisibilityListener
 import clipboard.toClipboardText
+import com.dalvorix.skiyaki.bitfanUser.R
 import com.dalvorix.skiyaki.bitfanUser.feature.groupchat.adapter.GroupChatMentionMemberAdapter
 import com.dalvorix.skiyaki.bitfanUser.feature.groupchat.adapter.GroupChatMessageAdapter
 import com.dalvorix.skiyaki.bitfanUser.models.data.AppDate
+import app.groupchat2.GroupChatKey
 import app.groupchat2.GroupChatMember
+import com.dalvorix.skiyaki.bitfanUser.models.data.groupchat.GroupChatMessage
 import com.dalvorix.skiyaki.bitfanUser.models.data.groupchat.GroupChatMessageOperation
 import com.dalvorix.skiyaki.bitfanUser.models.data.groupchat.GroupChatRoom
 import com.dalvorix.skiyaki.bitfanUser.models.data.user.RelatedUser
@@ -117,8 +101,11 @@ import ext.showKeyboard
 import ext.showLoading
 import ext.startOfYear
 import ext.viewBinding
+import extras.IntentExtras
 import heart.playHeartAnimation
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import ui.listeners.EndlessScrollListener
 import log.Logger
 import model.UserAppModel
 import picker.PickMultipleImagesContract
@@ -139,26 +126,17 @@ import setting.PushSettingDialog
 import setting.previewText
 
 /**
- * Chat screen for one group chat. Messages arrive from paging, search, sends and the realtime
- * socket, and all of them go through updateMessages into the adapter.
- *
  * This screen is a single group chat room. It shows paged messages in both directions, sends text
  * and media, and handles mentions, replies, a preview banner for incoming messages, and a stack of
  * return positions.
  */
-open class GroupChatActivity : GroupChatActivityBase(), MessageListener, SearchPinnedListener, GroupChatManagementListener, ItemLongClickListener, MessageInputListener,
+class GroupChatActivity : GroupChatActivityBase(),
     GroupChatLifecycleListener,
     GroupChatVisibilityListener,
     MemberActionListener,
     MenuActionListener,
     CommentListener,
     GroupChatMessageListener {
-
-    private val binding: GroupChatMessageBinding by viewBinding { GroupChatMessageBinding.inflate(layoutInflater) }
-    private val messageLongClickDialog = ActionsSheet.factory.newInstance()
-    private val groupChatKey: GroupChatKey by IntentExtras.extra()
-
-    private val viewModel: GroupChatViewModel by viewModels()
 
     lateinit var userAppModel: UserAppModel
     lateinit var settingDirections: SettingDirections
@@ -169,6 +147,9 @@ open class GroupChatActivity : GroupChatActivityBase(), MessageListener, SearchP
     override var notifyFlag: Boolean? = null
     private var focused = false
 
+    private val binding: GroupChatMessageBinding by viewBinding { GroupChatMessageBinding.inflate(layoutInflater) }
+    private val viewModel: GroupChatViewModel by viewModels()
+    private val groupChatKey: GroupChatKey by IntentExtras.extra()
     private val targetContentId: Long? by IntentExtras.extraOrNull()
     private val firstAnimation: Boolean by IntentExtras.extra()
     override var commentText: String = ""
@@ -190,314 +171,14 @@ open class GroupChatActivity : GroupChatActivityBase(), MessageListener, SearchP
         onVideoPicked(uri)
     }
 
-    private val mentionAdapter: GroupChatMentionMemberAdapter
-        get() = binding.memberList.adapter as GroupChatMentionMemberAdapter
-
-    /**
-     * Applies realtime socket events to the list. Each branch has a matching view-model flow path,
-     * so a change made here usually has to be made there too.
-     */
-    private val stateManager = object {
-        fun updateCollection(message: GroupChatRtm.Message) {
-            val model = viewModel
-            val isCurrent = model.isCurrentId(message.userId)
-            // A socket message batch comes from a single sender, so every item gets the same
-            // isMine flag.
-            val list = message.messages.map { item -> item.copy(isMine = isCurrent) }
-            updateMessages(list, isCurrent, true)
-        }
-
-        fun delete(del: GroupChatRtm.DeleteContent) {
-            // The read position is set to the deleted id before the row is removed from the
-            // adapter.
-            viewModel.setReadPosition(del.contentId)
-            messageAdapter.removeById(del.contentId)
-        }
-
-        fun reaction(reaction: GroupChatRtm.Reaction) {
-            applyOperation(reaction.contentId, reaction.operation)
-        }
-    }
-
-    /**
-     * Bridges socketFlow events into stateManager. Event types not listed in the when are ignored.
-     */
-    private val socketCollector = object : FlowCollector<GroupChatRtm> {
-        override suspend fun emit(value: GroupChatRtm) {
-            when (value) {
-                is GroupChatRtm.Message -> stateManager.updateCollection(value)
-                is GroupChatRtm.Reaction -> stateManager.reaction(value)
-                is GroupChatRtm.DeleteContent -> stateManager.delete(value)
-            }
-        }
-    }
-
-    override fun onCreate7(savedInstanceState: Bundle?) {
-        edgeToEdgeHelper().apply {
-            applyEdgeToEdge(view = binding.root)
-        }
-        setSupportActionBar(binding.toolbar)
-        updateTitle(binding.toolbar)
-        applyFullScreenFlagIfNeeded()
-        viewModel.setGroupChatKey(groupChatKey)
-        viewModel.bindGroupCall(this, this)
-        viewModel.setupGroupChatKey()
-        EditTextUtils.applyEnterKeyAsClick(binding.messageEdit)
-        val adapter = messageAdapter
-        binding.messageList.apply {
-            setHasFixedSize(true)
-            this.adapter = adapter
-            // A new page is requested when the list nears its end. The 3 is passed straight to
-            // EndlessScrollListener.
-            addOnScrollListener(object : EndlessScrollListener(true, 3) {
-                override fun onPageReached(page: Int) {
-                    viewModel.loadPage(page)
-                }
-            })
-        }
-        binding.messageList.VerticalReference(requestLayoutOnScroll = true)
-        binding.messageList.topBorder = BottomDivider(true, 1)
-        // One-shot observer: the first insert scrolls to position 0, the newest end of the list,
-        // and then unregisters, so later inserts keep the user's scroll position.
-        adapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
-            override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
-                binding.messageList.scrollToPosition(0)
-                adapter.unregisterAdapterDataObserver(this)
-            }
-        })
-        viewModel.searchResultFlow.observeNonNull(lifecycleOwner = this) { data ->
-            updateMessages(messages = data.messages, isCurrent = viewModel.isCurrentId(data.userId), refresh = true)
-        }
-        viewModel.sendMessageFlow.observeAllowActivity(lifecycleOwner = this) { pair: Pair<Long, Boolean> ->
-            updateMessages(messages = pair.second, isCurrent = viewModel.isCurrentId(pair.first), refresh = false)
-        }
-        viewModel.contentDeletedFlow.observeEvents(lifecycleOwner = this) { data ->
-            messageAdapter.removeById(data)
-        }
-        viewModel.reactionFlow.observeEvents(lifecycleOwner = this) { pair: Pair<Long, Int> ->
-            applyOperation(pair.first, pair.second)
-        }
-        viewModel.memberCountFlow.observeEvents(lifecycleOwner = this) { pair: Pair<Int, Boolean> ->
-            val (i, _) = pair
-            val boolean1 = pair.second
-            viewModel.handleMemberCount(i, boolean1)
-            updateTitle(binding.toolbar)
-        }
-        // Socket events are routed through the same emit used by the collector object, so both
-        // paths share one dispatch.
-        viewModel.socketFlow.observeEvents(lifecycleOwner = this, action = socketCollector::emit)
-        viewModel.errorFlow.observeEvents(lifecycleOwner = this) { item ->
-            Toast.makeText(this, item.first, Toast.LENGTH_SHORT).show()
-            // The flag in the error pair decides whether the error also closes the screen.
-            if (item.second) {
-                finish()
-            }
-        }
-        // Observers above are registered before the socket starts, so early socket events have a
-        // listener.
-        viewModel.setupWebSocket()
-        viewModel.needImages.observeEvents(lifecycleOwner = this, action = ::prepareImageSelection)
-        launch {
-            // Deferred by one tick so the cursor is moved after the text field has been laid out
-            // and filled.
-            delay(1)
-            EditTextUtils.moveCursorToEnd(binding.messageEdit)
-        }
-        messageLongClickDialog.interactionListener = this
-        binding.navButton.imageTintList = getColorStateList(R.color.colorPrimary)
-        binding.actionButton.imageTintList = getColorStateList(R.color.colorPrimary)
-    }
-
-    override fun handleThumbFinished(uri: Uri?, size: Long) {
-        // Files at or over VIDEO_LIMIT_BYTES are rejected with a toast and never uploaded.
-        if (size >= VIDEO_LIMIT_BYTES) {
-            Toast.makeText(this, getString(R.string.message_video_file_limit), Toast.LENGTH_SHORT).show()
-        } else {
-            val extraMap = mapOf("alt_cuepoint_position" to ",12")
-            val mediaRequest = mediaUploadRequestFactory.create(
-                context = this.applicationContext,
-                uri = uri ?: return,
-                groupChatKey = groupChatKey,
-                extra = extraMap
-            ) ?: return
-            // The loading placeholder is added before sending, so the pending row appears at once.
-            // Scrolling to 0 then shows it.
-            viewModel.addLoadingState(mediaRequest)
-            groupChatManager.sendMediaRequest(mediaRequest)
-            binding.messageList.scrollToPosition(0)
-            analyticsEvents.logPostMediaToGroupChatEvent()
-        }
-    }
-
-    /**
-     * Operation codes other than ADD and REMOVE are ignored.
-     */
-    private fun applyOperation(contentId: Long, operation: Int) {
-        when (operation) {
-            GroupChatReactionOperation.ADD.value -> messageAdapter.addReaction(contentId)
-            GroupChatReactionOperation.REMOVE.value -> messageAdapter.removeReaction(contentId)
-        }
-    }
-
-    override fun prepareImageSelection(intent: Intent?) {
-        if (intent != null) {
-            // A stale camera path is cleared so an earlier capture cannot be reused for this
-            // result.
-            this.takenCameraImagePath = null
-            @Suppress("DEPRECATION")
-            startActivityForResult(intent, MediaSelectionOrigin.GroupChat.ordinal)
-        }
-    }
-
-    @Deprecated("Deprecated in Java")
-    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        super.onActivityResult(requestCode, resultCode, data)
-        if (resultCode == RESULT_OK) {
-            val ordinal = MediaSelectionOrigin.GroupChat.ordinal
-            if (requestCode == ordinal) {
-                // The picked uri is preferred, with the saved camera path as the fallback.
-                val uri = data?.data ?: this.takenCameraImagePath
-                // This also requires data to be non-null, so a camera result with null data never
-                // reaches cropping.
-                if (data != null && uri != null) {
-                    this.takenCameraImagePath = uri
-                    // Crop output is capped at 1080 by 1080. Its result returns under
-                    // CROP_IMAGE_ACTIVITY_REQUEST_CODE below.
-                    CropImage.activity(uri).setGuidelines(CropImageView.Guidelines.ON).setRequestedSize(1080, 1080).start(this)
-                }
-            } else if (requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE) {
-                val uri1 = CropImage.getActivityResult(data)?.uri ?: return
-                val extraMap = mapOf("alt_cuepoint_position" to ",12")
-                val mediaRequest = mediaUploadRequestFactory.create(
-                    context = this.applicationContext,
-                    uri = uri1,
-                    groupChatKey = groupChatKey,
-                    extra = extraMap
-                ) ?: return
-                viewModel.addLoadingState(mediaRequest)
-                groupChatManager.sendMediaRequest(mediaRequest)
-                binding.messageList.scrollToPosition(0)
-                analyticsEvents.logPostMediaToGroupChatEvent()
-            }
-        }
-    }
-
-    override fun pinContent(content: GroupChatMessage) {
-        viewModel.sendPinToServer(content)
-    }
-
-    override fun unpinContent(content: GroupChatMessage) {
-        viewModel.sendUnpinToServerClival(content)
-    }
-
-    override fun copyToClipboard(content: GroupChatMessage) {
-        // Messages without text content copy nothing and show no toast.
-        val uri = content.content ?: return
-        val clipboard = getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-        val clp = ClipData.newPlainText("article url", uri)
-        clipboard.setPrimaryClip(clp)
-        Toast.makeText(this, getString(R.string.copied), Toast.LENGTH_SHORT).show()
-    }
-
-    override fun reactionToContent(contentId: Long, type: Int) {
-        viewModel.sendReactionToServer(contentId, type)
-    }
-
-    override fun unreactionToContent(contentId: Long, type: Int) {
-        viewModel.sendUnreactionToServer(contentId, type)
-    }
-
-    override fun delete(context: Context, moderationReport: ModerationReport) {
-        viewModel.sendDeleteRequest(moderationReport)
-    }
-
-
     /**
      * The adapter is installed in onCreateContent. Reading this earlier fails the cast.
      */
     private val messageAdapter: GroupChatMessageAdapter
-        get() = binding.messageList.adapter as GroupChatMessageAdapter
+        get() = binding.chatRecycler.adapter as GroupChatMessageAdapter
 
-    /**
-     * Uncaught coroutine errors show a dialog offering to email support, then send an error report
-     * in a new coroutine.
-     */
-    private val exceptionListener = CoroutineExceptionHandler { _, throwable ->
-        throwable.printStackTrace()
-        val intent = IntentUtils.factory(contactEmail)
-        showLimitAction(
-            this,
-            getString(R.string.error_generals),
-            getString(R.string.open_mailer),
-            listener = {
-                startActivity(Intent.createChooser(intent, getString(R.string.open_mailer)))
-            },
-            negativeButtonTextRes = null,
-            negativeButtonClickListener = null,
-            cancelable = true,
-            onDismissListener = null
-        )
-        launch { sendUserLog(throwable) }
-    }
-
-    suspend fun sendUserLog(throwable: Throwable) {
-        // A null exception message is sent as an empty string.
-        val exceptionMessage = throwable.message ?: ""
-        val intent = ErrorReportRequest(
-            message = exceptionMessage,
-            type = "groupChat",
-            originId = groupChatKey.originId,
-            parameters = buildMap {
-                put("key", JsonPrimitive(groupChatKey.id))
-                put("error", JsonPrimitive(throwable::class.java.name))
-            }
-        )
-        viewModel.send("error", intent)
-    }
-
-    fun getErrorCustomer(errorCode: Int) {
-        val intent = IntentUtils.factory(contactEmail)
-        showLimitAction(
-            this,
-            getString(R.string.error_generals) + " code: $errorCode",
-            getString(R.string.open_mailer),
-            listener = { startActivity(Intent.createChooser(intent, getString(R.string.open_mailer))) },
-            negativeButtonTextRes = null,
-            negativeButtonClickListener = null,
-        )
-    }
-
-    fun updateMessages(messages: List<GroupChatMessage>, isCurrent: Boolean, refresh: Boolean) {
-        if (refresh && isCurrent) {
-            // last() throws on an empty list, so a refresh from the current user must carry at
-            // least one message.
-            val lastId = messages.last().id
-            viewModel.setReadPosition(lastId)
-        }
-        messageAdapter.updateMessages(messages, isCurrent, refresh)
-    }
-
-    /**
-     * Adds the scroll listener only when the flag is set. Otherwise this does nothing.
-     */
-    private fun RecyclerView.VerticalReference(requestLayoutOnScroll: Boolean) {
-        if (requestLayoutOnScroll) {
-            addOnScrollListener(onScrollReference)
-        }
-    }
-
-    private val onScrollReference = object : RecyclerView.OnScrollListener() {
-        override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
-            binding.navButton.isVisible = true
-            binding.actionButton.isVisible = true
-            // With OVER_SCROLL_ALWAYS both buttons stay visible. Otherwise the nav button shows
-            // only past item 20, for example when the first visible position is 21.
-            if (recyclerView.overScrollMode == RecyclerView.OVER_SCROLL_ALWAYS) return
-            val firstVisiblePosition = (recyclerView.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
-            binding.actionButton.isVisible = true
-            binding.navButton.isVisible = firstVisiblePosition > 20
-        }
-    }
+    private val mentionAdapter: GroupChatMentionMemberAdapter
+        get() = binding.mentionsRecycler.adapter as GroupChatMentionMemberAdapter
 
     override fun onCreateContent(savedInstanceState: Bundle?) {
         edgeToEdgeHelper.applyEdgeToEdge(binding.root)
@@ -515,12 +196,12 @@ open class GroupChatActivity : GroupChatActivityBase(), MessageListener, SearchP
         observeViewModel()
         setupClickListeners()
 
-        binding.memberIcon.hideIcons()
+        binding.commHeader.hideIcons()
         val divider = AppCompatResources.getDrawable(activityContext, UpperR.drawable.divider_group_chat)
-        binding.messageList.addDivider(divider!!)
-        binding.messageEdit.setMentionSearch("user_id", 1000)
-        binding.messageEdit.setMaxLength(1000)
-        binding.tipButton.setImageResource(getBackgroundResource(viewModel.session.id))
+        binding.chatRecycler.addDivider(divider!!)
+        binding.inputText.setMentionSearch("user_id", 1000)
+        binding.inputText.setMaxLength(1000)
+        binding.menuImage.setImageResource(getBackgroundResource(viewModel.session.id))
         val adapter = object : GroupChatMessageAdapter(this, this) {
             private fun showMessageMenu(
                 isActionMenu: Boolean,
@@ -528,7 +209,7 @@ open class GroupChatActivity : GroupChatActivityBase(), MessageListener, SearchP
                 selectedX: Int,
                 selectedY: Int
             ) {
-                val rect = binding.messageList.globalVisibleRect()
+                val rect = binding.chatRecycler.globalVisibleRect()
                 MessageMenuDialogFragment.newInstance(
                     isActionMenu,
                     viewModel.room.isJoined,
@@ -617,35 +298,35 @@ open class GroupChatActivity : GroupChatActivityBase(), MessageListener, SearchP
             setHasStableIds(true)
             mode = viewModel.session.id
         }
-        binding.messageList.adapter = adapter
+        binding.chatRecycler.adapter = adapter
         // Layout changes, such as the keyboard or a growing editor, re-pin the list to the bottom
         // when shouldScrollToBottom allows.
-        binding.messageList.addOnLayoutChangeListener { _, _, _, _, _, _, _, _, _ ->
+        binding.chatRecycler.addOnLayoutChangeListener { _, _, _, _, _, _, _, _, _ ->
             if (shouldScrollToBottom(binding)) {
-                binding.messageList.scrollToBottom()
+                binding.chatRecycler.scrollToBottom()
             }
         }
-        binding.messageList.addOnScrollListener(
+        binding.chatRecycler.addOnScrollListener(
             object : RecyclerView.OnScrollListener() {
                 // Shows the date of the topmost visible message for a short time while scrolling
                 private fun updateFloatingDate() {
-                    val firstView = binding.messageList.getChildAt(0) ?: return
+                    val firstView = binding.chatRecycler.getChildAt(0) ?: return
                     val message = firstView.tag as? GroupChatMessage ?: return
                     lifecycleScope.launch {
                         // The one-millisecond delay lets the list finish its current layout pass
                         // before the row position is read.
                         delay(1L)
-                        binding.date.visibility =
+                        binding.bottomText.visibility =
                             if (message.showDate && firstView.y >= (-20).dpToPxInt()) View.GONE else View.VISIBLE
-                        binding.date.text = formatDate(this@GroupChatActivity, message.createdAt)
+                        binding.bottomText.text = formatDate(this@GroupChatActivity, message.createdAt)
                     }
                     // This reads the visibility as it stands before the delayed update above runs.
                     // The auto-hide below is therefore keyed to the label's current state, not to
                     // the value just computed.
-                    if (binding.date.visibility == View.VISIBLE) {
+                    if (binding.bottomText.visibility == View.VISIBLE) {
                         // The y of the top row is stored on the label so a later scroll can
                         // supersede this hide timer.
-                        binding.date.tag = firstView.y
+                        binding.bottomText.tag = firstView.y
                         lifecycleScope.launch {
                             val y = firstView.y
                             delay(1300L)
@@ -653,8 +334,8 @@ open class GroupChatActivity : GroupChatActivityBase(), MessageListener, SearchP
                             // y. For example, a timer started at y = -40f does nothing if a later
                             // scroll stored -80f; that later scroll's own timer hides the label
                             // instead.
-                            if (y == binding.date.tag as? Float) {
-                                binding.date.visibility = View.GONE
+                            if (y == binding.bottomText.tag as? Float) {
+                                binding.bottomText.visibility = View.GONE
                             }
                         }
                     }
@@ -664,7 +345,7 @@ open class GroupChatActivity : GroupChatActivityBase(), MessageListener, SearchP
                 // being shown is among them, it is dismissed.
                 private fun removeReceivedMessages(messages: List<GroupChatMessage>) {
                     viewModel.receivedMessageQueue.removeAll(messages)
-                    val shownMessage = binding.receivedMessage.tag as? GroupChatMessage
+                    val shownMessage = binding.messageText.tag as? GroupChatMessage
                     if (shownMessage != null) {
                         if (messages.map { it.messageId }.contains(shownMessage.messageId)) {
                             dismissReceivedMessage()
@@ -691,9 +372,9 @@ open class GroupChatActivity : GroupChatActivityBase(), MessageListener, SearchP
                 override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                     // The button shows only when away from the real bottom and the list can still
                     // scroll forward.
-                    binding.scrollBottomButton.setVisibleOrHidden(
+                    binding.parentImage.setVisibleOrHidden(
                         if (!isAtBottom()) {
-                            binding.messageList.canScrollForward()
+                            binding.chatRecycler.canScrollForward()
                         } else {
                             false
                         }
@@ -721,54 +402,54 @@ open class GroupChatActivity : GroupChatActivityBase(), MessageListener, SearchP
                 }
             }
         )
-        binding.memberList.adapter =
+        binding.mentionsRecycler.adapter =
             object : GroupChatMentionMemberAdapter(this@GroupChatActivity) {
                 override fun onItemClicked(member: GroupChatMember) {
-                    binding.mentionLayout.visibility = View.GONE
+                    binding.mentionView.visibility = View.GONE
                     mentionAdapter.clear()
-                    binding.messageEdit.insertMention(Pair(member.user.id.toString(), member.user.nickname))
+                    binding.inputText.insertMention(Pair(member.user.id.toString(), member.user.nickname))
                 }
             }
-        binding.memberList.addOnScrollListener(
+        binding.mentionsRecycler.addOnScrollListener(
             object : EndlessScrollListener(true, null) {
                 override fun onPageReached(page: Int) {
                     viewModel.loadPage(page)
                 }
             })
-        binding.messageEdit.addTextChangedListener(object : TextWatcher {
+        binding.inputText.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {}
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-                binding.messageEdit.onTextChangedInternal(s.toString(), start, before, count)
+                binding.inputText.onTextChangedInternal(s.toString(), start, before, count)
             }
         })
         // This second watcher runs after the mention handling above. When handleAfterTextChanged
         // returns true, the send state, the draft and the mention search are left as they are.
-        binding.messageEdit.addTextChangedListener(object : TextWatcher {
+        binding.inputText.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
 
             override fun afterTextChanged(s: Editable?) {
-                if (!binding.messageEdit.handleAfterTextChanged()) {
-                    binding.sendMessageButton.isEnabled =
-                        !binding.messageEdit.mentionText.plainText().isBlank()
-                    viewModel.pendingText = binding.messageEdit.mentionText.text
-                    if (binding.messageEdit.status.isActive()) {
-                        viewModel.search(binding.messageEdit.searchText)
+                if (!binding.inputText.handleAfterTextChanged()) {
+                    binding.enterText.isEnabled =
+                        !binding.inputText.mentionText.plainText().isBlank()
+                    viewModel.pendingText = binding.inputText.mentionText.text
+                    if (binding.inputText.status.isActive()) {
+                        viewModel.search(binding.inputText.searchText)
                     } else {
-                        binding.mentionLayout.visibility = View.GONE
+                        binding.mentionView.visibility = View.GONE
                     }
                 }
             }
         })
-        binding.messageEdit.setOnFocusChangeListener { _, hasFocus ->
+        binding.inputText.setOnFocusChangeListener { _, hasFocus ->
             onMessageEditFocusChanged(hasFocus)
         }
         // Closing the keyboard also drops editor focus, which collapses the editor through the
         // focus listener.
         setKeyboardVisibilityListener { visible ->
             if (!visible) {
-                binding.messageEdit.clearFocus()
+                binding.inputText.clearFocus()
             }
         }
         // Received messages are collected only while the screen is started.
@@ -850,7 +531,7 @@ open class GroupChatActivity : GroupChatActivityBase(), MessageListener, SearchP
             viewModel.loadMessages(false, null, true)
         }
         viewModel.mentionMembers.observeEvent(this) { (members, pageInfo) ->
-            binding.mentionLayout.visibility =
+            binding.mentionView.visibility =
                 if (pageInfo.page.isNullOrZero() && members.isEmpty()) View.GONE else View.VISIBLE
             mentionAdapter.setMembers(members, pageInfo)
         }
@@ -858,26 +539,26 @@ open class GroupChatActivity : GroupChatActivityBase(), MessageListener, SearchP
             finish()
         }
         viewModel.uploadStarted.observeEvent(this) { uploadInfo ->
-            binding.uploadingLayout.visibility = View.VISIBLE
+            binding.uploadingVideo.visibility = View.VISIBLE
             binding.uploadErrorLayout.visibility = View.GONE
-            binding.uploadingImageLayout.addUpload(uploadInfo, this)
+            binding.uploadImage.addUpload(uploadInfo, this)
         }
         viewModel.uploadProgress.observeEvent(this) { uploadInfo ->
-            binding.uploadingLayout.startProgressAnimation()
-            binding.uploadingImageLayout.updateProgress(uploadInfo)
+            binding.uploadingVideo.startProgressAnimation()
+            binding.uploadImage.updateProgress(uploadInfo)
         }
         viewModel.uploadCompleted.observeEvent(this) { uploadInfo ->
-            binding.uploadingImageLayout.complete(uploadInfo)
+            binding.uploadImage.complete(uploadInfo)
         }
         // The error strip is shown only when there are errors. The error images are filled only
         // when their own layout is visible.
         viewModel.uploadFinished.observeEvent(this) { errors ->
-            binding.uploadingLayout.visibility = View.GONE
-            binding.uploadingLayout.stopProgressAnimation()
-            binding.uploadingImageLayout.clear()
+            binding.uploadingVideo.visibility = View.GONE
+            binding.uploadingVideo.stopProgressAnimation()
+            binding.uploadImage.clear()
             binding.uploadErrorLayout.isVisible = errors.isNotEmpty()
-            if (binding.uploadErrorImageLayout.visibility == View.VISIBLE) {
-                binding.uploadErrorImageLayout.setErrors(errors, this)
+            if (binding.uploadErrorImage.visibility == View.VISIBLE) {
+                binding.uploadErrorImage.setErrors(errors, this)
             }
         }
         viewModel.noOwnerMessage.observeEvent(this) {
@@ -903,10 +584,10 @@ open class GroupChatActivity : GroupChatActivityBase(), MessageListener, SearchP
         onBackPressedDispatcher.addCallback(lifecycleOwner) {
             onBack()
         }
-        binding.backButton.setOnSingleClickListener {
+        binding.commFragment.setOnSingleClickListener {
             onBack()
         }
-        binding.settingLayout.setOnSingleClickListener {
+        binding.commActionLayout.setOnSingleClickListener {
             // Settings open only after the room has loaded and the user has joined.
             val room = viewModel.currentRoom ?: return@setOnSingleClickListener
             if (!room.isJoined) {
@@ -914,12 +595,12 @@ open class GroupChatActivity : GroupChatActivityBase(), MessageListener, SearchP
             }
             settingLauncher.launch(GroupChatSettingActivity.newIntent(this, room.roomId))
         }
-        binding.layoutMemberIcon.setOnSingleClickListener {
+        binding.contentLayout.setOnSingleClickListener {
             memberListLauncher.launch(
                 GroupChatMemberListActivity.newIntent(activityContext, groupChatKey, viewModel.room.canPost)
             )
         }
-        binding.muteIcon.setOnSingleClickListener {
+        binding.statusImage.setOnSingleClickListener {
             val room = viewModel.currentRoom ?: return@setOnSingleClickListener
             if (viewModel.isSessionActive()) {
                 GroupChatNotificationDialogFragment.newInstance(room.notificationSetting).showDialog(this)
@@ -929,18 +610,18 @@ open class GroupChatActivity : GroupChatActivityBase(), MessageListener, SearchP
                 }.show()
             }
         }
-        binding.hideKeyboardButton.setOnSingleClickListener {
+        binding.badgeImage.setOnSingleClickListener {
             hideKeyboard()
         }
-        binding.uploadingLayout.setOnSingleClickListener {
+        binding.uploadingVideo.setOnSingleClickListener {
         }
         binding.uploadErrorLayout.setOnSingleClickListener {
-            binding.uploadErrorImageLayout.removeAllViews()
+            binding.uploadErrorImage.removeAllViews()
             binding.uploadErrorLayout.visibility = View.GONE
         }
         // Restriction is checked first. Image posting takes precedence over video, and with
         // neither allowed the tap does nothing.
-        binding.sendMediaButton.setOnSingleClickListener {
+        binding.imageButton.setOnSingleClickListener {
             val room = viewModel.currentRoom ?: return@setOnSingleClickListener
             if (room.isMediaRestricted) {
                 MediaRestrictionDialogFragment.newInstance().showDialog(this)
@@ -952,18 +633,18 @@ open class GroupChatActivity : GroupChatActivityBase(), MessageListener, SearchP
                 onLoaded()
             }
         }
-        binding.sendMessageButton.setOnSingleClickListener {
+        binding.enterText.setOnSingleClickListener {
             onSendMessageClicked()
         }
-        binding.scrollOwnerButton.setOnSingleClickListener {
+        binding.previewImage.setOnSingleClickListener {
             onScrollOwnerClicked()
         }
-        binding.scrollBottomButton.setOnSingleClickListener {
-            binding.scrollBottomButton.setVisibleOrHidden(false)
+        binding.parentImage.setOnSingleClickListener {
+            binding.parentImage.setVisibleOrHidden(false)
             hideKeyboard()
             scrollToLatestContent()
         }
-        binding.tipButton.setOnSingleClickListener {
+        binding.menuImage.setOnSingleClickListener {
             val dialog = CommentDialogFragment.newInstance(
                 TipTarget.GroupChat,
                 viewModel.groupChatKey.lorderioId,
@@ -972,17 +653,17 @@ open class GroupChatActivity : GroupChatActivityBase(), MessageListener, SearchP
             dialog.showDialog(this)
             groupChatDialog = dialog
         }
-        binding.replyCloseButton.setOnSingleClickListener {
+        binding.bottomReply.icon.setOnSingleClickListener {
             closeReply()
         }
-        binding.receivedMessage.setOnSingleClickListener {
-            val message = binding.receivedMessage.tag as? GroupChatMessage ?: return@setOnSingleClickListener
+        binding.messageText.setOnSingleClickListener {
+            val message = binding.messageText.tag as? GroupChatMessage ?: return@setOnSingleClickListener
             scrollToLatestContent(message.contentId)
             dismissReceivedMessage()
         }
         // This pops the latest return position. The highlight is restored only for entries that
         // request it.
-        binding.returnMessageButton.setOnSingleClickListener {
+        binding.commImage.setOnSingleClickListener {
             val entry = viewModel.returnPositions.pop() ?: return@setOnSingleClickListener
             updateReturnButton()
             if (entry.needsHighlight) {
@@ -990,8 +671,8 @@ open class GroupChatActivity : GroupChatActivityBase(), MessageListener, SearchP
             }
             scrollToLatestContent(entry.contentId)
         }
-        binding.closeMentionButton.setOnSingleClickListener {
-            binding.mentionLayout.visibility = View.GONE
+        binding.postDiv.setOnSingleClickListener {
+            binding.mentionView.visibility = View.GONE
             mentionAdapter.clear()
         }
     }
@@ -1008,12 +689,12 @@ open class GroupChatActivity : GroupChatActivityBase(), MessageListener, SearchP
         } else {
             bindRoom(room, members)
             updateMuteIcon()
-            binding.headerBackground.setImageResource(getHeaderResource(viewModel.session.id))
-            binding.sendMediaButton.isVisible = room.canSendMedia
+            binding.thumbnailImage.setImageResource(getHeaderResource(viewModel.session.id))
+            binding.imageButton.isVisible = room.canSendMedia
             showInitialMessages(messages, false, targetContentId)
-            binding.scrollOwnerButton.setVisibleOrHidden(true)
+            binding.previewImage.setVisibleOrHidden(true)
             binding.messageLayout.isVisible = room.canPost
-            binding.tipButton.isVisible = viewModel.room.isTipEnabled
+            binding.menuImage.isVisible = viewModel.room.isTipEnabled
             AnalyticsEvents.logScreen(ScreenType.GroupChat, room.artistId, room.name, room.roomId, userAppModel.memberNumber)
         }
     }
@@ -1022,12 +703,12 @@ open class GroupChatActivity : GroupChatActivityBase(), MessageListener, SearchP
      * Member icons show only when members exist and the room allows them.
      */
     private fun bindRoom(room: GroupChatRoom, members: List<RelatedUser>) {
-        binding.roomIcon.loadCircleImage(room.iconUrl, this)
-        binding.roomName.text = room.name
-        binding.headerBlackCover.isVisible = !room.isCoverHidden
-        binding.layoutMemberIcon.isVisible = members.isNotEmpty() && room.showsMemberIcons
-        binding.memberIcon.setMembers(members, this)
-        binding.scrollOwnerButton.load(
+        binding.iconImage.loadCircleImage(room.iconUrl, this)
+        binding.commSummary.text = room.name
+        binding.commDiv.isVisible = !room.isCoverHidden
+        binding.contentLayout.isVisible = members.isNotEmpty() && room.showsMemberIcons
+        binding.commHeader.setMembers(members, this)
+        binding.previewImage.load(
             room.owner.iconUrl,
             UpperR.drawable.user_placeholder,
             4.dpToPxInt(),
@@ -1054,9 +735,9 @@ open class GroupChatActivity : GroupChatActivityBase(), MessageListener, SearchP
                 } else {
                     messageAdapter.indexOfContent(contentId)
                 }
-                binding.messageList.scrollToPositionWithOffset(position, scrollOffset())
+                binding.chatRecycler.scrollToPositionWithOffset(position, scrollOffset())
             } else {
-                binding.messageList.scrollToBottom()
+                binding.chatRecycler.scrollToBottom()
             }
         }
     }
@@ -1068,9 +749,9 @@ open class GroupChatActivity : GroupChatActivityBase(), MessageListener, SearchP
     private fun onMessagesPosted(messages: List<GroupChatMessage>) {
         val message = messages.firstOrNull() ?: return
         if (message.type.isText) {
-            binding.messageEdit.text?.clear()
-            binding.messageEditUnfocus.visibility = View.GONE
-            binding.messageEditUnfocus.text = ""
+            binding.inputText.text?.clear()
+            binding.captionText.visibility = View.GONE
+            binding.captionText.text = ""
         }
         if (message.hasReply) {
             closeReply()
@@ -1105,7 +786,7 @@ open class GroupChatActivity : GroupChatActivityBase(), MessageListener, SearchP
                 // Waits for the list to lay out the new items before scrolling
                 lifecycleScope.launch {
                     delay(1L)
-                    binding.messageList.scrollToBottom()
+                    binding.chatRecycler.scrollToBottom()
                 }
             } else {
                 scrollToLatestContent()
@@ -1117,9 +798,9 @@ open class GroupChatActivity : GroupChatActivityBase(), MessageListener, SearchP
             // A received message shown away from the bottom raises the scroll button and queues a
             // preview banner instead of moving the list.
             if (isAtBottom()) {
-                binding.messageList.scrollToBottom()
+                binding.chatRecycler.scrollToBottom()
             } else {
-                binding.scrollBottomButton.setVisibleOrHidden(true)
+                binding.parentImage.setVisibleOrHidden(true)
                 val message = messages.firstOrNull()
                 if (message != null) {
                     enqueueReceivedMessage(message)
@@ -1137,21 +818,21 @@ open class GroupChatActivity : GroupChatActivityBase(), MessageListener, SearchP
         Logger.d("onFocusChangeListener hasFocus=$hasFocus")
         val room = viewModel.currentRoom ?: return
         if (hasFocus) {
-            binding.messageEditUnfocus.visibility = View.GONE
-            binding.messageEdit.maxLines = 5
+            binding.captionText.visibility = View.GONE
+            binding.inputText.maxLines = 5
             lifecycleScope.launch {
-                binding.messageList.scrollToBottom()
+                binding.chatRecycler.scrollToBottom()
             }
-            binding.mentionLayout.isVisible = binding.messageEdit.status.isActive()
+            binding.mentionView.isVisible = binding.inputText.status.isActive()
         } else {
-            binding.messageEditUnfocus.isVisible = viewModel.pendingText.isNotEmpty()
-            binding.messageEditUnfocus.text = viewModel.pendingText.toSingleLine()
-            binding.messageEdit.maxLines = 1
-            binding.mentionLayout.visibility = View.GONE
+            binding.captionText.isVisible = viewModel.pendingText.isNotEmpty()
+            binding.captionText.text = viewModel.pendingText.toSingleLine()
+            binding.inputText.maxLines = 1
+            binding.mentionView.visibility = View.GONE
             hideKeyboard()
         }
-        binding.sendMessageButton.isVisible = hasFocus
-        binding.tipButton.isVisible = room.isTipEnabled && !hasFocus
+        binding.enterText.isVisible = hasFocus
+        binding.menuImage.isVisible = room.isTipEnabled && !hasFocus
         focused = hasFocus
     }
 
@@ -1168,18 +849,18 @@ open class GroupChatActivity : GroupChatActivityBase(), MessageListener, SearchP
                     userAppModel.userId,
                     userAppModel.userName,
                     room.isJoined,
-                    binding.messageEdit.textWithTag.trim(),
-                    binding.messageEdit.mentionText.mentions().map { mention ->
+                    binding.inputText.textWithTag.trim(),
+                    binding.inputText.mentionText.mentions().map { mention ->
                         RelatedUser(mention.id.toLongOrZero(), mention.nickname)
                     },
                     viewModel.replyMessage
                 )
             )
-            binding.messageList.scrollToBottom()
+            binding.chatRecycler.scrollToBottom()
         }
         viewModel.sendMessage(
-            binding.messageEdit.textWithTag.trim(),
-            binding.messageEdit.mentionText.mentionUsers().toMentionJson()
+            binding.inputText.textWithTag.trim(),
+            binding.inputText.mentionText.mentionUsers().toMentionJson()
         )
     }
 
@@ -1206,7 +887,7 @@ open class GroupChatActivity : GroupChatActivityBase(), MessageListener, SearchP
         // When the oldest page is loaded and the list cannot scroll further up, there is nothing
         // older to search. The dialog is shown before any lookup.
         if (viewModel.hasOldestMessages) {
-            if (!binding.messageList.canScrollUp()) {
+            if (!binding.chatRecycler.canScrollUp()) {
                 Logger.d("show no owner latest dialog")
                 NoOwnerMessageDialog(this).show()
                 return
@@ -1217,7 +898,7 @@ open class GroupChatActivity : GroupChatActivityBase(), MessageListener, SearchP
             if (ownerContentId != null) {
                 markMessageRead(ownerContentId)
             }
-            binding.messageList.scrollToPositionWithOffset(
+            binding.chatRecycler.scrollToPositionWithOffset(
                 messageAdapter.indexOfContent(ownerContentId!!),
                 scrollOffset()
             )
@@ -1332,7 +1013,7 @@ open class GroupChatActivity : GroupChatActivityBase(), MessageListener, SearchP
                     uris
                 )
             )
-            binding.messageList.scrollToBottom()
+            binding.chatRecycler.scrollToBottom()
         }
         viewModel.uploadImages(this, uris)
     }
@@ -1426,11 +1107,11 @@ open class GroupChatActivity : GroupChatActivityBase(), MessageListener, SearchP
     private fun scrollToLatestContent(contentId: Long? = null) {
         val isLatest = contentId == null
         if (isLatest && viewModel.hasLatestMessages) {
-            binding.messageList.scrollToBottom()
+            binding.chatRecycler.scrollToBottom()
         } else {
             if (!isLatest) {
                 if (viewModel.containsContent(contentId!!)) {
-                    binding.messageList.scrollToPositionWithOffset(
+                    binding.chatRecycler.scrollToPositionWithOffset(
                         messageAdapter.indexOfContent(contentId),
                         scrollOffset()
                     )
@@ -1446,7 +1127,7 @@ open class GroupChatActivity : GroupChatActivityBase(), MessageListener, SearchP
      * loaded. The end of an older page does not count.
      */
     private fun isAtBottom(): Boolean {
-        return binding.messageList.isScrolledToBottom() && viewModel.hasLatestMessages
+        return binding.chatRecycler.isScrolledToBottom() && viewModel.hasLatestMessages
     }
 
     /**
@@ -1456,8 +1137,8 @@ open class GroupChatActivity : GroupChatActivityBase(), MessageListener, SearchP
      */
     private fun shouldScrollToBottom(binding: GroupChatMessageBinding): Boolean {
         val atBottom = isAtBottom()
-        if (atBottom || binding.messageEdit.lineCount > 1) {
-            if (binding.scrollBottomButton.visibility == View.INVISIBLE && focused) {
+        if (atBottom || binding.inputText.lineCount > 1) {
+            if (binding.parentImage.visibility == View.INVISIBLE && focused) {
                 return true
             }
         }
@@ -1477,7 +1158,7 @@ open class GroupChatActivity : GroupChatActivityBase(), MessageListener, SearchP
      */
     private fun enqueueReceivedMessage(message: GroupChatMessage) {
         viewModel.receivedMessageQueue.add(message)
-        if (binding.receivedMessage.visibility == View.VISIBLE) {
+        if (binding.messageText.visibility == View.VISIBLE) {
             return
         }
         showReceivedMessage()
@@ -1486,10 +1167,10 @@ open class GroupChatActivity : GroupChatActivityBase(), MessageListener, SearchP
     private fun showReceivedMessage() {
         // An empty queue leaves the banner hidden.
         val message = viewModel.receivedMessageQueue.poll() ?: return
-        binding.receivedMessage.tag = message
-        binding.receivedMessage.visibility = View.VISIBLE
+        binding.messageText.tag = message
+        binding.messageText.visibility = View.VISIBLE
         // The preview is the nickname, a full-width colon, then the message preview.
-        binding.receivedMessage.text = message.user.nickname + "\uff1a" + message.previewText(this)
+        binding.messageText.text = message.user.nickname + "\uff1a" + message.previewText(this)
         animateReceivedMessageIn()
     }
 
@@ -1504,18 +1185,18 @@ open class GroupChatActivity : GroupChatActivityBase(), MessageListener, SearchP
                 animateReceivedMessageOut()
             }
         })
-        binding.receivedMessage.startAnimation(animation)
+        binding.messageText.startAnimation(animation)
     }
 
     private fun animateReceivedMessageOut() {
         val animation = AnimationUtils.loadAnimation(this, R.anim.received_message_out)
         animation.setAnimationListener(object : SimpleAnimationListener {
             override fun onAnimationEnd(animation: Animation) {
-                binding.receivedMessage.tag = null
+                binding.messageText.tag = null
                 dismissReceivedMessage()
             }
         })
-        binding.receivedMessage.startAnimation(animation)
+        binding.messageText.startAnimation(animation)
     }
 
     /**
@@ -1523,8 +1204,8 @@ open class GroupChatActivity : GroupChatActivityBase(), MessageListener, SearchP
      * message, so dismissing while messages are queued shows the next one at once.
      */
     fun dismissReceivedMessage() {
-        binding.receivedMessage.cancelAnimation()
-        binding.receivedMessage.visibility = View.GONE
+        binding.messageText.cancelAnimation()
+        binding.messageText.visibility = View.GONE
         showReceivedMessage()
     }
 
@@ -1533,8 +1214,8 @@ open class GroupChatActivity : GroupChatActivityBase(), MessageListener, SearchP
      * mentions do not.
      */
     private fun insertMention(user: RelatedUser, showKeyboardFlag: Boolean) {
-        binding.messageEdit.addMention(Pair(user.id.toString(), user.nickname))
-        showKeyboard(binding.messageEdit, showKeyboardFlag)
+        binding.inputText.addMention(Pair(user.id.toString(), user.nickname))
+        showKeyboard(binding.inputText, showKeyboardFlag)
     }
 
     /**
@@ -1545,7 +1226,7 @@ open class GroupChatActivity : GroupChatActivityBase(), MessageListener, SearchP
         val message = viewModel.applyOperation(contentId, operation) ?: return false
         messageAdapter.updateMessage(message)
         if (operation.action.isAdd && isAtBottom()) {
-            binding.messageList.scrollToBottom()
+            binding.chatRecycler.scrollToBottom()
         }
         return true
     }
@@ -1558,7 +1239,7 @@ open class GroupChatActivity : GroupChatActivityBase(), MessageListener, SearchP
             return
         }
         val isPushEnabled = viewModel.isPushEnabled
-        binding.muteIcon.setImageResource(
+        binding.statusImage.setImageResource(
             if (!isPushEnabled) R.drawable.ic_notification_off else R.drawable.ic_notification_on
         )
     }
@@ -1569,23 +1250,23 @@ open class GroupChatActivity : GroupChatActivityBase(), MessageListener, SearchP
      */
     private fun showReply(message: GroupChatMessage) {
         viewModel.replyMessage = message
-        binding.replyLayout.visibility = View.VISIBLE
-        binding.replyUserName.text = getString(R.string.group_chat_reply_to, message.user.nickname)
-        binding.replyBody.text = message.previewText(this)
-        binding.replyBody.isVisible = binding.replyBody.text.isNotEmpty()
-        binding.replyImage.isVisible = message.imageUrl.isNotEmpty()
-        if (binding.replyImage.visibility == View.VISIBLE) {
-            binding.replyImage.load(message.imageUrl, lifecycleOwner = this)
+        binding.bottomReply.root.visibility = View.VISIBLE
+        binding.bottomReply.title.text = getString(R.string.group_chat_reply_to, message.user.nickname)
+        binding.replyText.text = message.previewText(this)
+        binding.replyText.isVisible = binding.replyText.text.isNotEmpty()
+        binding.bottomReply.avatar.isVisible = message.imageUrl.isNotEmpty()
+        if (binding.bottomReply.avatar.visibility == View.VISIBLE) {
+            binding.bottomReply.avatar.load(message.imageUrl, lifecycleOwner = this)
         }
     }
 
     private fun closeReply() {
-        binding.replyLayout.visibility = View.GONE
+        binding.bottomReply.root.visibility = View.GONE
         viewModel.replyMessage = null
     }
 
     private fun updateReturnButton() {
-        binding.returnMessageButton.isVisible = !viewModel.returnPositions.isEmpty()
+        binding.commImage.isVisible = !viewModel.returnPositions.isEmpty()
     }
 
     override fun onCopyMessage(message: GroupChatMessage) {
@@ -1595,7 +1276,7 @@ open class GroupChatActivity : GroupChatActivityBase(), MessageListener, SearchP
 
     override fun onReplyMessage(message: GroupChatMessage) {
         showReply(message)
-        showKeyboard(binding.messageEdit)
+        showKeyboard(binding.inputText)
     }
 
     /**
@@ -1664,7 +1345,7 @@ open class GroupChatActivity : GroupChatActivityBase(), MessageListener, SearchP
     override fun onHeartSent(status: PurchaseState.Success) {
         hideKeyboard()
         groupChatDialog?.dismiss()
-        binding.sendHeart.playHeartAnimation(
+        binding.avatarImage.playHeartAnimation(
             status.result.heart.message.isNotEmpty(),
             userAppModel.appSetting.isAnimationEnabled,
             viewModel.session.id,
