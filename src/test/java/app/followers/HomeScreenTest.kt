@@ -2,7 +2,6 @@ package app.followers
 
 import android.content.Context
 import android.content.Intent
-import android.os.Looper
 import android.view.KeyEvent
 import android.view.View
 import android.widget.EditText
@@ -31,9 +30,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import profile.attributes.ScreenType
+import com.dalvorix.skiyaki.bitfanUser.feature.galvatro.await
 
 /**
  * The home tab's page through its Hilt base and members injector (the graph's g and M7.r_2), on the view model the
@@ -81,14 +80,6 @@ class HomeScreenTest {
 
     @After
     fun tearDown() = server.stop()
-
-    private fun await(condition: () -> Boolean) {
-        for (i in 0 until 250) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (condition()) return
-            Thread.sleep(20)
-        }
-    }
 
     private fun texts(view: View): List<String> = when (view) {
         is TextView -> listOf(view.text.toString())

@@ -1,6 +1,5 @@
 package app.groupchat
 
-import android.os.Looper
 import backend.BackendServer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -10,8 +9,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import com.dalvorix.skiyaki.bitfanUser.feature.galvatro.await
 
 /**
  * A chat's settings (the graph's D7.F1_2, LorderioChatViewModel) against the backend stand-in, signed in as
@@ -33,14 +32,6 @@ class GroupChatSettingJobTest {
 
     @After
     fun tearDown() = server.stop()
-
-    private fun await(condition: () -> Boolean) {
-        repeat(500) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (condition()) return
-            Thread.sleep(10)
-        }
-    }
 
     @Test
     fun theOwnerEditsAChatsNameAndPostingOptions() {

@@ -37,6 +37,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import com.dalvorix.skiyaki.bitfanUser.feature.galvatro.await
 
 /**
  * The owner's chat list sheet through its Hilt base and members injector (the graph's P9.F_2), against the
@@ -103,14 +104,6 @@ class GroupChatOwnerListSheetTest {
 
     @After
     fun tearDown() = server.stop()
-
-    private fun await(condition: () -> Boolean) {
-        for (i in 0 until 200) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (condition()) return
-            Thread.sleep(20)
-        }
-    }
 
     @Test
     fun theSheetListsTheStocksChatsWithUnreadCountsAndEntersAChatByItsKey() {

@@ -25,6 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import com.dalvorix.skiyaki.bitfanUser.feature.galvatro.await
 
 /**
  * The tip comment sheet on an article, through its Hilt base and members injector (the graph's k and Y9.N_2),
@@ -74,14 +75,6 @@ class TipCommentSheetTest {
 
     @After
     fun tearDown() = server.stop()
-
-    private fun await(condition: () -> Boolean) {
-        for (i in 0 until 200) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (condition()) return
-            Thread.sleep(20)
-        }
-    }
 
     @Test
     fun withNoStoreTheSheetOffersTheStorePageAndHandsTheUnsentCommentBack() {

@@ -1,6 +1,5 @@
 package com.dalvorix.skiyaki.bitfanUser.feature.article
 
-import android.os.Looper
 import android.view.View
 import androidx.lifecycle.ViewModel
 import androidx.recyclerview.widget.RecyclerView
@@ -25,8 +24,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import com.dalvorix.skiyaki.bitfanUser.feature.galvatro.await
 
 /**
  * The sheet of who sent hearts to an article (ArticleFragment, the graph's empty inject D), through its Hilt base and
@@ -55,14 +54,6 @@ class TipUserListSheetTest {
 
     @After
     fun tearDown() = server.stop()
-
-    private fun await(condition: () -> Boolean) {
-        for (i in 0 until 200) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (condition()) return
-            Thread.sleep(20)
-        }
-    }
 
     @Test
     fun theSheetListsAnArticlesTipsNewestFirstAndCloses() {

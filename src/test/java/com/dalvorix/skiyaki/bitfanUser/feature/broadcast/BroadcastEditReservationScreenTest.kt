@@ -45,7 +45,6 @@ import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Assert.fail
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -56,6 +55,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import retrofit2.Retrofit
 import retrofit2.converter.kotlinx.serialization.asConverterFactory
+import com.dalvorix.skiyaki.bitfanUser.feature.galvatro.await
 
 /**
  * The owner edits a reservation on its screen (injected through its Hilt base with ScreenGraphApp's
@@ -82,15 +82,6 @@ class BroadcastEditReservationScreenTest {
 
     @After
     fun tearDown() = server.stop()
-
-    private fun await(what: String, condition: () -> Boolean) {
-        repeat(250) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (condition()) return
-            Thread.sleep(20)
-        }
-        fail("not reached: $what")
-    }
 
     private lateinit var repository: BroadcastRepository
 

@@ -51,7 +51,6 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.fail
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -63,6 +62,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import retrofit2.Retrofit
 import retrofit2.converter.kotlinx.serialization.asConverterFactory
+import com.dalvorix.skiyaki.bitfanUser.feature.galvatro.await
 
 /**
  * The owner's broadcast screens, each injected through its Hilt base with the setters the graph
@@ -88,15 +88,6 @@ class BroadcastPublishScreensTest {
 
     @After
     fun tearDown() = server.stop()
-
-    private fun await(what: String, condition: () -> Boolean) {
-        repeat(250) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (condition()) return
-            Thread.sleep(20)
-        }
-        fail("not reached: $what")
-    }
 
     /** Signs the owner in and gives the list, prepare and publish screens their graph. */
     private fun ownerGraph() {

@@ -1,7 +1,6 @@
 package com.dalvorix.skiyaki.bitfanUser.feature.groupchat
 
 import app.groupchat.SignedInChats
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -27,6 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import com.dalvorix.skiyaki.bitfanUser.feature.galvatro.await
 
 /**
  * The member list screen through its Hilt base and the graph's members injector, against the backend
@@ -65,14 +65,6 @@ class GroupChatMemberListScreenTest {
 
     @After
     fun tearDown() = server.stop()
-
-    private fun await(condition: () -> Boolean) {
-        for (i in 0 until 200) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (condition()) return
-            Thread.sleep(20)
-        }
-    }
 
     private fun RecyclerView.texts(): List<String> {
         measure(0, 0)

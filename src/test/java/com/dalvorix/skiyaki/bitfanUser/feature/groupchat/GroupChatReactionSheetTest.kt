@@ -1,6 +1,5 @@
 package com.dalvorix.skiyaki.bitfanUser.feature.groupchat
 
-import android.os.Looper
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.account.api.GroupChatRepository
@@ -29,10 +28,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import retrofit2.Retrofit
 import retrofit2.converter.kotlinx.serialization.asConverterFactory
+import com.dalvorix.skiyaki.bitfanUser.feature.galvatro.await
 
 /**
  * The reactions sheet of a chat message through its Hilt base and field injector, against the backend
@@ -83,14 +82,6 @@ class GroupChatReactionSheetTest {
 
     @After
     fun tearDown() = server.stop()
-
-    private fun await(condition: () -> Boolean) {
-        for (i in 0 until 100) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (condition()) return
-            Thread.sleep(50)
-        }
-    }
 
     private fun RecyclerView.texts(): List<String> {
         measure(0, 0)

@@ -3,7 +3,6 @@ package com.dalvorix.skiyaki.bitfanUser.feature.mypage
 import app.purchase2.MemoryStore
 import android.content.Context
 import android.net.ConnectivityManager
-import android.os.Looper
 import android.view.ViewGroup
 import androidx.datastore.core.DataStore
 import androidx.lifecycle.ViewModel
@@ -51,6 +50,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import userprofile.SettingProfileActivityInjector
+import com.dalvorix.skiyaki.bitfanUser.feature.galvatro.await
 
 /** The profile editor through its Hilt base and injector, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -92,15 +92,6 @@ class SettingProfileScreenTest {
 
     @After
     fun tearDown() = server.stop()
-
-    private fun await(condition: () -> Boolean) {
-        for (i in 0 until 200) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (condition()) return
-            Thread.sleep(25)
-        }
-        throw AssertionError("condition not met")
-    }
 
     @Test
     fun theProfileEditorSavesANewNickname() {

@@ -2,7 +2,6 @@ package com.dalvorix.skiyaki.bitfanUser.feature.setting
 
 import android.content.Context
 import android.net.ConnectivityManager
-import android.os.Looper
 import android.widget.Button
 import android.widget.EditText
 import androidx.fragment.app.Fragment
@@ -49,6 +48,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import settings.EmailSettingFragmentInjector
+import com.dalvorix.skiyaki.bitfanUser.feature.galvatro.await
 
 /** The email and password screens of the settings, through their Hilt bases, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -99,15 +99,6 @@ class SettingAccountScreensTest {
 
     @After
     fun tearDown() = server.stop()
-
-    private fun await(condition: () -> Boolean) {
-        for (i in 0 until 200) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (condition()) return
-            Thread.sleep(25)
-        }
-        throw AssertionError("condition not met")
-    }
 
     private fun show(fragment: Fragment): Fragment {
         val host = Robolectric.buildActivity(Host::class.java).setup().get()

@@ -48,6 +48,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import com.dalvorix.skiyaki.bitfanUser.feature.galvatro.await
 
 /** The identification form (SettingIdentificationActivity with SettingFragment), through their Hilt bases, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -91,15 +92,6 @@ class SettingIdentificationScreenTest {
 
     @After
     fun tearDown() = server.stop()
-
-    private fun await(condition: () -> Boolean) {
-        for (i in 0 until 200) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (condition()) return
-            Thread.sleep(25)
-        }
-        throw AssertionError("condition not met")
-    }
 
     @Test
     fun aPostalCodeFillsTheAddressAndTheChosenDocumentWithItsPhotoGoesForReview() {

@@ -82,6 +82,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import com.dalvorix.skiyaki.bitfanUser.feature.galvatro.await
 
 /** Logging out from the settings screen (SettingActivity with its top list), through their Hilt bases, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -161,15 +162,6 @@ class SettingLogoutScreenTest {
 
     @After
     fun tearDown() = server.stop()
-
-    private fun await(condition: () -> Boolean) {
-        for (i in 0 until 200) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (condition()) return
-            Thread.sleep(25)
-        }
-        throw AssertionError("condition not met")
-    }
 
     /** Opens the settings screen and taps its log-out row once the user has loaded. */
     private fun tapLogout(): SettingActivity = Robolectric.buildActivity(SettingActivity::class.java).setup().get().also(::tapLogoutRow)
