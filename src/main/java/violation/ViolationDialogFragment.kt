@@ -67,6 +67,10 @@ class ViolationDialogFragment : BaseDialogFragment() {
         private const val PARAM_TARGET_ID = "target_id"
         private const val PARAM_OPTIONAL_DATA = "optional_data"
 
+        /** The dialog under the name the chat screen opens it by. */
+        fun newInstance(type: ViolationTarget, targetId: Long, optionalData: Parcelable? = null) =
+            create(type, targetId, optionalData)
+
         fun create(
             type: ViolationTarget,
             targetId: Long,

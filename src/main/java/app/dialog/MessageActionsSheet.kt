@@ -13,6 +13,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TableRow
+import android.widget.TextView
 import androidx.appcompat.app.AppCompatDialogFragment
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.article.format.createThemedDialog
@@ -29,9 +30,8 @@ import app.common.util.spToPx
 import app.groupchat.LayoutIds
 import app.groupchat2.ReactionType
 import com.dalvorix.skiyaki.bitfanUser.models.data.groupchat.GroupChatMessage
-import groupchat.text.getIconRes
-import groupchat.text.getPreviewText
-import ui.StyledTextView
+import groupchat.text.getActionSubtitleRes
+import groupchat.text.previewText
 
 class MessageActionsSheet : AppCompatDialogFragment(LayoutIds.MESSAGE_ACTIONS_SHEET) {
 
@@ -94,13 +94,13 @@ class MessageActionsSheet : AppCompatDialogFragment(LayoutIds.MESSAGE_ACTIONS_SH
     if (!showTopMenu) {
       return null
     }
-    binding.topCardView.visibility = View.VISIBLE
+    binding.cardView.visibility = View.VISIBLE
     val itemWidth = dpToPxInt(65)
     val itemHeight = dpToPxInt(36)
     // Each action is paired with whether it applies to this message; only those marked true are
     // shown.
     val actionPairs = listOf(
-      MenuAction.Copy to getPreviewText(message).isNotEmpty(),
+      MenuAction.Copy to message.previewText.isNotEmpty(),
       MenuAction.Report to !message.isOwn,
       MenuAction.Delete to ((message.isOwn || isOwner) && !message.type.isUndeletable()),
       MenuAction.Reply to postableMessage,
@@ -117,8 +117,8 @@ class MessageActionsSheet : AppCompatDialogFragment(LayoutIds.MESSAGE_ACTIONS_SH
       tableRow.dividerDrawable = ColorDrawable(requireContext().getColor(ColorResources.TEXT))
       tableRow.showDividers = LinearLayout.SHOW_DIVIDER_MIDDLE or LinearLayout.SHOW_DIVIDER_END
       it.forEach { menuAction ->
-        val textView = StyledTextView(requireContext(), null, StyleRes.BUTTON)
-        textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, spToPx(12.0f))
+        val textView = TextView(requireContext(), null, StyleRes.BUTTON)
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, 12.0f.spToPx())
         textView.setTextColor(requireContext().getColor(ColorResources.TEXT))
         textView.width = itemWidth
         textView.height = itemHeight
@@ -145,11 +145,11 @@ class MessageActionsSheet : AppCompatDialogFragment(LayoutIds.MESSAGE_ACTIONS_SH
       message.isOwn -> requireContext().getScreenWidth() - itemWidth * actions.size.coerceAtMost(columns) - endMargin
       else -> defaultStartMargin
     }
-    (binding.topCardView.layoutParams as ConstraintLayout.LayoutParams).apply {
+    (binding.cardView.layoutParams as ConstraintLayout.LayoutParams).apply {
       this.topMargin = topMargin
       marginStart = startMargin
     }
-    binding.topCardView.requestLayout()
+    binding.cardView.requestLayout()
     return topMargin
   }
 
@@ -225,16 +225,16 @@ class MessageActionsSheet : AppCompatDialogFragment(LayoutIds.MESSAGE_ACTIONS_SH
     positionActionList(itemSize, selectedSize, startMargin)
     // Gives the reaction strip its own click handler so taps on its gaps don't fall through to the
     // root and dismiss the sheet.
-    binding.actionListLayout.setClickAction { ignoreClick(it) }
+    binding.contentLayout.setClickAction { ignoreClick(it) }
     for (icon in ReactionType.getActiveReactions()) {
       // The currently selected reaction is drawn larger to mark it.
-      val size = if (icon == message.action.selectedReaction()) selectedSize else itemSize
+      val size = if (icon == message.action.getOwnActionType()) selectedSize else itemSize
       val sizeParams =
         LinearLayout.LayoutParams(size, size).apply {
           gravity = Gravity.CENTER_VERTICAL
         }
       val iconView = ImageView(context).apply {
-        setImageResource(getIconRes(icon))
+        setImageResource(icon.getActionSubtitleRes())
         layoutParams = sizeParams
         setClickAction { onActionClicked(icon, it) }
       }
@@ -248,7 +248,7 @@ class MessageActionsSheet : AppCompatDialogFragment(LayoutIds.MESSAGE_ACTIONS_SH
     // padding before, between and after icons; e.g. 5 icons at 32dp, one at 52dp, padding 12dp:
     // 4*32 + 52 + 6*12 = 252dp.
     val actionsWidth =
-      (ReactionType.getActiveReactions().size - 1) * itemSize + when (message.action.hasReaction()) {
+      (ReactionType.getActiveReactions().size - 1) * itemSize + when (message.action.hasOwnAction()) {
         true -> selectedSize
         else -> itemSize
       } + innerPadding * (ReactionType.getActiveReactions().size + 1)
@@ -256,17 +256,17 @@ class MessageActionsSheet : AppCompatDialogFragment(LayoutIds.MESSAGE_ACTIONS_SH
       message.isOwn -> requireContext().getScreenWidth() - actionsWidth - endMargin
       else -> defaultStartMargin
     }
-    (binding.actionListLayout.layoutParams as ConstraintLayout.LayoutParams).apply {
+    (binding.contentLayout.layoutParams as ConstraintLayout.LayoutParams).apply {
       topMargin = computeActionListTop(selectedSize, itemSize, startMargin)
       marginStart = listStartMargin
     }
-    binding.actionListLayout.requestLayout()
+    binding.contentLayout.requestLayout()
   }
 
   private fun computeActionListTop(selectedSize: Int, itemSize: Int, startMargin: Int?): Int {
     // Below the item; if that runs off the screen, above the top menu or centered
     val screenHeight = requireContext().getScreenHeight()
-    val actionHeight = when (message.action.hasReaction()) {
+    val actionHeight = when (message.action.hasOwnAction()) {
       true -> selectedSize
       else -> itemSize
     } + dpToPxInt(16)
@@ -300,7 +300,7 @@ class MessageActionsSheet : AppCompatDialogFragment(LayoutIds.MESSAGE_ACTIONS_SH
     dismiss()
     val listener = listener ?: return
     // The new reaction state is derived from the message's current one for this user.
-    listener.reactToMessage(message, message.action.withReaction(ownUserId, icon))
+    listener.reactToMessage(message, message.action.createOperation(ownUserId, icon))
   }
 
   private fun ignoreClick(view: View) {

@@ -9,6 +9,7 @@ public final class LayoutIds {
 
     public static final int editTextScreen = com.dalvorix.skiyaki.bitfanUser.R.layout.edit_text_screen;
     public static final int MEMBER_ACTIONS_SHEET = com.dalvorix.skiyaki.bitfanUser.R.layout.member_actions_sheet;
+    public static final int MESSAGE_ACTIONS_SHEET = com.dalvorix.skiyaki.bitfanUser.R.layout.table_card;
     public static final int fadingImageView = com.dalvorix.skiyaki.bitfanUser.R.layout.fading_image_view;
     public static final int coordinatorScreen = com.dalvorix.skiyaki.bitfanUser.R.layout.coordinator_screen;
     public static final int groupChatAction = com.dalvorix.skiyaki.bitfanUser.R.layout.group_chat_action;

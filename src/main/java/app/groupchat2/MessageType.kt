@@ -12,6 +12,9 @@ enum class MessageType(val key: String) {
     val isVideo : Boolean get() = this == Video
     val isTip : Boolean get() = this == Tip
 
+    /** A tip stays: it records a payment, so it can't be deleted from the chat. */
+    fun isUndeletable(): Boolean = isTip
+
     companion object {
         /**
          * Unknown keys fall back to Message, so new server types show as text rather than failing.

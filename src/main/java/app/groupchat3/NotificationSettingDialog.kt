@@ -16,4 +16,7 @@ class NotificationSettingDialog(private val context: Context, private val openSe
             .setNegativeButton(R.string.group_chat_notification_setting_cancel, null)
             .show()
     }
+
+    /** The same dialog under the name the chat screen calls. */
+    fun show() = showDialog()
 }

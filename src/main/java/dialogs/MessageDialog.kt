@@ -1,0 +1,4 @@
+package dialogs
+
+/** The message dialog (see [dialog.MessageDialog]). */
+typealias MessageDialog = dialog.MessageDialog
