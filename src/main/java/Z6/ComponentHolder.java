@@ -449,7 +449,7 @@ public abstract class ComponentHolder {
          * Members are set in this order: the RemoteConfigManager from t(), then c, then d. t()
          * builds a new one on every call, so the application gets its own instance.
          */
-        private MApplication injectMApplication(MApplication application) {
+        private MApplication injectMApplication2(MApplication application) {
             Z6.l_2.c(application, t());
             Z6.l_2.a(application, (AppLifecycleObserver) c.get());
             Z6.l_2.b(application, (LanguagePreferences) d.get());
@@ -469,7 +469,7 @@ public abstract class ComponentHolder {
 
         @Override
         public void c(MApplication application) {
-            injectMApplication(application);
+            injectMApplication2(application);
         }
 
         @Override
@@ -1836,7 +1836,7 @@ public abstract class ComponentHolder {
             return activity;
         }
 
-        private SettingIdentificationActivity injectSettingIdentificationActivity(SettingIdentificationActivity activity) {
+        private SettingIdentificationActivity injectSettingIdentificationActivity2(SettingIdentificationActivity activity) {
             ya.c_2.a(activity, q0());
             return activity;
         }
@@ -2215,7 +2215,7 @@ public abstract class ComponentHolder {
 
         @Override
         public void Y(SettingIdentificationActivity activity) {
-            injectSettingIdentificationActivity(activity);
+            injectSettingIdentificationActivity2(activity);
         }
 
         @Override
@@ -2659,8 +2659,8 @@ public abstract class ComponentHolder {
     }
 
     /**
-     * Graph for one view. The view is required by the builder but not stored, and a(m7.Q_2)
-     * injects nothing.
+     * Graph for one view. The view is required by the builder but not stored, and a(view)
+     * injects nothing (its view, coded m7.Q_2, is in no file).
      */
     private static final class ViewComponentImpl extends Z6.i_2 {
         private final ViewComponentImpl viewComponent = this;
@@ -2676,7 +2676,7 @@ public abstract class ComponentHolder {
         }
 
         @Override
-        public void a(m7.Q_2 view) {}
+        public void a(View view) {}
     }
 
     /**
@@ -2946,7 +2946,7 @@ public abstract class ComponentHolder {
         }
 
         @Override
-        public void N(K9.V_2 target) {}
+        public void N(app.garreza.TipRankingFragment target) {}
 
         @Override
         public void O(com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.FollowListFragment2 target) {
@@ -3050,7 +3050,7 @@ public abstract class ComponentHolder {
         }
 
         @Override
-        public void q(K9.u_2 target) {}
+        public void q(app.garreza.GarreZaListBottomSheetFragment target) {}
 
         @Override
         public void r(com.dalvorix.skiyaki.bitfanUser.feature.mypage.FollowListFragment2 target) {
@@ -3061,7 +3061,7 @@ public abstract class ComponentHolder {
         public void s(violation.ViolationDialogFragment target) {}
 
         @Override
-        public void t(K9.f_2 target) {}
+        public void t(app.garreza.FollowerListFragment target) {}
 
         @Override
         public void u(com.dalvorix.skiyaki.bitfanUser.feature.setting.SettingLanguageFragment target) {

@@ -45,6 +45,7 @@ public abstract class g_2 implements FragmentComponent, GeneratedComponent, Defa
         settings.EmailSettingFragmentInjector,
         videofilter.ui.VideoFilterSheetInjector {
     public abstract void M(app.login.InstagramLoginFragment target);
+    public abstract void N(app.garreza.TipRankingFragment target);
     public abstract void A(com.dalvorix.skiyaki.bitfanUser.feature.broadcast.DetailBottomSheet target);
     public abstract void c(videofilter.ui.VideoFilterSheet target);
     public abstract DefaultViewModelFactories.InternalFactoryFactory a();
