@@ -35,14 +35,20 @@ class AppStart {
         // The backend stand-in, with the app's base URLs pointed at it for this run.
         val backend = BackendServer.start().pointAppHere()
         println("AppStart: backend stand-in at ${backend.baseUrl}")
-        val result = try { JUnitCore.runClasses(Launch::class.java) } finally { backend.stop() }
+        // Robolectric's native graphics (a real PNG) ships for x86_64 Linux only; elsewhere the legacy mode runs.
+        val arch = System.getProperty("os.arch").let { if (it == "amd64") "x86_64" else it }
+        val native = AppStart::class.java.getResource("/native/linux/$arch/librobolectric-nativeruntime.so") != null
+        val launch = if (native) NativeLaunch::class.java else Launch::class.java
+        val result = try { JUnitCore.runClasses(launch) } finally { backend.stop() }
         result.failures.forEach { println(it.trace) }
         check(result.wasSuccessful()) { "the start failed" }
     }
 
-    @RunWith(RobolectricTestRunner::class)
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    class Launch {
+    class NativeLaunch : Launch()
+
+    @RunWith(RobolectricTestRunner::class)
+    open class Launch {
         @Test
         fun launch() {
             val app = org.robolectric.RuntimeEnvironment.getApplication()
