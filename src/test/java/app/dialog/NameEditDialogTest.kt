@@ -5,7 +5,6 @@ import androidx.fragment.app.FragmentActivity
 import app.binding.EditTextScreenBinding
 import app.currency.SelectedUrl
 import com.dalvorix.skiyaki.bitfanUser.R
-import com.google.firebase.FirebaseApp
 import dialog.NameEditListener
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -13,9 +12,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import app.purchase2.startFirebase
 
 class NameEditHostActivity : FragmentActivity(), NameEditListener {
     val edits = mutableListOf<Pair<String, String>>()
@@ -31,13 +30,8 @@ class NameEditHostActivity : FragmentActivity(), NameEditListener {
 class NameEditDialogTest {
     @Test
     fun closingHandsTheEditedNameAndThumbnailToTheScreen() {
-        val app = RuntimeEnvironment.getApplication()
-        // The dialog logs an analytics event when it closes. Firebase sessions binds a lifecycle service that
-        // Robolectric does not run (its messages then fail on a background thread), so the app's metadata
-        // switches sessions off for this run.
-        val appInfo = shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).applicationInfo
-        appInfo.metaData = (appInfo.metaData ?: android.os.Bundle()).apply { putBoolean("firebase_sessions_enabled", false) }
-        if (FirebaseApp.getApps(app).isEmpty()) FirebaseApp.initializeApp(app)
+        // The dialog logs an analytics event when it closes.
+        startFirebase()
         val controller = Robolectric.buildActivity(NameEditHostActivity::class.java)
         controller.get().setTheme(R.style.AppTheme)
         val host = controller.setup().get()

@@ -1,27 +1,20 @@
 package app.lorderio
 
 import android.app.Application
-import app.account.api.AppPreferences
-import app.account.api.AuthRepository
 import app.account.api.GalvaTroRepository
 import app.account.api.ServerDateFetcher
 import app.account.api.bitfanUserApi
-import app.account.api.saveAuth
 import app.api.GalvaTroApi
-import app.auth2.UserAuthInterceptor
-import app.contract.AuthSettingProvider
 import app.contract.BitfanHostProvider
 import app.core.JsonConfig
 import app.currency.ListPage
 import backend.BackendServer
-import com.google.firebase.FirebaseApp
 import galvatro.EventStatus
 import galvatro.GalvaTroEventKey
 import galvatro.GalvaTroStatus
 import galvatro.GalvaTroTicket
 import kotlinx.coroutines.runBlocking
 import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -29,10 +22,10 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import retrofit2.Retrofit
 import retrofit2.converter.kotlinx.serialization.asConverterFactory
+import app.purchase2.signedInClient
 
 /** GalvaTro events through the app's use case and repository, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -45,11 +38,7 @@ class GalvaTroEventJobTest {
     @Before
     fun setUp() = runBlocking {
         server = BackendServer.start().pointAppHere()
-        val app = RuntimeEnvironment.getApplication()
-        if (FirebaseApp.getApps(app).isEmpty()) FirebaseApp.initializeApp(app)
-        val prefs = AppPreferences(app)
-        prefs.saveAuth(AuthRepository(bitfanUserApi(), AuthSettingProvider(), prefs).loginWithToken("fan@example.com", "password123"))
-        val client = OkHttpClient.Builder().addInterceptor(UserAuthInterceptor(prefs)).build()
+        val client = signedInClient()
         val galvaTroApi = Retrofit.Builder()
             .addConverterFactory(JsonConfig.createJson().asConverterFactory("application/json".toMediaType()))
             .client(client)

@@ -1,5 +1,6 @@
 package app.purchase2
 
+import android.os.Bundle
 import app.account.api.AppPreferences
 import app.account.api.AuthRepository
 import app.account.api.saveAuth
@@ -11,17 +12,30 @@ import com.google.firebase.FirebaseApp
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
-/** The app's API signed in as the seed's fan, as the app's auth interceptor signs its calls. */
-internal fun signedInApi(): BitfanUserApi = runBlocking {
+/** Firebase as the screens' analytics and crash reports need it, set up once for the test application. */
+internal fun startFirebase() {
     // Crashlytics, once set up, ends the JVM on an uncaught exception of any thread (Firebase's own
     // background work across test applications) unless a default handler was set before it.
     if (Thread.getDefaultUncaughtExceptionHandler() == null) {
         Thread.setDefaultUncaughtExceptionHandler { thread, error -> System.err.println("uncaught in ${thread.name}: $error") }
     }
     val app = RuntimeEnvironment.getApplication()
+    // Firebase sessions binds a lifecycle service that Robolectric does not run (its messages then fail on a
+    // background thread): the app's metadata switches sessions off.
+    val appInfo = shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).applicationInfo
+    appInfo.metaData = (appInfo.metaData ?: Bundle()).apply { putBoolean("firebase_sessions_enabled", false) }
     if (FirebaseApp.getApps(app).isEmpty()) FirebaseApp.initializeApp(app)
-    val prefs = AppPreferences(app)
-    prefs.saveAuth(AuthRepository(bitfanUserApi(), AuthSettingProvider(), prefs).loginWithToken("fan@example.com", "password123"))
-    bitfanUserApi(OkHttpClient.Builder().addInterceptor(UserAuthInterceptor(prefs)).build())
 }
+
+/** An HTTP client signed in as the seed's [email], as the app's auth interceptor signs its calls. */
+internal fun signedInClient(email: String = "fan@example.com"): OkHttpClient = runBlocking {
+    startFirebase()
+    val prefs = AppPreferences(RuntimeEnvironment.getApplication())
+    prefs.saveAuth(AuthRepository(bitfanUserApi(), AuthSettingProvider(), prefs).loginWithToken(email, "password123"))
+    OkHttpClient.Builder().addInterceptor(UserAuthInterceptor(prefs)).build()
+}
+
+/** The app's API signed in as the seed's [email] (its fan unless named). */
+internal fun signedInApi(email: String = "fan@example.com"): BitfanUserApi = bitfanUserApi(signedInClient(email))

@@ -3,21 +3,13 @@ package app.settings
 import android.app.Application
 import androidx.datastore.core.DataStoreFactory
 import androidx.datastore.core.Serializer
-import app.account.api.AppPreferences
-import app.account.api.AuthRepository
 import app.account.api.UserRepository
-import app.account.api.bitfanUserApi
-import app.account.api.saveAuth
-import app.auth2.UserAuthInterceptor
-import app.contract.AuthSettingProvider
 import backend.BackendServer
 import com.dalvorix.skiyaki.bitfanUser.models.data.user.User
-import com.google.firebase.FirebaseApp
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.runBlocking
-import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -30,6 +22,7 @@ import org.robolectric.annotation.Config
 import java.io.File
 import java.io.InputStream
 import java.io.OutputStream
+import app.purchase2.signedInApi
 
 /**
  * The notification switch and the language through UserRepository against the backend stand-in,
@@ -51,12 +44,9 @@ class MuteAndNotificationSettingsTest {
     fun setUp() = runBlocking {
         server = BackendServer.start().pointAppHere()
         val app = RuntimeEnvironment.getApplication()
-        if (FirebaseApp.getApps(app).isEmpty()) FirebaseApp.initializeApp(app)
-        val prefs = AppPreferences(app)
-        prefs.saveAuth(AuthRepository(bitfanUserApi(), AuthSettingProvider(), prefs).loginWithToken("fan@example.com", "password123"))
         val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
         val dataStore = DataStoreFactory.create(NoUser, scope = scope) { File(app.filesDir, "user-${System.nanoTime()}.json") }
-        repository = UserRepository(bitfanUserApi(OkHttpClient.Builder().addInterceptor(UserAuthInterceptor(prefs)).build()), scope, dataStore)
+        repository = UserRepository(signedInApi(), scope, dataStore)
     }
 
     @After

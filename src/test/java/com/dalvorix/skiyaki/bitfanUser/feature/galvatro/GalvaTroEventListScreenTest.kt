@@ -4,18 +4,13 @@ import android.os.Looper
 import android.widget.TextView
 import androidx.datastore.core.DataStore
 import androidx.recyclerview.widget.RecyclerView
-import app.account.api.AppPreferences
-import app.account.api.AuthRepository
 import app.account.api.GalvaTroRepository
 import app.account.api.OwnerLorderioRepository
 import app.account.api.OwnerLorderioState
 import app.account.api.ServerDateFetcher
 import app.account.api.UserRepository
 import app.account.api.bitfanUserApi
-import app.account.api.saveAuth
 import app.api.GalvaTroApi
-import app.auth2.UserAuthInterceptor
-import app.contract.AuthSettingProvider
 import app.contract.BitfanHostProvider
 import app.core.JsonConfig
 import app.galvatro.GalvaTroEventListInjector
@@ -31,7 +26,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.runBlocking
 import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -39,11 +33,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import retrofit2.Retrofit
 import retrofit2.converter.kotlinx.serialization.asConverterFactory
+import app.purchase2.signedInClient
 
 /** The owner's GalvaTro event list through its base and injector, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -59,10 +53,7 @@ class GalvaTroEventListScreenTest {
     @Before
     fun setUp() = runBlocking {
         server = BackendServer.start().pointAppHere()
-        val app = RuntimeEnvironment.getApplication()
-        val prefs = AppPreferences(app)
-        prefs.saveAuth(AuthRepository(bitfanUserApi(), AuthSettingProvider(), prefs).loginWithToken("owner@example.com", "password123"))
-        val client = OkHttpClient.Builder().addInterceptor(UserAuthInterceptor(prefs)).build()
+        val client = signedInClient("owner@example.com")
         val galvaTroApi = Retrofit.Builder()
             .addConverterFactory(JsonConfig.createJson().asConverterFactory("application/json".toMediaType()))
             .client(client)

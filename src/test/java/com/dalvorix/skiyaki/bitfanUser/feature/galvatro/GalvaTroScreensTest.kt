@@ -2,18 +2,13 @@ package com.dalvorix.skiyaki.bitfanUser.feature.galvatro
 
 import android.os.Looper
 import androidx.datastore.core.DataStore
-import app.account.api.AppPreferences
-import app.account.api.AuthRepository
 import app.account.api.GalvaTroRepository
 import app.account.api.OwnerLorderioRepository
 import app.account.api.OwnerLorderioState
 import app.account.api.ServerDateFetcher
 import app.account.api.UserRepository
 import app.account.api.bitfanUserApi
-import app.account.api.saveAuth
 import app.api.GalvaTroApi
-import app.auth2.UserAuthInterceptor
-import app.contract.AuthSettingProvider
 import app.contract.BitfanHostProvider
 import app.core.JsonConfig
 import app.galvatro.GalvaTroOwnerEventInjector
@@ -25,7 +20,6 @@ import backend.BackendServer
 import com.dalvorix.skiyaki.bitfanUser.R
 import com.dalvorix.skiyaki.bitfanUser.models.data.owner.OwnerLorderio
 import com.dalvorix.skiyaki.bitfanUser.models.data.user.User
-import com.google.firebase.FirebaseApp
 import dagger.hilt.android.components.ActivityComponent
 import dagger.hilt.internal.GeneratedComponent
 import galvatro.GalvaTroEventKey
@@ -35,7 +29,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.runBlocking
 import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -52,6 +45,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import retrofit2.Retrofit
 import retrofit2.converter.kotlinx.serialization.asConverterFactory
+import app.purchase2.signedInClient
 
 /** The GalvaTro screens through their bases and injectors, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -69,14 +63,7 @@ class GalvaTroScreensTest {
     @Before
     fun setUp() = runBlocking {
         server = BackendServer.start().pointAppHere()
-        val app = RuntimeEnvironment.getApplication()
-        if (Thread.getDefaultUncaughtExceptionHandler() == null) {
-            Thread.setDefaultUncaughtExceptionHandler { thread, error -> System.err.println("uncaught in ${thread.name}: $error"); error.printStackTrace() }
-        }
-        if (FirebaseApp.getApps(app).isEmpty()) FirebaseApp.initializeApp(app)
-        val prefs = AppPreferences(app)
-        prefs.saveAuth(AuthRepository(bitfanUserApi(), AuthSettingProvider(), prefs).loginWithToken("fan@example.com", "password123"))
-        val client = OkHttpClient.Builder().addInterceptor(UserAuthInterceptor(prefs)).build()
+        val client = signedInClient()
         val galvaTroApi = Retrofit.Builder()
             .addConverterFactory(JsonConfig.createJson().asConverterFactory("application/json".toMediaType()))
             .client(client)

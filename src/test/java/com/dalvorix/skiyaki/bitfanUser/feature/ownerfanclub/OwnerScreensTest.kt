@@ -13,16 +13,11 @@ import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
-import androidx.datastore.core.DataStore
 import androidx.lifecycle.ViewModel
-import app.account.api.AppPreferences
-import app.account.api.AuthRepository
 import app.account.api.OwnerApiRepository
 import app.account.api.OwnerLorderioRepository
 import app.account.api.OwnerLorderioState
 import app.account.api.UserRepository
-import app.account.api.bitfanUserApi
-import app.account.api.saveAuth
 import app.article.list.EdgeToEdgeHelper
 import app.article3.ChannelSettingViewModel
 import app.article3.TipHistoryBinder
@@ -32,24 +27,18 @@ import app.account.api.TipFetcher
 import app.ranking.TipHistory
 import app.tips.adapter.TipHistoryAdapter2
 import androidx.recyclerview.widget.RecyclerView
-import app.auth2.UserAuthInterceptor
-import app.contract.AuthSettingProvider
 import app.di2.L_2
 import backend.BackendServer
 import com.dalvorix.skiyaki.bitfanUser.R
 import com.dalvorix.skiyaki.bitfanUser.feature.galvatro.ScreenGraphApp
 import com.dalvorix.skiyaki.bitfanUser.models.data.owner.OwnerLorderio
 import com.dalvorix.skiyaki.bitfanUser.models.data.owner.Stock
-import com.google.firebase.FirebaseApp
 import dagger.hilt.android.components.ActivityComponent
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.internal.GeneratedComponent
 import javax.inject.Provider
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.runBlocking
-import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -61,6 +50,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import app.purchase2.signedInApi
 
 /** The owner's screens through their Hilt bases and injectors, signed in as an owner, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -74,17 +64,7 @@ class OwnerScreensTest {
     @Before
     fun setUp() {
         server = BackendServer.start().pointAppHere()
-        val app = RuntimeEnvironment.getApplication()
-        // Firebase sessions binds a lifecycle service that Robolectric does not run (its messages then fail
-        // on a background thread); the app's metadata switches sessions off for these screens' runs.
-        val appInfo = shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).applicationInfo
-        appInfo.metaData = (appInfo.metaData ?: android.os.Bundle()).apply { putBoolean("firebase_sessions_enabled", false) }
-        if (FirebaseApp.getApps(app).isEmpty()) FirebaseApp.initializeApp(app)
-        val prefs = AppPreferences(app)
-        runBlocking {
-            prefs.saveAuth(AuthRepository(bitfanUserApi(), AuthSettingProvider(), prefs).loginWithToken("owner@example.com", "password123"))
-        }
-        val api = bitfanUserApi(OkHttpClient.Builder().addInterceptor(UserAuthInterceptor(prefs)).build())
+        val api = signedInApi("owner@example.com")
         val scope = CoroutineScope(Dispatchers.Unconfined)
         garreZa = GarreZaFetcher(api)
         followers = FollowerViewModel(OwnerRepository(api), FollowerListFetcher(OwnerRepository(api), OwnerLorderioRepository(api, scope, MemoryStore(null))))

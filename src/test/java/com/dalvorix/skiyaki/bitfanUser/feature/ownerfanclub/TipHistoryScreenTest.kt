@@ -5,20 +5,14 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
 import androidx.recyclerview.widget.RecyclerView
-import app.account.api.AppPreferences
-import app.account.api.AuthRepository
 import app.account.api.OwnerLorderioRepository
 import app.account.api.OwnerLorderioState
 import app.account.api.OwnerRepository2
 import app.account.api.TipFetcher
 import app.account.api.UserRepository
-import app.account.api.bitfanUserApi
-import app.account.api.saveAuth
 import app.article.list.EdgeToEdgeHelper
 import app.article3.FeedViewModel
 import app.article3.TipHistoryInjector
-import app.auth2.UserAuthInterceptor
-import app.contract.AuthSettingProvider
 import app.di2.L_2
 import app.garreza.FeedPeriodBottomSheetFragment
 import app.garreza.TipRankingAdapter
@@ -33,7 +27,6 @@ import com.dalvorix.skiyaki.bitfanUser.R
 import com.dalvorix.skiyaki.bitfanUser.feature.galvatro.ScreenGraphApp
 import com.dalvorix.skiyaki.bitfanUser.models.data.owner.OwnerLorderio
 import com.dalvorix.skiyaki.bitfanUser.models.data.owner.Stock
-import com.google.firebase.FirebaseApp
 import dagger.hilt.android.components.ActivityComponent
 import dagger.hilt.android.components.FragmentComponent
 import dagger.hilt.android.internal.builders.FragmentComponentBuilder
@@ -43,8 +36,6 @@ import dagger.hilt.internal.GeneratedComponent
 import javax.inject.Provider
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.runBlocking
-import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -55,6 +46,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import app.purchase2.signedInApi
 
 /** The owner's tip history and its heart-ranking sheet, through their Hilt bases and injectors, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -66,15 +58,7 @@ class TipHistoryScreenTest {
     @Before
     fun setUp() {
         server = BackendServer.start().pointAppHere()
-        val app = RuntimeEnvironment.getApplication()
-        val appInfo = shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).applicationInfo
-        appInfo.metaData = (appInfo.metaData ?: android.os.Bundle()).apply { putBoolean("firebase_sessions_enabled", false) }
-        if (FirebaseApp.getApps(app).isEmpty()) FirebaseApp.initializeApp(app)
-        val prefs = AppPreferences(app)
-        runBlocking {
-            prefs.saveAuth(AuthRepository(bitfanUserApi(), AuthSettingProvider(), prefs).loginWithToken("owner@example.com", "password123"))
-        }
-        val api = bitfanUserApi(OkHttpClient.Builder().addInterceptor(UserAuthInterceptor(prefs)).build())
+        val api = signedInApi("owner@example.com")
         val scope = CoroutineScope(Dispatchers.Unconfined)
         val lorderios = OwnerLorderioRepository(api, scope, MemoryStore(OwnerLorderio(feedOwnerCode = "owner01", stock = Stock(code = "owner01"))))
         val userState = OwnerLorderioState(scope, UserRepository(api, scope, MemoryStore(null)), lorderios)
