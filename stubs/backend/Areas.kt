@@ -28,6 +28,7 @@ object Areas {
         LorderioArea,
         ArticleArea,
         TipRankingArea,
+        SnsArea,
         OwnerArea,
         OwnerFanclubArea,
         IdentificationArea,

@@ -19,6 +19,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 public abstract class e_2 implements ActivityComponent, GeneratedComponent, DefaultViewModelFactories.ActivityEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, ViewComponentManager.ViewComponentBuilderEntryPoint,
         app.article3.TipHistoryInjector,
         app.article3.TipHistoryListener,
+        app.article3.SnsLinkInjector,
         app.auth.InputEmailActivityComponent,
         app.auth.InputPasswordActivityComponent,
         app.auth.LoginActivityComponent,
@@ -97,6 +98,7 @@ public abstract class e_2 implements ActivityComponent, GeneratedComponent, Defa
     public abstract void o(com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroReceiveActivity activity);
     public abstract void P(com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.TipUserHistoryActivity activity);
     public abstract void l(com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.TipHistoryActivity activity);
+    public abstract void f(com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.SnsLinkActivity activity);
     public abstract void p(com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroPhotoActivity activity);
     public abstract void Q(com.dalvorix.skiyaki.bitfanUser.feature.notice.NoticeInfoMessageDetailActivity activity);
     public abstract void R(com.dalvorix.skiyaki.bitfanUser.feature.login.SignUpActivity activity);
@@ -129,6 +131,11 @@ public abstract class e_2 implements ActivityComponent, GeneratedComponent, Defa
     @Override
     public void injectTipHistory(com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.TipHistoryActivity target) {
         l(target);
+    }
+
+    @Override
+    public void injectSnsLink(com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.SnsLinkActivity target) {
+        f(target);
     }
 
     @Override

@@ -14,8 +14,8 @@ class InstagramAuthViewModel(
     private val instagramRepository: InstagramRepository,
 ) : BaseViewModel() {
 
-    val successState = createChannel<InstagramAuthResult?>()
-    val errorState = createChannel<String?>()
+    val successState = createChannel<InstagramAuthResult>()
+    val errorState = createChannel<String>()
     private val loadState = createChannel<Boolean?>()
 
     private val tokenState = createStateChannel<Pair<String, String>?>()

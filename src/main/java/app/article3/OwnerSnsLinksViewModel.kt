@@ -15,9 +15,8 @@ class OwnerSnsLinksViewModel(
     val snsLinksResultEvent = createEvent<Unit>()
     val snsLinksLoadingEvent = createEvent<Boolean>()
     val snsLinksErrorEvent = createSingleEvent<Pair<String?, Boolean>>()
-    private var snsLinks = OwnerSnsLinks()
-
-    fun getSnsLinks(): OwnerSnsLinks = snsLinks
+    var snsLinks = OwnerSnsLinks()
+        private set
 
     /**
      * SNSリンクを読み込む

@@ -434,4 +434,12 @@ public abstract class ResourceIds {
     public static final int w0 = R.id.w0;
     public static final int F2 = R.id.F2;
     public static final int x = R.id.x;
+    // The SNS link screen's views (app.binding3.ItemCardBinding).
+    public static final int backButton = R.id.backButton;
+    public static final int instagramLayout = R.id.instagramLayout;
+    public static final int instagramImage = R.id.instagramImage;
+    public static final int instagramKeyword = R.id.instagramKeyword;
+    public static final int youtubeLayout = R.id.youtubeLayout;
+    public static final int youtubeImage = R.id.youtubeImage;
+    public static final int youtubeKeyword = R.id.youtubeKeyword;
 }

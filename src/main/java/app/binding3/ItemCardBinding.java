@@ -15,65 +15,47 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+/** The SNS link screen's views (SnsLinkActivity): the back button and a row for each linkable service. */
 public final class ItemCardBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final ImageView avatarImage;
+  public final TextView backButton;
 
   @NonNull
-  public final ConstraintLayout headerLayout;
+  public final ConstraintLayout instagramLayout;
 
   @NonNull
-  public final ImageView badgeImage;
+  public final ImageView instagramImage;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView instagramKeyword;
 
   @NonNull
-  public final ConstraintLayout bodyLayout;
+  public final ConstraintLayout youtubeLayout;
 
   @NonNull
-  public final TextView bodyText;
+  public final ImageView youtubeImage;
 
   @NonNull
-  public final View separator;
+  public final TextView youtubeKeyword;
 
-  @NonNull
-  public final TextView dateText;
-
-  @NonNull
-  public final ImageView statusIcon;
-
-  @NonNull
-  public final TextView statusText;
-
-  @NonNull
-  public final ConstraintLayout footerLayout;
-
-  @NonNull
-  public final TextView footerText;
-
-  private ItemCardBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView avatarImage,
-      @NonNull ConstraintLayout headerLayout, @NonNull ImageView badgeImage,
-      @NonNull TextView titleText, @NonNull ConstraintLayout bodyLayout,
-      @NonNull TextView bodyText, @NonNull View separator, @NonNull TextView dateText,
-      @NonNull ImageView statusIcon, @NonNull TextView statusText,
-      @NonNull ConstraintLayout footerLayout, @NonNull TextView footerText) {
+  private ItemCardBinding(@NonNull ConstraintLayout rootView, @NonNull TextView backButton,
+      @NonNull ConstraintLayout instagramLayout,
+      @NonNull ImageView instagramImage,
+      @NonNull TextView instagramKeyword,
+      @NonNull ConstraintLayout youtubeLayout,
+      @NonNull ImageView youtubeImage,
+      @NonNull TextView youtubeKeyword) {
     this.rootView = rootView;
-    this.avatarImage = avatarImage;
-    this.headerLayout = headerLayout;
-    this.badgeImage = badgeImage;
-    this.titleText = titleText;
-    this.bodyLayout = bodyLayout;
-    this.bodyText = bodyText;
-    this.separator = separator;
-    this.dateText = dateText;
-    this.statusIcon = statusIcon;
-    this.statusText = statusText;
-    this.footerLayout = footerLayout;
-    this.footerText = footerText;
+    this.backButton = backButton;
+    this.instagramLayout = instagramLayout;
+    this.instagramImage = instagramImage;
+    this.instagramKeyword = instagramKeyword;
+    this.youtubeLayout = youtubeLayout;
+    this.youtubeImage = youtubeImage;
+    this.youtubeKeyword = youtubeKeyword;
   }
 
   @Override
@@ -102,81 +84,49 @@ public final class ItemCardBinding implements ViewBinding {
     // On a missing view, id holds the resource id that was not found.
     int id;
     missingId: {
-      id = ResourceIds.thumbImage;
-      ImageView avatarImage = ViewBindings.findChildViewById(rootView, id);
-      if (avatarImage == null) {
+      id = ResourceIds.backButton;
+      TextView backButton = ViewBindings.findChildViewById(rootView, id);
+      if (backButton == null) {
         break missingId;
       }
 
-      id = ResourceIds.contentLayout;
-      ConstraintLayout headerLayout = ViewBindings.findChildViewById(rootView, id);
-      if (headerLayout == null) {
+      id = ResourceIds.instagramLayout;
+      ConstraintLayout instagramLayout = ViewBindings.findChildViewById(rootView, id);
+      if (instagramLayout == null) {
         break missingId;
       }
 
-      id = ResourceIds.badgeImage;
-      ImageView badgeImage = ViewBindings.findChildViewById(rootView, id);
-      if (badgeImage == null) {
+      id = ResourceIds.instagramImage;
+      ImageView instagramImage = ViewBindings.findChildViewById(rootView, id);
+      if (instagramImage == null) {
         break missingId;
       }
 
-      id = ResourceIds.cardTitleText;
-      TextView titleText = ViewBindings.findChildViewById(rootView, id);
-      if (titleText == null) {
+      id = ResourceIds.instagramKeyword;
+      TextView instagramKeyword = ViewBindings.findChildViewById(rootView, id);
+      if (instagramKeyword == null) {
         break missingId;
       }
 
-      id = ResourceIds.bodyLayout;
-      ConstraintLayout bodyLayout = ViewBindings.findChildViewById(rootView, id);
-      if (bodyLayout == null) {
+      id = ResourceIds.youtubeLayout;
+      ConstraintLayout youtubeLayout = ViewBindings.findChildViewById(rootView, id);
+      if (youtubeLayout == null) {
         break missingId;
       }
 
-      id = ResourceIds.bodyText;
-      TextView bodyText = ViewBindings.findChildViewById(rootView, id);
-      if (bodyText == null) {
+      id = ResourceIds.youtubeImage;
+      ImageView youtubeImage = ViewBindings.findChildViewById(rootView, id);
+      if (youtubeImage == null) {
         break missingId;
       }
 
-      id = ResourceIds.separator;
-      View separator = ViewBindings.findChildViewById(rootView, id);
-      if (separator == null) {
+      id = ResourceIds.youtubeKeyword;
+      TextView youtubeKeyword = ViewBindings.findChildViewById(rootView, id);
+      if (youtubeKeyword == null) {
         break missingId;
       }
 
-      id = ResourceIds.dateText;
-      TextView dateText = ViewBindings.findChildViewById(rootView, id);
-      if (dateText == null) {
-        break missingId;
-      }
-
-      id = ResourceIds.statusIcon;
-      ImageView statusIcon = ViewBindings.findChildViewById(rootView, id);
-      if (statusIcon == null) {
-        break missingId;
-      }
-
-      id = ResourceIds.statusText;
-      TextView statusText = ViewBindings.findChildViewById(rootView, id);
-      if (statusText == null) {
-        break missingId;
-      }
-
-      id = ResourceIds.footerLayout;
-      ConstraintLayout footerLayout = ViewBindings.findChildViewById(rootView, id);
-      if (footerLayout == null) {
-        break missingId;
-      }
-
-      id = ResourceIds.footerText;
-      TextView footerText = ViewBindings.findChildViewById(rootView, id);
-      if (footerText == null) {
-        break missingId;
-      }
-
-      return new ItemCardBinding((ConstraintLayout) rootView, avatarImage, headerLayout,
-          badgeImage, titleText, bodyLayout, bodyText, separator, dateText, statusIcon, statusText,
-          footerLayout, footerText);
+      return new ItemCardBinding((ConstraintLayout) rootView, backButton, instagramLayout, instagramImage, instagramKeyword, youtubeLayout, youtubeImage, youtubeKeyword);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -16,21 +16,21 @@ import dialog.ConfirmDialog
 import event.observeEvent
 import extensions.animateContentLayout
 import extensions.bindingLazy
-import extensions.getSnsUrl
 import extensions.navigateToActivity
 import extensions.safelyEndTransition
 import extensions.setClickAction
-import injection.InjectedDependency
-import app.login.InstagramCodeViewModel
+import extensions.showMessageDialog
+import app.account.api.OwnerLorderioState
+import com.dalvorix.skiyaki.bitfanUser.shared.upper.ui.fragment.InstagramWebAuthViewModel
 import app.login.InstagramLoginFragment
-import message.MessageDialog
+import dialog.MessageDialog
 import app.article2.OwnerSnsLink
 import app.article3.OwnerSnsLinksViewModel
 import owner.SnsIconRes
 import app.common.res.StringRes
 import util.launchWhenStarted
 import util.observeNonNull
-import youtube.AuthSession
+import app.ui.model.AuthSession
 
 class SnsLinkActivity : SnsLinkActivityBase() {
     companion object {
@@ -42,13 +42,13 @@ class SnsLinkActivity : SnsLinkActivityBase() {
         }
     }
 
-    lateinit var dependency: InjectedDependency
+    lateinit var dependency: OwnerLorderioState
 
     lateinit var instagramAuthViewModel: InstagramAuthViewModel
 
     lateinit var youtubeAuthViewModel: YoutubeAuthViewModel
 
-    private val snsLinkViewModel by viewModels<InstagramCodeViewModel>()
+    private val snsLinkViewModel by viewModels<InstagramWebAuthViewModel>()
 
     private val ownerInfoViewModel by viewModels<OwnerSnsLinksViewModel>()
 
@@ -92,11 +92,11 @@ class SnsLinkActivity : SnsLinkActivityBase() {
         for (item in items) {
             // A link with an empty SNS URL hides its handle text; the text is still set, so a
             // hidden view can hold a bare "@".
-            item.textView.isVisible = item.link.getSnsUrl().isNotEmpty()
-            item.textView.text = "@${item.link.getSnsUrl()}"
+            item.textView.isVisible = item.link.screenName.isNotEmpty()
+            item.textView.text = "@${item.link.screenName}"
             // The icon follows isConnected alone, so a connected link with an empty URL shows the
             // on icon with no handle.
-            item.imageView.setImageResource(if (item.link.isConnected) item.onIcon else item.offIcon)
+            item.imageView.setImageResource(if (item.link.connected) item.onIcon else item.offIcon)
         }
     }
 
@@ -105,7 +105,7 @@ class SnsLinkActivity : SnsLinkActivityBase() {
             bindLinks()
         }
         ownerInfoViewModel.snsLinksErrorEvent.observeEvent(this) { (message, shouldFinish) ->
-            showDialogThen(message) {
+            showErrorDialog(message) {
                 // The dialog is always shown, and the screen closes only after it is dismissed and
                 // only when the error says so.
                 if (shouldFinish) {
@@ -179,19 +179,19 @@ class SnsLinkActivity : SnsLinkActivityBase() {
 
     // A connected link asks for confirmation and is unlinked; otherwise the linking action runs.
     private fun OwnerSnsLink.confirmUnlinkAndRun(messageRes: Int, action: () -> Unit) {
-        if (isConnected) {
+        if (connected) {
             val message = getString(messageRes)
             ConfirmDialog(this@SnsLinkActivity, message) {
                 // Unlinking passes the tapped link itself, so the view model knows which service
                 // to remove.
-                lorderioViewModel.unlink(this@confirmUnlinkAndRun)
+                lorderioViewModel.updateConnection(this@confirmUnlinkAndRun)
             }.show()
         } else {
             action()
         }
     }
 
-    override fun onVisibilityChanged(isVisible: Boolean) {
+    override fun onFirstResumed(firstResume: Boolean) {
         AnalyticsEvents.logSnsLinkSettingView()
     }
 
