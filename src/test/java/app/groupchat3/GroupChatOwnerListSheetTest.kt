@@ -2,7 +2,6 @@ package app.groupchat3
 
 import android.content.Context
 import android.content.Intent
-import android.os.Bundle
 import android.os.Looper
 import android.widget.TextView
 import androidx.lifecycle.SavedStateHandle
@@ -34,7 +33,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import com.dalvorix.skiyaki.bitfanUser.feature.galvatro.await
@@ -89,11 +87,6 @@ class GroupChatOwnerListSheetTest {
     @Before
     fun setUp() {
         server = BackendServer.start().pointAppHere()
-        val app = RuntimeEnvironment.getApplication()
-        // Firebase sessions binds a lifecycle service that Robolectric does not run (its messages then fail
-        // on a background thread); the app's metadata switches sessions off for this screen's run.
-        val appInfo = shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).applicationInfo
-        appInfo.metaData = (appInfo.metaData ?: android.os.Bundle()).apply { putBoolean("firebase_sessions_enabled", false) }
         val chats = SignedInChats("fan@example.com")
         factory = object : GroupChatViewModel.Factory {
             override fun create(stockCode: String) =

@@ -24,7 +24,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import com.dalvorix.skiyaki.bitfanUser.feature.galvatro.await
 
@@ -41,11 +40,6 @@ class GroupChatMemberListScreenTest {
     @Before
     fun setUp() {
         server = BackendServer.start().pointAppHere()
-        val app = RuntimeEnvironment.getApplication()
-        // Firebase sessions binds a lifecycle service that Robolectric does not run (its messages then fail
-        // on a background thread); the app's metadata switches sessions off for this screen's run.
-        val appInfo = shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).applicationInfo
-        appInfo.metaData = (appInfo.metaData ?: android.os.Bundle()).apply { putBoolean("firebase_sessions_enabled", false) }
         val chats = SignedInChats("owner@example.com")
         val viewModels = mapOf<Class<*>, javax.inject.Provider<androidx.lifecycle.ViewModel>>(
             GroupChatMembersViewModel::class.java to javax.inject.Provider { GroupChatMembersViewModel(chats.repository, chats.users) },

@@ -8,24 +8,18 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import app.account.api.AppPreferences
-import app.account.api.AuthRepository
 import app.account.api.InstagramRepository
 import app.account.api.OwnerApiRepository
 import app.account.api.OwnerLorderioRepository
 import app.account.api.OwnerLorderioState
 import app.account.api.SnsUserClient
 import app.account.api.UserRepository
-import app.account.api.bitfanUserApi
-import app.account.api.saveAuth
 import app.account2.InstagramAuthViewModel
 import app.account2.LorderioSettingsViewModel
 import app.account2.YoutubeAuthViewModel
 import app.article.list.EdgeToEdgeHelper
 import app.article3.OwnerSnsLinksViewModel
 import app.article3.SnsLinkInjector
-import app.auth2.UserAuthInterceptor
-import app.contract.AuthSettingProvider
 import app.contract.InstagramSettingProvider
 import app.contract.YoutubeSettingProvider
 import app.core.YoutubeAuthFlow
@@ -37,7 +31,6 @@ import backend.BackendServer
 import com.dalvorix.skiyaki.bitfanUser.R
 import com.dalvorix.skiyaki.bitfanUser.feature.galvatro.ScreenGraphApp
 import com.dalvorix.skiyaki.bitfanUser.shared.upper.ui.fragment.InstagramWebAuthViewModel
-import com.google.firebase.FirebaseApp
 import dagger.hilt.android.components.ActivityComponent
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.internal.GeneratedComponent
@@ -45,7 +38,6 @@ import java.time.Duration
 import javax.inject.Provider
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -59,6 +51,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import app.purchase2.signedInApi
 
 /** The owner's SNS link screen, through its Hilt base and injector, against the backend and Instagram stand-ins. */
 @RunWith(RobolectricTestRunner::class)
@@ -70,15 +63,7 @@ class SnsLinkScreenTest {
     @Before
     fun setUp() {
         server = BackendServer.start().pointAppHere()
-        val app = RuntimeEnvironment.getApplication()
-        val appInfo = shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).applicationInfo
-        appInfo.metaData = (appInfo.metaData ?: android.os.Bundle()).apply { putBoolean("firebase_sessions_enabled", false) }
-        if (FirebaseApp.getApps(app).isEmpty()) FirebaseApp.initializeApp(app)
-        val prefs = AppPreferences(app)
-        runBlocking {
-            prefs.saveAuth(AuthRepository(bitfanUserApi(), AuthSettingProvider(), prefs).loginWithToken("owner@example.com", "password123"))
-        }
-        val api = bitfanUserApi(OkHttpClient.Builder().addInterceptor(UserAuthInterceptor(prefs)).build())
+        val api = signedInApi("owner@example.com")
         val scope = CoroutineScope(Dispatchers.Unconfined)
         val lorderios = OwnerLorderioRepository(api, scope, MemoryStore(null))
         val userState = OwnerLorderioState(scope, UserRepository(api, scope, MemoryStore(null)), lorderios)
