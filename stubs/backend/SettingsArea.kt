@@ -7,7 +7,7 @@ import kotlinx.serialization.json.put
  * Part of the backend stand-in: the settings that are not fields of the user. Mutes ("mutes"
  * table: who muted whom), the test notification (each request is kept in "push_tests", and fails
  * while the user has push turned off or sends no token), trouble reports ("trouble_reports") and the
- * services the user linked ("stock_external_providers").
+ * services the user linked ("stock_external_providers"), and my page's follow and tip counts.
  */
 object SettingsArea : Area {
     override fun register(routes: Routes, state: BackendState) {
@@ -62,6 +62,15 @@ object SettingsArea : Area {
             Reply.ok(buildJsonObject {
                 put("stock_external_providers", toJson(links.map { mapOf("type" to it.string("type"), "screen_name" to it.string("screen_name")) }))
             })
+        }
+        // My page's counts: the owners the user follows ("follows") and the hearts the user sent as tips ("article_tips").
+        routes.get("current_user/stats_follow") { call ->
+            val userId = call.user().long("id")
+            Reply.ok(buildJsonObject { put("total_count", call.state.table("follows").filter { it.long("user_id") == userId }.size) })
+        }
+        routes.get("current_user/stats_tip") { call ->
+            val userId = call.user().long("id")
+            Reply.ok(buildJsonObject { put("total_count", call.state.table("article_tips").filter { it.long("user_id") == userId }.sumOf { it.long("tip_count") }) })
         }
         routes.post("current_user/trouble_reports") { call ->
             val user = call.user()

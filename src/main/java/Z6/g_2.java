@@ -33,6 +33,7 @@ public abstract class g_2 implements FragmentComponent, GeneratedComponent, Defa
         app.notice.NoticeBrowserInjector,
         userprofile.FollowListFragmentInjector,
         userprofile.MyPageListFragmentInjector,
+        userprofile.MyPageFragmentInjector,
         app.notice.NoticeDetailFragmentInjector,
         app.notice.NoticeListFragmentInjector,
         app.settings.SettingFragmentComponent,
@@ -77,6 +78,7 @@ public abstract class g_2 implements FragmentComponent, GeneratedComponent, Defa
     public abstract void l(com.dalvorix.skiyaki.bitfanUser.feature.setting.SettingFragment target);
     public abstract void r(com.dalvorix.skiyaki.bitfanUser.feature.mypage.FollowListFragment2 target);
     public abstract void G(com.dalvorix.skiyaki.bitfanUser.feature.mypage.FollowListFragment target);
+    public abstract void I(com.dalvorix.skiyaki.bitfanUser.feature.mypage.MyPageFragment target);
 
     @Override
     public void inject(app.login.InstagramLoginFragment target) {
@@ -231,5 +233,10 @@ public abstract class g_2 implements FragmentComponent, GeneratedComponent, Defa
     @Override
     public void injectFollowListFragment(com.dalvorix.skiyaki.bitfanUser.feature.mypage.FollowListFragment target) {
         G(target);
+    }
+
+    @Override
+    public void injectMyPageFragment(com.dalvorix.skiyaki.bitfanUser.feature.mypage.MyPageFragment target) {
+        I(target);
     }
 }

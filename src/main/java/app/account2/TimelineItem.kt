@@ -5,6 +5,6 @@ import app.article.list.ArticleAdapter
 
 /** A timeline row: its view type and the optional article it shows. */
 data class TimelineItem(
-    val type: ArticleAdapter.ViewType,
+    val type: ArticleAdapter.ItemType,
     var content: Article? = null
 )

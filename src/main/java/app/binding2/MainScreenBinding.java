@@ -22,26 +22,26 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 /**
- * Holds every view of the main screen. All 22 children are required, and building it fails if any
+ * Holds every view of the my-page tab's screen (MyPageFragment; fields under the names it reads). All 22 children are required, and building it fails if any
  * is absent.
  */
 public final class MainScreenBinding implements ViewBinding {
     private final ConstraintLayout rootView;
-    public final UrlImageView avatarImage;
-    public final RecyclerView recyclerView;
-    public final SwipeRefreshLayout refreshLayout;
-    public final MaterialButton actionButton;
+    public final UrlImageView accountIcon;
+    public final RecyclerView articleList;
+    public final SwipeRefreshLayout articleSwipeRefreshLayout;
+    public final MaterialButton editButton;
     public final AppBarLayout appBar;
     public final TextView toolbarTitle;
     public final ConstraintLayout headerLayout;
-    public final ImageView headerIcon;
+    public final ImageView headerSetting;
     public final TextView headerText;
-    public final ConstraintLayout panelLayout;
+    public final ConstraintLayout followLayout;
     public final ImageView panelIcon;
     public final TextView panelText;
     public final MSpinner progressSpinner;
     public final RecyclerView gridView;
-    public final ConstraintLayout emptyLayout;
+    public final ConstraintLayout talkLayout;
     public final RecyclerView secondaryRecyclerView;
     public final SwipeRefreshLayout secondaryRefreshLayout;
     public final TextView footerText;
@@ -50,29 +50,29 @@ public final class MainScreenBinding implements ViewBinding {
     public final ConstraintLayout footerLayout;
     public final TextView footerLabel;
 
-    private MainScreenBinding(ConstraintLayout rootView, UrlImageView avatarImage, RecyclerView recyclerView,
-            SwipeRefreshLayout refreshLayout, MaterialButton actionButton, AppBarLayout appBar,
-            TextView toolbarTitle, ConstraintLayout headerLayout, ImageView headerIcon, TextView headerText,
-            ConstraintLayout panelLayout, ImageView panelIcon, TextView panelText, MSpinner progressSpinner,
-            RecyclerView gridView, ConstraintLayout emptyLayout, RecyclerView secondaryRecyclerView,
+    private MainScreenBinding(ConstraintLayout rootView, UrlImageView accountIcon, RecyclerView articleList,
+            SwipeRefreshLayout articleSwipeRefreshLayout, MaterialButton editButton, AppBarLayout appBar,
+            TextView toolbarTitle, ConstraintLayout headerLayout, ImageView headerSetting, TextView headerText,
+            ConstraintLayout followLayout, ImageView panelIcon, TextView panelText, MSpinner progressSpinner,
+            RecyclerView gridView, ConstraintLayout talkLayout, RecyclerView secondaryRecyclerView,
             SwipeRefreshLayout secondaryRefreshLayout, TextView footerText, ImageView footerIcon,
             TextView captionText, ConstraintLayout footerLayout, TextView footerLabel) {
         this.rootView = rootView;
-        this.avatarImage = avatarImage;
-        this.recyclerView = recyclerView;
-        this.refreshLayout = refreshLayout;
-        this.actionButton = actionButton;
+        this.accountIcon = accountIcon;
+        this.articleList = articleList;
+        this.articleSwipeRefreshLayout = articleSwipeRefreshLayout;
+        this.editButton = editButton;
         this.appBar = appBar;
         this.toolbarTitle = toolbarTitle;
         this.headerLayout = headerLayout;
-        this.headerIcon = headerIcon;
+        this.headerSetting = headerSetting;
         this.headerText = headerText;
-        this.panelLayout = panelLayout;
+        this.followLayout = followLayout;
         this.panelIcon = panelIcon;
         this.panelText = panelText;
         this.progressSpinner = progressSpinner;
         this.gridView = gridView;
-        this.emptyLayout = emptyLayout;
+        this.talkLayout = talkLayout;
         this.secondaryRecyclerView = secondaryRecyclerView;
         this.secondaryRefreshLayout = secondaryRefreshLayout;
         this.footerText = footerText;
@@ -92,33 +92,33 @@ public final class MainScreenBinding implements ViewBinding {
         // stops the chain, and the final exception reports that ID. Reordering the lookups changes
         // which view is reported when several are missing.
         int viewId = ResourceIds.avatarImage;
-        UrlImageView avatarImage = (UrlImageView) ViewBindings.findChildViewById(rootView, viewId);
-        if (avatarImage != null) {
+        UrlImageView accountIcon = (UrlImageView) ViewBindings.findChildViewById(rootView, viewId);
+        if (accountIcon != null) {
             // The screen has two RecyclerView and SwipeRefreshLayout pairs, each found by its own
             // ID. This pair is the primary one and the secondary pair is looked up further down.
             viewId = ResourceIds.recyclerView;
-            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, viewId);
-            if (recyclerView != null) {
+            RecyclerView articleList = (RecyclerView) ViewBindings.findChildViewById(rootView, viewId);
+            if (articleList != null) {
                 viewId = ResourceIds.refreshLayout;
-                SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, viewId);
-                if (refreshLayout != null) {
+                SwipeRefreshLayout articleSwipeRefreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, viewId);
+                if (articleSwipeRefreshLayout != null) {
                     viewId = ResourceIds.actionButton;
-                    MaterialButton actionButton = (MaterialButton) ViewBindings.findChildViewById(rootView, viewId);
-                    if (actionButton != null) {
+                    MaterialButton editButton = (MaterialButton) ViewBindings.findChildViewById(rootView, viewId);
+                    if (editButton != null) {
                         viewId = ResourceIds.appBar;
                         AppBarLayout appBar = (AppBarLayout) ViewBindings.findChildViewById(rootView, viewId);
                         if (appBar != null) {
                             viewId = ResourceIds.toolbarTitle;
                             TextView toolbarTitle = (TextView) ViewBindings.findChildViewById(rootView, viewId);
                             if (toolbarTitle != null) {
-                                // headerLayout and panelLayout are separate ConstraintLayouts with
+                                // headerLayout and followLayout are separate ConstraintLayouts with
                                 // distinct IDs; each must be present.
                                 viewId = ResourceIds.headerLayout;
                                 ConstraintLayout headerLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, viewId);
                                 if (headerLayout != null) {
                                     viewId = ResourceIds.headerIcon;
-                                    ImageView headerIcon = (ImageView) ViewBindings.findChildViewById(rootView, viewId);
-                                    if (headerIcon != null) {
+                                    ImageView headerSetting = (ImageView) ViewBindings.findChildViewById(rootView, viewId);
+                                    if (headerSetting != null) {
                                         viewId = ResourceIds.headerText;
                                         TextView headerText = (TextView) ViewBindings.findChildViewById(rootView, viewId);
                                         if (headerText != null) {
@@ -127,8 +127,8 @@ public final class MainScreenBinding implements ViewBinding {
                                             // their own layouts. Renaming it in one layout affects
                                             // every binding that reads it.
                                             viewId = ResourceIds.sectionLayout;
-                                            ConstraintLayout panelLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, viewId);
-                                            if (panelLayout != null) {
+                                            ConstraintLayout followLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, viewId);
+                                            if (followLayout != null) {
                                                 viewId = ResourceIds.panelIcon;
                                                 ImageView panelIcon = (ImageView) ViewBindings.findChildViewById(rootView, viewId);
                                                 if (panelIcon != null) {
@@ -154,8 +154,8 @@ public final class MainScreenBinding implements ViewBinding {
                                                                 // The empty-state layout is required like every
                                                                 // other child, even though it may be hidden at
                                                                 // runtime.
-                                                                ConstraintLayout emptyLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, viewId);
-                                                                if (emptyLayout != null) {
+                                                                ConstraintLayout talkLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, viewId);
+                                                                if (talkLayout != null) {
                                                                     // The secondary list and its refresh layout are
                                                                     // required together with the primary pair; neither
                                                                     // pair is optional.
@@ -188,7 +188,7 @@ public final class MainScreenBinding implements ViewBinding {
                                                                                                 // children exist, so a wrongly typed root is
                                                                                                 // detected last, as ClassCastException rather than
                                                                                                 // the missing-view error.
-                                                                                                return new MainScreenBinding((ConstraintLayout) rootView, avatarImage, recyclerView, refreshLayout, actionButton, appBar, toolbarTitle, headerLayout, headerIcon, headerText, panelLayout, panelIcon, panelText, progressSpinner, gridView, emptyLayout, secondaryRecyclerView, secondaryRefreshLayout, footerText, footerIcon, captionText, footerLayout, footerLabel);
+                                                                                                return new MainScreenBinding((ConstraintLayout) rootView, accountIcon, articleList, articleSwipeRefreshLayout, editButton, appBar, toolbarTitle, headerLayout, headerSetting, headerText, followLayout, panelIcon, panelText, progressSpinner, gridView, talkLayout, secondaryRecyclerView, secondaryRefreshLayout, footerText, footerIcon, captionText, footerLayout, footerLabel);
                                                                                             }
                                                                                         }
                                                                                     }

@@ -13,16 +13,15 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.common.res.Ids;
 import app.common.res.LayoutIds;
-import com.dalvorix.skiyaki.bitfanUser.shared.upper.ui.view.SeeMoreTextView;
+import com.dalvorix.skiyaki.bitfanUser.R;
 import com.dalvorix.skiyaki.bitfanUser.shared.upper.ui.view.UrlImageView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 /**
- * Holds every required view of the detail content layout, looked up once by id so callers skip
- * repeated searches. All fields are non-null because bind() throws rather than build a partial
+ * Holds every required view of an article row of the timeline lists (ArticleAdapter), looked up once by id so
+ * callers skip repeated searches. All fields are non-null because bind() throws rather than build a partial
  * binding.
  */
 public final class DetailContentBinding implements ViewBinding {
@@ -30,137 +29,137 @@ public final class DetailContentBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final UrlImageView Background;
+  public final HorizontalScrollView articleImagesScroll;
 
   @NonNull
-  public final LinearLayout actionsContainer;
+  public final UrlImageView ownerIcon;
 
   @NonNull
-  public final HorizontalScrollView chipRow;
+  public final TextView dateText;
 
   @NonNull
-  public final ConstraintLayout container;
+  public final TextView replyCount;
 
   @NonNull
-  public final UrlImageView photo;
+  public final ConstraintLayout authorizedLayout;
 
   @NonNull
-  public final SeeMoreTextView description;
+  public final UrlImageView articleImage;
 
   @NonNull
-  public final TextView detailTitle;
+  public final ImageView playIcon;
 
   @NonNull
-  public final TextView detailType;
+  public final LinearLayout articleImagesLayout;
 
   @NonNull
-  public final ConstraintLayout diagramImagePlaceholder;
+  public final TextView viaNameText;
 
   @NonNull
-  public final ConstraintLayout fixedInfoContainer;
+  public final TextView title;
 
   @NonNull
-  public final ImageView imageView;
+  public final TextView body;
 
   @NonNull
-  public final LinearLayout infoIconContainer;
+  public final ConstraintLayout unauthorizedLayout;
 
   @NonNull
-  public final TextView likeDislike;
+  public final UrlImageView blurImage;
 
   @NonNull
-  public final ImageView share;
+  public final ImageView icon;
 
   @NonNull
-  public final TextView textView;
+  public final TextView captionExtra;
 
   @NonNull
-  public final TextView textView2;
+  public final TextView captionText;
 
   @NonNull
-  public final UrlImageView thumbnailPhoto;
+  public final ConstraintLayout tagConstraintLayout;
 
   @NonNull
-  public final ImageView tier;
+  public final RecyclerView recycler;
 
   @NonNull
-  public final ImageView tierOfImage;
+  public final TextView likeCount;
 
   @NonNull
-  public final ConstraintLayout topLayout;
+  public final TextView tip;
 
   @NonNull
-  public final RecyclerView videoRecycler;
+  public final ImageView scope;
 
   @NonNull
-  public final ConstraintLayout videoRecyclerContainer;
+  public final TextView comment;
 
   @NonNull
-  public final TextView videoRecyclerContainerNumber;
+  public final TextView translateButton;
 
   @NonNull
-  public final TextView videoRecyclerContainerNumber2;
+  public final TextView originButton;
 
   @NonNull
-  public final TextView videoRecyclerTitle;
+  public final ConstraintLayout layout;
 
   @NonNull
-  public final TextView videoRecyclerTitle2;
+  public final ImageView menuButton;
 
-  @NonNull
-  public final ConstraintLayout videoRecyclerTitleContainer;
-
-  @NonNull
-  public final TextView webViewComment;
-
-  @NonNull
-  public final TextView webViewCommentClick;
-
-  private DetailContentBinding(@NonNull ConstraintLayout rootView, @NonNull UrlImageView Background,
-      @NonNull LinearLayout actionsContainer, @NonNull HorizontalScrollView chipRow,
-      @NonNull ConstraintLayout container, @NonNull UrlImageView photo,
-      @NonNull SeeMoreTextView description, @NonNull TextView detailTitle,
-      @NonNull TextView detailType, @NonNull ConstraintLayout diagramImagePlaceholder,
-      @NonNull ConstraintLayout fixedInfoContainer, @NonNull ImageView imageView,
-      @NonNull LinearLayout infoIconContainer, @NonNull TextView likeDislike,
-      @NonNull ImageView share, @NonNull TextView textView, @NonNull TextView textView2,
-      @NonNull UrlImageView thumbnailPhoto, @NonNull ImageView tier,
-      @NonNull ImageView tierOfImage, @NonNull ConstraintLayout topLayout,
-      @NonNull RecyclerView videoRecycler, @NonNull ConstraintLayout videoRecyclerContainer,
-      @NonNull TextView videoRecyclerContainerNumber,
-      @NonNull TextView videoRecyclerContainerNumber2, @NonNull TextView videoRecyclerTitle,
-      @NonNull TextView videoRecyclerTitle2, @NonNull ConstraintLayout videoRecyclerTitleContainer,
-      @NonNull TextView webViewComment, @NonNull TextView webViewCommentClick) {
+  private DetailContentBinding(@NonNull ConstraintLayout rootView,
+      @NonNull HorizontalScrollView articleImagesScroll,
+      @NonNull UrlImageView ownerIcon,
+      @NonNull TextView dateText,
+      @NonNull TextView replyCount,
+      @NonNull ConstraintLayout authorizedLayout,
+      @NonNull UrlImageView articleImage,
+      @NonNull ImageView playIcon,
+      @NonNull LinearLayout articleImagesLayout,
+      @NonNull TextView viaNameText,
+      @NonNull TextView title,
+      @NonNull TextView body,
+      @NonNull ConstraintLayout unauthorizedLayout,
+      @NonNull UrlImageView blurImage,
+      @NonNull ImageView icon,
+      @NonNull TextView captionExtra,
+      @NonNull TextView captionText,
+      @NonNull ConstraintLayout tagConstraintLayout,
+      @NonNull RecyclerView recycler,
+      @NonNull TextView likeCount,
+      @NonNull TextView tip,
+      @NonNull ImageView scope,
+      @NonNull TextView comment,
+      @NonNull TextView translateButton,
+      @NonNull TextView originButton,
+      @NonNull ConstraintLayout layout,
+      @NonNull ImageView menuButton) {
     this.rootView = rootView;
-    this.Background = Background;
-    this.actionsContainer = actionsContainer;
-    this.chipRow = chipRow;
-    this.container = container;
-    this.photo = photo;
-    this.description = description;
-    this.detailTitle = detailTitle;
-    this.detailType = detailType;
-    this.diagramImagePlaceholder = diagramImagePlaceholder;
-    this.fixedInfoContainer = fixedInfoContainer;
-    this.imageView = imageView;
-    this.infoIconContainer = infoIconContainer;
-    this.likeDislike = likeDislike;
-    this.share = share;
-    this.textView = textView;
-    this.textView2 = textView2;
-    this.thumbnailPhoto = thumbnailPhoto;
-    this.tier = tier;
-    this.tierOfImage = tierOfImage;
-    this.topLayout = topLayout;
-    this.videoRecycler = videoRecycler;
-    this.videoRecyclerContainer = videoRecyclerContainer;
-    this.videoRecyclerContainerNumber = videoRecyclerContainerNumber;
-    this.videoRecyclerContainerNumber2 = videoRecyclerContainerNumber2;
-    this.videoRecyclerTitle = videoRecyclerTitle;
-    this.videoRecyclerTitle2 = videoRecyclerTitle2;
-    this.videoRecyclerTitleContainer = videoRecyclerTitleContainer;
-    this.webViewComment = webViewComment;
-    this.webViewCommentClick = webViewCommentClick;
+    this.articleImagesScroll = articleImagesScroll;
+    this.ownerIcon = ownerIcon;
+    this.dateText = dateText;
+    this.replyCount = replyCount;
+    this.authorizedLayout = authorizedLayout;
+    this.articleImage = articleImage;
+    this.playIcon = playIcon;
+    this.articleImagesLayout = articleImagesLayout;
+    this.viaNameText = viaNameText;
+    this.title = title;
+    this.body = body;
+    this.unauthorizedLayout = unauthorizedLayout;
+    this.blurImage = blurImage;
+    this.icon = icon;
+    this.captionExtra = captionExtra;
+    this.captionText = captionText;
+    this.tagConstraintLayout = tagConstraintLayout;
+    this.recycler = recycler;
+    this.likeCount = likeCount;
+    this.tip = tip;
+    this.scope = scope;
+    this.comment = comment;
+    this.translateButton = translateButton;
+    this.originButton = originButton;
+    this.layout = layout;
+    this.menuButton = menuButton;
   }
 
   @Override
@@ -172,9 +171,6 @@ public final class DetailContentBinding implements ViewBinding {
   @NonNull
   public static DetailContentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    // Inflates with attachToParent false and adds the view by hand, so the inflated root (not the
-    // parent) is what bind() receives and casts. If attachToParent is true, parent must not be
-    // null or addView throws.
     View root = inflater.inflate(LayoutIds.detailContent, parent, false);
     if (attachToParent) {
       parent.addView(root);
@@ -188,196 +184,164 @@ public final class DetailContentBinding implements ViewBinding {
     // Each lookup stores its id in `id` before searching, so a break out of this block leaves `id`
     // naming exactly the first view that was not found.
     missingId: {
-      id = Ids.background;
-      // Lookups run in field order and stop at the first miss; if several views are absent, only
-      // the first one is reported.
-      UrlImageView Background = ViewBindings.findChildViewById(rootView, id);
-      if (Background == null) {
+      id = R.id.articleImagesScroll;
+      HorizontalScrollView articleImagesScroll = ViewBindings.findChildViewById(rootView, id);
+      if (articleImagesScroll == null) {
         break missingId;
       }
 
-      id = Ids.actionsContainer;
-      LinearLayout actionsContainer = ViewBindings.findChildViewById(rootView, id);
-      if (actionsContainer == null) {
+      id = R.id.ownerIcon;
+      UrlImageView ownerIcon = ViewBindings.findChildViewById(rootView, id);
+      if (ownerIcon == null) {
         break missingId;
       }
 
-      id = Ids.chipRow;
-      HorizontalScrollView chipRow = ViewBindings.findChildViewById(rootView, id);
-      if (chipRow == null) {
+      id = R.id.dateText;
+      TextView dateText = ViewBindings.findChildViewById(rootView, id);
+      if (dateText == null) {
         break missingId;
       }
 
-      id = Ids.container;
-      ConstraintLayout container = ViewBindings.findChildViewById(rootView, id);
-      if (container == null) {
+      id = R.id.replyCount;
+      TextView replyCount = ViewBindings.findChildViewById(rootView, id);
+      if (replyCount == null) {
         break missingId;
       }
 
-      id = Ids.photo;
-      UrlImageView photo = ViewBindings.findChildViewById(rootView, id);
-      if (photo == null) {
+      id = R.id.authorizedLayout;
+      ConstraintLayout authorizedLayout = ViewBindings.findChildViewById(rootView, id);
+      if (authorizedLayout == null) {
         break missingId;
       }
 
-      id = Ids.description;
-      SeeMoreTextView description = ViewBindings.findChildViewById(rootView, id);
-      if (description == null) {
+      id = R.id.articleImage;
+      UrlImageView articleImage = ViewBindings.findChildViewById(rootView, id);
+      if (articleImage == null) {
         break missingId;
       }
 
-      id = Ids.detailTitle;
-      TextView detailTitle = ViewBindings.findChildViewById(rootView, id);
-      if (detailTitle == null) {
+      id = R.id.playIcon;
+      ImageView playIcon = ViewBindings.findChildViewById(rootView, id);
+      if (playIcon == null) {
         break missingId;
       }
 
-      id = Ids.detailType;
-      TextView detailType = ViewBindings.findChildViewById(rootView, id);
-      if (detailType == null) {
+      id = R.id.articleImagesLayout;
+      LinearLayout articleImagesLayout = ViewBindings.findChildViewById(rootView, id);
+      if (articleImagesLayout == null) {
         break missingId;
       }
 
-      id = Ids.diagramImagePlaceholder;
-      ConstraintLayout diagramImagePlaceholder = ViewBindings.findChildViewById(rootView, id);
-      if (diagramImagePlaceholder == null) {
+      id = R.id.viaNameText;
+      TextView viaNameText = ViewBindings.findChildViewById(rootView, id);
+      if (viaNameText == null) {
         break missingId;
       }
 
-      id = Ids.fixedInfoContainer;
-      ConstraintLayout fixedInfoContainer = ViewBindings.findChildViewById(rootView, id);
-      if (fixedInfoContainer == null) {
+      id = R.id.title;
+      TextView title = ViewBindings.findChildViewById(rootView, id);
+      if (title == null) {
         break missingId;
       }
 
-      id = Ids.imageView;
-      ImageView imageView = ViewBindings.findChildViewById(rootView, id);
-      if (imageView == null) {
+      id = R.id.body;
+      TextView body = ViewBindings.findChildViewById(rootView, id);
+      if (body == null) {
         break missingId;
       }
 
-      id = Ids.infoIconContainer;
-      LinearLayout infoIconContainer = ViewBindings.findChildViewById(rootView, id);
-      if (infoIconContainer == null) {
+      id = R.id.unauthorizedLayout;
+      ConstraintLayout unauthorizedLayout = ViewBindings.findChildViewById(rootView, id);
+      if (unauthorizedLayout == null) {
         break missingId;
       }
 
-      id = Ids.likeDislike;
-      TextView likeDislike = ViewBindings.findChildViewById(rootView, id);
-      if (likeDislike == null) {
+      id = R.id.blurImage;
+      UrlImageView blurImage = ViewBindings.findChildViewById(rootView, id);
+      if (blurImage == null) {
         break missingId;
       }
 
-      id = Ids.share;
-      ImageView share = ViewBindings.findChildViewById(rootView, id);
-      if (share == null) {
+      id = R.id.icon;
+      ImageView icon = ViewBindings.findChildViewById(rootView, id);
+      if (icon == null) {
         break missingId;
       }
 
-      id = Ids.textView;
-      TextView textView = ViewBindings.findChildViewById(rootView, id);
-      if (textView == null) {
+      id = R.id.captionExtra;
+      TextView captionExtra = ViewBindings.findChildViewById(rootView, id);
+      if (captionExtra == null) {
         break missingId;
       }
 
-      id = Ids.textView2;
-      TextView textView2 = ViewBindings.findChildViewById(rootView, id);
-      if (textView2 == null) {
+      id = R.id.captionText;
+      TextView captionText = ViewBindings.findChildViewById(rootView, id);
+      if (captionText == null) {
         break missingId;
       }
 
-      id = Ids.thumbnailPhoto;
-      UrlImageView thumbnailPhoto = ViewBindings.findChildViewById(rootView, id);
-      if (thumbnailPhoto == null) {
+      id = R.id.tagConstraintLayout;
+      ConstraintLayout tagConstraintLayout = ViewBindings.findChildViewById(rootView, id);
+      if (tagConstraintLayout == null) {
         break missingId;
       }
 
-      id = Ids.tier;
-      ImageView tier = ViewBindings.findChildViewById(rootView, id);
-      if (tier == null) {
+      id = R.id.recycler;
+      RecyclerView recycler = ViewBindings.findChildViewById(rootView, id);
+      if (recycler == null) {
         break missingId;
       }
 
-      id = Ids.tierOfImage;
-      ImageView tierOfImage = ViewBindings.findChildViewById(rootView, id);
-      if (tierOfImage == null) {
+      id = R.id.likeCount;
+      TextView likeCount = ViewBindings.findChildViewById(rootView, id);
+      if (likeCount == null) {
         break missingId;
       }
 
-      id = Ids.topLayout;
-      ConstraintLayout topLayout = ViewBindings.findChildViewById(rootView, id);
-      if (topLayout == null) {
+      id = R.id.tip;
+      TextView tip = ViewBindings.findChildViewById(rootView, id);
+      if (tip == null) {
         break missingId;
       }
 
-      id = Ids.videoRecycler;
-      RecyclerView videoRecycler = ViewBindings.findChildViewById(rootView, id);
-      if (videoRecycler == null) {
+      id = R.id.scope;
+      ImageView scope = ViewBindings.findChildViewById(rootView, id);
+      if (scope == null) {
         break missingId;
       }
 
-      id = Ids.videoRecyclerContainer;
-      ConstraintLayout videoRecyclerContainer = ViewBindings.findChildViewById(rootView, id);
-      if (videoRecyclerContainer == null) {
+      id = R.id.comment;
+      TextView comment = ViewBindings.findChildViewById(rootView, id);
+      if (comment == null) {
         break missingId;
       }
 
-      id = Ids.videoRecyclerContainerNumber;
-      TextView videoRecyclerContainerNumber = ViewBindings.findChildViewById(rootView, id);
-      if (videoRecyclerContainerNumber == null) {
+      id = R.id.translateButton;
+      TextView translateButton = ViewBindings.findChildViewById(rootView, id);
+      if (translateButton == null) {
         break missingId;
       }
 
-      id = Ids.videoRecyclerContainerNumber2;
-      TextView videoRecyclerContainerNumber2 = ViewBindings.findChildViewById(rootView, id);
-      if (videoRecyclerContainerNumber2 == null) {
+      id = R.id.originButton;
+      TextView originButton = ViewBindings.findChildViewById(rootView, id);
+      if (originButton == null) {
         break missingId;
       }
 
-      // The field videoRecyclerTitle is read from Ids.title, not from an id named after the field;
-      // renaming or removing that id in the layout breaks this lookup.
-      id = Ids.title;
-      TextView videoRecyclerTitle = ViewBindings.findChildViewById(rootView, id);
-      if (videoRecyclerTitle == null) {
+      id = R.id.layout;
+      ConstraintLayout layout = ViewBindings.findChildViewById(rootView, id);
+      if (layout == null) {
         break missingId;
       }
 
-      id = Ids.videoRecyclerTitle2;
-      TextView videoRecyclerTitle2 = ViewBindings.findChildViewById(rootView, id);
-      if (videoRecyclerTitle2 == null) {
+      id = R.id.menuButton;
+      ImageView menuButton = ViewBindings.findChildViewById(rootView, id);
+      if (menuButton == null) {
         break missingId;
       }
 
-      id = Ids.videoRecyclerTitleContainer;
-      ConstraintLayout videoRecyclerTitleContainer = ViewBindings.findChildViewById(rootView, id);
-      if (videoRecyclerTitleContainer == null) {
-        break missingId;
-      }
-
-      id = Ids.webViewComment;
-      TextView webViewComment = ViewBindings.findChildViewById(rootView, id);
-      if (webViewComment == null) {
-        break missingId;
-      }
-
-      id = Ids.webViewCommentClick;
-      TextView webViewCommentClick = ViewBindings.findChildViewById(rootView, id);
-      if (webViewCommentClick == null) {
-        break missingId;
-      }
-
-      // The cast assumes the layout root is a ConstraintLayout; a different root type throws
-      // ClassCastException here, after all child lookups have passed.
-      return new DetailContentBinding((ConstraintLayout) rootView, Background, actionsContainer,
-          chipRow, container, photo, description, detailTitle, detailType,
-          diagramImagePlaceholder, fixedInfoContainer, imageView, infoIconContainer, likeDislike,
-          share, textView, textView2, thumbnailPhoto, tier, tierOfImage, topLayout, videoRecycler,
-          videoRecyclerContainer, videoRecyclerContainerNumber, videoRecyclerContainerNumber2,
-          videoRecyclerTitle, videoRecyclerTitle2, videoRecyclerTitleContainer, webViewComment,
-          webViewCommentClick);
+      return new DetailContentBinding((ConstraintLayout) rootView, articleImagesScroll, ownerIcon, dateText, replyCount, authorizedLayout, articleImage, playIcon, articleImagesLayout, viaNameText, title, body, unauthorizedLayout, blurImage, icon, captionExtra, captionText, tagConstraintLayout, recycler, likeCount, tip, scope, comment, translateButton, originButton, layout, menuButton);
     }
-    // Turns the numeric id into its resource name so the exception message names the missing view
-    // instead of a raw integer.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }

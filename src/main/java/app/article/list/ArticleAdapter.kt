@@ -12,7 +12,7 @@ import app.article.databinding.DetailContentBinding
 import app.article.databinding.ImageItemBinding
 import app.article.databinding.LabelBinding
 import app.article.databinding.LoadingBinding
-import app.article.format.disclosureLabel
+import app.article.format.getDisclosureLabelRes
 import app.article.format.formatCountWithUnit
 import app.article.format.getFollowingDisclosureText
 import app.article.format.getLabelWithName
@@ -122,7 +122,7 @@ abstract class ArticleAdapter(
 
                 // account icon
                 binding.ownerIcon.loadImageOrEmptyAlt(
-                    article.owner.iconUrl,
+                    article.owner.thumbnailUrl,
                     this.activity
                 )
                 // account name
@@ -131,25 +131,25 @@ abstract class ArticleAdapter(
                 binding.replyCount.text = article.publishedAt.getRelativeTimeText(this.context)
                 // authorizedLayout Visibility
                 binding.authorizedLayout.visibility =
-                    if (article.isAuthorized && (!this.authorized || !article.disclosureScope.isSpecific)) View.VISIBLE else View.GONE
+                    if (article.authorized && (!this.authorized || !article.disclosureScope.isSpecific)) View.VISIBLE else View.GONE
                 // 表示されない場合 以降の処理は行わない
                 if (binding.authorizedLayout.visibility == View.VISIBLE) {
                     // Image display
                     binding.articleImage.visibility =
-                        if (article.thumbnailUrl.isNotEmpty() && (article.hasSingleMedia || article.isWebEdited)) View.VISIBLE else View.GONE
+                        if (article.thumbnailUrl.isNotEmpty() && (article.hasSingleMedia() || article.webEdited)) View.VISIBLE else View.GONE
                     // Loading
                     if (binding.articleImage.visibility == View.VISIBLE) {
                         binding.articleImage.loadRounded(
                             article.thumbnailUrl,
                             DrawableRes.image,
-                            rounding = 4,
-                            this.activity
+                            radius = 4,
+                            lifecycleOwner = this.activity
                         )
                     }
                     binding.playIcon.visibility =
-                        if (article.thumbnailUrl.isNotEmpty() && article.hasPlayableSingleMedia) View.VISIBLE else View.GONE
+                        if (article.thumbnailUrl.isNotEmpty() && article.hasPlayableSingleMedia()) View.VISIBLE else View.GONE
 
-                    binding.articleImagesScroll.visibility = if (article.hasMultipleMedias) View.VISIBLE else View.GONE
+                    binding.articleImagesScroll.visibility = if (article.hasMultipleMedias()) View.VISIBLE else View.GONE
                     // 複数画像
                     if (binding.articleImagesScroll.visibility == View.VISIBLE) {
                         // 既存 画像 削除
@@ -168,12 +168,13 @@ abstract class ArticleAdapter(
                                 layoutParams.height = layoutParams.width
                             }
                             // Video 再生ボタン 表示
-                            binder.playIcon.visibility = if (it.isVideo) View.VISIBLE else View.GONE
+                            binder.tbsmImg.visibility = if (it.isVideo()) View.VISIBLE else View.GONE
                             // 画像読み込み
-                            binder.image.loadWithPlaceholder(
-                                url = it.imageUrl,
-                                rounding = 4,
-                                activity = this.activity
+                            binder.image.loadRounded(
+                                url = it.getImageUrl(),
+                                placeholderResId = DrawableRes.image,
+                                radius = 4,
+                                lifecycleOwner = this.activity
                             )
                             // Viewをまとめて追加
                             binding.articleImagesLayout.addView(binder.root, params)
@@ -189,14 +190,14 @@ abstract class ArticleAdapter(
                     binding.title.visibility = if (article.title.isNotEmpty()) View.VISIBLE else View.GONE
                     binding.title.text = article.title
                     // Visibility Body content
-                    binding.body.visibility = if (article.isViaYoutube || article.sanitizedBody.isEmpty()) View.GONE else View.VISIBLE
+                    binding.body.visibility = if (article.isViaYoutube() || article.sanitizedBody.isEmpty()) View.GONE else View.VISIBLE
                     // Text is set even when hidden, so a recycled row never keeps old text.
                     binding.body.text = article.sanitizedBody
                 }
                 // 未認証 Layout Visibility Block
                 binding.unauthorizedLayout.visibility = if (binding.authorizedLayout.visibility != View.VISIBLE) {
                     // blurImage
-                    binding.blurImage.loadImageWithCrop(article.blurImageUrl, this.activity)
+                    binding.blurImage.loadImageWithCrop(article.fallbackImageUrl(), this.activity)
                     // 公開範囲 icon
                     binding.icon.setImageResource(
                         if (article.disclosureScope.isFollower) DrawableRes.audience_follower else DrawableRes.audience_follower_not
@@ -208,7 +209,7 @@ abstract class ArticleAdapter(
                     // following-disclosure text as their argument.
                     binding.captionText.text = context.getString(
                         if (disclosure.isHighestCourse) StringRes.content_caption_right else StringRes.content_caption_details,
-                        getFollowingDisclosureText(disclosure, this.activity, limited = false)
+                        disclosure.getFollowingDisclosureText(this.activity, false)
                     )
                     // Value of the if branch, assigned to unauthorizedLayout.visibility.
                     View.VISIBLE
@@ -225,19 +226,19 @@ abstract class ArticleAdapter(
                 // Count
                 binding.likeCount.text = Article.formatCountWithUnit(article.likeCount)
                 // The tip count is shown only when isNotificationOn() is true for the article.
-                binding.tip.visibility = if (article.isNotificationOn()) View.VISIBLE else View.GONE
+                binding.tip.visibility = if (article.isNotificationOn) View.VISIBLE else View.GONE
                 binding.tip.text = Article.formatCountWithUnit(article.tipCount)
                 // Scope
                 binding.scope.visibility =
                     if (article.disclosureScope.isSpecific) View.VISIBLE else View.GONE
-                binding.scope.setImageResource(article.disclosureScope.disclosureLabel)
+                binding.scope.setImageResource(article.disclosureScope.getDisclosureLabelRes())
                 // Allowed Comment
-                binding.comment.visibility = if (article.isCommentPermitted) View.VISIBLE else View.GONE
+                binding.comment.visibility = if (article.commentPermission) View.VISIBLE else View.GONE
                 binding.comment.text = Article.formatCountWithUnit(article.commentCount)
                 // translation button
                 binding.translateButton.visibility = if (article.displayLanguage != this.languageSetting.key) View.VISIBLE else View.GONE
                 // origin button
-                binding.originButton.visibility = if (article.isTranslated.not()) View.GONE else View.VISIBLE
+                binding.originButton.visibility = if (article.isTranslated().not()) View.GONE else View.VISIBLE
                 // article tap
                 binding.layout.setClickAction {
                     this.onArticleTapped(article)
@@ -258,8 +259,8 @@ abstract class ArticleAdapter(
                 binding.menuButton.setClickAction {
                     // The anchor is the menu button's rect in screen coordinates: the row's screen
                     // location plus the button's offset within it.
-                    val location = binding.root.screenLocation()
-                    val position = location + binding.menuButton.viewPosition()
+                    val location = binding.root.screenLocation
+                    val position = location + binding.menuButton.viewPosition
                     val anchor = binding.menuButton.rectAt(position)
                     this.showMenuAt(article, anchor)
                 }
@@ -295,7 +296,7 @@ abstract class ArticleAdapter(
         } ?: return
 
         // Only the first entry with a matching id is replaced; a missing id does nothing.
-        this.replaceItem(TimelineItem(ItemType.Article, article), index)
+        this.updateItem(TimelineItem(ItemType.Article, article), index)
     }
     
     /** 変更された Article を更新 (index -> TimelineItem) */

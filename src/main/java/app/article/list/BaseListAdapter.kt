@@ -44,6 +44,11 @@ abstract class BaseListAdapter<T>(val context: Context) : RecyclerView.Adapter<R
         notifyItemChanged(position)
     }
 
+    /** Puts each changed row (position to item) in place and binds those rows again. */
+    fun applyChanges(changes: Map<Int, T>) {
+        changes.forEach { (position, item) -> updateItem(item, position) }
+    }
+
     /** Shows one page of a paged list: the first page (or one without a number) replaces the rows, a later one follows them. */
     fun updateItems(page: List<T>?, meta: Meta?) {
         if (meta?.currentPage.isNullOrSingle) {

@@ -1,11 +1,11 @@
 package com.dalvorix.skiyaki.bitfanUser.feature.mypage
 
-import account.UserAppModel
+import app.account.api.UserAppModel
 import adapters.ArticleFilterBaseAdapter
 import app.article.list.CellArrayAdapter
-import adapters.TimelineAdapter
+import app.article.list.ArticleAdapter as TimelineAdapter
 import app.analytics.AnalyticsEvents
-import analytics.ShareIntents
+import analytics.ShareIntentFactory as ShareIntents
 import android.graphics.Rect
 import android.os.Bundle
 import android.os.Parcelable
@@ -36,20 +36,20 @@ import app.intents.UserIntents
 import javax.inject.Inject
 import ui.listeners.EndlessScrollListener
 import ui.listeners.ItemSelectionListener
-import livedata.observe
+import base.observe
 import menu.ActionKind
 import menu.MenuAction
 import menu.MenuFactory
-import menu.MenuUser
+import menu.MenuListener as MenuUser
 import app.currency.ListPage
-import paging.Pager
+import app.currency.Meta as Pager
 import galvatro.GalvaTroEvent
 import galvatro.GalvaTroEvents
 import galvatro.GalvaTroStatus
 import galvatro.GalvaTroTicket
 import app.common.res.StringRes
 import profile.attributes.ScreenType
-import talkadapter.PersonalTalkEventAdapter
+import app.talk2.TalkEventListAdapter as PersonalTalkEventAdapter
 import app.galvatro.GalvaTroEventResult
 import talkstatus.label
 import app.account2.RefreshViewModel
@@ -102,7 +102,7 @@ class MyPageFragment : UserProfileBaseFragment(), MenuUser {
      * Registered at construction, as activity result registration must happen before the fragment
      * starts.
      */
-    private val galvaTroResultLauncher = registerResultListener("result_personal_talk_event", ::onGalvaTroResult)
+    private val galvaTroResultLauncher = registerResultListener("result_personal_talk_event") { onGalvaTroResult(it as GalvaTroEventResult) }
 
     private val articleAdapter: TimelineAdapter
         get() = binding.articleList.adapter as TimelineAdapter
@@ -143,7 +143,7 @@ class MyPageFragment : UserProfileBaseFragment(), MenuUser {
         binding.secondaryRecyclerView.adapter = PersonalTalkEventAdapter(viewLifecycleOwner, ::onGalvaTroEvent)
 
         // Articles
-        binding.articleList.adapter = object : TimelineAdapter(requireActivity(), false, languageUtil.language) {
+        binding.articleList.adapter = object : TimelineAdapter(requireActivity(), false, languageUtil.getLanguage()) {
             override fun showMenuAt(article: Article, rect: Rect) {
                 MenuFactory.createMenu(requireContext(), article, rect).navigateToFragment(this@MyPageFragment)
             }
@@ -162,7 +162,7 @@ class MyPageFragment : UserProfileBaseFragment(), MenuUser {
                 // follow, and the follow result opens the article through followState;
                 // ticket-locked ones go to the owner page. Any other locked state does nothing.
                 when {
-                    article.isAuthorized() -> {
+                    article.authorized -> {
                         startActivity(articleDirections.createIntent(requireContext(), article.id))
                     }
                     article.disclosureScope.isLorderioLocked() -> {
@@ -178,7 +178,7 @@ class MyPageFragment : UserProfileBaseFragment(), MenuUser {
             }
 
             override fun onTranslateClicked(article: Article) {
-                articleViewModel.translateArticle(article.id, languageUtil.languageCode)
+                articleViewModel.translateArticle(article.id, languageUtil.getLanguageCode())
             }
 
             private fun updateFollowState(article: Article) {
@@ -207,23 +207,23 @@ class MyPageFragment : UserProfileBaseFragment(), MenuUser {
                 }
 
                 // set article list type
-                val articleListType = ReactionType.all()[index]
-                articleViewModel.setArticleListType(articleListType)
+                val articleListType = ReactionType.values()[index]
+                articleViewModel.articleListType = articleListType
 
                 // set the visible views
-                val isTalkType = articleViewModel.articleListType.isTalk()
+                val isTalkType = articleViewModel.articleListType.isTalk
                 binding.talkLayout.visibility = if (isTalkType) View.VISIBLE else View.GONE
-                binding.articleSwipeRefreshLayout.visibility = if (!articleViewModel.articleListType.isTalk()) View.VISIBLE else View.GONE
+                binding.articleSwipeRefreshLayout.visibility = if (!articleViewModel.articleListType.isTalk) View.VISIBLE else View.GONE
 
                 // reload the data
                 articleViewModel.refreshArticles()
 
-                if (articleViewModel.articleListType.isTalk()) {
+                if (articleViewModel.articleListType.isTalk) {
                     AnalyticsEvents.logUserTalkListView()
                 }
             }
         }.apply {
-            setTitles(ReactionType.all().map { getString(it.getArticleTypeLabelRes()) })
+            setTitles(ReactionType.values().map { getString(it.getArticleTypeLabelRes()) })
         }
 
         listOf(
@@ -255,7 +255,7 @@ class MyPageFragment : UserProfileBaseFragment(), MenuUser {
 
         // Stale broadcasts force a full article reload and clear the flag so the reload happens
         // once; otherwise, when hidden, the adapter only redraws its existing items.
-        if (ContentCache.isBroadcastsStale()) {
+        if (ContentCache.isBroadcastsStale) {
             ContentCache.clearBroadcastsStale()
 
             articleViewModel.refreshArticles()
@@ -292,19 +292,19 @@ class MyPageFragment : UserProfileBaseFragment(), MenuUser {
     private fun renderArticles(data: List<Article>, pager: Pager) {
         // An empty pager shows a single Empty cell; the first page replaces everything and scrolls
         // to the top, and later pages go through setItems.
-        if (pager.isEmpty) {
-            articleAdapter.replaceItems(listOf(TimelineItem(TimelineAdapter.ItemType.Empty)))
-        } else if (pager.toListPage().isFirstPage) {
-            articleAdapter.replaceItems(articleAdapter.wrapArticles(data))
+        if (pager.isEmpty()) {
+            articleAdapter.setItems(listOf(TimelineItem(TimelineAdapter.ItemType.Empty)))
+        } else if (pager.toListPage().isFirstPage()) {
+            articleAdapter.setItems(articleAdapter.toTimelineItems(data))
             binding.articleList.scrollToStart()
         } else {
-            articleAdapter.setItems(articleAdapter.wrapArticles(data))
+            articleAdapter.appendItems(articleAdapter.toTimelineItems(data))
         }
 
         // A Loading cell is added after the page while more pages remain, so the user sees
         // progress at the list end.
-        if (pager.hasMore) {
-            articleAdapter.setItems(listOf(TimelineItem(TimelineAdapter.ItemType.Loading)))
+        if (pager.hasNextPage()) {
+            articleAdapter.appendItems(listOf(TimelineItem(TimelineAdapter.ItemType.Loading)))
         }
 
         // The pager is kept on the view tag, and the other pager goes on the talk list the same
@@ -319,7 +319,7 @@ class MyPageFragment : UserProfileBaseFragment(), MenuUser {
     private fun onGalvaTroPosts(events: GalvaTroEvents) {
         val data = events.events
         val pager = events.meta
-        galvaTroAdapter.setEvents(data, pager)
+        galvaTroAdapter.submitItems(data, pager)
         binding.secondaryRecyclerView.tag = pager
     }
 
@@ -348,11 +348,11 @@ class MyPageFragment : UserProfileBaseFragment(), MenuUser {
 
         when (type) {
             MenuAction.Copy -> {
-                copyToClipboard(requireContext(), article.permanentUrl)
-                showToast(requireContext(), StringRes.copiedToClipboard)
+                requireContext().copyToClipboard(article.permanentUrl)
+                requireContext().showToast(StringRes.copiedToClipboard)
             }
             MenuAction.Share -> {
-                val intent = ShareIntents.createShareIntent(article.permanentUrl)
+                val intent = ShareIntents.createIntent(article.permanentUrl)
                 startActivity(intent)
             }
         }
@@ -405,10 +405,10 @@ class MyPageFragment : UserProfileBaseFragment(), MenuUser {
     private fun onArticleClick(article: Article) {
         // A failed translation can still carry a URL, which is opened instead of redrawing the
         // item.
-        if (article.translateResult.isSuccess) {
+        if (article.translateResult.hasNoError()) {
             articleAdapter.notifyArticleChanged(article)
         } else {
-            openLink(article.translateResult.url)
+            openLink(article.translateResult.errorMessage)
         }
     }
 

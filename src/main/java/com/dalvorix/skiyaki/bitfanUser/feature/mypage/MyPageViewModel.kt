@@ -120,6 +120,11 @@ class MyPageViewModel(
         }
     }
 
+    /** Loads the first page of the current list again: tickets for Talk, else articles. */
+    fun refreshArticles() {
+        loadPage(ListPage.first())
+    }
+
     /**
      * Also reloads the first page of articles for the current articleListType.
      */

@@ -81,6 +81,12 @@ sealed class DisclosureScope() : Parcelable {
      */
     val isSpecific: Boolean get() = this.isFollower || this.isPaid || this.isPro || this.isTicket
 
+    /** Locked to followers: following the owner opens it. */
+    fun isLorderioLocked(): Boolean = isFollower
+
+    /** Locked to ticket holders: the owner's page sells the ticket. */
+    fun isTicketLocked(): Boolean = isTicket
+
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is DisclosureScope) return false

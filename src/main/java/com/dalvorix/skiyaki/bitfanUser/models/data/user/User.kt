@@ -37,4 +37,7 @@ data class User(
     fun hasEmail(): Boolean {
         return email.isNotEmpty()
     }
+
+    /** The user's address on the service (the user code) that the profile shows. */
+    fun ownerAddress(): String = code
 }
