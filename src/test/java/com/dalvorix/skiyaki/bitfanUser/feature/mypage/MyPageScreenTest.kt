@@ -2,7 +2,6 @@ package com.dalvorix.skiyaki.bitfanUser.feature.mypage
 
 import android.content.Context
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.lifecycle.ViewModel
@@ -34,6 +33,7 @@ import com.dalvorix.skiyaki.bitfanUser.R
 import com.dalvorix.skiyaki.bitfanUser.feature.galvatro.FragmentHost
 import com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroIntentFactory
 import com.dalvorix.skiyaki.bitfanUser.feature.galvatro.ScreenGraphApp
+import com.dalvorix.skiyaki.bitfanUser.feature.galvatro.await
 import com.dalvorix.skiyaki.bitfanUser.feature.lorderio.LorderioNavigator
 import com.dalvorix.skiyaki.bitfanUser.feature.setting.SettingActivity
 import com.dalvorix.skiyaki.bitfanUser.feature.setting.SettingIntentFactory
@@ -126,14 +126,6 @@ class MyPageScreenTest {
     @After
     fun tearDown() = server.stop()
 
-    private fun await(condition: () -> Boolean) {
-        for (i in 0 until 250) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (condition()) return
-            Thread.sleep(20)
-        }
-    }
-
     private fun texts(view: View): List<String> = when (view) {
         is TextView -> listOf(view.text.toString())
         is android.view.ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
@@ -155,13 +147,12 @@ class MyPageScreenTest {
         val root = page.requireView()
 
         // The seed's fan follows one owner (owner01) and sent 15 hearts as tips.
-        await { root.findViewById<TextView>(R.id.entryText).text.toString() == "Fan One" }
-        assertEquals("Fan One", root.findViewById<TextView>(R.id.entryText).text.toString())
+        await("the fan's header") { root.findViewById<TextView>(R.id.entryText).text.toString() == "Fan One" }
         assertEquals("1", root.findViewById<TextView>(R.id.toolbarTitle).text.toString())
         assertEquals("15", root.findViewById<TextView>(R.id.footerText).text.toString())
 
         val list = root.findViewById<RecyclerView>(R.id.recyclerView)
-        await { texts(laidOut(list)).any { it.startsWith("Diary") } }
+        await("the followed owner's articles") { texts(laidOut(list)).any { it.startsWith("Diary") } }
         val first = laidOut(list).getChildAt(0)
         assertTrue(texts(first).any { it.startsWith("Diary") })
 
