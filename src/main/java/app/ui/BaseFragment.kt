@@ -57,6 +57,11 @@ abstract class BaseFragment @JvmOverloads constructor(@LayoutRes contentLayoutId
 
     override fun getTheme(): Int = e2()
 
+    /** onStart under the coded name that sheets override (they size themselves once started). */
+    open fun Z0() = super.onStart()
+
+    override fun onStart() = Z0()
+
     fun M1(args: Bundle?) {
         arguments = args
     }

@@ -9,11 +9,11 @@ import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import base.BaseFragment
 import com.dalvorix.skiyaki.bitfanUser.R
-import app.article.format.AudienceTypeUtils
+import app.article.format.getAudienceTypeLabelRes
 import extensions.setClickAction
 import extensions.setHeightRatio
 import follow.FollowListType
-import listeners.TabPositionListener
+import com.dalvorix.skiyaki.bitfanUser.ui.listeners.TabSelectedListener as TabPositionListener
 import app.binding3.TabsScreenBinding
 
 class FollowListFragment : BaseFragment() {
@@ -56,7 +56,7 @@ class FollowListFragment : BaseFragment() {
             .commit()
     }
 
-    private fun onCloseClicked(view: View) = dismissScreen()
+    private fun onCloseClicked(view: View) = close()
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -74,7 +74,7 @@ class FollowListFragment : BaseFragment() {
             }
         })
 
-        binding.closeButton.setClickAction {
+        binding.iconView.setClickAction {
             onCloseClicked(it)
         }
 
@@ -88,7 +88,7 @@ class FollowListFragment : BaseFragment() {
         super.Z0()
 
         // The sheet takes 85% of the height once Z0 runs.
-        setHeightRatio(this, binding.heightView, 0.85)
+        setHeightRatio(this, binding.tabContainer, 0.85)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -100,13 +100,13 @@ class FollowListFragment : BaseFragment() {
             binding.tabLayout.addTab(
                 binding.tabLayout
                     .newTab()
-                    .setText(AudienceTypeUtils.getAudienceTypeLabelRes(listType)),
+                    .setText(listType.getAudienceTypeLabelRes()),
                 listType.ordinal
             )
         }
 
         // Selecting the requested tab fires the listener, replacing the initial All list when
         // another type was asked for.
-        binding.tabLayout.getTabAt(listType.index)?.select()
+        binding.tabLayout.getTabAt(listType.ordinal)?.select()
     }
 }

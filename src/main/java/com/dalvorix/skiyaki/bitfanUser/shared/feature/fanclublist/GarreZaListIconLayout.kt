@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatImageView
+import com.dalvorix.skiyaki.bitfanUser.R
 import common.dpToPxInt
 import app.analytics.SquareDrawableFactory
 import logging.AppLogger
