@@ -99,8 +99,9 @@ class FollowerListScreenTest {
         val view = list.requireView()
         for (i in 0 until 250) {
             shadowOf(Looper.getMainLooper()).idle()
-            if (view.findViewById<View>(R.id.recyclerView).visibility == View.VISIBLE && rows(view).isNotEmpty() ||
-                view.findViewById<View>(R.id.emptyText).visibility == View.VISIBLE) break
+            // The All list waits for its rows; the paid list for its empty text.
+            if (type == FollowListType.All && view.findViewById<View>(R.id.recyclerView).visibility == View.VISIBLE && rows(view).isNotEmpty() ||
+                type == FollowListType.Paid && view.findViewById<View>(R.id.emptyText).visibility == View.VISIBLE) break
             Thread.sleep(20)
         }
         return view
