@@ -6,6 +6,9 @@ package notice
 data class OwnerSpecialNotice(
     val notice: SystemNotice?,
 ) {
+    /** The owner page's callout shows while there is a notice. */
+    fun isVisible(): Boolean = notice != null
+
     companion object {
         fun empty() = OwnerSpecialNotice(null)
     }

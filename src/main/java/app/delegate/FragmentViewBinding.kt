@@ -8,3 +8,6 @@ import app.common.view.viewBinding as viewBindingOf
 /** A fragment's binding, set in onCreateView and cleared with its view (see [app.common.view.viewBinding]). */
 fun <T : ViewBinding> Fragment.viewBinding(): AutoClearedValue<T> = viewBindingOf()
 
+
+/** The same binding under the name the owner tab's page uses. */
+fun <T : ViewBinding> Fragment.viewBindingStartScope(): AutoClearedValue<T> = viewBindingOf()

@@ -8,7 +8,7 @@ import app.groupchat2.GroupChatKey
 interface GroupChatIntents {
     fun createGroupChatListIntent(context: Context, isReject: Boolean): Intent
 
-    fun createGroupChatSettingListIntent(context: Context, isReject: Boolean): Intent
+    fun createGroupChatSettingListIntent(context: Context, isReject: Boolean = false): Intent
 
     fun createGroupChatIntent(context: Context, groupChatKey: GroupChatKey, groupChatId: Long?): Intent
 }

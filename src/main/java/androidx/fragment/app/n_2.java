@@ -61,6 +61,16 @@ public class n_2 extends Fragment {
         z0(context);
     }
 
+    /** requireActivity under the coded name that the owner pages call. */
+    public final FragmentActivity Y1() {
+        return requireActivity();
+    }
+
+    /** isVisible (added, not hidden, its view shown) under the coded name that the owner top page reads. */
+    public final boolean t0() {
+        return isVisible();
+    }
+
     public ViewModelProvider.Factory r() {
         return super.getDefaultViewModelProviderFactory();
     }

@@ -87,6 +87,12 @@ class OwnerLorderioState(
     val userCode: String
         get() = user.code
 
+    /** The signed-in owner's own code (the owner tab's page loads and links its site by it). */
+    fun getOwnerCode(): String = joinedPrimaryNames
+
+    /** The code of the account the owner tab shows, which its analytics log as the user. */
+    fun getSelectOwnerCode(): String = userCode
+
     val userId: Long
         get() = user.id
 

@@ -10,6 +10,10 @@ fun Int.formatWithSeparators(): String {
     return String.format("%,d", this)
 }
 
+/** [formatWithSeparators] in the form that takes the number as an argument (12345 gives "12,345"). */
+@JvmName("formatWithSeparatorsOf")
+fun formatWithSeparators(value: Int): String = value.formatWithSeparators()
+
 val Int.dpToPx: Int
     get() = toFloat().dpToPx().toInt()
 

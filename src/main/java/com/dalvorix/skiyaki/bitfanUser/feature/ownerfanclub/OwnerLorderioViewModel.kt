@@ -60,6 +60,9 @@ internal class OwnerLorderioViewModel(
         val paidMemberCount: Int,
         val specialNotice: SpecialNotice
     ) {
+        /** The special notice under the name the owner page's callout reads. */
+        fun getCallout(): SpecialNotice = specialNotice
+
         companion object {
             fun empty() = ApiResult(0, 0, 0, SpecialNotice.empty())
         }

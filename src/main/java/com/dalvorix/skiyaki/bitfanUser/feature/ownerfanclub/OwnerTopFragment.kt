@@ -11,14 +11,14 @@ import androidx.viewbinding.ViewBinding
 import app.account.api.UserAppModel
 import app.analytics.AnalyticsEvents
 import app.analytics.BrowserOpener
-import app.analytics.ShareIntentBuilder
+import analytics.ShareIntentFactory
 import app.analytics.ShareUrlBuilder
 import app.article.format.DialogUtils
 import app.article.format.getDisclosureLabel
-import app.article.format.getDisclosureLabelRes
+import app.article.format.disclosureLabel
 import app.article.format.hideKeyboard
 import app.article.format.loadImageOrEmptyAlt
-import app.article.format.loadImageWithPlaceholderJ
+import app.article.format.loadImageWithDefaultPlaceholder
 import app.article.format.screenBounds
 import app.article.format.setClickAction
 import app.article.format.showKeyboard
@@ -33,7 +33,7 @@ import app.common.res.ColorResources
 import app.common.res.StringRes
 import app.delegate.viewBindingStartScope
 import app.dialogs.PlainDialog
-import app.event.observeEvent
+import event.observeEvent
 import follow.FollowListType
 import app.intents.BroadcastIntents
 import app.intents.GroupChatIntents
@@ -46,20 +46,19 @@ import app.garreza.FeedPeriodBottomSheetFragment
 import app.garreza.FollowerListFragment
 import app.garreza.GarreZaListBottomSheetFragment
 import app.snslink.AccountSelectionHandler
-import app.util.formatWithSeparators
-import app.util.observeNonNull
+import app.common.util.formatWithSeparators
+import app.common.util.observeNonNull
 import com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.databinding.OwnerTopFragmentBinding
 import com.dalvorix.skiyaki.bitfanUser.shared.feature.fanclublist.GarreZaListIconLayout
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import menu.ActionKind
 import menu.ActionListener
-import profile.attributes.ScreenNames
 import profile.attributes.ScreenType
 
 @AndroidEntryPoint
 class OwnerTopFragment : FragmentInjectionBase(), Refreshable, ActionListener {
-    override val screenType: ScreenType = ScreenType.Owner
+    override fun getScreenType(): ScreenType = ScreenType.Owner
 
     private val viewModel: OwnerLorderioViewModel by viewModels()
     private val articleEditViewModel: ArticleEditViewModel by viewModels()
@@ -122,12 +121,12 @@ class OwnerTopFragment : FragmentInjectionBase(), Refreshable, ActionListener {
             fifthItem.subtitleView.text = getString(StringRes.group_chat_label)
             // The last item in each section drops its bottom divider, here group chat and below
             // identification.
-            fifthItem.bottomLine.visibility = View.GONE
+            fifthItem.dividerView.visibility = View.GONE
             // This label is also set at line 114 with the same string.
             secondPageTextItem.textView.text = getString(OwnerStrings.management_section_title)
             pageTextItem.textView.text = getString(OwnerStrings.identification_section_title)
             tenthItem.subtitleView.text = getString(OwnerStrings.identification_label)
-            tenthItem.bottomLine.visibility = View.GONE
+            tenthItem.dividerView.visibility = View.GONE
         }
     }
 
@@ -178,7 +177,7 @@ class OwnerTopFragment : FragmentInjectionBase(), Refreshable, ActionListener {
                 // ファンクラブ共有
                 val ownerLorderio = viewModel.ownerLorderio
                 val url = ownerLorderio.stock.getShareUrl()
-                startActivity(ShareIntentBuilder.createShareIntent(url))
+                startActivity(ShareIntentFactory.createIntent(url))
             }
         }
     }
@@ -195,9 +194,10 @@ class OwnerTopFragment : FragmentInjectionBase(), Refreshable, ActionListener {
 
             val selectOwnerCode = userAppModel.getSelectOwnerCode()
             AnalyticsEvents.logScreenViewDetail(
-                ScreenNames.SiteManagement,
-                viewModel.ownerLorderio,
-                selectOwnerCode = selectOwnerCode,
+                ScreenType.Owner,
+                viewModel.ownerLorderio.feedOwnerCode,
+                viewModel.ownerLorderio.name,
+                userId = selectOwnerCode,
             )
         }
 
@@ -282,7 +282,7 @@ class OwnerTopFragment : FragmentInjectionBase(), Refreshable, ActionListener {
 
     private fun bindCoverAndIcon(isSystemOwnerOrStaff: Boolean) {
         // カバー画像
-        binding.coverImage.loadImageWithPlaceholderJ(
+        binding.coverImage.loadImageWithDefaultPlaceholder(
             viewModel.ownerLorderio.stockSummary,
             viewLifecycleOwner
         )
@@ -368,21 +368,21 @@ class OwnerTopFragment : FragmentInjectionBase(), Refreshable, ActionListener {
             // lorderio keeps the old text, hidden.
             if (publicMessage.visibility == View.VISIBLE) {
                 // 非公開の場合はメッセージを表示
-                publicMessage.text = getDisclosureLabel(viewModel.ownerLorderio, requireContext())
-                publicMessage.setBackgroundColor(requireContext().getColor(viewModel.ownerLorderio.getDisclosureLabelRes()))
+                publicMessage.text = viewModel.ownerLorderio.getDisclosureLabel(requireContext())
+                publicMessage.setBackgroundColor(requireContext().getColor(viewModel.ownerLorderio.disclosureLabel))
             }
 
             // 配信の項目のメッセージ
-            thirdItem.message.visibility = if (viewModel.canManageLorderio()) View.VISIBLE else View.GONE
+            thirdItem.titleView.visibility = if (viewModel.canManageLorderio()) View.VISIBLE else View.GONE
             // The broadcast notice text and colour are set only when canManageLorderio() is true;
             // otherwise the message is just hidden.
             if (viewModel.canManageLorderio()) {
-                thirdItem.message.text = getString(OwnerStrings.broadcast_notice)
-                thirdItem.message.setTextColor(requireContext().getColor(ColorResources.notice_text))
+                thirdItem.titleView.text = getString(OwnerStrings.broadcast_notice)
+                thirdItem.titleView.setTextColor(requireContext().getColor(ColorResources.notice_text))
             }
 
             // サイト設定の項目のメッセージ
-            seventhItem.message.text = if (viewModel.ownerLorderio.isPublished()) "" else getString(StringRes.unpublished_notice)
+            seventhItem.titleView.text = if (viewModel.ownerLorderio.isPublished()) "" else getString(StringRes.unpublished_notice)
 
             // The paid header, divider and the site, course and channel items show only for
             // non-sub-owners whose lorderio has stock disabled. With stock enabled, even the owner
@@ -438,7 +438,7 @@ class OwnerTopFragment : FragmentInjectionBase(), Refreshable, ActionListener {
             // メニューボタン
             menuButton.setClickAction {
                 DialogUtils.navigateToFragment(
-                    ShareSheetBuilder.buildShareSheet(requireContext(), menuButton.screenBounds()),
+                    ShareSheetBuilder.buildShareSheet(requireContext(), menuButton.screenBounds),
                     this@OwnerTopFragment
                 )
             }
@@ -532,7 +532,7 @@ class OwnerTopFragment : FragmentInjectionBase(), Refreshable, ActionListener {
                 DialogUtils.navigateToFragment(
                     OwnerLordeRioWebFragment.newInstance(
                         requireContext(),
-                        viewModel.ownerLorderio.getAllCourses().isAvailable()
+                        viewModel.ownerLorderio.allCourses.hasCourses
                             .not(),
                     ),
                     this@OwnerTopFragment,
@@ -551,12 +551,12 @@ class OwnerTopFragment : FragmentInjectionBase(), Refreshable, ActionListener {
 
             // チップの履歴
             ninthItem.root.setClickAction {
-                startActivity(TipHistoryActivity.createIntent(requireContext()))
+                startActivity(TipHistoryActivity.newIntent(requireContext()))
             }
 
             tenthItem.root.setClickAction {
                 DialogUtils.navigateToActivity(
-                    IdentificationWebFragment.newInstance(requireContext()),
+                    IdentificationWebFragment.create(requireContext()),
                     Y1(),
                 )
             }
@@ -586,7 +586,7 @@ class OwnerTopFragment : FragmentInjectionBase(), Refreshable, ActionListener {
             calloutLayout.setClickAction {
                 // The click reads the current result. If there is no result, callout or notice
                 // yet, nothing happens.
-                viewModel.resultState.value?.getCallout()?.getNotice()?.let { notice ->
+                viewModel.resultState.value?.getCallout()?.notice?.let { notice ->
                     startActivity(noticeDirections.createVideoPreviewIntent(requireContext(), notice.id))
                 }
             }

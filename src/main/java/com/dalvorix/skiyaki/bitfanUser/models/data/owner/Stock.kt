@@ -31,6 +31,12 @@ class Stock(
     val hasAnyService get() = services.any { it.isActive }
     val iconImageUrl get() = iconImage.default
 
+    /** The stock was loaded: the default stock has no id. */
+    fun isActive(): Boolean = id != -1L
+
+    /** The fan club's page, which the owner shares. */
+    fun getShareUrl(): String = officialUrl
+
     /**
      * Fields are written in a fixed order with no tags. StockCreator.createFromParcel reads them
      * back in exactly this order, so adding, removing or reordering a field must change both
