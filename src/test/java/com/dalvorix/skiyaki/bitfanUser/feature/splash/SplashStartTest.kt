@@ -3,7 +3,9 @@ package com.dalvorix.skiyaki.bitfanUser.feature.splash
 import app.purchase2.MemoryStore
 import android.content.Context
 import android.content.Intent
+import android.net.ConnectivityManager
 import android.os.Looper
+import android.widget.TextView
 import androidx.datastore.core.DataStore
 import androidx.lifecycle.ViewModel
 import app.account.api.AppPreferences
@@ -19,6 +21,9 @@ import app.account.api.RemoteConfigSettings
 import app.account.api.ServerDateFetcher
 import app.account.api.UserRepository
 import app.account.api.bitfanUserApi
+import app.account.api.saveAuth
+import app.auth.result.Auth
+import app.common.res.StringRes
 import app.account2.FeedOwnerViewModel
 import app.account2.HomeRouter
 import app.article2.NavigationTarget
@@ -45,6 +50,7 @@ import app.startup.StartupViewModel
 import app.time.ClockHolder
 import backend.BackendServer
 import com.dalvorix.skiyaki.bitfanUser.feature.galvatro.ScreenGraphApp
+import com.dalvorix.skiyaki.bitfanUser.feature.galvatro.await
 import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager
 import com.google.firebase.FirebaseApp
 import dagger.hilt.android.components.ActivityComponent
@@ -55,6 +61,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -64,17 +71,21 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import javax.inject.Provider
 
 /**
  * The splash screen through its base and injector, against the backend stand-in: a signed-out start
- * refreshes the remote config and goes to the top screen.
+ * refreshes the remote config and goes to the top screen; a required update and a signed-in start with no
+ * connection stop on their dialogs.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ScreenGraphApp::class)
 class SplashStartTest {
 
     private lateinit var server: BackendServer
+    private lateinit var prefs: AppPreferences
+    private lateinit var updates: FakeAppUpdateManager
 
     private val top = Intent().setClassName("com.dalvorix.skiyaki.bitfanUser", "com.dalvorix.skiyaki.bitfanUser.ui.other.TopActivity")
 
@@ -85,7 +96,8 @@ class SplashStartTest {
         if (FirebaseApp.getApps(app).isEmpty()) FirebaseApp.initializeApp(app)
         val api = bitfanUserApi()
         val scope = CoroutineScope(Dispatchers.Unconfined)
-        val prefs = AppPreferences(app)
+        prefs = AppPreferences(app)
+        updates = FakeAppUpdateManager(app)
         val users = UserRepository(api, scope, MemoryStore(null))
         val owners = OwnerLorderioRepository(api, scope, MemoryStore(null))
         val state = OwnerLorderioState(scope, users, owners)
@@ -98,7 +110,7 @@ class SplashStartTest {
                         CampaignSyncUseCase(CampaignSource(api), ServerDateFetcher(api), CampaignStore(), ClockHolder()),
                     ),
                     auth, RemoteConfigManager(RemoteConfigSettings(0)).also { it.initRemoteConfig() },
-                    FakeAppUpdateManager(app), prefs, crashReporter(api),
+                    updates, prefs, crashReporter(api),
                 )
             },
             FeedOwnerViewModel::class.java to Provider {
@@ -160,5 +172,29 @@ class SplashStartTest {
         }
         assertEquals(top.component, started?.component)
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun anUpdateTheStoreOffersAboveTheMinimumVersionStopsOnTheUpdateDialog() {
+        server.state.table("remote_config").find { it.string("key") == "bitfanUser_android_version" }!!["value"] = "6.0.0"
+        updates.setUpdateAvailable(2)
+        val activity = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        assertEquals(activity.getString(StringRes.infoDialogMessage), shownDialogMessage())
+        assertNull(shadowOf(activity).peekNextStartedActivity())
+    }
+
+    @Test
+    fun aSignedInStartWithNoConnectionStopsOnTheOfflineDialog() {
+        prefs.saveAuth(Auth("access", "refresh", "id"))
+        val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
+        shadowOf(connectivity).setActiveNetworkInfo(null)
+        val activity = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        assertEquals(activity.getString(StringRes.titled_ok_dialog_message), shownDialogMessage())
+        assertNull(shadowOf(activity).peekNextStartedActivity())
+    }
+
+    private fun shownDialogMessage(): String? {
+        await("a dialog") { ShadowDialog.getLatestDialog()?.isShowing == true }
+        return ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.message)?.text?.toString()
     }
 }
