@@ -4,6 +4,7 @@ import app.purchase2.MemoryStore
 import android.content.Context
 import android.content.Intent
 import android.net.ConnectivityManager
+import android.net.Uri
 import android.os.Looper
 import android.widget.TextView
 import androidx.datastore.core.DataStore
@@ -21,10 +22,12 @@ import app.account.api.RemoteConfigSettings
 import app.account.api.ServerDateFetcher
 import app.account.api.UserRepository
 import app.account.api.bitfanUserApi
+import app.account.api.isLoggedIn
 import app.account.api.saveAuth
 import app.auth.result.Auth
 import app.common.res.StringRes
 import app.account2.FeedOwnerViewModel
+import app.auth2.UserAuthInterceptor
 import app.account2.HomeRouter
 import app.article2.NavigationTarget
 import app.campaign.CampaignStore
@@ -33,11 +36,8 @@ import app.core.LogoutHandler
 import app.core.SessionManager
 import app.currency.WebSessionCookies
 import app.deeplink.DeepLink
-import app.intents.ChatIntents
 import app.intents.OwnerIntents
 import app.intents.PurchaseIntents
-import app.intents.SettingsIntentFactory
-import app.intents.SimpleIntentFactory
 import app.lorderio.CampaignSyncUseCase
 import app.lorderio.LorderioBroadcastLoader
 import app.lorderio.SessionUseCase
@@ -51,6 +51,11 @@ import app.time.ClockHolder
 import backend.BackendServer
 import com.dalvorix.skiyaki.bitfanUser.feature.galvatro.ScreenGraphApp
 import com.dalvorix.skiyaki.bitfanUser.feature.galvatro.await
+import com.dalvorix.skiyaki.bitfanUser.feature.intro.CreateUserActivity
+import com.dalvorix.skiyaki.bitfanUser.feature.intro.CreateUserIntentFactory
+import com.dalvorix.skiyaki.bitfanUser.feature.login.AuthIntentFactory
+import com.dalvorix.skiyaki.bitfanUser.feature.login.ResetPasswordActivity
+import com.dalvorix.skiyaki.bitfanUser.ui.other.TopIntentProvider
 import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager
 import com.google.firebase.FirebaseApp
 import dagger.hilt.android.components.ActivityComponent
@@ -59,6 +64,8 @@ import dagger.hilt.internal.GeneratedComponent
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.runBlocking
+import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -76,8 +83,9 @@ import javax.inject.Provider
 
 /**
  * The splash screen through its base and injector, against the backend stand-in: a signed-out start
- * refreshes the remote config and goes to the top screen; a required update and a signed-in start with no
- * connection stop on their dialogs.
+ * refreshes the remote config and goes to the top screen, a password reset link to the reset screen, the mailed
+ * activation link signs the new user in and goes on to the profile form; a required
+ * update and a signed-in start with no connection stop on their dialogs.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ScreenGraphApp::class)
@@ -86,6 +94,7 @@ class SplashStartTest {
     private lateinit var server: BackendServer
     private lateinit var prefs: AppPreferences
     private lateinit var updates: FakeAppUpdateManager
+    private lateinit var auth: AuthRepository
 
     private val top = Intent().setClassName("com.dalvorix.skiyaki.bitfanUser", "com.dalvorix.skiyaki.bitfanUser.ui.other.TopActivity")
 
@@ -94,14 +103,15 @@ class SplashStartTest {
         server = BackendServer.start().pointAppHere()
         val app = RuntimeEnvironment.getApplication()
         if (FirebaseApp.getApps(app).isEmpty()) FirebaseApp.initializeApp(app)
-        val api = bitfanUserApi()
-        val scope = CoroutineScope(Dispatchers.Unconfined)
         prefs = AppPreferences(app)
+        // Signed in calls carry the stored tokens, as the app's network module signs them.
+        val api = bitfanUserApi(OkHttpClient.Builder().addInterceptor(UserAuthInterceptor(prefs)).build())
+        val scope = CoroutineScope(Dispatchers.Unconfined)
         updates = FakeAppUpdateManager(app)
         val users = UserRepository(api, scope, MemoryStore(null))
         val owners = OwnerLorderioRepository(api, scope, MemoryStore(null))
         val state = OwnerLorderioState(scope, users, owners)
-        val auth = AuthRepository(api, AuthSettingProvider(), prefs)
+        auth = AuthRepository(api, AuthSettingProvider(), prefs)
         val models: Map<Class<*>, Provider<ViewModel>> = mapOf(
             StartupViewModel::class.java to Provider {
                 StartupViewModel(
@@ -126,20 +136,10 @@ class SplashStartTest {
                     target.prefs = prefs
                     target.loginManager = SessionManager(SessionUseCase(auth, prefs), UserUseCase(state, users), state, prefs,
                         LogoutHandler(prefs, state, WebSessionCookies()))
-                    target.loginDirections = object : ChatIntents {
-                        override fun createChatIntent(context: Context) = error("not on this route")
-                        override fun createChatListIntent(context: Context) = error("not on this route")
-                        override fun createChatSettingsIntent(context: Context) = error("not on this route")
-                        override fun createChatRoomIntent(context: Context, resetPasswordToken: String) = error("not on this route")
-                        override fun createChatInviteIntent(context: Context, confirmationToken: String) = error("not on this route")
-                    }
+                    target.loginDirections = AuthIntentFactory()
                     target.launchIntroActivityManager = HomeRouter(target, state,
-                        object : SettingsIntentFactory {
-                            override fun createSettingsIntent(context: Context) = top
-                        },
-                        object : SimpleIntentFactory {
-                            override fun createIntent(context: Context) = error("not on this route")
-                        },
+                        TopIntentProvider(),
+                        CreateUserIntentFactory(),
                         object : PurchaseIntents {
                             override fun createPurchaseIntent(context: Context) = error("not on this route")
                             override fun createPurchaseConfirmIntent(context: Context, pushMessage: PushTarget, urlScheme: DeepLink) =
@@ -191,6 +191,27 @@ class SplashStartTest {
         val activity = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         assertEquals(activity.getString(StringRes.titled_ok_dialog_message), shownDialogMessage())
         assertNull(shadowOf(activity).peekNextStartedActivity())
+    }
+
+    @Test
+    fun theMailedActivationLinkSignsTheNewUserInAndGoesOnToTheProfileForm() {
+        runBlocking { auth.loadUser("new@example.com", "longpassword") }
+        val token = server.state.table("mails").rows.last { it.string("kind") == "confirmation" }.string("token")
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("bitfan://bitfan_activate?confirmation_token=$token"))
+        val activity = Robolectric.buildActivity(SplashActivity::class.java, link).setup().get()
+        await("the next screen") { shadowOf(activity).peekNextStartedActivity() != null }
+        assertEquals(CreateUserActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
+        assertTrue(prefs.isLoggedIn())
+    }
+
+    @Test
+    fun aPasswordResetLinkOpensTheResetScreenWithItsToken() {
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("bitfan://reset_password_token?reset_password_token=xyz"))
+        val activity = Robolectric.buildActivity(SplashActivity::class.java, link).setup().get()
+        await("the next screen") { shadowOf(activity).peekNextStartedActivity() != null }
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals(ResetPasswordActivity::class.java.name, started.component?.className)
+        assertEquals("xyz", started.getStringExtra("resetPasswordToken"))
     }
 
     private fun shownDialogMessage(): String? {
