@@ -29,6 +29,7 @@ object Areas {
         ArticleArea,
         TipRankingArea,
         SnsArea,
+        OwnerContentArea,
         OwnerArea,
         OwnerFanclubArea,
         IdentificationArea,

@@ -20,6 +20,8 @@ public abstract class e_2 implements ActivityComponent, GeneratedComponent, Defa
         app.article3.TipHistoryInjector,
         app.article3.TipHistoryListener,
         app.article3.SnsLinkInjector,
+        app.article3.ArticleEditorInjector,
+        app.article3.SnsPublishInjector,
         app.auth.InputEmailActivityComponent,
         app.auth.InputPasswordActivityComponent,
         app.auth.LoginActivityComponent,
@@ -99,6 +101,8 @@ public abstract class e_2 implements ActivityComponent, GeneratedComponent, Defa
     public abstract void P(com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.TipUserHistoryActivity activity);
     public abstract void l(com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.TipHistoryActivity activity);
     public abstract void f(com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.SnsLinkActivity activity);
+    public abstract void u(com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.ArticleEditorActivity activity);
+    public abstract void z(com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.SnsPublishActivity activity);
     public abstract void p(com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroPhotoActivity activity);
     public abstract void Q(com.dalvorix.skiyaki.bitfanUser.feature.notice.NoticeInfoMessageDetailActivity activity);
     public abstract void R(com.dalvorix.skiyaki.bitfanUser.feature.login.SignUpActivity activity);
@@ -136,6 +140,16 @@ public abstract class e_2 implements ActivityComponent, GeneratedComponent, Defa
     @Override
     public void injectSnsLink(com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.SnsLinkActivity target) {
         f(target);
+    }
+
+    @Override
+    public void injectArticleEditor(com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.ArticleEditorActivity target) {
+        u(target);
+    }
+
+    @Override
+    public void injectSnsPublish(com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.SnsPublishActivity target) {
+        z(target);
     }
 
     @Override

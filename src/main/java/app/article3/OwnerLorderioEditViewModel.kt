@@ -41,9 +41,9 @@ class OwnerLorderioEditViewModel(
     var articleEditor = ArticleEditor()
 
     var articleMenus: List<ArticleMenu> = emptyList()
-    val menuListValue: List<*>
+    val menuListValue: List<String>
         get() = menuList
-    private var menuList: List<*> = emptyList<Any>()
+    private var menuList: List<String> = emptyList()
 
     val menuName: String
         get() = articleMenus.find { it.id == articleEditor.menuId }?.name.orEmpty()

@@ -1,7 +1,6 @@
 package app.binding3;
 
 import app.article3.LayoutIds;
-import app.article3.ResourceIds;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,344 +17,126 @@ import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.dalvorix.skiyaki.bitfanUser.R;
 import com.dalvorix.skiyaki.bitfanUser.shared.upper.ui.view.UrlImageView;
 
-/**
- * Binding for the edit form layout. container3 is the same object as the root, so both references
- * change the same view.
- */
+/** The article editor's form (ArticleEditorActivity): header, image, title, description and the setting rows. */
 public final class EditFormBinding implements ViewBinding {
+    @NonNull
     private final ConstraintLayout rootView;
 
-    public final UrlImageView urlImageView;
+    @NonNull
+    public final TextView backButton;
 
-    public final AppCompatEditText editText;
+    @NonNull
+    public final TextView titleText;
 
-    public final ImageView imageView;
+    @NonNull
+    public final TextView sendButton;
 
-    public final ConstraintLayout container;
-
-    public final TextView textView;
-
-    public final SwitchCompat switchView;
-
-    public final AppCompatEditText editText2;
-
-    public final ConstraintLayout container2;
-
-    public final ConstraintLayout container3;
-
-    public final TextView textView2;
-
-    public final ConstraintLayout container4;
-
-    public final TextView textView3;
-
-    public final ImageView imageView2;
-
-    public final ConstraintLayout container5;
-
-    public final TextView textView4;
-
-    public final TextView textView5;
-
-    public final TextView textView6;
-
-    public final ConstraintLayout container6;
-
-    public final TextView textView7;
-
+    @NonNull
     public final NestedScrollView scrollView;
 
-    public final TextView textView8;
+    @NonNull
+    public final UrlImageView articleImage;
 
-    public final TextView textView9;
+    @NonNull
+    public final ImageView multipleImageIcon;
 
-    public final ConstraintLayout container7;
+    @NonNull
+    public final AppCompatEditText articleTitle;
 
-    public final ImageView imageView3;
+    @NonNull
+    public final TextView editDescriptionLabel;
 
-    public final TextView textView10;
+    @NonNull
+    public final AppCompatEditText description;
 
-    public final ConstraintLayout container8;
+    @NonNull
+    public final ConstraintLayout scopeLayout;
 
-    public final TextView textView11;
+    @NonNull
+    public final TextView scopeText;
 
-    public final View divider;
+    @NonNull
+    public final ConstraintLayout menuLayout;
 
-    public final ImageView imageView4;
+    @NonNull
+    public final TextView menuName;
 
-    public final ConstraintLayout container9;
+    @NonNull
+    public final ConstraintLayout tagLayout;
 
-    public final TextView textView12;
+    @NonNull
+    public final TextView tagText;
 
-    public final TextView textView13;
+    @NonNull
+    public final ConstraintLayout publishDateLayout;
 
-    private EditFormBinding(ConstraintLayout rootView, UrlImageView urlImageView,
-                            AppCompatEditText editText, ImageView imageView, ConstraintLayout container,
-                            TextView textView, SwitchCompat switchView, AppCompatEditText editText2,
-                            ConstraintLayout container2, ConstraintLayout container3, TextView textView2,
-                            ConstraintLayout container4, TextView textView3, ImageView imageView2,
-                            ConstraintLayout container5, TextView textView4, TextView textView5,
-                            TextView textView6, ConstraintLayout container6, TextView textView7,
-                            NestedScrollView scrollView, TextView textView8, TextView textView9,
-                            ConstraintLayout container7, ImageView imageView3, TextView textView10,
-                            ConstraintLayout container8, TextView textView11, View divider,
-                            ImageView imageView4, ConstraintLayout container9, TextView textView12,
-                            TextView textView13) {
+    @NonNull
+    public final TextView publishDateText;
+
+    @NonNull
+    public final ConstraintLayout twitterLayout;
+
+    @NonNull
+    public final ImageView twitterIcon;
+
+    @NonNull
+    public final TextView twitterText;
+
+    @NonNull
+    public final SwitchCompat twitterSwitch;
+
+    private EditFormBinding(@NonNull ConstraintLayout rootView, @NonNull TextView backButton,
+            @NonNull TextView titleText,
+            @NonNull TextView sendButton,
+            @NonNull NestedScrollView scrollView,
+            @NonNull UrlImageView articleImage,
+            @NonNull ImageView multipleImageIcon,
+            @NonNull AppCompatEditText articleTitle,
+            @NonNull TextView editDescriptionLabel,
+            @NonNull AppCompatEditText description,
+            @NonNull ConstraintLayout scopeLayout,
+            @NonNull TextView scopeText,
+            @NonNull ConstraintLayout menuLayout,
+            @NonNull TextView menuName,
+            @NonNull ConstraintLayout tagLayout,
+            @NonNull TextView tagText,
+            @NonNull ConstraintLayout publishDateLayout,
+            @NonNull TextView publishDateText,
+            @NonNull ConstraintLayout twitterLayout,
+            @NonNull ImageView twitterIcon,
+            @NonNull TextView twitterText,
+            @NonNull SwitchCompat twitterSwitch) {
         this.rootView = rootView;
-        this.urlImageView = urlImageView;
-        this.editText = editText;
-        this.imageView = imageView;
-        this.container = container;
-        this.textView = textView;
-        this.switchView = switchView;
-        this.editText2 = editText2;
-        this.container2 = container2;
-        this.container3 = container3;
-        this.textView2 = textView2;
-        this.container4 = container4;
-        this.textView3 = textView3;
-        this.imageView2 = imageView2;
-        this.container5 = container5;
-        this.textView4 = textView4;
-        this.textView5 = textView5;
-        this.textView6 = textView6;
-        this.container6 = container6;
-        this.textView7 = textView7;
+        this.backButton = backButton;
+        this.titleText = titleText;
+        this.sendButton = sendButton;
         this.scrollView = scrollView;
-        this.textView8 = textView8;
-        this.textView9 = textView9;
-        this.container7 = container7;
-        this.imageView3 = imageView3;
-        this.textView10 = textView10;
-        this.container8 = container8;
-        this.textView11 = textView11;
-        this.divider = divider;
-        this.imageView4 = imageView4;
-        this.container9 = container9;
-        this.textView12 = textView12;
-        this.textView13 = textView13;
+        this.articleImage = articleImage;
+        this.multipleImageIcon = multipleImageIcon;
+        this.articleTitle = articleTitle;
+        this.editDescriptionLabel = editDescriptionLabel;
+        this.description = description;
+        this.scopeLayout = scopeLayout;
+        this.scopeText = scopeText;
+        this.menuLayout = menuLayout;
+        this.menuName = menuName;
+        this.tagLayout = tagLayout;
+        this.tagText = tagText;
+        this.publishDateLayout = publishDateLayout;
+        this.publishDateText = publishDateText;
+        this.twitterLayout = twitterLayout;
+        this.twitterIcon = twitterIcon;
+        this.twitterText = twitterText;
+        this.twitterSwitch = twitterSwitch;
     }
 
-    /**
-     * Runs the lookups in field order and stops at the first missing ID. Each step sets id before
-     * it searches, so the error always names the view that failed.
-     */
-    public static EditFormBinding bind(View view) {
-        // Looks up each required child; the first one missing breaks out with its ID.
-        int id;
-        missingId: {
-            id = ResourceIds.editFormUrlImageView;
-            UrlImageView urlImageView = ViewBindings.findChildViewById(view, id);
-            if (urlImageView == null) {
-                break missingId;
-            }
-
-            id = ResourceIds.editFormEditText;
-            AppCompatEditText editText = ViewBindings.findChildViewById(view, id);
-            if (editText == null) {
-                break missingId;
-            }
-
-            id = ResourceIds.sharedImageView;
-            ImageView imageView = ViewBindings.findChildViewById(view, id);
-            if (imageView == null) {
-                break missingId;
-            }
-
-            id = ResourceIds.editFormContainer;
-            ConstraintLayout container = ViewBindings.findChildViewById(view, id);
-            if (container == null) {
-                break missingId;
-            }
-
-            id = ResourceIds.editFormTextView;
-            TextView textView = ViewBindings.findChildViewById(view, id);
-            if (textView == null) {
-                break missingId;
-            }
-
-            id = ResourceIds.editFormSwitch;
-            SwitchCompat switchView = ViewBindings.findChildViewById(view, id);
-            if (switchView == null) {
-                break missingId;
-            }
-
-            // This ID is named as a text view, but the code reads it as an AppCompatEditText. The
-            // layout must declare an edit text under this ID, or the assignment fails with a
-            // ClassCastException.
-            id = ResourceIds.sharedTextView3;
-            AppCompatEditText editText2 = ViewBindings.findChildViewById(view, id);
-            if (editText2 == null) {
-                break missingId;
-            }
-
-            id = ResourceIds.sharedContainer;
-            ConstraintLayout container2 = ViewBindings.findChildViewById(view, id);
-            if (container2 == null) {
-                break missingId;
-            }
-
-            // The root view itself fills this field.
-            ConstraintLayout container3 = (ConstraintLayout) view;
-
-            // Because container3 is not a lookup, it can never be the reported missing ID.
-            id = ResourceIds.sharedTextView2;
-            TextView textView2 = ViewBindings.findChildViewById(view, id);
-            if (textView2 == null) {
-                break missingId;
-            }
-
-            id = ResourceIds.editFormContainer4;
-            ConstraintLayout container4 = ViewBindings.findChildViewById(view, id);
-            if (container4 == null) {
-                break missingId;
-            }
-
-            id = ResourceIds.editFormTextView3;
-            TextView textView3 = ViewBindings.findChildViewById(view, id);
-            if (textView3 == null) {
-                break missingId;
-            }
-
-            id = ResourceIds.editFormImageView2;
-            ImageView imageView2 = ViewBindings.findChildViewById(view, id);
-            if (imageView2 == null) {
-                break missingId;
-            }
-
-            id = ResourceIds.editFormContainer5;
-            ConstraintLayout container5 = ViewBindings.findChildViewById(view, id);
-            if (container5 == null) {
-                break missingId;
-            }
-
-            id = ResourceIds.editFormTextView4;
-            TextView textView4 = ViewBindings.findChildViewById(view, id);
-            if (textView4 == null) {
-                break missingId;
-            }
-
-            id = ResourceIds.editFormTextView5;
-            TextView textView5 = ViewBindings.findChildViewById(view, id);
-            if (textView5 == null) {
-                break missingId;
-            }
-
-            id = ResourceIds.sharedTextView4;
-            TextView textView6 = ViewBindings.findChildViewById(view, id);
-            if (textView6 == null) {
-                break missingId;
-            }
-
-            id = ResourceIds.editFormContainer6;
-            ConstraintLayout container6 = ViewBindings.findChildViewById(view, id);
-            if (container6 == null) {
-                break missingId;
-            }
-
-            id = ResourceIds.editFormTextView7;
-            TextView textView7 = ViewBindings.findChildViewById(view, id);
-            if (textView7 == null) {
-                break missingId;
-            }
-
-            id = ResourceIds.editFormScrollView;
-            NestedScrollView scrollView = ViewBindings.findChildViewById(view, id);
-            if (scrollView == null) {
-                break missingId;
-            }
-
-            id = ResourceIds.editFormTextView8;
-            TextView textView8 = ViewBindings.findChildViewById(view, id);
-            if (textView8 == null) {
-                break missingId;
-            }
-
-            id = ResourceIds.editFormTextView9;
-            TextView textView9 = ViewBindings.findChildViewById(view, id);
-            if (textView9 == null) {
-                break missingId;
-            }
-
-            id = ResourceIds.editFormContainer7;
-            ConstraintLayout container7 = ViewBindings.findChildViewById(view, id);
-            if (container7 == null) {
-                break missingId;
-            }
-
-            id = ResourceIds.editFormImageView3;
-            ImageView imageView3 = ViewBindings.findChildViewById(view, id);
-            if (imageView3 == null) {
-                break missingId;
-            }
-
-            id = ResourceIds.editFormTextView10;
-            TextView textView10 = ViewBindings.findChildViewById(view, id);
-            if (textView10 == null) {
-                break missingId;
-            }
-
-            id = ResourceIds.editFormContainer8;
-            ConstraintLayout container8 = ViewBindings.findChildViewById(view, id);
-            if (container8 == null) {
-                break missingId;
-            }
-
-            // This shared ID is used by every binding here, and a different field name receives it
-            // in each class.
-            id = ResourceIds.sharedTextView;
-            TextView textView11 = ViewBindings.findChildViewById(view, id);
-            if (textView11 == null) {
-                break missingId;
-            }
-
-            // Only plain View behaviour is needed here, so any view type in the layout works for
-            // this ID.
-            id = ResourceIds.editFormDivider;
-            View divider = ViewBindings.findChildViewById(view, id);
-            if (divider == null) {
-                break missingId;
-            }
-
-            id = ResourceIds.editFormImageView4;
-            ImageView imageView4 = ViewBindings.findChildViewById(view, id);
-            if (imageView4 == null) {
-                break missingId;
-            }
-
-            id = ResourceIds.editFormContainer9;
-            ConstraintLayout container9 = ViewBindings.findChildViewById(view, id);
-            if (container9 == null) {
-                break missingId;
-            }
-
-            id = ResourceIds.editFormTextView12;
-            TextView textView12 = ViewBindings.findChildViewById(view, id);
-            if (textView12 == null) {
-                break missingId;
-            }
-
-            id = ResourceIds.editFormTextView13;
-            TextView textView13 = ViewBindings.findChildViewById(view, id);
-            if (textView13 == null) {
-                break missingId;
-            }
-
-            // The root is cast again here, so a wrong root type would already have failed at the
-            // container3 step, before the later lookups ran.
-            return new EditFormBinding((ConstraintLayout) view, urlImageView, editText, imageView,
-                    container, textView, switchView, editText2, container2, container3, textView2,
-                    container4, textView3, imageView2, container5, textView4, textView5, textView6,
-                    container6, textView7, scrollView, textView8, textView9, container7, imageView3,
-                    textView10, container8, textView11, divider, imageView4, container9, textView12,
-                    textView13);
-        }
-        // The reported ID is the last one assigned. That is always the failing lookup, since the
-        // root assignment above does not touch id.
-        String missingId = view.getResources().getResourceName(id);
-        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return rootView;
     }
 
     @NonNull
@@ -363,13 +144,9 @@ public final class EditFormBinding implements ViewBinding {
         return inflate(inflater, null, false);
     }
 
-    /**
-     * Inflation never attaches the root directly, so bind() always receives the layout root. If
-     * attachToParent is true, the parent must not be null.
-     */
     @NonNull
     public static EditFormBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
-                                          boolean attachToParent) {
+            boolean attachToParent) {
         View root = inflater.inflate(LayoutIds.editForm, parent, false);
         if (attachToParent) {
             parent.addView(root);
@@ -378,8 +155,139 @@ public final class EditFormBinding implements ViewBinding {
     }
 
     @NonNull
-    @Override
-    public ConstraintLayout getRoot() {
-        return rootView;
+    public static EditFormBinding bind(@NonNull View view) {
+        // On a missing view, id holds the resource id that was not found.
+        int id;
+        missingId: {
+            id = R.id.backButton;
+            TextView backButton = ViewBindings.findChildViewById(view, id);
+            if (backButton == null) {
+                break missingId;
+            }
+
+            id = R.id.titleText;
+            TextView titleText = ViewBindings.findChildViewById(view, id);
+            if (titleText == null) {
+                break missingId;
+            }
+
+            id = R.id.sendButton;
+            TextView sendButton = ViewBindings.findChildViewById(view, id);
+            if (sendButton == null) {
+                break missingId;
+            }
+
+            id = R.id.scrollView;
+            NestedScrollView scrollView = ViewBindings.findChildViewById(view, id);
+            if (scrollView == null) {
+                break missingId;
+            }
+
+            id = R.id.articleImage;
+            UrlImageView articleImage = ViewBindings.findChildViewById(view, id);
+            if (articleImage == null) {
+                break missingId;
+            }
+
+            id = R.id.multipleImageIcon;
+            ImageView multipleImageIcon = ViewBindings.findChildViewById(view, id);
+            if (multipleImageIcon == null) {
+                break missingId;
+            }
+
+            id = R.id.articleTitle;
+            AppCompatEditText articleTitle = ViewBindings.findChildViewById(view, id);
+            if (articleTitle == null) {
+                break missingId;
+            }
+
+            id = R.id.editDescriptionLabel;
+            TextView editDescriptionLabel = ViewBindings.findChildViewById(view, id);
+            if (editDescriptionLabel == null) {
+                break missingId;
+            }
+
+            id = R.id.description;
+            AppCompatEditText description = ViewBindings.findChildViewById(view, id);
+            if (description == null) {
+                break missingId;
+            }
+
+            id = R.id.scopeLayout;
+            ConstraintLayout scopeLayout = ViewBindings.findChildViewById(view, id);
+            if (scopeLayout == null) {
+                break missingId;
+            }
+
+            id = R.id.scopeText;
+            TextView scopeText = ViewBindings.findChildViewById(view, id);
+            if (scopeText == null) {
+                break missingId;
+            }
+
+            id = R.id.menuLayout;
+            ConstraintLayout menuLayout = ViewBindings.findChildViewById(view, id);
+            if (menuLayout == null) {
+                break missingId;
+            }
+
+            id = R.id.menuName;
+            TextView menuName = ViewBindings.findChildViewById(view, id);
+            if (menuName == null) {
+                break missingId;
+            }
+
+            id = R.id.tagLayout;
+            ConstraintLayout tagLayout = ViewBindings.findChildViewById(view, id);
+            if (tagLayout == null) {
+                break missingId;
+            }
+
+            id = R.id.tagText;
+            TextView tagText = ViewBindings.findChildViewById(view, id);
+            if (tagText == null) {
+                break missingId;
+            }
+
+            id = R.id.publishDateLayout;
+            ConstraintLayout publishDateLayout = ViewBindings.findChildViewById(view, id);
+            if (publishDateLayout == null) {
+                break missingId;
+            }
+
+            id = R.id.publishDateText;
+            TextView publishDateText = ViewBindings.findChildViewById(view, id);
+            if (publishDateText == null) {
+                break missingId;
+            }
+
+            id = R.id.twitterLayout;
+            ConstraintLayout twitterLayout = ViewBindings.findChildViewById(view, id);
+            if (twitterLayout == null) {
+                break missingId;
+            }
+
+            id = R.id.twitterIcon;
+            ImageView twitterIcon = ViewBindings.findChildViewById(view, id);
+            if (twitterIcon == null) {
+                break missingId;
+            }
+
+            id = R.id.twitterText;
+            TextView twitterText = ViewBindings.findChildViewById(view, id);
+            if (twitterText == null) {
+                break missingId;
+            }
+
+            id = R.id.twitterSwitch;
+            SwitchCompat twitterSwitch = ViewBindings.findChildViewById(view, id);
+            if (twitterSwitch == null) {
+                break missingId;
+            }
+
+            return new EditFormBinding((ConstraintLayout) view, backButton, titleText, sendButton, scrollView, articleImage, multipleImageIcon, articleTitle, editDescriptionLabel, description, scopeLayout, scopeText, menuLayout, menuName, tagLayout, tagText, publishDateLayout, publishDateText, twitterLayout, twitterIcon, twitterText, twitterSwitch);
+        }
+        String missingId = view.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -26,13 +26,13 @@ public final class HeaderBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final TextView heading;
+  public final TextView canelButton;
 
   @NonNull
-  public final ImageView logoImage;
+  public final ImageView closeButton;
 
   @NonNull
-  public final TextView subtitle;
+  public final TextView nextButton;
 
   @NonNull
   public final TextView summaryText;
@@ -47,10 +47,10 @@ public final class HeaderBinding implements ViewBinding {
   public final ConstraintLayout topLayout;
 
   @NonNull
-  public final ConstraintLayout bottomLayout;
+  public final ConstraintLayout errorInfoLayout;
 
   @NonNull
-  public final MaterialButton actionButton;
+  public final MaterialButton loadButton;
 
   @NonNull
   public final Space spacer;
@@ -59,16 +59,16 @@ public final class HeaderBinding implements ViewBinding {
   public final TextView countText;
 
   @NonNull
-  public final UrlImageView pictureView;
+  public final UrlImageView thumbnail;
 
   @NonNull
   public final TextView dateLabel;
 
   @NonNull
-  public final AppCompatEditText commentInput;
+  public final AppCompatEditText url;
 
   @NonNull
-  public final NestedScrollView contentScroll;
+  public final NestedScrollView videoInfoScroll;
 
   @NonNull
   public final TextView footerLeft;
@@ -76,30 +76,30 @@ public final class HeaderBinding implements ViewBinding {
   @NonNull
   public final TextView footerRight;
 
-  private HeaderBinding(@NonNull ConstraintLayout rootView, @NonNull TextView heading,
-      @NonNull ImageView logoImage, @NonNull TextView subtitle, @NonNull TextView summaryText,
+  private HeaderBinding(@NonNull ConstraintLayout rootView, @NonNull TextView canelButton,
+      @NonNull ImageView closeButton, @NonNull TextView nextButton, @NonNull TextView summaryText,
       @NonNull TextView detailText, @NonNull TextView captionText,
-      @NonNull ConstraintLayout topLayout, @NonNull ConstraintLayout bottomLayout,
-      @NonNull MaterialButton actionButton, @NonNull Space spacer, @NonNull TextView countText,
-      @NonNull UrlImageView pictureView, @NonNull TextView dateLabel,
-      @NonNull AppCompatEditText commentInput, @NonNull NestedScrollView contentScroll,
+      @NonNull ConstraintLayout topLayout, @NonNull ConstraintLayout errorInfoLayout,
+      @NonNull MaterialButton loadButton, @NonNull Space spacer, @NonNull TextView countText,
+      @NonNull UrlImageView thumbnail, @NonNull TextView dateLabel,
+      @NonNull AppCompatEditText url, @NonNull NestedScrollView videoInfoScroll,
       @NonNull TextView footerLeft, @NonNull TextView footerRight) {
     this.rootView = rootView;
-    this.heading = heading;
-    this.logoImage = logoImage;
-    this.subtitle = subtitle;
+    this.canelButton = canelButton;
+    this.closeButton = closeButton;
+    this.nextButton = nextButton;
     this.summaryText = summaryText;
     this.detailText = detailText;
     this.captionText = captionText;
     this.topLayout = topLayout;
-    this.bottomLayout = bottomLayout;
-    this.actionButton = actionButton;
+    this.errorInfoLayout = errorInfoLayout;
+    this.loadButton = loadButton;
     this.spacer = spacer;
     this.countText = countText;
-    this.pictureView = pictureView;
+    this.thumbnail = thumbnail;
     this.dateLabel = dateLabel;
-    this.commentInput = commentInput;
-    this.contentScroll = contentScroll;
+    this.url = url;
+    this.videoInfoScroll = videoInfoScroll;
     this.footerLeft = footerLeft;
     this.footerRight = footerRight;
   }
@@ -131,20 +131,20 @@ public final class HeaderBinding implements ViewBinding {
     int id;
     missingId: {
       id = ResourceIds.heading;
-      TextView heading = ViewBindings.findChildViewById(rootView, id);
-      if (heading == null) {
+      TextView canelButton = ViewBindings.findChildViewById(rootView, id);
+      if (canelButton == null) {
         break missingId;
       }
 
       id = ResourceIds.logoImage;
-      ImageView logoImage = ViewBindings.findChildViewById(rootView, id);
-      if (logoImage == null) {
+      ImageView closeButton = ViewBindings.findChildViewById(rootView, id);
+      if (closeButton == null) {
         break missingId;
       }
 
       id = ResourceIds.subheading;
-      TextView subtitle = ViewBindings.findChildViewById(rootView, id);
-      if (subtitle == null) {
+      TextView nextButton = ViewBindings.findChildViewById(rootView, id);
+      if (nextButton == null) {
         break missingId;
       }
 
@@ -173,14 +173,14 @@ public final class HeaderBinding implements ViewBinding {
       }
 
       id = ResourceIds.contentLayout;
-      ConstraintLayout bottomLayout = ViewBindings.findChildViewById(rootView, id);
-      if (bottomLayout == null) {
+      ConstraintLayout errorInfoLayout = ViewBindings.findChildViewById(rootView, id);
+      if (errorInfoLayout == null) {
         break missingId;
       }
 
       id = ResourceIds.actionButton;
-      MaterialButton actionButton = ViewBindings.findChildViewById(rootView, id);
-      if (actionButton == null) {
+      MaterialButton loadButton = ViewBindings.findChildViewById(rootView, id);
+      if (loadButton == null) {
         break missingId;
       }
 
@@ -197,8 +197,8 @@ public final class HeaderBinding implements ViewBinding {
       }
 
       id = ResourceIds.pictureView;
-      UrlImageView pictureView = ViewBindings.findChildViewById(rootView, id);
-      if (pictureView == null) {
+      UrlImageView thumbnail = ViewBindings.findChildViewById(rootView, id);
+      if (thumbnail == null) {
         break missingId;
       }
 
@@ -209,14 +209,14 @@ public final class HeaderBinding implements ViewBinding {
       }
 
       id = ResourceIds.commentText;
-      AppCompatEditText commentInput = ViewBindings.findChildViewById(rootView, id);
-      if (commentInput == null) {
+      AppCompatEditText url = ViewBindings.findChildViewById(rootView, id);
+      if (url == null) {
         break missingId;
       }
 
       id = ResourceIds.contentScroll;
-      NestedScrollView contentScroll = ViewBindings.findChildViewById(rootView, id);
-      if (contentScroll == null) {
+      NestedScrollView videoInfoScroll = ViewBindings.findChildViewById(rootView, id);
+      if (videoInfoScroll == null) {
         break missingId;
       }
 
@@ -232,9 +232,9 @@ public final class HeaderBinding implements ViewBinding {
         break missingId;
       }
 
-      return new HeaderBinding((ConstraintLayout) rootView, heading, logoImage, subtitle,
-          summaryText, detailText, captionText, topLayout, bottomLayout, actionButton, spacer,
-          countText, pictureView, dateLabel, commentInput, contentScroll, footerLeft, footerRight);
+      return new HeaderBinding((ConstraintLayout) rootView, canelButton, closeButton, nextButton,
+          summaryText, detailText, captionText, topLayout, errorInfoLayout, loadButton, spacer,
+          countText, thumbnail, dateLabel, url, videoInfoScroll, footerLeft, footerRight);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -27,7 +27,7 @@ public final class TagSearchBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final ImageView iconImage;
+  public final ImageView backButton;
 
   @NonNull
   public final HorizontalScrollView tagScroll;
@@ -36,10 +36,10 @@ public final class TagSearchBinding implements ViewBinding {
   public final ConstraintLayout tagLayout;
 
   @NonNull
-  public final TextView tagHeader;
+  public final TextView saveButton;
 
   @NonNull
-  public final ScrollView mainScroll;
+  public final ScrollView scrollView;
 
   @NonNull
   public final ChipGroup chipGroup;
@@ -48,21 +48,21 @@ public final class TagSearchBinding implements ViewBinding {
   public final TagContainerLayout tagContainer;
 
   @NonNull
-  public final AppCompatEditText tagInput;
+  public final AppCompatEditText textTag;
 
-  private TagSearchBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView iconImage,
+  private TagSearchBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView backButton,
       @NonNull HorizontalScrollView tagScroll, @NonNull ConstraintLayout tagLayout,
-      @NonNull TextView tagHeader, @NonNull ScrollView mainScroll, @NonNull ChipGroup chipGroup,
-      @NonNull TagContainerLayout tagContainer, @NonNull AppCompatEditText tagInput) {
+      @NonNull TextView saveButton, @NonNull ScrollView scrollView, @NonNull ChipGroup chipGroup,
+      @NonNull TagContainerLayout tagContainer, @NonNull AppCompatEditText textTag) {
     this.rootView = rootView;
-    this.iconImage = iconImage;
+    this.backButton = backButton;
     this.tagScroll = tagScroll;
     this.tagLayout = tagLayout;
-    this.tagHeader = tagHeader;
-    this.mainScroll = mainScroll;
+    this.saveButton = saveButton;
+    this.scrollView = scrollView;
     this.chipGroup = chipGroup;
     this.tagContainer = tagContainer;
-    this.tagInput = tagInput;
+    this.textTag = textTag;
   }
 
   @Override
@@ -87,8 +87,8 @@ public final class TagSearchBinding implements ViewBinding {
     int id;
     missingId: {
       id = ResourceIds.thumbImage;
-      ImageView iconImage = ViewBindings.findChildViewById(rootView, id);
-      if (iconImage == null) {
+      ImageView backButton = ViewBindings.findChildViewById(rootView, id);
+      if (backButton == null) {
         break missingId;
       }
 
@@ -105,14 +105,14 @@ public final class TagSearchBinding implements ViewBinding {
       }
 
       id = ResourceIds.actionText;
-      TextView tagHeader = ViewBindings.findChildViewById(rootView, id);
-      if (tagHeader == null) {
+      TextView saveButton = ViewBindings.findChildViewById(rootView, id);
+      if (saveButton == null) {
         break missingId;
       }
 
       id = ResourceIds.mainScroll;
-      ScrollView mainScroll = ViewBindings.findChildViewById(rootView, id);
-      if (mainScroll == null) {
+      ScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
+      if (scrollView == null) {
         break missingId;
       }
 
@@ -129,13 +129,13 @@ public final class TagSearchBinding implements ViewBinding {
       }
 
       id = ResourceIds.tagInput;
-      AppCompatEditText tagInput = ViewBindings.findChildViewById(rootView, id);
-      if (tagInput == null) {
+      AppCompatEditText textTag = ViewBindings.findChildViewById(rootView, id);
+      if (textTag == null) {
         break missingId;
       }
 
-      return new TagSearchBinding((ConstraintLayout) rootView, iconImage, tagScroll, tagLayout,
-          tagHeader, mainScroll, chipGroup, tagContainer, tagInput);
+      return new TagSearchBinding((ConstraintLayout) rootView, backButton, tagScroll, tagLayout,
+          saveButton, scrollView, chipGroup, tagContainer, textTag);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -51,6 +51,15 @@ abstract class BaseFragment @JvmOverloads constructor(@LayoutRes contentLayoutId
 
     override fun onDetach() = K0()
 
+    // onStart and onStop under the coded names (Z0, a1) that some sheets override.
+    open fun Z0() = super.onStart()
+
+    override fun onStart() = Z0()
+
+    open fun a1() = super.onStop()
+
+    override fun onStop() = a1()
+
     open fun getThemeResId(): Int = super.getTheme()
 
     open fun e2(): Int = getThemeResId()

@@ -15,5 +15,5 @@ fun ImageView.toPngBytes(): ByteArray {
 }
 
 fun ImageView.loadResource(resId: Int) {
-    Glide.with(this).load(resId).c().into(this)
+    Glide.with(this).load(resId).centerCrop().into(this)
 }

@@ -7,7 +7,6 @@ import android.view.ViewGroup
 import androidx.lifecycle.LifecycleOwner
 import androidx.viewpager.widget.PagerAdapter
 import app.binding3.ImageItemBinding
-import app.image.ImageLoader
 
 class ImagePagerAdapter(
     context: Context,
@@ -31,8 +30,8 @@ class ImagePagerAdapter(
      */
     override fun instantiateItem(container: ViewGroup, position: Int): Any {
         val itemBinding = ImageItemBinding.inflate(inflater, container, false)
-        val imageView = itemBinding.image
-        ImageLoader.loadUrl(imageView, imageUrls[position], lifecycleOwner)
+        val imageView = itemBinding.imageView
+        imageView.load(imageUrls[position], lifecycleOwner = lifecycleOwner)
         container.addView(itemBinding.root)
         return itemBinding.root
     }

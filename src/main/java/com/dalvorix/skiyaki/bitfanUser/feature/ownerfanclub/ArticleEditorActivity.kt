@@ -20,15 +20,12 @@ import app.article.format.joinTags
 import app.article.format.mainImage
 import app.article.format.putResult
 import app.article.format.setClickAction
-import app.article.format.setDoneAction
+import app.article.format.attachScrollTouchHandler
 import app.article.format.setMaxLength
-import app.article.format.show
 import app.article.format.toPngBytes
-import app.article.format.viewBinding
-import app.article.format.visibleScopes
 import app.article3.ListInjector
 import app.article3.OwnerLorderioEditViewModel
-import app.base.observeAll
+import app.common.util.observeAll
 import app.binding3.EditFormBinding
 import app.common.util.clampNonNegative
 import app.common.util.dpToPxInt
@@ -44,32 +41,28 @@ import app.dialog2.ViewPagerDialog
 import app.dialogs.CourseDialog
 import app.dialogs.DateTimePicker
 import app.dialogs.SingleChoiceDialog
-import app.image.load
-import app.listeners.SimpleTextWatcher
+import ui.listeners.SimpleTextWatcher
 import app.tips.adapter.ImagePagerAdapter
-import app.transform.Transformer
+import app.common.extras.IntentExtras
+import extensions.bindingLazy
 import com.dalvorix.skiyaki.bitfanUser.R
 import com.dalvorix.skiyaki.bitfanUser.models.data.AppDate
 import com.dalvorix.skiyaki.bitfanUser.models.data.owner.OwnerLorderio
 import com.dalvorix.skiyaki.bitfanUser.models.data.owner.OwnerInfo
-import dagger.hilt.android.AndroidEntryPoint
-import javax.inject.Inject
 
-@AndroidEntryPoint
 class ArticleEditorActivity : HiltArticleEditorActivity(), ListInjector {
 
 	/**
 	 * Inflated lazily on first access. onCreate reaches it through edgeToEdge before any views are
 	 * touched.
 	 */
-	private val binding by viewBinding { EditFormBinding.inflate(layoutInflater) }
+	private val binding by bindingLazy { EditFormBinding.inflate(layoutInflater) }
 	private val viewModel by viewModels<OwnerLorderioEditViewModel>()
-    private val articleEditor: ArticleEditor by Transformer.transform()
+    private val articleEditor: ArticleEditor by IntentExtras.extra()
     /**
      * Set in onCreate before initViews or onResult can read it. Reading it earlier throws.
      */
     private lateinit var newEditStratetgy: EditStrategy
-    @Inject
     lateinit var userAppModel: UserAppModel
     
     private fun bindClickListeners() {
@@ -91,7 +84,7 @@ class ArticleEditorActivity : HiltArticleEditorActivity(), ListInjector {
         // Saving is allowed only when the current scope is disclosed. Otherwise the course dialog
         // is shown, but only when the scope is an OwnerInfo. Any other scope makes the tap do
         // nothing.
-        if (viewModel.articleEditor.isDisclosed) {
+        if (viewModel.articleEditor.isDisclosed()) {
             onSaveClicked()
         } else {
             val course = viewModel.articleEditor.disclosureScope as? OwnerInfo ?: return
@@ -100,22 +93,22 @@ class ArticleEditorActivity : HiltArticleEditorActivity(), ListInjector {
     }
 
     private fun onImageClicked() {
-        ViewPagerDialog(this, ImagePagerAdapter(this, viewModel.articleEditor.thumbnailUrls, this)).show()
+        ViewPagerDialog(this, ImagePagerAdapter(this, viewModel.articleEditor.getThumbnailUrls(), this)).show()
     }
 
     private fun onScopeClicked() {
-        val scopes = userAppModel.ownerLorderio.visibleScopes
+        val scopes = userAppModel.ownerLorderio.disclosedCourses
         val title = getString(R.string.article_scope_title)
         val options = scopes.map { it.getDisclosureText(this) }
         // If the current scope is not in the visible list, indexOf returns -1 and minusOneToZero
         // preselects the first option.
-        val index = scopes.indexOf(viewModel.articleEditor.disclosureScope).minusOneToZero()
+        val index = scopes.indexOf(viewModel.articleEditor.disclosureScope).minusOneToZero
         SingleChoiceDialog(this, title, options, index) { which -> viewModel.articleEditor.disclosureScope = scopes[which]; refreshScope() }.show()
     }
 
     private fun onTwitterClicked() {
         // When posting is not supported, the flag is never toggled. Only a toast is shown.
-        if (viewModel.articleEditor.twitterPostStatus.isNoSupport) {
+        if (viewModel.articleEditor.twitterPostStatus.isPosted) {
             showToast(R.string.twitter_not_available)
         } else {
             viewModel.articleEditor.twitter = !viewModel.articleEditor.twitter
@@ -147,7 +140,7 @@ class ArticleEditorActivity : HiltArticleEditorActivity(), ListInjector {
         val ids = viewModel.articleMenus.map { it.id }
         // If the current menu id is not among the menus, the dialog preselects a non-negative
         // fallback instead of -1.
-        val index = ids.indexOf(viewModel.articleEditor.menuId).clampNonNegative()
+        val index = ids.indexOf(viewModel.articleEditor.menuId).clampNonNegative
         SingleChoiceDialog(this, title, options, index) { which -> onMenuSelected(which) }.show()
     }
 
@@ -159,18 +152,18 @@ class ArticleEditorActivity : HiltArticleEditorActivity(), ListInjector {
     private fun onTagClicked() {
         val fragment = OwnerTagsFragment.newInstance(
             viewModel.articleEditor.tags,
-            viewModel.articleEditor.recommendTags.ifEmpty { viewModel.articleMenuNameOrDefault() }
+            viewModel.articleEditor.recommendTags.ifEmpty { viewModel.menuListValue }
         )
         // The fragment sends its chosen tags back through injectList on this activity.
-        fragment.setListInjector(this)
-        fragment.show(this)
+        fragment.setListener(this)
+        fragment.show(supportFragmentManager, null)
     }
 
     private fun initViews() = binding.run {
         sendButton.text = newEditStratetgy.getSendButtonText(this@ArticleEditorActivity)
-        articleImage.load(viewModel.articleEditor.mainImage(), this@ArticleEditorActivity)
+        articleImage.load(viewModel.articleEditor.mainImage(), lifecycleOwner = this@ArticleEditorActivity)
         // The multiple-image marker appears only when the image count isPlural.
-        multipleImageIcon.run { visibility = if (viewModel.articleEditor.images.size.isPlural) View.VISIBLE else View.GONE }
+        multipleImageIcon.run { visibility = if (viewModel.articleEditor.imageUris.size.isPlural) View.VISIBLE else View.GONE }
         articleTitle.setText(viewModel.articleEditor.title)
         description.setText(viewModel.articleEditor.description)
         refreshScope()
@@ -209,7 +202,7 @@ class ArticleEditorActivity : HiltArticleEditorActivity(), ListInjector {
             if (twitterLayout.visibility == View.GONE) return
             twitterText.apply {
                 text = when {
-                    viewModel.articleEditor.twitterPostStatus.isNoSupport -> getString(R.string.twitter_not_available)
+                    viewModel.articleEditor.twitterPostStatus.isPosted -> getString(R.string.twitter_not_available)
                     viewModel.articleEditor.twitter -> getString(R.string.twitter_post)
                     else -> ""
                 }
@@ -240,7 +233,7 @@ class ArticleEditorActivity : HiltArticleEditorActivity(), ListInjector {
     }
 
     private fun toggleSavingMessage(isSaving: Boolean) {
-        if (isSaving) showLoading(getString(R.string.saving)) else hideLoading()
+        if (isSaving) showProgress(getString(R.string.saving)) else dismissProgress()
     }
 
     private fun showSaveMessage(result: Pair<String, Boolean>) {
@@ -262,7 +255,7 @@ class ArticleEditorActivity : HiltArticleEditorActivity(), ListInjector {
             ownerLorderio.menus.isEmpty() -> DefaultOkDialog(this) { finishOnInvalid() }.show()
             // A free article whose overLimit value exceeds the lorderio's movieCapacity cannot be
             // edited, so the screen closes after the notice instead of filling the form.
-            viewModel.articleEditor.isFree && viewModel.articleEditor.overLimit(this) > ownerLorderio.movieCapacity -> ConfirmNoticeDialog(this) { finishOnOverLimit() }.show()
+            viewModel.articleEditor.isNewVideoOnly() && viewModel.articleEditor.getVideoLength(this) > ownerLorderio.movieCapacity -> ConfirmNoticeDialog(this) { finishOnOverLimit() }.show()
             else -> initViews()
         }
     }
@@ -287,18 +280,18 @@ class ArticleEditorActivity : HiltArticleEditorActivity(), ListInjector {
     private fun setEditorResult(value: Boolean) {
         // A true value asks the caller to refresh. A false value reports an update for this
         // editor's id.
-        putResult("article_editor_result", if (value) ArticleEditorResult.Refresh else ArticleEditorResult.Updated(articleEditor.id))
+        putResult("article_editor_result", if (value) ArticleEvent.Reload else ArticleEvent.Update(articleEditor.id))
     }
 
     private fun onSaveClicked() {
-        showLoading(getString(R.string.saving))
+        showProgress(getString(R.string.saving))
 
         // The branches are checked in order: having images takes precedence over being free, and
         // being free over being new. Only an editor that matches none of them goes straight to
         // publishArticle.
         when {
-            viewModel.articleEditor.hasImages -> viewModel.saveArticleWithThumbnail(this, binding.articleImage.toPngBytes())
-            viewModel.articleEditor.isFree -> viewModel.uploadThumbnail(this, binding.articleImage.toPngBytes())
+            viewModel.articleEditor.hasSnsUrl() -> viewModel.saveArticleWithThumbnail(this, binding.articleImage.toPngBytes())
+            viewModel.articleEditor.isNewVideoOnly() -> viewModel.uploadThumbnail(this, binding.articleImage.toPngBytes())
             viewModel.articleEditor.isNew -> viewModel.saveArticle(this)
             else -> viewModel.publishArticle(this)
         }
@@ -320,10 +313,10 @@ class ArticleEditorActivity : HiltArticleEditorActivity(), ListInjector {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        edgeToEdge().applyEdgeToEdge(binding.root)
+        edgeToEdgeHelper().applyEdgeToEdge(binding.root)
         // The editor has to be handed to the view model before anything below reads
         // viewModel.articleEditor, including the strategy choice and the text watchers.
-        viewModel.setArticleEditor(articleEditor)
+        viewModel.articleEditor = articleEditor
         // The strategy supplies the title, send-button text, description label and the action run
         // from onResult. It is chosen once here, from isNew on the editor just handed to the view
         // model.
@@ -368,13 +361,13 @@ class ArticleEditorActivity : HiltArticleEditorActivity(), ListInjector {
 
             })
             editDescriptionLabel.text = newEditStratetgy.getLabel(this@ArticleEditorActivity)
-            twitterLayout.visibility = if (userAppModel.ownerLorderio.isTwitterEnabled) View.VISIBLE else View.GONE
+            twitterLayout.visibility = if (userAppModel.ownerLorderio.enableTwitterPost) View.VISIBLE else View.GONE
             twitterSwitch.setOnCheckedChangeListener { buttonView, isChecked -> onTwitterSwitchChanged(buttonView, isChecked) }
         }
 
         // Grows the description box with its line count: 22dp per line, kept between 88dp and 270dp.
         binding.description.addTextChangedListener(object : SimpleTextWatcher() {
-            override fun onTextEdited(editable: Editable?) {
+            override fun onAfterTextChanged(editable: Editable?) {
                 // The line count is the number of newline characters plus one, so an empty or null
                 // text counts as one line. Lines that only wrap on screen are not counted.
                 val lines = (binding.description.text?.count { it == '\n' } ?: 0) + 1
@@ -387,7 +380,7 @@ class ArticleEditorActivity : HiltArticleEditorActivity(), ListInjector {
             }
         })
 
-        binding.description.setDoneAction(binding.scrollView)
+        binding.description.attachScrollTouchHandler(binding.scrollView)
 
         // Loading starts only after the observers are registered. initViews runs from
         // onLorderioLoaded, so the form stays unfilled until the lorderio arrives.

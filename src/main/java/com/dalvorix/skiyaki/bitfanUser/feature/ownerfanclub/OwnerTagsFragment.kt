@@ -13,7 +13,7 @@ import base.BaseFragment
 import co.lujun.androidtagview.TagView
 import app.binding3.ChipBinding
 import app.binding3.TagSearchBinding
-import extension.scrollToBottom
+import app.common.util.scrollToBottom
 import ui.clearBackStack
 import ui.setClickAction
 

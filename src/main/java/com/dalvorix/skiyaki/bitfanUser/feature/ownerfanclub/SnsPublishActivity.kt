@@ -18,7 +18,6 @@ import extensions.hideKeyboard
 import extensions.hideKeyboardAndFinish
 import extensions.safelyEndTransition
 import extensions.setClickAction
-import image.load
 import util.observeNonNull
 
 /**
@@ -35,7 +34,7 @@ class SnsPublishActivity : SnsPublishActivityBase() {
             Intent(context, SnsPublishActivity::class.java)
     }
 
-    override fun sendScreenView(isLogin: Boolean) {
+    override fun onFirstResumed(firstResume: Boolean) {
         AnalyticsEvents.logLinkPublishView()
     }
 
@@ -64,14 +63,14 @@ class SnsPublishActivity : SnsPublishActivityBase() {
     }
 
     private fun observeViewModel() {
-        viewModel.resultFlow.observeNonNull(this) { (thumbnailUrl, description, finishUrl) ->
+        viewModel.resultFlow.observeNonNull(this) { (description, thumbnailUrl) ->
             if (thumbnailUrl.isBlank()) {
                 viewModel.state = SnsVideoViewModel.FormState.Error
             } else {
                 viewModel.state = SnsVideoViewModel.FormState.Confirm
-                binding.thumbnail.load(thumbnailUrl, this)
+                binding.thumbnail.load(thumbnailUrl, lifecycleOwner = this)
                 binding.footerLeft.text = description
-                binding.footerRight.text = finishUrl
+                binding.footerRight.text = viewModel.inputUrl
                 binding.nextButton.isEnabled = true
             }
             updateViews()

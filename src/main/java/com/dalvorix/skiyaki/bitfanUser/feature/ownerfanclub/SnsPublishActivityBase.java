@@ -12,7 +12,7 @@ import androidx.lifecycle.a0_2;
  * Abstract activity base that creates its component manager lazily and injects dependencies once
  * per instance.
  */
-abstract class SnsPublishActivityBase extends AppBaseActivity implements Qa.c_2 {
+public abstract class SnsPublishActivityBase extends AppBaseActivity implements Qa.c_2 {
 
 
     private final Object componentLock = new Object();

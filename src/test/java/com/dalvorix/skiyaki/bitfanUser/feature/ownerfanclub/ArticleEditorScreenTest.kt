@@ -1,0 +1,183 @@
+package com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub
+
+import android.app.Activity
+import android.content.DialogInterface
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.lifecycle.ViewModel
+import app.account.api.AppPreferences
+import app.account.api.AuthRepository
+import app.account.api.MediaUploadRepository
+import app.account.api.OwnerApiRepository
+import app.account.api.OwnerLorderioRepository
+import app.account.api.OwnerLorderioState
+import app.account.api.UserRepository
+import app.account.api.VimeoUploadClient
+import app.account.api.bitfanUserApi
+import app.account.api.saveAuth
+import app.api.ExampleApi
+import app.api.OwnerContentApi
+import app.api.VimeoApi
+import app.article.ArticleEditor
+import app.article.list.EdgeToEdgeHelper
+import app.article3.ArticleEditorInjector
+import app.article3.OwnerLorderioEditViewModel
+import app.article3.SnsPublishInjector
+import app.account.api.SnsVideoFetcher
+import app.auth2.UserAuthInterceptor
+import app.contract.AuthSettingProvider
+import app.di2.L_2
+import app.lorderio.LorderioArticleLoader
+import app.lorderio.OwnerLorderioUpdater
+import app.offset.OffsetHolder
+import app.purchase2.MemoryStore
+import backend.BackendServer
+import com.dalvorix.skiyaki.bitfanUser.R
+import com.dalvorix.skiyaki.bitfanUser.feature.galvatro.ScreenGraphApp
+import com.google.firebase.FirebaseApp
+import dagger.hilt.android.components.ActivityComponent
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.internal.GeneratedComponent
+import java.time.Duration
+import javax.inject.Provider
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import okhttp3.OkHttpClient
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import retrofit2.Retrofit
+
+/** The owner's SNS video link form and the article editor it opens, through their Hilt bases and injectors, against the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = ScreenGraphApp::class)
+class ArticleEditorScreenTest {
+
+    private lateinit var server: BackendServer
+
+    @Before
+    fun setUp() {
+        server = BackendServer.start().pointAppHere()
+        val app = RuntimeEnvironment.getApplication()
+        val appInfo = shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).applicationInfo
+        appInfo.metaData = (appInfo.metaData ?: android.os.Bundle()).apply { putBoolean("firebase_sessions_enabled", false) }
+        if (FirebaseApp.getApps(app).isEmpty()) FirebaseApp.initializeApp(app)
+        val prefs = AppPreferences(app)
+        runBlocking {
+            prefs.saveAuth(AuthRepository(bitfanUserApi(), AuthSettingProvider(), prefs).loginWithToken("owner@example.com", "password123"))
+        }
+        val client = OkHttpClient.Builder().addInterceptor(UserAuthInterceptor(prefs)).build()
+        val api = bitfanUserApi(client)
+        val scope = CoroutineScope(Dispatchers.Unconfined)
+        val lorderios = OwnerLorderioRepository(api, scope, MemoryStore(null))
+        val userState = OwnerLorderioState(scope, UserRepository(api, scope, MemoryStore(null)), lorderios)
+        val retrofit = Retrofit.Builder().baseUrl(server.baseUrl).client(client).build()
+        val media = MediaUploadRepository(api, retrofit.create(OwnerContentApi::class.java))
+        val viewModels: Map<Class<*>, Provider<ViewModel>> = mapOf(
+            OwnerLorderioEditViewModel::class.java to Provider<ViewModel> {
+                OwnerLorderioEditViewModel(
+                    OwnerLorderioUpdater(userState, lorderios), OwnerApiRepository(api), media, LorderioArticleLoader(media, lorderios),
+                    VimeoUploadClient(retrofit.create(VimeoApi::class.java), retrofit.create(ExampleApi::class.java), OffsetHolder()),
+                )
+            },
+            SnsVideoViewModel::class.java to Provider<ViewModel> { SnsVideoViewModel(SnsVideoFetcher(api)) },
+        )
+        ScreenGraphApp.screenGraph = java.util.function.Function {
+            object : ActivityComponent, GeneratedComponent, DefaultViewModelFactories.ActivityEntryPoint, ArticleEditorInjector, SnsPublishInjector {
+                override fun getHiltInternalFactoryFactory() = ScreenGraphApp.viewModelFactories(viewModels)
+
+                override fun injectArticleEditor(target: ArticleEditorActivity) {
+                    ya.c_2.a(target, EdgeToEdgeHelper(L_2()))
+                    Z7.m0_2.a(target, userState)
+                }
+
+                override fun injectSnsPublish(target: SnsPublishActivity) {
+                    ya.c_2.a(target, EdgeToEdgeHelper(L_2()))
+                }
+            }
+        }
+    }
+
+    @After
+    fun tearDown() = server.stop()
+
+    private fun idleUntil(done: () -> Boolean) {
+        for (i in 0 until 200) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            if (done()) break
+            Thread.sleep(20)
+        }
+    }
+
+    @Test
+    fun anSnsVideoArticleIsPostedUnderTheFirstMenuWithTheEditedTitle() {
+        server.state.table("lorderios").byId(1)!!["menu"] = listOf(mapOf("id" to 7, "name" to "Videos"), mapOf("id" to 8, "name" to "Diary"))
+        val editor = ArticleEditor.from("Live clip", "https://video.example/watch/1", "https://video.example/thumb/1.png")
+        val controller = Robolectric.buildActivity(ArticleEditorActivity::class.java, ArticleEditorActivity.newIntent(RuntimeEnvironment.getApplication(), editor)).setup()
+        val activity = controller.get()
+        idleUntil { activity.findViewById<TextView>(R.id.menuName).text.isNotEmpty() }
+        assertEquals("Videos", activity.findViewById<TextView>(R.id.menuName).text.toString())
+        assertEquals("Live clip", activity.findViewById<EditText>(R.id.articleTitle).text.toString())
+
+        activity.findViewById<EditText>(R.id.articleTitle).setText("Live clip, encore")
+        activity.findViewById<EditText>(R.id.description).setText("From last night")
+        activity.findViewById<View>(R.id.sendButton).performClick()
+        idleUntil { (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing }?.getButton(DialogInterface.BUTTON_POSITIVE)?.visibility == View.VISIBLE }
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val article = server.state.table("articles").find { it.string("sns_url") == "https://video.example/watch/1" }!!
+        assertEquals("owner01", article.string("owner_code"))
+        assertEquals("Live clip, encore", article.string("title"))
+        assertEquals("From last night", article.string("body"))
+        assertEquals("7", article.string("menu_id"))
+        assertTrue(activity.isFinishing)
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+        // The opener reloads its list on this result (ArticleEvent.Reload).
+        assertEquals("Reload", shadowOf(activity).resultIntent.getParcelableExtra<android.os.Parcelable>("article_editor_result")!!.javaClass.simpleName)
+    }
+
+    @Test
+    fun aVideoLinkIsPreviewedAndHandedToTheEditorAndAnUnknownOneShowsTheError() {
+        server.state.table("sns_videos").insert("url" to "https://video.example/watch/1", "title" to "Live clip", "thumbnail_url" to "https://video.example/thumb/1.png")
+        val activity = Robolectric.buildActivity(SnsPublishActivity::class.java, SnsPublishActivity.newIntent(RuntimeEnvironment.getApplication())).setup().get()
+        val next = activity.findViewById<View>(R.id.subheading)
+        assertEquals(false, next.isEnabled)
+
+        activity.findViewById<EditText>(R.id.commentText).setText("https://video.example/watch/404")
+        activity.findViewById<View>(R.id.actionButton).performClick()
+        idleUntil { activity.findViewById<View>(R.id.contentLayout).visibility == View.VISIBLE }
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.contentLayout).visibility)
+        assertEquals(false, next.isEnabled)
+
+        activity.findViewById<EditText>(R.id.commentText).setText("https://video.example/watch/1")
+        // The buttons take one tap in a while (setClickAction).
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        activity.findViewById<View>(R.id.actionButton).performClick()
+        idleUntil { activity.findViewById<TextView>(R.id.footerLeft).text.isNotEmpty() }
+        assertEquals("Live clip", activity.findViewById<TextView>(R.id.footerLeft).text.toString())
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.contentScroll).visibility)
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.contentLayout).visibility)
+
+        next.performClick()
+        val opened = shadowOf(activity).nextStartedActivity
+        assertEquals(ArticleEditorActivity::class.java.name, opened.component!!.className)
+        val editor = opened.getParcelableExtra<ArticleEditor>("articleEditor")!!
+        assertEquals("https://video.example/watch/1", editor.snsUrl)
+        assertEquals("Live clip", editor.title)
+        assertTrue(activity.isFinishing)
+    }
+}
