@@ -33,6 +33,7 @@ public abstract class g_2 implements FragmentComponent, GeneratedComponent, Defa
         app.notice.NoticeBrowserInjector,
         userprofile.FollowListFragmentInjector,
         userprofile.MyPageListFragmentInjector,
+        userprofile.MyPageFragmentInjector,
         app.notice.NoticeDetailFragmentInjector,
         app.notice.NoticeListFragmentInjector,
         app.settings.SettingFragmentComponent,
@@ -45,6 +46,7 @@ public abstract class g_2 implements FragmentComponent, GeneratedComponent, Defa
         settings.EmailSettingFragmentInjector,
         videofilter.ui.VideoFilterSheetInjector {
     public abstract void M(app.login.InstagramLoginFragment target);
+    public abstract void N(app.garreza.TipRankingFragment target);
     public abstract void A(com.dalvorix.skiyaki.bitfanUser.feature.broadcast.DetailBottomSheet target);
     public abstract void c(videofilter.ui.VideoFilterSheet target);
     public abstract DefaultViewModelFactories.InternalFactoryFactory a();
@@ -77,6 +79,7 @@ public abstract class g_2 implements FragmentComponent, GeneratedComponent, Defa
     public abstract void l(com.dalvorix.skiyaki.bitfanUser.feature.setting.SettingFragment target);
     public abstract void r(com.dalvorix.skiyaki.bitfanUser.feature.mypage.FollowListFragment2 target);
     public abstract void G(com.dalvorix.skiyaki.bitfanUser.feature.mypage.FollowListFragment target);
+    public abstract void I(com.dalvorix.skiyaki.bitfanUser.feature.mypage.MyPageFragment target);
 
     @Override
     public void inject(app.login.InstagramLoginFragment target) {
@@ -231,5 +234,10 @@ public abstract class g_2 implements FragmentComponent, GeneratedComponent, Defa
     @Override
     public void injectFollowListFragment(com.dalvorix.skiyaki.bitfanUser.feature.mypage.FollowListFragment target) {
         G(target);
+    }
+
+    @Override
+    public void injectMyPageFragment(com.dalvorix.skiyaki.bitfanUser.feature.mypage.MyPageFragment target) {
+        I(target);
     }
 }

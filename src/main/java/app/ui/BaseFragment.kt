@@ -51,11 +51,7 @@ abstract class BaseFragment @JvmOverloads constructor(@LayoutRes contentLayoutId
 
     override fun onDetach() = K0()
 
-    // onStart and onStop under the coded names (Z0, a1) that some sheets override.
-    open fun Z0() = super.onStart()
-
-    override fun onStart() = Z0()
-
+    // onStop under the coded name (a1) that some sheets override.
     open fun a1() = super.onStop()
 
     override fun onStop() = a1()
@@ -65,6 +61,11 @@ abstract class BaseFragment @JvmOverloads constructor(@LayoutRes contentLayoutId
     open fun e2(): Int = getThemeResId()
 
     override fun getTheme(): Int = e2()
+
+    /** onStart under the coded name that sheets override (they size themselves once started). */
+    open fun Z0() = super.onStart()
+
+    override fun onStart() = Z0()
 
     fun M1(args: Bundle?) {
         arguments = args
