@@ -1,6 +1,10 @@
 package backend
 
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.putJsonObject
 import kotlinx.serialization.json.put
 import kotlinx.serialization.json.putJsonArray
 import kotlinx.serialization.json.add
@@ -11,7 +15,7 @@ import kotlinx.serialization.json.add
  * article (`POST current_user/owner/contents`, its images image1..n) or one of an SNS video link
  * (`.../post_sns_link`: "sns_url" and a "thumbnail" image) is added with the form's title, body, disclosure
  * scope, menu, tags ("tag_list", comma-joined), comment permission and start date; `PUT .../{id}` changes those
- * of the owner's own article. The recommended tags are the tags of the owner's articles, the most used first.
+ * of the owner's own article, `GET .../{id}` gives it back as the editor loads it. The recommended tags are the tags of the owner's articles, the most used first.
  * A video link's title and preview image (`sns_informations/ogp_image?movie_url=`) come from the table
  * "sns_videos" (url, title, thumbnail_url): the pages the video sites would serve; a page that is not a known video
  * has no preview (empty title and image).
@@ -44,15 +48,46 @@ object OwnerContentArea : Area {
             if (snsUrl.isEmpty()) throw ApiFailure(422, "invalid_params", "sns_url is required")
             create(call, "movie", listOfNotNull(call.string("thumbnail")), snsUrl)
         }
+        routes.get("current_user/owner/contents/{article_id}") { call ->
+            val article = ownArticle(call)
+            val media = (article["medias"] as? JsonArray)?.firstOrNull() as? JsonObject
+            Reply.ok(buildJsonObject {
+                putJsonObject("contents") {
+                    put("content_id", article.long("id"))
+                    put("menu_id", article["menu_id"]?.let { (it as? JsonPrimitive)?.content?.toLongOrNull() } ?: -1L)
+                    put("content_title", article.string("title"))
+                    put("preview_description", article.string("body"))
+                    put("description", article.string("body"))
+                    put("content_type", when (article.string("content_type")) { "movie" -> "Movie"; "image" -> "Photo"; else -> "Content" })
+                    put("preview_image_url", (media?.get("image_url") as? JsonPrimitive)?.content ?: article.string("image_url"))
+                    put("updated_date", article.string("published_at"))
+                    put("show_start_datetime", article.string("published_at"))
+                    put("comment_permission", article.bool("comment_permission"))
+                    put("disclosure_scope_code", article.string("disclosure_scope_code"))
+                    putJsonArray("tag_list") { article.string("tag_list").split(',').filter { it.isNotBlank() }.forEach { add(it) } }
+                }
+            })
+        }
         routes.put("current_user/owner/contents/{article_id}") { call ->
-            val owner = call.user().string("screen_name")
-            val article = call.state.table("articles").byId(call.param("article_id").toLong())
-                ?.takeIf { it.string("owner_code") == owner }
-                ?: throw ApiFailure(404, "not_found", "no article ${call.param("article_id")} of this owner")
-            for (field in FIELDS) call.string(field)?.let { article[field] = it }
+            val article = ownArticle(call)
+            for (field in FIELDS) call.string(field)?.let { article[field] = typed(field, it) }
             call.string("body")?.let { article["sanitized_body"] = it }
             Reply.ok()
         }
+    }
+
+    /** A form's text as the article tables keep it: the menu id a number, the flags booleans. */
+    private fun typed(field: String, text: String): Any = when (field) {
+        "menu_id" -> text.toLongOrNull() ?: text
+        "comment_permission", "tweet_content" -> text.toBooleanStrictOrNull() ?: text
+        else -> text
+    }
+
+    private fun ownArticle(call: Call): Row {
+        val owner = call.user().string("screen_name")
+        return call.state.table("articles").byId(call.param("article_id").toLong())
+            ?.takeIf { it.string("owner_code") == owner }
+            ?: throw ApiFailure(404, "not_found", "no article ${call.param("article_id")} of this owner")
     }
 
     private fun create(call: Call, contentType: String, media: List<String>, snsUrl: String): Reply {
@@ -66,7 +101,7 @@ object OwnerContentArea : Area {
             "published_at" to call.string("show_start_datetime").orEmpty(),
             "medias" to media.map { mapOf("media_type" to "image", "url" to it, "image_url" to it, "html" to "") },
         )
-        for (field in FIELDS) call.string(field)?.let { row[field] = it }
+        for (field in FIELDS) call.string(field)?.let { row[field] = typed(field, it) }
         return Reply.ok(buildJsonObject { put("id", row.long("id")) })
     }
 }

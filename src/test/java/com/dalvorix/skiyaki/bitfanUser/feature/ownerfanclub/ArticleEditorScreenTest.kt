@@ -143,11 +143,30 @@ class ArticleEditorScreenTest {
         assertEquals("owner01", article.string("owner_code"))
         assertEquals("Live clip, encore", article.string("title"))
         assertEquals("From last night", article.string("body"))
-        assertEquals("7", article.string("menu_id"))
+        assertEquals(7L, article.long("menu_id"))
         assertTrue(activity.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         // The opener reloads its list on this result (ArticleEvent.Reload).
         assertEquals("Reload", shadowOf(activity).resultIntent.getParcelableExtra<android.os.Parcelable>("article_editor_result")!!.javaClass.simpleName)
+    }
+
+    @Test
+    fun anOwnArticleLoadsIntoTheFormAndItsEditIsSaved() {
+        server.state.table("lorderios").byId(1)!!["menu"] = listOf(mapOf("id" to 7, "name" to "Videos"))
+        val activity = Robolectric.buildActivity(ArticleEditorActivity::class.java, ArticleEditorActivity.newIntent(RuntimeEnvironment.getApplication(), ArticleEditor.createWithId(1))).setup().get()
+        idleUntil { activity.findViewById<EditText>(R.id.articleTitle).text.isNotEmpty() }
+        assertEquals("Diary 1", activity.findViewById<EditText>(R.id.articleTitle).text.toString())
+
+        activity.findViewById<EditText>(R.id.articleTitle).setText("Diary 1 (edited)")
+        activity.findViewById<View>(R.id.sendButton).performClick()
+        idleUntil { (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing }?.getButton(DialogInterface.BUTTON_POSITIVE)?.visibility == View.VISIBLE }
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals("Diary 1 (edited)", server.state.table("articles").byId(1)!!.string("title"))
+        assertTrue(activity.isFinishing)
+        // The opener refreshes this one article (ArticleEvent.Update).
+        assertEquals("Update", shadowOf(activity).resultIntent.getParcelableExtra<android.os.Parcelable>("article_editor_result")!!.javaClass.simpleName)
     }
 
     @Test
