@@ -34,6 +34,7 @@ public abstract class e_2 implements ActivityComponent, GeneratedComponent, Defa
         app.galvatro.GalvaTroPublishInjector,
         app.galvatro.GalvaTroReceiveInjector,
         app.galvatro.GalvaTroUserEventInjector,
+        app.groupchat.GroupChatActivityListener,
         app.groupchat.GroupChatMemberListListener,
         app.groupchat.GroupChatVideoListener,
         app.notice.BrowserDetailActivityInjector,
@@ -86,6 +87,7 @@ public abstract class e_2 implements ActivityComponent, GeneratedComponent, Defa
     public abstract void i(com.dalvorix.skiyaki.bitfanUser.feature.login.InputEmailActivity activity);
     public abstract void J(com.dalvorix.skiyaki.bitfanUser.feature.login.LoginEmailActivity activity);
     public abstract void j(com.dalvorix.skiyaki.bitfanUser.feature.groupchat.GroupChatMemberListActivity activity);
+    public abstract void d0(com.dalvorix.skiyaki.bitfanUser.feature.groupchat.GroupChatActivity activity);
     public abstract void k(com.dalvorix.skiyaki.bitfanUser.feature.broadcast.BroadcastEditArchiveActivity activity);
     public abstract void L(com.dalvorix.skiyaki.bitfanUser.feature.broadcast.BroadcastEditReservationActivity activity);
     public abstract void N(com.dalvorix.skiyaki.bitfanUser.feature.broadcast.BroadcastArchiveActivity activity);
@@ -219,6 +221,11 @@ public abstract class e_2 implements ActivityComponent, GeneratedComponent, Defa
     @Override
     public void inject(com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroUserEventActivity target) {
         b0(target);
+    }
+
+    @Override
+    public void onActivityReady(com.dalvorix.skiyaki.bitfanUser.feature.groupchat.GroupChatActivity target) {
+        d0(target);
     }
 
     @Override

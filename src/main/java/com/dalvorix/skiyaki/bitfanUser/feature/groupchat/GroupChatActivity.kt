@@ -33,10 +33,12 @@ import com.dalvorix.skiyaki.bitfanUser.models.data.AppDate
 import app.groupchat2.GroupChatKey
 import app.groupchat2.GroupChatMember
 import com.dalvorix.skiyaki.bitfanUser.models.data.groupchat.GroupChatMessage
-import com.dalvorix.skiyaki.bitfanUser.models.data.groupchat.GroupChatMessageOperation
-import com.dalvorix.skiyaki.bitfanUser.models.data.groupchat.GroupChatRoom
+import app.groupchat2.GroupChatActionOperation as GroupChatMessageOperation
+import app.groupchat2.GroupChatChannel as GroupChatRoom
+import app.groupchat2.GroupChatMembers
+import app.groupchat2.GroupChatMessageMeta
 import com.dalvorix.skiyaki.bitfanUser.models.data.user.RelatedUser
-import com.dalvorix.skiyaki.bitfanUser.shared.upper.R as UpperR
+import com.dalvorix.skiyaki.bitfanUser.R as UpperR
 import app.purchase2.CommentDialogFragment
 import app.purchase2.CommentListener
 import common.canScrollForward
@@ -49,13 +51,12 @@ import common.isScrolledToBottom
 import common.launchWhenStarted
 import common.observeValue
 import common.orFalse
-import common.scrollToBottom
+import common.scrollToEnd as scrollToBottom
 import common.scrollToPositionWithOffset
 import common.showToast
 import common.toLongOrZero
 import common.toSingleLine
-import convert.isEmptyUri
-import convert.toMentionJson
+import common.isEmptyUri
 import app.binding.GroupChatMessageBinding
 import dialog.ImageUploadConfirmDialog
 import dialog.InvalidVideoDialog
@@ -74,27 +75,26 @@ import dialogs.MembershipRequiredDialog
 import dialogs.MessageDialog
 import dialogs.MuteUserConfirmDialog
 import dialogs.SelectionLimitDialog
-import directions.SettingDirections
+import app.intents.UserIntents as SettingDirections
 import event.observeEvent
 import ext.activityContext
 import ext.addDivider
 import ext.cancelAnimation
-import ext.getBackgroundResource
-import ext.getHeaderResource
+import extensions.tipIconRes
+import app.article.format.currentTileBackgroundA
 import ext.globalVisibleRect
 import ext.hideIcons
 import ext.hideKeyboard
 import ext.hideLoading
 import ext.isSameDay
-import ext.isYesterdayOf
-import ext.lifecycleOwner
+import app.article.format.isDayAfter as isYesterdayOf
 import ext.loadCircleImage
 import ext.requireBaseActivity
 import ext.restartActivity
 import ext.setKeyboardVisibilityListener
 import ext.setMaxLength
 import ext.setMembers
-import ext.setOnSingleClickListener
+import ext.setClickAction as setOnSingleClickListener
 import ext.setVisibleOrHidden
 import ext.showDialog
 import ext.showKeyboard
@@ -102,28 +102,29 @@ import ext.showLoading
 import ext.startOfYear
 import ext.viewBinding
 import extras.IntentExtras
-import heart.playHeartAnimation
+import heart.showSendHeart
+import android.animation.ValueAnimator
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import ui.listeners.EndlessScrollListener
 import log.Logger
-import model.UserAppModel
+import app.account.api.OwnerLorderioState as UserAppModel
 import picker.PickMultipleImagesContract
 import picker.PickVideoContract
 import app.purchase.PurchaseState
-import purchase.TipTarget
+import app.purchase.TargetType as TipTarget
 import app.account2.ChatNavigator as LaunchActivityViewModelManager
-import push.PushMessageReceiverConfig
-import push.PushMessageReceiverManager
-import push.PushMessageReceiverManagerFactory
-import realtime.RealtimeEvent
+import app.account2.PushMessageReceiverInfo as PushMessageReceiverConfig
+import app.account2.PushNotifier as PushMessageReceiverManager
+import app.account2.NavigationHelper as PushMessageReceiverManagerFactory
+import groupchat.rtm.GroupChatRtm
 import report.GroupChatMessageListener
 import report.ReportDialogFragment
 import report.ReportTarget
-import screen.ScreenType
-import setting.GroupChatSettingResult
+import profile.attributes.ScreenType
+import app.groupchat3.GroupChatAction as GroupChatSettingResult
 import setting.PushSettingDialog
-import setting.previewText
+import groupchat.text.previewText
 
 /**
  * This screen is a single group chat room. It shows paged messages in both directions, sends text
@@ -144,7 +145,7 @@ class GroupChatActivity : GroupChatActivityBase(),
     lateinit var pushMessageReceiverManagerFactory: PushMessageReceiverManagerFactory
     private lateinit var pushMessageReceiverManager: PushMessageReceiverManager
     private var groupChatDialog: CommentDialogFragment? = null
-    override var notifyFlag: Boolean? = null
+    override var published: Boolean? = null
     private var focused = false
 
     private val binding: GroupChatMessageBinding by viewBinding { GroupChatMessageBinding.inflate(layoutInflater) }
@@ -152,7 +153,7 @@ class GroupChatActivity : GroupChatActivityBase(),
     private val groupChatKey: GroupChatKey by IntentExtras.extra()
     private val targetContentId: Long? by IntentExtras.extraOrNull()
     private val firstAnimation: Boolean by IntentExtras.extra()
-    override var commentText: String = ""
+    override var text: String = ""
 
     private val memberListLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
@@ -181,14 +182,15 @@ class GroupChatActivity : GroupChatActivityBase(),
         get() = binding.mentionsRecycler.adapter as GroupChatMentionMemberAdapter
 
     override fun onCreateContent(savedInstanceState: Bundle?) {
+        setContentView(binding.root)
         edgeToEdgeHelper.applyEdgeToEdge(binding.root)
 
-        viewModel.initialize(groupChatKey, userAppModel.userInfo)
+        viewModel.groupChatKey = groupChatKey
         pushMessageReceiverManager = pushMessageReceiverManagerFactory.create(
-            PushMessageReceiverConfig.InApp(binding.root, viewModel.groupChatKey.groupChatId.toString()) { pushMessage ->
+            PushMessageReceiverConfig.GroupChat(binding.root, viewModel.groupChatKey.groupChatId.toString()) { pushMessage ->
                 viewModel.shouldRestart = true
                 viewModel.stopConnection()
-                pushMessageReceiverManager.show(pushMessage)
+                pushMessageReceiverManager.handlePushMessage(pushMessage)
             }
         )
         launchActivityViewModelManager.observeEvents()
@@ -199,9 +201,9 @@ class GroupChatActivity : GroupChatActivityBase(),
         binding.commHeader.hideIcons()
         val divider = AppCompatResources.getDrawable(activityContext, UpperR.drawable.divider_group_chat)
         binding.chatRecycler.addDivider(divider!!)
-        binding.inputText.setMentionSearch("user_id", 1000)
+        binding.inputText.setTagKey("user_id", 1000)
         binding.inputText.setMaxLength(1000)
-        binding.menuImage.setImageResource(getBackgroundResource(viewModel.session.id))
+        binding.menuImage.setImageResource(tipIconRes(viewModel.campaignSchedule))
         val adapter = object : GroupChatMessageAdapter(this, this) {
             private fun showMessageMenu(
                 isActionMenu: Boolean,
@@ -212,10 +214,10 @@ class GroupChatActivity : GroupChatActivityBase(),
                 val rect = binding.chatRecycler.globalVisibleRect()
                 MessageMenuDialogFragment.newInstance(
                     isActionMenu,
-                    viewModel.room.isJoined,
-                    userAppModel.userInfo,
+                    viewModel.room.isOwner(),
+                    userAppModel.userId,
                     selectedMessage,
-                    viewModel.room.canPost,
+                    viewModel.room.canPostMessage(),
                     rect.top,
                     rect.bottom,
                     selectedX,
@@ -224,7 +226,7 @@ class GroupChatActivity : GroupChatActivityBase(),
             }
 
             override fun onMessageDetail(message: GroupChatMessage) {
-                UserDialog.newInstance(message.user, message.isOwner, false, viewModel.room.canPost)
+                UserDialog.newInstance(message.user, message.isOwner, false, viewModel.room.canPostMessage())
                     .show(this@GroupChatActivity.supportFragmentManager, null)
             }
 
@@ -236,7 +238,7 @@ class GroupChatActivity : GroupChatActivityBase(),
             // The source is pushed with the target so the return button can come back to the
             // message that was tapped.
             override fun onLatestReadChanged(targetContentId: Long, sourceContentId: Long) {
-                viewModel.returnPositions.add(sourceContentId, targetContentId)
+                viewModel.returnPositions.addReplyMessage(sourceContentId, targetContentId)
                 markMessageRead(targetContentId)
                 scrollToLatestContent(targetContentId)
                 updateReturnButton()
@@ -254,11 +256,11 @@ class GroupChatActivity : GroupChatActivityBase(),
 
             override fun onVideoOpen(url: String, userName: String, date: AppDate) {
                 val context: Context = this@GroupChatActivity
-                context.startActivity(GroupChatVideoActivity.newIntent(context, url, userName, date))
+                context.startActivity(GroupChatVideoActivity.createIntent(context, url, userName, date))
             }
 
             override fun onUrlClicked(url: String) {
-                ImageViewerDialog.newInstance(url).show(this@GroupChatActivity.supportFragmentManager, null)
+                ImageViewerDialog.create(url).show(this@GroupChatActivity.supportFragmentManager, null)
             }
 
             override fun onMessageActionShow(
@@ -290,13 +292,13 @@ class GroupChatActivity : GroupChatActivityBase(),
                     RelatedUser(userId, userName, iconUrl),
                     viewModel.isOwnerUser(userId),
                     viewModel.isMuted(userId),
-                    viewModel.room.canPost
+                    viewModel.room.canPostMessage()
                 ).show(this@GroupChatActivity.supportFragmentManager, null)
             }
         }.apply {
             // Stable ids are set before the adapter is attached to the list.
             setHasStableIds(true)
-            mode = viewModel.session.id
+            mode = viewModel.groupChatKey.groupChatId
         }
         binding.chatRecycler.adapter = adapter
         // Layout changes, such as the keyboard or a growing editor, re-pin the list to the bottom
@@ -432,9 +434,9 @@ class GroupChatActivity : GroupChatActivityBase(),
             override fun afterTextChanged(s: Editable?) {
                 if (!binding.inputText.handleAfterTextChanged()) {
                     binding.enterText.isEnabled =
-                        !binding.inputText.mentionText.plainText().isBlank()
-                    viewModel.pendingText = binding.inputText.mentionText.text
-                    if (binding.inputText.status.isActive()) {
+                        !binding.inputText.mentionText.getPlainText().isBlank()
+                    viewModel.pendingText = binding.inputText.mentionText.getText()
+                    if (binding.inputText.getStatus().isSearching) {
                         viewModel.search(binding.inputText.searchText)
                     } else {
                         binding.mentionView.visibility = View.GONE
@@ -459,10 +461,10 @@ class GroupChatActivity : GroupChatActivityBase(),
             }
         }
         // The subscription runs last, after the adapter and listeners exist.
-        viewModel.subscribeEvents(this, targetContentId, firstAnimation)
+        viewModel.load(this, groupChatKey, targetContentId)
     }
 
-    override fun onResumeContent(isFirstResume: Boolean) {
+    override fun onFirstResumed(isFirstResume: Boolean) {
         // Set when a push message arrived. The flag is cleared before restarting so the new
         // instance does not restart again. The restart targets the first loaded message and skips
         // the opening animation.
@@ -473,11 +475,10 @@ class GroupChatActivity : GroupChatActivityBase(),
             restartActivity(newIntent(this, groupChatKey, message?.contentId, false))
             return
         }
-        AnalyticsEvents.trackResume()
         if (!isFirstResume) {
             val room = viewModel.currentRoom
             if (room != null) {
-                AnalyticsEvents.logScreen(ScreenType.GroupChat, room.artistId, room.name, room.roomId, userAppModel.memberNumber)
+                AnalyticsEvents.logScreenViewDetail(ScreenType.GroupChat, room.feedOwnerCode, room.name, room.id, userAppModel.userCode)
             }
             viewModel.refresh()
         }
@@ -513,7 +514,7 @@ class GroupChatActivity : GroupChatActivityBase(),
         viewModel.notificationSettingChanged.observeEvent(this) {
             updateMuteIcon()
         }
-        viewModel.postedMessages.observeEvent(this) { messages ->
+        viewModel.newMessagesFlow.observeEvent(this) { messages ->
             onMessagesPosted(messages)
         }
         viewModel.sendFailed.observeEvent(this) {
@@ -522,9 +523,9 @@ class GroupChatActivity : GroupChatActivityBase(),
         }
         viewModel.deletedContentId.observeEvent(this) { contentId ->
             messageAdapter.removeMessage(contentId)
-            viewModel.sendRealtimeEvent(RealtimeEvent.MessageDeleted.create(contentId))
+            viewModel.sendRealtimeEvent(GroupChatRtm.DeleteContent.toJson(contentId))
         }
-        viewModel.resumedMessage.observeEvent(lifecycleOwner) { resumedMessage ->
+        viewModel.resumedMessage.observeEvent(this) { resumedMessage ->
             messageAdapter.updateMessage(resumedMessage)
         }
         viewModel.muteReloadRequested.observeEvent(this) {
@@ -532,7 +533,7 @@ class GroupChatActivity : GroupChatActivityBase(),
         }
         viewModel.mentionMembers.observeEvent(this) { (members, pageInfo) ->
             binding.mentionView.visibility =
-                if (pageInfo.page.isNullOrZero() && members.isEmpty()) View.GONE else View.VISIBLE
+                if (pageInfo.currentPage.isNullOrZero() && members.isEmpty()) View.GONE else View.VISIBLE
             mentionAdapter.setMembers(members, pageInfo)
         }
         viewModel.closeEvent.observeEvent(this) {
@@ -544,27 +545,27 @@ class GroupChatActivity : GroupChatActivityBase(),
             binding.uploadImage.addUpload(uploadInfo, this)
         }
         viewModel.uploadProgress.observeEvent(this) { uploadInfo ->
-            binding.uploadingVideo.startProgressAnimation()
-            binding.uploadImage.updateProgress(uploadInfo)
+            binding.uploadingVideo.startBarAnimation()
+            binding.uploadImage.addUpload(uploadInfo, this)
         }
         viewModel.uploadCompleted.observeEvent(this) { uploadInfo ->
-            binding.uploadImage.complete(uploadInfo)
+            binding.uploadImage.removeUpload(uploadInfo)
         }
         // The error strip is shown only when there are errors. The error images are filled only
         // when their own layout is visible.
         viewModel.uploadFinished.observeEvent(this) { errors ->
             binding.uploadingVideo.visibility = View.GONE
-            binding.uploadingVideo.stopProgressAnimation()
-            binding.uploadImage.clear()
+            binding.uploadingVideo.resetBar()
+            binding.uploadImage.clearUploads()
             binding.uploadErrorLayout.isVisible = errors.isNotEmpty()
             if (binding.uploadErrorImage.visibility == View.VISIBLE) {
-                binding.uploadErrorImage.setErrors(errors, this)
+                binding.uploadErrorImage.showUploadErrors(errors, this)
             }
         }
         viewModel.noOwnerMessage.observeEvent(this) {
             NoOwnerMessageDialog(this).show()
         }
-        viewModel.loading.observeValue(this) { isLoading ->
+        viewModel.loadingFlow.observeValue(this) { isLoading ->
             if (isLoading) {
                 showLoading()
             } else {
@@ -581,7 +582,7 @@ class GroupChatActivity : GroupChatActivityBase(),
     }
 
     private fun setupClickListeners() {
-        onBackPressedDispatcher.addCallback(lifecycleOwner) {
+        onBackPressedDispatcher.addCallback(this) {
             onBack()
         }
         binding.commFragment.setOnSingleClickListener {
@@ -590,23 +591,23 @@ class GroupChatActivity : GroupChatActivityBase(),
         binding.commActionLayout.setOnSingleClickListener {
             // Settings open only after the room has loaded and the user has joined.
             val room = viewModel.currentRoom ?: return@setOnSingleClickListener
-            if (!room.isJoined) {
+            if (!room.isActiveOrOwner()) {
                 return@setOnSingleClickListener
             }
-            settingLauncher.launch(GroupChatSettingActivity.newIntent(this, room.roomId))
+            settingLauncher.launch(GroupChatSettingActivity.createForGroupChat(this, room.id))
         }
         binding.contentLayout.setOnSingleClickListener {
             memberListLauncher.launch(
-                GroupChatMemberListActivity.newIntent(activityContext, groupChatKey, viewModel.room.canPost)
+                GroupChatMemberListActivity.createIntent(activityContext, groupChatKey, viewModel.room.canPostMessage())
             )
         }
         binding.statusImage.setOnSingleClickListener {
             val room = viewModel.currentRoom ?: return@setOnSingleClickListener
             if (viewModel.isSessionActive()) {
-                GroupChatNotificationDialogFragment.newInstance(room.notificationSetting).showDialog(this)
+                GroupChatNotificationDialogFragment.newInstance(room.isNotified()).showDialog(this)
             } else {
                 PushSettingDialog(this) {
-                    startActivity(settingDirections.notificationSettingIntent(this))
+                    startActivity(settingDirections.createUserSettingsIntent(this))
                 }.show()
             }
         }
@@ -623,11 +624,11 @@ class GroupChatActivity : GroupChatActivityBase(),
         // neither allowed the tap does nothing.
         binding.imageButton.setOnSingleClickListener {
             val room = viewModel.currentRoom ?: return@setOnSingleClickListener
-            if (room.isMediaRestricted) {
+            if (!room.canPostAnyMedia()) {
                 MediaRestrictionDialogFragment.newInstance().showDialog(this)
-            } else if (room.canPostImage) {
+            } else if (room.isOwner() || room.isUserPostableImage()) {
                 onPickImages()
-            } else if (room.canPostVideo) {
+            } else if (room.isOwner() || room.isUserPostableVideo()) {
                 // The video path goes through onLoaded, which blocks picking while an upload
                 // dialog applies.
                 onLoaded()
@@ -647,7 +648,7 @@ class GroupChatActivity : GroupChatActivityBase(),
         binding.menuImage.setOnSingleClickListener {
             val dialog = CommentDialogFragment.newInstance(
                 TipTarget.GroupChat,
-                viewModel.groupChatKey.lorderioId,
+                viewModel.groupChatKey.stockCode,
                 viewModel.groupChatKey.groupChatId
             )
             dialog.showDialog(this)
@@ -664,9 +665,9 @@ class GroupChatActivity : GroupChatActivityBase(),
         // This pops the latest return position. The highlight is restored only for entries that
         // request it.
         binding.commImage.setOnSingleClickListener {
-            val entry = viewModel.returnPositions.pop() ?: return@setOnSingleClickListener
+            val entry = viewModel.returnPositions.getLatest() ?: return@setOnSingleClickListener
             updateReturnButton()
-            if (entry.needsHighlight) {
+            if (entry.needsAnimation) {
                 viewModel.highlightContentId = entry.contentId
             }
             scrollToLatestContent(entry.contentId)
@@ -681,21 +682,21 @@ class GroupChatActivity : GroupChatActivityBase(),
      * An unavailable room or missing membership shows a dialog that closes the chat. The room is
      * bound only after both checks pass.
      */
-    private fun onRoomLoaded(room: GroupChatRoom, members: List<RelatedUser>, messages: List<GroupChatMessage>) {
-        if (!room.isAvailable) {
+    private fun onRoomLoaded(room: GroupChatRoom, members: GroupChatMembers, page: Pair<List<GroupChatMessage>, GroupChatMessageMeta>) {
+        if (!room.isActiveOrOwner()) {
             RoomUnavailableDialog(this) { closeChat() }.show()
-        } else if (!room.hasPermission) {
-            MembershipRequiredDialog(this, room.requiredPlanName) { closeChat() }.show()
+        } else if (!room.isAuthorized()) {
+            MembershipRequiredDialog(this, room.course?.name.orEmpty()) { closeChat() }.show()
         } else {
-            bindRoom(room, members)
+            bindRoom(room, members.getAllMembers().map { it.user })
             updateMuteIcon()
-            binding.thumbnailImage.setImageResource(getHeaderResource(viewModel.session.id))
-            binding.imageButton.isVisible = room.canSendMedia
-            showInitialMessages(messages, false, targetContentId)
+            binding.thumbnailImage.setImageResource(viewModel.campaignSchedule.currentTileBackgroundA())
+            binding.imageButton.isVisible = room.canPostAnyMedia()
+            showInitialMessages(page.first, false, targetContentId)
             binding.previewImage.setVisibleOrHidden(true)
-            binding.messageLayout.isVisible = room.canPost
-            binding.menuImage.isVisible = viewModel.room.isTipEnabled
-            AnalyticsEvents.logScreen(ScreenType.GroupChat, room.artistId, room.name, room.roomId, userAppModel.memberNumber)
+            binding.messageLayout.isVisible = room.canPostMessage()
+            binding.menuImage.isVisible = viewModel.room.isTippable()
+            AnalyticsEvents.logScreenViewDetail(ScreenType.GroupChat, room.feedOwnerCode, room.name, room.id, userAppModel.userCode)
         }
     }
 
@@ -703,13 +704,13 @@ class GroupChatActivity : GroupChatActivityBase(),
      * Member icons show only when members exist and the room allows them.
      */
     private fun bindRoom(room: GroupChatRoom, members: List<RelatedUser>) {
-        binding.iconImage.loadCircleImage(room.iconUrl, this)
+        binding.iconImage.loadCircleImage(room.thumbnail, this)
         binding.commSummary.text = room.name
-        binding.commDiv.isVisible = !room.isCoverHidden
-        binding.contentLayout.isVisible = members.isNotEmpty() && room.showsMemberIcons
+        binding.commDiv.isVisible = room.thumbnail.isNotEmpty()
+        binding.contentLayout.isVisible = members.isNotEmpty() && room.canShowMemberList()
         binding.commHeader.setMembers(members, this)
         binding.previewImage.load(
-            room.owner.iconUrl,
+            room.stock.iconImage.default,
             UpperR.drawable.user_placeholder,
             4.dpToPxInt(),
             lifecycleOwner = this
@@ -725,7 +726,7 @@ class GroupChatActivity : GroupChatActivityBase(),
             }
         } else {
             messageAdapter.setMessages(messages)
-            val lastReadContentId = viewModel.lastReadContentId
+            val lastReadContentId = viewModel.lastContentId
             // The view jumps to the last-read position, or to the requested content when one is
             // given, only if a last-read id exists and the caller did not ask for the bottom.
             // Otherwise it goes to the bottom.
@@ -748,7 +749,7 @@ class GroupChatActivity : GroupChatActivityBase(),
      */
     private fun onMessagesPosted(messages: List<GroupChatMessage>) {
         val message = messages.firstOrNull() ?: return
-        if (message.type.isText) {
+        if (message.type == app.groupchat2.MessageType.Message) {
             binding.inputText.text?.clear()
             binding.captionText.visibility = View.GONE
             binding.captionText.text = ""
@@ -761,7 +762,7 @@ class GroupChatActivity : GroupChatActivityBase(),
             viewModel.updateLastReadContentId(lastMessage.contentId)
         }
         showMessages(messages, true, false)
-        viewModel.sendRealtimeEvent(RealtimeEvent.MessagePosted.create(message.rtm))
+        viewModel.sendRealtimeEvent(GroupChatRtm.Message.toJson(message.rtm))
     }
 
     private fun showMessages(messages: List<GroupChatMessage>, isPosted: Boolean, isReceived: Boolean) {
@@ -775,7 +776,7 @@ class GroupChatActivity : GroupChatActivityBase(),
                 if (!isReceived) {
                     // A posted text replaces its local sending placeholder. Media and received
                     // messages are appended instead.
-                    if (!messages.firstOrNull()?.type?.isMedia.orFalse()) {
+                    if (!messages.firstOrNull()?.type?.let { it.isImage || it.isVideo }.orFalse()) {
                         messageAdapter.replaceSendingMessages(messages)
                     } else {
                         messageAdapter.appendMessages(messages)
@@ -823,7 +824,7 @@ class GroupChatActivity : GroupChatActivityBase(),
             lifecycleScope.launch {
                 binding.chatRecycler.scrollToBottom()
             }
-            binding.mentionView.isVisible = binding.inputText.status.isActive()
+            binding.mentionView.isVisible = binding.inputText.getStatus().isSearching
         } else {
             binding.captionText.isVisible = viewModel.pendingText.isNotEmpty()
             binding.captionText.text = viewModel.pendingText.toSingleLine()
@@ -832,7 +833,7 @@ class GroupChatActivity : GroupChatActivityBase(),
             hideKeyboard()
         }
         binding.enterText.isVisible = hasFocus
-        binding.menuImage.isVisible = room.isTipEnabled && !hasFocus
+        binding.menuImage.isVisible = room.isTippable() && !hasFocus
         focused = hasFocus
     }
 
@@ -845,22 +846,22 @@ class GroupChatActivity : GroupChatActivityBase(),
         hideKeyboard()
         if (viewModel.hasLatestMessages) {
             messageAdapter.addSendingMessage(
-                GroupChatMessage.createText(
-                    userAppModel.userId,
+                GroupChatMessage.createTextMessage(
                     userAppModel.userName,
-                    room.isJoined,
-                    binding.inputText.textWithTag.trim(),
-                    binding.inputText.mentionText.mentions().map { mention ->
-                        RelatedUser(mention.id.toLongOrZero(), mention.nickname)
+                    userAppModel.user.profileImage,
+                    room.isOwner(),
+                    binding.inputText.getTextWithTag().trim(),
+                    binding.inputText.mentionText.getMentions().map { mention ->
+                        RelatedUser(mention.key.toLongOrZero(), mention.name)
                     },
-                    viewModel.replyMessage
+                    viewModel.selectedMessage
                 )
             )
             binding.chatRecycler.scrollToBottom()
         }
         viewModel.sendMessage(
-            binding.inputText.textWithTag.trim(),
-            binding.inputText.mentionText.mentionUsers().toMentionJson()
+            binding.inputText.getTextWithTag().trim(),
+            binding.inputText.mentionText.getMentionKeys().map { it.toLongOrZero() }
         )
     }
 
@@ -924,7 +925,7 @@ class GroupChatActivity : GroupChatActivityBase(),
      */
     private fun pushReturnPosition(contentId: Long) {
         val lastMessage = messageAdapter.lastMessage()
-        viewModel.returnPositions.push(contentId, lastMessage.contentId)
+        viewModel.returnPositions.addOwnerMessage(contentId, lastMessage.contentId)
     }
 
     private fun onMemberListResult(result: ActivityResult) {
@@ -943,7 +944,7 @@ class GroupChatActivity : GroupChatActivityBase(),
         } else {
             null
         }
-        if (output.isNull()) {
+        if (output == null) {
             return
         }
         if (output.changeMute) {
@@ -972,12 +973,12 @@ class GroupChatActivity : GroupChatActivityBase(),
             null
         } ?: return
         when (settingResult) {
-            is GroupChatSettingResult.NoChange -> Unit
-            is GroupChatSettingResult.Updated -> viewModel.reloadRoom()
+            is GroupChatSettingResult.CreateAction -> Unit
+            is GroupChatSettingResult.UpdateAction -> viewModel.reloadRoom()
             // Leaving passes the Left result back to the caller through this activity's own intent
             // before closing.
-            GroupChatSettingResult.Left -> {
-                intent.putExtra("result_group_chat_setting", GroupChatSettingResult.Left)
+            GroupChatSettingResult.DeleteAction -> {
+                intent.putExtra("result_group_chat_setting", GroupChatSettingResult.DeleteAction)
                 setResult(RESULT_OK, intent)
                 closeChat()
             }
@@ -1005,14 +1006,12 @@ class GroupChatActivity : GroupChatActivityBase(),
 
     private fun uploadImages(uris: List<Uri>) {
         if (viewModel.hasLatestMessages) {
-            messageAdapter.addUploadingMessage(
-                GroupChatMessage.createImages(
-                    userAppModel.userId,
-                    userAppModel.userName,
-                    viewModel.room.isJoined,
-                    uris
-                )
-            )
+            GroupChatMessage.createImageMessages(
+                userAppModel.userName,
+                userAppModel.user.profileImage,
+                viewModel.room.isOwner(),
+                uris
+            ).forEach(messageAdapter::addUploadingMessage)
             binding.chatRecycler.scrollToBottom()
         }
         viewModel.uploadImages(this, uris)
@@ -1170,7 +1169,7 @@ class GroupChatActivity : GroupChatActivityBase(),
         binding.messageText.tag = message
         binding.messageText.visibility = View.VISIBLE
         // The preview is the nickname, a full-width colon, then the message preview.
-        binding.messageText.text = message.user.nickname + "\uff1a" + message.previewText(this)
+        binding.messageText.text = message.user.nickname + "\uff1a" + message.previewText
         animateReceivedMessageIn()
     }
 
@@ -1214,7 +1213,7 @@ class GroupChatActivity : GroupChatActivityBase(),
      * mentions do not.
      */
     private fun insertMention(user: RelatedUser, showKeyboardFlag: Boolean) {
-        binding.inputText.addMention(Pair(user.id.toString(), user.nickname))
+        binding.inputText.insertMention(Pair(user.id.toString(), user.nickname))
         showKeyboard(binding.inputText, showKeyboardFlag)
     }
 
@@ -1225,7 +1224,7 @@ class GroupChatActivity : GroupChatActivityBase(),
     private fun applyOperation(contentId: Long, operation: GroupChatMessageOperation): Boolean {
         val message = viewModel.applyOperation(contentId, operation) ?: return false
         messageAdapter.updateMessage(message)
-        if (operation.action.isAdd && isAtBottom()) {
+        if (operation.type == app.groupchat2.ChangeType.Create && isAtBottom()) {
             binding.chatRecycler.scrollToBottom()
         }
         return true
@@ -1249,10 +1248,10 @@ class GroupChatActivity : GroupChatActivityBase(),
      * image url.
      */
     private fun showReply(message: GroupChatMessage) {
-        viewModel.replyMessage = message
+        viewModel.selectedMessage = message
         binding.bottomReply.root.visibility = View.VISIBLE
         binding.bottomReply.title.text = getString(R.string.group_chat_reply_to, message.user.nickname)
-        binding.replyText.text = message.previewText(this)
+        binding.replyText.text = message.previewText
         binding.replyText.isVisible = binding.replyText.text.isNotEmpty()
         binding.bottomReply.avatar.isVisible = message.imageUrl.isNotEmpty()
         if (binding.bottomReply.avatar.visibility == View.VISIBLE) {
@@ -1262,7 +1261,7 @@ class GroupChatActivity : GroupChatActivityBase(),
 
     private fun closeReply() {
         binding.bottomReply.root.visibility = View.GONE
-        viewModel.replyMessage = null
+        viewModel.selectedMessage = null
     }
 
     private fun updateReturnButton() {
@@ -1308,7 +1307,7 @@ class GroupChatActivity : GroupChatActivityBase(),
     override fun onVisibilityChanged(visible: Boolean) {
         if (visible && !viewModel.isSessionActive()) {
             PushSettingDialog(this) {
-                startActivity(settingDirections.notificationSettingIntent(this))
+                startActivity(settingDirections.createUserSettingsIntent(this))
             }.show()
         } else {
             viewModel.setNotifications(visible)
@@ -1334,7 +1333,9 @@ class GroupChatActivity : GroupChatActivityBase(),
         }
     }
 
-    override fun onPickImages() {
+    override fun onRefresh() = onPickImages()
+
+    private fun onPickImages() {
         imagePickerLauncher.launch()
     }
 
@@ -1342,16 +1343,17 @@ class GroupChatActivity : GroupChatActivityBase(),
      * The tip dialog is dismissed before the animation plays, and the heart count is added
      * afterwards.
      */
-    override fun onHeartSent(status: PurchaseState.Success) {
+    override fun onSubmitted(status: PurchaseState.SuccessState) {
         hideKeyboard()
         groupChatDialog?.dismiss()
-        binding.avatarImage.playHeartAnimation(
-            status.result.heart.message.isNotEmpty(),
-            userAppModel.appSetting.isAnimationEnabled,
-            viewModel.session.id,
-            lifecycleOwner
+        showSendHeart(
+            binding.avatarImage,
+            status.data.transaction.body.isNotEmpty(),
+            ValueAnimator.areAnimatorsEnabled(),
+            viewModel.campaignSchedule,
+            this
         )
-        viewModel.addHeartCount(status.result.heart.count)
+        viewModel.addHeartCount(status.tipCount)
     }
 
     /**
@@ -1399,9 +1401,9 @@ class GroupChatActivity : GroupChatActivityBase(),
             } else if (date.isYesterdayOf(now)) {
                 context.getString(R.string.group_chat_date_yesterday)
             } else if (now.startOfYear() <= date) {
-                date.format(context.getString(R.string.group_chat_date_format_this_year))
+                date.formatAs(context.getString(R.string.group_chat_date_format_this_year))
             } else {
-                date.format(context.getString(R.string.group_chat_date_format))
+                date.formatAs(context.getString(R.string.group_chat_date_format))
             }
         }
     }

@@ -7,7 +7,7 @@ import android.os.Bundle;
 
 import androidx.lifecycle.a0_2;
 
-abstract class GroupChatActivityBase extends app.ui.AppBaseActivity implements Qa.c_2 {
+public abstract class GroupChatActivityBase extends app.ui.AppBaseActivity implements Qa.c_2 {
     private Na.g_2 componentRegistry;
     private volatile Na.a_2 componentManager;
     private final Object componentLock = new Object();

@@ -21,7 +21,9 @@ import app.core.RtmClientAdapter
 import app.groupchat.PendingMessageBuffer
 import app.groupchat2.GroupChatActionOperation
 import app.groupchat2.GroupChatChannel
+import app.currency.Meta
 import app.groupchat2.GroupChatKey
+import app.groupchat2.GroupChatMember
 import app.groupchat2.GroupChatMembers
 import app.groupchat2.MessageMeta
 import app.groupchat2.MessageTimeline
@@ -34,6 +36,7 @@ import app.video.BitfanVideoInfo
 import base.EventChannel
 import com.dalvorix.skiyaki.bitfanUser.models.data.groupchat.GroupChatMessage
 import com.dalvorix.skiyaki.bitfanUser.models.data.groupchat.GroupChatMessageOgp
+import com.dalvorix.skiyaki.bitfanUser.models.data.user.RelatedUser
 import groupchat.rtm.GroupChatRtm
 import io.agora.rtm.RtmChannel
 import io.agora.rtm.RtmChannelMember
@@ -43,7 +46,9 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.transform
 import kotlinx.coroutines.launch
 import logging.AppLogger
 import lorderio.LorderioRelatedUsers
@@ -103,6 +108,7 @@ class GroupChatViewModel(
                     AppLogger.logError(it)
                     crashReporter.logGroupChatError(it)
                     errorSignalFlow.emitValue(Unit)
+                    errorMessage.emitValue(it.message.orEmpty() to true)
                 }
             // Events that arrived while the history loaded are handed on after it.
             chatBuffer.markClean()
@@ -138,6 +144,7 @@ class GroupChatViewModel(
 
     fun setNotificationState(enabled: Boolean) {
         isPushEnabled = enabled
+        muteChanged.emitValue(Unit)
     }
 
     /** The stock's owners mark their messages; muted and soft-banned users' messages are hidden. */
@@ -222,7 +229,6 @@ class GroupChatViewModel(
                 .onSuccess {
                     messageTimeline.deactivateMessage(message.contentId)
                     deletedContentId.emitValue(message.contentId)
-                    sendRealtimeEvent(GroupChatRtm.DeleteContent.toJson(message.contentId))
                 }.onFailure {
                     AppLogger.logError(it)
                     errorSignalFlow.emitValue(Unit)
@@ -256,12 +262,211 @@ class GroupChatViewModel(
             .onSuccess {
                 addMessages(it)
                 newMessagesFlow.emitValue(it)
+                uploadCompleted.emitValue(info)
+                uploads -= info
+                uploadFinished.emitValue(emptyList())
             }.onFailure { onAttachmentAdded(context, info) }
     }
 
     fun onAttachmentAdded(context: Context, info: PushMessageReceiverInfo) {
         AppLogger.d("upload failed ${info.id} ${info.uri} ${context.packageName}")
         errorSignalFlow.emitValue(Unit)
+        uploads -= info
+        uploadFinished.emitValue(listOf(info))
+    }
+
+    // ━━━━━━━━━━━━━━━━━━━━━━━━ 画面の状態 (GroupChatActivity) ━━━━━━━━━━━━━━━━━━━━━━━━
+
+    /** The chat once it has loaded, null before. */
+    val currentRoom: GroupChatChannel? get() = if (::groupChat.isInitialized) groupChat else null
+    val room: GroupChatChannel get() = groupChat
+    /** Set when a push arrived while the chat was open: the screen restarts on its next resume. */
+    var shouldRestart = false
+    val returnPositions = ReturnMessageQueue()
+    /** Messages from others waiting for the preview banner, the oldest first. */
+    val receivedMessageQueue: java.util.Queue<GroupChatMessage> = java.util.LinkedList()
+    var highlightContentId: Long? = null
+    /** The text being written, kept for the collapsed editor. */
+    var pendingText = ""
+    var hasNoOwnerMessage = false
+        private set
+    private var mentionKeyword = ""
+    private val uploads = mutableListOf<PushMessageReceiverInfo>()
+
+    val hasLatestMessages get() = messageTimeline.isAtLatest()
+    val hasOldestMessages get() = messageTimeline.isAtOldest()
+
+    val roomUpdated = EventChannel<Pair<GroupChatChannel, List<RelatedUser>>>()
+    val initialMessages = EventChannel<Triple<List<GroupChatMessage>, Boolean, Long?>>()
+    val loadError = EventChannel<LoadFailure>()
+    val notificationSettingChanged = EventChannel<Unit>()
+    val muteChanged = EventChannel<Unit>()
+    val muteReloadRequested = EventChannel<Unit>()
+    val sendFailed = EventChannel<Unit>()
+    val resumedMessage = EventChannel<GroupChatMessage>()
+    val mentionMembers = EventChannel<Pair<List<GroupChatMember>, Meta>>()
+    val closeEvent = EventChannel<Unit>()
+    val uploadStarted = EventChannel<PushMessageReceiverInfo>()
+    val uploadProgress = EventChannel<PushMessageReceiverInfo>()
+    val uploadCompleted = EventChannel<PushMessageReceiverInfo>()
+    val uploadFinished = EventChannel<List<PushMessageReceiverInfo>>()
+    val noOwnerMessage = EventChannel<Unit>()
+    val errorMessage = EventChannel<Pair<String, Boolean>>()
+
+    /** A page load that failed, with what is needed to try it again. */
+    data class LoadFailure(val message: String, val latest: Boolean, val contentId: Long?, val refresh: Boolean)
+
+    /** Whether a video upload is running (the screen asks before leaving) or holds its dialog. */
+    val uiState = UploadState()
+
+    inner class UploadState {
+        fun isUploading() = uploads.isNotEmpty()
+        fun hasDialog() = uploads.isNotEmpty()
+    }
+
+    /**
+     * The messages that other members post, as they arrive over RTM; a reaction or a deletion
+     * from them changes the shown message in place ([resumedMessage]).
+     */
+    val receivedMessages: Flow<List<GroupChatMessage>> = messageChannel.transform { rtm ->
+        when (rtm) {
+            is GroupChatRtm.Message -> emit(rtm.messages.filter { it.user.id !in hiddenUserIds() })
+            is GroupChatRtm.Action -> applyOperation(rtm.contentId, rtm.operation)?.let { resumedMessage.emitValue(it) }
+            is GroupChatRtm.DeleteContent -> {
+                messageTimeline.deactivateMessage(rtm.contentId)
+                messageTimeline.getCurrentMessages().firstOrNull { it.contentId == rtm.contentId }?.let { resumedMessage.emitValue(it) }
+            }
+            else -> Unit
+        }
+    }
+
+    fun clearHighlightContentId() {
+        highlightContentId = null
+    }
+
+    fun containsContent(contentId: Long) = messageTimeline.getCurrentMessages().any { it.contentId == contentId }
+
+    /** The owners' latest message shown before [baseContentId], if one is loaded. */
+    fun findOwnerContentId(baseContentId: Long): Long? =
+        messageTimeline.getCurrentMessages().lastOrNull { it.isOwner && it.contentId < baseContentId }?.contentId
+
+    /** Asks the server for the owners' latest message before [baseContentId] and opens the chat there. */
+    fun searchOwnerMessage(baseContentId: Long, lastContentId: Long) {
+        viewModelScope.launch {
+            runCatching { groupChatRepository.getMessageContentId(groupChatKey, baseContentId) }
+                .onSuccess { ownerContentId ->
+                    if (ownerContentId == null) {
+                        hasNoOwnerMessage = true
+                        noOwnerMessage.emitValue(Unit)
+                    } else {
+                        returnPositions.addOwnerMessage(ownerContentId, lastContentId)
+                        highlightContentId = ownerContentId
+                        loadMessages(false, ownerContentId)
+                    }
+                }.onFailure { AppLogger.logError(it) }
+        }
+    }
+
+    /** Loads the messages around [contentId] ([latest]: the newest) in place of the shown ones. */
+    fun loadMessages(latest: Boolean, contentId: Long?, refresh: Boolean = false) {
+        viewModelScope.launch {
+            loadingFlow.emitValue(true)
+            runCatching { fetchPageOf(isRefresh = true, userId = if (latest) null else contentId) }
+                .onSuccess { (messages, _) -> initialMessages.emitValue(Triple(messages, latest || refresh, contentId)) }
+                .onFailure {
+                    AppLogger.logError(it)
+                    loadError.emitValue(LoadFailure(it.message.orEmpty(), latest, contentId, refresh))
+                }
+            loadingFlow.emitValue(false)
+        }
+    }
+
+    /** The next page of shown messages on one side; [force] asks even where the timeline saw no more. */
+    fun loadMore(isNewer: Boolean, force: Boolean) {
+        if (force && currentRoom != null && messageTimeline.getCurrentMessages().isEmpty()) return
+        loadMore(isNewer)
+    }
+
+    fun updateLastReadContentId(contentId: Long) = markRead(contentId)
+
+    /** The chat and its members again (after its settings changed or the screen came back). */
+    fun reloadRoom() {
+        viewModelScope.launch {
+            runCatching { groupChatUseCase.loadWithCourses(groupChatKey) to groupChatRepository.getMembers(groupChatKey) }
+                .onSuccess { (room, members) ->
+                    setSession(room)
+                    roomUpdated.emitValue(room to members.getAllMembers().map { it.user })
+                }.onFailure { AppLogger.logError(it) }
+        }
+    }
+
+    fun refresh() {
+        reloadRoom()
+        if (hasLatestMessages) loadMessages(true, null, true)
+    }
+
+    /** Members whose names match what follows the @ being typed, the first page. */
+    fun search(keyword: String) {
+        mentionKeyword = keyword
+        loadPage(1)
+    }
+
+    fun loadPage(page: Int) {
+        viewModelScope.launch {
+            runCatching { groupChatRepository.getMembers(groupChatKey, page, mentionKeyword) }
+                .onSuccess { mentionMembers.emitValue(it.getAllMembers() to it.meta) }
+                .onFailure { AppLogger.logError(it) }
+        }
+    }
+
+    fun isOwnerUser(userId: Long) = userId in relatedUsers.ownerUsers.map { it.id }
+    fun isMuted(userId: Long) = userId in relatedUsers.muteUserIds
+    fun isBlockedUser(userId: Long) = userId in hiddenUserIds()
+
+    /** Mutes (hides) or unmutes a member's messages; the shown messages are loaded again. */
+    fun setMuted(userId: Long, muted: Boolean) {
+        viewModelScope.launch {
+            runCatching { userRepository.updateBlockState(userId, muted) }.onSuccess {
+                relatedUsers = relatedUsers.copy(muteUserIds = if (muted) relatedUsers.muteUserIds + userId else relatedUsers.muteUserIds - userId)
+                muteReloadRequested.emitValue(Unit)
+            }.onFailure { AppLogger.logError(it) }
+        }
+    }
+
+    /** Whether the app may notify at all (the user's push setting). */
+    fun isSessionActive() = isPushEnabled || currentRoom?.isNotified() == true
+
+    fun setNotifications(enabled: Boolean) {
+        viewModelScope.launch {
+            runCatching { groupChatRepository.updateNotification(groupChatKey, enabled) }
+                .onSuccess {
+                    room.setNotified(enabled)
+                    notificationSettingChanged.emitValue(Unit)
+                }.onFailure { AppLogger.logError(it) }
+        }
+    }
+
+    fun stopConnection() {
+        if (::agoraChannel.isInitialized) agoraChannel.leave(null)
+    }
+
+    fun requestClose() = closeEvent.emitValue(Unit)
+
+    fun isValidVideo(context: Context, uri: Uri) = context.contentResolver.getType(uri)?.startsWith("video/") != false
+
+    fun isLargeVideo(context: Context, uri: Uri) =
+        (context.contentResolver.openAssetFileDescriptor(uri, "r")?.use { it.length } ?: 0L) > LARGE_VIDEO_BYTES
+
+    /** Starts uploading the video at [uri]; the upload strip follows it. */
+    fun uploadVideo(context: Context, uri: Uri) {
+        val info = PushMessageReceiverInfo(System.currentTimeMillis(), uri)
+        uploads += info
+        uploadStarted.emitValue(info)
+        uploadVideo(context, info)
+    }
+
+    fun addHeartCount(count: Int) {
+        AppLogger.d("heart +$count")
     }
 
     override fun onCleared() {
@@ -355,6 +560,7 @@ class GroupChatViewModel(
 
     companion object {
         private const val PAGE_SIZE = 20
+        private const val LARGE_VIDEO_BYTES = 100L * 1024 * 1024
     }
 }
 

@@ -37,6 +37,7 @@ internal class MessageLoader(
         result.onFailure {
             Logger.error(it)
             viewModel.errorSignalFlow.emitValue(Unit)
+            viewModel.sendFailed.emitValue(Unit)
         }
 
         viewModel.loadingFlow.emitValue(false)
