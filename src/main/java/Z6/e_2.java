@@ -36,6 +36,8 @@ public abstract class e_2 implements ActivityComponent, GeneratedComponent, Defa
         app.galvatro.GalvaTroUserEventInjector,
         app.groupchat.GroupChatActivityListener,
         app.groupchat.GroupChatMemberListListener,
+        app.groupchat.GroupChatSettingListListener,
+        app.groupchat.GroupChatSettingListener,
         app.groupchat.GroupChatVideoListener,
         app.notice.BrowserDetailActivityInjector,
         app.notice.NoticeDetailActivityInjector,
@@ -88,6 +90,8 @@ public abstract class e_2 implements ActivityComponent, GeneratedComponent, Defa
     public abstract void J(com.dalvorix.skiyaki.bitfanUser.feature.login.LoginEmailActivity activity);
     public abstract void j(com.dalvorix.skiyaki.bitfanUser.feature.groupchat.GroupChatMemberListActivity activity);
     public abstract void d0(com.dalvorix.skiyaki.bitfanUser.feature.groupchat.GroupChatActivity activity);
+    public abstract void r(com.dalvorix.skiyaki.bitfanUser.feature.groupchat.GroupChatSettingListActivity activity);
+    public abstract void m(com.dalvorix.skiyaki.bitfanUser.feature.groupchat.GroupChatSettingActivity activity);
     public abstract void k(com.dalvorix.skiyaki.bitfanUser.feature.broadcast.BroadcastEditArchiveActivity activity);
     public abstract void L(com.dalvorix.skiyaki.bitfanUser.feature.broadcast.BroadcastEditReservationActivity activity);
     public abstract void N(com.dalvorix.skiyaki.bitfanUser.feature.broadcast.BroadcastArchiveActivity activity);
@@ -226,6 +230,16 @@ public abstract class e_2 implements ActivityComponent, GeneratedComponent, Defa
     @Override
     public void onActivityReady(com.dalvorix.skiyaki.bitfanUser.feature.groupchat.GroupChatActivity target) {
         d0(target);
+    }
+
+    @Override
+    public void onSettingReady(com.dalvorix.skiyaki.bitfanUser.feature.groupchat.GroupChatSettingActivity target) {
+        m(target);
+    }
+
+    @Override
+    public void onSettingListReady(com.dalvorix.skiyaki.bitfanUser.feature.groupchat.GroupChatSettingListActivity target) {
+        r(target);
     }
 
     @Override

@@ -61,34 +61,34 @@ class GroupChatSettingActivity : GroupChatSettingActivityBase(), NameEditListene
 
     private fun applyDisclosureScope(scope: DisclosureScope) {
         viewModel.disclosureScope = scope
-        binding.titleText.text = DisclosureTextUtils.getDisclosureTextCompact(viewModel.disclosureScope, this)
+        binding.captionWithValueTextA01.text = DisclosureTextUtils.getDisclosureTextCompact(viewModel.disclosureScope, this)
     }
 
     private fun applyGroupName(s: String) {
         // An empty name falls back to the owner's default group name. The colour is chosen after
         // the text is set because isNameDefault reads the text.
-        binding.textSixth.text = s.ifEmpty { viewModel.ownerLorderio.defaultGroupName }
-        binding.textSixth.setTextColor(getColor(if (isNameDefault()) ColorResources.defaultNameText else ColorResources.nameText))
+        binding.inputTextA02.text = s.ifEmpty { viewModel.ownerLorderio.stockCategoryName }
+        binding.inputTextA02.setTextColor(getColor(if (isNameDefault()) ColorResources.defaultNameText else ColorResources.nameText))
     }
 
     private fun updatePostableMediaCover() {
         // The cover is shown while media posting is unchecked.
-        binding.postableMediaCover.isVisible = binding.checkboxSecond.isChecked.not()
+        binding.valueWithTitleTableBorderA02.isVisible = binding.checkboxWithTitleButtonA02.isChecked.not()
     }
 
     // Always enabled when hasLorderio; otherwise a name is required and at least one value must differ.
     private fun updateSaveButton() {
         // && binds tighter than ||, so hasLorderio alone enables the button and skips the name and
         // change checks.
-        binding.saveButton.isEnabled = viewModel.hasLorderio || binding.textSixth.text.isNotEmpty() && listOf(
-            viewModel.lorderioDetails.isChanged,
-            binding.textSixth.text != viewModel.lorderioResult.name,
-            binding.switchToggle.isChecked != viewModel.lorderioResult.switchEnabled,
+        binding.captionTextA01.isEnabled = viewModel.hasLorderio || binding.inputTextA02.text.isNotEmpty() && listOf(
+            viewModel.lorderioDetails.hasUri(),
+            binding.inputTextA02.text != viewModel.lorderioResult.name,
+            binding.switchButtonA01.isChecked != viewModel.lorderioResult.status,
             viewModel.disclosureScope != viewModel.lorderioResult.disclosureScope,
-            binding.checkboxSecond.isChecked != viewModel.lorderioResult.mediaPostable,
-            binding.checkboxFirst.isChecked != viewModel.lorderioResult.firstOptionEnabled,
-            binding.checkboxFourth.isChecked != viewModel.lorderioResult.fourthOptionEnabled,
-            binding.checkboxThird.isChecked != viewModel.lorderioResult.thirdOptionEnabled,
+            binding.checkboxWithTitleButtonA02.isChecked != viewModel.lorderioResult.isUserPostableMessage(),
+            binding.checkboxButtonA02.isChecked != viewModel.lorderioResult.isUserPostableImage(),
+            binding.toggleLayoutToggleA01.isChecked != viewModel.lorderioResult.isUserPostableVideo(),
+            binding.checkboxWithValueButtonA02.isChecked != viewModel.lorderioResult.isUserShowMemberList(),
         ).any { it }
     }
 
@@ -97,7 +97,7 @@ class GroupChatSettingActivity : GroupChatSettingActivityBase(), NameEditListene
         // does not reload the image.
         if (viewModel.lorderioDetails != thumbnailUrl) {
             viewModel.lorderioDetails = thumbnailUrl
-            binding.iconImage.loadImageOrEmptyAlt(viewModel.lorderioDetails.url, this)
+            binding.toggleLayoutIconA01.loadImageOrEmptyAlt(viewModel.lorderioDetails.url, this)
         }
         applyGroupName(name)
         updateSaveButton()
@@ -105,14 +105,14 @@ class GroupChatSettingActivity : GroupChatSettingActivityBase(), NameEditListene
 
     private fun isNameDefault(): Boolean {
         // A typed name equal to the default also counts as default and gets the default colour.
-        return binding.textSixth.text == viewModel.ownerLorderio.defaultGroupName
+        return binding.inputTextA02.text == viewModel.ownerLorderio.stockCategoryName
     }
 
-    override fun sendScreenEvent(visible: Boolean) {
+    override fun onFirstResumed(firstResume: Boolean) {
         if (viewModel.hasLorderio) {
-            AnalyticsEvents.trackCreateScreen()
+            AnalyticsEvents.logGroupChatCreateSettingView()
         } else {
-            AnalyticsEvents.trackEditScreen()
+            AnalyticsEvents.logGroupChatEditSettingView()
         }
     }
 
@@ -124,10 +124,10 @@ class GroupChatSettingActivity : GroupChatSettingActivityBase(), NameEditListene
         setupListeners()
         // hasLorderio true means create mode: a create button, no delete row, the create screen
         // event and CreateAction on save.
-        binding.saveButton.text = getString(if (viewModel.hasLorderio) StringRes.createButton else StringRes.saveButton)
-        binding.deleteLayout.isVisible = !viewModel.hasLorderio
+        binding.captionTextA01.text = getString(if (viewModel.hasLorderio) StringRes.createButton else StringRes.saveButton)
+        binding.captionWithLinkLayoutA01.isVisible = !viewModel.hasLorderio
         // Swallows taps so the options under the cover stay inactive.
-        binding.postableMediaCover.setOnClickListener {}
+        binding.valueWithTitleTableBorderA02.setOnClickListener {}
 
         viewModel.refreshLorderio()
     }
@@ -142,16 +142,16 @@ class GroupChatSettingActivity : GroupChatSettingActivityBase(), NameEditListene
 
     private fun observeViewModel() {
         viewModel.lorderioResultFlow.observeNonNull(this) { lorderio ->
-            binding.iconImage.loadImageOrEmptyAlt(lorderio.iconUrl, this)
+            binding.toggleLayoutIconA01.loadImageOrEmptyAlt(lorderio.thumbnail, this)
             applyGroupName(lorderio.name)
-            binding.switchToggle.isChecked = lorderio.switchEnabled
+            binding.switchButtonA01.isChecked = lorderio.status
             // Re-renders the scope already held by the view model, not one taken from lorderio, so
             // the title text matches the current selection.
             applyDisclosureScope(viewModel.disclosureScope)
-            binding.checkboxSecond.isChecked = lorderio.mediaPostable
-            binding.checkboxFirst.isChecked = lorderio.firstOptionEnabled
-            binding.checkboxFourth.isChecked = lorderio.fourthOptionEnabled
-            binding.checkboxThird.isChecked = lorderio.thirdOptionEnabled
+            binding.checkboxWithTitleButtonA02.isChecked = lorderio.isUserPostableMessage()
+            binding.checkboxButtonA02.isChecked = lorderio.isUserPostableImage()
+            binding.toggleLayoutToggleA01.isChecked = lorderio.isUserPostableVideo()
+            binding.checkboxWithValueButtonA02.isChecked = lorderio.isUserShowMemberList()
             // Setting isChecked notifies listeners only when the state changes, so this call
             // covers a load where no box changed.
             updateSaveButton()
@@ -179,7 +179,7 @@ class GroupChatSettingActivity : GroupChatSettingActivityBase(), NameEditListene
         }
 
         viewModel.errorFlow.observeEvent(this) { (message, finishIt) ->
-            showConfirm(message) {
+            showErrorDialog(message) {
                 // The dialog closes the screen only when the error asks for it.
                 if (finishIt) finish()
             }
@@ -187,40 +187,40 @@ class GroupChatSettingActivity : GroupChatSettingActivityBase(), NameEditListene
     }
 
     private fun setupListeners() {
-        binding.backButton.setClickAction { finish() }
-        binding.saveButton.setClickAction {
-            viewModel.save(
+        binding.captionWithIconImageA01.setClickAction { finish() }
+        binding.captionTextA01.setClickAction {
+            viewModel.createGroupChat(
                 this,
-                binding.switchToggle.isChecked,
-                binding.textSixth.text.toString(),
-                binding.checkboxSecond.isChecked,
-                binding.checkboxFirst.isChecked,
-                binding.checkboxFourth.isChecked,
-                binding.checkboxThird.isChecked,
+                binding.switchButtonA01.isChecked,
+                binding.inputTextA02.text.toString(),
+                binding.checkboxWithTitleButtonA02.isChecked,
+                binding.checkboxButtonA02.isChecked,
+                binding.toggleLayoutToggleA01.isChecked,
+                binding.checkboxWithValueButtonA02.isChecked,
             )
         }
-        listOf(binding.iconImage, binding.textSeventh).forEach {
+        listOf(binding.toggleLayoutIconA01, binding.captionWithLinkTextA01).forEach {
             it.setClickAction { showShareDialog(this) }
         }
-        binding.switchToggle.setOnCheckedChangeListener { _, _ -> updateSaveButton() }
-        binding.disclosureScopeLayout.setClickAction { showScopePicker() }
-        binding.checkboxSecond.setOnCheckedChangeListener { _, _ ->
+        binding.switchButtonA01.setOnCheckedChangeListener { _, _ -> updateSaveButton() }
+        binding.captionWithValueLayoutA01.setClickAction { showScopePicker() }
+        binding.checkboxWithTitleButtonA02.setOnCheckedChangeListener { _, _ ->
             updateSaveButton()
             updatePostableMediaCover()
         }
-        binding.checkboxFirst.setOnCheckedChangeListener { _, _ -> updateSaveButton() }
-        binding.checkboxFourth.setOnCheckedChangeListener { _, _ -> updateSaveButton() }
-        binding.checkboxThird.setOnCheckedChangeListener { _, _ -> updateSaveButton() }
+        binding.checkboxButtonA02.setOnCheckedChangeListener { _, _ -> updateSaveButton() }
+        binding.toggleLayoutToggleA01.setOnCheckedChangeListener { _, _ -> updateSaveButton() }
+        binding.checkboxWithValueButtonA02.setOnCheckedChangeListener { _, _ -> updateSaveButton() }
         // Leaving happens only after confirmation. Success arrives through actionSuccessFlow and
         // returns DeleteAction.
-        binding.deleteLayout.setClickAction { ConfirmDialog(this) { viewModel.leaveGroupChat() }.show() }
+        binding.captionWithLinkLayoutA01.setClickAction { ConfirmDialog(this) { viewModel.leaveGroupChat() }.show() }
     }
 
     private fun showShareDialog(activity: GroupChatSettingActivity) {
-        NameEditDialog.newInstance(
+        NameEditDialog.create(
             viewModel.lorderioDetails,
-            if (isNameDefault()) "" else binding.textSixth.text.toString(),
-            viewModel.ownerLorderio.defaultGroupName
+            if (isNameDefault()) "" else binding.inputTextA02.text.toString(),
+            viewModel.ownerLorderio.stockCategoryName
         ).navigateToActivity(activity)
     }
 

@@ -110,7 +110,7 @@ class GroupChatSettingListActivity : GroupChatSettingListActivityBase(), ActionL
      * Every visibility change logs a view and refreshes, so data edited on other screens shows up
      * on return.
      */
-    override fun onVisibilityChanged(isVisible: Boolean) {
+    override fun onFirstResumed(isVisible: Boolean) {
         AnalyticsEvents.logGroupChatSettingListView()
         viewModel.loadPendingGroupChat()
     }

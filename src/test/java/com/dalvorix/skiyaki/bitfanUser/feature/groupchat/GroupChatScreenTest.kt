@@ -31,6 +31,13 @@ import app.groupchat.GroupChatActivityBinder
 import app.groupchat.GroupChatActivityListener
 import app.groupchat.SignedInChats
 import app.groupchat2.GroupChatKey
+import app.intents.BroadcastIntents
+import app.intents.GroupChatIntents
+import app.intents.IntentFactory
+import app.intents.LiveIntents
+import app.intents.OwnerIntents
+import app.intents.VideoIntents
+import app.account2.PushMessageReceiverInfo
 import app.lorderio.UserProfileUseCase
 import app.lorderio.UserUseCase
 import backend.BackendServer
@@ -105,12 +112,12 @@ class GroupChatScreenTest {
                     GroupChatActivityBinder.bindUserAppModel(activity, chats.state)
                     GroupChatActivityBinder.bindSettingDirections(activity, SettingIntentFactory())
                     GroupChatActivityBinder.bindLaunchActivityViewModelManager(activity,
-                        ChatNavigator(activity, none(app.intents.BroadcastIntents::class.java), none(app.intents.GroupChatIntents::class.java),
-                            none(app.intents.OwnerIntents::class.java), chats.state))
+                        ChatNavigator(activity, none(BroadcastIntents::class.java), none(GroupChatIntents::class.java),
+                            none(OwnerIntents::class.java), chats.state))
                     GroupChatActivityBinder.bindPushMessageReceiverManagerFactory(activity, object : NavigationHelper {
-                        override fun create(pushMessageReceiverInfo: app.account2.PushMessageReceiverInfo) = PushNotifier(
-                            activity as FragmentActivity, none(app.intents.IntentFactory::class.java), none(app.intents.VideoIntents::class.java),
-                            none(app.intents.LiveIntents::class.java), pushMessageReceiverInfo)
+                        override fun create(pushMessageReceiverInfo: PushMessageReceiverInfo) = PushNotifier(
+                            activity as FragmentActivity, none(IntentFactory::class.java), none(VideoIntents::class.java),
+                            none(LiveIntents::class.java), pushMessageReceiverInfo)
                     })
                 }
             }

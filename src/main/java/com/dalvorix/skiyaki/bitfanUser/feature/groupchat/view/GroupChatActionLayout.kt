@@ -40,8 +40,9 @@ internal class GroupChatActionLayout @JvmOverloads constructor(context: Context,
         get() = findViewById(ViewIds.ownIcon)
     private val actionCount: TextView
         get() = findViewById(ViewIds.actionCount)
+    // Looked up under the inflated rows: a message row gives this layout itself the same id.
     private val actionLayout: ConstraintLayout
-        get() = findViewById(ViewIds.actionLayout)
+        get() = verticalLayout.findViewById(ViewIds.actionLayout)
     private val actionListLayout: ConstraintLayout
         get() = findViewById(ViewIds.actionListLayout)
     private val actionIconList: RelativeLayout
