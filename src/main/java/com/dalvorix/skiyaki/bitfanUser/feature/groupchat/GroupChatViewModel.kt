@@ -381,11 +381,8 @@ class GroupChatViewModel(
         }
     }
 
-    /** The next page of shown messages on one side; [force] asks even where the timeline saw no more. */
-    fun loadMore(isNewer: Boolean, force: Boolean) {
-        if (force && currentRoom != null && messageTimeline.getCurrentMessages().isEmpty()) return
-        loadMore(isNewer)
-    }
+    /** The next page on one side, asked again by the screen after an empty page; the timeline's bounds decide. */
+    fun loadMore(isNewer: Boolean, force: Boolean) = loadMore(isNewer)
 
     fun updateLastReadContentId(contentId: Long) = markRead(contentId)
 
@@ -434,7 +431,7 @@ class GroupChatViewModel(
     }
 
     /** Whether the app may notify at all (the user's push setting). */
-    fun isSessionActive() = isPushEnabled || currentRoom?.isNotified() == true
+    fun isSessionActive() = isPushEnabled
 
     fun setNotifications(enabled: Boolean) {
         viewModelScope.launch {
@@ -465,8 +462,12 @@ class GroupChatViewModel(
         uploadVideo(context, info)
     }
 
+    /** The hearts (tips) this member sent in the chat while it is open. */
+    var heartCount = 0
+        private set
+
     fun addHeartCount(count: Int) {
-        AppLogger.d("heart +$count")
+        heartCount += count
     }
 
     override fun onCleared() {

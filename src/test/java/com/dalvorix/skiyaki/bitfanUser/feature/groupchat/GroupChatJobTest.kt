@@ -14,8 +14,8 @@ import app.campaign.CampaignStore
 import app.contract.AgoraSettingProvider
 import app.contract.BitfanHostProvider
 import app.core.CrashReporter
-import app.core.RtmClientAdapter
 import app.groupchat.SignedInChats
+import app.groupchat.otherChatMember
 import app.groupchat2.ChangeType
 import app.groupchat2.GroupChatActionOperation
 import app.groupchat2.GroupChatKey
@@ -29,13 +29,6 @@ import com.dalvorix.skiyaki.bitfanUser.network.contents.comment.RelatedUserRespo
 import com.dalvorix.skiyaki.bitfanUser.network.groupchat.GroupChatMessageContentDetailResponse
 import com.dalvorix.skiyaki.bitfanUser.network.groupchat.GroupChatMessageDetailResponse
 import groupchat.rtm.GroupChatRtm
-import io.agora.rtm.ErrorInfo
-import io.agora.rtm.ResultCallback
-import io.agora.rtm.RtmChannel
-import io.agora.rtm.RtmChannelListener
-import io.agora.rtm.RtmChannelMember
-import io.agora.rtm.RtmClient
-import io.agora.rtm.RtmMessage
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -93,23 +86,6 @@ class GroupChatJobTest {
         }
     }
 
-    /** Another member of the chat's RTM channel, as another phone joins it. */
-    private fun otherMember(received: MutableList<String>): Pair<RtmClient, RtmChannel> {
-        val ignore = object : ResultCallback<Void> {
-            override fun onSuccess(result: Void?) {}
-            override fun onFailure(errorInfo: ErrorInfo) {}
-        }
-        val client = RtmClient.createInstance(app, "app", RtmClientAdapter()).also { it.login("token", "other", ignore) }
-        val channel = client.createChannel("chatroom-1", object : RtmChannelListener {
-            override fun onMemberCountUpdated(memberCount: Int) {}
-            override fun onMessageReceived(message: RtmMessage, fromMember: RtmChannelMember) {
-                received += message.text
-            }
-        })
-        channel.join(ignore)
-        return client to channel
-    }
-
     @Test
     fun openingAChatSendingWithAMentionAndAMessageArrivingLive() {
         // User 3 is soft-banned in the stock: what that user sends over RTM does not reach the chat.
@@ -123,7 +99,7 @@ class GroupChatJobTest {
         assertTrue(page.first.first().isOwner)
 
         val toOthers = mutableListOf<String>()
-        val (client, channel) = otherMember(toOthers)
+        val (client, channel) = otherChatMember(toOthers)
         viewModel.sendMessage("hello Owner One", listOf(2L))
         await { viewModel.newMessagesFlow.value != null || viewModel.errorSignalFlow.value != null }
         val sent = viewModel.newMessagesFlow.value!!.single()

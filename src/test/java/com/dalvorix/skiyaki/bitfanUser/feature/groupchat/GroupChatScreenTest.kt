@@ -30,6 +30,11 @@ import app.di2.L_2
 import app.groupchat.GroupChatActivityBinder
 import app.groupchat.GroupChatActivityListener
 import app.groupchat.SignedInChats
+import app.groupchat.otherChatMember
+import com.dalvorix.skiyaki.bitfanUser.network.contents.comment.RelatedUserResponse
+import com.dalvorix.skiyaki.bitfanUser.network.groupchat.GroupChatMessageContentDetailResponse
+import com.dalvorix.skiyaki.bitfanUser.network.groupchat.GroupChatMessageDetailResponse
+import groupchat.rtm.GroupChatRtm
 import app.groupchat2.GroupChatKey
 import app.intents.BroadcastIntents
 import app.intents.GroupChatIntents
@@ -67,7 +72,7 @@ import javax.inject.Provider
 /**
  * The chat screen through its Hilt base and the graph's members injector, signed in as the fan against the
  * backend stand-in and the in-memory RTM: it opens on the seeded room with its messages, and a text sent from
- * the editor shows in the list.
+ * the editor, or one that another member posts, shows in the list.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ScreenGraphApp::class)
@@ -140,7 +145,7 @@ class GroupChatScreenTest {
     }
 
     @Test
-    fun theChatOpensOnItsMessagesAndATextSentShowsInTheList() {
+    fun theChatOpensOnItsMessagesAndATextSentOrPostedByAnotherMemberShowsInTheList() {
         val app = RuntimeEnvironment.getApplication()
         val intent = GroupChatActivity.newIntent(app, GroupChatKey("owner01", 1))
         val activity = Robolectric.buildActivity(GroupChatActivity::class.java, intent).setup().get()
@@ -157,5 +162,13 @@ class GroupChatScreenTest {
         await { server.state.table("chat_contents").filter { it.string("body") == "see you at the live" }.isNotEmpty() }
         await { list.shownTexts().contains("see you at the live") }
         assertTrue(list.shownTexts().contains("see you at the live"))
+
+        // What another member posts arrives over RTM and shows at the bottom.
+        val (client, channel) = otherChatMember(mutableListOf())
+        val posted = GroupChatMessageDetailResponse(id = 45, user = RelatedUserResponse(id = 2, nickname = "Owner One"),
+            contents = listOf(GroupChatMessageContentDetailResponse(id = 55, type = "ChatMessage", status = "active", body = "live from the owner")))
+        channel.sendMessage(client.createMessage(GroupChatRtm.Message.toJson(posted)), null)
+        await { list.shownTexts().contains("live from the owner") }
+        assertTrue(list.shownTexts().contains("live from the owner"))
     }
 }
