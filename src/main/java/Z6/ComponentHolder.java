@@ -2843,7 +2843,7 @@ public abstract class ComponentHolder {
             return target;
         }
 
-        private com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.I_2 o0(com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.I_2 target) {
+        private com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.OwnerLordeRioFragment o0(com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.OwnerLordeRioFragment target) {
             j3_2.a(target, (OwnerLorderioState) appComponent.n.get());
             return target;
         }
@@ -3040,7 +3040,7 @@ public abstract class ComponentHolder {
         public void n(com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroUserFragment target) {}
 
         @Override
-        public void o(com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.I_2 target) {
+        public void o(com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.OwnerLordeRioFragment target) {
             o0(target);
         }
 

@@ -19,6 +19,8 @@ public abstract class g_2 implements FragmentComponent, GeneratedComponent, Defa
         app.article3.LorderioDataListener,
         app.article3.LorderioItemListener,
         app.article3.OwnerLorderioInjector,
+        app.article3.OwnerLorderioSubFragmentInjector,
+        app.article3.LorderioUpdateListener,
         app.dialogs.WebDialogFragmentInjector,
         app.feed.ArticleFragmentInjector,
         app.followers.HomeFragmentInjector,
@@ -77,6 +79,8 @@ public abstract class g_2 implements FragmentComponent, GeneratedComponent, Defa
     public abstract void l(com.dalvorix.skiyaki.bitfanUser.feature.setting.SettingFragment target);
     public abstract void r(com.dalvorix.skiyaki.bitfanUser.feature.mypage.FollowListFragment2 target);
     public abstract void G(com.dalvorix.skiyaki.bitfanUser.feature.mypage.FollowListFragment target);
+    public abstract void K(com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.LorderioFragment target);
+    public abstract void o(com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.OwnerLordeRioFragment target);
 
     @Override
     public void inject(app.login.InstagramLoginFragment target) {
@@ -231,5 +235,15 @@ public abstract class g_2 implements FragmentComponent, GeneratedComponent, Defa
     @Override
     public void injectFollowListFragment(com.dalvorix.skiyaki.bitfanUser.feature.mypage.FollowListFragment target) {
         G(target);
+    }
+
+    @Override
+    public void onLorderioChanged(com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.LorderioFragment target) {
+        K(target);
+    }
+
+    @Override
+    public void injectOwnerLorderioSubFragment(com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.OwnerLordeRioFragment target) {
+        o(target);
     }
 }

@@ -1,12 +1,13 @@
 package app.image
 
-import androidx.lifecycle.u_2
-import app.article3.ImageStyle
+import androidx.lifecycle.LifecycleOwner
 import com.dalvorix.skiyaki.bitfanUser.shared.upper.ui.view.UrlImageView
 
-/**
- * Always uses ImageStyle.DEFAULT and hands the owner on unchanged.
- */
-fun UrlImageView.loadUrl(url: String, lifecycleOwner: u_2) {
-    load(url, ImageStyle.DEFAULT, lifecycleOwner = lifecycleOwner)
+object ImageLoader {
+    /**
+     * Always uses the default style (no placeholder, radius or blur) and hands the owner on unchanged.
+     */
+    fun loadUrl(imageView: UrlImageView, url: String, lifecycleOwner: LifecycleOwner) {
+        imageView.load(url, lifecycleOwner = lifecycleOwner)
+    }
 }

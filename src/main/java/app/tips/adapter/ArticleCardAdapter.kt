@@ -53,22 +53,22 @@ abstract class ArticleCardAdapter(
         holder.binding.shareCount.text = item.publishedAt.toDateTimeString()
         holder.binding.cardView.isVisible = item.hasSingleMedia()
         if (holder.binding.cardView.isVisible) {
-            ImageLoader.loadUrl(holder.binding.thumbnail, item.thumbnailUrl, lifecycleOwner)
+            ImageLoader.loadUrl(holder.binding.photoView, item.thumbnailUrl, lifecycleOwner)
         }
-        holder.binding.videoIcon.isVisible = item.hasPlayableSingleMedia()
-        holder.binding.mediaList.isVisible = item.hasMultipleMedias()
-        if (holder.binding.mediaList.isVisible) {
+        holder.binding.iconView.isVisible = item.hasPlayableSingleMedia()
+        holder.binding.commentList.isVisible = item.hasMultipleMedias()
+        if (holder.binding.commentList.isVisible) {
             // A fresh nested adapter is created on every bind. Video taps inside it are forwarded
             // to this adapter's onItemClick with the media URL.
-            holder.binding.mediaList.adapter = object : ImageListAdapter(context, lifecycleOwner) {
+            holder.binding.commentList.adapter = object : ImageListAdapter(context, lifecycleOwner) {
                 override fun onMediaClick(media: Media) {
-                    this@ArticleCardAdapter.onItemClick(media.url)
+                    this@ArticleCardAdapter.onItemClick(media.getUrl())
                 }
             }
-            (holder.binding.mediaList.adapter as ImageListAdapter).submitItems(item.medias)
+            (holder.binding.commentList.adapter as ImageListAdapter).setItems(item.medias)
         }
         // YouTube lists show the title; every other list type shows the sanitized body.
-        holder.binding.likeCount.text = if (articleListType.isYoutube()) {
+        holder.binding.likeCount.text = if (articleListType.isYoutube) {
             item.title
         } else {
             item.sanitizedBody
@@ -78,18 +78,18 @@ abstract class ArticleCardAdapter(
         holder.binding.titleView.text = formatCount(item.commentCount)
 
         // クリックリスナー設定
-        holder.binding.thumbnail.setClickAction {
+        holder.binding.photoView.setClickAction {
             // medias[0] is read only when hasPlayableSingleMedia is true.
             if (item.hasPlayableSingleMedia()) {
-                onItemClick(item.medias[0].url)
+                onItemClick(item.medias[0].getUrl())
             }
         }
-        holder.binding.menuButton.setClickAction {
+        holder.binding.menuIcon.setClickAction {
             onMenuClick(
                 item,
-                holder.binding.menuButton.run {
+                holder.binding.menuIcon.run {
                     this.rectAt(
-                        screenLocation = holder.binding.root.screenLocation + this.viewPosition,
+                        topLeft = holder.binding.root.screenLocation + this.viewPosition,
                     )
                 }
             )

@@ -22,8 +22,8 @@ abstract class ImageListAdapter(
         // 指定位置のアイテムを取得
         val item = this.items[position]
 
-        ImageLoader.loadUrl(holder.binding.image, item.imageUrl, lifecycleOwner)
-        holder.binding.videoIcon.isVisible = item.isVideo()
+        ImageLoader.loadUrl(holder.binding.photoView, item.getImageUrl(), lifecycleOwner)
+        holder.binding.iconView.isVisible = item.isVideo()
 
         // クリックリスナー設定
         holder.binding.root.setClickAction {

@@ -1,30 +1,31 @@
 package com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub
 
-import account.InstagramTokenViewModel
+import app.account2.InstagramAuthViewModel as InstagramTokenViewModel
 import app.account2.RefreshViewModel
 import app.analytics.AnalyticsEvents
 import app.analytics.InstalledAppOpener
 import android.content.Context
 import androidx.fragment.app.viewModels
-import article.ArticleSourceType
+import app.article.ArticleKind
 import app.article.TimeMetaArticles
-import common.R as CommonR
+import com.dalvorix.skiyaki.bitfanUser.R as CommonR
 import dagger.hilt.android.AndroidEntryPoint
 import dialog.MessageDialog
 import event.observeEvent
-import extension.hideKeyboard
-import extension.showKeyboard
-import lorderio.InstagramAuthViewModel
-import lorderio.R
+import util.showToast
+import extensions.hideKeyboard
+import extensions.showKeyboard
+import app.article3.InstagramAuthViewModel
+import com.dalvorix.skiyaki.bitfanUser.R
 import javax.inject.Inject
-import app.login.InstagramCodeViewModel
+import com.dalvorix.skiyaki.bitfanUser.shared.upper.ui.fragment.InstagramWebAuthViewModel as InstagramCodeViewModel
 import app.login.InstagramLoginFragment
 import app.article2.OwnerSnsLinks
 import util.launchWhenStarted
 import util.observeNonNull
 
 @AndroidEntryPoint
-class LorderioFragment : ArticleBaseFragment() {
+class LorderioFragment : HiltLorderioFragment() {
 
     /**
      * Injected by Hilt rather than scoped with viewModels().
@@ -39,27 +40,27 @@ class LorderioFragment : ArticleBaseFragment() {
     private val articlesViewModel: RefreshViewModel by viewModels()
     private val lorderioViewModel: InstagramCodeViewModel by viewModels()
 
-    override val sourceType: ArticleSourceType
-        get() = ArticleSourceType.Instagram
+    override val articleSource: ArticleKind
+        get() = ArticleKind.Instagram
 
-    override val contentLayoutRes: Int
-        get() = R.layout.lorderio_content
+    override val headerIcon: Int
+        get() = R.drawable.lorderio_instagram_icon
 
-    override fun isLinkVisible(ownerSnsLinks: OwnerSnsLinks) = ownerSnsLinks.instagram.isEnabled
+    override fun isLinked(ownerSnsLinks: OwnerSnsLinks) = ownerSnsLinks.instagram.connected
 
     /**
      * A new login dialog is attached to the child fragment manager each time setup is requested.
      */
-    override fun showLorderioSetup() {
+    override fun openLordeRio() {
         InstagramLoginFragment.create().show(childFragmentManager, null)
     }
 
-    override fun getTitle(context: Context): String {
+    override fun getLordeRioName(context: Context): String {
         return context.getString(R.string.top_nav_item_title_instagram_lorderio)
     }
 
-    override fun observeState() {
-        super.observeState()
+    override fun observeViewModel() {
+        super.observeViewModel()
 
         // Authorization codes from the login flow are exchanged for a token
         launchWhenStarted {
@@ -70,53 +71,51 @@ class LorderioFragment : ArticleBaseFragment() {
         // Each token is passed once to the host view model, which records the authorization
         // result.
         instagramAuthViewModel.successState.observeEvent(viewLifecycleOwner) { token ->
-            hostViewModel.submitAuthResult(token)
+            hostViewModel.submitAuthResult(token ?: return@observeEvent)
         }
         instagramAuthViewModel.errorState.observeEvent(viewLifecycleOwner) { message ->
-            MessageDialog(requireActivity(), message).show()
+            MessageDialog(requireActivity(), message.orEmpty()).show()
         }
         // After authorization finishes, the list is refreshed so the newly linked content shows.
-        hostViewModel.done.observeEvent(viewLifecycleOwner) { articleAdapter().refresh() }
-        hostViewModel.error.observeEvent(viewLifecycleOwner) { toast(it) }
+        hostViewModel.doneEvent.observeEvent(viewLifecycleOwner) { articleViewModel.loadLorderio() }
+        hostViewModel.errorEvent.observeEvent(viewLifecycleOwner) { requireContext().showToast(it) }
         // Loading true shows the keyboard and false hides it, and null values are ignored.
-        hostViewModel.loading.observeNonNull(viewLifecycleOwner) {
+        hostViewModel.loadingEvent.observeNonNull(viewLifecycleOwner) {
             if (it) {
                 showKeyboard()
             } else {
                 hideKeyboard()
             }
         }
-        // Each refresh event opens one article through the article provider.
+        // Each refresh event puts one refreshed article in place of its row.
         articlesViewModel.refreshState.observeEvent(viewLifecycleOwner) { article ->
-            articleProvider().open(article)
+            snsListAdapter.updateArticle(article)
         }
     }
 
-    override fun trackScreenView() {
-        InstalledAppOpener.openInstagram(requireContext())
+    override fun onOpenButtonClicked() {
+        InstalledAppOpener.openInstagram(requireActivity())
     }
 
-    override fun onArticlesLoaded(isRefresh: Boolean, articles: TimeMetaArticles) {
-        super.onArticlesLoaded(isRefresh, articles)
+    override fun showArticles(isLinked: Boolean, articles: TimeMetaArticles) {
+        super.showArticles(isLinked, articles)
         // Every loaded page is handed to the view model, on refresh as well as on paging.
-        articlesViewModel.saveArticles(articles.articles)
+        articlesViewModel.saveArticles(articles.getArticles())
     }
 
-    override fun getEmptyMessage(context: Context): String {
+    override fun getLinkText(context: Context): String {
         return context.getString(CommonR.string.order_create_exchange_list_empty_message)
     }
 
-    override fun onLoadingChanged(isLoading: Boolean) {
+    fun onLoadingChanged(isLoading: Boolean) {
         AnalyticsEvents.logArticleInstagramListView()
     }
 
-    override fun getErrorTitleRes(): Int {
-        return CommonR.color.error_title
-    }
+    override val backgroundColor: Int
+        get() = CommonR.color.error_title
 
-    override fun getErrorMessageRes(): Int {
-        return CommonR.color.error_message
-    }
+    override val rippleColor: Int
+        get() = CommonR.color.error_message
 
     companion object {
 

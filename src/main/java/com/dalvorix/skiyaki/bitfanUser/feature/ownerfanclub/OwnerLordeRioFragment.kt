@@ -12,7 +12,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import com.google.android.material.button.MaterialButton
 import app.account.api.OwnerLorderioState
-import adapter.SnsListAdapter
+import app.tips.adapter.ArticleCardAdapter as SnsListAdapter
 import app.article.Article
 import app.article.ArticleKind
 import app.article.TimeMeta
@@ -25,11 +25,11 @@ import events.safeEvent
 import app.article3.ArticleListViewModel
 import lorderio.LorderioStrings
 import app.article3.OwnerLorderioViewModel
-import intents.ShareIntent
+import analytics.ShareIntentFactory
 import ui.listeners.EndlessScrollListener
 import menu.ActionKind
 import menu.ActionListener
-import messages.showMessage
+import extensions.showMessageDialog as showMessage
 import app.common.res.DrawableRes
 import app.common.res.StringRes
 import app.share.ShareAction
@@ -39,17 +39,17 @@ import util.copyToClipboard
 import util.safe
 import util.scrollToStart
 import util.showToast
-import views.addDivider
-import views.hideKeyboard
-import views.navigateToActivity
-import views.navigateToFragment
-import views.setClickAction
-import views.showKeyboard
+import extensions.addDivider
+import extensions.hideKeyboard
+import extensions.navigateToActivity
+import extensions.navigateToFragment
+import extensions.setClickAction
+import extensions.showKeyboard
 import app.dialogs.WebDialogFragment
 
 abstract class OwnerLordeRioFragment: OwnerLorderioFragmentBase(), ActionListener {
     private lateinit var binding: ListRefreshBinding
-    protected val articleViewModel: ArticleListViewModel by viewModels()
+    internal val articleViewModel: ArticleListViewModel by viewModels()
 
     // Shared with the hosting activity
     private val lordeRioViewModel: OwnerLorderioViewModel by viewModels({ requireActivity() })
@@ -59,7 +59,7 @@ abstract class OwnerLordeRioFragment: OwnerLorderioFragmentBase(), ActionListene
      * uninitialised binding or on the cast.
      */
     protected val snsListAdapter: SnsListAdapter
-        get() = binding.list.adapter as SnsListAdapter
+        get() = binding.listView.adapter as SnsListAdapter
 
     lateinit var userAppModel: OwnerLorderioState
 
@@ -77,16 +77,16 @@ abstract class OwnerLordeRioFragment: OwnerLorderioFragmentBase(), ActionListene
 
     private fun reloadArticles() {
         // The spinner is stopped right away rather than waiting for the refresh to finish.
-        binding.swipeRefreshLayout.isRefreshing = false
-        articleViewModel.refreshArticles()
+        binding.refreshLayout.isRefreshing = false
+        articleViewModel.loadArticleList()
     }
 
     private fun handleListState(state: Pair<TimeMetaArticles, OwnerSnsLinks>) {
         val (articles, snsLinks) = state
         val isLinked = isLinked(snsLinks)
         // Exactly one of the no-link layout and the refreshable list is visible.
-        binding.noLinkLayout.isVisible = isLinked.not()
-        binding.swipeRefreshLayout.isVisible = isLinked
+        binding.errorLayout.isVisible = isLinked.not()
+        binding.refreshLayout.isVisible = isLinked
         showArticles(isLinked, articles)
     }
 
@@ -101,7 +101,7 @@ abstract class OwnerLordeRioFragment: OwnerLorderioFragmentBase(), ActionListene
         // Always treated as linked; link state changes only through lorderioState.
         showArticles(true, articles)
     }
-    private fun showError(message: String) {
+    protected fun showError(message: String) {
         showMessage(message)
     }
     private fun onLoadingChanged(loading: Boolean) {
@@ -113,20 +113,20 @@ abstract class OwnerLordeRioFragment: OwnerLorderioFragmentBase(), ActionListene
      * any later page is appended.
      */
     protected open fun showArticles(isLinked: Boolean, articles: TimeMetaArticles) {
-        val meta = articles.meta
+        val meta = articles.getMeta()
         if (meta.isEmpty()) {
-            snsListAdapter.replaceItems(emptyList())
-        } else if (meta.page.isFirstPage) {
-            snsListAdapter.replaceItems(articles.articles)
-            binding.list.scrollToStart()
+            snsListAdapter.setItems(emptyList())
+        } else if (meta.getPage().isFirstPage()) {
+            snsListAdapter.setItems(articles.getArticles())
+            binding.listView.scrollToStart()
         } else {
-            snsListAdapter.appendItems(articles.articles)
+            snsListAdapter.appendItems(articles.getArticles())
         }
         // The empty view and the list are never shown together, and neither is shown while
         // unlinked.
-        binding.noDataLayout.isVisible = isLinked && meta.isEmpty()
-        binding.list.isVisible = isLinked && !meta.isEmpty()
-        binding.list.tag = meta
+        binding.emptyLayout.isVisible = isLinked && meta.isEmpty()
+        binding.listView.isVisible = isLinked && !meta.isEmpty()
+        binding.listView.tag = meta
     }
 
     abstract fun isLinked(snsLinks: OwnerSnsLinks): Boolean
@@ -144,7 +144,7 @@ abstract class OwnerLordeRioFragment: OwnerLorderioFragmentBase(), ActionListene
                 requireContext().showToast(StringRes.copied)
             }
             ShareAction.Share -> {
-                startActivity(ShareIntent.create(article.permanentUrl))
+                startActivity(ShareIntentFactory.createIntent(article.permanentUrl))
             }
             ShareAction.Delete -> {
                 // Deletion runs only after the dialog is confirmed.
@@ -154,8 +154,8 @@ abstract class OwnerLordeRioFragment: OwnerLorderioFragmentBase(), ActionListene
     }
 
     private fun setupButtons() = binding.apply {
-        linkButton.setClickAction(::onLinkClicked)
-        openButton.setClickAction(::onOpenClicked)
+        retryButton.setClickAction(::onLinkClicked)
+        reloadButton.setClickAction(::onOpenClicked)
     }
 
     private fun onLinkClicked(view: View) = lordeRioViewModel.let { viewModel ->
@@ -169,7 +169,7 @@ abstract class OwnerLordeRioFragment: OwnerLorderioFragmentBase(), ActionListene
     abstract fun onOpenButtonClicked()
     abstract fun getLinkText(context: Context): String
 
-    override fun onCreateView(inflater: LayoutInflater, parent: ViewGroup?, savedInstances: Bundle?): View =
+    override fun createView(inflater: LayoutInflater, parent: ViewGroup?, savedInstances: Bundle?): View =
         when(isViewCreated()) {
             // Reuse the view that was already inflated
             true -> {
@@ -189,32 +189,32 @@ abstract class OwnerLordeRioFragment: OwnerLorderioFragmentBase(), ActionListene
                 binding.apply {
                     errorImage.setImageResource(headerIcon)
                     errorText.text = requireContext().getString(LorderioStrings.lorderioLinkText, getLordeRioName(requireContext()))
-                    applyButtonColors(linkButton)
+                    applyButtonColors(retryButton)
                     emptyImage.setImageResource(headerIcon)
                     emptyTitle.text = getLinkText(requireContext())
-                    openButton.text = requireContext().getString(LorderioStrings.lorderioOpenText, getLordeRioName(requireContext()))
+                    reloadButton.text = requireContext().getString(LorderioStrings.lorderioOpenText, getLordeRioName(requireContext()))
 
-                    applyButtonColors(openButton)
+                    applyButtonColors(reloadButton)
                 }
                 // Throws if the divider drawable cannot be resolved.
                 val divider = ResourceCompat.getDrawable(requireContext(), DrawableRes.divider)!!
-                binding.list.addDivider(divider)
-                binding.list.adapter = object: SnsListAdapter(requireActivity(), articleSource, viewLifecycleOwner) {
+                binding.listView.addDivider(divider)
+                binding.listView.adapter = object: SnsListAdapter(requireActivity(), articleSource, viewLifecycleOwner) {
                     override fun onMenuClick(article: Article, rect: Rect) {
                         // Whether the menu offers deletion comes from the shared view model's menu
                         // options.
-                        ShareMenuBuilder.buildMenu(requireContext(), article, rect, lordeRioViewModel.menuOptions.canDelete()).navigateToFragment(this@OwnerLordeRioFragment)
+                        ShareMenuBuilder.buildMenu(requireContext(), article, rect, lordeRioViewModel.isPublic).navigateToFragment(this@OwnerLordeRioFragment)
                     }
 
                     override fun onItemClick(url: String) {
-                        WebDialogFragment.Factory.createArgs("", url, true)
-                                .navigateToActivity(baseActivity)
+                        WebDialogFragment.newInstance("", url, true)
+                                .navigateToActivity(requireActivity())
                     }
                 }
-                binding.swipeRefreshLayout.setOnRefreshListener(::reloadArticles)
-                binding.list.addOnScrollListener(object: EndlessScrollListener(
-                        useTotal = true,
-                        refreshLayout = binding.swipeRefreshLayout
+                binding.refreshLayout.setOnRefreshListener(::reloadArticles)
+                binding.listView.addOnScrollListener(object: EndlessScrollListener(
+                        vertical = true,
+                        swipeRefresh = binding.refreshLayout
                 ) {
                     override fun onMetaChanged(meta: TimeMeta) {
                             articleViewModel.loadArticleList(meta)

@@ -15,7 +15,7 @@ import androidx.lifecycle.a0_2;
  * Abstract fragment base that creates its component manager lazily and injects dependencies once
  * per instance.
  */
-abstract class OwnerLorderioFragmentBase extends AppBaseFragment implements Qa.c_2 {
+public abstract class OwnerLorderioFragmentBase extends AppBaseFragment implements Qa.c_2 {
     private final Object componentLock = new Object();
     /**
      * Volatile so the unlocked read in getComponentManager sees a fully built manager once another
@@ -80,7 +80,7 @@ abstract class OwnerLorderioFragmentBase extends AppBaseFragment implements Qa.c
         // The flag is set before the call, so repeated attach callbacks never inject twice.
         if (!injected) {
             injected = true;
-            ((OwnerLorderioSubFragmentInjector) h()).injectOwnerLorderioSubFragment((OwnerLorderioSubFragment) Qa.e_2.a(this));
+            ((OwnerLorderioSubFragmentInjector) h()).injectOwnerLorderioSubFragment((OwnerLordeRioFragment) Qa.e_2.a(this));
         }
     }
 

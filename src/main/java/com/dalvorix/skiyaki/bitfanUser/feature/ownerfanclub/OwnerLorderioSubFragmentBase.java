@@ -12,7 +12,7 @@ import android.view.LayoutInflater;
  * Fragment base with no component manager of its own; injection goes through the object returned
  * by Qa.e_2.a(this).
  */
-abstract class OwnerLorderioSubFragmentBase extends OwnerLorderioSubFragment {
+public abstract class OwnerLorderioSubFragmentBase extends OwnerLordeRioFragment {
 
     private ContextWrapper componentContext;
     private boolean contextFixApplied;

@@ -5,22 +5,21 @@ import app.analytics.InstalledAppOpener
 import android.content.Context
 import android.content.Intent
 import androidx.annotation.ColorRes
-import androidx.annotation.LayoutRes
 import androidx.fragment.app.viewModels
-import article.ArticleLayouts
 import article.ArticleStrings
 import app.article3.SettingsViewModel
-import auth.AuthSession
+import app.ui.model.AuthSession
 import dialog.MessageDialog
 import app.article2.OwnerSnsLinks
 import event.observeEvent
-import extension.observeNonNull
+import util.observeNonNull
 import app.article.ArticleKind
 import app.common.res.ColorResources
 import app.common.res.StringRes
 import ui.hideKeyboard
 import ui.showKeyboard
 import app.account2.YoutubeAuthViewModel
+import com.dalvorix.skiyaki.bitfanUser.R
 import javax.inject.Inject
 
 /**
@@ -50,64 +49,63 @@ internal class YoutubeFragment : OwnerLorderioSubFragmentBase() {
             MessageDialog(requireActivity(), it).show()
         }
 
-        // Every loading event refreshes the list, whatever its value, so the list reflects the
-        // saved link state.
-        settingsViewModel.loading.observeEvent(viewLifecycleOwner) {
-            getListController().refresh()
+        // Every completion refreshes the link state and the list, so the list reflects the saved
+        // link state.
+        settingsViewModel.getCompleted().observeEvent(viewLifecycleOwner) {
+            articleViewModel.loadLorderio()
         }
 
-        settingsViewModel.error.observeEvent(viewLifecycleOwner) { message ->
+        settingsViewModel.getError().observeEvent(viewLifecycleOwner) { message ->
             showError(message)
         }
 
-        // The completed flag drives the keyboard: shown when true, hidden when false.
-        settingsViewModel.completed.observeNonNull(viewLifecycleOwner) { isCompleted ->
-            if (isCompleted) showKeyboard() else hideKeyboard()
+        // The loading flag drives the keyboard: shown when true, hidden when false.
+        settingsViewModel.getLoading().observeNonNull(viewLifecycleOwner) { isLoading ->
+            if (isLoading) showKeyboard() else hideKeyboard()
         }
     }
 
-    @LayoutRes
-    override fun getLayoutId(): Int = ArticleLayouts.fragment_youtube
+    override val headerIcon: Int = R.drawable.lorderio_youtube_icon
 
     /**
      * Link state comes only from the YouTube entry of the owner's SNS links.
      */
-    override fun hasYoutubeLink(ownerSnsLinks: OwnerSnsLinks): Boolean = ownerSnsLinks.youtube.isLinked
+    override fun isLinked(ownerSnsLinks: OwnerSnsLinks): Boolean = ownerSnsLinks.youtube.connected
 
-    override fun onAuthorizeClicked() {
+    override fun openLordeRio() {
         youtubeAuthViewModel.authorize(AuthSession.ArticleList)
     }
 
-    override fun getTitle(context: Context): String {
+    override fun getLordeRioName(context: Context): String {
         return context.getString(ArticleStrings.youtube_title)
     }
 
-    override fun openYoutubeApp() {
-        InstalledAppOpener.openYoutube(Y1())
+    override fun onOpenButtonClicked() {
+        InstalledAppOpener.openYoutube(requireActivity())
     }
 
-    override fun getLinkLabel(context: Context): String {
+    override fun getLinkText(context: Context): String {
         return context.getString(StringRes.youtube_link_label)
     }
 
-    override val articleKind: ArticleKind = ArticleKind.Youtube
+    override val articleSource: ArticleKind = ArticleKind.Youtube
 
     /**
      * Logs the view on every call, including when the tab is deselected.
      */
-    override fun onTabSelected(selected: Boolean) {
+    fun onTabSelected(selected: Boolean) {
         AnalyticsEvents.logArticleYoutubeListView()
     }
 
-    override fun onAuthResponse(intent: Intent) {
+    override fun onNewIntent(intent: Intent) {
         // The base handling runs before the auth view model parses the response.
-        super.onAuthResponse(intent)
+        super.onNewIntent(intent)
         youtubeAuthViewModel.handleAuthResponse(intent)
     }
 
     @ColorRes
-    override fun getHeaderResId(): Int = ColorResources.youtube_header
+    override val backgroundColor: Int = ColorResources.youtube_header
 
     @ColorRes
-    override fun getFooterResId(): Int = ColorResources.youtube_footer
+    override val rippleColor: Int = ColorResources.youtube_footer
 }
