@@ -21,6 +21,7 @@ public abstract class g_2 implements FragmentComponent, GeneratedComponent, Defa
         app.article3.OwnerLorderioInjector,
         app.article3.OwnerLorderioSubFragmentInjector,
         app.article3.LorderioUpdateListener,
+        app.article3.ViewModelInjector,
         app.dialogs.WebDialogFragmentInjector,
         app.feed.ArticleFragmentInjector,
         app.followers.HomeFragmentInjector,
@@ -82,6 +83,7 @@ public abstract class g_2 implements FragmentComponent, GeneratedComponent, Defa
     public abstract void G(com.dalvorix.skiyaki.bitfanUser.feature.mypage.FollowListFragment target);
     public abstract void K(com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.LorderioFragment target);
     public abstract void o(com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.OwnerLordeRioFragment target);
+    public abstract void j(com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.YoutubeFragment target);
 
     @Override
     public void inject(app.login.InstagramLoginFragment target) {
@@ -246,5 +248,10 @@ public abstract class g_2 implements FragmentComponent, GeneratedComponent, Defa
     @Override
     public void injectOwnerLorderioSubFragment(com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.OwnerLordeRioFragment target) {
         o(target);
+    }
+
+    @Override
+    public void injectViewModel(com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.YoutubeFragment target) {
+        j(target);
     }
 }
