@@ -119,7 +119,7 @@ class LorderioFragment : HiltLorderioFragment() {
 
     companion object {
 
-        fun create(): LorderioFragment {
+        fun newInstance(): LorderioFragment {
             return LorderioFragment()
         }
     }

@@ -107,7 +107,7 @@ class LorderioScreenTest {
 
     private fun open(): View {
         val host = Robolectric.buildActivity(Host::class.java).setup().get()
-        val tab = LorderioFragment.create()
+        val tab = LorderioFragment.newInstance()
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, tab).commitNow()
         val view = tab.requireView()
         for (i in 0 until 250) {
