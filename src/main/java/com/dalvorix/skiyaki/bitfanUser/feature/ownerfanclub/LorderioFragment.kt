@@ -71,10 +71,10 @@ class LorderioFragment : HiltLorderioFragment() {
         // Each token is passed once to the host view model, which records the authorization
         // result.
         instagramAuthViewModel.successState.observeEvent(viewLifecycleOwner) { token ->
-            hostViewModel.submitAuthResult(token ?: return@observeEvent)
+            hostViewModel.submitAuthResult(token)
         }
         instagramAuthViewModel.errorState.observeEvent(viewLifecycleOwner) { message ->
-            MessageDialog(requireActivity(), message.orEmpty()).show()
+            MessageDialog(requireActivity(), message).show()
         }
         // After authorization finishes, the list is refreshed so the newly linked content shows.
         hostViewModel.doneEvent.observeEvent(viewLifecycleOwner) { articleViewModel.loadLorderio() }
