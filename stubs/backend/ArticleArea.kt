@@ -32,6 +32,13 @@ object ArticleArea : Area {
             val article = article(call, "feed_content_id")
             Reply.ok(buildJsonObject { put("content", articleJson(call.state, article, call.user().long("id"))) })
         }
+        // The owner deletes one of its own articles (an SNS tab's post menu); another's is refused.
+        routes.delete("contents/{article_id}") { call ->
+            val article = article(call, "article_id")
+            if (!ownsArticle(call.state, article, call.user().long("id"))) throw ApiFailure(403, "forbidden", "Not your article")
+            call.state.table("articles").remove { it.long("id") == article.long("id") }
+            Reply.noContent()
+        }
         routes.get("current_user/feed/contents") { call ->
             val userId = call.user().long("id")
             val followed = call.state.table("follows").filter { it.long("user_id") == userId }.map { it.string("owner_code") }

@@ -1,8 +1,10 @@
 package com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub
 
+import android.content.DialogInterface
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.ViewModel
 import androidx.recyclerview.widget.RecyclerView
 import app.account.api.ArticleClient
@@ -26,6 +28,7 @@ import app.contract.InstagramSettingProvider
 import app.groupchat.SignedInChats
 import app.lorderio.InstagramRefreshManager
 import app.purchase2.MemoryStore
+import app.share.ShareAction
 import app.tips.adapter.ArticleCardAdapter
 import backend.BackendServer
 import com.dalvorix.skiyaki.bitfanUser.R
@@ -46,13 +49,15 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.annotation.Config
 import retrofit2.Retrofit
 
 /**
  * The owner's Instagram tab (LorderioFragment over OwnerLordeRioFragment), injected as the graph's b0 does (Z7.j3_2
  * and LorderioBinder), on the view models the graph builds, against the backend stand-in signed in as the seed's
- * owner: unlinked, it asks to link Instagram; linked, it lists the owner's Instagram posts and no others.
+ * owner: unlinked, it asks to link Instagram; linked, it lists the owner's Instagram posts and no others, and a post's
+ * menu deletes it.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ScreenGraphApp::class)
@@ -105,7 +110,7 @@ class LorderioScreenTest {
     @After
     fun tearDown() = server.stop()
 
-    private fun open(): View {
+    private fun open(): LorderioFragment {
         val host = Robolectric.buildActivity(Host::class.java).setup().get()
         val tab = LorderioFragment.newInstance()
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, tab).commitNow()
@@ -120,7 +125,7 @@ class LorderioScreenTest {
             if (view.findViewById<View>(R.id.refreshLayout).visibility != view.findViewById<View>(R.id.errorLayout).visibility) break
             Thread.sleep(20)
         }
-        return view
+        return tab
     }
 
     private fun rows(view: View): List<String> {
@@ -134,7 +139,7 @@ class LorderioScreenTest {
 
     @Test
     fun unlinkedItAsksToLinkInstagramAndLinkedItListsTheOwnersInstagramPosts() {
-        val unlinked = open()
+        val unlinked = open().requireView()
         assertEquals(View.VISIBLE, unlinked.findViewById<View>(R.id.errorLayout).visibility)
         assertEquals(View.GONE, unlinked.findViewById<View>(R.id.refreshLayout).visibility)
         assertEquals("Link your Instagram account to show its posts here", unlinked.findViewById<TextView>(R.id.errorText).text.toString())
@@ -146,9 +151,23 @@ class LorderioScreenTest {
             "permanent_url" to "https://app.invalid/contents/900", "image_url" to "", "published_at" to "2026-12-13T10:00:00.000+0900",
             "disclosure_scope_code" to "all", "language" to "ja", "display_language" to "ja", "comment_permission" to true,
         )
-        val linked = open()
+        val tab = open()
+        val linked = tab.requireView()
         assertEquals(View.GONE, linked.findViewById<View>(R.id.errorLayout).visibility)
         assertEquals(View.VISIBLE, linked.findViewById<View>(R.id.refreshLayout).visibility)
         assertEquals(listOf("From the studio"), rows(linked))
+
+        // The post's menu deletes it once confirmed: the backend loses it and the tab shows that there are no posts.
+        val post = (linked.findViewById<RecyclerView>(R.id.listView).adapter as ArticleCardAdapter).items.single()
+        tab.onItemAction(ShareAction.Delete, post)
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        for (i in 0 until 250) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (linked.findViewById<View>(R.id.emptyLayout).visibility == View.VISIBLE) break
+            Thread.sleep(20)
+        }
+        assertEquals(null, server.state.table("articles").byId(post.id))
+        assertEquals(View.VISIBLE, linked.findViewById<View>(R.id.emptyLayout).visibility)
+        assertEquals("No posts yet", linked.findViewById<TextView>(R.id.emptyTitle).text.toString())
     }
 }
