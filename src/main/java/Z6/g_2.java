@@ -36,6 +36,7 @@ public abstract class g_2 implements FragmentComponent, GeneratedComponent, Defa
         app.notice.NoticeBrowserInjector,
         userprofile.FollowListFragmentInjector,
         userprofile.MyPageListFragmentInjector,
+        userprofile.MyPageFragmentInjector,
         app.notice.NoticeDetailFragmentInjector,
         app.notice.NoticeListFragmentInjector,
         app.settings.SettingFragmentComponent,
@@ -84,6 +85,7 @@ public abstract class g_2 implements FragmentComponent, GeneratedComponent, Defa
     public abstract void K(com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.LorderioFragment target);
     public abstract void o(com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.OwnerLordeRioFragment target);
     public abstract void j(com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.YoutubeFragment target);
+    public abstract void I(com.dalvorix.skiyaki.bitfanUser.feature.mypage.MyPageFragment target);
 
     @Override
     public void inject(app.login.InstagramLoginFragment target) {
@@ -253,5 +255,10 @@ public abstract class g_2 implements FragmentComponent, GeneratedComponent, Defa
     @Override
     public void injectViewModel(com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.YoutubeFragment target) {
         j(target);
+    }
+
+    @Override
+    public void injectMyPageFragment(com.dalvorix.skiyaki.bitfanUser.feature.mypage.MyPageFragment target) {
+        I(target);
     }
 }
