@@ -104,14 +104,11 @@ class YoutubeScreenTest {
         val tab = YoutubeFragment.newInstance()
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, tab).commitNow()
         val view = tab.requireView()
+        // Loaded once the link prompt, a post or the no-posts state shows.
         for (i in 0 until 250) {
             shadowOf(Looper.getMainLooper()).idle()
-            if (view.findViewById<View>(R.id.errorLayout).visibility != View.VISIBLE || rows(view).isNotEmpty()) break
-            Thread.sleep(20)
-        }
-        for (i in 0 until 250) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (view.findViewById<View>(R.id.refreshLayout).visibility != view.findViewById<View>(R.id.errorLayout).visibility) break
+            if (view.findViewById<View>(R.id.errorLayout).visibility == View.VISIBLE || rows(view).isNotEmpty() ||
+                view.findViewById<View>(R.id.emptyLayout).visibility == View.VISIBLE) break
             Thread.sleep(20)
         }
         return view
