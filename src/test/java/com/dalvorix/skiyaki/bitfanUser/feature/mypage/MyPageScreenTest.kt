@@ -16,6 +16,7 @@ import app.account.api.UserFollowRepository
 import app.account.api.UserRepository
 import app.account2.RefreshViewModel
 import app.api.GalvaTroApi
+import app.auth2.UserAuthInterceptor
 import app.article.ArticleAction
 import app.contract.BitfanHostProvider
 import app.core.JsonConfig
@@ -44,6 +45,7 @@ import javax.inject.Provider
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -63,8 +65,8 @@ import userprofile.MyPageFragmentInjector
 /**
  * The my-page tab's page through its Hilt base and members injector (the graph's I and U7.D_2), on the view model
  * the graph builds for it (feature.mypage.g_2), against the backend stand-in signed in as the seed's fan: the header
- * shows the fan and the follow and tip counts, the list shows the followed owner's articles, a row opens its article
- * and the settings icon opens the settings screen.
+ * shows the fan and the follow and tip counts, the list shows the followed owner's articles, a row opens its article,
+ * the settings icon opens the settings screen and the talk tab lists the fan's scheduled talk tickets.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ScreenGraphApp::class)
@@ -82,6 +84,7 @@ class MyPageScreenTest {
                 MyPageViewModel::class.java to Provider<ViewModel> {
                     val galvaTroApi = Retrofit.Builder()
                         .addConverterFactory(JsonConfig.createJson().asConverterFactory("application/json".toMediaType()))
+                        .client(OkHttpClient.Builder().addInterceptor(UserAuthInterceptor(AppPreferences(RuntimeEnvironment.getApplication()))).build())
                         .baseUrl(BitfanHostProvider().baseUrl())
                         .build()
                         .create(GalvaTroApi::class.java)
@@ -139,7 +142,7 @@ class MyPageScreenTest {
     }
 
     @Test
-    fun myPageShowsTheFanAndTheFollowedArticlesAndOpensAnArticleAndTheSettings() {
+    fun myPageShowsTheFanItsArticlesAndTicketsAndOpensAnArticleAndTheSettings() {
         val host = Robolectric.buildActivity(Host::class.java).setup().get()
         val page = MyPageFragment.newInstance()
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
@@ -164,5 +167,12 @@ class MyPageScreenTest {
         root.findViewById<View>(R.id.headerIcon).performClick()
         val started = shadowOf(host).nextStartedActivity
         assertEquals(SettingActivity::class.java.name, started.component?.className)
+
+        // The talk tab (the last filter) shows the ticket list in place of the articles: the fan's scheduled talk.
+        laidOut(root.findViewById(R.id.gridView)).getChildAt(3).performClick()
+        assertEquals(View.VISIBLE, root.findViewById<View>(R.id.emptyLayout).visibility)
+        assertEquals(View.GONE, root.findViewById<View>(R.id.refreshLayout).visibility)
+        val tickets = root.findViewById<RecyclerView>(R.id.secondaryRecyclerView)
+        await("the fan's talk tickets") { "Owner One's club" in texts(laidOut(tickets)) }
     }
 }
