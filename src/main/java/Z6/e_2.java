@@ -20,6 +20,8 @@ public abstract class e_2 implements ActivityComponent, GeneratedComponent, Defa
         app.article3.TipHistoryInjector,
         app.article3.TipHistoryListener,
         app.article3.SnsLinkInjector,
+        app.article3.ArticleEditorInjector,
+        app.article3.SnsPublishInjector,
         app.auth.InputEmailActivityComponent,
         app.auth.InputPasswordActivityComponent,
         app.auth.LoginActivityComponent,
@@ -35,7 +37,10 @@ public abstract class e_2 implements ActivityComponent, GeneratedComponent, Defa
         app.galvatro.GalvaTroPublishInjector,
         app.galvatro.GalvaTroReceiveInjector,
         app.galvatro.GalvaTroUserEventInjector,
+        app.groupchat.GroupChatActivityListener,
         app.groupchat.GroupChatMemberListListener,
+        app.groupchat.GroupChatSettingListListener,
+        app.groupchat.GroupChatSettingListener,
         app.groupchat.GroupChatVideoListener,
         app.notice.BrowserDetailActivityInjector,
         app.notice.NoticeDetailActivityInjector,
@@ -87,6 +92,9 @@ public abstract class e_2 implements ActivityComponent, GeneratedComponent, Defa
     public abstract void i(com.dalvorix.skiyaki.bitfanUser.feature.login.InputEmailActivity activity);
     public abstract void J(com.dalvorix.skiyaki.bitfanUser.feature.login.LoginEmailActivity activity);
     public abstract void j(com.dalvorix.skiyaki.bitfanUser.feature.groupchat.GroupChatMemberListActivity activity);
+    public abstract void d0(com.dalvorix.skiyaki.bitfanUser.feature.groupchat.GroupChatActivity activity);
+    public abstract void r(com.dalvorix.skiyaki.bitfanUser.feature.groupchat.GroupChatSettingListActivity activity);
+    public abstract void m(com.dalvorix.skiyaki.bitfanUser.feature.groupchat.GroupChatSettingActivity activity);
     public abstract void k(com.dalvorix.skiyaki.bitfanUser.feature.broadcast.BroadcastEditArchiveActivity activity);
     public abstract void L(com.dalvorix.skiyaki.bitfanUser.feature.broadcast.BroadcastEditReservationActivity activity);
     public abstract void N(com.dalvorix.skiyaki.bitfanUser.feature.broadcast.BroadcastArchiveActivity activity);
@@ -99,6 +107,8 @@ public abstract class e_2 implements ActivityComponent, GeneratedComponent, Defa
     public abstract void P(com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.TipUserHistoryActivity activity);
     public abstract void l(com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.TipHistoryActivity activity);
     public abstract void f(com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.SnsLinkActivity activity);
+    public abstract void u(com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.ArticleEditorActivity activity);
+    public abstract void z(com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.SnsPublishActivity activity);
     public abstract void p(com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroPhotoActivity activity);
     public abstract void Q(com.dalvorix.skiyaki.bitfanUser.feature.notice.NoticeInfoMessageDetailActivity activity);
     public abstract void R(com.dalvorix.skiyaki.bitfanUser.feature.login.SignUpActivity activity);
@@ -136,6 +146,16 @@ public abstract class e_2 implements ActivityComponent, GeneratedComponent, Defa
     @Override
     public void injectSnsLink(com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.SnsLinkActivity target) {
         f(target);
+    }
+
+    @Override
+    public void injectArticleEditor(com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.ArticleEditorActivity target) {
+        u(target);
+    }
+
+    @Override
+    public void injectSnsPublish(com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.SnsPublishActivity target) {
+        z(target);
     }
 
     @Override
@@ -226,6 +246,21 @@ public abstract class e_2 implements ActivityComponent, GeneratedComponent, Defa
     @Override
     public void inject(com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroUserEventActivity target) {
         b0(target);
+    }
+
+    @Override
+    public void onActivityReady(com.dalvorix.skiyaki.bitfanUser.feature.groupchat.GroupChatActivity target) {
+        d0(target);
+    }
+
+    @Override
+    public void onSettingReady(com.dalvorix.skiyaki.bitfanUser.feature.groupchat.GroupChatSettingActivity target) {
+        m(target);
+    }
+
+    @Override
+    public void onSettingListReady(com.dalvorix.skiyaki.bitfanUser.feature.groupchat.GroupChatSettingListActivity target) {
+        r(target);
     }
 
     @Override

@@ -51,6 +51,11 @@ abstract class BaseFragment @JvmOverloads constructor(@LayoutRes contentLayoutId
 
     override fun onDetach() = K0()
 
+    // onStop under the coded name (a1) that some sheets override.
+    open fun a1() = super.onStop()
+
+    override fun onStop() = a1()
+
     open fun getThemeResId(): Int = super.getTheme()
 
     open fun e2(): Int = getThemeResId()
