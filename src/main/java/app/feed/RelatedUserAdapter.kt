@@ -25,11 +25,11 @@ internal class RelatedUserAdapter constructor(
     private val activity: FragmentActivity,
     private val userId: Long,
     private val onMenuClick: (RelatedUser, Rect) -> Unit
-) : BaseListAdapter<Tip, RelatedUserAdapter.UserViewHolder>(activity) {
+) : BaseListAdapter<Tip>(activity) {
     /**
      * Starts empty, so star icons are built without campaign data until updateCampaigns is called.
      */
-    private var campaigns: CampaignSchedule = CampaignSchedule.empty()
+    private var campaigns: CampaignSchedule = CampaignSchedule.createEmpty()
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
         UserViewHolder(
@@ -37,29 +37,29 @@ internal class RelatedUserAdapter constructor(
         )
 
 
-    override fun onBindViewHolder(holder: UserViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val tip = items[position]
-        val binding = holder.binding
-        binding.userIcon.loadImageOrEmptyAlt(tip.user.iconUrl, activity)
-        binding.countText.setText(tip.user.nickname)
+        val binding = (holder as UserViewHolder).binding
+        binding.photoImage.loadImageOrEmptyAlt(tip.getUser().iconUrl, activity)
+        binding.countText.setText(tip.getUser().nickname)
         // nameText shows the tip summary and countText the nickname, so the layout field names do
         // not match their content here.
-        binding.nameText.setText(context.getString(FeedStringRes.tipSummary, tip.tipCount, getRelativeTimeText(tip.createdAt, context)))
-        binding.commentBody.setVisibility(if (tip.message.isVisible) View.VISIBLE else View.GONE)
-        binding.commentBody.setText(tip.message.text)
+        binding.nameText.setText(context.getString(FeedStringRes.tipSummary, tip.getTipCount(), tip.getCreatedAt().getRelativeTimeText(context)))
+        binding.headerText.setVisibility(if (tip.getMessage().isShowStatus()) View.VISIBLE else View.GONE)
+        binding.headerText.setText(tip.getMessage().getBody())
         // dateText holds the tip count, and line 308 colours it by the tier derived from that same
         // count.
-        binding.dateText.setText(tip.tipCount.toString())
-        val tipRank: RankingTier = RankingTier.fromCount(tip.tipCount)
+        binding.dateText.setText(tip.getTipCount().toString())
+        val tipRank: RankingTier = RankingTier.fromPoints(tip.getTipCount())
         binding.dateText.setTextColor(context.getColor(tipRank.toColorRes()))
-        binding.starIcon.setImageResource(campaigns.campaignHeartValue(tip.campaignId, tipRank))
+        binding.starIcon.setImageResource(campaigns.campaignHeartValue(tip.getCampaignId(), tipRank))
         // The menu is hidden on the current user's own entry
-        binding.menuButton.setVisibility(if (tip.user.id != userId) View.VISIBLE else View.GONE)
-        binding.menuButton.setClickAction {
+        binding.thumbIcon.setVisibility(if (tip.getUser().id != userId) View.VISIBLE else View.GONE)
+        binding.thumbIcon.setClickAction {
             // Adds the root's screen location to the button's position in the root to get screen
             // coordinates, for example root at (0, 400) plus button at (300, 20) gives (300, 420).
-            val menuButtonRect: Rect = binding.menuButton.rectAt(binding.getRoot().screenLocation().plus(binding.menuButton.viewPosition()))
-            onMenuClick.invoke(tip.user, menuButtonRect)
+            val menuButtonRect: Rect = binding.thumbIcon.rectAt(binding.getRoot().screenLocation.plus(binding.thumbIcon.viewPosition))
+            onMenuClick.invoke(tip.getUser(), menuButtonRect)
         }
     }
 

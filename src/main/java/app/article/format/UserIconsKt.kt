@@ -80,5 +80,5 @@ fun CommentHeaderBinding.bindRelatedUsers(users: List<RelatedUser>, lifecycleOwn
 
 fun CommentHeaderBinding.hideIcons() {
     // Only the separators get the no icon image; the icons themselves are untouched.
-    getIconViews().forEach { ImageLoader.loadResource(it, DrawableRes.noIcon) }
+    getIconViews().forEach { it.loadResource(DrawableRes.noIcon) }
 }

@@ -1,5 +1,6 @@
 package com.dalvorix.skiyaki.bitfanUser.feature.article
 
+import android.animation.ValueAnimator
 import android.content.Context
 import android.content.Intent
 import android.graphics.Rect
@@ -13,79 +14,91 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.core.widget.doAfterTextChanged
 import androidx.viewpager.widget.ViewPager
+import analytics.ShareIntentFactory
 import app.analytics.AnalyticsEvents
 import app.analytics.BrowserOpener
-import app.analytics.KeyboardHelper
 import app.analytics.ShareUrlBuilder
-import app.analytics.WebUrls
 import app.article.tab.commentTabIcon
 import app.article.tab.tipTabIcon
 import comment.Comment
 import app.common.util.copyToClipboard
-import app.common.util.isNullOrZero
+import util.isNullOrSingle
 import app.common.util.observeNonNull
 import app.common.util.showToast
+import app.common.res.DrawableRes
+import app.common.res.StringRes
 import app.core.ContentCache
 import app.dialog.MuteConfirmDialog
 import app.event.observeEvent
 import app.extras.IntentExtras
-import app.feedback.playSendHeart
-import app.host.BitfanHostProvider
+import heart.showSendHeart
+import app.contract.BitfanHostProvider
 import app.intents.OwnerIntents
 import ui.listeners.EndlessScrollListener
 import app.account2.ChatNavigator as LaunchActivityViewModelManager
-import app.manager.PushMessageReceiverInfo
-import app.manager.PushMessageReceiverManager
-import app.manager.PushMessageReceiverManagerFactory
+import app.account2.PushMessageReceiverInfo
+import app.account2.PushNotifier as PushMessageReceiverManager
+import app.account2.NavigationHelper as PushMessageReceiverManagerFactory
 import app.account2.RefreshViewModel
-import app.mapper.toRelatedUser
-import app.network.AppCookie
+import app.common.view.toRelatedUser
+import app.currency.WebSessionCookies as AppCookie
 import app.purchase.PurchaseState
 import app.purchase.TargetType
 import app.purchase2.CommentListener
-import app.purchase2.TipDialogFragment
-import app.report.ArticleListener
-import app.report.ReportDialog
-import app.report.ReportTarget
-import app.screen.ScreenType
-import app.shared.R as SharedR
-import app.user.UserAppModel
-import app.util.addDivider
-import app.util.asContext
-import app.util.asFragmentActivity
-import app.util.asLifecycleOwner
-import app.util.bindIcons
-import app.util.bindingLazy
-import app.util.formatCountOrEmpty
-import app.util.hideKeyboard
-import app.util.hideLoading
-import app.util.iconRes
-import app.util.isNotificationOn
-import app.util.label
-import app.util.loadHtmlWithBaseUrl
-import app.util.loadImage
-import app.util.resolveCurrentStyle
-import app.util.setAnimationEnabled
-import app.util.setClickAction
-import app.util.setDrawableStart
-import app.util.setIcons
-import app.util.setLabels
-import app.util.setMaxLength
-import app.util.setVisible
-import app.util.showLoading
-import app.util.showOn
-import app.util.tagList
-import app.util.textString
-import app.util.viewPosition
+import app.purchase2.CommentDialogFragment as TipDialogFragment
+import violation.ViolationListener as ArticleListener
+import violation.ViolationDialogFragment as ReportDialog
+import violation.ViolationTarget as ReportTarget
+import profile.attributes.ScreenType
+import app.account.api.OwnerLorderioState as UserAppModel
+import app.article.format.addDivider
+import app.article.format.asContext
+import app.article.format.asFragmentActivity
+import app.article.format.asLifecycleOwner
+import app.article.format.bindRelatedUsers
+import app.article.format.bindingLazy
+import app.article.format.focusAndShowKeyboard
+import app.article.format.formatCountOrEmpty
+import app.article.format.getDisclosureIconRes
+import app.article.format.getDisclosureText
+import app.article.format.getRelativeTimeText
+import app.article.format.hideIcons
+import app.article.format.hideKeyboard
+import app.article.format.hideLoading
+import app.article.format.isNotificationOn
+import app.article.format.loadHtmlWithBaseUrl
+import app.article.format.loadImageOrEmptyAlt
+import extensions.tipIconRes
+import app.article.format.setItemAnimationsEnabled
+import app.article.format.setClickAction
+import app.article.format.setStartDrawable
+import app.article.format.setLabels
+import app.article.format.setMaxLength
+import app.article.format.showDialog
+import app.article.format.showLoading
+import app.article.format.rectAt
+import app.article.format.screenLocation
+import app.article.format.tagList
+import extensions.textString
 import app.article.Article
+import com.dalvorix.skiyaki.bitfanUser.R
 import com.dalvorix.skiyaki.bitfanUser.models.data.article.ArticleTab
 import app.article.ArticleTips
 import app.article.ChannelType
 import app.article.Comments
+import app.feed.ArticleAction
+import app.feed.ArticleMenu2
+import app.feed.CommentAction
+import app.feed.CommentMenu
+import app.feed.EmptyAdapter
+import app.feed.MediaPagerAdapter
+import app.feed.RelatedUserAdapter as TipCommentAdapter
+import app.feed.UserAction
+import app.feed.UserMenu
 import com.dalvorix.skiyaki.bitfanUser.models.data.user.RelatedUser
 import javax.inject.Inject
 import menu.ActionKind
-import menu.OnArticleMenu2ActionClickListener
+import menu.MenuListener as OnArticleMenu2ActionClickListener
 import ui.binding.ArticleBinding
 
 class ArticleActivity : ArticleComponentActivity(), CommentListener, ArticleListener,
@@ -113,7 +126,7 @@ class ArticleActivity : ArticleComponentActivity(), CommentListener, ArticleList
 
     private var tipDialog: TipDialogFragment? = null
 
-    override var flag: Boolean? = null
+    override var published: Boolean? = null
 
     private val articleVm: ArticleViewModel by viewModels()
     private val refreshVm: RefreshViewModel by viewModels()
@@ -122,7 +135,7 @@ class ArticleActivity : ArticleComponentActivity(), CommentListener, ArticleList
     private val articleId: Long by IntentExtras.extra()
     private val initTab: ArticleTab by IntentExtras.extra()
 
-    override var languageCodeValue: String = ""
+    override var text: String = ""
 
     companion object {
         fun createIntent(
@@ -138,14 +151,14 @@ class ArticleActivity : ArticleComponentActivity(), CommentListener, ArticleList
     }
 
     override fun onCreateContent(savedInstanceState: Bundle?) {
-        edgeToEdgeHelper.applyInsets(binding.root)
-        articleVm.loadArticle(articleId, userAppModel.userCode)
+        edgeToEdgeHelper.applyEdgeToEdge(binding.root)
+        articleVm.setArticleOwner(articleId, userAppModel.userCode)
 
         // The receiver is built with a callback that calls back into the manager itself, so the
         // lateinit field is only read when a message arrives, after this assignment has finished.
         pushMessageReceiverManager = pushMessageReceiverManagerFactory.create(
-            PushMessageReceiverInfo.Page(binding.root, articleId.toString()) {
-                pushMessageReceiverManager.receive(it)
+            PushMessageReceiverInfo.Article(binding.root, articleId.toString()) {
+                pushMessageReceiverManager.handlePushMessage(it)
             }
         )
 
@@ -153,7 +166,7 @@ class ArticleActivity : ArticleComponentActivity(), CommentListener, ArticleList
 
         observeViewModel()
         setupClickListeners()
-        binding.tipUserIcons.bindIcons()
+        binding.tipUserIcons.hideIcons()
         val authorizedUser = userAppModel.user.toRelatedUser()
         binding.commentList.adapter =
             object : CommentAdapter(asFragmentActivity(), 2000, authorizedUser) {
@@ -168,12 +181,12 @@ class ArticleActivity : ArticleComponentActivity(), CommentListener, ArticleList
                 }
 
                 override fun onMenuClick(comment: Comment, rect: Rect) {
-                    CommentMenu.build(activity, comment, rect).showOn(asFragmentActivity())
+                    CommentMenu.build(activity, comment, rect).showDialog(asFragmentActivity())
                 }
             }
         binding.commentList.addOnScrollListener(object : EndlessScrollListener(true, null) {
-            override fun onLoadMore(page: Int) {
-                articleVm.loadMoreComments(page)
+            override fun onPageReached(page: Int) {
+                articleVm.loadComments(page)
             }
         })
 
@@ -182,13 +195,13 @@ class ArticleActivity : ArticleComponentActivity(), CommentListener, ArticleList
             authorizedUser.id
         ) { user, rect -> openMenu(user, rect) }
         binding.tipList.addOnScrollListener(object : EndlessScrollListener(true, null) {
-            override fun onLoadMore(page: Int) {
-                articleVm.loadMoreTips(page)
+            override fun onPageReached(page: Int) {
+                articleVm.loadTips(page)
             }
         })
         // The tip type is read from the view model here, before the article has loaded, so it must
         // not depend on article data.
-        tipAdapter().setTipType(articleVm.tipConfig.type)
+        tipAdapter().updateCampaigns(articleVm.sharedCampaigns.value)
 
         binding.noneList.adapter = EmptyAdapter(asContext())
 
@@ -205,7 +218,7 @@ class ArticleActivity : ArticleComponentActivity(), CommentListener, ArticleList
         // text keeps it disabled.
         binding.commentSendButton.isEnabled = false
 
-        binding.tipButton.setImageResource(articleVm.tipConfig.type.resolveCurrentStyle())
+        binding.tipButton.setImageResource(tipIconRes(articleVm.sharedCampaigns.value))
 
         binding.mediaPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrolled(
@@ -223,14 +236,14 @@ class ArticleActivity : ArticleComponentActivity(), CommentListener, ArticleList
             }
         })
 
-        articleVm.load()
+        articleVm.loadArticle()
     }
 
     private fun openMenu(user: RelatedUser, rect: Rect) {
-        UserMenu.build(asContext(), user, rect).showOn(asFragmentActivity())
+        UserMenu.build(asContext(), user, rect).showDialog(asFragmentActivity())
     }
 
-    override fun onResumeContent(isFirst: Boolean) {
+    override fun onFirstResumed(firstResume: Boolean) {
         // Clearing focus triggers onCommentFocusChanged, which restores the like, tip and comment
         // buttons and hides the keyboard.
         binding.commentEdit.clearFocus()
@@ -240,13 +253,13 @@ class ArticleActivity : ArticleComponentActivity(), CommentListener, ArticleList
 
         // This observer is registered on every resume, so each resume adds another one that logs a
         // content view for the loaded article.
-        articleVm.articleData.observeNonNull(asLifecycleOwner()) { data ->
-            AnalyticsEvents.logContentView(
+        articleVm.articleLoadedFlow.observeNonNull(asLifecycleOwner()) { data ->
+            AnalyticsEvents.logScreenViewDetail(
                 ScreenType.Article,
-                data.article.owner.id,
+                data.article.owner.code,
                 data.article.owner.name,
                 articleId,
-                userAppModel.userType
+                userAppModel.userId.toString()
             )
         }
     }
@@ -259,12 +272,12 @@ class ArticleActivity : ArticleComponentActivity(), CommentListener, ArticleList
     }
 
     private fun updateLikeTipButtons(hasFocus: Boolean) {
-        binding.commentButton.setVisible(isVisibleWhen(hasFocus, articleVm.article.isCommentPermitted))
-        binding.tipButton.setVisible(
+        binding.commentButton.isVisible = isVisibleWhen(hasFocus, articleVm.article.commentPermission)
+        binding.tipButton.isVisible = (
             isVisibleWhen(
                 hasFocus,
                 articleVm.article.isNotificationOn &&
-                    !articleVm.article.owner.isLorderioOpen(userAppModel.userCode)
+                    !articleVm.article.owner.isOwnedBy(userAppModel.userCode)
             )
         )
         binding.likeButton.isVisible = isVisibleWhen(hasFocus, true)
@@ -274,55 +287,55 @@ class ArticleActivity : ArticleComponentActivity(), CommentListener, ArticleList
     private fun isVisibleWhen(hasFocus: Boolean, condition: Boolean) = condition && !hasFocus
 
     private fun observeViewModel() {
-        articleVm.articleData.observeNonNull(asLifecycleOwner()) { data ->
+        articleVm.articleLoadedFlow.observeNonNull(asLifecycleOwner()) { data ->
             bindArticleData(data)
         }
-        articleVm.tipsData.observeEvent(asLifecycleOwner()) { tips ->
+        articleVm.tipsFlow.observeEvent(asLifecycleOwner()) { tips ->
             setTips(tips)
         }
-        articleVm.commentsData.observeEvent(asLifecycleOwner()) { comments ->
+        articleVm.commentsFlow.observeEvent(asLifecycleOwner()) { comments ->
             commentsUiBuild(comments)
         }
-        articleVm.translatedArticle.observeEvent(asLifecycleOwner()) { article ->
+        articleVm.articleFlow.observeEvent(asLifecycleOwner()) { article ->
             onTranslated(article)
         }
-        articleVm.likeState.observeEvent(asLifecycleOwner()) { (likeCount, isLiked) ->
+        articleVm.pageFlow.observeEvent(asLifecycleOwner()) { (likeCount, isLiked) ->
             setLikeCountText(likeCount)
             setLikeIcon(isLiked)
         }
-        articleVm.commentPosted.observeEvent(asLifecycleOwner()) {
-            articleVm.refreshComments()
+        articleVm.commentPostedFlow.observeEvent(asLifecycleOwner()) {
+            articleVm.loadComments()
             binding.commentEdit.clearFocus()
             adjustCommentCount(1)
         }
-        articleVm.replyPosted.observeEvent(asLifecycleOwner()) { (comment, parentId) ->
+        articleVm.commentEditedFlow.observeEvent(asLifecycleOwner()) { (comment, parentId) ->
             commentAdapter().addReply(comment, parentId)
             adjustCommentCount(1)
         }
-        articleVm.commentDeleted.observeEvent(asLifecycleOwner()) { comment ->
+        articleVm.commentFlow.observeEvent(asLifecycleOwner()) { comment ->
             onCommentDeleted(comment)
         }
-        articleVm.commentUpdated.observeEvent(asLifecycleOwner()) { (isError, position, comment) ->
-            if (!isError) {
+        articleVm.likeChangedFlow.observeEvent(asLifecycleOwner()) { (isSuccess, position, comment) ->
+            if (isSuccess) {
                 commentAdapter().updateItem(comment, position)
             }
         }
-        articleVm.error.observeEvent(asLifecycleOwner()) { (message, shouldFinish) ->
-            showErrorAlert(message) {
+        articleVm.errorFlow.observeEvent(asLifecycleOwner()) { (message, shouldFinish) ->
+            showErrorDialog(message) {
                 if (shouldFinish) {
                     finish()
                 }
             }
         }
-        articleVm.loading.observeNonNull(asLifecycleOwner()) { isLoading ->
+        articleVm.loadingFlow.observeNonNull(asLifecycleOwner()) { isLoading ->
             if (isLoading) {
                 showLoading()
             } else {
                 hideLoading()
             }
         }
-        refreshVm.updatedArticle.observeEvent(asLifecycleOwner()) { article ->
-            articleVm.setData(article)
+        refreshVm.refreshState.observeEvent(asLifecycleOwner()) { article ->
+            articleVm.article = article
             bindArticleBody(article)
         }
     }
@@ -334,74 +347,74 @@ class ArticleActivity : ArticleComponentActivity(), CommentListener, ArticleList
             commentAdapter().removeItem(comment.id)
             adjustCommentCount(-1)
         } else {
-            articleVm.refreshComments()
+            articleVm.loadComments()
             // Deleting a top-level comment also removes its replies, so the count drops by the
             // reply count plus one: a comment with 2 replies lowers it by 3. The list is reloaded
             // because whole threads disappear.
-            adjustCommentCount(-(comment.replies.size + 1))
+            adjustCommentCount(-(comment.comments.size + 1))
         }
     }
 
     private fun onTranslated(article: Article) {
-        if (article.translateResult.isSuccess) {
+        if (article.translateResult.hasNoError()) {
             bindArticleBody(article)
         } else {
-            showAlert(article.translateResult.message)
+            showMessage(article.translateResult.errorMessage)
         }
     }
 
     private fun bindArticleData(data: ArticleViewModel.ArticleData) {
         val (article, tips, comments, tipUsers, canPostComment) = data
-        binding.ownerIcon.loadImage(article.owner.iconUrl, asLifecycleOwner())
+        binding.ownerIcon.loadImageOrEmptyAlt(article.owner.thumbnailUrl, asLifecycleOwner())
         binding.ownerName.text = article.owner.name
         bindArticleBody(article)
-        binding.date.text = article.displayDate
+        binding.date.text = article.publishedAt.getRelativeTimeText(asContext())
         binding.likeCount.isVisible = true
         setLikeCountText(article.likeCount)
         binding.tipCount.isVisible = article.isNotificationOn
         setTipCountText(article.tipCount)
         setLikeIcon(article.isLiked)
-        val tipUserList = tipUsers.map { RelatedUser(iconUrl = it.user.iconUrl) }
+        val tipUserList = tipUsers.map { RelatedUser(iconUrl = it.user.profileImage) }
         binding.tipUserIcons.root.isVisible = article.isNotificationOn && tipUserList.isNotEmpty()
-        binding.tipUserIcons.setIcons(tipUserList, asLifecycleOwner())
-        binding.commentCount.isVisible = article.isCommentPermitted
+        binding.tipUserIcons.bindRelatedUsers(tipUserList, asLifecycleOwner())
+        binding.commentCount.isVisible = article.commentPermission
         setCommentCountText(article.commentCount)
-        binding.scope.isVisible = article.scope.isLimited
-        binding.scope.setDrawableStart(article.scope.iconRes())
-        binding.scope.text = article.scope.label(asContext())
-        binding.tags.setTags(article.tags)
-        binding.lorderioName.text = article.lorderio.name
-        binding.tipCommentTabLayout.isVisible = article.isNotificationOn && article.isCommentPermitted
+        binding.scope.isVisible = article.disclosureScope.isSpecific
+        binding.scope.setStartDrawable(article.disclosureScope.getDisclosureIconRes())
+        binding.scope.text = article.disclosureScope.getDisclosureText(asContext())
+        binding.tags.text = article.subTags.joinToString(" ") { "#$it" }
+        binding.lorderioName.text = article.owner.stockName
+        binding.tipCommentTabLayout.isVisible = article.isNotificationOn && article.commentPermission
         binding.tabTip.isVisible = article.isNotificationOn
-        binding.tabComment.isVisible = article.isCommentPermitted
+        binding.tabComment.isVisible = article.commentPermission
         // 指定タブが使えない場合はTIPの有無で初期タブを決める
         updateTipTab(
             when {
                 article.isNotificationOn && initTab.isTip -> ArticleTab.Tip
-                article.isCommentPermitted && initTab.isComment -> ArticleTab.Comment
-                article.isNotificationOn && tips.items.isNotEmpty() -> ArticleTab.Tip
-                article.isCommentPermitted -> ArticleTab.Comment
+                article.commentPermission && initTab.isComment -> ArticleTab.Comment
+                article.isNotificationOn && tips.tips.isNotEmpty() -> ArticleTab.Tip
+                article.commentPermission -> ArticleTab.Comment
                 else -> ArticleTab.Tip
             }
         )
         updateLikeTipButtons(false)
-        binding.commentUserIcon.loadImage(userAppModel.user.iconUrl, asLifecycleOwner())
+        binding.commentUserIcon.loadImageOrEmptyAlt(userAppModel.user.profileImage, asLifecycleOwner())
         // The empty placeholder is shown only when both tips and comments are turned off, since
         // then neither tab list can become visible.
-        binding.noneList.isVisible = !(article.isNotificationOn || article.isCommentPermitted)
+        binding.noneList.isVisible = !(article.isNotificationOn || article.commentPermission)
         // This runs on every article data emission, so each rebind adds another divider to the tip
         // list.
-        val divider = AppCompatResources.getDrawable(asContext(), SharedR.drawable.divider)!!
+        val divider = AppCompatResources.getDrawable(asContext(), DrawableRes.divider)!!
         binding.tipList.addDivider(divider)
         setTips(tips)
         // Item animations are off so submitting whole pages of comments does not animate every
         // row.
-        binding.commentList.setAnimationEnabled(false)
+        binding.commentList.setItemAnimationsEnabled(false)
         commentsUiBuild(comments)
         commentAdapter().setCommentable(canPostComment)
         // Registers this article for refresh; updated copies come back through
         // refreshVm.updatedArticle and rebind only the body.
-        refreshVm.watch(listOf(article))
+        refreshVm.saveArticles(listOf(article))
     }
 
     /**
@@ -411,15 +424,15 @@ class ArticleActivity : ArticleComponentActivity(), CommentListener, ArticleList
         // タイトルの表示制御
         binding.articleTitle.isVisible = article.title.isNotEmpty()
         binding.articleTitle.text = article.title
-        binding.articleBody.isVisible = !article.isWebEdited
+        binding.articleBody.isVisible = !article.webEdited
         // テキストの表示
         binding.articleBody.setLabels(
             article.sanitizedBody,
             article.bodySegments.toTypedArray()
         )
         // 翻訳ボタンの表示制御
-        binding.translateButton.isVisible = article.displayLanguage != appSession.languageCode
-        binding.originButton.isVisible = article.isTranslated
+        binding.translateButton.isVisible = article.displayLanguage != languageUtil.getLanguageCode()
+        binding.originButton.isVisible = article.isTranslated()
         bindMedia()
     }
 
@@ -435,30 +448,30 @@ class ArticleActivity : ArticleComponentActivity(), CommentListener, ArticleList
                 articleVm.article.tagList,
                 appCookie,
                 asLifecycleOwner(),
-                appSession.authorizedUser,
-                bitfanHostProvider.baseUrl
+                languageUtil.getLanguage(),
+                bitfanHostProvider.baseUrl()
             )
             // 動画1件のみの場合は16:9
-            if (articleVm.article.tagList.size == 1 && articleVm.article.tagList.first().isVideo) {
+            if (articleVm.article.tagList.size == 1 && articleVm.article.tagList.first().isVideo()) {
                 (binding.mediaPager.layoutParams as ConstraintLayout.LayoutParams).dimensionRatio = "16:9"
             }
         }
         // The indicator counts medias, while the pager pages over tagList; the two lists are
         // separate.
         binding.mediaPageIndicator.isVisible = articleVm.article.medias.size > 1
-        binding.mediaPageIndicator.setTotalPage(articleVm.article.medias.size)
-        binding.articleBodyWeb.isVisible = articleVm.article.isWebEdited
+        binding.mediaPageIndicator.totalPage = articleVm.article.medias.size
+        binding.articleBodyWeb.isVisible = articleVm.article.webEdited
         // Playable content loads its HTML body directly against the host base URL. Web-edited
         // lorderio articles instead load the lorderio page with the app cookies, so the session
         // carries over.
-        if (articleVm.article.isViaPlayable) {
-            binding.articleBodyWeb.loadHtmlWithBaseUrl(articleVm.article.body, bitfanHostProvider.baseUrl)
-        } else if (articleVm.article.isWebEdited && articleVm.article.owner.isLorderioEnabled) {
-            binding.articleBodyWeb.loadWithCookie(
+        if (articleVm.article.isViaPlayable()) {
+            binding.articleBodyWeb.loadHtmlWithBaseUrl(articleVm.article.body, bitfanHostProvider.baseUrl())
+        } else if (articleVm.article.webEdited && articleVm.article.owner.stockEnabled) {
+            binding.articleBodyWeb.loadWithCookies(
                 appCookie,
-                WebUrls.lorderioArticle(
+                ShareUrlBuilder.getOfficialUrl(
                     asContext(),
-                    articleVm.article.owner.club.code,
+                    articleVm.article.owner.stock.code,
                     articleVm.article.viaId,
                     articleVm.article.displayLanguage
                 )
@@ -498,7 +511,7 @@ class ArticleActivity : ArticleComponentActivity(), CommentListener, ArticleList
 
     private fun setLikeIcon(isLiked: Boolean) {
         binding.likeButton.setImageResource(
-            if (isLiked) R.drawable.ic_like_on else R.drawable.ic_like_off
+            if (isLiked) R.drawable.article_like_on else R.drawable.article_like_off
         )
     }
 
@@ -515,9 +528,9 @@ class ArticleActivity : ArticleComponentActivity(), CommentListener, ArticleList
         binding.tabComment.icon = ContextCompat.getDrawable(asContext(), commentTabIcon(tab))
         // レイアウト遷移
         binding.tipList.isVisible = articleVm.article.isNotificationOn && tab.isTip
-        binding.commentList.isVisible = articleVm.article.isCommentPermitted && tab.isComment
+        binding.commentList.isVisible = articleVm.article.commentPermission && tab.isComment
         // コメント入力
-        binding.commentLayout.isVisible = articleVm.article.isCommentPermitted && tab.isComment
+        binding.commentLayout.isVisible = articleVm.article.commentPermission && tab.isComment
     }
 
     private fun setupClickListeners() {
@@ -525,7 +538,7 @@ class ArticleActivity : ArticleComponentActivity(), CommentListener, ArticleList
         listOf(binding.ownerIcon, binding.ownerName).forEach { view ->
             view.setClickAction {
                 startActivity(
-                    lorderioDirections.createOwnerIntent(asContext(), articleVm.article.owner.id)
+                    lorderioDirections.createOwnerIntent(asContext(), articleVm.article.owner.code)
                 )
             }
         }
@@ -533,21 +546,21 @@ class ArticleActivity : ArticleComponentActivity(), CommentListener, ArticleList
             ArticleMenu2.build(
                 asContext(),
                 articleVm.article,
-                binding.menuButton.viewPosition
-            ).showOn(asFragmentActivity())
+                binding.menuButton.rectAt(binding.menuButton.screenLocation)
+            ).showDialog(asFragmentActivity())
         }
         binding.translateButton.setClickAction {
-            articleVm.togglePage(appSession.languageCode)
+            articleVm.fetchArticle(languageUtil.getLanguageCode())
         }
         binding.originButton.setClickAction {
             // An empty code asks togglePage for the untranslated article.
-            articleVm.togglePage("")
+            articleVm.fetchArticle("")
         }
         listOf(binding.tipCount, binding.tipUserIcons.root).forEach { view ->
             view.setClickAction {
                 // The tipper list opens only when there is at least one tip.
                 if (articleVm.article.tipCount > 0) {
-                    TipUserListDialog.newInstance(articleId).showOn(asFragmentActivity())
+                    ArticleFragment.newInstance(articleId).showDialog(asFragmentActivity())
                 }
             }
         }
@@ -566,19 +579,19 @@ class ArticleActivity : ArticleComponentActivity(), CommentListener, ArticleList
         }
         binding.commentButton.setClickAction {
             updateTipTab(ArticleTab.Comment)
-            KeyboardHelper.show(binding.commentEdit)
+            focusAndShowKeyboard(binding.commentEdit)
         }
         binding.tipButton.setClickAction {
             val dialog = TipDialogFragment.newInstance(
                 TargetType.Article,
-                articleVm.article.owner.club.id,
+                articleVm.article.owner.stock.code,
                 articleVm.article.id
             )
-            dialog.showOn(asFragmentActivity())
+            dialog.showDialog(asFragmentActivity())
             tipDialog = dialog
         }
         binding.likeButton.setClickAction {
-            articleVm.toggleLike()
+            articleVm.loadNextPage()
         }
         binding.commentSendButton.setClickAction {
             hideKeyboard()
@@ -590,14 +603,15 @@ class ArticleActivity : ArticleComponentActivity(), CommentListener, ArticleList
         // A null or zero cursor marks the first page of comments, which arrives after a post or
         // refresh; only then is the input box cleared, so loading later pages never wipes text
         // being typed.
-        if (loaded.paging.cursor.isNullOrZero()) {
+        if (loaded.meta.currentPage.isNullOrSingle) {
             binding.commentEdit.text?.clear()
         }
-        commentAdapter().submitItems(loaded.items, loaded.paging)
+        commentAdapter().submitItems(loaded.comments, loaded.meta)
     }
 
     private fun setTips(tips: ArticleTips) {
-        tipAdapter().submitItems(tips.items, tips.paging)
+        binding.tipList.tag = tips.meta
+        tipAdapter().updateItems(tips.tips, tips.meta)
     }
 
     private fun commentAdapter() = binding.commentList.adapter as CommentAdapter
@@ -611,44 +625,45 @@ class ArticleActivity : ArticleComponentActivity(), CommentListener, ArticleList
         super.onDestroy()
     }
 
-    override fun onMuteRequested(reason: Parcelable?) {
+    override fun onViolationSubmitted(optionalData: Parcelable?) {
         // Only comments are handled; any other reason is ignored. Comments the owner can see are
         // never muted from here.
-        val comment = reason as? Comment ?: return
+        val comment = optionalData as? Comment ?: return
 
-        if (comment.isOwnerCanSee) return
+        if (comment.ownerFlag) return
 
         MuteConfirmDialog(asFragmentActivity(), comment.user.nickname) {
-            articleVm.muteUser(comment.user.id)
+            articleVm.blockUser(comment.user.id)
         }.show()
     }
 
-    override fun onTipSuccess(tipMessage: PurchaseState.Success) {
+    override fun onSubmitted(tipMessage: PurchaseState.SuccessState) {
         hideKeyboard()
         // Tells the open tip dialog the purchase went through; the reference is kept from the tip
         // button click because the result arrives through this listener, not from the dialog
         // itself.
         tipDialog?.markSubmitted()
 
-        binding.sendHeart.playSendHeart(
-            tipMessage.tip.message.body.isNotEmpty(),
-            userAppModel.user.iconUrl,
-            articleVm.tipConfig.type,
+        showSendHeart(
+            binding.sendHeart,
+            tipMessage.data.transaction.body.isNotEmpty(),
+            ValueAnimator.areAnimatorsEnabled(),
+            articleVm.sharedCampaigns.value,
             asLifecycleOwner()
         )
-        articleVm.refreshTips()
+        articleVm.loadTips()
         val article = articleVm.article
         // The count is raised locally by the purchased amount instead of waiting for the reloaded
         // tips, then cached so other screens see the same total.
-        article.tipCount = article.tipCount + tipMessage.count
+        article.tipCount = article.tipCount + tipMessage.tipCount
         setTipCountText(articleVm.article.tipCount)
-        ContentCache.setArticleMode(
+        ContentCache.setArticleLevel(
             articleVm.article.id,
             articleVm.article.tipCount
         )
     }
 
-    override fun onMenuActionClick(type: ActionKind, target: Parcelable?) {
+    override fun onMenuAction(type: ActionKind, target: Parcelable?) {
         when (type) {
             is ArticleAction -> {
                 val article = target as? Article ?: return
@@ -676,15 +691,15 @@ class ArticleActivity : ArticleComponentActivity(), CommentListener, ArticleList
             CommentAction.Report -> {
                 // Club channels report under club targets; every other channel type falls back to
                 // feed targets.
-                val type = when (articleVm.article.channelType) {
+                val type = when (articleVm.article.via) {
                     ChannelType.BitfanClub -> ReportTarget.ClubComment
                     else -> ReportTarget.FeedComment
                 }
-                ReportDialog.newInstance(type, comment.id, comment).showOn(asFragmentActivity())
+                ReportDialog.create(type, comment.id, comment).showDialog(asFragmentActivity())
             }
             CommentAction.Mute -> {
                 MuteConfirmDialog(asFragmentActivity(), comment.user.nickname) {
-                    articleVm.muteUser(comment.user.id)
+                    articleVm.blockUser(comment.user.id)
                 }.show()
             }
         }
@@ -697,22 +712,22 @@ class ArticleActivity : ArticleComponentActivity(), CommentListener, ArticleList
         when (action) {
             ArticleAction.Copy -> {
                 copyToClipboard(article.permanentUrl)
-                showToast(SharedR.string.link_copied)
+                showToast(StringRes.urlCopied)
             }
             ArticleAction.Share -> {
-                startActivity(ShareUrlBuilder.createIntent(article.permanentUrl))
+                startActivity(ShareIntentFactory.createIntent(article.permanentUrl))
             }
             ArticleAction.WebTo -> {
                 BrowserOpener.open(asContext(), article.viaUrl)
             }
             ArticleAction.Report -> {
-                val (reportTarget, targetId) = when (articleVm.article.channelType) {
+                val (reportTarget, targetId) = when (articleVm.article.via) {
                     // Club articles are reported by their viaId; feed articles are reported by
                     // their own id.
                     ChannelType.BitfanClub -> ReportTarget.ClubArticle to articleVm.article.viaId
                     else -> ReportTarget.FeedArticle to articleVm.article.id
                 }
-                ReportDialog.newInstance(reportTarget, targetId).showOn(asFragmentActivity())
+                ReportDialog.create(reportTarget, targetId).showDialog(asFragmentActivity())
             }
         }
     }
@@ -724,7 +739,7 @@ class ArticleActivity : ArticleComponentActivity(), CommentListener, ArticleList
         when (action) {
             UserAction.Mute -> {
                 MuteConfirmDialog(asFragmentActivity(), target.nickname) {
-                    articleVm.muteUser(target.id)
+                    articleVm.blockUser(target.id)
                 }.show()
             }
         }

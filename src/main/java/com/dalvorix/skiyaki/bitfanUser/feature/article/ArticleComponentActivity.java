@@ -13,7 +13,7 @@ import app.feed.ArticleActivityInjector;
  * Hilt base of {@link ArticleActivity}: holds the activity component and injects the activity once
  * a context is available.
  */
-abstract class ArticleComponentActivity extends app.ui.AppBaseActivity
+public abstract class ArticleComponentActivity extends app.ui.AppBaseActivity
     implements Qa.c_2 {
 
   /**

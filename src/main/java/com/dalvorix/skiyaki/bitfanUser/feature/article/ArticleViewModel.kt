@@ -56,7 +56,7 @@ class ArticleViewModel(
         val article: Article,
         val tips: ArticleTips,
         val comments: Comments,
-        val rankingUsers: List<*>,
+        val rankingUsers: List<app.ranking.TipRankingUser>,
         val isOwnerMyself: Boolean
     )
 
