@@ -18,8 +18,11 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
  */
 public abstract class e_2 implements ActivityComponent, GeneratedComponent, DefaultViewModelFactories.ActivityEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, ViewComponentManager.ViewComponentBuilderEntryPoint,
         app.article3.TipHistoryInjector,
+        app.feed.ArticleActivityInjector,
         app.article3.TipHistoryListener,
         app.article3.SnsLinkInjector,
+        app.article3.ArticleEditorInjector,
+        app.article3.SnsPublishInjector,
         app.auth.InputEmailActivityComponent,
         app.auth.InputPasswordActivityComponent,
         app.auth.LoginActivityComponent,
@@ -35,7 +38,10 @@ public abstract class e_2 implements ActivityComponent, GeneratedComponent, Defa
         app.galvatro.GalvaTroPublishInjector,
         app.galvatro.GalvaTroReceiveInjector,
         app.galvatro.GalvaTroUserEventInjector,
+        app.groupchat.GroupChatActivityListener,
         app.groupchat.GroupChatMemberListListener,
+        app.groupchat.GroupChatSettingListListener,
+        app.groupchat.GroupChatSettingListener,
         app.groupchat.GroupChatVideoListener,
         app.notice.BrowserDetailActivityInjector,
         app.notice.NoticeDetailActivityInjector,
@@ -64,6 +70,7 @@ public abstract class e_2 implements ActivityComponent, GeneratedComponent, Defa
         lorderio.ui.UnsubscribeListener,
         userprofile.SettingProfileActivityInjector {
     public abstract void A(com.dalvorix.skiyaki.bitfanUser.feature.lorderio.RegisterMemberCompleteActivity activity);
+    public abstract void D(com.dalvorix.skiyaki.bitfanUser.feature.article.ArticleActivity activity);
     public abstract DefaultViewModelFactories.InternalFactoryFactory a();
     public abstract void a0(com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroObserveActivity activity);
     public abstract void B(com.dalvorix.skiyaki.bitfanUser.feature.setting.SettingNotificationTestActivity activity);
@@ -87,6 +94,9 @@ public abstract class e_2 implements ActivityComponent, GeneratedComponent, Defa
     public abstract void i(com.dalvorix.skiyaki.bitfanUser.feature.login.InputEmailActivity activity);
     public abstract void J(com.dalvorix.skiyaki.bitfanUser.feature.login.LoginEmailActivity activity);
     public abstract void j(com.dalvorix.skiyaki.bitfanUser.feature.groupchat.GroupChatMemberListActivity activity);
+    public abstract void d0(com.dalvorix.skiyaki.bitfanUser.feature.groupchat.GroupChatActivity activity);
+    public abstract void r(com.dalvorix.skiyaki.bitfanUser.feature.groupchat.GroupChatSettingListActivity activity);
+    public abstract void m(com.dalvorix.skiyaki.bitfanUser.feature.groupchat.GroupChatSettingActivity activity);
     public abstract void k(com.dalvorix.skiyaki.bitfanUser.feature.broadcast.BroadcastEditArchiveActivity activity);
     public abstract void L(com.dalvorix.skiyaki.bitfanUser.feature.broadcast.BroadcastEditReservationActivity activity);
     public abstract void N(com.dalvorix.skiyaki.bitfanUser.feature.broadcast.BroadcastArchiveActivity activity);
@@ -99,6 +109,8 @@ public abstract class e_2 implements ActivityComponent, GeneratedComponent, Defa
     public abstract void P(com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.TipUserHistoryActivity activity);
     public abstract void l(com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.TipHistoryActivity activity);
     public abstract void f(com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.SnsLinkActivity activity);
+    public abstract void u(com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.ArticleEditorActivity activity);
+    public abstract void z(com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.SnsPublishActivity activity);
     public abstract void p(com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroPhotoActivity activity);
     public abstract void Q(com.dalvorix.skiyaki.bitfanUser.feature.notice.NoticeInfoMessageDetailActivity activity);
     public abstract void R(com.dalvorix.skiyaki.bitfanUser.feature.login.SignUpActivity activity);
@@ -129,6 +141,11 @@ public abstract class e_2 implements ActivityComponent, GeneratedComponent, Defa
     }
 
     @Override
+    public void inject(com.dalvorix.skiyaki.bitfanUser.feature.article.ArticleActivity target) {
+        D(target);
+    }
+
+    @Override
     public void injectTipHistory(com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.TipHistoryActivity target) {
         l(target);
     }
@@ -136,6 +153,16 @@ public abstract class e_2 implements ActivityComponent, GeneratedComponent, Defa
     @Override
     public void injectSnsLink(com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.SnsLinkActivity target) {
         f(target);
+    }
+
+    @Override
+    public void injectArticleEditor(com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.ArticleEditorActivity target) {
+        u(target);
+    }
+
+    @Override
+    public void injectSnsPublish(com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.SnsPublishActivity target) {
+        z(target);
     }
 
     @Override
@@ -226,6 +253,21 @@ public abstract class e_2 implements ActivityComponent, GeneratedComponent, Defa
     @Override
     public void inject(com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroUserEventActivity target) {
         b0(target);
+    }
+
+    @Override
+    public void onActivityReady(com.dalvorix.skiyaki.bitfanUser.feature.groupchat.GroupChatActivity target) {
+        d0(target);
+    }
+
+    @Override
+    public void onSettingReady(com.dalvorix.skiyaki.bitfanUser.feature.groupchat.GroupChatSettingActivity target) {
+        m(target);
+    }
+
+    @Override
+    public void onSettingListReady(com.dalvorix.skiyaki.bitfanUser.feature.groupchat.GroupChatSettingListActivity target) {
+        r(target);
     }
 
     @Override
