@@ -1,6 +1,5 @@
 package app.purchase2
 
-import android.os.Bundle
 import app.account.api.AppPreferences
 import app.account.api.AuthRepository
 import app.account.api.saveAuth
@@ -12,7 +11,6 @@ import com.google.firebase.FirebaseApp
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 /** Firebase as the screens' analytics and crash reports need it, set up once for the test application. */
 internal fun startFirebase() {
@@ -22,10 +20,6 @@ internal fun startFirebase() {
         Thread.setDefaultUncaughtExceptionHandler { thread, error -> System.err.println("uncaught in ${thread.name}: $error") }
     }
     val app = RuntimeEnvironment.getApplication()
-    // Firebase sessions binds a lifecycle service that Robolectric does not run (its messages then fail on a
-    // background thread): the app's metadata switches sessions off.
-    val appInfo = shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).applicationInfo
-    appInfo.metaData = (appInfo.metaData ?: Bundle()).apply { putBoolean("firebase_sessions_enabled", false) }
     if (FirebaseApp.getApps(app).isEmpty()) FirebaseApp.initializeApp(app)
 }
 

@@ -42,9 +42,6 @@ class GroupChatSettingScreenTest {
     @Before
     fun setUp() {
         server = BackendServer.start().pointAppHere()
-        val app = RuntimeEnvironment.getApplication()
-        val appInfo = shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).applicationInfo
-        appInfo.metaData = (appInfo.metaData ?: android.os.Bundle()).apply { putBoolean("firebase_sessions_enabled", false) }
         val chats = SignedInChats("owner@example.com")
         val viewModels = mapOf<Class<*>, Provider<ViewModel>>(
             LorderioChatViewModel::class.java to Provider { LorderioChatViewModel(chats.lorderioUpdater(), chats.repository, chats.useCase()) },

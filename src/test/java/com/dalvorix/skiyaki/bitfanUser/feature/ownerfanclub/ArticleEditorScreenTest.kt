@@ -8,8 +8,6 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.ViewModel
-import app.account.api.AppPreferences
-import app.account.api.AuthRepository
 import app.account.api.MediaUploadRepository
 import app.account.api.OwnerApiRepository
 import app.account.api.OwnerLorderioRepository
@@ -17,7 +15,6 @@ import app.account.api.OwnerLorderioState
 import app.account.api.UserRepository
 import app.account.api.VimeoUploadClient
 import app.account.api.bitfanUserApi
-import app.account.api.saveAuth
 import app.api.ExampleApi
 import app.api.OwnerContentApi
 import app.api.VimeoApi
@@ -27,8 +24,6 @@ import app.article3.ArticleEditorInjector
 import app.article3.OwnerLorderioEditViewModel
 import app.article3.SnsPublishInjector
 import app.account.api.SnsVideoFetcher
-import app.auth2.UserAuthInterceptor
-import app.contract.AuthSettingProvider
 import app.di2.L_2
 import app.lorderio.LorderioArticleLoader
 import app.lorderio.OwnerLorderioUpdater
@@ -37,7 +32,6 @@ import app.purchase2.MemoryStore
 import backend.BackendServer
 import com.dalvorix.skiyaki.bitfanUser.R
 import com.dalvorix.skiyaki.bitfanUser.feature.galvatro.ScreenGraphApp
-import com.google.firebase.FirebaseApp
 import dagger.hilt.android.components.ActivityComponent
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.internal.GeneratedComponent
@@ -45,8 +39,6 @@ import java.time.Duration
 import javax.inject.Provider
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.runBlocking
-import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -60,6 +52,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import retrofit2.Retrofit
+import app.purchase2.signedInClient
 
 /** The owner's SNS video link form and the article editor it opens, through their Hilt bases and injectors, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -71,15 +64,7 @@ class ArticleEditorScreenTest {
     @Before
     fun setUp() {
         server = BackendServer.start().pointAppHere()
-        val app = RuntimeEnvironment.getApplication()
-        val appInfo = shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).applicationInfo
-        appInfo.metaData = (appInfo.metaData ?: android.os.Bundle()).apply { putBoolean("firebase_sessions_enabled", false) }
-        if (FirebaseApp.getApps(app).isEmpty()) FirebaseApp.initializeApp(app)
-        val prefs = AppPreferences(app)
-        runBlocking {
-            prefs.saveAuth(AuthRepository(bitfanUserApi(), AuthSettingProvider(), prefs).loginWithToken("owner@example.com", "password123"))
-        }
-        val client = OkHttpClient.Builder().addInterceptor(UserAuthInterceptor(prefs)).build()
+        val client = signedInClient("owner@example.com")
         val api = bitfanUserApi(client)
         val scope = CoroutineScope(Dispatchers.Unconfined)
         val lorderios = OwnerLorderioRepository(api, scope, MemoryStore(null))
