@@ -10,4 +10,6 @@ data class Follower(
     val course: Course?,
     /** Whether the owner's fan club has courses at all (set per page by FollowerListFetcher). */
     val hasCourses: Boolean = false,
+    /** How many courses the owner's fan club has (the course badge's steps), set per page by FollowerListFetcher. */
+    val courseLevel: Int? = null,
 )

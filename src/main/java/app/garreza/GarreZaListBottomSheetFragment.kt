@@ -10,9 +10,9 @@ import androidx.fragment.app.viewModels
 import androidx.fragment.compose.content
 import app.analytics.AnalyticsEvents
 import dagger.hilt.android.lifecycle.withCreationCallback
-import ui.compose.BitfanTheme
+import ui.compose.AppTheme
 import app.garreza.model.GarreZa
-import app.garreza.handler.AccountSelectionHandler
+import app.snslink.AccountSelectionHandler
 
 /**
  * SNSアカウント一覧ボトムシートフラグメント
@@ -27,8 +27,8 @@ class GarreZaListBottomSheetFragment : BaseBottomSheetFragment() {
      */
     private val viewModel by viewModels<GarreZaListBottomSheetViewModel>(
         extrasProducer = {
-            defaultViewModelCreationExtras.withCreationCallback<GarreZaListBottomSheetViewModel.Factory> {
-                it.newInstance(feedOwnerCode)
+            defaultViewModelCreationExtras.withCreationCallback<GarreZaListBottomSheetViewModel.GarreZaListBottomSheetViewModelFactory> {
+                it.create(feedOwnerCode)
             }
         }
     )
@@ -46,7 +46,7 @@ class GarreZaListBottomSheetFragment : BaseBottomSheetFragment() {
         savedInstanceState: Bundle?
     ): ComposeView {
         return content {
-            BitfanTheme {
+            AppTheme {
                 SheetContent().Content()
             }
         }
@@ -67,13 +67,13 @@ class GarreZaListBottomSheetFragment : BaseBottomSheetFragment() {
         fun Content() {
             GarreZaListBottomSheetRoute(
                 viewModel = viewModel,
-                onAccountSelected = { account -> handleAccountSelected(account) },
-                onDismissRequested = { dismissSheet() }
+                onClickItem = { account -> handleAccountSelected(account) },
+                onClickClose = { dismissSheet() }
             )
         }
 
         private fun handleAccountSelected(account: GarreZa) {
-            AccountSelectionHandler.handle(requireActivity(), account)
+            AccountSelectionHandler.open(requireActivity(), account)
         }
 
         private fun dismissSheet() {

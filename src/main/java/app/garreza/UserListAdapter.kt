@@ -10,9 +10,10 @@ import app.article.format.loadImageOrEmptyAlt
 import app.article.list.BaseListAdapter
 import app.common.util.formatWithSeparators
 import app.common.util.isNotNull
-import app.course.courseBadgeRes
+import app.article.format.courseIconRes
 import app.databinding.UserItemBinding
-import app.tipuser.TipUserEntry
+import app.currency.Meta
+import model.TipUserEntry
 
 /**
  * ユーザリスト用アダプタ
@@ -21,7 +22,7 @@ class UserListAdapter(
     context: Context,
     private val showPoints: Boolean,
     private val lifecycleOwner: LifecycleOwner
-) : BaseListAdapter<TipUserEntry, UserListAdapter.UserViewHolder>(context) {
+) : BaseListAdapter<TipUserEntry>(context) {
 
     /**
      * VIEW_GONE holds 8, which is the same value as View.GONE.
@@ -32,6 +33,9 @@ class UserListAdapter(
 
     class UserViewHolder(val binding: UserItemBinding) : RecyclerView.ViewHolder(binding.root)
 
+    /** Shows one page of followers: the first page replaces the rows, a later one follows them. */
+    fun updateList(list: List<*>, meta: Meta) = updateItems(list.filterIsInstance<TipUserEntry>(), meta)
+
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): UserViewHolder {
         return UserViewHolder(UserItemBinding.inflate(layoutInflater, parent, false))
     }
@@ -40,9 +44,9 @@ class UserListAdapter(
      * Every bind sets visibility and text on all views, so recycled holders never keep state from
      * an earlier item.
      */
-    override fun onBindViewHolder(holder: UserViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val item = items[position]
-        with(holder) {
+        with(holder as UserViewHolder) {
             binding.userIcon.loadImageOrEmptyAlt(item.user.iconUrl, lifecycleOwner)
             bindCourseBadge(item, binding)
             binding.nickname.text = item.user.nickname
@@ -63,7 +67,7 @@ class UserListAdapter(
         if (course.isNotNull() && courseLevel.isNotNull()) {
             with(binding.courseBadge) {
                 visibility = View.VISIBLE
-                setImageResource(courseBadgeRes(course, courseLevel, false))
+                setImageResource(course.courseIconRes(courseLevel, false))
             }
         } else {
             binding.courseBadge.visibility = VIEW_GONE

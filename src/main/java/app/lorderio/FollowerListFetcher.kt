@@ -37,9 +37,12 @@ class FollowerListFetcher(
         val (followers, newMeta) = followerDeferred.await()
         // The course check runs once per page, so every entry in the page gets the same hasCourses
         // value; it is not looked up per follower.
-        val hasCoursesSnapshot = lorderioDeferred.await().hasCourses
+        val courses = lorderioDeferred.await()
+        val hasCoursesSnapshot = courses.hasCourses
 
-        val entries = followers.map { follower -> follower.copy(hasCourses = hasCoursesSnapshot) }
+        val entries = followers.map { follower ->
+            follower.copy(hasCourses = hasCoursesSnapshot, courseLevel = courses.courseCount.takeIf { hasCoursesSnapshot })
+        }
         Pair(entries, newMeta)
     }
 }
