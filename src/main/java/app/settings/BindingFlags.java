@@ -11,4 +11,7 @@ public final class BindingFlags {
     public static final int count = 1;
     public static final int enabled = 2;
     public static final int title = 3;
+    public static final int clickListener = 4;
+    public static final int spinnerListener = 5;
+    public static final int changeListener = 6;
 }

@@ -19,4 +19,5 @@ public final class BindingTags {
     public static final int t_checkable_item = R.layout.checkable_item;
     public static final int settingLayout = R.layout.item_setting;
     public static final int identificationForm = R.layout.setting_identification_form;
+    public static final int t_edit_text = R.layout.edit_text;
 }

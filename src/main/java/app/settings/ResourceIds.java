@@ -131,6 +131,10 @@ public abstract class ResourceIds {
     // The settings bindings' views, by the names they look them up under.
     public static final int icon = com.dalvorix.skiyaki.bitfanUser.R.id.icon;
     public static final int contentLayout = com.dalvorix.skiyaki.bitfanUser.R.id.content_layout;
+    public static final int clearIcon = com.dalvorix.skiyaki.bitfanUser.R.id.clear_icon;
+    public static final int input = com.dalvorix.skiyaki.bitfanUser.R.id.input;
+    public static final int editTitleView = com.dalvorix.skiyaki.bitfanUser.R.id.edit_title_view;
+    public static final int editSubtitleView = com.dalvorix.skiyaki.bitfanUser.R.id.edit_subtitle_view;
     public static final int container = com.dalvorix.skiyaki.bitfanUser.R.id.container;
     public static final int spinner = com.dalvorix.skiyaki.bitfanUser.R.id.spinner;
     public static final int label = com.dalvorix.skiyaki.bitfanUser.R.id.label;

@@ -10,12 +10,12 @@ import androidx.lifecycle.a0_2;
 
 import app.ui.AppBaseFragment;
 
-import manager.FragmentComponentManager;
-import factory.DefaultViewModelFactories;
-import check.ApplicationContextCheck;
+import contextcheck.ApplicationContextCheck;
 import component.ComponentProvider;
+import component.FragmentComponentManager;
 import component.GeneratedComponentHolder;
 import component.Preconditions;
+import viewmodel.DefaultViewModelFactories;
 
 import com.dalvorix.skiyaki.bitfanUser.feature.setting.SettingLanguageFragment;
 
@@ -39,7 +39,7 @@ public abstract class SettingFragmentBase extends AppBaseFragment implements Gen
       // call.
       if (this.contextWrapper == null) {
          this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-         this.contextNeedsCheck = ApplicationContextCheck.check(super.getContext());
+         this.contextNeedsCheck = ApplicationContextCheck.isLegacyContext(super.getContext());
       }
 
    }
@@ -52,7 +52,7 @@ public abstract class SettingFragmentBase extends AppBaseFragment implements Gen
       LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
       // The clone is built over the component-aware context, so views inflated here can reach the
       // fragment's component.
-      return inflater.cloneInContext(FragmentComponentManager.createLayoutInflater(inflater, this));
+      return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
    }
 
    @Override
@@ -91,7 +91,7 @@ public abstract class SettingFragmentBase extends AppBaseFragment implements Gen
 
    @Override
    public a0_2.c_2 getDefaultViewModelProviderFactory() {
-      return DefaultViewModelFactories.getFactory(this, super.getDefaultViewModelProviderFactory());
+      return a0_2.c_2.of(DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory()));
    }
 
    @Override
@@ -113,7 +113,7 @@ public abstract class SettingFragmentBase extends AppBaseFragment implements Gen
       boolean sameContext;
       // The first attach passes because no wrapper exists yet; a later attach to a different
       // activity fails the check.
-      if (wrapper != null && FragmentComponentManager.unwrap(wrapper) != activity) {
+      if (wrapper != null && FragmentComponentManager.findActivity(wrapper) != activity) {
          sameContext = false;
       } else {
          sameContext = true;

@@ -18,11 +18,15 @@ import app.settings.BindingTags;
 public class DataBinderMapperImpl extends DataBinderMapper {
     private static final String CHECKABLE_ITEM_TAG = "layout/checkable_item_0";
     private static final String IDENTIFICATION_FORM_TAG = "layout/setting_identification_form_0";
+    private static final String ITEM_SETTING_TAG = "layout/item_setting_0";
 
     @Override
     public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
         if (layoutId == BindingTags.identificationForm && IDENTIFICATION_FORM_TAG.equals(view.getTag())) {
             return new FormBindingImpl(component, view);
+        }
+        if (layoutId == BindingTags.settingLayout && ITEM_SETTING_TAG.equals(view.getTag())) {
+            return new ItemSettingBinding(component, view);
         }
         if (layoutId == BindingTags.t_checkable_item) {
             Object tag = view.getTag();
@@ -46,6 +50,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     public int getLayoutId(String tag) {
         if (IDENTIFICATION_FORM_TAG.equals(tag)) {
             return BindingTags.identificationForm;
+        }
+        if (ITEM_SETTING_TAG.equals(tag)) {
+            return BindingTags.settingLayout;
         }
         return CHECKABLE_ITEM_TAG.equals(tag) ? BindingTags.t_checkable_item : 0;
     }

@@ -17,7 +17,7 @@ import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.ImageViewBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import androidx.lifecycle.C_2;
+import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
@@ -25,14 +25,12 @@ import androidx.lifecycle.MutableLiveData;
 import com.dalvorix.skiyaki.bitfanUser.shared.upper.ui.view.MSpinner;
 
 import app.settings.BindingFlags;
-import app.settings.R;
+import com.dalvorix.skiyaki.bitfanUser.R;
 import app.settings.UserProfileViewModel;
 
-import app.article.format.MSpinnerKt;
-import app.article.format.ViewExtensionsKt;
-import app.article.list.BottomSpinnerAdapter;
-import app.article.list.MiddleSpinnerAdapter;
-import app.article.list.TopSpinnerAdapter;
+import app.article.format.MSpinnerKtKt;
+import app.article.format.ViewExtensionsKtKt;
+import app.article.list.CellArrayAdapter;
 import app.common.res.DrawableRes;
 import ui.listeners.ItemSelectionListener;
 
@@ -54,24 +52,24 @@ import ui.listeners.ItemSelectionListener;
             // Sized to the 61 binding slots that mapBindings fills; it must match the count passed
             // in the constructor.
             INCLUDES = new ViewDataBinding.IncludedLayouts(61);
-            String[] incArray31 = {"item_setting"};
+            String[] incArray31 = {"checkable_item"};
             int[] incId31 = {35};
-            int[] incLayout31 = new int[]{R.layout.item_setting};
+            int[] incLayout31 = new int[]{R.layout.checkable_item};
             // Slot 4 is a FrameLayout that holds an included item_setting layout, whose binding
             // lands in slot 35. The other three includes follow the same pattern: 14 to 36, 15 to
             // 37 and 19 to 38.
             INCLUDES.setIncludes(4, incArray31, incId31, incLayout31);
-            String[] incArray32 = {"item_setting"};
+            String[] incArray32 = {"checkable_item"};
             int[] incId32 = {36};
-            int[] incLayout32 = new int[]{R.layout.item_setting};
+            int[] incLayout32 = new int[]{R.layout.checkable_item};
             INCLUDES.setIncludes(14, incArray32, incId32, incLayout32);
-            String[] incArray33 = {"item_setting"};
+            String[] incArray33 = {"checkable_item"};
             int[] incId33 = {37};
-            int[] incLayout33 = new int[]{R.layout.item_setting};
+            int[] incLayout33 = new int[]{R.layout.checkable_item};
             INCLUDES.setIncludes(15, incArray33, incId33, incLayout33);
-            String[] incArray3 = {"item_setting"};
+            String[] incArray3 = {"checkable_item"};
             int[] incId3 = {38};
-            int[] incLayout3 = new int[]{R.layout.item_setting};
+            int[] incLayout3 = new int[]{R.layout.checkable_item};
             INCLUDES.setIncludes(19, incArray3, incId3, incLayout3);
             // Views without a binding expression are reached by id and get slots 39-60. Changing
             // an index here means changing the matching cast in the constructor.
@@ -102,16 +100,16 @@ import ui.listeners.ItemSelectionListener;
 
         private final ConstraintLayout rootLayout;
         /**
-         * Two-way binding for townInput. It copies the edited text into the town field. If the
+         * Two-way binding for nameEdit. It copies the edited text into the town field. If the
          * view model or the field is null, the edit is dropped and not kept.
          */
         private InverseBindingListener firstFieldListener = new InverseBindingListener() {
             @Override
             public void onChange() {
 
-                String fieldValueFor02 = TextViewBindingAdapter.getTextString(townInput);
+                String fieldValueFor02 = TextViewBindingAdapter.getTextString(nameEdit);
 
-                UserProfileViewModel viewModelFor02 = viewModel;
+                UserProfileViewModel viewModelFor02 = changeListener;
                 if (viewModelFor02 != null) {
 
                     MutableLiveData<String> fieldFor02 = viewModelFor02.getTownField();
@@ -125,16 +123,16 @@ import ui.listeners.ItemSelectionListener;
             }
         };
         /**
-         * The same write-back for cityInput into the city field. The remaining listeners repeat
+         * The same write-back for emailEdit into the city field. The remaining listeners repeat
          * this pattern, one per input, each into its own field.
          */
         private InverseBindingListener secondFieldListener = new InverseBindingListener() {
             @Override
             public void onChange() {
 
-                String fieldValueFor03 = TextViewBindingAdapter.getTextString(cityInput);
+                String fieldValueFor03 = TextViewBindingAdapter.getTextString(emailEdit);
 
-                UserProfileViewModel viewModelFor03 = viewModel;
+                UserProfileViewModel viewModelFor03 = changeListener;
                 if (viewModelFor03 != null) {
 
                     MutableLiveData<String> fieldFor03 = viewModelFor03.getCityField();
@@ -149,12 +147,12 @@ import ui.listeners.ItemSelectionListener;
             @Override
             public void onChange() {
 
-                String fieldValueFor04 = TextViewBindingAdapter.getTextString(genderLabelInput);
+                String fieldValueFor04 = TextViewBindingAdapter.getTextString(phoneEdit);
 
-                UserProfileViewModel viewModelFor04 = viewModel;
+                UserProfileViewModel viewModelFor04 = changeListener;
                 if (viewModelFor04 != null) {
 
-                    MutableLiveData<String> fieldFor04 = viewModelFor04.getGenderLabel();
+                    MutableLiveData<String> fieldFor04 = viewModelFor04.getPhoneField();
 
                     if (fieldFor04 != null) {
                         fieldFor04.setValue(fieldValueFor04);
@@ -166,9 +164,9 @@ import ui.listeners.ItemSelectionListener;
             @Override
             public void onChange() {
 
-                String fieldValueFor05 = TextViewBindingAdapter.getTextString(fullAddressInput);
+                String fieldValueFor05 = TextViewBindingAdapter.getTextString(codeEdit);
 
-                UserProfileViewModel viewModelFor05 = viewModel;
+                UserProfileViewModel viewModelFor05 = changeListener;
                 if (viewModelFor05 != null) {
 
                     MutableLiveData<String> fieldFor05 = viewModelFor05.getFullAddressText();
@@ -183,9 +181,9 @@ import ui.listeners.ItemSelectionListener;
             @Override
             public void onChange() {
 
-                String fieldValueFor06 = TextViewBindingAdapter.getTextString(katakanaFirstInput);
+                String fieldValueFor06 = TextViewBindingAdapter.getTextString(addressEdit);
 
-                UserProfileViewModel viewModelFor06 = viewModel;
+                UserProfileViewModel viewModelFor06 = changeListener;
                 if (viewModelFor06 != null) {
 
                     MutableLiveData<String> fieldFor06 = viewModelFor06.getKatakanaFirstField();
@@ -200,9 +198,9 @@ import ui.listeners.ItemSelectionListener;
             @Override
             public void onChange() {
 
-                String fieldValueFor07 = TextViewBindingAdapter.getTextString(katakanaLastInput);
+                String fieldValueFor07 = TextViewBindingAdapter.getTextString(cityEdit);
 
-                UserProfileViewModel viewModelFor07 = viewModel;
+                UserProfileViewModel viewModelFor07 = changeListener;
                 if (viewModelFor07 != null) {
 
                     MutableLiveData<String> fieldFor07 = viewModelFor07.getKatakanaLastField();
@@ -217,9 +215,9 @@ import ui.listeners.ItemSelectionListener;
             @Override
             public void onChange() {
 
-                String fieldValueFor08 = TextViewBindingAdapter.getTextString(kanaLastInput);
+                String fieldValueFor08 = TextViewBindingAdapter.getTextString(postalEdit);
 
-                UserProfileViewModel viewModelFor08 = viewModel;
+                UserProfileViewModel viewModelFor08 = changeListener;
                 if (viewModelFor08 != null) {
 
                     MutableLiveData<String> fieldFor08 = viewModelFor08.getKanaLastField();
@@ -234,9 +232,9 @@ import ui.listeners.ItemSelectionListener;
             @Override
             public void onChange() {
 
-                String fieldValueFor09 = TextViewBindingAdapter.getTextString(kanaInput);
+                String fieldValueFor09 = TextViewBindingAdapter.getTextString(extraEditOne);
 
-                UserProfileViewModel viewModelFor09 = viewModel;
+                UserProfileViewModel viewModelFor09 = changeListener;
                 if (viewModelFor09 != null) {
 
                     MutableLiveData<String> fieldFor09 = viewModelFor09.getKanaField();
@@ -251,9 +249,9 @@ import ui.listeners.ItemSelectionListener;
             @Override
             public void onChange() {
 
-                String fieldValueFor10 = TextViewBindingAdapter.getTextString(kanaFirstInput);
+                String fieldValueFor10 = TextViewBindingAdapter.getTextString(extraEditTwo);
 
-                UserProfileViewModel viewModelFor10 = viewModel;
+                UserProfileViewModel viewModelFor10 = changeListener;
                 if (viewModelFor10 != null) {
 
                     MutableLiveData<String> fieldFor10 = viewModelFor10.getKanaFirstField();
@@ -268,9 +266,9 @@ import ui.listeners.ItemSelectionListener;
             @Override
             public void onChange() {
 
-                String fieldValueFor11 = TextViewBindingAdapter.getTextString(emailInput);
+                String fieldValueFor11 = TextViewBindingAdapter.getTextString(passwordEdit);
 
-                UserProfileViewModel viewModelFor11 = viewModel;
+                UserProfileViewModel viewModelFor11 = changeListener;
                 if (viewModelFor11 != null) {
 
                     MutableLiveData<String> fieldFor11 = viewModelFor11.getEmailField();
@@ -285,9 +283,9 @@ import ui.listeners.ItemSelectionListener;
             @Override
             public void onChange() {
 
-                String fieldValueFor12 = TextViewBindingAdapter.getTextString(phoneNumberPartTwoInput);
+                String fieldValueFor12 = TextViewBindingAdapter.getTextString(fieldOne);
 
-                UserProfileViewModel viewModelFor12 = viewModel;
+                UserProfileViewModel viewModelFor12 = changeListener;
                 if (viewModelFor12 != null) {
 
                     MutableLiveData<String> fieldFor12 = viewModelFor12.getPhoneNumberPartTwo();
@@ -302,9 +300,9 @@ import ui.listeners.ItemSelectionListener;
             @Override
             public void onChange() {
 
-                String fieldValueFor13 = TextViewBindingAdapter.getTextString(phoneNumberPartInput);
+                String fieldValueFor13 = TextViewBindingAdapter.getTextString(fieldTwo);
 
-                UserProfileViewModel viewModelFor13 = viewModel;
+                UserProfileViewModel viewModelFor13 = changeListener;
                 if (viewModelFor13 != null) {
 
                     MutableLiveData<String> fieldFor13 = viewModelFor13.getPhoneNumberPart();
@@ -319,9 +317,9 @@ import ui.listeners.ItemSelectionListener;
             @Override
             public void onChange() {
 
-                String fieldValueFor14 = TextViewBindingAdapter.getTextString(firstNameInput);
+                String fieldValueFor14 = TextViewBindingAdapter.getTextString(fieldThree);
 
-                UserProfileViewModel viewModelFor14 = viewModel;
+                UserProfileViewModel viewModelFor14 = changeListener;
                 if (viewModelFor14 != null) {
 
                     MutableLiveData<String> fieldFor14 = viewModelFor14.getFirstName();
@@ -336,9 +334,9 @@ import ui.listeners.ItemSelectionListener;
             @Override
             public void onChange() {
 
-                String fieldValueFor15 = TextViewBindingAdapter.getTextString(lastNameInput);
+                String fieldValueFor15 = TextViewBindingAdapter.getTextString(fieldFour);
 
-                UserProfileViewModel viewModelFor15 = viewModel;
+                UserProfileViewModel viewModelFor15 = changeListener;
                 if (viewModelFor15 != null) {
 
                     MutableLiveData<String> fieldFor15 = viewModelFor15.getLastName();
@@ -353,9 +351,9 @@ import ui.listeners.ItemSelectionListener;
             @Override
             public void onChange() {
 
-                String fieldValueFor16 = TextViewBindingAdapter.getTextString(streetInput);
+                String fieldValueFor16 = TextViewBindingAdapter.getTextString(noteEdit);
 
-                UserProfileViewModel viewModelFor16 = viewModel;
+                UserProfileViewModel viewModelFor16 = changeListener;
                 if (viewModelFor16 != null) {
 
                     MutableLiveData<String> fieldFor16 = viewModelFor16.getStreetField();
@@ -370,9 +368,9 @@ import ui.listeners.ItemSelectionListener;
             @Override
             public void onChange() {
 
-                String fieldValueFor17 = TextViewBindingAdapter.getTextString(buildingInput);
+                String fieldValueFor17 = TextViewBindingAdapter.getTextString(remarkEdit);
 
-                UserProfileViewModel viewModelFor17 = viewModel;
+                UserProfileViewModel viewModelFor17 = changeListener;
                 if (viewModelFor17 != null) {
 
                     MutableLiveData<String> fieldFor17 = viewModelFor17.getBuildingField();
@@ -387,9 +385,9 @@ import ui.listeners.ItemSelectionListener;
             @Override
             public void onChange() {
 
-                String fieldValueFor18 = TextViewBindingAdapter.getTextString(roomInput);
+                String fieldValueFor18 = TextViewBindingAdapter.getTextString(memoEdit);
 
-                UserProfileViewModel viewModelFor18 = viewModel;
+                UserProfileViewModel viewModelFor18 = changeListener;
                 if (viewModelFor18 != null) {
 
                     MutableLiveData<String> fieldFor18 = viewModelFor18.getRoomField();
@@ -435,86 +433,86 @@ import ui.listeners.ItemSelectionListener;
 
             // Bound views have their tags cleared so the tags used during mapping don't stay on
             // the views.
-            this.townInput.setTag(null);
+            this.nameEdit.setTag(null);
 
-            this.cityInput.setTag(null);
+            this.emailEdit.setTag(null);
 
-            this.genderLabelInput.setTag(null);
+            this.phoneEdit.setTag(null);
 
-            this.fullAddressInput.setTag(null);
+            this.codeEdit.setTag(null);
 
-            this.fourthSettingFrame.setTag(null);
+            this.countryLayout.setTag(null);
 
             // Registering the included binding lets its changes reach this binding and lets it
             // share lifecycle and rebind scheduling.
-            this.setContainedBinding(this.fourthSettingItem);
+            this.setContainedBinding(this.headerBlock);
 
-            this.thirdSettingFrame.setTag(null);
+            this.birthdayLayout.setTag(null);
 
-            this.setContainedBinding(this.thirdSettingItem);
+            this.setContainedBinding(this.footerBlock);
 
-            this.firstSettingFrame.setTag(null);
+            this.prefectureLayout.setTag(null);
 
-            this.setContainedBinding(this.firstSettingItem);
+            this.setContainedBinding(this.infoBlock);
 
-            this.topSpinner.setTag(null);
+            this.countrySpinner.setTag(null);
 
-            this.secondSettingFrame.setTag(null);
+            this.genderLayout.setTag(null);
 
-            this.setContainedBinding(this.secondSettingItem);
+            this.setContainedBinding(this.bodyBlock);
 
-            this.middleSpinner.setTag(null);
+            this.prefectureSpinner.setTag(null);
 
-            this.katakanaFirstInput.setTag(null);
+            this.addressEdit.setTag(null);
 
-            this.katakanaLastInput.setTag(null);
+            this.cityEdit.setTag(null);
 
-            this.kanaLastInput.setTag(null);
+            this.postalEdit.setTag(null);
 
-            this.kanaInput.setTag(null);
+            this.extraEditOne.setTag(null);
 
-            this.kanaFirstInput.setTag(null);
+            this.extraEditTwo.setTag(null);
 
-            this.phoneAlternativeLayout.setTag(null);
+            this.focusTarget.setTag(null);
 
-            this.emailInput.setTag(null);
+            this.passwordEdit.setTag(null);
 
-            this.headerImage.setTag(null);
+            this.backButton.setTag(null);
 
-            this.noticeTextView.setTag(null);
+            this.hintText.setTag(null);
 
-            this.phoneLayout.setTag(null);
+            this.contentLayout.setTag(null);
 
-            this.phoneDivider.setTag(null);
+            this.dividerFive.setTag(null);
 
-            this.phoneNumberPartTwoInput.setTag(null);
+            this.fieldOne.setTag(null);
 
-            this.phoneLabel.setTag(null);
+            this.fieldOneLabel.setTag(null);
 
-            this.phoneNumberPartInput.setTag(null);
+            this.fieldTwo.setTag(null);
 
-            this.phoneNote.setTag(null);
+            this.fieldTwoLabel.setTag(null);
             this.rootLayout = (ConstraintLayout) bindingComponent[0];
 
             this.rootLayout.setTag(null);
 
-            this.firstNameInput.setTag(null);
+            this.fieldThree.setTag(null);
 
-            this.lastNameInput.setTag(null);
+            this.fieldFour.setTag(null);
 
-            this.firstNameNote.setTag(null);
+            this.fieldFourLabel.setTag(null);
 
-            this.iconImage.setTag(null);
+            this.arrowView.setTag(null);
 
-            this.streetInput.setTag(null);
+            this.noteEdit.setTag(null);
 
-            this.buildingInput.setTag(null);
+            this.remarkEdit.setTag(null);
 
-            this.roomInput.setTag(null);
+            this.memoEdit.setTag(null);
 
-            this.bottomSpinner.setTag(null);
+            this.genderSpinner.setTag(null);
 
-            this.submitText.setTag(null);
+            this.saveButton.setTag(null);
             // setRootTag must come before the first rebind so the root view can be mapped back to
             // this binding.
             setRootTag(rootView);
@@ -529,13 +527,27 @@ import ui.listeners.ItemSelectionListener;
 
             // The included bindings get the same owner, so their LiveData observation starts and
             // stops with this screen.
-            this.firstSettingItem.setLifecycleOwner(sourceLifecycleOwner);
+            this.infoBlock.setLifecycleOwner(sourceLifecycleOwner);
 
-            this.secondSettingItem.setLifecycleOwner(sourceLifecycleOwner);
+            this.bodyBlock.setLifecycleOwner(sourceLifecycleOwner);
 
-            this.thirdSettingItem.setLifecycleOwner(sourceLifecycleOwner);
+            this.footerBlock.setLifecycleOwner(sourceLifecycleOwner);
 
-            this.fourthSettingItem.setLifecycleOwner(sourceLifecycleOwner);
+            this.headerBlock.setLifecycleOwner(sourceLifecycleOwner);
+        }
+
+        @Override
+        public boolean setVariable(int variableId, @Nullable Object variable) {
+            if (BindingFlags.clickListener == variableId) {
+                setClickListener((View.OnClickListener) variable);
+            } else if (BindingFlags.spinnerListener == variableId) {
+                setSpinnerListener((MSpinner.OnSpinnerCloseListener) variable);
+            } else if (BindingFlags.changeListener == variableId) {
+                setChangeListener((UserProfileViewModel) variable);
+            } else {
+                return false;
+            }
+            return true;
         }
 
         @Override
@@ -563,15 +575,15 @@ import ui.listeners.ItemSelectionListener;
         }
 
         @Override
-        public void setViewModel(@Nullable UserProfileViewModel sourceViewModel) {
-            this.viewModel = sourceViewModel;
+        public void setChangeListener(@Nullable UserProfileViewModel sourceViewModel) {
+            this.changeListener = sourceViewModel;
             synchronized (this) {
 
                 // Bit 33 re-reads every view-model property. Almost every mask below includes bits
                 // 33 and 34 (0x600000000).
                 this.dirtyFlags |= 0x200000000L;
             }
-            notifyPropertyChanged(BindingFlags.viewModel);
+            notifyPropertyChanged(BindingFlags.changeListener);
             super.requestRebind();
         }
 
@@ -589,7 +601,7 @@ import ui.listeners.ItemSelectionListener;
             }
             View.OnClickListener currentClickListener = clickListener;
             MSpinner.OnSpinnerCloseListener currentSpinnerListener = spinnerListener;
-            UserProfileViewModel currentViewModel = viewModel;
+            UserProfileViewModel currentViewModel = changeListener;
             int defaultIcon;
             // The default icon is needed only on a full invalidate (bit 34). Otherwise it stays 0
             // and is not applied.
@@ -604,7 +616,7 @@ import ui.listeners.ItemSelectionListener;
             Drawable iconDrawable;
             boolean iconVisible;
             String kanaLastText;
-            MiddleSpinnerAdapter middleSpinnerAdapter;
+            CellArrayAdapter middleSpinnerAdapter;
             boolean firstNameNoteVisible;
             boolean noticeVisible;
             boolean submitEnabled;
@@ -627,7 +639,7 @@ import ui.listeners.ItemSelectionListener;
             String buildingText;
             String thirdItemTitle;
             ItemSelectionListener bottomSpinnerListener;
-            BottomSpinnerAdapter bottomSpinnerAdapter;
+            CellArrayAdapter bottomSpinnerAdapter;
             Boolean phoneNumberEditableValue;
             boolean thirdItemChecked;
             String secondItemTitle;
@@ -635,7 +647,7 @@ import ui.listeners.ItemSelectionListener;
             ItemSelectionListener topSpinnerListener;
             String fullAddressText;
             boolean secondItemChecked;
-            TopSpinnerAdapter topSpinnerAdapter;
+            CellArrayAdapter topSpinnerAdapter;
             String firstItemTitle;
             ItemSelectionListener middleSpinnerListener;
             boolean phoneNumberEditable;
@@ -649,14 +661,14 @@ import ui.listeners.ItemSelectionListener;
                 long viewModelDirty = dirtyFlagsFor01 & 0x600000000L;
                 if (viewModelDirty != 0L) {
                     if (currentViewModel != null) {
-                        middleSpinnerAdapter = currentViewModel.getMiddleSpinnerAdapter();
-                        bottomSpinnerListener = currentViewModel.getBottomSpinnerListener();
-                        thirdItemChecked = currentViewModel.isThirdItemChecked();
-                        secondItemChecked = currentViewModel.isSecondItemChecked();
-                        bottomSpinnerAdapter = currentViewModel.getBottomSpinnerAdapter();
-                        topSpinnerListener = currentViewModel.getTopSpinnerListener();
-                        topSpinnerAdapter = currentViewModel.getTopSpinnerAdapter();
-                        middleSpinnerListener = currentViewModel.getMiddleSpinnerListener();
+                        middleSpinnerAdapter = currentViewModel.getPostalCodePicker();
+                        bottomSpinnerListener = currentViewModel.getPrefectureSelector();
+                        thirdItemChecked = currentViewModel.isCityEmpty();
+                        secondItemChecked = currentViewModel.isDefaultPrefecture();
+                        bottomSpinnerAdapter = currentViewModel.getPrefecturePicker();
+                        topSpinnerListener = currentViewModel.getCountrySelector();
+                        topSpinnerAdapter = currentViewModel.getDatePicker();
+                        middleSpinnerListener = currentViewModel.getGenderSelector();
                     } else {
                         thirdItemChecked = false;
                         secondItemChecked = false;
@@ -712,7 +724,7 @@ import ui.listeners.ItemSelectionListener;
                 if ((dirtyFlagsFor01 & 0x600000002L) != 0L) {
                     LiveData liveData;
                     if (currentViewModel != null) {
-                        liveData = currentViewModel.getFirstNameEditable();
+                        liveData = currentViewModel.isFirstNameValid();
                     } else {
                         liveData = null;
                     }
@@ -729,7 +741,7 @@ import ui.listeners.ItemSelectionListener;
                 if ((dirtyFlagsFor01 & 0x600000004L) != 0L) {
                     LiveData liveData;
                     if (currentViewModel != null) {
-                        liveData = currentViewModel.getIconDrawable();
+                        liveData = currentViewModel.isSaveEnabled();
                     } else {
                         liveData = null;
                     }
@@ -785,7 +797,7 @@ import ui.listeners.ItemSelectionListener;
                 if ((dirtyFlagsFor01 & 0x600000020L) != 0L) {
                     LiveData liveData;
                     if (currentViewModel != null) {
-                        liveData = currentViewModel.getSubmitEnabled();
+                        liveData = currentViewModel.getSaveLiveData();
                     } else {
                         liveData = null;
                     }
@@ -798,7 +810,7 @@ import ui.listeners.ItemSelectionListener;
                 // note step below reuses them.
                 if ((dirtyFlagsFor01 & 0x600000040L) != 0L) {
                     if (currentViewModel != null) {
-                        phoneNumberEditableLiveData = currentViewModel.getPhoneNumberEditable();
+                        phoneNumberEditableLiveData = currentViewModel.isPhoneValid();
                     } else {
                         phoneNumberEditableLiveData = null;
                     }
@@ -881,7 +893,7 @@ import ui.listeners.ItemSelectionListener;
                 if ((dirtyFlagsFor01 & 0x600002000L) != 0L) {
                     LiveData liveData;
                     if (currentViewModel != null) {
-                        liveData = currentViewModel.getNoticeText();
+                        liveData = currentViewModel.isChanged();
                     } else {
                         liveData = null;
                     }
@@ -937,7 +949,7 @@ import ui.listeners.ItemSelectionListener;
                 if ((dirtyFlagsFor01 & 0x600010000L) != 0L) {
                     LiveData liveData;
                     if (currentViewModel != null) {
-                        liveData = currentViewModel.getFirstItemTitle();
+                        liveData = currentViewModel.getAddressCodeLabel();
                     } else {
                         liveData = null;
                     }
@@ -969,7 +981,7 @@ import ui.listeners.ItemSelectionListener;
                 if ((dirtyFlagsFor01 & 0x600080000L) != 0L) {
                     LiveData liveData;
                     if (currentViewModel != null) {
-                        liveData = currentViewModel.getFourthItemTitle();
+                        liveData = currentViewModel.getCountryCode();
                     } else {
                         liveData = null;
                     }
@@ -985,7 +997,7 @@ import ui.listeners.ItemSelectionListener;
                 if ((dirtyFlagsFor01 & 0x600100000L) != 0L) {
                     LiveData liveData;
                     if (currentViewModel != null) {
-                        liveData = currentViewModel.getGenderLabel();
+                        liveData = currentViewModel.getPhoneField();
                     } else {
                         liveData = null;
                     }
@@ -1036,7 +1048,7 @@ import ui.listeners.ItemSelectionListener;
                 if (phoneInputDirty != 0L) {
                     LiveData liveData;
                     if (currentViewModel != null) {
-                        liveData = currentViewModel.getPhoneInputVisible();
+                        liveData = currentViewModel.isDomesticAddress();
                     } else {
                         liveData = null;
                     }
@@ -1110,7 +1122,7 @@ import ui.listeners.ItemSelectionListener;
                 if ((dirtyFlagsFor01 & 0x610000000L) != 0L) {
                     LiveData liveData;
                     if (currentViewModel != null) {
-                        liveData = currentViewModel.getThirdItemTitle();
+                        liveData = currentViewModel.getBirthDateLabel();
                     } else {
                         liveData = null;
                     }
@@ -1126,7 +1138,7 @@ import ui.listeners.ItemSelectionListener;
                 if ((dirtyFlagsFor01 & 0x620000000L) != 0L) {
                     LiveData liveData;
                     if (currentViewModel != null) {
-                        liveData = currentViewModel.getSecondItemTitle();
+                        liveData = currentViewModel.getGenderLabel();
                     } else {
                         liveData = null;
                     }
@@ -1202,7 +1214,7 @@ import ui.listeners.ItemSelectionListener;
             // Runs only in the phone-visible branch (bit 36). With no view model it falls back to
             // the LiveData and value read above.
             if ((dirtyFlagsFor01 & 0x1000000000L) != 0L) {
-                LiveData liveData = currentViewModel != null ? currentViewModel.getPhoneNumberEditable() : phoneNumberEditableLiveData;
+                LiveData liveData = currentViewModel != null ? currentViewModel.isPhoneValid() : phoneNumberEditableLiveData;
                 updateLiveDataRegistration(6, liveData);
                 phoneNumberEditable = ViewDataBinding.safeUnbox(liveData != null ? (Boolean) liveData.getValue() : phoneNumberEditableValue);
                 // The note is shown when the phone number cannot be edited.
@@ -1249,161 +1261,161 @@ import ui.listeners.ItemSelectionListener;
             // expected to skip a write that matches the current content, which keeps the
             // write-back listener from looping.
             if ((dirtyFlagsFor01 & 0x602000000L) != 0L) {
-                TextViewBindingAdapter.setText(townInput, townText);
+                TextViewBindingAdapter.setText(nameEdit, townText);
             }
             // Text watchers and default icons are attached only on a full invalidate. They live
             // for the whole binding, so attaching them again on every pass would add nothing.
             if ((0x400000000L & dirtyFlagsFor01) != 0L) {
-                TextViewBindingAdapter.setTextWatcher(townInput, null, null, null, firstFieldListener);
-                TextViewBindingAdapter.setTextWatcher(cityInput, null, null, null, secondFieldListener);
-                TextViewBindingAdapter.setTextWatcher(genderLabelInput, null, null, null, thirdFieldListener);
-                TextViewBindingAdapter.setTextWatcher(fullAddressInput, null, null, null, fourthFieldListener);
-                fourthSettingItem.setIcon(defaultIcon);
-                firstSettingItem.setIcon(defaultIcon);
-                TextViewBindingAdapter.setTextWatcher(katakanaFirstInput, null, null, null, fifthFieldListener);
-                TextViewBindingAdapter.setTextWatcher(katakanaLastInput, null, null, null, sixthFieldListener);
-                TextViewBindingAdapter.setTextWatcher(kanaLastInput, null, null, null, seventhFieldListener);
-                TextViewBindingAdapter.setTextWatcher(kanaInput, null, null, null, eighthFieldListener);
-                TextViewBindingAdapter.setTextWatcher(kanaFirstInput, null, null, null, ninthFieldListener);
-                TextViewBindingAdapter.setTextWatcher(emailInput, null, null, null, tenthFieldListener);
-                TextViewBindingAdapter.setTextWatcher(phoneNumberPartTwoInput, null, null, null, eleventhFieldListener);
-                TextViewBindingAdapter.setTextWatcher(phoneNumberPartInput, null, null, null, twelfthFieldListener);
-                TextViewBindingAdapter.setTextWatcher(firstNameInput, null, null, null, thirteenthFieldListener);
-                TextViewBindingAdapter.setTextWatcher(lastNameInput, null, null, null, fourteenthFieldListener);
-                TextViewBindingAdapter.setTextWatcher(streetInput, null, null, null, fifteenthFieldListener);
-                TextViewBindingAdapter.setTextWatcher(buildingInput, null, null, null, sixteenthFieldListener);
-                TextViewBindingAdapter.setTextWatcher(roomInput, null, null, null, seventeenthFieldListener);
+                TextViewBindingAdapter.setTextWatcher(nameEdit, null, null, null, firstFieldListener);
+                TextViewBindingAdapter.setTextWatcher(emailEdit, null, null, null, secondFieldListener);
+                TextViewBindingAdapter.setTextWatcher(phoneEdit, null, null, null, thirdFieldListener);
+                TextViewBindingAdapter.setTextWatcher(codeEdit, null, null, null, fourthFieldListener);
+                headerBlock.setCount(defaultIcon);
+                infoBlock.setCount(defaultIcon);
+                TextViewBindingAdapter.setTextWatcher(addressEdit, null, null, null, fifthFieldListener);
+                TextViewBindingAdapter.setTextWatcher(cityEdit, null, null, null, sixthFieldListener);
+                TextViewBindingAdapter.setTextWatcher(postalEdit, null, null, null, seventhFieldListener);
+                TextViewBindingAdapter.setTextWatcher(extraEditOne, null, null, null, eighthFieldListener);
+                TextViewBindingAdapter.setTextWatcher(extraEditTwo, null, null, null, ninthFieldListener);
+                TextViewBindingAdapter.setTextWatcher(passwordEdit, null, null, null, tenthFieldListener);
+                TextViewBindingAdapter.setTextWatcher(fieldOne, null, null, null, eleventhFieldListener);
+                TextViewBindingAdapter.setTextWatcher(fieldTwo, null, null, null, twelfthFieldListener);
+                TextViewBindingAdapter.setTextWatcher(fieldThree, null, null, null, thirteenthFieldListener);
+                TextViewBindingAdapter.setTextWatcher(fieldFour, null, null, null, fourteenthFieldListener);
+                TextViewBindingAdapter.setTextWatcher(noteEdit, null, null, null, fifteenthFieldListener);
+                TextViewBindingAdapter.setTextWatcher(remarkEdit, null, null, null, sixteenthFieldListener);
+                TextViewBindingAdapter.setTextWatcher(memoEdit, null, null, null, seventeenthFieldListener);
             }
             if ((dirtyFlagsFor01 & 0x600000001L) != 0L) {
-                TextViewBindingAdapter.setText(cityInput, cityText);
+                TextViewBindingAdapter.setText(emailEdit, cityText);
             }
             if ((0x600100000L & dirtyFlagsFor01) != 0L) {
-                TextViewBindingAdapter.setText(genderLabelInput, genderLabelText);
+                TextViewBindingAdapter.setText(phoneEdit, genderLabelText);
             }
             if ((0x640000000L & dirtyFlagsFor01) != 0L) {
-                TextViewBindingAdapter.setText(fullAddressInput, fullAddressText);
+                TextViewBindingAdapter.setText(codeEdit, fullAddressText);
             }
             // The frames, header and submit share one click listener. They rebind on bit 31 or a
             // full invalidate, and a null listener clears clicks.
             if ((0x480000000L & dirtyFlagsFor01) != 0L) {
-                ViewExtensionsKt.setClickListener(fourthSettingFrame, currentClickListener);
-                ViewExtensionsKt.setClickListener(thirdSettingFrame, currentClickListener);
-                ViewExtensionsKt.setClickListener(firstSettingFrame, currentClickListener);
-                ViewExtensionsKt.setClickListener(secondSettingFrame, currentClickListener);
-                ViewExtensionsKt.setClickListener(headerImage, currentClickListener);
-                ViewExtensionsKt.setClickListener(submitText, currentClickListener);
+                ViewExtensionsKtKt.setClickListenerIfNotNull(countryLayout, currentClickListener);
+                ViewExtensionsKtKt.setClickListenerIfNotNull(birthdayLayout, currentClickListener);
+                ViewExtensionsKtKt.setClickListenerIfNotNull(prefectureLayout, currentClickListener);
+                ViewExtensionsKtKt.setClickListenerIfNotNull(genderLayout, currentClickListener);
+                ViewExtensionsKtKt.setClickListenerIfNotNull(backButton, currentClickListener);
+                ViewExtensionsKtKt.setClickListenerIfNotNull(saveButton, currentClickListener);
             }
             if ((0x600080000L & dirtyFlagsFor01) != 0L) {
-                fourthSettingItem.setTitle(fourthItemTitle);
+                headerBlock.setTitle(fourthItemTitle);
             }
             // Spinner adapters, listeners and both item icons change together, only on a
             // view-model change or a full invalidate.
             if (spinnerDirty != 0L) {
-                thirdSettingItem.setIcon(thirdItemIcon);
-                topSpinner.setAdapter(topSpinnerAdapter);
-                topSpinner.setOnItemSelectedListener(topSpinnerListener);
-                secondSettingItem.setIcon(secondItemIcon);
-                middleSpinner.setAdapter(middleSpinnerAdapter);
-                middleSpinner.setOnItemSelectedListener(middleSpinnerListener);
-                bottomSpinner.setAdapter(bottomSpinnerAdapter);
-                bottomSpinner.setOnItemSelectedListener(bottomSpinnerListener);
+                footerBlock.setCount(thirdItemIcon);
+                countrySpinner.setAdapter(topSpinnerAdapter);
+                countrySpinner.setOnItemSelectedListener(topSpinnerListener);
+                bodyBlock.setCount(secondItemIcon);
+                prefectureSpinner.setAdapter(middleSpinnerAdapter);
+                prefectureSpinner.setOnItemSelectedListener(middleSpinnerListener);
+                genderSpinner.setAdapter(bottomSpinnerAdapter);
+                genderSpinner.setOnItemSelectedListener(bottomSpinnerListener);
             }
             if ((0x610000000L & dirtyFlagsFor01) != 0L) {
-                thirdSettingItem.setTitle(thirdItemTitle);
+                footerBlock.setTitle(thirdItemTitle);
             }
             if ((0x600010000L & dirtyFlagsFor01) != 0L) {
-                firstSettingItem.setTitle(firstItemTitle);
+                infoBlock.setTitle(firstItemTitle);
             }
             // One close listener is used for all three spinners. It rebinds on bit 32 or a full
             // invalidate.
             if ((0x500000000L & dirtyFlagsFor01) != 0L) {
-                MSpinnerKt.setSpinnerListener(topSpinner, currentSpinnerListener);
-                MSpinnerKt.setSpinnerListener(middleSpinner, currentSpinnerListener);
-                MSpinnerKt.setSpinnerListener(bottomSpinner, currentSpinnerListener);
+                MSpinnerKtKt.bindOnSpinnerClose(countrySpinner, currentSpinnerListener);
+                MSpinnerKtKt.bindOnSpinnerClose(prefectureSpinner, currentSpinnerListener);
+                MSpinnerKtKt.bindOnSpinnerClose(genderSpinner, currentSpinnerListener);
             }
             if ((0x620000000L & dirtyFlagsFor01) != 0L) {
-                secondSettingItem.setTitle(secondItemTitle);
+                bodyBlock.setTitle(secondItemTitle);
             }
             if ((dirtyFlagsFor01 & 0x600000100L) != 0L) {
-                TextViewBindingAdapter.setText(katakanaFirstInput, katakanaFirstText);
+                TextViewBindingAdapter.setText(addressEdit, katakanaFirstText);
             }
             if ((dirtyFlagsFor01 & 0x600004000L) != 0L) {
-                TextViewBindingAdapter.setText(katakanaLastInput, katakanaLastText);
+                TextViewBindingAdapter.setText(cityEdit, katakanaLastText);
             }
             if ((dirtyFlagsFor01 & 0x600000008L) != 0L) {
-                TextViewBindingAdapter.setText(kanaLastInput, kanaLastText);
+                TextViewBindingAdapter.setText(postalEdit, kanaLastText);
             }
             if ((0x600008000L & dirtyFlagsFor01) != 0L) {
-                TextViewBindingAdapter.setText(kanaInput, kanaText);
+                TextViewBindingAdapter.setText(extraEditOne, kanaText);
             }
             if ((0x601000000L & dirtyFlagsFor01) != 0L) {
-                TextViewBindingAdapter.setText(kanaFirstInput, kanaFirstText);
+                TextViewBindingAdapter.setText(extraEditTwo, kanaFirstText);
             }
             // Six views follow the phone-visible flag, and the alternative layout shows whenever
             // they are hidden.
             if ((0x600800000L & dirtyFlagsFor01) != 0L) {
-                ViewExtensionsKt.setVisible(phoneAlternativeLayout, phoneHiddenLayoutVisible);
-                ViewExtensionsKt.setVisible(phoneLayout, phoneInputVisible);
-                ViewExtensionsKt.setVisible(phoneDivider, phoneInputVisible);
-                ViewExtensionsKt.setVisible(phoneNumberPartTwoInput, phoneInputVisible);
-                ViewExtensionsKt.setVisible(phoneLabel, phoneInputVisible);
-                ViewExtensionsKt.setVisible(phoneNumberPartInput, phoneInputVisible);
+                ViewExtensionsKtKt.setVisibleOrGone(focusTarget, phoneHiddenLayoutVisible);
+                ViewExtensionsKtKt.setVisibleOrGone(contentLayout, phoneInputVisible);
+                ViewExtensionsKtKt.setVisibleOrGone(dividerFive, phoneInputVisible);
+                ViewExtensionsKtKt.setVisibleOrGone(fieldOne, phoneInputVisible);
+                ViewExtensionsKtKt.setVisibleOrGone(fieldOneLabel, phoneInputVisible);
+                ViewExtensionsKtKt.setVisibleOrGone(fieldTwo, phoneInputVisible);
             }
             if ((dirtyFlagsFor01 & 0x600000800L) != 0L) {
-                TextViewBindingAdapter.setText(emailInput, emailText);
+                TextViewBindingAdapter.setText(passwordEdit, emailText);
             }
             if ((dirtyFlagsFor01 & 0x600002000L) != 0L) {
-                ViewExtensionsKt.setVisible(noticeTextView, noticeVisible);
-                TextViewBindingAdapter.setText(noticeTextView, noticeText);
+                ViewExtensionsKtKt.setVisibleOrGone(hintText, noticeVisible);
+                TextViewBindingAdapter.setText(hintText, noticeText);
             }
             if ((dirtyFlagsFor01 & 0x600000040L) != 0L) {
                 // Focusability is the only lock on the second phone part. The first part has no
                 // such check here.
-                phoneNumberPartTwoInput.setFocusable(phoneNumberEditable);
+                fieldOne.setFocusable(phoneNumberEditable);
             }
             if ((0x600400000L & dirtyFlagsFor01) != 0L) {
-                TextViewBindingAdapter.setText(phoneNumberPartTwoInput, phoneNumberPartTwoText);
+                TextViewBindingAdapter.setText(fieldOne, phoneNumberPartTwoText);
             }
             if ((0x600200000L & dirtyFlagsFor01) != 0L) {
-                TextViewBindingAdapter.setText(phoneNumberPartInput, phoneNumberPartText);
+                TextViewBindingAdapter.setText(fieldTwo, phoneNumberPartText);
             }
             // The note is set whenever its inputs change, including the forced-false case when the
             // input is hidden.
             if (phoneNoteDirty != 0L) {
-                ViewExtensionsKt.setVisible(phoneNote, phoneNoteVisible);
+                ViewExtensionsKtKt.setVisibleOrGone(fieldTwoLabel, phoneNoteVisible);
             }
             if ((dirtyFlagsFor01 & 0x600000002L) != 0L) {
-                firstNameInput.setFocusable(firstNameEditable);
-                ViewExtensionsKt.setVisible(firstNameNote, firstNameNoteVisible);
+                fieldThree.setFocusable(firstNameEditable);
+                ViewExtensionsKtKt.setVisibleOrGone(fieldFourLabel, firstNameNoteVisible);
             }
             if ((dirtyFlagsFor01 & 0x600001000L) != 0L) {
-                TextViewBindingAdapter.setText(firstNameInput, firstNameText);
+                TextViewBindingAdapter.setText(fieldThree, firstNameText);
             }
             if ((dirtyFlagsFor01 & 0x600000400L) != 0L) {
-                TextViewBindingAdapter.setText(lastNameInput, lastNameText);
+                TextViewBindingAdapter.setText(fieldFour, lastNameText);
             }
             if ((dirtyFlagsFor01 & 0x600000004L) != 0L) {
-                ViewExtensionsKt.setVisible(iconImage, iconVisible);
-                ImageViewBindingAdapter.setImageDrawable(iconImage, iconDrawable);
+                ViewExtensionsKtKt.setVisibleOrGone(arrowView, iconVisible);
+                ImageViewBindingAdapter.setImageDrawable(arrowView, iconDrawable);
             }
             if ((dirtyFlagsFor01 & 0x600000010L) != 0L) {
-                TextViewBindingAdapter.setText(streetInput, streetText);
+                TextViewBindingAdapter.setText(noteEdit, streetText);
             }
             if ((0x604000000L & dirtyFlagsFor01) != 0L) {
-                TextViewBindingAdapter.setText(buildingInput, buildingText);
+                TextViewBindingAdapter.setText(remarkEdit, buildingText);
             }
             if ((0x600020000L & dirtyFlagsFor01) != 0L) {
-                TextViewBindingAdapter.setText(roomInput, roomText);
+                TextViewBindingAdapter.setText(memoEdit, roomText);
             }
             if ((dirtyFlagsFor01 & 0x600000020L) != 0L) {
-                submitText.setEnabled(submitEnabled);
+                saveButton.setEnabled(submitEnabled);
             }
             // The included bindings run last, so icons and titles set above are applied in this
             // same pass.
-            ViewDataBinding.executeBindingsOn(firstSettingItem);
-            ViewDataBinding.executeBindingsOn(secondSettingItem);
-            ViewDataBinding.executeBindingsOn(thirdSettingItem);
-            ViewDataBinding.executeBindingsOn(fourthSettingItem);
+            ViewDataBinding.executeBindingsOn(infoBlock);
+            ViewDataBinding.executeBindingsOn(bodyBlock);
+            ViewDataBinding.executeBindingsOn(footerBlock);
+            ViewDataBinding.executeBindingsOn(headerBlock);
         }
 
 
@@ -1512,7 +1524,7 @@ import ui.listeners.ItemSelectionListener;
         }
 
 
-        private boolean onChangeThirdItemTitle(C_2 dataObject, int fieldId) {
+        private boolean onChangeThirdItemTitle(MediatorLiveData dataObject, int fieldId) {
             if (fieldId == BindingFlags._all) {
                 synchronized (this) {
 
@@ -1524,7 +1536,7 @@ import ui.listeners.ItemSelectionListener;
         }
 
 
-        private boolean onChangeSubmitEnabled(C_2 dataObject, int fieldId) {
+        private boolean onChangeSubmitEnabled(MediatorLiveData dataObject, int fieldId) {
             if (fieldId == BindingFlags._all) {
                 synchronized (this) {
 
@@ -1795,16 +1807,16 @@ import ui.listeners.ItemSelectionListener;
                     return true;
                 }
             }
-            if (this.firstSettingItem.hasPendingBindings()) {
+            if (this.infoBlock.hasPendingBindings()) {
                 return true;
             }
-            if (this.secondSettingItem.hasPendingBindings()) {
+            if (this.bodyBlock.hasPendingBindings()) {
                 return true;
             }
-            if (this.thirdSettingItem.hasPendingBindings()) {
+            if (this.footerBlock.hasPendingBindings()) {
                 return true;
             }
-            if (this.fourthSettingItem.hasPendingBindings()) {
+            if (this.headerBlock.hasPendingBindings()) {
                 return true;
             }
             return false;
@@ -1821,10 +1833,10 @@ import ui.listeners.ItemSelectionListener;
             }
             // The included bindings are invalidated too. Otherwise their views could keep old
             // state after a full refresh.
-            this.firstSettingItem.invalidateAll();
-            this.secondSettingItem.invalidateAll();
-            this.thirdSettingItem.invalidateAll();
-            this.fourthSettingItem.invalidateAll();
+            this.infoBlock.invalidateAll();
+            this.bodyBlock.invalidateAll();
+            this.footerBlock.invalidateAll();
+            this.headerBlock.invalidateAll();
             requestRebind();
         }
 
@@ -1846,7 +1858,7 @@ import ui.listeners.ItemSelectionListener;
                 case 4:
                     return onChangeStreetField((MutableLiveData) adapterViewArray, viewBackgroundTint);
                 case 5:
-                    return onChangeSubmitEnabled((C_2) adapterViewArray, viewBackgroundTint);
+                    return onChangeSubmitEnabled((MediatorLiveData) adapterViewArray, viewBackgroundTint);
                 case 6:
                     return onChangePhoneNumberEditable((MutableLiveData) adapterViewArray, viewBackgroundTint);
                 case 7:
@@ -1892,7 +1904,7 @@ import ui.listeners.ItemSelectionListener;
                 case 27:
                     return onChangeFourthIncludedItem((CheckableItemBinding) adapterViewArray, viewBackgroundTint);
                 case 28:
-                    return onChangeThirdItemTitle((C_2) adapterViewArray, viewBackgroundTint);
+                    return onChangeThirdItemTitle((MediatorLiveData) adapterViewArray, viewBackgroundTint);
                 case 29:
                     return onChangeSecondItemTitle((MutableLiveData) adapterViewArray, viewBackgroundTint);
                 case 30:

@@ -111,6 +111,12 @@ class SettingFragment2 : HiltSettingScreenFragment() {
         return binding.root
     }
 
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Opened by a replace, the screen gets no onHiddenChanged: bind the adapters, then run it once shown.
+        binding.executePendingBindings()
+        onHiddenChanged(isHidden)
+    }
 
     override fun onHiddenChanged(hidden: Boolean) {
         // Lifecycle owner and spinner selections are reapplied whenever visibility changes,
