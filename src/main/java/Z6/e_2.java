@@ -18,6 +18,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
  */
 public abstract class e_2 implements ActivityComponent, GeneratedComponent, DefaultViewModelFactories.ActivityEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, ViewComponentManager.ViewComponentBuilderEntryPoint,
         app.article3.TipHistoryInjector,
+        com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.BaseOwnerLorderioActivity.Injector,
         app.feed.ArticleActivityInjector,
         app.article3.TipHistoryListener,
         app.article3.SnsLinkInjector,
@@ -108,6 +109,7 @@ public abstract class e_2 implements ActivityComponent, GeneratedComponent, Defa
     public abstract void o(com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroReceiveActivity activity);
     public abstract void P(com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.TipUserHistoryActivity activity);
     public abstract void l(com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.TipHistoryActivity activity);
+    public abstract void x(com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.SiteSettingActivity activity);
     public abstract void f(com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.SnsLinkActivity activity);
     public abstract void u(com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.ArticleEditorActivity activity);
     public abstract void z(com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.SnsPublishActivity activity);
@@ -143,6 +145,11 @@ public abstract class e_2 implements ActivityComponent, GeneratedComponent, Defa
     @Override
     public void inject(com.dalvorix.skiyaki.bitfanUser.feature.article.ArticleActivity target) {
         D(target);
+    }
+
+    @Override
+    public void inject(com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.SiteSettingActivity target) {
+        x(target);
     }
 
     @Override

@@ -22,7 +22,8 @@ import common.isEmptyUri
 import app.dialog2.NoticeDialog
 import app.dialog2.TwoButtonDialog
 import app.locale.AppLanguage
-import picker.ImagePickerContract
+import app.common.contract.ImagePickerContract
+import ext.loadCircleImage
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -40,16 +41,16 @@ class SiteSettingActivity : BaseOwnerLorderioActivity(), LorderioEventListener {
     private val iconPickerLauncher =
         registerForActivityResult(imagePickerContract) { uri ->
             if (uri.isEmptyUri()) return@registerForActivityResult
-            this.viewModel.bannerImage.update(uri)
-            this.binding.iconImage.loadCircle(uri.toString(), context = this)
+            this.viewModel.iconImage.uri = uri
+            this.binding.iconImage.loadCircleImage(uri.toString(), this)
             updateSaveButtonState()
         }
 
     private val coverPickerLauncher =
         registerForActivityResult(imagePickerContract) { uri ->
             if (uri.isEmptyUri()) return@registerForActivityResult
-            this.viewModel.coverImageUri.update(uri)
-            this.binding.coverImage.load(uri.toString(), context = this)
+            this.viewModel.bannerImage.uri = uri
+            this.binding.coverPhoto.load(uri.toString(), lifecycleOwner = this)
             updateSaveButtonState()
         }
 
@@ -58,23 +59,23 @@ class SiteSettingActivity : BaseOwnerLorderioActivity(), LorderioEventListener {
         // onCreateContent. Those recompute the Save state against the values just loaded.
         viewModel.loadingState.observeNonNull(this) {
             binding.apply {
-                iconImage.loadCircle(this@SiteSettingActivity.viewModel.lorderio.iconUrl(),context = this@SiteSettingActivity)
-                coverImage.load(this@SiteSettingActivity.viewModel.lorderio.coverImageUrl(), context = this@SiteSettingActivity)
-                bioInput.setText(viewModel.lorderio.bio())
-                siteDescription.setText(viewModel.lorderio.description())
-                genre.addGenreChips(this@SiteSettingActivity, this@SiteSettingActivity.viewModel.genres, this@SiteSettingActivity.viewModel.selectedIndex)
-                footerText3.text = viewModel.lorderio.footer().text()
-                privacySwitch.isChecked = this@SiteSettingActivity.viewModel.lorderio.isPrivate()
-                alertSwitch.isChecked = this@SiteSettingActivity.viewModel.lorderio.isAlertEnabled()
-                notifySwitch.isChecked = this@SiteSettingActivity.viewModel.lorderio.isNotifyEnabled()
-                languageSetting.text = viewModel.language.getLanguageName(this@SiteSettingActivity)
+                iconImage.loadCircleImage(this@SiteSettingActivity.viewModel.lorderio.iconImage, this@SiteSettingActivity)
+                coverPhoto.load(this@SiteSettingActivity.viewModel.lorderio.coverImageUrl(), lifecycleOwner = this@SiteSettingActivity)
+                bioInput.setText(viewModel.lorderio.name)
+                nameInput.setText(viewModel.lorderio.description)
+                tagGroup.addGenreChips(this@SiteSettingActivity, this@SiteSettingActivity.viewModel.genres, this@SiteSettingActivity.viewModel.selectedIndex)
+                footerText3.text = viewModel.lorderio.subdomainName
+                privacySwitch.isChecked = this@SiteSettingActivity.viewModel.lorderio.enableTip
+                alertSwitch.isChecked = this@SiteSettingActivity.viewModel.lorderio.showTipRanking
+                notifySwitch.isChecked = this@SiteSettingActivity.viewModel.lorderio.showFanList
+                labelText.text = viewModel.language.getLanguageName(this@SiteSettingActivity)
 
             }
         }
 
         // Any emission shows a notice, and dismissing it closes the screen.
         this.viewModel.lorderioState.observeFlow(this) {
-            NoticeDialog(this) { finish() }.showDialog()
+            NoticeDialog(this) { finish() }.show()
         }
 
         // True starts the content transition while saving, and false ends it.
@@ -92,19 +93,19 @@ class SiteSettingActivity : BaseOwnerLorderioActivity(), LorderioEventListener {
     private fun bindClickListeners() {
         this.binding.apply {
 
-            backButton.setClickAction { finish() }
+            thumbImage.setClickAction { finish() }
 
             iconImage.setClickAction { iconPickerLauncher.launch() }
 
-            coverImage.setClickAction {
+            coverPhoto.setClickAction {
                 // Only covers that need confirmation get the two-button dialog, and its action
                 // starts the picker. Other covers open the picker directly.
                 if(this@SiteSettingActivity.viewModel.lorderio.needsCoverConfirmation())
-                TwoButtonDialog(this@SiteSettingActivity) { coverPickerLauncher.launch() }.showDialog()
+                TwoButtonDialog(this@SiteSettingActivity) { coverPickerLauncher.launch() }.show()
                 else coverPickerLauncher.launch()
             }
 
-            languageSetting.setClickAction {
+            labelText.setClickAction {
                 LanguageSettingFragment.newInstance(viewModel.language).navigateToActivity(this@SiteSettingActivity.asFragmentActivity())
             }
 
@@ -112,7 +113,7 @@ class SiteSettingActivity : BaseOwnerLorderioActivity(), LorderioEventListener {
                 this@SiteSettingActivity.viewModel.saveSiteSettings(
                     this@SiteSettingActivity,
                     bioInput.text.toString(),
-                    siteDescription.text.toString(),
+                    nameInput.text.toString(),
                     privacySwitch.isChecked,
                     alertSwitch.isChecked,
                     notifySwitch.isChecked,
@@ -121,8 +122,8 @@ class SiteSettingActivity : BaseOwnerLorderioActivity(), LorderioEventListener {
 
             // The view model stores the selected chip index first, so the Save check compares the
             // new index with the genre index found by findSelectedGenreIndex.
-            genre.setOnGenreSelected {
-                this@SiteSettingActivity.viewModel.setSelectedIndex(it)
+            tagGroup.setOnGenreSelected {
+                this@SiteSettingActivity.viewModel.selectedIndex = it
                 updateSaveButtonState()
             }
 
@@ -137,15 +138,15 @@ class SiteSettingActivity : BaseOwnerLorderioActivity(), LorderioEventListener {
             // value back in disables Save again.
             val isEnable = bioInput.text.toString().isNotEmpty() && listOf(
 
-                viewModel.bannerImage.isChanged(),
-                viewModel.coverImageUri.isChanged(),
-                bioInput.text.toString() != viewModel.lorderio.bio(),
-                siteDescription.text.toString() != viewModel.lorderio.description(),
-                this@SiteSettingActivity.viewModel.selectedIndex != this@SiteSettingActivity.viewModel.findSelectedGenreIndex(),
-                privacySwitch.isChecked != viewModel.lorderio.isPrivate(),
-                alertSwitch.isChecked != viewModel.lorderio.isAlertEnabled(),
-                notifySwitch.isChecked != viewModel.lorderio.isNotifyEnabled(),
-                viewModel.language != viewModel.lorderio.language()
+                viewModel.iconImage.hasUri(),
+                viewModel.bannerImage.hasUri(),
+                bioInput.text.toString() != viewModel.lorderio.name,
+                nameInput.text.toString() != viewModel.lorderio.description,
+                this@SiteSettingActivity.viewModel.selectedIndex != this@SiteSettingActivity.viewModel.selectedGenreIndex,
+                privacySwitch.isChecked != viewModel.lorderio.enableTip,
+                alertSwitch.isChecked != viewModel.lorderio.showTipRanking,
+                notifySwitch.isChecked != viewModel.lorderio.showFanList,
+                viewModel.language != viewModel.lorderio.language
 
             ).any { it }
             saveButton.isEnabled = isEnable
@@ -162,27 +163,27 @@ class SiteSettingActivity : BaseOwnerLorderioActivity(), LorderioEventListener {
      * view model so it shows the stored value.
      */
     override fun onEvent(languageSetting: AppLanguage) {
-        viewModel.setLanguage(languageSetting)
-        binding.languageSetting.text = viewModel.language.getLanguageName(this)
+        viewModel.language = languageSetting
+        binding.labelText.text = viewModel.language.getLanguageName(this)
         updateSaveButtonState()
     }
 
     override fun onCreateContent(bundle: Bundle?) {
 
         // Applied to the root before anything else so the layout fits the system bars.
-        layoutHelper().applyEdgeToEdge(binding.root)
+        edgeToEdgeHelper().applyEdgeToEdge(binding.root)
 
         observeViewModel()
         bindClickListeners()
 
 
         // Lets the description field handle its own scroll touches inside the outer scroll view.
-        binding.siteDescription.attachScrollTouchHandler(binding.scroll)
+        binding.nameInput.attachScrollTouchHandler(binding.scrollView)
 
 
         // afterTextChanged runs after every edit to either field, so the Save state follows typing
         // without a separate submit step.
-        listOf(this.binding.bioInput, this.binding.siteDescription).forEach { editText ->
+        listOf(this.binding.bioInput, this.binding.nameInput).forEach { editText ->
             editText.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(
                     s: CharSequence?,
@@ -219,7 +220,7 @@ class SiteSettingActivity : BaseOwnerLorderioActivity(), LorderioEventListener {
         viewModel.refresh()
     }
 
-    override fun onModeChanged(mode: Boolean) {
+    override fun onFirstResumed(mode: Boolean) {
         // Logged on every mode change, not once per screen open.
         AnalyticsEvents.instance.logSiteSettingView()
     }

@@ -20,6 +20,10 @@ import app.account.api.OwnerLorderioState
 import app.account.api.UserRepository
 import app.article.list.EdgeToEdgeHelper
 import app.article3.ChannelSettingViewModel
+import app.article3.OwnerLorderioViewModel2
+import app.lorderio.OwnerLorderioUpdater
+import androidx.appcompat.widget.SwitchCompat
+import com.google.android.material.button.MaterialButton
 import app.article3.TipHistoryBinder
 import app.article3.TipHistoryListener
 import app.article3.TipViewModel
@@ -74,16 +78,23 @@ class OwnerScreensTest {
         val viewModels: Map<Class<*>, Provider<ViewModel>> = mapOf(
             ChannelSettingViewModel::class.java to Provider<ViewModel> { ChannelSettingViewModel(OwnerApiRepository(api)) },
             TipViewModel::class.java to Provider<ViewModel> { TipViewModel(TipFetcher(api)) },
+            OwnerLorderioViewModel2::class.java to Provider<ViewModel> {
+                OwnerLorderioViewModel2(OwnerLorderioUpdater(userState, OwnerLorderioRepository(api, scope, MemoryStore(null))), OwnerApiRepository(api))
+            },
         )
         ScreenGraphApp.screenGraph = java.util.function.Function {
             object : ActivityComponent, GeneratedComponent, DefaultViewModelFactories.ActivityEntryPoint, ChannelSettingInjector,
-                TipHistoryListener {
+                TipHistoryListener, BaseOwnerLorderioActivity.Injector {
                 override fun getHiltInternalFactoryFactory() =
                     ScreenGraphApp.viewModelFactories(viewModels)
 
                 override fun inject(activity: ChannelSettingActivity) {
                     ya.c_2.a(activity, EdgeToEdgeHelper(L_2()))
                     Z7.i1_2.a(activity, userState)
+                }
+
+                override fun inject(activity: SiteSettingActivity) {
+                    ya.c_2.a(activity, EdgeToEdgeHelper(L_2()))
                 }
 
                 override fun onTipHistoryLoaded(activity: TipUserHistoryActivity) {
@@ -125,6 +136,32 @@ class OwnerScreensTest {
         val saved = server.state.table("channel_settings").find { it.string("stock_code") == "owner01" && it.string("code") == "spotify" }!!
         assertEquals("aoi_music", saved.string("keyword"))
         assertEquals("active", saved.string("hash_tag_status"))
+    }
+
+    @Test
+    fun theSiteSettingsShowTheOwnersSiteAndSavingPostsTheChanges() {
+        val activity = Robolectric.buildActivity(SiteSettingActivity::class.java, SiteSettingActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get()
+        val name = activity.findViewById<EditText>(R.id.bioInput)
+        val save = activity.findViewById<MaterialButton>(R.id.actionText)
+        idleUntil { name.text.toString().isNotEmpty() }
+
+        assertEquals("Owner One Fanclub", name.text.toString())
+        assertEquals("Owner One's fan club", activity.findViewById<EditText>(R.id.nameInput).text.toString())
+        assertEquals("owner01", activity.findViewById<TextView>(R.id.commentText).text.toString())
+        // Nothing changed yet: Save stays off.
+        assertEquals(false, save.isEnabled)
+
+        name.setText("Aoi's Room")
+        activity.findViewById<SwitchCompat>(R.id.privacySwitch).isChecked = true
+        assertEquals(true, save.isEnabled)
+        save.performClick()
+        val lorderio = server.state.table("lorderios").find { it.string("stock_code") == "owner01" }!!
+        idleUntil { lorderio.string("name") == "Aoi's Room" }
+
+        assertEquals("Aoi's Room", lorderio.string("name"))
+        assertEquals("Owner One's fan club", lorderio.string("description"))
+        assertEquals(true, lorderio.bool("bitfan_tip_flag"))
+        assertEquals(false, lorderio.bool("is_displayed_tip"))
     }
 
     @Test

@@ -66,6 +66,13 @@ data class OwnerLorderio constructor(
 
     fun isPublished(): Boolean = publishedState.isPublished()
 
+    /** The site's cover: the one set in the app, else the wide one, else the default. */
+    fun coverImageUrl(): String =
+        listOf(stock.coverImage.wideApp, stock.coverImage.wide, stock.coverImage.default).firstNonBlank()
+
+    /** A cover is already set, so choosing another replaces it (the site settings ask first). */
+    fun needsCoverConfirmation(): Boolean = coverImageUrl().isNotBlank()
+
     private fun stockName(): String = stock.name
 
     /**
