@@ -50,7 +50,13 @@ public class ScreenGraphApp extends Application implements GeneratedComponentMan
 
     /** Hilt's view-model factories of a screen graph whose view-model graph builds the given view models. */
     public static DefaultViewModelFactories.InternalFactoryFactory viewModelFactories(Map<Class<?>, Provider<ViewModel>> models) {
-        ViewModelGraph graph = new ViewModelGraph(models);
+        return viewModelFactories(models, Collections.emptyMap());
+    }
+
+    /** The same, with the assisted factories (by view-model class) of view models made through a creation callback. */
+    public static DefaultViewModelFactories.InternalFactoryFactory viewModelFactories(Map<Class<?>, Provider<ViewModel>> models,
+            Map<Class<?>, Object> assisted) {
+        ViewModelGraph graph = new ViewModelGraph(models, assisted);
         ViewModelComponentBuilder builder = new ViewModelComponentBuilder() {
             @Override
             public ViewModelComponentBuilder savedStateHandle(SavedStateHandle handle) {
@@ -71,14 +77,19 @@ public class ScreenGraphApp extends Application implements GeneratedComponentMan
         for (Class<?> model : models.keySet()) {
             keys.put(model, true);
         }
+        for (Class<?> model : assisted.keySet()) {
+            keys.put(model, true);
+        }
         return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(keys, builder);
     }
 
     private static final class ViewModelGraph implements ViewModelComponent, GeneratedComponent, HiltViewModelFactory.ViewModelFactoriesEntryPoint {
         private final Map<Class<?>, Provider<ViewModel>> models;
+        private final Map<Class<?>, Object> assisted;
 
-        ViewModelGraph(Map<Class<?>, Provider<ViewModel>> models) {
+        ViewModelGraph(Map<Class<?>, Provider<ViewModel>> models, Map<Class<?>, Object> assisted) {
             this.models = models;
+            this.assisted = assisted;
         }
 
         @Override
@@ -88,7 +99,7 @@ public class ScreenGraphApp extends Application implements GeneratedComponentMan
 
         @Override
         public Map<Class<?>, Object> getHiltViewModelAssistedMap() {
-            return Collections.emptyMap();
+            return assisted;
         }
     }
 
