@@ -24,4 +24,10 @@ enum class BroadcastType constructor(val key: String) {
 
     val isRadio: Boolean
         get() = this == Radio
+
+    /** A video broadcast's owner is found by its decoding video, not by its sound starting. */
+    fun skipsUserJoined(): Boolean = isVideo
+
+    /** A radio broadcast sends no video: its owner is found by its sound starting. */
+    fun skipsRemoteVideo(): Boolean = isRadio
 }

@@ -1,9 +1,9 @@
 package com.dalvorix.skiyaki.bitfanUser.feature.broadcast
 
 import com.dalvorix.skiyaki.bitfanUser.models.data.agora.AgoraException
-import errors.errorMessage
+import app.common.view.toErrorInfo
 
-internal fun BroadcastReceiveViewModel.agoraErrorHandler(errorCode: Int) {
+internal fun BroadcastViewModel.agoraErrorHandler(errorCode: Int) {
     when (errorCode) {
         // Code 123 is ignored entirely: loading state stays as is and nothing is reported.
         123 -> {
@@ -15,7 +15,7 @@ internal fun BroadcastReceiveViewModel.agoraErrorHandler(errorCode: Int) {
             updateLoadingState(loadingState, false)
             val ex = AgoraException(errorCode)
             callReportError(ex)
-            postEvent(engineErrorEvent, ex.errorMessage to false)
+            postEvent(engineErrorEvent, ex.toErrorInfo() to false)
         }
     }
 }

@@ -2,6 +2,10 @@ package com.dalvorix.skiyaki.bitfanUser.feature.broadcast
 
 import android.content.Context
 import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.view.SurfaceView
+import android.widget.FrameLayout
+import io.agora.rtc2.video.VideoCanvas
 import android.os.Bundle
 import android.widget.Button
 import androidx.fragment.app.DialogFragment
@@ -90,6 +94,12 @@ open class BroadcastReceiveActivity : BroadcastReceiveActivityBase(), EnqueteLis
             if (state is VideoState.Running) viewModel.fetchStreamDetail() else showEnquete()
         }
         viewModel.enqueteRefreshedEvent.observeEvent(this) { showEnquete() }
+        // The owner's stream shows once its sound starts or its video decodes; a landscape broadcast turns the screen.
+        viewModel.retryEvent.observeEvent(this) { uid -> showOwnerVideo(uid) }
+        viewModel.rtmLeaveEvent.observeEvent(this) { (uid, landscape) ->
+            showOwnerVideo(uid)
+            if (landscape) requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE
+        }
         findViewById<Button>(R.id.broadcast_receive_send).setOnClickListener {
             val body = commentInput.text.toString().trim()
             if (body.isNotEmpty()) viewModel.sendComment(body)
@@ -113,6 +123,14 @@ open class BroadcastReceiveActivity : BroadcastReceiveActivityBase(), EnqueteLis
             EnqueteBottomSheet.create().apply { setEnquete(enquete, enquete.endDate, timer.getClock()) }
         }
         sheet.show(supportFragmentManager, ENQUETE_SHEET)
+    }
+
+    private fun showOwnerVideo(uid: Int) {
+        val container = findViewById<FrameLayout>(R.id.broadcast_receive_video)
+        val surface = SurfaceView(this)
+        container.removeAllViews()
+        container.addView(surface)
+        viewModel.getRtcEngine()?.setupRemoteVideo(VideoCanvas(surface, VideoCanvas.RENDER_MODE_HIDDEN, uid))
     }
 
     override fun onChoiceSelected(choiceId: Long) {

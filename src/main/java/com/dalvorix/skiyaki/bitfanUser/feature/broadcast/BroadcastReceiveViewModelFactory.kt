@@ -9,7 +9,7 @@ import com.dalvorix.skiyaki.bitfanUser.models.data.broadcast.BroadcastReceiveInp
  * result is cast to whatever type the caller asked for.
  */
 class BroadcastReceiveViewModelFactory(
-    private val factory: BroadcastReceiveViewModel.AssistedFactory,
+    private val factory: BroadcastViewModel.AssistedFactory,
     private val input: BroadcastReceiveInput
 ) : ViewModelProvider.Factory {
     @Suppress("UNCHECKED_CAST")

@@ -25,6 +25,7 @@ import io.agora.rtm.RtmChannel
 import io.agora.rtm.RtmChannelMember
 import io.agora.rtm.RtmClient
 import io.agora.rtm.RtmMessage
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
@@ -58,9 +59,9 @@ import rtc.config.AgoraVideoController
  */
 class BroadcastViewModel @AssistedInject constructor(
   private val broadcastRepository: BroadcastRepository,
-  private val broadcastUseCase: LorderioBroadcastLoader,
+  internal val broadcastUseCase: LorderioBroadcastLoader,
   private val agoraRepository: AgoraTokenClient,
-  private val lorderioUseCase: UserProfileUseCase,
+  internal val lorderioUseCase: UserProfileUseCase,
   private val currentTimeRepository: ServerDateFetcher,
   private val sharedCampaigns: CampaignStore,
   private val agoraSettingProvider: AgoraSettingProvider,
@@ -131,6 +132,10 @@ class BroadcastViewModel @AssistedInject constructor(
   val loadingState = newStateEvent<Boolean>()
   val errorEvent = newEvent<Pair<ApiError, Boolean>>()
   val engineErrorEvent = newEvent<Pair<ApiError, Boolean>>()
+  /** The owner's uid once its stream shows, to render it. */
+  val retryEvent = newEvent<Int>()
+  /** The owner's uid once its video decodes, and whether the screen must change its orientation. */
+  val rtmLeaveEvent = newEvent<Pair<Int, Boolean>>()
 
   /**
    * Compares the input subdomain with joinedLorderioNames, and this is evaluated once at
@@ -138,7 +143,7 @@ class BroadcastViewModel @AssistedInject constructor(
    */
   private val isOwnBroadcast: Boolean = input.subdomain == userAppModel.joinedLorderioNames
 
-  private var chatSettings: LorderioRelatedUsers = LorderioRelatedUsers.empty
+  internal var chatSettings: LorderioRelatedUsers = LorderioRelatedUsers.empty
 
   private val agoraVideoController = AgoraVideoController(
     sharedPreferences,
@@ -214,34 +219,48 @@ class BroadcastViewModel @AssistedInject constructor(
   }
 
   private suspend fun handleJoinSuccess() {
+    releaseResourcesAction()
   }
 
   private suspend fun handleUserOffline(reason: Int) {
+    delayedStateCheck(reason)
   }
 
   private suspend fun handleConnectionState(reason: Int) {
+    streamStatusCheck(reason)
   }
 
   private suspend fun handleAgoraError(err: Int) {
+    agoraErrorHandler(err)
   }
 
   private suspend fun handleRemoteVideoState(state: Int, uid: Int) {
+    remoteVideoStateHandler(state, uid)
   }
 
   private suspend fun handleRemoteAudioState(state: Int, uid: Int) {
+    remoteUserJoinHandler(state, uid)
   }
 
   private suspend fun handleMemberCount(count: Int) {
-    postEvent(memberCountEvent, count)
+    countDecrementUpdate(count)
   }
 
   private suspend fun handleRtmMessage(message: RtmMessage) {
-    // Another member's comment or tip joins the screen's comments, as the viewer's own do.
-    val rtmMessage = BroadcastRtmMessage.parse(message.text) as? BroadcastRtmMessage.CommentOrTip ?: return
-    val comment = rtmMessage.toComment()
-    commentRepository.addComment(comment, viewModelScope)
-    if (comment.hasTips) postEvent(tipSentEvent, Pair(comment, false))
+    rtmMessageHandler(message)
   }
+
+  // What the handlers' helper files (RemoteUserJoinHandler.kt, RtmMessageHandler.kt, ...) read of this view model.
+  internal val ownerUserId: Int? get() = remoteUid
+  internal fun setOwnerUserId(uid: Int) { remoteUid = uid }
+  internal fun isJoinedChannel() = joinedChannel
+  internal fun setJoinedChannel(value: Boolean) { joinedChannel = value }
+  internal fun isStopRequested() = stopRequested
+  internal fun isOwnBroadcast() = isOwnBroadcast
+  internal suspend fun callRefreshBroadcastInfo() = refreshBroadcastInfo()
+  internal fun callHandleForcedStop(reason: StopReason) = handleForcedStop(reason)
+  internal fun callReportError(e: Throwable) = reportError(e)
+  internal fun <T> updateLoadingState(channel: EventChannel<T>, value: T) = setState(channel, value)
 
   private suspend fun refreshBroadcastInfo(): Boolean {
     // Returns false when polling finds nothing, and then broadcastInfo and the start time are left
@@ -317,11 +336,12 @@ class BroadcastViewModel @AssistedInject constructor(
           // The enquete is timed on the server's clock, as BroadcastInfoCollector builds it.
           val enquete = async { broadcastRepository.getBroadcastEnquete(input.subdomain, input.urlToken) }
           val clock = async { currentTimeRepository.fetchServerDate() }
+          val relatedUsers = async { StockCodeFetch(this@BroadcastViewModel).runWithScope(this) }
           broadcastInfo = broadcast.await()
           agoraToken = token.await()
           currentDate = clock.await().currentDate()
           enquete.await()?.let { broadcastListener = EnqueteTimer(it, clock.await()) }
-          // chatSettings is passed as it stands at this moment and is not fetched here.
+          relatedUsers.await()?.let { chatSettings = it }
           Triple(broadcastInfo, agoraToken, chatSettings)
         }
       }.onSuccess { data ->
@@ -574,4 +594,12 @@ class BroadcastViewModel @AssistedInject constructor(
   fun getCommentRepository(): CommentStore = commentRepository
 
   fun getUserAppModel(): UserAppModel = userAppModel
+}
+
+/** The helper files post on the view model's events as its own members do. */
+internal fun <T> BroadcastViewModel.postEvent(channel: EventChannel<T>, value: T) = channel.emitValue(value)
+
+/** One step of the stream load, run in the load's scope. */
+interface BroadcastCommand<T> {
+  suspend fun runWithScope(scope: CoroutineScope): T
 }

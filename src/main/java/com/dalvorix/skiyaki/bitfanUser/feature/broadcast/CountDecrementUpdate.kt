@@ -1,11 +1,10 @@
 package com.dalvorix.skiyaki.bitfanUser.feature.broadcast
 
-import viewer.ViewerCount
 
-internal fun BroadcastReceiveViewModel.countDecrementUpdate(count: Int) {
+internal fun BroadcastViewModel.countDecrementUpdate(count: Int) {
     // The posted count is one less than given; for example, 5 posts 4.
     postEvent(
-        rtmSessionEvent,
-        ViewerCount(count - 1)
+        memberCountEvent,
+        count - 1
     )
 }

@@ -1,10 +1,10 @@
 package com.dalvorix.skiyaki.bitfanUser.feature.broadcast
 
-internal fun BroadcastReceiveViewModel.releaseResourcesAction() {
-    // The controller is released before the join event is posted.
-    agoraVideoController.release()
+internal fun BroadcastViewModel.releaseResourcesAction() {
+    // The viewer's sound setting reaches the remote streams before the join event is posted.
+    getAgoraVideoController().applyRemoteAudioMute()
     postEvent(
-        joinEvent,
+        joinSuccessEvent,
         Unit
     )
 }

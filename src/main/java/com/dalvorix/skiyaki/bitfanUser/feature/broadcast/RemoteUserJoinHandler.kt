@@ -1,20 +1,22 @@
 package com.dalvorix.skiyaki.bitfanUser.feature.broadcast
 
-internal suspend fun BroadcastReceiveViewModel.remoteUserJoinHandler(@AgoraCallBackState event: Int, uid: Int) {
+import app.currency.ApiError
+
+internal suspend fun BroadcastViewModel.remoteUserJoinHandler(@AgoraCallBackState event: Int, uid: Int) {
     when (event) {
         1 -> {
             // Only the first remote user is taken as owner; later joins are ignored.
             if (ownerUserId != null) {
                 return
             }
-            if (broadcastInfo.type.skipsUserJoined()) {
+            if (getBroadcastInfo().type.skipsUserJoined()) {
                 return
             }
 
             // The owner is set before the refresh, so a failed refresh still blocks later joins.
             setOwnerUserId(uid)
             // An ended broadcast retries at once without refreshing its info.
-            if (broadcastInfo.isEnded()) {
+            if (getBroadcastInfo().isEnded) {
                 postEvent(retryEvent, uid)
                 return
             }
@@ -22,7 +24,7 @@ internal suspend fun BroadcastReceiveViewModel.remoteUserJoinHandler(@AgoraCallB
             val result = callRefreshBroadcastInfo()
             if (!result) {
                 // ステータスの取得に失敗
-                postEvent(engineErrorEvent, Pair("Error", true))
+                postEvent(engineErrorEvent, Pair(ApiError(message = "Error"), true))
                 return
             }
 

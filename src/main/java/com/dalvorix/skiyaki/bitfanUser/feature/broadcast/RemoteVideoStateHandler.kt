@@ -1,8 +1,9 @@
 package com.dalvorix.skiyaki.bitfanUser.feature.broadcast
 
+import app.currency.ApiError
 import uc.a_2
 
-internal suspend fun BroadcastReceiveViewModel.remoteVideoStateHandler(
+internal suspend fun BroadcastViewModel.remoteVideoStateHandler(
     @AgoraCallBackState event: Int,
     uid: Int
 ) {
@@ -18,7 +19,7 @@ internal suspend fun BroadcastReceiveViewModel.remoteVideoStateHandler(
                 return
             }
 
-            if (broadcastInfo.type.skipsRemoteVideo()) {
+            if (getBroadcastInfo().type.skipsRemoteVideo()) {
                 return
             }
 
@@ -27,7 +28,7 @@ internal suspend fun BroadcastReceiveViewModel.remoteVideoStateHandler(
             setJoinedChannel(true)
             setOwnerUserId(uid)
             a_2.a.d("Agora onRemoteVideoStateChanged ownerUserId=$ownerUserId")
-            if (isStartedStreaming()) {
+            if (isInitiallyBroadcasting()) {
                 a_2.a.d(" onRemoteVideoStateChanged isStartedStreaming")
                 // When streaming has already started, the refresh is skipped and no activity
                 // recreate is requested.
@@ -38,14 +39,14 @@ internal suspend fun BroadcastReceiveViewModel.remoteVideoStateHandler(
             val result = callRefreshBroadcastInfo()
             if (!result) {
                 // ステータスの取得に失敗
-                postEvent(engineErrorEvent, Pair("Error", true))
+                postEvent(engineErrorEvent, Pair(ApiError(message = "Error"), true))
                 return
             }
 
-            a_2.a.d(" onRemoteVideoStateChanged isPortrait=${isPortrait()}")
+            a_2.a.d(" onRemoteVideoStateChanged isPortrait=${isBroadcastingNow()}")
 
             // A recreate is requested only when not in portrait.
-            val requestRecreateActivity = !isPortrait()
+            val requestRecreateActivity = !isBroadcastingNow()
             a_2.a.d(" onRemoteVideoStateChanged requestRecreateActivity=$requestRecreateActivity")
             postEvent(rtmLeaveEvent, uid to requestRecreateActivity)
         }

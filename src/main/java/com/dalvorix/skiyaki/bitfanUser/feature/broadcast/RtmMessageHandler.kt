@@ -5,7 +5,7 @@ import com.dalvorix.skiyaki.bitfanUser.models.data.broadcast.BroadcastRtmMessage
 import io.agora.rtm.RtmMessage
 import uc.a_2
 
-internal fun BroadcastReceiveViewModel.rtmMessageHandler(message: RtmMessage?) {
+internal fun BroadcastViewModel.rtmMessageHandler(message: RtmMessage?) {
     // A null message is ignored.
     if (message == null) {
         return
@@ -13,12 +13,12 @@ internal fun BroadcastReceiveViewModel.rtmMessageHandler(message: RtmMessage?) {
     a_2.a.d("RTM receive json=[${message.text}]")
     when (val msg = BroadcastRtmMessage.parse(message.text)) {
         is BroadcastRtmMessage.Finish -> {
-            callHandleForcedStop(BroadcastReceiveViewModel.StopReason.StreamingFinish)
+            callHandleForcedStop(BroadcastViewModel.StopReason.StreamingFinish)
         }
         is BroadcastRtmMessage.Enquete -> {
-            val summary = BroadcastRtmMessage.Enquete.toSummary(msg)
-            broadcastListener?.updateEnquete(summary)
-            postEvent(loadingEvent, Unit)
+            val summary = with(BroadcastRtmMessage.Enquete) { msg.toSummary() }
+            getBroadcastListener()?.updateEnquete(summary)
+            postEvent(enqueteRefreshedEvent, Unit)
         }
         is BroadcastRtmMessage.EnqueteCancel -> {
             // A cancel refetches the details instead of updating the summary locally.
@@ -26,19 +26,20 @@ internal fun BroadcastReceiveViewModel.rtmMessageHandler(message: RtmMessage?) {
         }
         is BroadcastRtmMessage.CommentOrTip -> {
             // ブロック済みユーザーかどうか
-            if (msg.account.userId in chatSettings.blockedUserIds) {
+            if (msg.account.id in chatSettings.excludedUserIds) {
                 return
             }
 
             val comment = msg.toComment()
 
             // Every comment that is not blocked is stored, but only comments with tips are posted.
-            commentRepository.addComment(comment, viewModelScope)
+            getCommentRepository().addComment(comment, viewModelScope)
 
             // Tipsコメントのみ表示する
-            if (comment.hasTips()) {
-                postEvent(commentEvent, comment to false)
+            if (comment.hasTips) {
+                postEvent(tipSentEvent, comment to false)
             }
         }
+        else -> {}
     }
 }

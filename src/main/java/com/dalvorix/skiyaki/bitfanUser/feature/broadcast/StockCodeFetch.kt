@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
  */
 class StockCodeFetch(private val viewModel: BroadcastViewModel) : BroadcastCommand<LorderioRelatedUsers?> {
     override suspend fun runWithScope(scope: CoroutineScope): LorderioRelatedUsers? {
-        val stockCode = viewModel.receiveInput.stockCode
+        val stockCode = viewModel.getReceiveInput().stockCode
         val loadLorderioResult = viewModel.lorderioUseCase.loadProfile(stockCode)
         return loadLorderioResult
     }

@@ -1,36 +1,36 @@
 package com.dalvorix.skiyaki.bitfanUser.feature.broadcast
 
-import errors.errorMessage
+import app.common.view.toErrorInfo
 import uc.a_2
 
 /**
  * Event 3 forces a stop but does not return, so it then falls through to the event 2 check and
  * exits there.
  */
-internal suspend fun BroadcastReceiveViewModel.streamStatusCheck(@StreamMessageType event: Int) {
+internal suspend fun BroadcastViewModel.streamStatusCheck(@StreamMessageType event: Int) {
     if (event == 3) {
-        callHandleForcedStop(BroadcastReceiveViewModel.StopReason.BannedByServer)
+        callHandleForcedStop(BroadcastViewModel.StopReason.BannedByServer)
     }
     if (event != 2) {
         return
     }
     // The re-fetch only runs for an own broadcast that is in progress; any other state ends here
     // silently.
-    if (!broadcastInfo.isInProgress() || !isOwnBroadcast()) {
+    if (!getBroadcastInfo().isInProgress || !isOwnBroadcast()) {
         return
     }
     runCatching {
-        broadcastUseCase.fetchBroadcastWithCourse(receiveInput.subdomain, receiveInput.urlToken, receiveInput.stockCode)
+        broadcastUseCase.fetchBroadcastWithCourse(getReceiveInput().subdomain, getReceiveInput().urlToken, getReceiveInput().stockCode)
     }.onSuccess {
         // 配信のアカウントが自アカウントと一致するデータが含まれる場合
-        if (it.hasPublisher(userAppModel.userId)) {
+        if (it.hasPublisher(getUserAppModel().userId)) {
             // The same account found as publisher means streaming started elsewhere, so this
             // device is stopped.
-            callHandleForcedStop(BroadcastReceiveViewModel.StopReason.StreamingStartByOtherDevice)
+            callHandleForcedStop(BroadcastViewModel.StopReason.StreamingStartByOtherDevice)
         }
     }.onFailure {
         a_2.a.b(it)
         // A fetch failure is logged and reported with true as the second value of the pair.
-        postEvent(engineErrorEvent, it.errorMessage to true)
+        postEvent(engineErrorEvent, it.toErrorInfo() to true)
     }
 }

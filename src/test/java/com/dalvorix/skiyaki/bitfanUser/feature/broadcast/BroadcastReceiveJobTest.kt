@@ -52,6 +52,15 @@ import app.contract.BitfanHostProvider
 import app.core.CrashReporter
 import app.core.JsonConfig
 import app.core.LanguagePreferences
+import app.core.AgoraRtmHelper.join
+import app.core.AgoraRtmHelper.loginSuspend
+import app.core.AgoraRtmHelper.sendMessage
+import app.core.RtmChannelObserver
+import app.core.RtmClientAdapter
+import com.dalvorix.skiyaki.bitfanUser.models.data.broadcast.BroadcastRtmMessage
+import io.agora.rtm.RtmChannelMember
+import io.agora.rtm.RtmClient
+import io.agora.rtm.RtmMessage
 import app.lorderio.LorderioBroadcastLoader
 import app.lorderio.UserProfileUseCase
 import backend.BackendServer
@@ -243,7 +252,8 @@ class BroadcastReceiveJobTest {
         awaitText(activity.findViewById(R.id.broadcast_receive_title)) { it == "Live talk" }
         assertEquals("Owner One", activity.findViewById<TextView>(R.id.broadcast_receive_owner).text.toString())
         awaitValue(viewModel.rtmJoinedEvent)
-        awaitText(activity.findViewById(R.id.broadcast_receive_member_count)) { it == "1" }
+        // The count is of the others in the channel.
+        awaitText(activity.findViewById(R.id.broadcast_receive_member_count)) { it == "0" }
 
         val commentInput = activity.findViewById<EditText>(R.id.broadcast_receive_comment_input)
         commentInput.setText("Hello from the fan")
@@ -254,17 +264,43 @@ class BroadcastReceiveJobTest {
         val (stored, _) = runBlocking { repository.getBroadcastComments("owner01", "live0001", true, false) }
         assertEquals("Hello from the fan", stored.first().body)
 
-        // Another viewer in the channel comments: the screen shows it and counts two members.
+        // Another viewer in the channel comments: the screen shows it and counts one other member.
         val other = receiveViewModel()
         other.loadStreamInfo()
         awaitValue(other.initialDataEvent)
         other.initRtcEngine(RuntimeEnvironment.getApplication())
         other.initRtmClient(RuntimeEnvironment.getApplication())
         awaitValue(other.rtmJoinedEvent)
-        awaitText(activity.findViewById(R.id.broadcast_receive_member_count)) { it == "2" }
+        awaitText(activity.findViewById(R.id.broadcast_receive_member_count)) { it == "1" }
         other.sendComment("Hi from another fan")
         awaitText(activity.findViewById(R.id.broadcast_receive_comments)) { it.endsWith(": Hi from another fan") }
         other.release()
+        controller.pause().stop().destroy()
+    }
+
+    @Test
+    fun theOwnersFinishOverTheChannelClosesTheLiveScreen() {
+        lateinit var viewModel: BroadcastViewModel
+        openReceiveScreen { viewModel = it }
+        val intent = BroadcastReceiveActivity.newIntent(RuntimeEnvironment.getApplication(), liveInput)
+        val controller = Robolectric.buildActivity(BroadcastReceiveActivity::class.java, intent).setup()
+        val activity = controller.get()
+        awaitValue(viewModel.rtmJoinedEvent)
+
+        // The owner's app ends the broadcast: its finish message reaches the viewers' channel.
+        val owner = RtmClient.createInstance(RuntimeEnvironment.getApplication(), AgoraSettingProvider().appId, RtmClientAdapter())
+        runBlocking {
+            owner.loginSuspend("owner-token", "owner-terminal")
+            val channel = owner.createChannel("live0001", object : RtmChannelObserver {
+                override fun onMessageReceived(message: RtmMessage, member: RtmChannelMember) {}
+            })
+            channel.join()
+            owner.sendMessage(channel, BroadcastRtmMessage.Finish.create().toJson())
+        }
+        repeat(250) { if (!activity.isFinishing) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } }
+        assertTrue(activity.isFinishing)
+        assertEquals(BroadcastViewModel.StopReason.StreamingFinish, viewModel.stopEvent.value)
+        owner.logout(null)
         controller.pause().stop().destroy()
     }
 
