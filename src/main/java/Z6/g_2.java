@@ -47,6 +47,7 @@ public abstract class g_2 implements FragmentComponent, GeneratedComponent, Defa
         com.dalvorix.skiyaki.bitfanUser.feature.broadcast.BroadcastFragmentInjector,
         lorderio.ui.RegisterMemberItemListener,
         settings.EmailSettingFragmentInjector,
+        violation.ViolationDialogInjector,
         videofilter.ui.VideoFilterSheetInjector {
     public abstract void M(app.login.InstagramLoginFragment target);
     public abstract void N(app.garreza.TipRankingFragment target);
@@ -145,6 +146,11 @@ public abstract class g_2 implements FragmentComponent, GeneratedComponent, Defa
     @Override
     public void injectCommentDialogFragment(app.purchase2.CommentDialogFragment target) {
         k(target);
+    }
+
+    @Override
+    public void injectViolationDialogFragment(violation.ViolationDialogFragment target) {
+        s(target);
     }
 
     @Override
