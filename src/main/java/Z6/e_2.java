@@ -18,6 +18,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
  */
 public abstract class e_2 implements ActivityComponent, GeneratedComponent, DefaultViewModelFactories.ActivityEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, ViewComponentManager.ViewComponentBuilderEntryPoint,
         app.article3.TipHistoryInjector,
+        app.article3.ArticleDetailInjector,
         app.feed.ArticleActivityInjector,
         app.article3.TipHistoryListener,
         app.article3.SnsLinkInjector,
@@ -71,6 +72,7 @@ public abstract class e_2 implements ActivityComponent, GeneratedComponent, Defa
         userprofile.SettingProfileActivityInjector {
     public abstract void A(com.dalvorix.skiyaki.bitfanUser.feature.lorderio.RegisterMemberCompleteActivity activity);
     public abstract void D(com.dalvorix.skiyaki.bitfanUser.feature.article.ArticleActivity activity);
+    public abstract void Z(com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.ArticleDetailActivity activity);
     public abstract DefaultViewModelFactories.InternalFactoryFactory a();
     public abstract void a0(com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroObserveActivity activity);
     public abstract void B(com.dalvorix.skiyaki.bitfanUser.feature.setting.SettingNotificationTestActivity activity);
@@ -143,6 +145,11 @@ public abstract class e_2 implements ActivityComponent, GeneratedComponent, Defa
     @Override
     public void inject(com.dalvorix.skiyaki.bitfanUser.feature.article.ArticleActivity target) {
         D(target);
+    }
+
+    @Override
+    public void injectArticleDetail(com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.ArticleDetailActivity target) {
+        Z(target);
     }
 
     @Override

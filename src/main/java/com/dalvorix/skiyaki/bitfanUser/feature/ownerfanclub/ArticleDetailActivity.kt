@@ -7,7 +7,7 @@ import android.os.Parcelable
 import android.view.View
 import androidx.activity.viewModels
 import app.analytics.AnalyticsEvents
-import app.analytics.ShareIntentBuilder
+import analytics.ShareIntentFactory as ShareIntentBuilder
 import app.analytics.ShareUrlBuilder
 import app.article.ArticleEditor
 import app.article.format.animateContentLayout
@@ -24,15 +24,15 @@ import app.article2.OwnerArticle
 import app.article3.ArticleViewModel
 import app.binding3.ArticleWebViewBinding
 import app.common.res.StringRes
-import app.common.util.FlowUtils
+import flows.FlowUtils
 import app.common.util.copyToClipboard
 import app.common.util.observeNonNull
 import app.common.util.showToast
 import app.currency.WebSessionCookies
 import app.dialog2.MessageDialog
-import app.extras.ExtraDelegates
+import app.common.extras.IntentExtras as ExtraDelegates
 import app.share.ArticleMenuBuilder
-import app.share.ArticleMenuItem
+import app.share.ArticleAction as ArticleMenuItem
 import javax.inject.Inject
 import menu.ActionKind
 import menu.ActionListener
@@ -41,21 +41,21 @@ class ArticleDetailActivity : HiltArticleDetailActivity(), ActionListener {
 
     private val binding by bindingLazy { ArticleWebViewBinding.inflate(layoutInflater) }
     private val viewModel by viewModels<ArticleViewModel>()
-    private val articleId: Long by ExtraDelegates.extraTransformerDelegate()
-    private val isPro: Boolean by ExtraDelegates.extraTransformerDelegate()
+    private val articleId: Long by ExtraDelegates.extra()
+    private val isPro: Boolean by ExtraDelegates.extra()
     /**
      * The launcher is registered as a property initializer, during construction, which is before
      * the activity reaches the started state.
      */
-    private val editorLauncher = registerResultLauncher(EDITOR_RESULT_KEY) { handleEditorResult(it) }
+    private val editorLauncher = registerResultLauncher(EDITOR_RESULT_KEY) { handleEditorResult(it as ArticleEvent) }
 
     @Inject
     lateinit var appCookie: WebSessionCookies
 
     private fun handleEditorResult(result: ArticleEvent) {
         when (result) {
-            is ArticleEvent.ReloadEvent -> Unit
-            is ArticleEvent.UpdateEvent -> {
+            ArticleEvent.Reload -> Unit
+            is ArticleEvent.Update -> {
                 // The updated result is set before reloading, so the caller learns of the edit
                 // even if this screen later closes through another path.
                 sendDetailResult(true)
@@ -73,11 +73,11 @@ class ArticleDetailActivity : HiltArticleDetailActivity(), ActionListener {
     }
 
     private fun bindViewModel() {
-        viewModel.articleState.observeNonNull(this) { renderArticle(it) }
+        viewModel.getArticleState().observeNonNull(this) { renderArticle(it) }
         // An update from the view model ends the screen with a Discard result, not an Update one.
-        FlowUtils.collectWithLifecycle(viewModel.updated, this, ::onClosed)
-        FlowUtils.collectWithLifecycle(viewModel.error, this, ::showDialog)
-        viewModel.loading.observeNonNull(this) { applyLoading(it) }
+        FlowUtils.observe(viewModel.getUpdated(), this, ::onClosed)
+        FlowUtils.observe(viewModel.getError(), this, ::showDialog)
+        viewModel.getLoading().observeNonNull(this) { applyLoading(it) }
     }
 
     private fun renderArticle(article: OwnerArticle) {
@@ -85,12 +85,12 @@ class ArticleDetailActivity : HiltArticleDetailActivity(), ActionListener {
         binding.textView2.text = article.title
 
         // Web-viewable articles are loaded from their URL; the rest render their HTML body.
-        if (article.contentType.isVideo() && article.videoType.isWebPlayable() || article.contentType.isWebPage()) {
+        if (article.contentType.isMovie() && article.videoType.isVimeo() || article.webEdited) {
             val sharedUrl = ShareUrlBuilder.buildSharedUrl(this, article.contentUrl)
             // Cookies are applied before the load call so the first request for this URL already
             // carries the session.
             appCookie.applyCookies(binding.webView, sharedUrl)
-            binding.webView.loadUrlWithLanguage(sharedUrl, languageSettings().languageCode())
+            binding.webView.loadUrlWithLanguage(sharedUrl, languageUtil.getLanguageCode())
         } else {
             binding.webView.loadHtmlWithResourceBase(article.description)
         }
@@ -136,8 +136,8 @@ class ArticleDetailActivity : HiltArticleDetailActivity(), ActionListener {
     }
 
     private fun bindButtons() {
-        binding.backButton.setClickAction { onBackClicked(it) }
-        binding.menuButton.setClickAction { onMenuClicked(it) }
+        binding.imageView.setClickAction { onBackClicked(it) }
+        binding.imageView2.setClickAction { onMenuClicked(it) }
     }
 
     private fun onBackClicked(it: View) {
@@ -146,7 +146,7 @@ class ArticleDetailActivity : HiltArticleDetailActivity(), ActionListener {
 
     private fun onMenuClicked(view: View) {
         val dialog = ArticleMenuBuilder
-            .buildMenu(this, viewModel.article, binding.menuButton.screenBounds(), isPro)
+            .buildMenu(this, viewModel.article, binding.imageView2.screenBounds, isPro)
         dialog.navigateToActivity(this)
     }
 
@@ -156,15 +156,15 @@ class ArticleDetailActivity : HiltArticleDetailActivity(), ActionListener {
             showToast(StringRes.copied)
 
         } else if (type == ArticleMenuItem.Share) {
-            startActivity(ShareIntentBuilder.createShareIntent(viewModel.article.contentUrl))
+            startActivity(ShareIntentBuilder.createIntent(viewModel.article.contentUrl))
 
         } else if (type == ArticleMenuItem.Edit) {
             // Web-edited articles open the web page screen, which has no result callback here, so
             // only the native editor's result triggers a reload.
             if (viewModel.article.webEdited) {
-                WebPageFragment.newInstance(this, articleId).navigateToActivity(this)
+                WebPageFragment.newInstanceForUpdate(this, articleId).navigateToActivity(this)
             } else {
-                val screen = ArticleEditorActivity.createIntent(this, ArticleEditor.forArticle(viewModel.article.id))
+                val screen = ArticleEditorActivity.newIntent(this, ArticleEditor.createWithId(viewModel.article.id))
                 editorLauncher.launch(screen)
             }
         } else if (type == ArticleMenuItem.Delete) {
@@ -174,7 +174,7 @@ class ArticleDetailActivity : HiltArticleDetailActivity(), ActionListener {
         }
     }
 
-    override fun onPageVisible(firstTime: Boolean) {
+    override fun onFirstResumed(firstResume: Boolean) {
         // Pairs with onPause, which pauses the web view; resuming here keeps the two calls
         // balanced each time the page becomes visible.
         binding.webView.onResume()

@@ -155,6 +155,17 @@ class ArticleScreenTest {
         assertEquals(listOf("Congratulations!", "Lovely"), (0 until adapter.itemCount).map { adapter.itemAt(it).sanitizedBody }.sorted())
         assertEquals("2", activity.findViewById<TextView>(R.id.commentCount).text.toString())
         assertEquals("", activity.findViewById<TextView>(R.id.commentEdit).text.toString())
+
+        // Liking a comment from its row: once the like went through, the row shows it.
+        val row = (0 until adapter.itemCount).first { adapter.itemAt(it).sanitizedBody == "Congratulations!" }
+        comments.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED)
+        comments.layout(0, 0, 1080, comments.measuredHeight)
+        val rowView = comments.findViewHolderForAdapterPosition(row)!!.itemView
+        rowView.findViewById<View>(R.id.commentLikeIcon).performClick()
+        idleUntil { adapter.itemAt(row).likeFlag }
+        comments.layout(0, 0, 1080, comments.measuredHeight)
+        val liked = comments.findViewHolderForAdapterPosition(row)!!.itemView
+        assertEquals("1", liked.findViewById<TextView>(R.id.commentLikeCount).text.toString())
     }
 
     private inline fun <reified T> unused(): T =
