@@ -15,7 +15,8 @@ import kotlinx.serialization.json.add
  * article (`POST current_user/owner/contents`, its images image1..n) or one of an SNS video link
  * (`.../post_sns_link`: "sns_url" and a "thumbnail" image) is added with the form's title, body, disclosure
  * scope, menu, tags ("tag_list", comma-joined), comment permission and start date; `PUT .../{id}` changes those
- * of the owner's own article, `GET .../{id}` gives it back as the editor loads it. The recommended tags are the tags of the owner's articles, the most used first.
+ * of the owner's own article, `GET .../{id}` gives it back as the editor loads it, `DELETE .../{id}`
+ * removes it (the article screen's menu). The recommended tags are the tags of the owner's articles, the most used first.
  * A video link's title and preview image (`sns_informations/ogp_image?movie_url=`) come from the table
  * "sns_videos" (url, title, thumbnail_url): the pages the video sites would serve; a page that is not a known video
  * has no preview (empty title and image).
@@ -73,6 +74,11 @@ object OwnerContentArea : Area {
             for (field in FIELDS) call.string(field)?.let { article[field] = typed(field, it) }
             call.string("body")?.let { article["sanitized_body"] = it }
             Reply.ok()
+        }
+        routes.delete("current_user/owner/contents/{article_id}") { call ->
+            val article = ownArticle(call)
+            call.state.table("articles").remove { it.long("id") == article.long("id") }
+            Reply.noContent()
         }
     }
 

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.DialogInterface
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
@@ -12,15 +13,22 @@ import app.account.api.MediaUploadRepository
 import app.account.api.OwnerApiRepository
 import app.account.api.OwnerLorderioRepository
 import app.account.api.OwnerLorderioState
+import app.account.api.SessionRepository
 import app.account.api.UserRepository
 import app.account.api.VimeoUploadClient
 import app.account.api.bitfanUserApi
+import app.api.AuthApi
 import app.api.ExampleApi
 import app.api.OwnerContentApi
 import app.api.VimeoApi
 import app.article.ArticleEditor
+import app.article.databinding.CardListBinding
+import app.binding3.ArticleWebViewBinding
+import app.currency.WebSessionCookies
 import app.article.list.EdgeToEdgeHelper
+import app.article3.ArticleDetailInjector
 import app.article3.ArticleEditorInjector
+import app.article3.ArticleViewModel
 import app.article3.OwnerLorderioEditViewModel
 import app.article3.SnsPublishInjector
 import app.account.api.SnsVideoFetcher
@@ -39,8 +47,10 @@ import java.time.Duration
 import javax.inject.Provider
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import menu.MenuDialogFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -54,7 +64,7 @@ import org.robolectric.shadows.ShadowDialog
 import retrofit2.Retrofit
 import app.purchase2.signedInClient
 
-/** The owner's SNS video link form and the article editor it opens, through their Hilt bases and injectors, against the backend stand-in. */
+/** The owner's SNS video link form, the article editor it opens and the owner's article screen, through their Hilt bases and injectors, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ScreenGraphApp::class)
 class ArticleEditorScreenTest {
@@ -79,9 +89,12 @@ class ArticleEditorScreenTest {
                 )
             },
             SnsVideoViewModel::class.java to Provider<ViewModel> { SnsVideoViewModel(SnsVideoFetcher(api)) },
+            ArticleViewModel::class.java to Provider<ViewModel> {
+                ArticleViewModel(media, LorderioArticleLoader(media, lorderios), SessionRepository(retrofit.create(AuthApi::class.java)))
+            },
         )
         ScreenGraphApp.screenGraph = java.util.function.Function {
-            object : ActivityComponent, GeneratedComponent, DefaultViewModelFactories.ActivityEntryPoint, ArticleEditorInjector, SnsPublishInjector {
+            object : ActivityComponent, GeneratedComponent, DefaultViewModelFactories.ActivityEntryPoint, ArticleEditorInjector, SnsPublishInjector, ArticleDetailInjector {
                 override fun getHiltInternalFactoryFactory() = ScreenGraphApp.viewModelFactories(viewModels)
 
                 override fun injectArticleEditor(target: ArticleEditorActivity) {
@@ -91,6 +104,11 @@ class ArticleEditorScreenTest {
 
                 override fun injectSnsPublish(target: SnsPublishActivity) {
                     ya.c_2.a(target, EdgeToEdgeHelper(L_2()))
+                }
+
+                override fun injectArticleDetail(target: ArticleDetailActivity) {
+                    ya.c_2.a(target, EdgeToEdgeHelper(L_2()))
+                    Z7.J_2.a(target, WebSessionCookies())
                 }
             }
         }
@@ -183,5 +201,31 @@ class ArticleEditorScreenTest {
         assertEquals("https://video.example/watch/1", editor.snsUrl)
         assertEquals("Live clip", editor.title)
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun anOwnArticleOpensOnItsScreenAndIsDeletedFromItsMenu() {
+        val intent = ArticleDetailActivity.createIntent(RuntimeEnvironment.getApplication(), 1, false)
+        val activity = Robolectric.buildActivity(ArticleDetailActivity::class.java, intent).setup().get()
+        val binding = ArticleWebViewBinding.bind(activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))
+        idleUntil { binding.textView2.text.isNotEmpty() }
+        assertEquals("Diary 1", binding.textView2.text.toString())
+
+        binding.imageView2.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val menu = activity.supportFragmentManager.fragments.filterIsInstance<MenuDialogFragment>().single()
+        val list = CardListBinding.bind(menu.requireView()).itemListContainer
+        val cells = (0 until list.childCount).map { list.getChildAt(it) }.filterIsInstance<widget.ActionButton>()
+        // Copy, Share, Edit, Delete: the owner's own article.
+        assertEquals(4, cells.size)
+        cells[3].performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idleUntil { activity.isFinishing }
+
+        assertNull(server.state.table("articles").byId(1))
+        assertTrue(activity.isFinishing)
+        // The opener drops the article from its list on this result.
+        assertEquals("Discard", shadowOf(activity).resultIntent.getParcelableExtra<android.os.Parcelable>("article_detail_result")!!.javaClass.simpleName)
     }
 }
