@@ -102,6 +102,17 @@ object GroupChatArea : Area {
             content["status"] = "inactive"
             Reply.noContent()
         }
+        // The owners' latest active content before max_id (none: no chat_content).
+        routes.get("$BASE/chat_contents/latest_of_owner") { call ->
+            val me = memberOf(call).long("user_id")
+            val roomId = roomOf(call).long("id")
+            val maxId = call.query["max_id"]?.toLongOrNull() ?: Long.MAX_VALUE
+            val latest = contentsOf(state, roomId).filter { content ->
+                content.long("id") < maxId && content.string("status") == "active" &&
+                    state.table("chats").byId(content.long("chat_id"))?.let { member(state, roomId, it.long("user_id")) }?.let { isOwner(it) } == true
+            }.maxByOrNull { it.long("id") }
+            Reply.ok(JsonObject(latest?.let { mapOf("chat_content" to content(state, it, me, withReply = true)) } ?: emptyMap()))
+        }
         routes.get("$BASE/chat_contents/{content_id}/chat_reactions/reaction_counts") { call ->
             Reply.ok(reactions(state, contentOf(call).long("id"), memberOf(call).long("user_id")))
         }

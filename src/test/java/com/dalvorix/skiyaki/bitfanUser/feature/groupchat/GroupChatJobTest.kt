@@ -148,6 +148,19 @@ class GroupChatJobTest {
     }
 
     @Test
+    fun theOwnersLatestMessageBeforeTheShownOnesIsSearchedOnTheServer() {
+        viewModel.load(app, GroupChatKey("owner01", 1))
+        await { viewModel.roomState.value != null || viewModel.errorSignalFlow.value != null }
+        // Before content 3 lies the fan's 2, then the owner's 1; before 1 the owner has nothing.
+        viewModel.searchOwnerMessage(3, 5)
+        await { viewModel.highlightContentId != null }
+        assertEquals(1L, viewModel.highlightContentId)
+        viewModel.searchOwnerMessage(1, 5)
+        await { viewModel.hasNoOwnerMessage }
+        assertTrue(viewModel.hasNoOwnerMessage)
+    }
+
+    @Test
     fun aPickedVideoIsUploadedInChunksAndJoinsTheChat() {
         val uri = Uri.parse("content://picked.videos/7")
         shadowOf(app.contentResolver).setCursor(uri, object : BaseCursor() {
