@@ -177,6 +177,21 @@ object GroupChatArea : Area {
                 .mapNotNull { state.table("chatrooms").byId(it.long("chatroom_id")) }
             Reply.ok(JsonObject(mapOf("chatrooms" to JsonArray(rooms.map { room(state, it, me) }), "meta" to meta(rooms.size))))
         }
+        // An owner's new chat in the stock of the owner's fan club, with the owner as its primary owner.
+        routes.post("current_user/chatroom_apps") { call ->
+            val me = call.user()
+            val lorderio = state.table("lorderios").find { it.string("feed_owner_code") == me.string("screen_name") }
+                ?: throw ApiFailure(403, "forbidden", "Only an owner can create a chat")
+            val room = state.table("chatrooms").insert("stock_code" to lorderio.string("stock_code"), "stock_name" to lorderio.string("name"),
+                "feed_owner_code" to lorderio.string("feed_owner_code"), "thumbnail" to "", "tippable" to true)
+            room["agora_channel_name"] = "chatroom-${room.long("id")}"
+            listOf("name", "disclosure_scope_code").forEach { key -> room[key] = call.string(key).orEmpty() }
+            listOf("status", "postable_message", "postable_image", "postable_video", "members_viewable")
+                .forEach { key -> room[key] = call.string(key).toBoolean() }
+            state.table("chatroom_members").insert("chatroom_id" to room.long("id"), "user_id" to me.long("id"), "primary_owner_flag" to true,
+                "subowner_flag" to false, "muted" to false, "notified" to true, "latest_read_chat_content_id" to 0L)
+            Reply.ok(JsonObject(mapOf("chatroom" to room(state, room, me.long("id")))))
+        }
         routes.get("current_user/chatroom_apps/{group_chat_id}") { call ->
             Reply.ok(JsonObject(mapOf("chatroom" to room(state, ownedRoom(call), call.user().long("id")))))
         }

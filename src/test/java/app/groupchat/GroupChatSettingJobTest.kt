@@ -4,6 +4,7 @@ import backend.BackendServer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -14,7 +15,8 @@ import com.dalvorix.skiyaki.bitfanUser.feature.galvatro.await
 
 /**
  * A chat's settings (the graph's D7.F1_2, LorderioChatViewModel) against the backend stand-in, signed in as
- * the owner: the chat loads with the owner's fan club, and a saved name and posting options reach the server.
+ * the owner: the chat loads with the owner's fan club, and a saved name and posting options reach the server;
+ * from the settings list's add, a new chat is created in the owner's stock.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
@@ -47,5 +49,20 @@ class GroupChatSettingJobTest {
         val room = server.state.table("chatrooms").byId(1)!!
         assertEquals("General news", room.string("name"))
         assertFalse(room.bool("postable_image"))
+    }
+
+    @Test
+    fun theOwnerCreatesAChat() {
+        viewModel.setLorderioId(null)
+        viewModel.refreshLorderio()
+        await { viewModel.lorderioResultFlow.value != null || viewModel.errorFlow.value != null }
+
+        viewModel.createGroupChat(RuntimeEnvironment.getApplication(), true, "Fan talk", true, true, false, true)
+        await { viewModel.followFlow.value != null || viewModel.errorFlow.value != null }
+        assertEquals(null, viewModel.errorFlow.value)
+        val room = server.state.table("chatrooms").rows.single { it.string("name") == "Fan talk" }
+        assertEquals("owner01", room.string("stock_code"))
+        assertFalse(room.bool("postable_video"))
+        assertTrue(server.state.table("chatroom_members").rows.any { it.long("chatroom_id") == room.long("id") && it.long("user_id") == 2L && it.bool("primary_owner_flag") })
     }
 }
