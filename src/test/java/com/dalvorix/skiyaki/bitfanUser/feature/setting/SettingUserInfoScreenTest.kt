@@ -1,6 +1,7 @@
 package com.dalvorix.skiyaki.bitfanUser.feature.setting
 
 import android.os.Looper
+import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import app.account.api.AddressClient
@@ -35,6 +36,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import profile.attributes.Prefecture
 
 /**
  * The user-info screen (SettingFragment2 through its Hilt base, its data binding ItemSettingBinding) on the view
@@ -69,18 +71,23 @@ class SettingUserInfoScreenTest {
     @After
     fun tearDown() = server.stop()
 
-    @Test
-    fun theEditedNameIsSavedToTheUsersInformation() {
+    private fun open(): android.view.View {
         val host = Robolectric.buildActivity(Host::class.java).setup().get()
         val screen = SettingFragment2.newInstance()
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, screen).commitNow()
         shadowOf(Looper.getMainLooper()).idle()
-        val view = screen.requireView()
+        return screen.requireView()
+    }
 
+    /** The title of a picker row (its checkable_item include, after the row's spinner). */
+    private fun rowTitle(view: android.view.View, row: Int): String =
+        ((view.findViewById<ViewGroup>(row).getChildAt(1) as ViewGroup).getChildAt(0) as TextView).text.toString()
+
+    @Test
+    fun theEditedNameIsSavedToTheUsersInformation() {
+        val view = open()
         // The country row shows the user's country (none stored: Japan); an empty first name may be typed in.
-        assertEquals("Japan(日本)", view.findViewById<android.view.View>(R.id.country_layout).let { row ->
-            (row as android.view.ViewGroup).getChildAt(1).let { (it as android.view.ViewGroup).getChildAt(0) as TextView }.text.toString()
-        })
+        assertEquals("Japan(日本)", rowTitle(view, R.id.country_layout))
         val firstName = view.findViewById<EditText>(R.id.first_name_edit)
         assertEquals(true, firstName.isFocusable)
         firstName.setText("Hana")
@@ -96,5 +103,15 @@ class SettingUserInfoScreenTest {
         assertEquals("Sato", stored["last_name"]!!.jsonPrimitive.content)
         assertEquals("Hana", stored["first_name"]!!.jsonPrimitive.content)
         assertFalse(stored["country"]!!.jsonPrimitive.content.isBlank())
+    }
+
+    @Test
+    fun aPostalCodeFillsThePrefectureAndTheCity() {
+        val view = open()
+        view.findViewById<EditText>(R.id.postal_code_edit).setText("1000001")
+        val city = view.findViewById<EditText>(R.id.city_edit)
+        await { city.text.isNotEmpty() }
+        assertEquals("Chiyoda-ku Chiyoda", city.text.toString())
+        assertEquals(Prefecture.fromCode(13).getLabel(view.context), rowTitle(view, R.id.prefecture_layout))
     }
 }
