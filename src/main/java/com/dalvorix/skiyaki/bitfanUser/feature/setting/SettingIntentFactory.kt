@@ -10,7 +10,7 @@ class SettingIntentFactory : UserIntents {
    */
   override fun createUserIntent(context: Context) = SettingActivity.createIntent(context)
 
-  override fun createUserSettingsIntent(context: Context) = SettingIdentificationActivity.createIntent(context)
+  override fun createUserSettingsIntent(context: Context) = SettingNotificationActivity.createIntent(context)
 
-  override fun createUserListIntent(context: Context) = SettingNotificationActivity.createIntent(context)
+  override fun createUserListIntent(context: Context) = SettingIdentificationActivity.createIntent(context)
 }

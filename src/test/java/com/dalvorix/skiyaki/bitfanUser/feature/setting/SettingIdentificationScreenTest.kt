@@ -96,8 +96,10 @@ class SettingIdentificationScreenTest {
     @Test
     fun aPostalCodeFillsTheAddressAndTheChosenDocumentWithItsPhotoGoesForReview() {
         val app = RuntimeEnvironment.getApplication()
-        val screen = Robolectric.buildActivity(SettingIdentificationActivity::class.java,
-            SettingIdentificationActivity.createIntent(app)).setup().get()
+        // Opened as the identification page's link opens it (bitfanuser://identification).
+        val link = SettingIntentFactory().createUserListIntent(app)
+        assertEquals(SettingIdentificationActivity::class.java.name, link.component?.className)
+        val screen = Robolectric.buildActivity(SettingIdentificationActivity::class.java, link).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         screen.findViewById<EditText>(R.id.postal_code_input).setText("1000001")
         val form = screen.supportFragmentManager.fragments.filterIsInstance<SettingFragment>().single().viewModel
