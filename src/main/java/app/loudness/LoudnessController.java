@@ -42,7 +42,7 @@ public final class LoudnessController {
             return;
         }
         // Adding a codec that is already tracked fails this state check.
-        util.Assertions.checkState(this.codecs.add(codec));
+        androidx.media3.common.util.Assertions.checkState(this.codecs.add(codec));
     }
 
     public void close() {

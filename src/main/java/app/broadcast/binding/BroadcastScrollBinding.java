@@ -43,8 +43,10 @@ public final class BroadcastScrollBinding implements ViewBinding {
 
     public final Guideline endGuide;
 
+    public final TextView closeButton;
+
     private BroadcastScrollBinding(ConstraintLayout root, Guideline startGuide, ImageView avatar, TextView nameText,
-            View divider, ScrollView scrollView, TextView bodyText, Guideline endGuide) {
+            View divider, ScrollView scrollView, TextView bodyText, Guideline endGuide, TextView closeButton) {
         this.root = root;
         this.startGuide = startGuide;
         this.avatar = avatar;
@@ -53,6 +55,7 @@ public final class BroadcastScrollBinding implements ViewBinding {
         this.scrollView = scrollView;
         this.bodyText = bodyText;
         this.endGuide = endGuide;
+        this.closeButton = closeButton;
     }
 
     @Override
@@ -100,10 +103,14 @@ public final class BroadcastScrollBinding implements ViewBinding {
                                 id = BroadcastViewIds.endGuide;
                                 Guideline endGuide = ViewBindings.findChildViewById(view, id);
                                 if (endGuide != null) {
-                                    // This is reached only when all seven views were found, so
-                                    // every field is non-null.
-                                    return new BroadcastScrollBinding((ConstraintLayout) view, startGuide, avatar,
-                                            nameText, divider, scrollView, bodyText, endGuide);
+                                    id = BroadcastViewIds.scrollCloseButton;
+                                    TextView closeButton = ViewBindings.findChildViewById(view, id);
+                                    if (closeButton != null) {
+                                        // This is reached only when all eight views were found, so
+                                        // every field is non-null.
+                                        return new BroadcastScrollBinding((ConstraintLayout) view, startGuide, avatar,
+                                                nameText, divider, scrollView, bodyText, endGuide, closeButton);
+                                    }
                                 }
                             }
                         }

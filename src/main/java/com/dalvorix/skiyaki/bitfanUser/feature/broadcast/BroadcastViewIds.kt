@@ -167,6 +167,7 @@ object BroadcastViewIds {
     @JvmField val scrollContainer: Int = R.id.scroll_container
     @JvmField val scrollDivider: Int = R.id.scroll_divider
     @JvmField val scrollView: Int = R.id.scroll_view
+    @JvmField val scrollCloseButton: Int = R.id.broadcast_scroll_close
     @JvmField val secondBroadcastLayout: Int = R.id.second_broadcast_layout
     @JvmField val secondCamera: Int = R.id.second_camera
     @JvmField val secondChatLayout: Int = R.id.second_chat_layout

@@ -279,24 +279,33 @@ class BroadcastReceiveJobTest {
     }
 
     @Test
-    fun theOwnersFinishOverTheChannelClosesTheLiveScreen() {
+    fun theChannelHidesSoftBannedCommentersAndTheOwnersFinishClosesTheLiveScreen() {
         lateinit var viewModel: BroadcastViewModel
+        server.state.table("stock_blocks").insert("stock_code" to "stock01", "block_user_id" to 3L)
         openReceiveScreen { viewModel = it }
         val intent = BroadcastReceiveActivity.newIntent(RuntimeEnvironment.getApplication(), liveInput)
         val controller = Robolectric.buildActivity(BroadcastReceiveActivity::class.java, intent).setup()
         val activity = controller.get()
         awaitValue(viewModel.rtmJoinedEvent)
 
-        // The owner's app ends the broadcast: its finish message reaches the viewers' channel.
+        // The owner's app in the channel: the stock soft-banned user 3, so the viewer's screen drops that
+        // comment and shows the owner's; then the owner ends the broadcast.
         val owner = RtmClient.createInstance(RuntimeEnvironment.getApplication(), AgoraSettingProvider().appId, RtmClientAdapter())
-        runBlocking {
+        val channel = runBlocking {
             owner.loginSuspend("owner-token", "owner-terminal")
-            val channel = owner.createChannel("live0001", object : RtmChannelObserver {
+            owner.createChannel("live0001", object : RtmChannelObserver {
                 override fun onMessageReceived(message: RtmMessage, member: RtmChannelMember) {}
-            })
-            channel.join()
-            owner.sendMessage(channel, BroadcastRtmMessage.Finish.create().toJson())
+            }).also { it.join() }
         }
+        runBlocking {
+            owner.sendMessage(channel, BroadcastRtmMessage.CommentOrTip(BroadcastRtmMessage.Account(3, "Banned"), "spam").toJson())
+            owner.sendMessage(channel, BroadcastRtmMessage.CommentOrTip(BroadcastRtmMessage.Account(2, "Owner One"), "Thanks for watching", true).toJson())
+        }
+        val comments = activity.findViewById<TextView>(R.id.broadcast_receive_comments)
+        awaitText(comments) { it.endsWith(": Thanks for watching") }
+        assertTrue(!comments.text.contains("spam"))
+
+        runBlocking { owner.sendMessage(channel, BroadcastRtmMessage.Finish.create().toJson()) }
         repeat(250) { if (!activity.isFinishing) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } }
         assertTrue(activity.isFinishing)
         assertEquals(BroadcastViewModel.StopReason.StreamingFinish, viewModel.stopEvent.value)
