@@ -7,6 +7,7 @@ import com.dalvorix.skiyaki.bitfanUser.R;
  */
 public abstract class LayoutIds {
     public static final int banUserDialog = R.layout.ban_user_dialog;
+    public static final int card = R.layout.talk_card;
     public static final int cardImage = R.layout.card_image;
     public static final int card_item = R.layout.card_item;
     public static final int event_detail = R.layout.event_detail;

@@ -41,6 +41,7 @@ import com.google.firebase.FirebaseApp
 import dagger.hilt.android.components.ActivityComponent
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.internal.GeneratedComponent
+import java.time.Duration
 import javax.inject.Provider
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -206,5 +207,26 @@ class BroadcastPublishScreensTest {
         shadowOf(Looper.getMainLooper()).idle()
 
         assertEquals(BroadcastEditArchiveActivity::class.java.name, shadowOf(publish).nextStartedActivity.component?.className)
+    }
+
+    @Test
+    fun aRecordingThatStoppedOnAirIsResumedByTheStatusCheck() {
+        ownerGraph()
+        val app = RuntimeEnvironment.getApplication()
+        runBlocking { repository.finishBroadcast("live0001", 0) }
+        val intent = BroadcastActivity.createIntent(app, runBlocking { repository.getBroadcastByKey("resv0002") })
+        val publishClass = Class.forName(intent.component!!.className).asSubclass(BroadcastActivity::class.java)
+        val publish = Robolectric.buildActivity(publishClass, intent).setup().get()
+        await("the broadcast on air") { runBlocking { repository.getBroadcastByKey("resv0002") }.status == StatusKind.Streaming }
+
+        // The server's recording of the broadcast stops; the screen's check every 30 seconds resumes it and says so.
+        val row = server.state.table("broadcasts").rows.first { it.string("url_token") == "resv0002" }
+        row["recording"] = false
+        val message = publish.findViewById<TextView>(R.id.recording_restarted_message)
+        await("the recording resumed") {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            message.text.toString() == app.getString(R.string.broadcast_recording_restarted)
+        }
+        assertEquals(true, row.bool("recording"))
     }
 }
