@@ -242,6 +242,10 @@ public class RtcEngine {
         return localAudioMuted;
     }
 
+    public boolean isRemoteAudioMuted() {
+        return remoteAudioMuted;
+    }
+
     public int adjustRecordingSignalVolume(int volume) {
         recordingVolume = volume;
         return 0;

@@ -279,6 +279,17 @@ class BroadcastReceiveJobTest {
     }
 
     @Test
+    fun aBroadcastOpenedMutedPlaysNoSoundOnceJoined() {
+        lateinit var viewModel: BroadcastViewModel
+        openReceiveScreen { viewModel = it }
+        val intent = BroadcastReceiveActivity.newIntent(RuntimeEnvironment.getApplication(), liveInput.copy(isMute = true))
+        val controller = Robolectric.buildActivity(BroadcastReceiveActivity::class.java, intent).setup()
+        awaitValue(viewModel.joinSuccessEvent)
+        assertTrue(viewModel.getRtcEngine()!!.isRemoteAudioMuted)
+        controller.pause().stop().destroy()
+    }
+
+    @Test
     fun theChannelHidesSoftBannedCommentersAndTheOwnersFinishClosesTheLiveScreen() {
         lateinit var viewModel: BroadcastViewModel
         server.state.table("stock_blocks").insert("stock_code" to "stock01", "block_user_id" to 3L)
