@@ -15,7 +15,8 @@ import kotlinx.serialization.json.add
  * article (`POST current_user/owner/contents`, its images image1..n) or one of an SNS video link
  * (`.../post_sns_link`: "sns_url" and a "thumbnail" image) is added with the form's title, body, disclosure
  * scope, menu, tags ("tag_list", comma-joined), comment permission and start date; `PUT .../{id}` changes those
- * of the owner's own article, `GET .../{id}` gives it back as the editor loads it. The recommended tags are the tags of the owner's articles, the most used first.
+ * of the owner's own article, `GET .../{id}` gives it back as the editor loads it, `GET current_user/owner/contents`
+ * lists them newest first, a page at a time ("per", 20 by default). The recommended tags are the tags of the owner's articles, the most used first.
  * A video link's title and preview image (`sns_informations/ogp_image?movie_url=`) come from the table
  * "sns_videos" (url, title, thumbnail_url): the pages the video sites would serve; a page that is not a known video
  * has no preview (empty title and image).
@@ -48,31 +49,52 @@ object OwnerContentArea : Area {
             if (snsUrl.isEmpty()) throw ApiFailure(422, "invalid_params", "sns_url is required")
             create(call, "movie", listOfNotNull(call.string("thumbnail")), snsUrl)
         }
-        routes.get("current_user/owner/contents/{article_id}") { call ->
-            val article = ownArticle(call)
-            val media = (article["medias"] as? JsonArray)?.firstOrNull() as? JsonObject
+        routes.get("current_user/owner/contents") { call ->
+            val owner = call.user().string("screen_name")
+            val rows = call.state.table("articles").filter { it.string("owner_code") == owner }.sortedByDescending { it.string("published_at") }
+            val per = call.query["per"]?.toIntOrNull()?.coerceAtLeast(1) ?: 20
+            val page = call.query["page"]?.toIntOrNull()?.coerceAtLeast(1) ?: 1
+            val pages = maxOf(1, (rows.size + per - 1) / per)
             Reply.ok(buildJsonObject {
-                putJsonObject("contents") {
-                    put("content_id", article.long("id"))
-                    put("menu_id", article["menu_id"]?.let { (it as? JsonPrimitive)?.content?.toLongOrNull() } ?: -1L)
-                    put("content_title", article.string("title"))
-                    put("preview_description", article.string("body"))
-                    put("description", article.string("body"))
-                    put("content_type", when (article.string("content_type")) { "movie" -> "Movie"; "image" -> "Photo"; else -> "Content" })
-                    put("preview_image_url", (media?.get("image_url") as? JsonPrimitive)?.content ?: article.string("image_url"))
-                    put("updated_date", article.string("published_at"))
-                    put("show_start_datetime", article.string("published_at"))
-                    put("comment_permission", article.bool("comment_permission"))
-                    put("disclosure_scope_code", article.string("disclosure_scope_code"))
-                    putJsonArray("tag_list") { article.string("tag_list").split(',').filter { it.isNotBlank() }.forEach { add(it) } }
+                putJsonArray("contents") { rows.drop((page - 1) * per).take(per).forEach { add(contents(it)) } }
+                putJsonObject("meta") {
+                    put("current_page", page)
+                    put("next_page", if (page < pages) page + 1 else 0)
+                    put("total_pages", pages)
+                    put("total_count", rows.size)
                 }
             })
+        }
+        routes.get("current_user/owner/contents/{article_id}") { call ->
+            Reply.ok(buildJsonObject { put("contents", contents(ownArticle(call))) })
         }
         routes.put("current_user/owner/contents/{article_id}") { call ->
             val article = ownArticle(call)
             for (field in FIELDS) call.string(field)?.let { article[field] = typed(field, it) }
             call.string("body")?.let { article["sanitized_body"] = it }
             Reply.ok()
+        }
+    }
+
+    /** An owner's article as the editor and the owner's article list read it. */
+    private fun contents(article: Row): JsonObject {
+        val media = (article["medias"] as? JsonArray)?.firstOrNull() as? JsonObject
+        return buildJsonObject {
+            put("content_id", article.long("id"))
+            put("menu_id", article["menu_id"]?.let { (it as? JsonPrimitive)?.content?.toLongOrNull() } ?: -1L)
+            put("content_title", article.string("title"))
+            put("preview_description", article.string("body"))
+            put("description", article.string("body"))
+            put("content_type", when (article.string("content_type")) { "movie" -> "Movie"; "image" -> "Photo"; else -> "Content" })
+            put("preview_image_url", (media?.get("image_url") as? JsonPrimitive)?.content ?: article.string("image_url"))
+            put("updated_date", article.string("published_at"))
+            put("show_start_datetime", article.string("published_at"))
+            put("comment_permission", article.bool("comment_permission"))
+            put("disclosure_scope_code", article.string("disclosure_scope_code"))
+            putJsonArray("tag_list") { article.string("tag_list").split(',').filter { it.isNotBlank() }.forEach { add(it) } }
+            put("published_status", "available")
+            put("menu_name", article.string("via_name"))
+            put("content_url", article.string("permanent_url"))
         }
     }
 

@@ -3107,7 +3107,7 @@ public abstract class ComponentHolder {
         }
 
         @Override
-        public void z(com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.f_2 target) {}
+        public void z(com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.OwnerArticleListFragment target) {}
 
         app.settings.UserProfileViewModel.Factory z0() {
             // Uses the activity's P1() rather than one of this fragment's own, with a fresh R()

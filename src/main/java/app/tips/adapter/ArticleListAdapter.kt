@@ -54,12 +54,12 @@ abstract class ArticleListAdapter(
                 " \u301c " +
                 (item.showEndDate?.toDateTimeString() ?: "")
             )
-        viewHolder.binding.textView2.text = item.caption
+        viewHolder.binding.textView2.text = item.menuName
         viewHolder.binding.textView5.text = item.title
         viewHolder.binding.textView.text = item.previewDescription
 
-        val disclosureText = viewHolder.binding.scope
-        disclosureText.isVisible = item.disclosureScope.isVisible()
+        val disclosureText = viewHolder.binding.textView4
+        disclosureText.isVisible = item.disclosureScope.isSpecific
         // The drawable and text are set only when the label is visible, so a hidden label keeps
         // what an earlier bind left on it.
         if (disclosureText.isVisible) {
@@ -70,30 +70,30 @@ abstract class ArticleListAdapter(
             )
         }
 
-        viewHolder.binding.tagContentsLayout.isVisible = item.tagList.isNotEmpty()
-        if (viewHolder.binding.tagContentsLayout.isVisible) {
+        viewHolder.binding.container2.isVisible = item.tagList.isNotEmpty()
+        if (viewHolder.binding.container2.isVisible) {
             // A new tag adapter is created on every bind.
             viewHolder.binding.recyclerView.adapter = GalvaTroPhotoViewModel(context).apply {
                 setItems(item.tagList)
             }
         }
 
-        val previewImageView = viewHolder.binding.previewImage
+        val previewImageView = viewHolder.binding.urlImageView
         // The preview shows when the content type has one, even if the URL is empty. In that case
         // the empty URL is still passed to the loader.
-        previewImageView.isVisible = item.contentType.hasPreview() || item.previewImageUrl.length > 0
+        previewImageView.isVisible = item.contentType.isMovie() || item.previewImageUrl.length > 0
         if (previewImageView.isVisible) {
             ImageLoader.loadUrl(previewImageView, item.previewImageUrl, lifecycleOwner)
         }
 
         listOf(
             viewHolder.binding.container3,
-            viewHolder.binding.tagContentsLayout,
-            viewHolder.binding.previewImage
+            viewHolder.binding.container2,
+            viewHolder.binding.urlImageView
         ).forEach {
             // Drafts show the body, tags and preview at half opacity. All other statuses are fully
             // opaque.
-            it.alpha = if (item.publishedStatus.isDraft()) 0.5f
+            it.alpha = if (item.publishedStatus.isUnavailableOrEnd) 0.5f
             else 1.0f
         }
 
@@ -102,14 +102,14 @@ abstract class ArticleListAdapter(
             onArticleClick(item)
         }
 
-        viewHolder.binding.menuButton.setClickAction {
+        viewHolder.binding.imageView.setClickAction {
             onMenuClick(
                 item,
-                viewHolder.binding.menuButton.run {
+                viewHolder.binding.imageView.run {
                     // The menu anchor is in screen coordinates: the row's screen location plus the
                     // button's position inside the row.
                     this.rectAt(
-                        screenLocation = viewHolder.binding.root.screenLocation + this.viewPosition,
+                        topLeft = viewHolder.binding.root.screenLocation + this.viewPosition,
                     )
                 }
             )
@@ -144,7 +144,6 @@ abstract class ArticleListAdapter(
     fun dispatchUpdate(position: Int, article: OwnerArticle) {
         // Replaces the item in place and notifies only that position. Position must already be in
         // range.
-        items[position] = article
-        notifyChanged(mapOf(position to article))
+        updateItem(article, position)
     }
 }

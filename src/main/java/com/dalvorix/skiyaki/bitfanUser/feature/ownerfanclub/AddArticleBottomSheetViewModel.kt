@@ -1,7 +1,7 @@
 package com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub
 
 import base.BaseViewModel
-import editor.ArticleEditor
+import app.article.ArticleEditor
 
 /**
  * Relays the chosen editor and dismiss requests from the sheet as one-shot events.

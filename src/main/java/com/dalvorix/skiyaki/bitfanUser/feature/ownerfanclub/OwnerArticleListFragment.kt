@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.LifecycleOwner
 import app.analytics.AnalyticsEvents
-import analytics.ShareIntentBuilder
+import analytics.ShareIntentFactory
 import app.article.ArticleEditor
 import ext.addDivider
 import ext.hideKeyboard
@@ -32,12 +32,13 @@ import app.common.res.StringRes
 import util.copyToClipboard
 import util.observeNonNull
 import util.showToast
-import event.observe
+import events.observe
 import app.currency.Meta
 import app.dialog2.MessageDialog
-import articlemenu.ArticleAction
+import app.share.ArticleAction
+import com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.ArticleAction as ArticleDetailResult
 import app.share.ArticleMenuBuilder
-import adapter.ArticleListAdapter
+import app.tips.adapter.ArticleListAdapter
 import ui.listeners.EndlessScrollListener
 import menu.ActionKind
 import menu.ActionListener
@@ -63,18 +64,18 @@ class OwnerArticleListFragment : BaseFragment(), ActionListener {
      * throws on the unchecked cast or on the uninitialized binding.
      */
     private val articleAdapter: ArticleListAdapter
-        get() = binding.list.adapter as ArticleListAdapter
+        get() = binding.recyclerView.adapter as ArticleListAdapter
 
     /**
      * Result listeners are registered as property initializers so they exist before the fragment
      * is started; registering later would fail.
      */
-    private val articleDetailLauncher = registerResultListener<ArticleDetailResult>("article_detail_result") {
-        onArticleDetailResult(it)
+    private val articleDetailLauncher = registerResultListener("article_detail_result") {
+        onArticleDetailResult(it as ArticleDetailResult)
     }
 
-    private val articleEditorLauncher = registerResultListener<ArticleEvent>("article_editor_result") {
-        onArticleEditorResult(it)
+    private val articleEditorLauncher = registerResultListener("article_editor_result") {
+        onArticleEditorResult(it as ArticleEvent)
     }
 
     override fun onCreateView(
@@ -98,7 +99,7 @@ class OwnerArticleListFragment : BaseFragment(), ActionListener {
 
             ArticleAction.Share -> {
                 startActivity(
-                    ShareIntentBuilder.instance.build(article.contentUrl)
+                    ShareIntentFactory.createIntent(article.contentUrl)
                 )
             }
 
@@ -113,9 +114,9 @@ class OwnerArticleListFragment : BaseFragment(), ActionListener {
                     fragment.navigateToActivity(requireActivity())
                 } else {
                     articleEditorLauncher.launch(
-                        ArticleEditorActivity.createIntent(
+                        ArticleEditorActivity.newIntent(
                             context = requireContext(),
-                            editor = ArticleEditor.createFor(article.id)
+                            articleEditor = ArticleEditor.createWithId(article.id)
                         )
                     )
                 }
@@ -138,13 +139,13 @@ class OwnerArticleListFragment : BaseFragment(), ActionListener {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val list = binding.list
+        val list = binding.recyclerView
         // Throws if the divider drawable cannot be resolved.
-        addDivider(list, AppCompatResources.getDrawable(requireContext(), DrawableRes.divider)!!)
+        list.addDivider(AppCompatResources.getDrawable(requireContext(), DrawableRes.divider)!!)
 
         // Read once per view creation, so the subtitle, placeholder and add button keep this value
         // until the view is recreated.
-        val isPublic = ownerViewModel.lorderio.isPublic
+        val isPublic = ownerViewModel.isPublic
 
         binding.subtitleView.text = getString(
             if (isPublic) {
@@ -154,25 +155,25 @@ class OwnerArticleListFragment : BaseFragment(), ActionListener {
             }
         )
 
-        binding.noDataDescription.isVisible = !isPublic
-        binding.addButton.isVisible = !isPublic
+        binding.titleView.isVisible = !isPublic
+        binding.actionButton.isVisible = !isPublic
 
         observeViewModel()
         setupAddButton()
         // Must be set before any list event arrives, since onArticleListUpdated and
         // onArticleUpdated cast the list's adapter.
-        binding.list.adapter = LorderioArticleAdapter(requireActivity(), viewLifecycleOwner)
+        binding.recyclerView.adapter = LorderioArticleAdapter(requireActivity(), viewLifecycleOwner)
         binding.refreshLayout.setOnRefreshListener {
             onRefresh()
         }
         // Each page reported by the scroll listener triggers a next-page load; the refresh layout
         // is passed in so paging interacts with the pull-to-refresh state.
-        binding.list.addOnScrollListener(object : EndlessScrollListener(
+        binding.recyclerView.addOnScrollListener(object : EndlessScrollListener(
             true,
             binding.refreshLayout
         ) {
             override fun onPageReached(page: Int) {
-                articleListViewModel.loadNextPage(page)
+                articleListViewModel.loadOwnerArticles(page)
             }
         })
 
@@ -216,7 +217,7 @@ class OwnerArticleListFragment : BaseFragment(), ActionListener {
     }
 
     private fun setupAddButton() {
-        binding.addButton.setClickAction(::onAddClick)
+        binding.actionButton.setClickAction(::onAddClick)
     }
 
     private fun onAddClick(view: View) {
@@ -246,11 +247,11 @@ class OwnerArticleListFragment : BaseFragment(), ActionListener {
 
     private fun onArticleEditorResult(event: ArticleEvent) {
         when (event) {
-            is ArticleEvent.ReloadEvent -> {
+            is ArticleEvent.Reload -> {
                 // no op
             }
 
-            is ArticleEvent.UpdateEvent -> {
+            is ArticleEvent.Update -> {
                 articleListViewModel.fetchArticleDetails(event.articleId)
             }
         }
@@ -258,11 +259,11 @@ class OwnerArticleListFragment : BaseFragment(), ActionListener {
 
     private fun onArticleListUpdated(event: Pair<List<OwnerArticle>, Meta>) {
         val (articles, meta) = event
-        articleAdapter.setItems(articles, meta)
+        articleAdapter.updateItems(articles, meta)
         // Visibility follows the meta value, not the article list, so an empty page with non-empty
         // meta still shows the list.
-        binding.list.isVisible = meta.isNotEmpty()
-        binding.noDataLayout.isVisible = meta.isEmpty()
+        binding.recyclerView.isVisible = meta.isNotEmpty()
+        binding.contentLayout.isVisible = meta.isEmpty()
     }
 
     private fun onArticleUpdated(article: OwnerArticle) {
@@ -272,7 +273,7 @@ class OwnerArticleListFragment : BaseFragment(), ActionListener {
         if (position == -1) {
             return
         }
-        articleAdapter.updateItem(position, article)
+        articleAdapter.dispatchUpdate(position, article)
     }
 
     private fun onReloadRequested(event: Unit) {
@@ -299,20 +300,20 @@ class OwnerArticleListFragment : BaseFragment(), ActionListener {
                 ArticleDetailActivity.createIntent(
                     context = requireContext(),
                     articleId = article.id,
-                    isPublic = ownerViewModel.lorderio.isPublic
+                    isPro = ownerViewModel.isPublic
                 )
             )
         }
 
-        override fun onArticleMenuClick(
+        override fun onMenuClick(
             article: OwnerArticle,
             rect: Rect
         ) {
-            val menu = ArticleMenuBuilder.instance.buildMenu(
+            val menu = ArticleMenuBuilder.buildMenu(
                 context = requireContext(),
                 article = article,
                 rect = rect,
-                readOnly = ownerViewModel.lorderio.isPublic
+                isLocal = ownerViewModel.isPublic
             )
             // The menu is attached to the outer fragment, which receives the chosen action through
             // onMenuAction.
