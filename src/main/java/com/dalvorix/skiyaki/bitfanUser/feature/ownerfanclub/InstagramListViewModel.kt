@@ -5,12 +5,12 @@ import logging.Logger
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import base.BaseViewModel
-import errors.toMessage
-import repository.OwnerSettingRepository
-import auth.InstagramAuthResult
+import errors.ErrorMapper
+import app.account.api.OwnerApiRepository
+import app.sns.InstagramAuthResult
 
 class InstagramListViewModel(
-    private val ownerSettingRepository: OwnerSettingRepository,
+    private val ownerSettingRepository: OwnerApiRepository,
 ) : BaseViewModel() {
     val completionState = stateEvent<Unit>()
     val loadingState = loadingEvent<Boolean>()
@@ -19,7 +19,7 @@ class InstagramListViewModel(
     fun connectInstagram(instagramAuthResult: InstagramAuthResult) {
         viewModelScope.launch {
             postLoading(loadingState, true)
-            runCatching { ownerSettingRepository.connect(instagramAuthResult) }
+            runCatching { ownerSettingRepository.linkInstagram(instagramAuthResult) }
                 .onSuccess {
                     // Completion is posted 100 ms after a successful connect, and before loading
                     // is cleared.
@@ -30,7 +30,7 @@ class InstagramListViewModel(
                     // On failure no completion is posted; only the error message reaches the
                     // screen.
                     Logger.Forest.e(it)
-                    postState(errorState, it.toMessage())
+                    postState(errorState, ErrorMapper.toMessage(it))
                 }
             postLoading(loadingState, false)
         }

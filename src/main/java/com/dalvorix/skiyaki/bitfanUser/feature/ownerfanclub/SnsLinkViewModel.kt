@@ -5,11 +5,11 @@ import base.BaseViewModel
 import errors.ErrorMapper
 import kotlinx.coroutines.launch
 import logging.Logger
-import owner.OwnerSnsLinks
-import repository.OwnerFanclubRepository
+import app.article2.OwnerSnsLinks
+import app.account.api.OwnerLorderioRepository
 
 class SnsLinkViewModel(
-    private val ownerLorderioRepository: OwnerFanclubRepository,
+    private val ownerLorderioRepository: OwnerLorderioRepository,
 ) : BaseViewModel() {
 
     val successState = newStateEvent<Unit>()
@@ -22,7 +22,7 @@ class SnsLinkViewModel(
         viewModelScope.launch {
             emitState(loadingState, true)
             runCatching {
-                ownerLorderioRepository.fetchOwnerLorderio()
+                ownerLorderioRepository.fetchSnsLink()
             }.onSuccess {
                 // Kept before signalling success so observers reading ownerSnsLinks see the new
                 // value.
