@@ -51,9 +51,9 @@ public abstract class g_2 implements FragmentComponent, GeneratedComponent, Defa
         videofilter.ui.VideoFilterSheetInjector {
     public abstract void M(app.login.InstagramLoginFragment target);
     public abstract void N(app.garreza.TipRankingFragment target);
-    public abstract void z(com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.OwnerArticleListFragment target);
     public abstract void A(com.dalvorix.skiyaki.bitfanUser.feature.broadcast.DetailBottomSheet target);
     public abstract void c(videofilter.ui.VideoFilterSheet target);
+    public abstract void z(com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.OwnerArticleListFragment target);
     public abstract DefaultViewModelFactories.InternalFactoryFactory a();
     public abstract La.f_2 B();
     public abstract void b(com.dalvorix.skiyaki.bitfanUser.feature.setting.SettingFragmentInjectable target);
