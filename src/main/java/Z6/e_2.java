@@ -19,6 +19,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 public abstract class e_2 implements ActivityComponent, GeneratedComponent, DefaultViewModelFactories.ActivityEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, ViewComponentManager.ViewComponentBuilderEntryPoint,
         app.article3.TipHistoryInjector,
         app.article3.ArticleDetailInjector,
+        com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.HiltArticleListContainerActivity.Injector,
         com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.BaseOwnerLorderioActivity.Injector,
         app.feed.ArticleActivityInjector,
         app.article3.TipHistoryListener,
@@ -74,6 +75,7 @@ public abstract class e_2 implements ActivityComponent, GeneratedComponent, Defa
     public abstract void A(com.dalvorix.skiyaki.bitfanUser.feature.lorderio.RegisterMemberCompleteActivity activity);
     public abstract void D(com.dalvorix.skiyaki.bitfanUser.feature.article.ArticleActivity activity);
     public abstract void Z(com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.ArticleDetailActivity activity);
+    public abstract void K(com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.ArticleListContainerActivity activity);
     public abstract DefaultViewModelFactories.InternalFactoryFactory a();
     public abstract void a0(com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroObserveActivity activity);
     public abstract void B(com.dalvorix.skiyaki.bitfanUser.feature.setting.SettingNotificationTestActivity activity);
@@ -152,6 +154,11 @@ public abstract class e_2 implements ActivityComponent, GeneratedComponent, Defa
     @Override
     public void injectArticleDetail(com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.ArticleDetailActivity target) {
         Z(target);
+    }
+
+    @Override
+    public void injectArticleListContainer(com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.ArticleListContainerActivity target) {
+        K(target);
     }
 
     @Override

@@ -15,9 +15,9 @@ class OwnerLorderioViewModel(
     private val broadcastUseCase: LorderioBroadcastLoader
 ) : BaseViewModel() {
 
-    val lorderioEvent = createEvent<Any>()
+    val lorderioEvent = createEvent<Unit>()
     val lorderioResultEvent = createSingleEvent<Pair<OwnerLorderio, Boolean>>()
-    val errorEvent = createSingleEvent<Pair<String?, Boolean>>()
+    val errorEvent = createSingleEvent<Pair<String, Boolean>>()
     private val unusedEvent = createEvent<Unit>()
 
     private var staffFlag = false

@@ -13,7 +13,7 @@ import com.dalvorix.skiyaki.bitfanUser.models.data.owner.OwnerLorderio
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding3.TabsBinding
 import extensions.bindingLazy
-import extensions.getContentTypeLabel
+import app.article.format.contentTypeLabel
 import extensions.registerResultLauncher
 import extensions.replaceFragment
 import extensions.setClickAction
@@ -21,9 +21,8 @@ import app.article3.ArticleEditViewModel
 import app.article3.LorderioActivityLauncher
 import app.article3.OwnerLorderioViewModel
 import javax.inject.Inject
-import listeners.TabListener
-import model.UserAppModel
-import observers.observeWith
+import com.dalvorix.skiyaki.bitfanUser.ui.listeners.TabSelectedListener as TabListener
+import app.account.api.UserAppModel
 import util.observeNonNull
 
 @AndroidEntryPoint
@@ -47,7 +46,7 @@ class ArticleListContainerActivity : HiltArticleListContainerActivity() {
      * Registered as a property initializer, so the launcher exists before the activity is started.
      */
     private val editorResultLauncher: ActivityResultLauncher<Intent> =
-        registerResultLauncher(this, "article_editor_result") { handleEditorResult(it) }
+        registerResultLauncher("article_editor_result") { handleEditorResult(it as ArticleEvent) }
 
     private var currentFragment: Fragment? = null
 
@@ -59,11 +58,11 @@ class ArticleListContainerActivity : HiltArticleListContainerActivity() {
     // Reloads the article list when the editor reports a change
     private fun handleEditorResult(activityResult: ArticleEvent) {
         when (activityResult) {
-            is ArticleEvent.ReloadEvent -> {
+            ArticleEvent.Reload -> {
                 (currentFragment as? OwnerArticleListFragment)?.reloadArticles()
             }
 
-            is ArticleEvent.UpdateEvent -> {}
+            is ArticleEvent.Update -> {}
         }
     }
 
@@ -73,7 +72,7 @@ class ArticleListContainerActivity : HiltArticleListContainerActivity() {
 
     private fun showTab(kind: ArticleKind) {
         val fragment = when (kind) {
-            ArticleKind.Article -> OwnerArticleListFragment.newInstance()
+            ArticleKind.Article -> OwnerArticleListFragment.create()
             ArticleKind.Instagram -> LorderioFragment.newInstance()
             ArticleKind.Youtube -> YoutubeFragment.newInstance()
         }
@@ -86,10 +85,10 @@ class ArticleListContainerActivity : HiltArticleListContainerActivity() {
 
     private fun observeViewModels() {
         articleListViewModel.lorderioEvent.observeNonNull(this) { addAllTabs(it) }
-        articleListViewModel.lorderioResultEvent.observeWith(this) { openLorderioSheet(it) }
-        articleListViewModel.errorEvent.observeWith(this) { showMessageAndMaybeFinish(it) }
-        tabViewModel.editor.observeWith(this) { launchArticleEditor(it) }
-        tabViewModel.saved.observeWith(this) { launchSnsPublish(it) }
+        articleListViewModel.lorderioResultEvent.observeNonNull(this) { openLorderioSheet(it) }
+        articleListViewModel.errorEvent.observeNonNull(this) { showMessageAndMaybeFinish(it) }
+        tabViewModel.editor.observeNonNull(this) { launchArticleEditor(it) }
+        tabViewModel.saved.observeNonNull(this) { launchSnsPublish(it) }
     }
 
     /**
@@ -98,7 +97,7 @@ class ArticleListContainerActivity : HiltArticleListContainerActivity() {
      */
     private fun addAllTabs(unit: Unit) {
         ArticleKind.values().forEach { kind ->
-            binding.tabLayout.addTab(binding.tabLayout.newTab().setText(kind.getContentTypeLabel()))
+            binding.tabLayout.addTab(binding.tabLayout.newTab().setText(kind.contentTypeLabel))
         }
     }
 
@@ -124,20 +123,20 @@ class ArticleListContainerActivity : HiltArticleListContainerActivity() {
 
     private fun launchArticleEditor(editor: ArticleEditor) {
         editorResultLauncher.launch(
-            ArticleEditorActivity.createIntent(
+            ArticleEditorActivity.newIntent(
                 context = this,
-                aritcleEditor = editor
+                articleEditor = editor
             )
         )
     }
 
     private fun launchSnsPublish(unit: Unit) {
-        startActivity(SnsPublishActivity.createIntent(context = this))
+        startActivity(SnsPublishActivity.newIntent(context = this))
     }
 
     private fun setupClickListeners() {
-        binding.backButton.setClickAction(this::closeOnBack)
-        binding.plusButton.setClickAction(this::requestNewArticle)
+        binding.imageView.setClickAction(this::closeOnBack)
+        binding.imageView2.setClickAction(this::requestNewArticle)
     }
 
     /**
@@ -163,9 +162,9 @@ class ArticleListContainerActivity : HiltArticleListContainerActivity() {
 
         // The listener maps a tab position back to a kind, so the tab order must match the order
         // of ArticleKind.values() used when the tabs were added.
-        binding.tabLayout.setTabListener(object : TabListener {
-            override fun onPositionSelected(position: Int) {
-                onTabSelected(ArticleKind.fromPosition(position))
+        binding.tabLayout.addOnTabSelectedListener(object : TabListener {
+            override fun onTabSelected(position: Int) {
+                onTabSelected(ArticleKind.fromOrdinal(position))
             }
         })
 
@@ -177,6 +176,6 @@ class ArticleListContainerActivity : HiltArticleListContainerActivity() {
 
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
-        currentAppFragment()?.handleNewIntent(intent)
+        getCurrentFragment()?.onNewIntent(intent)
     }
 }

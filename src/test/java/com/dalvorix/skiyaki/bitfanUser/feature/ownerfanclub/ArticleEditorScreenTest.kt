@@ -5,10 +5,13 @@ import android.content.DialogInterface
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import androidx.fragment.app.Fragment
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.ViewModel
+import app.account.api.BroadcastRepository
+import app.account.api.ClubRepository
 import app.account.api.MediaUploadRepository
 import app.account.api.OwnerApiRepository
 import app.account.api.OwnerLorderioRepository
@@ -27,20 +30,31 @@ import app.binding3.ArticleWebViewBinding
 import app.currency.WebSessionCookies
 import app.article.list.EdgeToEdgeHelper
 import app.article3.ArticleDetailInjector
+import app.article3.ArticleEditViewModel
 import app.article3.ArticleEditorInjector
+import app.article3.ItemBinder
+import app.article3.LorderioActivityLauncher
+import app.article3.LorderioItemListener
+import app.article3.OwnerArticleViewModel
+import app.article3.OwnerLorderioViewModel
 import app.article3.ArticleViewModel
 import app.article3.OwnerLorderioEditViewModel
 import app.article3.SnsPublishInjector
 import app.account.api.SnsVideoFetcher
 import app.di2.L_2
 import app.lorderio.LorderioArticleLoader
+import app.lorderio.LorderioBroadcastLoader
 import app.lorderio.OwnerLorderioUpdater
 import app.offset.OffsetHolder
 import app.purchase2.MemoryStore
 import backend.BackendServer
 import com.dalvorix.skiyaki.bitfanUser.R
 import com.dalvorix.skiyaki.bitfanUser.feature.galvatro.ScreenGraphApp
+import com.google.android.material.tabs.TabLayout
 import dagger.hilt.android.components.ActivityComponent
+import dagger.hilt.android.components.FragmentComponent
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder
+import dagger.hilt.android.internal.managers.FragmentComponentManager
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.internal.GeneratedComponent
 import java.time.Duration
@@ -64,7 +78,7 @@ import org.robolectric.shadows.ShadowDialog
 import retrofit2.Retrofit
 import app.purchase2.signedInClient
 
-/** The owner's SNS video link form, the article editor it opens and the owner's article screen, through their Hilt bases and injectors, against the backend stand-in. */
+/** The owner's article list with its add-article sheet, the SNS video link form, the article editor it opens and the owner's article screen, through their Hilt bases and injectors, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ScreenGraphApp::class)
 class ArticleEditorScreenTest {
@@ -92,9 +106,22 @@ class ArticleEditorScreenTest {
             ArticleViewModel::class.java to Provider<ViewModel> {
                 ArticleViewModel(media, LorderioArticleLoader(media, lorderios), SessionRepository(retrofit.create(AuthApi::class.java)))
             },
+            OwnerLorderioViewModel::class.java to Provider<ViewModel> {
+                OwnerLorderioViewModel(OwnerLorderioUpdater(userState, lorderios), LorderioBroadcastLoader(BroadcastRepository(api), ClubRepository(api), lorderios))
+            },
+            ArticleEditViewModel::class.java to Provider<ViewModel> { ArticleEditViewModel() },
         )
+        // The fragment graph of the article list's pages and of the add-article sheet.
+        val pages = object : FragmentComponent, GeneratedComponent, DefaultViewModelFactories.FragmentEntryPoint, LorderioItemListener {
+            override fun getHiltInternalFactoryFactory() = ScreenGraphApp.viewModelFactories(mapOf(
+                OwnerArticleViewModel::class.java to Provider<ViewModel> { OwnerArticleViewModel(media, LorderioArticleLoader(media, lorderios)) },
+            ))
+
+            override fun onItemSelected(bottomSheet: AddArticleBottomSheet) = ItemBinder.bindItem(bottomSheet, WebPageScreenTest.Broadcasts)
+        }
         ScreenGraphApp.screenGraph = java.util.function.Function {
-            object : ActivityComponent, GeneratedComponent, DefaultViewModelFactories.ActivityEntryPoint, ArticleEditorInjector, SnsPublishInjector, ArticleDetailInjector {
+            object : ActivityComponent, GeneratedComponent, DefaultViewModelFactories.ActivityEntryPoint, ArticleEditorInjector, SnsPublishInjector, ArticleDetailInjector,
+                HiltArticleListContainerActivity.Injector, FragmentComponentManager.FragmentComponentBuilderEntryPoint {
                 override fun getHiltInternalFactoryFactory() = ScreenGraphApp.viewModelFactories(viewModels)
 
                 override fun injectArticleEditor(target: ArticleEditorActivity) {
@@ -109,6 +136,17 @@ class ArticleEditorScreenTest {
                 override fun injectArticleDetail(target: ArticleDetailActivity) {
                     ya.c_2.a(target, EdgeToEdgeHelper(L_2()))
                     Z7.J_2.a(target, WebSessionCookies())
+                }
+
+                override fun injectArticleListContainer(target: ArticleListContainerActivity) {
+                    ya.c_2.a(target, EdgeToEdgeHelper(L_2()))
+                    Z7.C0_2.b(target, userState)
+                    Z7.C0_2.a(target, LorderioActivityLauncher(target))
+                }
+
+                override fun fragmentComponentBuilder() = object : FragmentComponentBuilder {
+                    override fun fragment(fragment: Fragment) = this
+                    override fun build(): FragmentComponent = pages
                 }
             }
         }
@@ -227,5 +265,23 @@ class ArticleEditorScreenTest {
         assertTrue(activity.isFinishing)
         // The opener drops the article from its list on this result.
         assertEquals("Discard", shadowOf(activity).resultIntent.getParcelableExtra<android.os.Parcelable>("article_detail_result")!!.javaClass.simpleName)
+    }
+
+    @Test
+    fun theOwnersArticleListHasItsTabsAndItsPlusButtonOffersTheSnsLinkForm() {
+        val activity = Robolectric.buildActivity(ArticleListContainerActivity::class.java, ArticleListContainerActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get()
+        val tabs = activity.findViewById<TabLayout>(R.id.tabsTabLayout)
+        idleUntil { tabs.tabCount > 0 }
+        assertEquals(listOf(R.string.common_article_kind_article, R.string.common_article_kind_instagram, R.string.common_article_kind_youtube).map(activity::getString),
+            (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
+        assertTrue(activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) is OwnerArticleListFragment)
+
+        // The plus button loads the owner's fan club, then offers the ways to add an article.
+        activity.findViewById<View>(R.id.tabsImageView2).performClick()
+        val sheet = { activity.supportFragmentManager.fragments.filterIsInstance<AddArticleBottomSheet>().singleOrNull() }
+        idleUntil { sheet()?.view != null }
+        sheet()!!.requireView().findViewById<View>(R.id.sns_link_layout).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(SnsPublishActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
     }
 }
