@@ -98,6 +98,11 @@ abstract class ArticleAdapter(
         super.setItems(items)
     }
 
+    /** A later page takes the place of the Loading row that stood for it at the list end. */
+    override fun appendItems(newItems: List<TimelineItem>) {
+        super.setItems(this.items.filter { it.type != ItemType.Loading } + newItems)
+    }
+
     /** Article 一覧を TimelineItem 一覧に変換 */
     fun toTimelineItems(articles: List<Article>): List<TimelineItem> {
         return articles.map { TimelineItem(ItemType.Article, it) }
