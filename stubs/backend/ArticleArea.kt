@@ -8,8 +8,8 @@ import kotlinx.serialization.json.put
 import java.io.File
 
 /**
- * Part of the backend stand-in: owners and their articles, the home feed of the owners a user
- * follows ("follows": user_id, owner_code), an article with its comments and replies, comment likes
+ * Part of the backend stand-in: owners and their articles, the owners a user follows ("follows":
+ * user_id, owner_code), the articles a user liked, tipped or commented on (my page), an article with its comments and replies, comment likes
  * ("comment_likes") and article likes ("content_likes"), and an article's tips ("article_tips") with
  * their history and ranking (users ranked by the hearts they sent, most first). Its tables start
  * from `articles.json` beside the seed. What is posted is stored and read back: counts of comments,
@@ -39,10 +39,17 @@ object ArticleArea : Area {
             call.state.table("articles").remove { it.long("id") == article.long("id") }
             Reply.noContent()
         }
+        // My page's lists: the articles the user liked, tipped or commented on, as "type" asks (like, tip, comment).
         routes.get("current_user/feed/contents") { call ->
             val userId = call.user().long("id")
-            val followed = call.state.table("follows").filter { it.long("user_id") == userId }.map { it.string("owner_code") }
-            val rows = call.state.table("articles").filter { it.string("owner_code") in followed }.sortedWith(newestFirst)
+            val made = when (call.query["type"]) {
+                "like" -> "content_likes"
+                "tip" -> "article_tips"
+                "comment" -> "article_comments"
+                else -> throw ApiFailure(400, "bad_request", "Unknown type")
+            }
+            val ids = call.state.table(made).filter { it.long("user_id") == userId }.map { it.long("article_id") }.toSet()
+            val rows = call.state.table("articles").filter { it.long("id") in ids }.sortedWith(newestFirst)
             page(call, rows, "contents") { articleJson(call.state, it, userId) }
         }
         routes.get("owners/{feed_owner_code}/contents") { call ->

@@ -91,7 +91,9 @@ class ArticleJobsTest {
     }
 
     @Test
-    fun theHomeFeedListsTheFollowedOwnersArticlesAndPagesOn() = runBlocking {
+    fun theLikeListListsTheArticlesTheUserLikedAndPagesOn() = runBlocking {
+        server.state.table("articles").filter { it.string("owner_code") == "owner01" }
+            .forEach { server.state.table("content_likes").insert("article_id" to it.long("id"), "user_id" to 1L) }
         val first = articles.getArticles(ReactionType.Like, ListPage.first())
         assertEquals(20, first.articles.size)
         assertTrue(first.articles.all { it.owner.code == "owner01" })

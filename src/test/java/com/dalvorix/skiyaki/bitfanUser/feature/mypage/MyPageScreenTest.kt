@@ -18,6 +18,7 @@ import app.account2.RefreshViewModel
 import app.api.GalvaTroApi
 import app.auth2.UserAuthInterceptor
 import app.article.ArticleAction
+import app.article.list.ArticleAdapter
 import app.contract.BitfanHostProvider
 import app.core.JsonConfig
 import app.core.LanguagePreferences
@@ -124,6 +125,9 @@ class MyPageScreenTest {
     fun setUp() {
         server = BackendServer.start().pointAppHere()
         OpenedArticles.ids.clear()
+        // The fan likes all 25 of the followed owner's articles (two pages of the like list).
+        server.state.table("articles").filter { it.string("owner_code") == "owner01" }
+            .forEach { server.state.table("content_likes").insert("article_id" to it.long("id"), "user_id" to 1L) }
     }
 
     @After
@@ -141,13 +145,17 @@ class MyPageScreenTest {
         return list
     }
 
-    @Test
-    fun myPageShowsTheFanItsArticlesAndTicketsAndOpensAnArticleAndTheSettings() {
-        val host = Robolectric.buildActivity(Host::class.java).setup().get()
+    private fun openPage(host: Host): View {
         val page = MyPageFragment.newInstance()
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
         page.onTabSelected(ScreenType.MyPage)
-        val root = page.requireView()
+        return page.requireView()
+    }
+
+    @Test
+    fun myPageShowsTheFanItsArticlesAndTicketsAndOpensAnArticleAndTheSettings() {
+        val host = Robolectric.buildActivity(Host::class.java).setup().get()
+        val root = openPage(host)
 
         // The seed's fan follows one owner (owner01) and sent 15 hearts as tips.
         await("the fan's header") { root.findViewById<TextView>(R.id.entryText).text.toString() == "Fan One" }
@@ -168,11 +176,33 @@ class MyPageScreenTest {
         val started = shadowOf(host).nextStartedActivity
         assertEquals(SettingActivity::class.java.name, started.component?.className)
 
+        // The tip and comment tabs list the articles the fan tipped (the seed's tip on Diary 1) and commented on (none).
+        val grid = root.findViewById<RecyclerView>(R.id.gridView)
+        val rows = list.adapter as ArticleAdapter
+        laidOut(grid).getChildAt(1).performClick()
+        await("the tipped articles") { rows.items.map { it.content?.title } == listOf("Diary 1") }
+        laidOut(grid).getChildAt(2).performClick()
+        await("no commented articles") { rows.items.map { it.type } == listOf(ArticleAdapter.ItemType.Empty) }
+
         // The talk tab (the last filter) shows the ticket list in place of the articles: the fan's scheduled talk.
-        laidOut(root.findViewById(R.id.gridView)).getChildAt(3).performClick()
+        laidOut(grid).getChildAt(3).performClick()
         assertEquals(View.VISIBLE, root.findViewById<View>(R.id.emptyLayout).visibility)
         assertEquals(View.GONE, root.findViewById<View>(R.id.refreshLayout).visibility)
         val tickets = root.findViewById<RecyclerView>(R.id.secondaryRecyclerView)
         await("the fan's talk tickets") { "Owner One's club" in texts(laidOut(tickets)) }
+    }
+
+    @Test
+    fun aSecondPageOfLikedArticlesTakesThePlaceOfTheLoadingRow() {
+        val root = openPage(Robolectric.buildActivity(Host::class.java).setup().get())
+        val list = root.findViewById<RecyclerView>(R.id.recyclerView)
+        val rows = list.adapter as ArticleAdapter
+        await("the first page and its loading row") { rows.items.size == 21 }
+        assertEquals(ArticleAdapter.ItemType.Loading, rows.items.last().type)
+
+        // Scrolled to the end, the list loads the second page: 25 articles, no loading row left among them.
+        laidOut(list).scrollBy(0, 1_000_000)
+        await("the second page") { rows.items.count { it.type == ArticleAdapter.ItemType.Article } == 25 }
+        assertEquals(List(25) { ArticleAdapter.ItemType.Article }, rows.items.map { it.type })
     }
 }
