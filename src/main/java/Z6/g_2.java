@@ -15,6 +15,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
  * Hilt base casts to an injector interface, that interface with its one-line method.
  */
 public abstract class g_2 implements FragmentComponent, GeneratedComponent, DefaultViewModelFactories.FragmentEntryPoint, ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint,
+        app.article3.FragmentInjectionBase.Injector,
         app.article3.LorderioActionListener,
         app.article3.LorderioDataListener,
         app.article3.LorderioItemListener,
@@ -52,6 +53,7 @@ public abstract class g_2 implements FragmentComponent, GeneratedComponent, Defa
     public abstract void M(app.login.InstagramLoginFragment target);
     public abstract void N(app.garreza.TipRankingFragment target);
     public abstract void z(com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.OwnerArticleListFragment target);
+    public abstract void L(com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.OwnerTopFragment target);
     public abstract void q(app.garreza.GarreZaListBottomSheetFragment target);
     public abstract void t(app.garreza.FollowerListFragment target);
     public abstract void A(com.dalvorix.skiyaki.bitfanUser.feature.broadcast.DetailBottomSheet target);
@@ -109,6 +111,11 @@ public abstract class g_2 implements FragmentComponent, GeneratedComponent, Defa
     @Override
     public void onAction(com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.WebPageFragment target) {
         y(target);
+    }
+
+    @Override
+    public void injectOwnerTopFragment(com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.OwnerTopFragment target) {
+        L(target);
     }
 
     @Override

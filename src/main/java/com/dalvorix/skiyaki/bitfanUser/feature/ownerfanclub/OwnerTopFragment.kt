@@ -240,13 +240,13 @@ class OwnerTopFragment : FragmentInjectionBase(), Refreshable, ActionListener {
 
         // Observe editor response
         observeEvent(articleEditViewModel.editor, viewLifecycleOwner) { articleEditorResponseModel ->
-            startActivity(ArticleEditorActivity.createIntent(requireContext(), articleEditorResponseModel))
+            startActivity(ArticleEditorActivity.newIntent(requireContext(), articleEditorResponseModel))
         }
 
         // Observe saved
         observeEvent(articleEditViewModel.saved, viewLifecycleOwner) {
             startActivity(
-                SnsPublishActivity.createIntent(
+                SnsPublishActivity.newIntent(
                     requireContext(),
                 )
             )
