@@ -20,4 +20,8 @@ public final class StringResources {
     public static final int x = R.string.course_change_confirm_message;
     /** ServiceDetailDialog's rate of an action that gives no points. */
     public static final int m = R.string.service_action_no_rate;
+    /** app.ui.dialog.OkDialog's fixed message. */
+    public static final int F = R.string.common_ok_dialog_message;
+    /** app.ui.dialog.AppNameDialog's message (its title is the app's name). */
+    public static final int n = R.string.common_app_name_dialog_message;
 }

@@ -1,6 +1,6 @@
 package app.ui.dialog
 
-import androidx.fragment.app.o_2
+import androidx.fragment.app.FragmentActivity as o_2
 import app.common.res.DrawableRes
 import app.dialogs.ConfirmationDialogBase
 import lorderio.ui.StringResources
