@@ -1,14 +1,14 @@
 package ui.compose
 
-import H.c_2
 import app.common.res.ColorResources
 
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.lightColorScheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.colorResource
 
 @Composable
-fun AppTheme(content: @Composable () -> Unit) {
+fun BitfanTheme(content: @Composable () -> Unit) {
     // Colours are read through colorResource, so the scheme follows the current configuration (for
     // example night mode) and is rebuilt on recomposition.
     val primary = colorResource(ColorResources.primary)
@@ -19,10 +19,10 @@ fun AppTheme(content: @Composable () -> Unit) {
     val onSecondary = colorResource(ColorResources.primary)
     val background = colorResource(ColorResources.surface)
 
-    // Slots not passed to c_2.h keep whatever that function supplies. Surface, variant and
+    // Slots not passed to lightColorScheme keep whatever that function supplies. Surface, variant and
     // container slots all share one surface colour, so elevation tints look flat.
     MaterialTheme(
-        colorScheme = c_2.h(
+        colorScheme = lightColorScheme(
             primary = primary,
             onPrimary = onPrimary,
             primaryContainer = primaryContainer,

@@ -13,6 +13,7 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.gestures.Orientation
@@ -64,7 +65,7 @@ fun BottomSheet(
         onDismissRequest = { onClickClose() }
     ) {
         Column(
-            modifier = y.L_2.b(contentModifier),
+            modifier = contentModifier.navigationBarsPadding(),
             verticalArrangement = Arrangement.Top
         ) {
             // The close button animates the hide first and reports the close afterwards, so the
