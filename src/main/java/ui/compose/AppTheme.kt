@@ -1,14 +1,14 @@
 package ui.compose
 
+import androidx.compose.material3.lightColorScheme
 import app.common.res.ColorResources
 
 import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.lightColorScheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.colorResource
 
 @Composable
-fun BitfanTheme(content: @Composable () -> Unit) {
+fun AppTheme(content: @Composable () -> Unit) {
     // Colours are read through colorResource, so the scheme follows the current configuration (for
     // example night mode) and is rebuilt on recomposition.
     val primary = colorResource(ColorResources.primary)
