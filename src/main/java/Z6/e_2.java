@@ -23,6 +23,7 @@ public abstract class e_2 implements ActivityComponent, GeneratedComponent, Defa
         app.article3.SnsLinkInjector,
         app.article3.ArticleEditorInjector,
         app.article3.SnsPublishInjector,
+        app.account3.TabUiListener,
         app.auth.InputEmailActivityComponent,
         app.auth.InputPasswordActivityComponent,
         app.auth.LoginActivityComponent,
@@ -119,6 +120,7 @@ public abstract class e_2 implements ActivityComponent, GeneratedComponent, Defa
     public abstract void t(com.dalvorix.skiyaki.bitfanUser.feature.mypage.SettingProfileActivity activity);
     public abstract void T(com.dalvorix.skiyaki.bitfanUser.feature.notice.NoticeNewsDetailActivity activity);
     public abstract void v(com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroOwnerEventActivity activity);
+    public abstract void U(com.dalvorix.skiyaki.bitfanUser.ui.main.TabActivity activity);
     public abstract void V(com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroPublishActivity activity);
     public abstract void W(com.dalvorix.skiyaki.bitfanUser.feature.login.ResetPasswordActivity activity);
     public abstract void w(com.dalvorix.skiyaki.bitfanUser.feature.lorderio.UnsubscribeMemberActivity activity);
@@ -348,6 +350,11 @@ public abstract class e_2 implements ActivityComponent, GeneratedComponent, Defa
     @Override
     public void inject(com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.ChannelSettingActivity target) {
         s(target);
+    }
+
+    @Override
+    public void onTabActivityAttached(com.dalvorix.skiyaki.bitfanUser.ui.main.TabActivity target) {
+        U(target);
     }
 
     @Override

@@ -1,0 +1,87 @@
+package com.dalvorix.skiyaki.bitfanUser.application
+
+import android.app.Activity
+import android.content.Intent
+import androidx.fragment.app.Fragment
+import app.deeplink.DeepLink
+import app.followers.HomeFragment
+import app.purchase2.signedInClient
+import backend.BackendServer
+import com.dalvorix.skiyaki.bitfanUser.feature.galvatro.await
+import com.dalvorix.skiyaki.bitfanUser.feature.mypage.MyPageFragment
+import com.dalvorix.skiyaki.bitfanUser.feature.notice.NoticeTabsFragment
+import com.dalvorix.skiyaki.bitfanUser.feature.splash.SplashActivity
+import com.dalvorix.skiyaki.bitfanUser.ui.main.TabActivity
+import com.dalvorix.skiyaki.bitfanUser.ui.other.TopActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The start through the app's own wiring: the manifest's application (MApplication, which builds and injects
+ * itself from Z6.ComponentHolder) and the launcher intent, against the backend stand-in; then the main tabs.
+ */
+@RunWith(RobolectricTestRunner::class)
+class AppGraphStartTest {
+
+    private lateinit var server: BackendServer
+
+    @Before
+    fun setUp() {
+        server = BackendServer.start().pointAppHere()
+    }
+
+    @After
+    fun tearDown() = server.stop()
+
+    /** Starts the launcher and returns the screen it goes on to, started from the intent it sent. */
+    private fun launchAndFollow(): Activity {
+        val app = RuntimeEnvironment.getApplication()
+        assertTrue(app is MApplication)
+        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        val splash = Robolectric.buildActivity(SplashActivity::class.java, launch).setup().get()
+        // The remote config and the user load answer on other threads; the screen routes on the main looper.
+        await("the next screen") { shadowOf(splash).peekNextStartedActivity() != null }
+        val next: Intent = shadowOf(splash).nextStartedActivity
+        return Robolectric.buildActivity(Class.forName(next.component!!.className).asSubclass(Activity::class.java), next).setup().get()
+    }
+
+    /** The tab page that shows (its container is the visible one). */
+    private fun shownPage(tabs: TabActivity): Class<out Fragment> {
+        lateinit var page: Fragment
+        await("a tab page") { tabs.supportFragmentManager.fragments.singleOrNull { it.view?.isShown == true }?.also { page = it } != null }
+        return page.javaClass
+    }
+
+    @Test
+    fun aNewUserIsLedFromTheLauncherToTheTopScreen() {
+        val top = launchAndFollow()
+        assertEquals(TopActivity::class.java, top.javaClass)
+        assertTrue(top.window.decorView.isShown)
+    }
+
+    @Test
+    fun aSignedInUserLandsOnTheMainTabsAtHomeAndSwitchesToTheTappedTab() {
+        signedInClient()
+        val tabs = launchAndFollow() as TabActivity
+        assertEquals(HomeFragment::class.java, shownPage(tabs))
+        // The notice tab.
+        tabs.findViewById<android.view.View>(com.dalvorix.skiyaki.bitfanUser.R.id.content_layout_secondary).performClick()
+        assertEquals(NoticeTabsFragment::class.java, shownPage(tabs))
+    }
+
+    @Test
+    fun theTabsOpenedForTheUsersTalkListStartOnMyPage() {
+        signedInClient()
+        val intent = TabActivity.createIntent(RuntimeEnvironment.getApplication(), urlScheme = DeepLink.UserTalkListLink)
+        val tabs = Robolectric.buildActivity(TabActivity::class.java, intent).setup().get()
+        assertEquals(MyPageFragment::class.java, shownPage(tabs))
+    }
+}
