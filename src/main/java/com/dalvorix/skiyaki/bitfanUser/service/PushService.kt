@@ -42,7 +42,7 @@ class PushService : FirebaseMessagingService() {
     }
 
     private fun broadcastNext() {
-        val data = pendingMessages.firstOrNull()
+        val data = pendingMessages.removeFirstOrNull()
         // An empty list clears the flag, so the next received message is sent immediately.
         if (data == null) {
             isBroadcasting = false

@@ -2,15 +2,21 @@ package com.dalvorix.skiyaki.bitfanUser.application
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import app.deeplink.DeepLink
 import app.followers.HomeFragment
 import app.purchase2.signedInClient
 import backend.BackendServer
+import com.dalvorix.skiyaki.bitfanUser.databinding.ViewPushMessageBinding
+import com.dalvorix.skiyaki.bitfanUser.feature.article.ArticleActivity
 import com.dalvorix.skiyaki.bitfanUser.feature.galvatro.await
 import com.dalvorix.skiyaki.bitfanUser.feature.mypage.MyPageFragment
 import com.dalvorix.skiyaki.bitfanUser.feature.notice.NoticeTabsFragment
 import com.dalvorix.skiyaki.bitfanUser.feature.splash.SplashActivity
+import com.dalvorix.skiyaki.bitfanUser.service.PushService
 import com.dalvorix.skiyaki.bitfanUser.ui.main.TabActivity
 import com.dalvorix.skiyaki.bitfanUser.ui.other.TopActivity
 import org.junit.After
@@ -18,6 +24,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
+import com.google.firebase.messaging.RemoteMessage
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -83,5 +90,30 @@ class AppGraphStartTest {
         val intent = TabActivity.createIntent(RuntimeEnvironment.getApplication(), urlScheme = DeepLink.UserTalkListLink)
         val tabs = Robolectric.buildActivity(TabActivity::class.java, intent).setup().get()
         assertEquals(MyPageFragment::class.java, shownPage(tabs))
+    }
+
+    @Test
+    fun aPushMessageShowsItsBannerOnTheTabsAndATapOpensItsArticle() {
+        signedInClient()
+        val tabs = Robolectric.buildActivity(TabActivity::class.java, TabActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get()
+        // The banner slides in and out at once here (animations take no time): catch it as it is added.
+        var banner: View? = null
+        (tabs.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ViewGroup).setOnHierarchyChangeListener(
+            object : ViewGroup.OnHierarchyChangeListener {
+                override fun onChildViewAdded(parent: View, child: View) { banner = child }
+                override fun onChildViewRemoved(parent: View, child: View) {}
+            })
+        val push = Bundle().apply {
+            putString("gcm.n.e", "1")
+            putString("gcm.n.title", "An owner")
+            putString("gcm.n.body", "A new article")
+            putString("notification_type", "3")
+            putString("content_id", "1")
+        }
+        Robolectric.buildService(PushService::class.java).create().get().onMessageReceived(RemoteMessage(push))
+        await("the push banner") { banner != null }
+        assertEquals("A new article", ViewPushMessageBinding.bind(banner!!).title.text.toString())
+        banner!!.performClick()
+        assertEquals(ArticleActivity::class.java.name, shadowOf(tabs).nextStartedActivity.component?.className)
     }
 }
