@@ -58,11 +58,11 @@ import rtc.config.AgoraVideoController
  * Manages Agora RTC connection, RTM messaging, and enquete listening.
  */
 class BroadcastViewModel @AssistedInject constructor(
-  private val broadcastRepository: BroadcastRepository,
+  internal val broadcastRepository: BroadcastRepository,
   internal val broadcastUseCase: LorderioBroadcastLoader,
   private val agoraRepository: AgoraTokenClient,
   internal val lorderioUseCase: UserProfileUseCase,
-  private val currentTimeRepository: ServerDateFetcher,
+  internal val currentTimeRepository: ServerDateFetcher,
   private val sharedCampaigns: CampaignStore,
   private val agoraSettingProvider: AgoraSettingProvider,
   private val userAppModel: UserAppModel,

@@ -3,5 +3,5 @@ package com.dalvorix.skiyaki.bitfanUser.feature.broadcast
 /**
  * Returns the server date, not a broadcast.
  */
-internal suspend fun BroadcastReceiveViewModel.fetchStatusInfo() =
+internal suspend fun BroadcastViewModel.fetchStatusInfo() =
     currentTimeRepository.fetchServerDate()

@@ -7,10 +7,10 @@ import kotlinx.coroutines.CoroutineScope
  * Loads the enquete for the broadcast named by the subdomain and URL token held in the view
  * model's receive input.
  */
-class SubdomainUserFetch(private val viewModel: BroadcastViewModel) : BroadcastCommand<BroadcastEnquete> {
-    override suspend fun runWithScope(scope: CoroutineScope): BroadcastEnquete {
-        val subdomain = viewModel.receiveInput.subdomain
-        val urlToken = viewModel.receiveInput.urlToken
+class SubdomainUserFetch(private val viewModel: BroadcastViewModel) : BroadcastCommand<BroadcastEnquete?> {
+    override suspend fun runWithScope(scope: CoroutineScope): BroadcastEnquete? {
+        val subdomain = viewModel.getReceiveInput().subdomain
+        val urlToken = viewModel.getReceiveInput().urlToken
         return viewModel.broadcastRepository.getBroadcastEnquete(subdomain, urlToken)
     }
 }
