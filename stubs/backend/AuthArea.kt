@@ -79,7 +79,7 @@ object AuthArea : Area {
                     val refresh = call.string("refresh_token").orEmpty()
                     val old = call.state.table("tokens").find { refresh.isNotEmpty() && it.string("refresh_token") == refresh }
                         ?: throw ApiFailure(400, "invalid_grant", "The refresh token is invalid")
-                    call.state.table("tokens").remove { it === old }
+                    // The refreshed pair stays valid: the account checks refresh an account's tokens and go on with the ones they hold.
                     val row = users(call).byId(old.long("user_id")) ?: throw ApiFailure(400, "invalid_grant", "The user is gone")
                     Reply.ok(issueTokens(call, row))
                 }

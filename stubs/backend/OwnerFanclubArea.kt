@@ -18,9 +18,7 @@ import kotlinx.serialization.json.putJsonObject
 object OwnerFanclubArea : Area {
     override fun register(routes: Routes, state: BackendState) {
         routes.get("current_user/owner/fanclubs") { call ->
-            val lorderio = ownLorderio(state, call.user()) ?: throw ApiFailure(404, "not_found", "No fan club")
-            val stock = state.table("stocks").find { it.string("code") == lorderio.string("stock_code") }
-            Reply.ok(JsonObject(mapOf("lorderio" to JsonObject(lorderio.toJson("stock_code") + ("stock" to (stock?.toJson() ?: JsonObject(emptyMap())))))))
+            Reply.ok(JsonObject(mapOf("lorderio" to (fanclubJson(state, call.user()) ?: throw ApiFailure(404, "not_found", "No fan club")))))
         }
         routes.get("current_user/stocks/{stock_code}/role") { call ->
             val me = call.user()
@@ -53,4 +51,10 @@ object OwnerFanclubArea : Area {
 
     private fun ownLorderio(state: BackendState, user: Row): Row? =
         state.table("lorderios").find { it.string("feed_owner_code") == user.string("screen_name") }
+
+    /** The [user]'s own fan club with its stock, as the app reads it, or null for a user who owns none. */
+    fun fanclubJson(state: BackendState, user: Row): JsonObject? = ownLorderio(state, user)?.let { lorderio ->
+        val stock = state.table("stocks").find { it.string("code") == lorderio.string("stock_code") }
+        JsonObject(lorderio.toJson("stock_code") + ("stock" to (stock?.toJson() ?: JsonObject(emptyMap()))))
+    }
 }

@@ -20,7 +20,7 @@ class TokenSyncUseCase(
         // token differs.
         if (newToken == current) return
 
-        authRepository.unregisterPushToken(newToken)
+        authRepository.registerPushToken(newToken)
         sharedPreferences.saveNotificationToken(newToken)
     }
 

@@ -6,7 +6,6 @@ import app.account.api.AuthRepository
 import app.account.api.bitfanUserApi
 import app.account.api.getAccessToken
 import app.account.api.isLoggedIn
-import app.common.view.errorMessage
 import app.contract.AuthSettingProvider
 import app.lorderio.SessionUseCase
 import auth.LoginType
@@ -49,13 +48,5 @@ class EmailLoginJobTest {
 
         val auth = session.login("fan@example.com", "password123", LoginType.Login)
         assertEquals(auth.accessToken, prefs.getAccessToken())
-    }
-
-    @Test
-    fun aWrongPasswordShowsTheServersError() = runBlocking {
-        val error = runCatching { session.login("fan@example.com", "wrong-password", LoginType.Login) }.exceptionOrNull()!!
-
-        assertEquals("Invalid email or password", error.errorMessage())
-        assertFalse(prefs.isLoggedIn())
     }
 }

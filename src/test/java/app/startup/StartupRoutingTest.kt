@@ -38,8 +38,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /**
- * The splash's update rule (StartupViewModel.refreshRemoteConfig): the forced-update dialog's event only when
- * the store offers an update and the version the backend serves is past the minimum; otherwise the start goes on.
+ * The splash's update rule (StartupViewModel.refreshRemoteConfig): with no store update, or with one but a served
+ * version not past the minimum, the start goes on (AppGraphStartTest shows the forced-update dialog).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -73,17 +73,6 @@ class StartupRoutingTest {
         )
         val config = RemoteConfigManager(RemoteConfigSettings(0)).also { it.initRemoteConfig() }
         return StartupViewModel(loader, AuthRepository(api, AuthSettingProvider(), prefs), config, store, prefs, crashReporter(api))
-    }
-
-    @Test
-    fun aStoreUpdateWithANewerServedVersionForcesTheUpdate() {
-        store.setUpdateAvailable(2)
-        val startup = startup("5.16.0")
-
-        startup.refreshRemoteConfig()
-
-        assertEquals(Unit, awaitValue(startup.updateEvent))
-        assertNull(startup.mainEvent.value)
     }
 
     @Test

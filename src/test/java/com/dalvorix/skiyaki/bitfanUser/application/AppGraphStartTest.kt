@@ -1,7 +1,19 @@
 package com.dalvorix.skiyaki.bitfanUser.application
 
 import android.app.Activity
+import android.content.Context
 import android.content.Intent
+import android.net.ConnectivityManager
+import android.widget.TextView
+import app.common.res.StringRes
+import com.google.android.play.core.appupdate.AppUpdateManager
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory
+import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowDialog
+import org.junit.Assert.assertNull
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
@@ -15,6 +27,7 @@ import com.dalvorix.skiyaki.bitfanUser.feature.article.ArticleActivity
 import com.dalvorix.skiyaki.bitfanUser.feature.galvatro.await
 import com.dalvorix.skiyaki.bitfanUser.feature.mypage.MyPageFragment
 import com.dalvorix.skiyaki.bitfanUser.feature.notice.NoticeTabsFragment
+import com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.OwnerTopFragment
 import com.dalvorix.skiyaki.bitfanUser.feature.splash.SplashActivity
 import com.dalvorix.skiyaki.bitfanUser.service.PushService
 import com.dalvorix.skiyaki.bitfanUser.ui.main.TabActivity
@@ -48,16 +61,20 @@ class AppGraphStartTest {
     @After
     fun tearDown() = server.stop()
 
-    /** Starts the launcher and returns the screen it goes on to, started from the intent it sent. */
-    private fun launchAndFollow(): Activity {
+    /** The splash as the launcher starts it. */
+    private fun launch(): SplashActivity {
         val app = RuntimeEnvironment.getApplication()
         assertTrue(app is MApplication)
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-        val splash = Robolectric.buildActivity(SplashActivity::class.java, launch).setup().get()
-        // The remote config and the user load answer on other threads; the screen routes on the main looper.
-        await("the next screen") { shadowOf(splash).peekNextStartedActivity() != null }
-        val next: Intent = shadowOf(splash).nextStartedActivity
-        return Robolectric.buildActivity(Class.forName(next.component!!.className).asSubclass(Activity::class.java), next).setup().get()
+        return Robolectric.buildActivity(SplashActivity::class.java, launch).setup().get()
+    }
+
+    /** Starts the launcher and returns the screen it goes on to, started from the intent it sent. */
+    private fun launchAndFollow(): Activity = startedFrom(launch())
+
+    private fun shownDialogMessage(): String? {
+        await("a dialog") { ShadowDialog.getLatestDialog()?.isShowing == true }
+        return ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.message)?.text?.toString()
     }
 
     /** The tab page that shows (its container is the visible one). */
@@ -75,13 +92,35 @@ class AppGraphStartTest {
     }
 
     @Test
-    fun aSignedInUserLandsOnTheMainTabsAtHomeAndSwitchesToTheTappedTab() {
-        signedInClient()
+    fun aSignedInOwnerLandsOnTheMainTabsAtHomeAndSwitchesToTheTappedTab() {
+        signedInClient("owner@example.com")
         val tabs = launchAndFollow() as TabActivity
         assertEquals(HomeFragment::class.java, shownPage(tabs))
+        // The owner tab.
+        tabs.findViewById<android.view.View>(com.dalvorix.skiyaki.bitfanUser.R.id.divider_bottom).performClick()
+        assertEquals(OwnerTopFragment::class.java, shownPage(tabs))
         // The notice tab.
         tabs.findViewById<android.view.View>(com.dalvorix.skiyaki.bitfanUser.R.id.content_layout_secondary).performClick()
         assertEquals(NoticeTabsFragment::class.java, shownPage(tabs))
+    }
+
+    @Test
+    fun aSignedInStartWithNoConnectionStopsOnTheOfflineDialog() {
+        signedInClient()
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
+        val splash = launch()
+        assertEquals(splash.getString(StringRes.titled_ok_dialog_message), shownDialogMessage())
+        assertNull(shadowOf(splash).peekNextStartedActivity())
+    }
+
+    @Test
+    @Config(shadows = [StoreUpdateCheck::class], instrumentedPackages = ["com.google.android.play.core.appupdate"])
+    fun anUpdateTheStoreOffersAboveTheMinimumVersionStopsOnTheUpdateDialog() {
+        StoreUpdateCheck.store = FakeAppUpdateManager(RuntimeEnvironment.getApplication()).apply { setUpdateAvailable(2) }
+        server.state.table("remote_config").find { it.string("key") == "bitfanUser_android_version" }!!["value"] = "6.0.0"
+        val splash = launch()
+        assertEquals(splash.getString(StringRes.infoDialogMessage), shownDialogMessage())
+        assertNull(shadowOf(splash).peekNextStartedActivity())
     }
 
     @Test
@@ -116,4 +155,28 @@ class AppGraphStartTest {
         banner!!.performClick()
         assertEquals(ArticleActivity::class.java.name, shadowOf(tabs).nextStartedActivity.component?.className)
     }
+}
+
+/** Play Core's update check answered by the test's fake store (the real one binds to the Play Store, which is not here). */
+@Implements(AppUpdateManagerFactory::class)
+class StoreUpdateCheck {
+    companion object {
+        lateinit var store: FakeAppUpdateManager
+
+        @JvmStatic
+        @Implementation
+        fun create(context: Context): AppUpdateManager = store
+    }
+}
+
+/** The intent of the screen that [from] starts, once it has started one. */
+fun nextIntent(from: Activity): Intent {
+    // Background loads answer on other threads; the screens route on the main looper.
+    await("the next screen") { shadowOf(from).peekNextStartedActivity() != null }
+    return shadowOf(from).nextStartedActivity
+}
+
+/** Starts the screen that [from] starts, from the intent it sent. */
+fun startedFrom(from: Activity): Activity = nextIntent(from).let {
+    Robolectric.buildActivity(Class.forName(it.component!!.className).asSubclass(Activity::class.java), it).setup().get()
 }
