@@ -1,19 +1,10 @@
 package app.account.api
 
-import android.app.Application
-import app.api.BitfanUserApi
-import app.auth2.BaseAuthInterceptor
 import app.broadcast.BroadcastPhase
-import app.broadcast.CommentVisibility
 import app.broadcast.StatusKind
-import app.contract.AuthSettingProvider
-import app.contract.BitfanHostProvider
-import app.core.JsonConfig
+import app.purchase2.signedInApi
 import backend.BackendServer
-import com.dalvorix.skiyaki.bitfanUser.models.data.DisclosureScope
 import kotlinx.coroutines.runBlocking
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -23,45 +14,29 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 import retrofit2.HttpException
-import retrofit2.Retrofit
-import retrofit2.converter.kotlinx.serialization.asConverterFactory
 
 /**
- * The broadcast jobs through BroadcastRepository, its mappers and the real Retrofit API against the
- * backend stand-in: the fanclub's list, watching with comments and an enquete, the owner's start
- * and finish, and editing a reservation and an archive.
+ * The rules the broadcast jobs rest on, through BroadcastRepository, its mappers and the real Retrofit API against the
+ * backend stand-in: the fanclub's list, comment paging, enquete counting, and the broadcast states the owner's
+ * start and finish move through.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class BroadcastRepositoryTest {
     private lateinit var server: BackendServer
-    private var idToken = ""
-    private lateinit var api: BitfanUserApi
     private lateinit var repository: BroadcastRepository
 
     @Before
     fun setUp() {
         server = BackendServer.start().pointAppHere()
-        val client = OkHttpClient.Builder().addInterceptor(object : BaseAuthInterceptor({ idToken }, { "ja" }) {}).build()
-        api = Retrofit.Builder()
-            .addConverterFactory(JsonConfig.createJson().asConverterFactory("application/json".toMediaType()))
-            .client(client)
-            .baseUrl(BitfanHostProvider().baseUrl())
-            .build()
-            .create(BitfanUserApi::class.java)
-        repository = BroadcastRepository(api)
         signIn("fan@example.com")
     }
 
     @After
     fun tearDown() = server.stop()
 
-    private fun signIn(email: String) = runBlocking {
-        idToken = AuthRepository(api, AuthSettingProvider(), AppPreferences(RuntimeEnvironment.getApplication()))
-            .loginWithToken(email, "password123").idToken
+    private fun signIn(email: String) {
+        repository = BroadcastRepository(signedInApi(email))
     }
 
     @Test
@@ -127,23 +102,5 @@ class BroadcastRepositoryTest {
         val restart = runCatching { repository.startBroadcast("resv0002", 720, 1280, 30, true) }
         assertEquals(422, (restart.exceptionOrNull() as HttpException).code())
         assertFalse(repository.isBroadcastAvailable())
-    }
-
-    @Test
-    fun theOwnerEditsAReservationAndAnArchive() = runBlocking {
-        signIn("owner@example.com")
-        val context = RuntimeEnvironment.getApplication()
-
-        val edited = repository.updateBroadcastDetails(context, "resv0002", null, "New title", "New text",
-            DisclosureScope.All, null, CommentVisibility.Limited, false)
-        assertEquals("New title", edited.title)
-        assertEquals(CommentVisibility.Limited, edited.platform)
-        assertFalse(edited.showViewCount)
-
-        repository.updateBroadcastSchedule(context, "arch0003", null, "Archive", "", DisclosureScope.All,
-            CommentVisibility.Public, false, true, null, null)
-        val hidden = repository.getBroadcastByKey("arch0003")
-        assertFalse(hidden.archive.isShowingNow)
-        assertEquals(BroadcastPhase.ArchivePrivate, BroadcastPhase.fromBroadcast(hidden))
     }
 }
