@@ -1,61 +1,39 @@
 package violation
 
-import android.os.Bundle
 import android.os.Looper
-import android.os.Parcelable
+import android.view.ViewGroup
 import android.widget.Button
 import android.widget.EditText
 import android.widget.RadioGroup
-import androidx.lifecycle.ViewModel
 import app.account.api.bitfanUserApi
-import app.purchase2.signedInApi
+import app.article.databinding.CardListBinding
+import app.purchase2.signedInClient
 import backend.BackendServer
 import base.EventChannel
 import com.dalvorix.skiyaki.bitfanUser.R
-import com.dalvorix.skiyaki.bitfanUser.feature.galvatro.FragmentHost
-import com.dalvorix.skiyaki.bitfanUser.feature.galvatro.ScreenGraphApp
+import com.dalvorix.skiyaki.bitfanUser.feature.article.ArticleActivity
+import com.dalvorix.skiyaki.bitfanUser.feature.article.ArticleNavigatorImpl
 import com.dalvorix.skiyaki.bitfanUser.feature.galvatro.await
-import dagger.hilt.android.components.FragmentComponent
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
-import dagger.hilt.internal.GeneratedComponent
-import javax.inject.Provider
+import menu.MenuDialogFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
+import ui.binding.ArticleBinding
 
-/** Reporting a violation: the report dialog (through its Hilt base and the graph's view model) and the refused path. */
+/**
+ * Reporting a violation: from an article's menu, through the app's graph, the report dialog sends the chosen
+ * issue and detail to the backend stand-in; and the refused path.
+ */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = ScreenGraphApp::class)
 class ViolationReportTest {
-    /** A screen that opens the dialog and is told when the report went out. */
-    class Host : FragmentHost(), ViolationListener {
-        override fun fragmentGraph(): FragmentComponent = DialogGraph()
-
-        var reported: Parcelable? = null
-
-        override fun onViolationSubmitted(optionalData: Parcelable?) {
-            reported = optionalData
-        }
-    }
-
-    class DialogGraph : FragmentComponent, GeneratedComponent, DefaultViewModelFactories.FragmentEntryPoint, ViolationDialogInjector {
-        override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
-            ScreenGraphApp.viewModelFactories(mapOf(ViolationViewModel::class.java to Provider<ViewModel> {
-                ViolationViewModel(ViolationRepository(signedInApi()))
-            }))
-
-        override fun injectViolationDialogFragment(target: ViolationDialogFragment) {}
-    }
-
     private lateinit var server: BackendServer
 
     @Before
@@ -76,30 +54,40 @@ class ViolationReportTest {
     }
 
     @Test
-    fun theDialogSendsTheChosenIssueAndDetailAndTellsItsHost() {
-        val host = Robolectric.buildActivity(Host::class.java).setup().get()
-        val comment = Bundle().apply { putLong("comment_id", 42) }
-        val dialog = ViolationDialogFragment.create(ViolationTarget.FeedComment, 42, comment)
-        dialog.show(host.supportFragmentManager, null)
+    fun anArticlesMenuReportsItWithTheChosenIssueAndDetail() {
+        signedInClient()
+        // A club's article is reported as the club's content.
+        server.state.table("articles").byId(1)!!["via_id"] = "101"
+        val intent = ArticleNavigatorImpl().createIntent(RuntimeEnvironment.getApplication(), 1)
+        val activity = Robolectric.buildActivity(ArticleActivity::class.java, intent).setup().get()
+        val article = ArticleBinding.bind(activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))
+        await("the article") { article.articleTitle.text.isNotEmpty() }
+        article.menuButton.performClick()
         shadowOf(Looper.getMainLooper()).idle()
+        val menu = activity.supportFragmentManager.fragments.filterIsInstance<MenuDialogFragment>().single()
+        val cells = CardListBinding.bind(menu.requireView()).itemListContainer
+        // Copy, Share, Web, Report.
+        cells.getChildAt(cells.childCount - 1).performClick()
+        lateinit var dialog: ViolationDialogFragment
+        await("the report dialog") {
+            activity.supportFragmentManager.fragments.filterIsInstance<ViolationDialogFragment>().singleOrNull()?.also { dialog = it }?.view != null
+        }
 
         val view = dialog.requireView()
         val send = view.findViewById<Button>(R.id.sendButton)
         assertEquals(BroadcastStatus.entries.size, view.findViewById<RadioGroup>(R.id.optionGroup).childCount)
         assertFalse(send.isEnabled)
         view.findViewById<RadioGroup>(R.id.optionGroup).check(BroadcastStatus.Slander.ordinal)
-        view.findViewById<EditText>(R.id.detail).setText("Rude comment")
+        view.findViewById<EditText>(R.id.detail).setText("Rude article")
         assertTrue(send.isEnabled)
         send.performClick()
-        await("report sent") { host.reported != null }
+        await("the report sent") { !dialog.isAdded }
 
         val row = server.state.table("violations").rows.single()
-        assertEquals("Feed::Comment", row.string("target_type"))
+        assertEquals("Club::Content", row.string("target_type"))
         assertEquals("slander", row.string("issue_type"))
-        assertEquals(42L, row.long("target_id"))
-        assertEquals("Rude comment", row.string("body"))
-        assertSame(comment, host.reported)
-        assertFalse(dialog.isAdded)
+        assertEquals(101L, row.long("target_id"))
+        assertEquals("Rude article", row.string("body"))
     }
 
     @Test

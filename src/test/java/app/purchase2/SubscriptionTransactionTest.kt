@@ -16,8 +16,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * A subscription transaction through PurchaseRepository against the backend stand-in: created,
- * reported paid with the store's order, completed; and the steps the server refuses.
+ * A subscription transaction through PurchaseRepository against the backend stand-in: the steps the server
+ * refuses (the paid path is RegisterMemberCompleteScreenTest), and the currencies and product of a course.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -33,23 +33,6 @@ class SubscriptionTransactionTest {
 
     @After
     fun tearDown() = server.stop()
-
-    @Test
-    fun aTransactionGoesFromInitThroughPaidToCompletedAndIsOpenUntilThen() = runBlocking {
-        val created = repository.createSubscriptionTransaction("owner01_gold", 980f, "JPY", "owner01", "gold")
-        assertEquals(TransactionStatus.Init, created.getStatus())
-        assertEquals("gold", created.getCourseCode())
-        assertEquals(created.getIdentifier(), repository.getSubscriptionTransaction().getIdentifier())
-
-        created.updatePurchaseDetails("GPA.1", "{}", "sig", "token-1")
-        val paid = repository.markSubscriptionTransactionPaid(created) as PurchaseOutcome.OutcomeSuccess
-        assertTrue(paid.transaction.getStatus().isPaid())
-        assertEquals("token-1", paid.transaction.getPurchaseToken())
-
-        val completed = repository.fetchSubscriptionTransaction(created.getIdentifier()) as PurchaseOutcome.OutcomeSuccess
-        assertEquals(TransactionStatus.Completed, completed.transaction.getStatus())
-        assertTrue(repository.getSubscriptionTransaction().isIdentifierEmpty())
-    }
 
     @Test
     fun unpaidTransactionCannotBeCompletedAndUnknownOnesAreNotFound() = runBlocking {

@@ -1,20 +1,14 @@
 package app.purchase2
 
 import android.os.Looper
+import android.view.ViewGroup
 import android.widget.TextView
-import androidx.lifecycle.ViewModel
-import app.campaign.CampaignStore
 import app.common.res.StringRes
-import app.purchase.PurchaseState
-import app.purchase.TargetType
 import backend.BackendServer
 import com.dalvorix.skiyaki.bitfanUser.R
-import com.dalvorix.skiyaki.bitfanUser.feature.galvatro.FragmentHost
-import com.dalvorix.skiyaki.bitfanUser.feature.galvatro.ScreenGraphApp
-import dagger.hilt.android.components.FragmentComponent
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
-import dagger.hilt.internal.GeneratedComponent
-import javax.inject.Provider
+import com.dalvorix.skiyaki.bitfanUser.feature.article.ArticleActivity
+import com.dalvorix.skiyaki.bitfanUser.feature.article.ArticleNavigatorImpl
+import com.dalvorix.skiyaki.bitfanUser.feature.galvatro.await
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -22,55 +16,24 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
-import com.dalvorix.skiyaki.bitfanUser.feature.galvatro.await
+import ui.binding.ArticleBinding
 
 /**
- * The tip comment sheet on an article, through its Hilt base and members injector (the graph's k and Y9.N_2),
- * against the backend stand-in signed in as the seed's fan: the tips on sale load, the store is missing so the
- * sheet offers the store page instead, and the unsent comment goes back to the host when the sheet closes.
+ * The tip comment sheet of an article, through the app's graph, opened by the article's tip button, against the
+ * backend stand-in signed in as the seed's fan: the tips on sale load, the store is missing so the sheet offers
+ * the store page instead and nothing is bought, and the unsent comment goes back to the article when it closes.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = ScreenGraphApp::class)
 class TipCommentSheetTest {
-    /** The article screen's part: it keeps the draft between openings of the sheet. */
-    class Host : FragmentHost(), CommentListener {
-        override fun fragmentGraph(): FragmentComponent = SheetGraph()
-
-        override var published: Boolean? = null
-        override var text: String = ""
-        var closed = 0
-
-        override fun notifyClosed() {
-            closed++
-        }
-
-        override fun onSubmitted(state: PurchaseState.SuccessState) {}
-    }
-
-    class SheetGraph : FragmentComponent, GeneratedComponent, DefaultViewModelFactories.FragmentEntryPoint, CommentDialogFragmentInjector {
-        override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
-            ScreenGraphApp.viewModelFactories(mapOf(PurchaseViewModel::class.java to Provider<ViewModel> { viewModel() }))
-
-        override fun injectCommentDialogFragment(target: CommentDialogFragment) {
-            Y9.N_2.a(target, userState(signedInApi()))
-        }
-    }
-
-    companion object {
-        fun viewModel(): PurchaseViewModel {
-            val p = Purchases(signedInApi())
-            return PurchaseViewModel(p.repository, p.manager, p.restorer, CampaignStore(), p.flow)
-        }
-    }
-
     private lateinit var server: BackendServer
 
     @Before
     fun setUp() {
         server = BackendServer.start().pointAppHere()
+        signedInClient()
     }
 
     @After
@@ -78,23 +41,25 @@ class TipCommentSheetTest {
 
     @Test
     fun withNoStoreTheSheetOffersTheStorePageAndHandsTheUnsentCommentBack() {
-        val host = Robolectric.buildActivity(Host::class.java).setup().get()
-        host.text = "Lovely diary"
-        val sheet = CommentDialogFragment.newInstance(TargetType.Article, "owner01", 1)
-        sheet.show(host.supportFragmentManager, null)
-        val message = host.getString(StringRes.ok_dialog_message)
-        await { (ShadowDialog.getLatestDialog()?.findViewById<TextView>(android.R.id.message))?.text?.toString() == message }
-        assertEquals(message, ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.message).text.toString())
+        val intent = ArticleNavigatorImpl().createIntent(RuntimeEnvironment.getApplication(), 1)
+        val activity = Robolectric.buildActivity(ArticleActivity::class.java, intent).setup().get()
+        val article = ArticleBinding.bind(activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))
+        await("the article") { article.articleTitle.text.isNotEmpty() }
+        activity.text = "Lovely diary"
+        article.tipButton.performClick()
+        val message = activity.getString(StringRes.ok_dialog_message)
+        await("the store's answer") { ShadowDialog.getLatestDialog()?.findViewById<TextView>(android.R.id.message)?.text?.toString() == message }
 
-        // The sheet restored the host's draft; an edit goes back to the host when the sheet closes.
+        // The sheet restored the article's draft; an edit goes back to the article when the sheet closes.
+        val sheet = activity.supportFragmentManager.fragments.filterIsInstance<CommentDialogFragment>().single()
         val edit = sheet.requireView().findViewById<TextView>(R.id.input)
         assertEquals("Lovely diary", edit.text.toString())
         edit.text = "Lovely diary!"
         sheet.dismiss()
         shadowOf(Looper.getMainLooper()).idle()
 
-        assertEquals("Lovely diary!", host.text)
-        assertEquals(false, host.published)
-        assertEquals(1, host.closed)
+        assertEquals("Lovely diary!", activity.text)
+        // Nothing was bought: the article's hearts are as they were.
+        assertEquals("45", article.tipCount.text.toString())
     }
 }

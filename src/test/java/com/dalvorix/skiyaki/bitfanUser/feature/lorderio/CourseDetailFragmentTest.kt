@@ -13,11 +13,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 /** A course's details sheet shows the plan with its monthly price and closes on its button. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class CourseDetailFragmentTest {
     @Test
     fun theSheetShowsThePlanAndClosesOnItsButton() {

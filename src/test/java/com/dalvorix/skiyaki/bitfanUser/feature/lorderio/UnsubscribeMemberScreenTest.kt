@@ -1,31 +1,18 @@
 package com.dalvorix.skiyaki.bitfanUser.feature.lorderio
 
-import android.os.Looper
-import android.widget.TextView
-import androidx.lifecycle.ViewModel
-import app.article.list.EdgeToEdgeHelper
-import app.di2.L_2
-import app.purchase2.PurchaseManager
-import app.purchase2.PurchaseRepository
-import app.purchase2.crashReporter
-import app.purchase2.signedInApi
+import android.content.DialogInterface
+import androidx.appcompat.app.AlertDialog
+import app.purchase2.signedInClient
 import app.ui.binding2.ActivityUnsubscribeMemberBinding
 import backend.BackendServer
-import com.dalvorix.skiyaki.bitfanUser.feature.galvatro.ScreenGraphApp
+import com.dalvorix.skiyaki.bitfanUser.feature.galvatro.await
 import com.dalvorix.skiyaki.bitfanUser.models.data.license.CoursePaymentCode
 import com.dalvorix.skiyaki.bitfanUser.models.data.license.License
 import com.dalvorix.skiyaki.bitfanUser.models.data.lorderio.Courses
 import com.dalvorix.skiyaki.bitfanUser.models.data.owner.Course
-import dagger.hilt.android.components.ActivityComponent
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
-import dagger.hilt.internal.GeneratedComponent
-import javax.inject.Provider
-import lorderio.ui.PurchaseViewModel
 import lorderio.ui.R
-import lorderio.ui.UnsubscribeListener
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -33,15 +20,14 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 
 /**
- * The unsubscribe screen through its Hilt base: a membership bought on the website shows the plan
- * and its price from the license; one bought in the app asks the store for the product of the
- * license's latest receipt, which without a store shows no price.
+ * The unsubscribe screen through the app's graph, opened by the intent the member info builds for a license: a
+ * membership bought on the website shows the plan and its price from the license; one bought in the app asks
+ * the store for the product of the license's latest receipt, which without a store shows no price.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = ScreenGraphApp::class)
 class UnsubscribeMemberScreenTest {
     private lateinit var server: BackendServer
     private val courses = Courses(listOf(Course(id = 11, code = "gold", name = "Gold"), Course(id = 12, code = "silver", name = "Silver")))
@@ -49,22 +35,7 @@ class UnsubscribeMemberScreenTest {
     @Before
     fun setUp() {
         server = BackendServer.start().pointAppHere()
-        val api = signedInApi()
-        val viewModels: Map<Class<*>, Provider<ViewModel>> = mapOf(
-            PurchaseViewModel::class.java to Provider<ViewModel> {
-                PurchaseViewModel(PurchaseRepository(api), PurchaseManager(RuntimeEnvironment.getApplication(), crashReporter(api)))
-            }
-        )
-        ScreenGraphApp.screenGraph = java.util.function.Function {
-            object : ActivityComponent, GeneratedComponent, DefaultViewModelFactories.ActivityEntryPoint, UnsubscribeListener {
-                override fun getHiltInternalFactoryFactory() =
-                    ScreenGraphApp.viewModelFactories(viewModels)
-
-                override fun onUnsubscribe(activity: UnsubscribeMemberActivity) {
-                    ya.c_2.a(activity, EdgeToEdgeHelper(L_2()))
-                }
-            }
-        }
+        signedInClient()
     }
 
     @After
@@ -88,31 +59,20 @@ class UnsubscribeMemberScreenTest {
         val license = License(id = 7, courseCode = "gold", coursePaymentCode = CoursePaymentCode.Google, priceInformation = "500 yen / month")
         val binding = open(license)
         val activity = binding.root.context as UnsubscribeMemberActivity
-        var dialog: android.app.Dialog? = null
-        for (i in 0 until 200) {
-            shadowOf(Looper.getMainLooper()).idle()
-            dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog()
-            if (dialog != null) break
-            Thread.sleep(20)
-        }
+        await("the store's answer") { ShadowDialog.getLatestDialog() is AlertDialog }
 
         assertEquals(string(R.string.unsubscribe_title_in_app), binding.tvTitle.text.toString())
         assertEquals("", binding.tvPrice.text.toString())
         // The store is unavailable here (response 3), which the screen treats as already purchased.
-        (dialog as androidx.appcompat.app.AlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        assertTrue(activity.isFinishing)
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        await("the screen closing") { activity.isFinishing }
         assertEquals(android.app.Activity.RESULT_OK, shadowOf(activity).resultCode)
     }
 
     private fun open(license: License): ActivityUnsubscribeMemberBinding {
         val app = RuntimeEnvironment.getApplication()
-        val intent = UnsubscribeMemberActivity.createIntent(app, "Owner One Fanclub", courses, "", license)
+        val intent = LorderioIntentFactory().createLicenseIntent(app, "Owner One Fanclub", courses, "", license)
         val activity = Robolectric.buildActivity(UnsubscribeMemberActivity::class.java, intent).setup().get()
-        for (i in 0 until 50) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
         return ActivityUnsubscribeMemberBinding.bind(activity.findViewById<android.view.ViewGroup>(android.R.id.content).getChildAt(0))
     }
 
