@@ -10,7 +10,10 @@ import android.widget.Spinner
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import app.account.api.AppPreferences
+import app.account.api.AuthRepository
+import app.account.api.bitfanUserApi
 import app.article2.CountryCode
+import app.contract.AuthSettingProvider
 import app.purchase2.startFirebase
 import app.twitter.TwitterSession
 import auth.LoginEntryType
@@ -23,6 +26,7 @@ import com.dalvorix.skiyaki.bitfanUser.feature.intro.CreateUserActivity
 import com.dalvorix.skiyaki.bitfanUser.feature.splash.SplashActivity
 import com.dalvorix.skiyaki.bitfanUser.ui.main.TabActivity
 import com.dalvorix.skiyaki.bitfanUser.ui.other.TopActivity
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -32,6 +36,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import profile.attributes.Prefecture
 
@@ -59,11 +64,16 @@ class EmailAuthJobsTest {
 
     private fun <T : Activity> open(type: Class<T>, intent: Intent): T = Robolectric.buildActivity(type, intent).setup().get()
 
-    /** The screen the mailed link of [kind] opens: the app starts from the link at its splash. */
-    private fun openMailedLink(kind: String, link: String): Activity {
+    /** The app started from the mailed link of [kind] at its splash. */
+    private fun openMailedLink(kind: String, link: String): SplashActivity {
         await("the mail") { server.state.table("mails").rows.any { it.string("kind") == kind } }
         val token = server.state.table("mails").rows.last { it.string("kind") == kind }.string("token")
-        return startedFrom(open(SplashActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse(link + token))))
+        return open(SplashActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse(link + token)))
+    }
+
+    private fun tapDialogOk() {
+        await("a dialog") { ShadowDialog.getLatestDialog() is AlertDialog }
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
     }
 
     private fun shownDialogMessage(): String {
@@ -104,7 +114,7 @@ class EmailAuthJobsTest {
         }
         assertEquals(app.getString(R.string.auth_sign_up_mail_sent), shownDialogMessage())
 
-        val form = openMailedLink("confirmation", "bitfan://bitfan_activate?confirmation_token=") as CreateUserActivity
+        val form = startedFrom(openMailedLink("confirmation", "bitfan://bitfan_activate?confirmation_token=")) as CreateUserActivity
         form.type(R.id.nickname, "New Fan")
         form.findViewById<Spinner>(R.id.gender_spinner).setSelection(2)
         form.findViewById<Spinner>(R.id.country_spinner).setSelection(CountryCode.Japan.ordinal - 1)
@@ -116,8 +126,7 @@ class EmailAuthJobsTest {
             getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         }
         form.tap(R.id.button_next)
-        await("the confirmation") { ShadowDialog.getLatestDialog() is AlertDialog }
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        tapDialogOk()
 
         assertEquals(TabActivity::class.java.name, nextIntent(form).component!!.className)
         val user = server.state.table("users").find { it.string("email") == "new@example.com" }!!
@@ -134,11 +143,25 @@ class EmailAuthJobsTest {
             type(R.id.email, "fan@example.com")
             tap(R.id.send_button)
         }
-        val reset = openMailedLink("reset_password", "bitfan://reset_password_token?reset_password_token=")
+        val reset = startedFrom(openMailedLink("reset_password", "bitfan://reset_password_token?reset_password_token="))
         reset.type(R.id.password_new, "newpassword1")
         reset.type(R.id.password_confirm, "newpassword1")
         reset.tap(R.id.save_button)
         await("the new password") { server.state.table("users").byId(1)!!.string("password") == "newpassword1" }
+    }
+
+    @Test
+    fun theReactivationLinkSetsAPasswordAndGoesOnToTheProfileForm() {
+        runBlocking { AuthRepository(bitfanUserApi(), AuthSettingProvider(), AppPreferences(app)).loadUser("late@example.com", "longpassword") }
+        val splash = openMailedLink("confirmation", "bitfan://reactivate?confirmation_token=")
+        val input = startedFrom(splash)
+        input.type(R.id.password, "newpassword1")
+        input.tap(R.id.send_button)
+        tapDialogOk()
+        await("the password screen's result") { input.isFinishing }
+        shadowOf(splash).receiveResult(input.intent, shadowOf(input).resultCode, null)
+        assertEquals(CreateUserActivity::class.java.name, nextIntent(splash).component!!.className)
+        assertEquals("newpassword1", server.state.table("users").find { it.string("email") == "late@example.com" }!!.string("password"))
     }
 
     @Test
