@@ -29,10 +29,9 @@ import java.io.File
 import java.time.Duration
 
 /**
- * The identification form's jobs through AddressViewModel, AddressClient, UserInfoUploader and the
- * real Retrofit API against the backend stand-in: a postal code fills the address, and the chosen
- * document with its photo goes for review; a code with no address and a missing photo reach the
- * form as the server's messages.
+ * The identification form's error paths through AddressViewModel, AddressClient, UserInfoUploader and
+ * the real Retrofit API against the backend stand-in: a code with no address and a missing photo reach
+ * the form as the server's messages (the form's job is in SettingScreensTest).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -66,29 +65,6 @@ class IdentificationFormJobTest {
             Thread.sleep(20)
         }
         throw AssertionError("no value")
-    }
-
-    @Test
-    fun aPostalCodeFillsTheAddressAndTheDocumentGoesForReview() {
-        val form = form()
-        form.searchAddress("1000001")
-        await { form.individualInformation.domesticCity.ifEmpty { null } }
-        assertEquals("13", form.individualInformation.domesticPrefectureId)
-        assertEquals("Chiyoda", form.individualInformation.domesticAddress1)
-
-        val photo = File(app.cacheDir, "document.png").apply { writeBytes(ByteArray(64) { it.toByte() }) }
-        form.selectedAddress = DocumentItem(DocumentItem.Type("driver_license"), nameRes = 1)
-        form.photoUri.value = Uri.fromFile(photo)
-        form.submit(app)
-
-        await { form.successEvent.value }
-        val stored = server.state.table("identifications").rows.single()
-        assertEquals("driver_license", stored.string("doc_type1"))
-        assertEquals("100", stored.string("zip1"))
-        assertEquals("0001", stored.string("zip2"))
-        assertEquals("Chiyoda-ku", stored.string("city"))
-        assertTrue(stored.string("image1").endsWith("(64 bytes)"))
-        assertEquals("unconfirmed", runBlocking { users.fetchUser() }.identificationStatusCode)
     }
 
     @Test

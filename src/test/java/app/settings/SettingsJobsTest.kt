@@ -46,9 +46,9 @@ import java.io.OutputStream
 import com.dalvorix.skiyaki.bitfanUser.feature.setting.SettingsViewModel as NotificationTestViewModel
 
 /**
- * The settings jobs (change email, change password, the notification setting and the test
- * notification) through the settings screens' view models against the backend stand-in, signed in
- * as the seed's fan.
+ * The settings' validation rules (a new valid email, a taken one, the password's length and the current
+ * one) and the test notification with push switched off, through the settings screens' view models
+ * against the backend stand-in, signed in as the seed's fan (the jobs are in SettingScreensTest).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -97,16 +97,6 @@ class SettingsJobsTest {
             Thread.sleep(25)
         }
         throw AssertionError("no value")
-    }
-
-    @Test
-    fun testNotificationIsSentToTheDeviceToken() {
-        val viewModel = NotificationTestViewModel(authRepository, requester, prefs)
-        viewModel.sendTestNotification(app)
-
-        assertEquals(ApiResult.success(), viewModel.notificationState.await())
-        val sent = server.state.table("push_tests").rows.single()
-        assertEquals("device-token-1", sent.string("token"))
     }
 
     @Test
@@ -166,21 +156,4 @@ class SettingsJobsTest {
         assertTrue(runBlocking { authRepository.loginWithToken("fan@example.com", "newpassword1") }.accessToken.isNotEmpty())
     }
 
-    @Test
-    fun muteListShowsTheMutedUserAndUnmutingTakesThemOff() {
-        runBlocking { users.updateBlockState(2, block = true) }
-        val viewModel = PageListViewModel(users)
-        viewModel.reload()
-        val muted = viewModel.itemsState.await()
-        assertEquals(listOf("Owner One"), muted.users.map { it.nickname })
-
-        viewModel.deleteItem(2)
-        repeat(200) {
-            if (viewModel.itemsState.value?.users?.isEmpty() == true) return@repeat
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(25)
-        }
-        assertTrue(viewModel.itemsState.value!!.users.isEmpty())
-        assertTrue(server.state.table("mutes").rows.isEmpty())
-    }
 }

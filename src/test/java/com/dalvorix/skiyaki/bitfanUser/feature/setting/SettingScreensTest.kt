@@ -1,62 +1,56 @@
 package com.dalvorix.skiyaki.bitfanUser.feature.setting
 
-import app.purchase2.MemoryStore
 import android.app.Activity
 import android.content.Context
-import android.net.ConnectivityManager
-import android.view.View
-import android.widget.Button
-import androidx.appcompat.widget.SwitchCompat
-import androidx.fragment.app.FragmentActivity
 import android.content.DialogInterface
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.Uri
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.EditText
+import android.widget.Spinner
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
-import androidx.datastore.core.DataStore
-import androidx.lifecycle.ViewModel
+import androidx.appcompat.widget.SwitchCompat
+import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
+import app.account.MultiAccount
+import app.account.MultiAccountUser
 import app.account.api.AppPreferences
 import app.account.api.AuthRepository
-import app.account.api.OwnerLorderioRepository
-import app.account.api.OwnerLorderioState
-import app.account.api.saveNotificationToken
-import app.account2.NavigationHelper
-import app.account2.PushNotifier
-import app.intents.IntentFactory
-import app.intents.VideoIntents
-import app.lorderio.UserUseCase
-import app.settings.AccountViewModel
-import app.settings.NotificationRequester
-import app.settings.SettingNotificationInjector
-import app.settings.SettingNotificationTestInjector
-import app.settings.SettingNotificationTestModule
-import app.intents.LiveIntents
-import java.lang.reflect.Proxy
-import java.time.Duration
+import app.account.api.MultiAccountSettingRepository
 import app.account.api.UserRepository
 import app.account.api.bitfanUserApi
+import app.account.api.hasMultiAccountSetting
+import app.account.api.isLoggedIn
 import app.account.api.saveAuth
-import app.article.list.EdgeToEdgeHelper
-import app.auth2.UserAuthInterceptor
+import app.account.api.saveNotificationToken
+import app.common.res.StringRes
 import app.contract.AuthSettingProvider
-import app.di2.L_2
-import app.settings.PageListViewModel
-import app.settings.SettingMuteInjector
+import app.contract.FlavorProvider
+import app.core.LanguagePreferences
+import app.locale.AppLanguage
+import app.multiaccount.ui.LogoutDialogFragment
+import app.purchase2.MemoryStore
+import app.purchase2.signedInApi
+import app.settings.MessageStrings
 import backend.BackendServer
 import com.dalvorix.skiyaki.bitfanUser.R
-import com.dalvorix.skiyaki.bitfanUser.feature.galvatro.ScreenGraphApp
-import com.google.firebase.FirebaseApp
-import dagger.hilt.android.components.ActivityComponent
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
-import dagger.hilt.internal.GeneratedComponent
-import javax.inject.Provider
+import com.dalvorix.skiyaki.bitfanUser.feature.galvatro.await
+import com.dalvorix.skiyaki.bitfanUser.ui.main.TabActivity
+import java.io.File
+import java.time.Duration
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.runBlocking
-import okhttp3.OkHttpClient
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.jsonPrimitive
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -65,86 +59,169 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkCapabilities
-import org.junit.Assert.assertFalse
+import profile.attributes.Prefecture
 
-/** The settings screens through their Hilt bases and injectors, against the backend stand-in. */
+/**
+ * The settings through the app's graph, signed in as the seed's fan, against the backend stand-in: the settings
+ * screen as my page's icon opens it, each row's screen (email, password, user info, language, mutes, notifications
+ * and their test), the log-out, and the identification form as its web page's link opens it.
+ */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = ScreenGraphApp::class)
 class SettingScreensTest {
 
     private lateinit var server: BackendServer
-    private lateinit var users: UserRepository
-    private lateinit var signedInApi: app.api.BitfanUserApi
+    private lateinit var prefs: AppPreferences
+    private val app get() = RuntimeEnvironment.getApplication()
 
     @Before
     fun setUp() {
         server = BackendServer.start().pointAppHere()
-        val app = RuntimeEnvironment.getApplication()
-        // Crashlytics (started with the Firebase app that the screens' analytics need) ends the process on an
-        // uncaught error of its own background work unless a handler is there to hand it to.
-        if (Thread.getDefaultUncaughtExceptionHandler() == null) {
-            Thread.setDefaultUncaughtExceptionHandler { thread, error -> System.err.println("uncaught in ${thread.name}: $error") }
-        }
-        if (FirebaseApp.getApps(app).isEmpty()) FirebaseApp.initializeApp(app)
+        signedInApi()
+        prefs = AppPreferences(app)
         val connectivity = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance())
-        val prefs = AppPreferences(app)
-        val auth = AuthRepository(bitfanUserApi(), AuthSettingProvider(), prefs)
-        runBlocking {
-            prefs.saveAuth(auth.loginWithToken("fan@example.com", "password123"))
-            prefs.saveNotificationToken("device-token-1")
-        }
-        val api = bitfanUserApi(OkHttpClient.Builder().addInterceptor(UserAuthInterceptor(prefs)).build())
-        signedInApi = api
-        val scope = CoroutineScope(Dispatchers.Unconfined)
-        users = UserRepository(api, scope, MemoryStore(null))
-        val userUseCase = UserUseCase(OwnerLorderioState(scope, users, OwnerLorderioRepository(api, scope, MemoryStore(null))), users)
-        // The view model graph the Hilt factory reaches: the settings view models over the signed-in API.
-        val viewModels: Map<Class<*>, Provider<ViewModel>> = mapOf(
-            PageListViewModel::class.java to Provider<ViewModel> { PageListViewModel(users) },
-            AccountViewModel::class.java to Provider<ViewModel> { AccountViewModel(userUseCase) },
-            SettingsViewModel::class.java to Provider<ViewModel> { SettingsViewModel(AuthRepository(api, AuthSettingProvider(), prefs), NotificationRequester(api), prefs) },
-        )
-        ScreenGraphApp.screenGraph = java.util.function.Function {
-            // The push banner of the screen that waits for the test notification; it opens no other screen here.
-            fun <T> none(type: Class<T>): T = type.cast(Proxy.newProxyInstance(type.classLoader, arrayOf(type)) { _, _, _ -> throw UnsupportedOperationException() })
-            val pushBanners = object : NavigationHelper {
-                override fun create(pushMessageReceiverInfo: app.account2.PushMessageReceiverInfo) =
-                    PushNotifier(it as FragmentActivity, none(IntentFactory::class.java), none(VideoIntents::class.java), none(LiveIntents::class.java), pushMessageReceiverInfo)
-            }
-            object : ActivityComponent, GeneratedComponent, DefaultViewModelFactories.ActivityEntryPoint, SettingMuteInjector,
-                SettingNotificationInjector, SettingNotificationTestInjector {
-                override fun getHiltInternalFactoryFactory() =
-                    ScreenGraphApp.viewModelFactories(viewModels)
-
-                override fun injectSettingMuteActivity(activity: SettingMuteActivity) {
-                    ya.c_2.a(activity, EdgeToEdgeHelper(L_2()))
-                }
-
-                override fun injectSettingNotificationActivity(activity: SettingNotificationActivity) {
-                    ya.c_2.a(activity, EdgeToEdgeHelper(L_2()))
-                }
-
-                override fun injectSettingNotificationTestActivity(activity: SettingNotificationTestActivity) {
-                    ya.c_2.a(activity, EdgeToEdgeHelper(L_2()))
-                    SettingNotificationTestModule.injectNavigationHelper(activity, pushBanners)
-                }
-            }
-        }
     }
 
     @After
     fun tearDown() = server.stop()
 
-    private fun idleUntil(done: () -> Boolean) {
-        for (i in 0 until 200) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(25)
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun fan() = server.state.table("users").byId(1)!!
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun <T : Activity> open(screen: Class<T>, intent: Intent): T = Robolectric.buildActivity(screen, intent).setup().get()
+
+    /** The settings screen as my page's icon opens it. */
+    private fun settings(): SettingActivity = open(SettingActivity::class.java, SettingIntentFactory().createUserIntent(app))
+
+    /** Taps the settings list's row titled [label] once the user has loaded. */
+    private fun tapRow(screen: SettingActivity, label: Int) {
+        val list = screen.findViewById<RecyclerView>(R.id.setting_top_list)
+        val title = screen.getString(label)
+        fun row(): View? {
+            for (position in 0 until (list.adapter?.itemCount ?: 0)) {
+                list.scrollToPosition(position)
+                idle()
+                val view = list.findViewHolderForAdapterPosition(position)?.itemView ?: continue
+                if (title in texts(view)) return view
+            }
+            return null
         }
+        await("the settings top list") { screen.supportFragmentManager.fragments.any { it is SettingTopFragment && it.isResumed } }
+        await("the row $title") { row() != null }
+        row()!!.performClick()
+        idle()
+    }
+
+    /** The screen that the row titled [label] puts in place of the list. */
+    private inline fun <reified T : Fragment> rowScreen(label: Int): View {
+        val screen = settings()
+        tapRow(screen, label)
+        lateinit var shown: T
+        await("the row's screen") { screen.supportFragmentManager.fragments.filterIsInstance<T>().singleOrNull()?.view?.also { shown = screen.supportFragmentManager.fragments.filterIsInstance<T>().single() } != null }
+        return shown.requireView()
+    }
+
+    /** The activity that the row titled [label] starts. */
+    private fun <T : Activity> rowActivity(label: Int, type: Class<T>): T {
+        val screen = settings()
+        tapRow(screen, label)
+        val next = shadowOf(screen).nextStartedActivity
+        assertEquals(type.name, next.component?.className)
+        return open(type, next)
+    }
+
+    private fun positive() = (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+
+    @Test
+    fun theEmailRowSavesANewAddress() {
+        val view = rowScreen<EmailSettingFragment>(StringRes.mail_address)
+        val email = view.findViewById<EditText>(R.id.setting_email_input)
+        val save = view.findViewById<Button>(R.id.setting_email_save)
+        await("the current address") { email.text.toString() == "fan@example.com" }
+        assertFalse(save.isEnabled)
+
+        email.setText("fan.screen@example.com")
+        assertTrue(save.isEnabled)
+        save.performClick()
+        await("the saved address") { fan().string("email") == "fan.screen@example.com" }
+    }
+
+    @Test
+    fun thePasswordRowChangesThePassword() {
+        val view = rowScreen<SettingFragmentInjectable>(StringRes.password)
+        fun field(id: Int) = view.findViewById<EditText>(id)
+        val save = view.findViewById<Button>(R.id.setting_password_save)
+        // The current password is asked for once the user (who has one) is loaded.
+        await("the current password field") { view.findViewById<View>(R.id.setting_password_current_group).visibility == View.VISIBLE }
+        field(R.id.setting_password_current).setText("password123")
+        field(R.id.setting_password_new).setText("newpassword1")
+        assertFalse(save.isEnabled)
+        field(R.id.setting_password_confirm).setText("newpassword1")
+        assertTrue(save.isEnabled)
+
+        save.performClick()
+        val auth = AuthRepository(bitfanUserApi(), AuthSettingProvider(), prefs)
+        await("the new password") { runCatching { runBlocking { auth.loginWithToken("fan@example.com", "newpassword1") } }.isSuccess }
+        assertTrue(runCatching { runBlocking { auth.loginWithToken("fan@example.com", "password123") } }.isFailure)
+    }
+
+    /** The title of a picker row (its checkable_item include, after the row's spinner). */
+    private fun rowTitle(view: View, row: Int): String =
+        ((view.findViewById<ViewGroup>(row).getChildAt(1) as ViewGroup).getChildAt(0) as TextView).text.toString()
+
+    @Test
+    fun theUserInfoRowSavesTheEditedNameAndAPostalCodeFillsTheAddress() {
+        val view = rowScreen<SettingFragment2>(MessageStrings.user_info)
+        // The country row shows the user's country (none stored: Japan); the empty names may be typed in.
+        assertEquals("Japan(日本)", rowTitle(view, R.id.country_layout))
+        view.findViewById<EditText>(R.id.first_name_edit).setText("Hana")
+        view.findViewById<EditText>(R.id.last_name_edit).setText("Sato")
+        view.findViewById<EditText>(R.id.postal_code_edit).setText("1000001")
+        val city = view.findViewById<EditText>(R.id.city_edit)
+        await("the postal code's city") { city.text.isNotEmpty() }
+        assertEquals("Chiyoda-ku Chiyoda", city.text.toString())
+        assertEquals(Prefecture.fromCode(13).getLabel(view.context), rowTitle(view, R.id.prefecture_layout))
+
+        val save = view.findViewById<TextView>(R.id.txt_num_one)
+        await("the save button") { save.isEnabled }
+        save.performClick()
+        await("the saved information") { fan()["individual_information"] is JsonObject }
+        val stored = fan()["individual_information"] as JsonObject
+        assertEquals("Sato", stored["last_name"]!!.jsonPrimitive.content)
+        assertEquals("Hana", stored["first_name"]!!.jsonPrimitive.content)
+    }
+
+    @Test
+    fun choosingAnotherLanguageSavesItAndTheRestartedTabsSendItToTheUser() {
+        val languages = LanguagePreferences(prefs)
+        languages.setLanguage(AppLanguage.Japanese)
+        val view = rowScreen<SettingLanguageFragment>(MessageStrings.language)
+        val spinner = view.findViewById<Spinner>(R.id.spinner)
+        val save = view.findViewById<TextView>(R.id.label)
+        // The list starts at the current language (Thai is offered only to a user on Thai); saving the same one is off.
+        assertEquals(listOf(AppLanguage.Japanese, AppLanguage.English, AppLanguage.Korean, AppLanguage.Taiwanese),
+            (0 until spinner.adapter.count).map { spinner.adapter.getItem(it) })
+        assertFalse(save.isEnabled)
+
+        spinner.setSelection(1)
+        idle()
+        assertTrue(save.isEnabled)
+        save.performClick()
+        positive()
+        idle()
+        assertEquals(AppLanguage.English, languages.getLanguage())
+        // (The restart goes through the framework's TaskStackBuilder, whose start Robolectric does not record.)
+        open(TabActivity::class.java, TabActivity.createIntent(app))
+        await("the user's language") { fan().string("language") == "en" }
     }
 
     private fun Activity.rowTexts(): List<String> {
@@ -157,47 +234,42 @@ class SettingScreensTest {
     }
 
     @Test
-    fun theMuteScreenListsTheMutedUserAndUnmutingTakesThemOff() {
-        runBlocking { users.updateBlockState(2, block = true) }
-        val activity = Robolectric.buildActivity(SettingMuteActivity::class.java, SettingMuteActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get()
-        idleUntil { activity.rowTexts().isNotEmpty() }
+    fun theMuteRowListsTheMutedUserAndUnmutingTakesThemOff() {
+        runBlocking { UserRepository(signedInApi(), CoroutineScope(Dispatchers.IO), MemoryStore(null)).updateBlockState(2, block = true) }
+        val activity = rowActivity(MessageStrings.mute, SettingMuteActivity::class.java)
+        await("the muted user") { activity.rowTexts().isNotEmpty() }
         assertEquals(listOf("Owner One"), activity.rowTexts())
 
-        val list = activity.findViewById<RecyclerView>(R.id.list)
-        list.getChildAt(0).findViewById<TextView>(R.id.card_title_view).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        idleUntil { activity.rowTexts() == listOf(activity.getString(R.string.settings_no_muted_users)) }
-        assertEquals(listOf(activity.getString(R.string.settings_no_muted_users)), activity.rowTexts())
+        activity.findViewById<RecyclerView>(R.id.list).getChildAt(0).findViewById<TextView>(R.id.card_title_view).performClick()
+        idle()
+        positive()
+        await("no muted users") { activity.rowTexts() == listOf(activity.getString(R.string.settings_no_muted_users)) }
         assertTrue(server.state.table("mutes").rows.isEmpty())
     }
 
     @Test
     fun aMuteListThatCannotBeLoadedIsReportedAndClosesTheScreen() {
         server.stop()
-        val activity = Robolectric.buildActivity(SettingMuteActivity::class.java, SettingMuteActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get()
-        idleUntil { (ShadowDialog.getLatestDialog() as? AlertDialog)?.getButton(DialogInterface.BUTTON_POSITIVE) != null }
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        val activity = open(SettingMuteActivity::class.java, SettingMuteActivity.createIntent(app))
+        await("the error") { (ShadowDialog.getLatestDialog() as? AlertDialog)?.getButton(DialogInterface.BUTTON_POSITIVE) != null }
+        positive()
+        idle()
         assertTrue(activity.isFinishing)
     }
 
     @Test
-    fun turningPushOffAndSavingStoresItAndTheTestRowOpensTheTestScreen() {
-        val activity = Robolectric.buildActivity(SettingNotificationActivity::class.java, SettingNotificationActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get()
+    fun theNotificationRowTurnsPushOffAndItsTestRowOpensTheTestScreen() {
+        val activity = rowActivity(MessageStrings.notification, SettingNotificationActivity::class.java)
         val toggle = activity.findViewById<SwitchCompat>(R.id.toggle_switch)
         val save = activity.findViewById<View>(R.id.value_view)
-        idleUntil { toggle.isChecked }
-        assertTrue(toggle.isChecked)
+        await("the saved setting") { toggle.isChecked }
         assertFalse(save.isEnabled)
 
         toggle.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        idle()
         assertTrue(save.isEnabled)
         save.performClick()
-        idleUntil { !server.state.table("users").byId(1)!!.bool("enable_bitfanuser_push") && !save.isEnabled }
-        assertFalse(server.state.table("users").byId(1)!!.bool("enable_bitfanuser_push"))
-        assertFalse(save.isEnabled)
+        await("push off") { !fan().bool("enable_bitfanuser_push") && !save.isEnabled }
 
         activity.findViewById<View>(R.id.info_row).performClick()
         val next = shadowOf(activity).nextStartedActivity
@@ -207,29 +279,28 @@ class SettingScreensTest {
 
     @Test
     fun turningPushOnWhileTheDeviceBlocksNotificationsRevertsTheSwitchAndOffersTheSystemSettings() {
-        server.state.table("users").byId(1)!!["enable_bitfanuser_push"] = false
-        val app = RuntimeEnvironment.getApplication()
+        fan()["enable_bitfanuser_push"] = false
         shadowOf(app.getSystemService(android.app.NotificationManager::class.java)).setNotificationsEnabled(false)
-        val activity = Robolectric.buildActivity(SettingNotificationActivity::class.java, SettingNotificationActivity.createIntent(app)).setup().get()
+        val activity = open(SettingNotificationActivity::class.java, SettingNotificationActivity.createIntent(app))
         val toggle = activity.findViewById<SwitchCompat>(R.id.toggle_switch)
         // The saved setting (off) has come in once the loading dialog is gone.
-        idleUntil { ShadowDialog.getLatestDialog()?.isShowing != true }
+        await("the saved setting") { ShadowDialog.getLatestDialog()?.isShowing != true }
 
         toggle.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        idle()
         assertFalse(toggle.isChecked)
         assertFalse(activity.findViewById<View>(R.id.value_view).isEnabled)
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        positive()
+        idle()
         assertEquals(android.provider.Settings.ACTION_APP_NOTIFICATION_SETTINGS, shadowOf(activity).nextStartedActivity.action)
     }
 
     @Test
     fun theTestScreenChecksEachStepAndSendsTheTestNotificationToTheDevice() {
         // The device's token, registered as the app's start does.
-        runBlocking { AuthRepository(signedInApi, AuthSettingProvider(), AppPreferences(RuntimeEnvironment.getApplication())).registerPushToken("device-token-1") }
-        val intent = SettingNotificationTestActivity.createIntent(RuntimeEnvironment.getApplication(), true)
-        val activity = Robolectric.buildActivity(SettingNotificationTestActivity::class.java, intent).setup().get()
+        prefs.saveNotificationToken("device-token-1")
+        runBlocking { AuthRepository(signedInApi(), AuthSettingProvider(), prefs).registerPushToken("device-token-1") }
+        val activity = open(SettingNotificationTestActivity::class.java, SettingNotificationTestActivity.createIntent(app, true))
         val button = activity.findViewById<Button>(R.id.test_button)
         for (i in 0 until 200) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
@@ -241,5 +312,68 @@ class SettingScreensTest {
         for (id in listOf(R.id.bitfan_setting_error_message, R.id.device_setting_error_message, R.id.token_register_error_message, R.id.notification_test_error_message)) {
             assertEquals(View.GONE, activity.findViewById<View>(id).visibility)
         }
+    }
+
+    @Test
+    fun aSingleAccountLogsOutAfterTheConfirmation() {
+        tapRow(settings(), StringRes.logout)
+        positive()
+        await("logged out") { !prefs.isLoggedIn() }
+    }
+
+    @Test
+    fun withSeveralAccountsTheLogoutDialogAsksFirst() {
+        val auth = runBlocking { AuthRepository(bitfanUserApi(), AuthSettingProvider(), prefs).loginWithToken("fan@example.com", "password123") }
+        prefs.saveAuth(auth)
+        val fan = MultiAccountUser(1, "Fan One", "", auth)
+        MultiAccountSettingRepository(prefs, FlavorProvider())
+            .setMultiAccountSetting(MultiAccount.create(fan, isDevelop = false).apply { addUser(MultiAccountUser(2, "Other", "", fan.auth)) })
+        val screen = settings()
+        tapRow(screen, StringRes.logout)
+        fun dialog() = screen.supportFragmentManager.fragments.flatMap { listOf(it) + it.childFragmentManager.fragments }
+            .filterIsInstance<LogoutDialogFragment>().firstOrNull()
+        await("the log-out dialog") { dialog()?.dialog?.isShowing == true }
+        // Cancelling keeps the session; the main account's log-out (with others signed in) shows the caution.
+        assertEquals(View.VISIBLE, dialog()!!.dialog!!.findViewById<View>(R.id.logout_caution_text).visibility)
+        dialog()!!.dialog!!.findViewById<View>(R.id.logout_cancel_button).performClick()
+        await("the dialog gone") { dialog() == null }
+        assertTrue(prefs.isLoggedIn())
+
+        tapRow(screen, StringRes.logout)
+        await("the log-out dialog") { dialog()?.dialog?.isShowing == true }
+        dialog()!!.dialog!!.findViewById<View>(R.id.logout_button).performClick()
+        await("logged out") { !prefs.isLoggedIn() }
+        assertFalse(prefs.hasMultiAccountSetting())
+    }
+
+    @Test
+    fun theIdentificationFormFillsTheAddressFromAPostalCodeAndSendsTheChosenDocumentWithItsPhoto() {
+        // Opened as the identification web page's link opens it.
+        val screen = open(SettingIdentificationActivity::class.java, SettingIntentFactory().createUserListIntent(app))
+        idle()
+        screen.findViewById<EditText>(R.id.postal_code_input).setText("1000001")
+        val form = screen.supportFragmentManager.fragments.filterIsInstance<SettingFragment>().single().viewModel
+        await("the postal code's city") { form.individualInformation.domesticCity.isNotEmpty() }
+
+        // The passport: the form shows its photo slot, whose tap opens the picker.
+        screen.findViewById<Spinner>(R.id.document_spinner).setSelection(2)
+        idle()
+        val photoSlot = screen.findViewById<View>(R.id.document_1)
+        assertEquals(View.VISIBLE, photoSlot.visibility)
+        photoSlot.performClick()
+        val picker = shadowOf(screen).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_GET_CONTENT, picker.intent.action)
+        val photo = File(app.cacheDir, "passport.png").apply { writeBytes(ByteArray(64) { it.toByte() }) }
+        shadowOf(screen).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+        idle()
+
+        screen.findViewById<View>(R.id.setting_save).performClick()
+        await("the sent form") { server.state.table("identifications").rows.isNotEmpty() }
+        val stored = server.state.table("identifications").rows.single()
+        assertEquals("passport", stored.string("doc_type1"))
+        assertEquals("Chiyoda-ku", stored.string("city"))
+        assertTrue(stored.string("image1").endsWith("(64 bytes)"))
+        // The sent form is confirmed with a dialog that leaves the screen.
+        await("the confirmation") { ShadowDialog.getLatestDialog()?.isShowing == true }
     }
 }
