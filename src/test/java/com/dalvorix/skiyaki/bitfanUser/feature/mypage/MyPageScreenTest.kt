@@ -1,5 +1,8 @@
 package com.dalvorix.skiyaki.bitfanUser.feature.mypage
 
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -15,6 +18,7 @@ import com.dalvorix.skiyaki.bitfanUser.feature.lorderio.OwnerActivity
 import com.dalvorix.skiyaki.bitfanUser.feature.setting.SettingActivity
 import com.dalvorix.skiyaki.bitfanUser.ui.main.TabActivity
 import follow.FollowListType
+import java.io.File
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -143,11 +147,10 @@ class MyPageScreenTest {
     }
 
     @Test
-    fun theProfileEditorSavesANewNickname() {
+    fun theProfileEditorSavesANewNicknameAndAPickedIcon() {
         val (tabs, root) = openMyPage()
         root.findViewById<View>(R.id.actionButton).performClick()
-        val intent = shadowOf(tabs).nextStartedActivity
-        val screen = Robolectric.buildActivity(SettingProfileActivity::class.java, intent).setup().get()
+        val screen = Robolectric.buildActivity(SettingProfileActivity::class.java, shadowOf(tabs).nextStartedActivity).setup().get()
         val form = EditFormBinding.bind(screen.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))
         await("the nickname") { form.inputField.text.toString() == "Fan One" }
         // The unchanged nickname cannot be saved; a changed one can.
@@ -155,8 +158,17 @@ class MyPageScreenTest {
         form.inputField.setText("Fan Renamed")
         assertTrue(form.actionText.isEnabled)
 
+        // The avatar's tap opens the picker; the picked image is sent with the nickname.
+        form.avatarImage.performClick()
+        val picker = shadowOf(screen).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_GET_CONTENT, picker.intent.action)
+        val icon = File(RuntimeEnvironment.getApplication().cacheDir, "icon.png").apply { writeBytes(ByteArray(32) { it.toByte() }) }
+        shadowOf(screen).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(icon)))
+        val before = server.state.table("users").byId(1)!!.string("profile_image")
+
         form.actionText.performClick()
-        await("the saved nickname") { server.state.table("users").byId(1)!!.string("nickname") == "Fan Renamed" }
+        await("the saved profile") { server.state.table("users").byId(1)!!.string("profile_image") != before }
+        assertEquals("Fan Renamed", server.state.table("users").byId(1)!!.string("nickname"))
         await("the editor closes") { screen.isFinishing }
     }
 }
