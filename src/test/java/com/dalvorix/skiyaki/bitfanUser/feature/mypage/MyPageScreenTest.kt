@@ -79,7 +79,7 @@ class MyPageScreenTest {
 
         // The seed's fan follows one owner (owner01) and sent 15 hearts as tips.
         await("the fan's header") { root.findViewById<TextView>(R.id.entryText).text.toString() == "Fan One" }
-        assertEquals("1", root.findViewById<TextView>(R.id.toolbarTitle).text.toString())
+        await("the counts") { root.findViewById<TextView>(R.id.toolbarTitle).text.toString() == "1" }
         assertEquals("15", root.findViewById<TextView>(R.id.footerText).text.toString())
 
         val list = root.findViewById<RecyclerView>(R.id.recyclerView)
