@@ -11,17 +11,19 @@ import kotlinx.serialization.json.put
 object CurrentUserArea : Area {
     private val hidden = arrayOf("password", "confirmation_token", "reset_password_token", "uid", "provider")
 
-    /** The user as the app reads it ({"user": {...}}). */
-    fun userJson(row: Row): JsonObject = buildJsonObject { put("user", row.toJson(*hidden)) }
+    /** The user as the app reads it ({"user": {...}}), an owner's with its own fan club (OwnerFanclubArea's). */
+    fun userJson(row: Row, state: BackendState): JsonObject = buildJsonObject {
+        put("user", JsonObject(row.toJson(*hidden) + listOfNotNull(OwnerFanclubArea.lorderioJson(state, row)?.let { "lorderio" to it })))
+    }
 
     override fun register(routes: Routes, state: BackendState) {
-        routes.get("current_user") { call -> Reply.ok(userJson(call.user())) }
-        routes.put("current_user") { call -> Reply.ok(userJson(call.user().apply { this["individual_information"] = call.body })) }
+        routes.get("current_user") { call -> Reply.ok(userJson(call.user(), call.state)) }
+        routes.put("current_user") { call -> Reply.ok(userJson(call.user().apply { this["individual_information"] = call.body }, call.state)) }
         routes.post("current_user/create_information") { call ->
             val row = call.user()
             row["public_information"] = call.obj("public_information_attributes")
             row["individual_information"] = call.obj("individual_information_attributes")
-            Reply.ok(userJson(row))
+            Reply.ok(userJson(row, call.state))
         }
         routes.put("current_user/update_nickname") { call -> update(call, "nickname", call.string("nickname")) }
         routes.put("current_user/update_language") { call -> update(call, "language", call.string("language")) }
@@ -56,6 +58,6 @@ object CurrentUserArea : Area {
     private fun update(call: Call, field: String, value: Any?): Reply {
         val row = call.user()
         row[field] = value
-        return Reply.ok(userJson(row))
+        return Reply.ok(userJson(row, call.state))
     }
 }

@@ -18,9 +18,7 @@ import kotlinx.serialization.json.putJsonObject
 object OwnerFanclubArea : Area {
     override fun register(routes: Routes, state: BackendState) {
         routes.get("current_user/owner/fanclubs") { call ->
-            val lorderio = ownLorderio(state, call.user()) ?: throw ApiFailure(404, "not_found", "No fan club")
-            val stock = state.table("stocks").find { it.string("code") == lorderio.string("stock_code") }
-            Reply.ok(JsonObject(mapOf("lorderio" to JsonObject(lorderio.toJson("stock_code") + ("stock" to (stock?.toJson() ?: JsonObject(emptyMap())))))))
+            Reply.ok(JsonObject(mapOf("lorderio" to (lorderioJson(state, call.user()) ?: throw ApiFailure(404, "not_found", "No fan club")))))
         }
         routes.get("current_user/stocks/{stock_code}/role") { call ->
             val me = call.user()
@@ -49,6 +47,13 @@ object OwnerFanclubArea : Area {
         routes.get("current_user/irregular_contracts/get_adjust_withdrawal_allowed") { call ->
             Reply.ok(buildJsonObject { put("adjust_withdrawal_allowed", call.user().bool("adjust_withdrawal_allowed")) })
         }
+    }
+
+    /** The user's own fan club with its stock, as the fan club route and the user's "lorderio" give it; null for a fan. */
+    fun lorderioJson(state: BackendState, user: Row): JsonObject? {
+        val lorderio = ownLorderio(state, user) ?: return null
+        val stock = state.table("stocks").find { it.string("code") == lorderio.string("stock_code") }
+        return JsonObject(lorderio.toJson("stock_code") + ("stock" to (stock?.toJson() ?: JsonObject(emptyMap()))))
     }
 
     private fun ownLorderio(state: BackendState, user: Row): Row? =

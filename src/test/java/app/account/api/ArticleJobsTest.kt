@@ -1,12 +1,7 @@
 package app.account.api
 
 import android.app.Application
-import android.os.Looper
-import androidx.datastore.core.DataStoreFactory
-import androidx.datastore.core.Serializer
-import app.api.AuthApi
 import app.api.BitfanUserApi
-import app.campaign.CampaignStore
 import app.article.ChannelType
 import app.article.Media
 import app.article.Platform
@@ -16,19 +11,13 @@ import app.contract.AuthSettingProvider
 import app.contract.BitfanHostProvider
 import app.core.JsonConfig
 import app.currency.ListPage
-import app.lorderio.LorderioArticleUseCase
 import app.lorderio.InstagramRefreshManager
 import backend.BackendServer
-import com.dalvorix.skiyaki.bitfanUser.feature.article.ArticleViewModel
 import follow.FollowListType
 import com.dalvorix.skiyaki.bitfanUser.models.data.article.ReactionType
-import com.dalvorix.skiyaki.bitfanUser.models.data.user.User
 import kotlinx.coroutines.CoroutineStart
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import okhttp3.MediaType.Companion.toMediaType
@@ -42,20 +31,16 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import retrofit2.HttpException
 import retrofit2.Retrofit
 import retrofit2.converter.kotlinx.serialization.asConverterFactory
-import java.io.File
-import java.io.InputStream
-import java.io.OutputStream
 
 /**
- * The article jobs through ArticleClient, CommentClient, LorderioArticleUseCase, their mappers and
- * the real Retrofit API against the backend stand-in: the home feed and an owner's article list
- * paging on, opening an article with its tips and ranking, liking it, and posting, liking and
- * deleting comments, and an Instagram article whose image no longer loads fetched again.
+ * The rules the article jobs rest on, through ArticleClient, CommentClient, their mappers and the real Retrofit API
+ * against the backend stand-in: the like list and an owner's article list paging on, an article's like counted once,
+ * following and unfollowing an owner, comments closed or not one's own refused, and an Instagram article whose image
+ * no longer loads fetched again.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -118,74 +103,13 @@ class ArticleJobsTest {
     }
 
     @Test
-    fun anOpenedArticleShowsItsBodyMediaTipsAndRanking() = runBlocking {
-        val article = LorderioArticleUseCase(articles, ClubRepository(api)).loadArticle(1)
-        assertEquals("Diary 1", article.title)
-        assertEquals(1, article.medias.size)
-        assertEquals(45, article.tipCount)
-        assertEquals("owner01", article.owner.code)
-
-        val tips = articles.getArticleTips(1, null)
-        assertEquals(listOf(5, 30, 10), tips.tips.map { it.getTipCount() })
-        val (ranking, _) = articles.getTipRanking(1, null)
-        assertEquals(listOf("Owner One" to 30, "Fan One" to 15), ranking.map { it.user.nickname to it.tipCount })
-        assertEquals(listOf(1, 2), ranking.map { it.rankingNumber })
-
+    fun anArticlesLikeCountsOnceForTheUserAndItsCacheClears() = runBlocking {
         articles.touchArticle(1)
         val liked = articles.getArticle(1, "")
         assertTrue(liked.isLiked)
         assertEquals(1, liked.likeCount)
         articles.clearArticleCache(1)
         assertEquals(0, articles.getArticle(1, "").likeCount)
-    }
-
-    @Test
-    fun theArticleScreenLoadsTheArticleWithItsTipsRankingAndComments() {
-        val app = RuntimeEnvironment.getApplication()
-        val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
-        val users = UserRepository(api, scope, DataStoreFactory.create(NoUser, scope = scope) { File(app.filesDir, "user-${System.nanoTime()}.json") })
-        val viewModel = ArticleViewModel(articles, comments, users, SessionRepository(retrofit.create(AuthApi::class.java)),
-            LorderioArticleUseCase(articles, ClubRepository(api)), CampaignStore())
-        viewModel.setArticleOwner(1, "")
-
-        viewModel.loadArticle()
-        val deadline = System.currentTimeMillis() + 10_000
-        while (viewModel.articleLoadedFlow.value == null && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-
-        val data = viewModel.articleLoadedFlow.value!!
-        assertEquals("Diary 1", data.article.title)
-        assertEquals(3, data.tips.tips.size)
-        assertEquals(listOf("Congratulations!"), data.comments.comments.map { it.sanitizedBody })
-        assertEquals(2, data.rankingUsers.size)
-        assertFalse(data.isOwnerMyself)
-    }
-
-    private object NoUser : Serializer<User?> {
-        override val defaultValue: User? = null
-        override suspend fun readFrom(input: InputStream): User? = null
-        override suspend fun writeTo(t: User?, output: OutputStream) = Unit
-    }
-
-    @Test
-    fun aCommentIsPostedLikedRepliedToAndDeleted() = runBlocking {
-        val posted = comments.createComment(1, false, "Lovely", null, null)
-        assertTrue(posted.ownFlag)
-        assertFalse(posted.isReply)
-        val reply = comments.createComment(1, false, "Me too", posted.id, posted.id)
-        assertTrue(reply.isReply)
-
-        comments.likeComment(posted.id, posted.className)
-        val listed = comments.getComments(1, false, null).comments.first { it.id == posted.id }
-        assertEquals(1, listed.likeCount)
-        assertTrue(listed.likeFlag)
-        assertEquals(listOf("Me too"), listed.comments.map { it.sanitizedBody })
-        assertEquals(3, articles.getArticle(1, "").commentCount)
-
-        comments.markCommentRead(1, posted.id)
-        assertEquals(listOf(1L), comments.getComments(1, false, null).comments.map { it.id })
     }
 
     @Test
@@ -205,12 +129,6 @@ class ArticleJobsTest {
         follows.unfollowUser("owner02", before.id)
         assertFalse(owners.fetchOwner("owner02").followed)
         assertEquals(listOf("owner01"), OwnerRepository(api).getOwners(FollowListType.All, null).ownerList.map { it.code })
-    }
-
-    @Test
-    fun anOwnersTopPageCountsTheUsersWhoTippedItsArticles() = runBlocking {
-        assertEquals(2, OwnerRepository2(api).fetchTips("owner01").count())
-        assertEquals(0, OwnerRepository2(api).fetchTips("owner02").count())
     }
 
     @Test

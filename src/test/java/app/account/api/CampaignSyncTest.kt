@@ -1,26 +1,30 @@
 package app.account.api
 
-import android.app.Application
-import app.campaign.CampaignStore
-import app.campaign.CampaignType
-import app.lorderio.CampaignSyncUseCase
-import app.time.ClockHolder
+import android.widget.ImageView
+import app.common.res.DrawableRes
+import app.purchase2.signedInClient
 import backend.BackendServer
-import kotlinx.coroutines.runBlocking
+import com.dalvorix.skiyaki.bitfanUser.R
+import com.dalvorix.skiyaki.bitfanUser.feature.article.ArticleActivity
+import com.dalvorix.skiyaki.bitfanUser.feature.galvatro.await
+import com.dalvorix.skiyaki.bitfanUser.feature.splash.SplashActivity
+import com.dalvorix.skiyaki.bitfanUser.models.data.article.ArticleTab
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 /**
- * The campaign sync of the app's start: the campaigns and the server date from the backend
- * stand-in end up in the shared schedule, which tells the running campaign.
+ * The campaign sync of the app's start, through the app's graph against the backend stand-in: the campaigns and the
+ * server date it loads on the way from the launcher end up in the shared schedule, whose running campaign dresses
+ * an article's heart button.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class CampaignSyncTest {
     private lateinit var server: BackendServer
 
@@ -33,14 +37,16 @@ class CampaignSyncTest {
     fun tearDown() = server.stop()
 
     @Test
-    fun syncStoresTheCampaignsRunningAtTheServerDate() = runBlocking {
-        val api = bitfanUserApi()
-        val store = CampaignStore()
+    fun theStartSyncsTheCampaignRunningAtTheServerDateIntoTheArticlesHeartButton() {
+        signedInClient()
+        val app = RuntimeEnvironment.getApplication()
+        val splash = Robolectric.buildActivity(SplashActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
+        await("the main tabs") { shadowOf(splash).peekNextStartedActivity() != null }
 
-        CampaignSyncUseCase(CampaignSource(api), ServerDateFetcher(api), store, ClockHolder()).syncCampaigns()
-
+        val article = Robolectric.buildActivity(ArticleActivity::class.java, ArticleActivity.createIntent(app, 1, ArticleTab.Tip)).setup().get()
+        val heart = article.findViewById<ImageView>(R.id.tipButton)
         // The seed's Christmas campaign has ended; the Valentine one has no end.
-        assertEquals(CampaignType.Valentine, store.value.getActiveType())
-        assertEquals(CampaignType.Christmas, store.value.findTypeById(app.campaign.CampaignId.create(1)))
+        await("the campaign's heart") { shadowOf(heart.drawable).createdFromResId == DrawableRes.valentine_refresh_icon }
+        assertEquals(DrawableRes.valentine_refresh_icon, shadowOf(heart.drawable).createdFromResId)
     }
 }

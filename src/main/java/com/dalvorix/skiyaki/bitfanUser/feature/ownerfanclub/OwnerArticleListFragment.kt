@@ -264,6 +264,8 @@ class OwnerArticleListFragment : BaseFragment(), ActionListener {
         // meta still shows the list.
         binding.recyclerView.isVisible = meta.isNotEmpty()
         binding.contentLayout.isVisible = meta.isEmpty()
+        // The scroll listener pages on from the meta it finds here.
+        binding.recyclerView.tag = meta
     }
 
     private fun onArticleUpdated(article: OwnerArticle) {

@@ -5,62 +5,18 @@ import android.content.DialogInterface
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.Fragment
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
-import androidx.lifecycle.ViewModel
-import app.account.api.BroadcastRepository
-import app.account.api.ClubRepository
-import app.account.api.MediaUploadRepository
-import app.account.api.OwnerApiRepository
-import app.account.api.OwnerLorderioRepository
-import app.account.api.OwnerLorderioState
-import app.account.api.SessionRepository
-import app.account.api.UserRepository
-import app.account.api.VimeoUploadClient
-import app.account.api.bitfanUserApi
-import app.api.AuthApi
-import app.api.ExampleApi
-import app.api.OwnerContentApi
-import app.api.VimeoApi
+import androidx.recyclerview.widget.RecyclerView
+import app.tips.adapter.ArticleListAdapter
 import app.article.ArticleEditor
 import app.article.databinding.CardListBinding
 import app.binding3.ArticleWebViewBinding
-import app.currency.WebSessionCookies
-import app.article.list.EdgeToEdgeHelper
-import app.article3.ArticleDetailInjector
-import app.article3.ArticleEditViewModel
-import app.article3.ArticleEditorInjector
-import app.article3.ItemBinder
-import app.article3.LorderioActivityLauncher
-import app.article3.LorderioItemListener
-import app.article3.OwnerArticleViewModel
-import app.article3.OwnerLorderioViewModel
-import app.article3.ArticleViewModel
-import app.article3.OwnerLorderioEditViewModel
-import app.article3.SnsPublishInjector
-import app.account.api.SnsVideoFetcher
-import app.di2.L_2
-import app.lorderio.LorderioArticleLoader
-import app.lorderio.LorderioBroadcastLoader
-import app.lorderio.OwnerLorderioUpdater
-import app.offset.OffsetHolder
-import app.purchase2.MemoryStore
 import backend.BackendServer
 import com.dalvorix.skiyaki.bitfanUser.R
-import com.dalvorix.skiyaki.bitfanUser.feature.galvatro.ScreenGraphApp
 import com.google.android.material.tabs.TabLayout
-import dagger.hilt.android.components.ActivityComponent
-import dagger.hilt.android.components.FragmentComponent
-import dagger.hilt.android.internal.builders.FragmentComponentBuilder
-import dagger.hilt.android.internal.managers.FragmentComponentManager
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
-import dagger.hilt.internal.GeneratedComponent
 import java.time.Duration
-import javax.inject.Provider
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
 import menu.MenuDialogFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -73,14 +29,14 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
-import retrofit2.Retrofit
 import app.purchase2.signedInClient
 
-/** The owner's article list with its add-article sheet, the SNS video link form, the article editor it opens and the owner's article screen, through their Hilt bases and injectors, against the backend stand-in. */
+/**
+ * The owner's article list with its add-article sheet, the SNS video link form, the article editor it opens and the
+ * owner's article screen, through the app's graph, signed in as the seed's owner, against the backend stand-in.
+ */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = ScreenGraphApp::class)
 class ArticleEditorScreenTest {
 
     private lateinit var server: BackendServer
@@ -88,68 +44,7 @@ class ArticleEditorScreenTest {
     @Before
     fun setUp() {
         server = BackendServer.start().pointAppHere()
-        val client = signedInClient("owner@example.com")
-        val api = bitfanUserApi(client)
-        val scope = CoroutineScope(Dispatchers.Unconfined)
-        val lorderios = OwnerLorderioRepository(api, scope, MemoryStore(null))
-        val userState = OwnerLorderioState(scope, UserRepository(api, scope, MemoryStore(null)), lorderios)
-        val retrofit = Retrofit.Builder().baseUrl(server.baseUrl).client(client).build()
-        val media = MediaUploadRepository(api, retrofit.create(OwnerContentApi::class.java))
-        val viewModels: Map<Class<*>, Provider<ViewModel>> = mapOf(
-            OwnerLorderioEditViewModel::class.java to Provider<ViewModel> {
-                OwnerLorderioEditViewModel(
-                    OwnerLorderioUpdater(userState, lorderios), OwnerApiRepository(api), media, LorderioArticleLoader(media, lorderios),
-                    VimeoUploadClient(retrofit.create(VimeoApi::class.java), retrofit.create(ExampleApi::class.java), OffsetHolder()),
-                )
-            },
-            SnsVideoViewModel::class.java to Provider<ViewModel> { SnsVideoViewModel(SnsVideoFetcher(api)) },
-            ArticleViewModel::class.java to Provider<ViewModel> {
-                ArticleViewModel(media, LorderioArticleLoader(media, lorderios), SessionRepository(retrofit.create(AuthApi::class.java)))
-            },
-            OwnerLorderioViewModel::class.java to Provider<ViewModel> {
-                OwnerLorderioViewModel(OwnerLorderioUpdater(userState, lorderios), LorderioBroadcastLoader(BroadcastRepository(api), ClubRepository(api), lorderios))
-            },
-            ArticleEditViewModel::class.java to Provider<ViewModel> { ArticleEditViewModel() },
-        )
-        // The fragment graph of the article list's pages and of the add-article sheet.
-        val pages = object : FragmentComponent, GeneratedComponent, DefaultViewModelFactories.FragmentEntryPoint, LorderioItemListener {
-            override fun getHiltInternalFactoryFactory() = ScreenGraphApp.viewModelFactories(mapOf(
-                OwnerArticleViewModel::class.java to Provider<ViewModel> { OwnerArticleViewModel(media, LorderioArticleLoader(media, lorderios)) },
-            ))
-
-            override fun onItemSelected(bottomSheet: AddArticleBottomSheet) = ItemBinder.bindItem(bottomSheet, WebPageScreenTest.Broadcasts)
-        }
-        ScreenGraphApp.screenGraph = java.util.function.Function {
-            object : ActivityComponent, GeneratedComponent, DefaultViewModelFactories.ActivityEntryPoint, ArticleEditorInjector, SnsPublishInjector, ArticleDetailInjector,
-                HiltArticleListContainerActivity.Injector, FragmentComponentManager.FragmentComponentBuilderEntryPoint {
-                override fun getHiltInternalFactoryFactory() = ScreenGraphApp.viewModelFactories(viewModels)
-
-                override fun injectArticleEditor(target: ArticleEditorActivity) {
-                    ya.c_2.a(target, EdgeToEdgeHelper(L_2()))
-                    Z7.m0_2.a(target, userState)
-                }
-
-                override fun injectSnsPublish(target: SnsPublishActivity) {
-                    ya.c_2.a(target, EdgeToEdgeHelper(L_2()))
-                }
-
-                override fun injectArticleDetail(target: ArticleDetailActivity) {
-                    ya.c_2.a(target, EdgeToEdgeHelper(L_2()))
-                    Z7.J_2.a(target, WebSessionCookies())
-                }
-
-                override fun injectArticleListContainer(target: ArticleListContainerActivity) {
-                    ya.c_2.a(target, EdgeToEdgeHelper(L_2()))
-                    Z7.C0_2.b(target, userState)
-                    Z7.C0_2.a(target, LorderioActivityLauncher(target))
-                }
-
-                override fun fragmentComponentBuilder() = object : FragmentComponentBuilder {
-                    override fun fragment(fragment: Fragment) = this
-                    override fun build(): FragmentComponent = pages
-                }
-            }
-        }
+        signedInClient("owner@example.com")
     }
 
     @After
@@ -268,13 +163,23 @@ class ArticleEditorScreenTest {
     }
 
     @Test
-    fun theOwnersArticleListHasItsTabsAndItsPlusButtonOffersTheSnsLinkForm() {
+    fun theOwnersArticleListHasItsTabsPagesOnScrollAndItsPlusButtonOffersTheSnsLinkForm() {
         val activity = Robolectric.buildActivity(ArticleListContainerActivity::class.java, ArticleListContainerActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get()
         val tabs = activity.findViewById<TabLayout>(R.id.tabsTabLayout)
         idleUntil { tabs.tabCount > 0 }
         assertEquals(listOf(R.string.common_article_kind_article, R.string.common_article_kind_instagram, R.string.common_article_kind_youtube).map(activity::getString),
             (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
-        assertTrue(activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) is OwnerArticleListFragment)
+        // The article tab lists the newest 20 of the owner's 25 articles (December 12 back to November 18), then the rest once scrolled to its end.
+        val page = activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as OwnerArticleListFragment
+        val list = page.requireView().findViewById<RecyclerView>(R.id.recyclerViewId)
+        val articles = list.adapter as ArticleListAdapter
+        idleUntil { articles.itemCount > 0 }
+        assertEquals(listOf(20, "Diary 12", "Diary 18"), listOf(articles.itemCount, articles.items.first().title, articles.items.last().title))
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        list.scrollBy(0, 100_000)
+        idleUntil { articles.itemCount == 25 }
+        assertEquals(25, articles.itemCount)
 
         // The plus button loads the owner's fan club, then offers the ways to add an article.
         activity.findViewById<View>(R.id.tabsImageView2).performClick()

@@ -6,39 +6,11 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
-import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import app.account.api.InstagramRepository
-import app.account.api.OwnerApiRepository
-import app.account.api.OwnerLorderioRepository
-import app.account.api.OwnerLorderioState
-import app.account.api.SnsUserClient
-import app.account.api.UserRepository
-import app.account2.InstagramAuthViewModel
-import app.account2.LorderioSettingsViewModel
-import app.account2.YoutubeAuthViewModel
-import app.article.list.EdgeToEdgeHelper
-import app.article3.OwnerSnsLinksViewModel
-import app.article3.SnsLinkInjector
-import app.contract.InstagramSettingProvider
-import app.contract.YoutubeSettingProvider
-import app.core.YoutubeAuthFlow
-import app.di2.L_2
-import app.di2.NetworkModule
-import app.purchase2.MemoryStore
-import app.youtube.AccessToken2
 import backend.BackendServer
 import com.dalvorix.skiyaki.bitfanUser.R
-import com.dalvorix.skiyaki.bitfanUser.feature.galvatro.ScreenGraphApp
 import com.dalvorix.skiyaki.bitfanUser.shared.upper.ui.fragment.InstagramWebAuthViewModel
-import dagger.hilt.android.components.ActivityComponent
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
-import dagger.hilt.internal.GeneratedComponent
 import java.time.Duration
-import javax.inject.Provider
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -49,13 +21,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
-import app.purchase2.signedInApi
+import app.purchase2.signedInClient
 
-/** The owner's SNS link screen, through its Hilt base and injector, against the backend and Instagram stand-ins. */
+/** The owner's SNS link screen through the app's graph, signed in as the seed's owner, against the backend and Instagram stand-ins. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = ScreenGraphApp::class)
 class SnsLinkScreenTest {
 
     private lateinit var server: BackendServer
@@ -63,35 +33,7 @@ class SnsLinkScreenTest {
     @Before
     fun setUp() {
         server = BackendServer.start().pointAppHere()
-        val api = signedInApi("owner@example.com")
-        val scope = CoroutineScope(Dispatchers.Unconfined)
-        val lorderios = OwnerLorderioRepository(api, scope, MemoryStore(null))
-        val userState = OwnerLorderioState(scope, UserRepository(api, scope, MemoryStore(null)), lorderios)
-        val instagram = NetworkModule.Providers.instagramRetrofitBuilder(OkHttpClient(), NetworkModule.Providers.provideJson())
-        val instagramRepository = InstagramRepository(
-            NetworkModule.Providers.provideInstagramApi(instagram, InstagramSettingProvider()),
-            NetworkModule.Providers.provideInstagramEndpointApi(instagram, InstagramSettingProvider()),
-            InstagramSettingProvider(),
-        )
-        val youtubeApi = NetworkModule.Providers.provideYoutubeApi(
-            NetworkModule.Providers.youtubeRetrofitBuilder(OkHttpClient(), NetworkModule.Providers.provideJson()), YoutubeSettingProvider())
-        val viewModels: Map<Class<*>, Provider<ViewModel>> = mapOf(
-            InstagramWebAuthViewModel::class.java to Provider<ViewModel> { InstagramWebAuthViewModel() },
-            OwnerSnsLinksViewModel::class.java to Provider<ViewModel> { OwnerSnsLinksViewModel(lorderios) },
-            LorderioSettingsViewModel::class.java to Provider<ViewModel> { LorderioSettingsViewModel(lorderios, OwnerApiRepository(api)) },
-        )
-        ScreenGraphApp.screenGraph = java.util.function.Function { activity ->
-            object : ActivityComponent, GeneratedComponent, DefaultViewModelFactories.ActivityEntryPoint, SnsLinkInjector {
-                override fun getHiltInternalFactoryFactory() = ScreenGraphApp.viewModelFactories(viewModels)
-
-                override fun injectSnsLink(target: SnsLinkActivity) {
-                    ya.c_2.a(target, EdgeToEdgeHelper(L_2()))
-                    Z7.F3_2.b(target, userState)
-                    Z7.F3_2.a(target, InstagramAuthViewModel(instagramRepository))
-                    Z7.F3_2.c(target, YoutubeAuthViewModel(YoutubeAuthFlow(target, YoutubeSettingProvider()), SnsUserClient(youtubeApi), AccessToken2()))
-                }
-            }
-        }
+        signedInClient("owner@example.com")
     }
 
     @After
