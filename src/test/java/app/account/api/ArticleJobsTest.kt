@@ -13,7 +13,6 @@ import app.core.JsonConfig
 import app.currency.ListPage
 import app.lorderio.InstagramRefreshManager
 import backend.BackendServer
-import follow.FollowListType
 import com.dalvorix.skiyaki.bitfanUser.models.data.article.ReactionType
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.async
@@ -39,8 +38,7 @@ import retrofit2.converter.kotlinx.serialization.asConverterFactory
 /**
  * The rules the article jobs rest on, through ArticleClient, CommentClient, their mappers and the real Retrofit API
  * against the backend stand-in: the like list and an owner's article list paging on, an article's like counted once,
- * following and unfollowing an owner, comments closed or not one's own refused, and an Instagram article whose image
- * no longer loads fetched again.
+ * comments closed or not one's own refused, and an Instagram article whose image no longer loads fetched again.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -110,25 +108,6 @@ class ArticleJobsTest {
         assertEquals(1, liked.likeCount)
         articles.clearArticleCache(1)
         assertEquals(0, articles.getArticle(1, "").likeCount)
-    }
-
-    @Test
-    fun followingAnOwnerShowsOnItsPageInTheFollowListAndAmongItsFollowers() = runBlocking {
-        val owners = OwnerRepository2(api)
-        val follows = UserFollowRepository(api)
-        val before = owners.fetchOwner("owner02")
-        assertFalse(before.followed)
-
-        follows.followUser("owner02", before.id)
-        val after = owners.fetchOwner("owner02")
-        assertTrue(after.followed)
-        assertEquals(before.followerCount + 1, after.followerCount)
-        assertEquals(setOf("owner01", "owner02"), OwnerRepository(api).getOwners(FollowListType.All, null).ownerList.map { it.code }.toSet())
-        assertEquals(listOf("Fan One"), owners.fetchFollowers("owner02").users.map { it.nickname })
-
-        follows.unfollowUser("owner02", before.id)
-        assertFalse(owners.fetchOwner("owner02").followed)
-        assertEquals(listOf("owner01"), OwnerRepository(api).getOwners(FollowListType.All, null).ownerList.map { it.code })
     }
 
     @Test

@@ -2,11 +2,15 @@ package com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub
 
 import android.view.View
 import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
+import app.garreza.GarreZaListBottomSheetFragment
+import app.garreza.GarreZaListBottomSheetViewModel
 import app.garreza.FollowerListFragment
 import backend.BackendServer
 import com.dalvorix.skiyaki.bitfanUser.R
 import com.dalvorix.skiyaki.bitfanUser.feature.galvatro.await
+import com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.databinding.OwnerTopFragmentBinding
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -16,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * The owner tab's page through the app's graph, signed in as the seed's owner against the backend stand-in: the
- * owner's site with its heart, follower and paid member counts; the follower header's list.
+ * owner's site with its heart, follower and paid member counts; the follower header's list; the SNS row's sheet of accounts.
  */
 @RunWith(RobolectricTestRunner::class)
 class OwnerTopScreenTest {
@@ -47,5 +51,18 @@ class OwnerTopScreenTest {
         assertEquals("Fan One", list.getChildAt(0).findViewById<TextView>(R.id.nickname).text.toString())
         assertEquals("15", list.getChildAt(0).findViewById<TextView>(R.id.pointText).text.toString())
 
+    }
+
+    @Test
+    fun theSnsRowsAddIconOpensTheSheetOfTheOwnersAccounts() {
+        val page = openOwnerTab()
+        val icons = OwnerTopFragmentBinding.bind(page.requireView()).garreZaListIconLayout
+        await("the SNS row") { icons.childCount > 0 }
+        icons.getChildAt(icons.childCount - 1).performClick()
+        lateinit var sheet: GarreZaListBottomSheetFragment
+        await("the accounts sheet") { page.allOnScreen().filterIsInstance<GarreZaListBottomSheetFragment>().singleOrNull()?.also { sheet = it }?.view != null }
+        val accounts = ViewModelProvider(sheet)[GarreZaListBottomSheetViewModel::class.java].uiStateFlow
+        await("the accounts") { accounts.value.accounts.isNotEmpty() }
+        assertEquals(listOf("Aoi Mori", "Aoi Mori Channel"), accounts.value.accounts.map { it.displayName })
     }
 }
