@@ -3,6 +3,7 @@ package com.dalvorix.skiyaki.bitfanUser.feature.article
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
 import app.article.Tip
 import app.article.databinding.CardListBinding
 import app.purchase2.signedInClient
@@ -22,7 +23,8 @@ import org.robolectric.RuntimeEnvironment
 
 /**
  * The article screen through the app's graph, opened by its own intent and signed in as the seed's fan, against the
- * backend stand-in: the article with its hearts and comments; a comment posted, liked and deleted; the hearts' sheet.
+ * backend stand-in: the article with its media, hearts and comments; a comment posted, liked and deleted; the
+ * hearts' sheet.
  */
 @RunWith(RobolectricTestRunner::class)
 class ArticleScreenTest {
@@ -54,6 +56,8 @@ class ArticleScreenTest {
 
         assertEquals("Diary 1", activity.findViewById<TextView>(R.id.articleTitle).text.toString())
         assertEquals("45", activity.findViewById<TextView>(R.id.tipCount).text.toString())
+        // Its one image in the media pager.
+        assertEquals(1, activity.findViewById<ViewPager>(R.id.mediaPager).adapter!!.count)
         // Opened on the comment tab: the comments show, the hearts wait behind their tab.
         assertEquals(View.GONE, activity.findViewById<View>(R.id.tipList).visibility)
         assertEquals(listOf("Congratulations!"), bodies())
