@@ -23,7 +23,8 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * The home tab through the app's graph, signed in as the seed's fan against the backend stand-in: the followed
- * owners show, a keyword search lists the owners it finds and a found owner's page opens and follows it.
+ * owners show and page on when scrolled to their end, a keyword search lists the owners it finds and a found owner's
+ * page opens and follows it.
  */
 @RunWith(RobolectricTestRunner::class)
 class HomeScreenTest {
@@ -49,12 +50,18 @@ class HomeScreenTest {
         return (0 until list.childCount).flatMap { texts(list.getChildAt(it)) }
     }
 
-    @Test
-    fun homeListsTheFollowedOwnersAndTheSearchOpensAFoundOwnerWhosePageFollowsIt() {
+    /** The main tabs signed in as the seed's fan, and their home page once shown. */
+    private fun openHome(): Pair<TabActivity, HomeFragment> {
         signedInClient()
         val tabs = Robolectric.buildActivity(TabActivity::class.java, TabActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get()
         lateinit var page: HomeFragment
         await("the home page") { tabs.supportFragmentManager.fragments.filterIsInstance<HomeFragment>().singleOrNull()?.takeIf { it.view != null }?.also { page = it } != null }
+        return tabs to page
+    }
+
+    @Test
+    fun homeListsTheFollowedOwnersAndTheSearchOpensAFoundOwnerWhosePageFollowsIt() {
+        val (tabs, page) = openHome()
 
         val home = page.requireView().findViewById<RecyclerView>(R.id.homeInfoRecyclerView)
         // The seed's fan follows owner01 (shown under its user's nickname), not owner02.
@@ -81,5 +88,22 @@ class HomeScreenTest {
             if (follow.isShown) follow.performClick()
             server.state.table("follows").find { it.long("user_id") == 1L && it.string("owner_code") == "owner02" } != null
         }
+    }
+
+    @Test
+    fun theHomeListPagesOnToTheNextFollowedOwnersWhenScrolledToItsEnd() {
+        // The fan follows 25 more owners: a page holds 20.
+        repeat(25) {
+            server.state.table("owners").insert("code" to "more$it", "name" to "More $it", "user_id" to 0L, "stock_name" to "")
+            server.state.table("follows").insert("user_id" to 1L, "owner_code" to "more$it")
+        }
+        val home = openHome().second.requireView().findViewById<RecyclerView>(R.id.homeInfoRecyclerView)
+        await("the first page") { "More 0" in shown(home) }
+        val firstPage = home.adapter!!.itemCount
+
+        home.scrollBy(0, 100_000)
+        await("the next page") { home.adapter!!.itemCount > firstPage }
+        home.scrollBy(0, 100_000)
+        assertEquals(true, "More 24" in shown(home))
     }
 }
