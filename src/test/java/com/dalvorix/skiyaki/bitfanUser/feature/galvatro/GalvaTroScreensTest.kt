@@ -1,34 +1,13 @@
 package com.dalvorix.skiyaki.bitfanUser.feature.galvatro
 
-import android.os.Looper
-import androidx.datastore.core.DataStore
-import app.account.api.GalvaTroRepository
-import app.account.api.OwnerLorderioRepository
-import app.account.api.OwnerLorderioState
-import app.account.api.ServerDateFetcher
-import app.account.api.UserRepository
-import app.account.api.bitfanUserApi
-import app.api.GalvaTroApi
-import app.contract.BitfanHostProvider
-import app.core.JsonConfig
-import app.galvatro.GalvaTroOwnerEventInjector
-import app.galvatro.GalvaTroPhotoInjector
-import app.galvatro.GalvaTroUserEventInjector
+import android.content.Intent
 import android.widget.TextView
-import app.lorderio.TalkSyncer
+import androidx.core.content.IntentCompat
+import androidx.recyclerview.widget.RecyclerView
 import backend.BackendServer
 import com.dalvorix.skiyaki.bitfanUser.R
-import com.dalvorix.skiyaki.bitfanUser.models.data.owner.OwnerLorderio
-import com.dalvorix.skiyaki.bitfanUser.models.data.user.User
-import dagger.hilt.android.components.ActivityComponent
-import dagger.hilt.internal.GeneratedComponent
 import galvatro.GalvaTroEventKey
 import galvatro.GalvaTroTicket
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.flowOf
-import kotlinx.coroutines.runBlocking
-import okhttp3.MediaType.Companion.toMediaType
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -37,102 +16,74 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
-import retrofit2.Retrofit
-import retrofit2.converter.kotlinx.serialization.asConverterFactory
-import app.purchase2.signedInClient
 
-/** The GalvaTro screens through their bases and injectors, against the backend stand-in. */
+/**
+ * The GalvaTro event screens through the app's graph, opened by the intents the app builds, against the backend stand-in:
+ * the owner's event list and event, a fan's ticket and the snapshot photo.
+ */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = ScreenGraphApp::class)
 class GalvaTroScreensTest {
     private lateinit var server: BackendServer
-    private lateinit var useCase: TalkSyncer
-    private lateinit var state: OwnerLorderioState
-
-    private class Empty<T> : DataStore<T?> {
-        override val data = flowOf<T?>(null)
-        override suspend fun updateData(transform: suspend (T?) -> T?) = transform(null)
-    }
+    private val context get() = RuntimeEnvironment.getApplication()
 
     @Before
-    fun setUp() = runBlocking {
+    fun setUp() {
         server = BackendServer.start().pointAppHere()
-        val client = signedInClient()
-        val galvaTroApi = Retrofit.Builder()
-            .addConverterFactory(JsonConfig.createJson().asConverterFactory("application/json".toMediaType()))
-            .client(client)
-            .baseUrl(BitfanHostProvider().baseUrl())
-            .build()
-            .create(GalvaTroApi::class.java)
-        useCase = TalkSyncer(GalvaTroRepository(bitfanUserApi(client), galvaTroApi), ServerDateFetcher(bitfanUserApi(client)))
-        val scope = CoroutineScope(Dispatchers.IO)
-        state = OwnerLorderioState(
-            scope,
-            UserRepository(bitfanUserApi(client), scope, Empty<User>()),
-            OwnerLorderioRepository(bitfanUserApi(client), scope, Empty<OwnerLorderio>())
-        )
-        ScreenGraphApp.screenGraph = java.util.function.Function {
-            object : ActivityComponent, GeneratedComponent, GalvaTroPhotoInjector, GalvaTroUserEventInjector,
-                GalvaTroOwnerEventInjector {
-                override fun inject(target: GalvaTroPhotoActivity) {
-                    GalvaTroPhotoActivityInjector.injectFirstDependency(target, object : GalvaTroPhotoViewModel.AssistedFactory {
-                        override fun create(ticket: GalvaTroTicket) = GalvaTroPhotoViewModel(useCase, ticket)
-                    })
-                    GalvaTroPhotoActivityInjector.injectSecondDependency(target, state)
-                }
-
-                override fun inject(target: GalvaTroOwnerEventActivity) {
-                    GalvaTroOwnerEventActivityInjector.injectFirstDependency(target, object : GalvaTroOwnerEventViewModel.AssistedFactory {
-                        override fun create(eventKey: GalvaTroEventKey, eventId: Long) = GalvaTroOwnerEventViewModel(useCase, eventKey, eventId)
-                    })
-                    GalvaTroOwnerEventActivityInjector.injectSecondDependency(target, state)
-                }
-
-                override fun inject(target: GalvaTroUserEventActivity) {
-                    com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroUserEventInjector.injectEventHandler(
-                        target,
-                        object : GalvaTroUserEventViewModel.AssistedFactory {
-                            override fun create(ticket: GalvaTroTicket) = GalvaTroUserEventViewModel(useCase, ticket)
-                        }
-                    )
-                    com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroUserEventInjector.injectTalkService(target, state)
-                }
-            }
-        }
     }
 
     @After
     fun tearDown() = server.stop()
 
-    private fun openPhoto(ticket: GalvaTroTicket): GalvaTroPhotoActivity {
-        val intent = GalvaTroPhotoActivity.createIntent(RuntimeEnvironment.getApplication(), ticket)
-        val activity = Robolectric.buildActivity(GalvaTroPhotoActivity::class.java, intent).setup().get()
-        // The event comes from the stand-in on OkHttp's threads; the screen settles on the main looper.
-        repeat(100) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (ShadowDialog.getShownDialogs().none { it.isShowing } || ShadowDialog.getShownDialogs().size > 1) return activity
-            Thread.sleep(50)
-        }
-        return activity
+    private fun TextView.awaitText(): String {
+        await("a text") { text.isNotEmpty() }
+        return text.toString()
     }
 
     @Test
+    fun theOwnersEventListShowsItsScheduledEventsAndARowOpensTheEvent() {
+        startSignedIn("owner@example.com")
+        val activity = open<GalvaTroEventListActivity>(GalvaTroIntentFactory().createLiveListIntent(context)).get()
+        val list = activity.findViewById<RecyclerView>(R.id.recycler_view)
+        await("the event card") { list.childCount > 0 && list.getChildAt(0).findViewById<TextView>(R.id.likeCountView) != null }
+        // Only the scheduled event of the two the club holds.
+        assertEquals(1, list.adapter!!.itemCount / 2)
+        val card = list.getChildAt(0)
+        assertEquals("Year-end talk", card.findViewById<TextView>(R.id.likeCountView).text.toString())
+        assertEquals(activity.getString(app.galvatro.StringIds.statusPreopen), card.findViewById<TextView>(R.id.statusView).text.toString())
+        card.performClick()
+        val next = shadowOf(activity).nextStartedActivity
+        assertEquals(GalvaTroOwnerEventActivity::class.java.name, next.component!!.className)
+        assertEquals(101L, next.getLongExtra("galvatro_event_id", 0))
+    }
+
+    @Test
+    fun theOwnersEventShowsItsHostAndTheSpeakerEntersItsTalk() {
+        startSignedIn("owner@example.com")
+        val activity = open<GalvaTroOwnerEventActivity>(GalvaTroIntentFactory().createLiveScheduleIntent(context, GalvaTroEventKey("owner01", 1), 101)).get()
+        assertEquals("Year-end talk", activity.findViewById<TextView>(R.id.title_text).awaitText())
+        assertEquals("Owner One", activity.findViewById<TextView>(R.id.host_text).text.toString())
+        assertEquals("One minute each", activity.findViewById<TextView>(R.id.description_text).text.toString())
+        // The event's speaker may enter before the talks begin.
+        val enter = activity.findViewById<TextView>(R.id.enter_button)
+        assertTrue(enter.isEnabled)
+        enter.performClick()
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals(GalvaTroReceiveActivity::class.java.name, started?.component?.className)
+        val input = IntentCompat.getParcelableExtra(started!!, "galvatro_input", GalvaTroViewModel.Input::class.java)!!
+        assertEquals(101L to 2L, input.eventId to input.userId)
+    }
+
+    private fun openTicket(ticket: GalvaTroTicket) = open<GalvaTroUserEventActivity>(GalvaTroIntentFactory().createLiveEditIntent(context, ticket)).get()
+
+    @Test
     fun aFansTicketOpensItsEventWithEnteringLockedBeforeItOpens() {
-        val intent = GalvaTroUserEventActivity.createIntent(RuntimeEnvironment.getApplication(), GalvaTroTicket(101, "T-0001"))
-        val activity = Robolectric.buildActivity(GalvaTroUserEventActivity::class.java, intent).setup().get()
-        val title = activity.findViewById<TextView>(R.id.titleText)
-        for (i in 0 until 100) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (title.text.isNotEmpty()) break
-            Thread.sleep(50)
-        }
-        assertEquals("Year-end talk", title.text.toString())
+        startSignedIn()
+        val activity = openTicket(GalvaTroTicket(101, "T-0001"))
+        assertEquals("Year-end talk", activity.findViewById<TextView>(R.id.titleText).awaitText())
         assertEquals("T-0001", activity.findViewById<TextView>(R.id.ticketText).text.toString())
         val enter = activity.findViewById<TextView>(R.id.enterButton)
         assertEquals(activity.getString(app.galvatro.StringIds.enterLocked), enter.text.toString())
@@ -141,69 +92,35 @@ class GalvaTroScreensTest {
 
     @Test
     fun enteringAnOpenTicketOpensItsTalk() {
+        startSignedIn()
         // The ticket's talk starts in five minutes: the event is open.
         val start = java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.ENGLISH)
             .apply { timeZone = java.util.TimeZone.getTimeZone("Asia/Tokyo") }
             .format(java.util.Date(System.currentTimeMillis() + 5 * 60_000))
         server.state.table("video_talk_tickets").byId(11)!!["talk_start_datetime"] = start
-        val intent = GalvaTroUserEventActivity.createIntent(RuntimeEnvironment.getApplication(), GalvaTroTicket(101, "T-0001"))
-        val activity = Robolectric.buildActivity(GalvaTroUserEventActivity::class.java, intent).setup().get()
+        val activity = openTicket(GalvaTroTicket(101, "T-0001"))
         val enter = activity.findViewById<TextView>(R.id.enterButton)
         // The button is enabled before the event is in; a tap then does nothing, so the event's title is awaited too.
-        for (i in 0 until 100) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (enter.isEnabled && activity.findViewById<TextView>(R.id.titleText).text.isNotEmpty()) break
-            Thread.sleep(50)
-        }
+        activity.findViewById<TextView>(R.id.titleText).awaitText()
+        await("enter enabled") { enter.isEnabled }
         enter.performClick()
-        var started: android.content.Intent? = null
-        for (i in 0 until 100) {
-            shadowOf(Looper.getMainLooper()).idle()
-            started = shadowOf(activity).nextStartedActivity
-            if (started != null) break
-            Thread.sleep(50)
-        }
+        var started: Intent? = null
+        await("the talk") { shadowOf(activity).nextStartedActivity?.also { started = it } != null }
         assertEquals(GalvaTroPublishActivity::class.java.name, started?.component?.className)
-        val input = androidx.core.content.IntentCompat.getParcelableExtra(started!!, "galvatro_input", GalvaTroPublishViewModel.Input::class.java)
-        assertEquals(GalvaTroTicket(101, "T-0001"), input?.ticket)
+        val input = IntentCompat.getParcelableExtra(started!!, "galvatro_input", GalvaTroPublishViewModel.Input::class.java)!!
+        assertEquals(GalvaTroTicket(101, "T-0001") to 1L, input.ticket to input.userId)
     }
 
-    @Test
-    fun theOwnersEventOpensWithItsHostAndDescription() {
-        val intent = GalvaTroOwnerEventActivity.createIntent(RuntimeEnvironment.getApplication(), GalvaTroEventKey("owner01", 1), 101)
-        val activity = Robolectric.buildActivity(GalvaTroOwnerEventActivity::class.java, intent).setup().get()
-        val title = activity.findViewById<TextView>(R.id.title_text)
-        for (i in 0 until 100) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (title.text.isNotEmpty()) break
-            Thread.sleep(50)
-        }
-        assertEquals("Year-end talk", title.text.toString())
-        assertEquals("Owner One", activity.findViewById<TextView>(R.id.host_text).text.toString())
-        assertEquals("One minute each", activity.findViewById<TextView>(R.id.description_text).text.toString())
-    }
-
-    @Test
-    fun theSpeakerEntersTheTalkFromItsEvent() {
-        val intent = GalvaTroOwnerEventActivity.createIntent(RuntimeEnvironment.getApplication(), GalvaTroEventKey("owner01", 1), 101)
-        val activity = Robolectric.buildActivity(GalvaTroOwnerEventActivity::class.java, intent).setup().get()
-        val enter = activity.findViewById<TextView>(R.id.enter_button)
-        for (i in 0 until 100) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (activity.findViewById<TextView>(R.id.title_text).text.isNotEmpty()) break
-            Thread.sleep(50)
-        }
-        // The event's speaker may enter before the talks begin.
-        assertTrue(enter.isEnabled)
-        enter.performClick()
-        val started = shadowOf(activity).nextStartedActivity
-        assertEquals(GalvaTroReceiveActivity::class.java.name, started?.component?.className)
-        val input = androidx.core.content.IntentCompat.getParcelableExtra(started!!, "galvatro_input", GalvaTroViewModel.Input::class.java)
-        assertEquals(101L, input?.eventId)
+    private fun openPhoto(ticket: GalvaTroTicket): GalvaTroPhotoActivity {
+        val activity = open<GalvaTroPhotoActivity>(GalvaTroPhotoActivity.createIntent(context, ticket)).get()
+        // The event comes from the stand-in on OkHttp's threads; the screen settles on the main looper.
+        await("loading ended") { ShadowDialog.getShownDialogs().none { it.isShowing } || ShadowDialog.getShownDialogs().size > 1 }
+        return activity
     }
 
     @Test
     fun theSnapshotPhotoOfAFinishedTalkOpensForItsTicket() {
+        startSignedIn()
         val activity = openPhoto(GalvaTroTicket(102, "T-0003"))
         assertNotNull(activity.findViewById(R.id.mainImage))
         // Loading ended with the event, and no error was shown.
@@ -212,6 +129,7 @@ class GalvaTroScreensTest {
 
     @Test
     fun aTicketTheBackendDoesNotKnowShowsTheError() {
+        startSignedIn()
         openPhoto(GalvaTroTicket(999, "T-9999"))
         assertTrue(ShadowDialog.getShownDialogs().size > 1)
         assertTrue(ShadowDialog.getShownDialogs().last().isShowing)
