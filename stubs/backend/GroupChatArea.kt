@@ -21,7 +21,8 @@ object GroupChatArea : Area {
     override fun register(routes: Routes, state: BackendState) {
         routes.get("stocks/{stock_code}/chatrooms") { call ->
             val me = call.user().long("id")
-            val rooms = rooms(call).filter { member(state, it.long("id"), me) != null }
+            // All the stock's chats: those the user is no member of come unauthorized (to join by following or registering).
+            val rooms = rooms(call)
             Reply.ok(JsonObject(mapOf("chatrooms" to JsonArray(rooms.map { room(state, it, me) }), "meta" to meta(rooms.size))))
         }
         routes.get("stocks/{stock_code}/chatrooms/total_unread_count") { call ->

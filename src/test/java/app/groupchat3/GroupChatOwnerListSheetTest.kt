@@ -1,121 +1,93 @@
 package app.groupchat3
 
-import android.content.Context
-import android.content.Intent
-import android.os.Looper
+import android.view.View
 import android.widget.TextView
-import androidx.lifecycle.SavedStateHandle
-import androidx.lifecycle.ViewModel
+import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
-import app.account.api.OwnerRepository2
-import app.account.api.UserFollowRepository
-import app.groupchat.GroupChatOwnerListSheetListener
-import app.groupchat.SignedInChats
-import app.groupchat2.GroupChatKey
-import app.intents.GroupChatIntents
-import app.lorderio.UserUseCase
+import app.article2.NavigationTarget
+import app.purchase2.signedInClient
 import backend.BackendServer
 import com.dalvorix.skiyaki.bitfanUser.R
-import com.dalvorix.skiyaki.bitfanUser.feature.galvatro.FragmentHost
-import com.dalvorix.skiyaki.bitfanUser.feature.galvatro.ScreenGraphApp
-import dagger.hilt.android.ViewModelLifecycle
-import dagger.hilt.android.components.FragmentComponent
-import dagger.hilt.android.components.ViewModelComponent
-import dagger.hilt.android.internal.builders.ViewModelComponentBuilder
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory
-import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
-import dagger.hilt.internal.GeneratedComponent
+import com.dalvorix.skiyaki.bitfanUser.feature.galvatro.await
+import com.dalvorix.skiyaki.bitfanUser.feature.groupchat.GroupChatActivity
+import com.dalvorix.skiyaki.bitfanUser.feature.lorderio.LorderioNavigator
+import com.dalvorix.skiyaki.bitfanUser.feature.lorderio.OwnerActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
-import com.dalvorix.skiyaki.bitfanUser.feature.galvatro.await
+import org.robolectric.shadows.ShadowDialog
 
 /**
- * The owner's chat list sheet through its Hilt base and members injector (the graph's P9.F_2), against the
- * backend stand-in signed in as the seed's fan: the stock's chats with their unread counts, and entering one
- * asks for the chat screen under the chat's key (its stock's code).
+ * The owner's chat list sheet through the app's graph, from the owner page's group chat button, signed in as the
+ * seed's fan against the backend stand-in: the stock's chats with their unread counts, entering one, turning a
+ * chat's notifications off from its menu, and joining a follower's chat by following its owner.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = ScreenGraphApp::class)
 class GroupChatOwnerListSheetTest {
-    class Host : FragmentHost() {
-        override fun fragmentGraph(): FragmentComponent = SheetGraph()
-    }
-
-    /** The fragment graph: Hilt's view-model factory with the sheet's assisted view model, and the sheet's injector. */
-    class SheetGraph : FragmentComponent, GeneratedComponent, DefaultViewModelFactories.FragmentEntryPoint, GroupChatOwnerListSheetListener {
-        override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory {
-            val models = object : ViewModelComponent, GeneratedComponent, HiltViewModelFactory.ViewModelFactoriesEntryPoint {
-                override fun getHiltViewModelMap(): Map<Class<*>, javax.inject.Provider<ViewModel>> = emptyMap()
-                override fun getHiltViewModelAssistedMap(): Map<Class<*>, Any> = mapOf(GroupChatViewModel::class.java to factory)
-            }
-            val builder = object : ViewModelComponentBuilder {
-                override fun savedStateHandle(handle: SavedStateHandle) = this
-                override fun viewModelLifecycle(lifecycle: ViewModelLifecycle) = this
-                override fun build(): ViewModelComponent = models
-            }
-            return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(mapOf<Class<*>, Boolean>(GroupChatViewModel::class.java to true), builder)
-        }
-
-        // What the graph's Z (P9.F_2) sets; the settings and course directions are not used here.
-        override fun onOwnerListSheetReady(sheet: GroupChatOwnerListSheet) {
-            P9.F_2.a(sheet, chats)
-        }
-    }
-
-    companion object {
-        lateinit var factory: GroupChatViewModel.Factory
-        val opened = mutableListOf<GroupChatKey>()
-        val chats = object : GroupChatIntents {
-            override fun createGroupChatListIntent(context: Context, isReject: Boolean) = Intent()
-            override fun createGroupChatSettingListIntent(context: Context, isReject: Boolean) = Intent()
-            override fun createGroupChatIntent(context: Context, groupChatKey: GroupChatKey, groupChatId: Long?) =
-                Intent().also { opened += groupChatKey }
-        }
-    }
-
 
     private lateinit var server: BackendServer
 
     @Before
     fun setUp() {
         server = BackendServer.start().pointAppHere()
-        val chats = SignedInChats("fan@example.com")
-        factory = object : GroupChatViewModel.Factory {
-            override fun create(stockCode: String) =
-                GroupChatViewModel(UserUseCase(chats.state, chats.users), chats.repository, UserFollowRepository(chats.api), OwnerRepository2(chats.api), stockCode)
-        }
-        opened.clear()
+        signedInClient()
     }
 
     @After
     fun tearDown() = server.stop()
 
-    @Test
-    fun theSheetListsTheStocksChatsWithUnreadCountsAndEntersAChatByItsKey() {
-        val host = Robolectric.buildActivity(Host::class.java).setup().get()
-        GroupChatOwnerListSheet.newInstance("owner01").show(host.supportFragmentManager, null)
-        val sheet = { host.supportFragmentManager.fragments.filterIsInstance<GroupChatOwnerListSheet>().single() }
+    /** The owner page's group chat button opens the sheet; returns the page and the sheet's laid-out rows. */
+    private fun openSheet(rowCount: Int): Pair<OwnerActivity, List<View>> {
+        val intent = LorderioNavigator().createOwnerIntent(RuntimeEnvironment.getApplication(), "owner01", NavigationTarget.None)
+        val page = Robolectric.buildActivity(OwnerActivity::class.java, intent).setup().get()
+        val button = page.findViewById<View>(R.id.owner_group_chat_button)
+        await("the group chat button") { button.visibility == View.VISIBLE }
+        button.performClick()
+        val sheet = { page.supportFragmentManager.fragments.filterIsInstance<GroupChatOwnerListSheet>().single() }
         val list = { sheet().requireView().findViewById<RecyclerView>(R.id.list) }
-        await { sheet().view != null && list().adapter?.itemCount == 2 }
+        await("the sheet's chats") { page.supportFragmentManager.fragments.any { it is GroupChatOwnerListSheet && it.view != null } && list().adapter?.itemCount == rowCount }
         list().measure(0, 0)
         list().layout(0, 0, 1080, 1920)
+        return page to (0 until list().childCount).map { list().getChildAt(it) }
+    }
 
-        val rows = (0 until list().childCount).map { list().getChildAt(it) }
+    @Test
+    fun theSheetListsTheChatsWithUnreadCountsEntersOneAndTurnsItsNotificationsOff() {
+        val (page, rows) = openSheet(2)
         assertEquals(
             listOf("General" to "3", "Members only" to "1"),
             rows.map { it.findViewById<TextView>(R.id.nameText).text.toString() to it.findViewById<TextView>(R.id.badge).text.toString() },
         )
 
-        rows.first().findViewById<android.view.View>(R.id.layout).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(listOf(GroupChatKey("owner01", 1)), opened)
+        rows.first().findViewById<View>(R.id.layout).performClick()
+        val chat = shadowOf(page).nextStartedActivity
+        assertEquals(GroupChatActivity::class.java.name, chat.component?.className)
+        assertEquals(app.groupchat2.GroupChatKey("owner01", 1), chat.getParcelableExtra("groupChatKey", app.groupchat2.GroupChatKey::class.java))
+
+        // The row's menu has the one notification entry.
+        rows.first().findViewById<View>(R.id.layout).performLongClick()
+        await("the chat's menu") { ShadowDialog.getLatestDialog() is AlertDialog }
+        (ShadowDialog.getLatestDialog() as AlertDialog).listView.performItemClick(null, 0, 0)
+        val member = server.state.table("chatroom_members").find { it.long("chatroom_id") == 1L && it.long("user_id") == 1L }!!
+        await("notifications off") { !member.bool("notified") }
+    }
+
+    @Test
+    fun aFollowersChatIsJoinedByFollowingItsOwner() {
+        server.state.table("chatrooms").byId(2)!!["disclosure_scope_code"] = "follower"
+        server.state.table("chatroom_members").remove { it.long("chatroom_id") == 2L && it.long("user_id") == 1L }
+        server.state.table("follows").remove { it.long("user_id") == 1L }
+        val (_, rows) = openSheet(2)
+
+        rows[1].findViewById<View>(R.id.followButton).performClick()
+        await("the follow") { server.state.table("follows").rows.any { it.long("user_id") == 1L && it.string("owner_code") == "owner01" } }
+        assertTrue(server.state.table("follows").rows.any { it.long("user_id") == 1L })
     }
 }

@@ -15,6 +15,7 @@ import app.account.api.OwnerLorderioState
 import app.account2.ChatNavigator
 import app.account2.NavigationHelper
 import app.article2.NavigationTarget
+import app.groupchat3.GroupChatOwnerListSheet
 import app.intents.BroadcastIntents
 import app.intents.CourseIntents
 import app.intents.GroupChatIntents
@@ -98,7 +99,7 @@ class OwnerActivity : OwnerActivityBase() {
             )
         }
         groupChatButton.setOnClickListener {
-            startActivity(groupChatDirections.createGroupChatListIntent(this, false))
+            GroupChatOwnerListSheet.newInstance(viewModel.lorderioCode).show(supportFragmentManager, null)
         }
         articleList.setOnItemClickListener { _, _, position, _ ->
             viewModel.getArticles().getOrNull(position)?.let {

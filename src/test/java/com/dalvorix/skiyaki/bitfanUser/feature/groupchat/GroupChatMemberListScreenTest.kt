@@ -1,21 +1,13 @@
 package com.dalvorix.skiyaki.bitfanUser.feature.groupchat
 
-import app.groupchat.SignedInChats
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.article.list.EdgeToEdgeHelper
-import app.di2.L_2
-import app.groupchat.GroupChatMemberListListener
-import app.groupchat.GroupChatMembersViewModel
-import app.groupchat.MemberListActivityBinder
 import app.groupchat2.GroupChatKey
+import app.purchase2.signedInClient
 import backend.BackendServer
 import com.dalvorix.skiyaki.bitfanUser.R
-import com.dalvorix.skiyaki.bitfanUser.feature.galvatro.ScreenGraphApp
-import dagger.hilt.android.components.ActivityComponent
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
-import dagger.hilt.internal.GeneratedComponent
+import com.dalvorix.skiyaki.bitfanUser.feature.galvatro.await
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -24,15 +16,12 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
-import com.dalvorix.skiyaki.bitfanUser.feature.galvatro.await
 
 /**
- * The member list screen through its Hilt base and the graph's members injector, against the backend
- * stand-in signed in as the chat's owner: the chat's members (owners apart), and a search that finds no member.
+ * The member list screen through the app's graph, opened by its intent and signed in as the chat's owner against
+ * the backend stand-in: the chat's members (owners apart), and a search that finds no member.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = ScreenGraphApp::class)
 class GroupChatMemberListScreenTest {
 
     private lateinit var server: BackendServer
@@ -40,21 +29,7 @@ class GroupChatMemberListScreenTest {
     @Before
     fun setUp() {
         server = BackendServer.start().pointAppHere()
-        val chats = SignedInChats("owner@example.com")
-        val viewModels = mapOf<Class<*>, javax.inject.Provider<androidx.lifecycle.ViewModel>>(
-            GroupChatMembersViewModel::class.java to javax.inject.Provider { GroupChatMembersViewModel(chats.repository, chats.users) },
-        )
-        ScreenGraphApp.screenGraph = java.util.function.Function {
-            object : ActivityComponent, GeneratedComponent, DefaultViewModelFactories.ActivityEntryPoint, GroupChatMemberListListener {
-                override fun getHiltInternalFactoryFactory() = ScreenGraphApp.viewModelFactories(viewModels)
-
-                // What the graph's injectGroupChatMemberListActivity sets.
-                override fun onMemberListReady(activity: GroupChatMemberListActivity) {
-                    ya.c_2.a(activity, EdgeToEdgeHelper(L_2()))
-                    MemberListActivityBinder.bindMemberList(activity, chats.state)
-                }
-            }
-        }
+        signedInClient("owner@example.com")
     }
 
     @After

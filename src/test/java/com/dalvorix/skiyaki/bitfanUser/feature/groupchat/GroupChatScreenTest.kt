@@ -1,61 +1,35 @@
 package com.dalvorix.skiyaki.bitfanUser.feature.groupchat
 
+import android.app.Activity
+import android.content.DialogInterface
+import android.content.Intent
+import android.net.Uri
+import android.provider.OpenableColumns
 import android.view.View
 import android.view.ViewGroup
+import android.widget.CompoundButton
 import android.widget.TextView
-import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.ViewModel
+import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
-import app.account.api.AgoraTokenClient
-import app.account.api.AppPreferences
-import app.account.api.OwnerRepository2
-import app.account.api.StringLoader
-import app.account.api.VideoUploader
-import app.account.api.BroadcastRepository
-import app.account.api.ClubRepository
-import app.account.api.StockFetcher
-import app.account2.ChatNavigator
-import app.account2.OwnerDetailViewModel
-import app.lorderio.LorderioBroadcastLoader
-import app.account2.NavigationHelper
-import app.account2.PushNotifier
-import app.api.OwnerContentApi
-import app.article.list.EdgeToEdgeHelper
-import app.campaign.CampaignStore
-import app.contract.AgoraSettingProvider
-import app.contract.BitfanHostProvider
-import app.core.CrashReporter
-import app.core.LanguagePreferences
-import app.di2.L_2
-import app.groupchat.GroupChatActivityBinder
-import app.groupchat.GroupChatActivityListener
-import app.groupchat.SignedInChats
 import app.groupchat.otherChatMember
+import app.groupchat2.ChangeType
+import app.groupchat2.GroupChatActionOperation
+import app.groupchat2.GroupChatKey
+import app.groupchat2.MessageType
+import app.groupchat2.ReactionType
+import app.purchase2.signedInClient
+import backend.BackendServer
+import com.dalvorix.skiyaki.bitfanUser.R
+import com.dalvorix.skiyaki.bitfanUser.feature.galvatro.await
+import com.dalvorix.skiyaki.bitfanUser.feature.groupchat.adapter.GroupChatMessageAdapter
 import com.dalvorix.skiyaki.bitfanUser.network.contents.comment.RelatedUserResponse
 import com.dalvorix.skiyaki.bitfanUser.network.groupchat.GroupChatMessageContentDetailResponse
 import com.dalvorix.skiyaki.bitfanUser.network.groupchat.GroupChatMessageDetailResponse
-import groupchat.rtm.GroupChatRtm
-import app.groupchat2.GroupChatKey
-import app.intents.BroadcastIntents
-import app.intents.GroupChatIntents
-import app.intents.IntentFactory
-import app.intents.LiveIntents
-import app.intents.OwnerIntents
-import app.intents.VideoIntents
-import app.account2.PushMessageReceiverInfo
-import app.lorderio.UserProfileUseCase
-import app.lorderio.UserUseCase
-import backend.BackendServer
-import com.dalvorix.skiyaki.bitfanUser.R
-import com.dalvorix.skiyaki.bitfanUser.feature.galvatro.ScreenGraphApp
-import com.dalvorix.skiyaki.bitfanUser.feature.galvatro.await
-import com.dalvorix.skiyaki.bitfanUser.feature.setting.SettingIntentFactory
 import com.dalvorix.skiyaki.bitfanUser.shared.upper.ui.view.MentionEditText
-import dagger.hilt.android.components.ActivityComponent
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
-import dagger.hilt.internal.GeneratedComponent
+import groupchat.rtm.GroupChatRtm
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -63,109 +37,165 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
-import retrofit2.Retrofit
-import java.lang.reflect.Proxy
-import javax.inject.Provider
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.fakes.BaseCursor
+import org.robolectric.shadows.ShadowDialog
+import java.io.ByteArrayInputStream
+import java.io.File
 
 /**
- * The chat screen through its Hilt base and the graph's members injector, signed in as the fan against the
- * backend stand-in and the in-memory RTM: it opens on the seeded room with its messages, and a text sent from
- * the editor, or one that another member posts, shows in the list.
+ * The chat screen through the app's graph, opened by the intent the app builds for it, signed in as the fan against
+ * the backend stand-in and the in-memory RTM: reading and paging back, sending a text with a mention, what another
+ * member posts arriving live, sending an image and a video, reacting and seeing who reacted, deleting a message and
+ * turning the chat's notifications off.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = ScreenGraphApp::class)
 class GroupChatScreenTest {
 
     private lateinit var server: BackendServer
+    private val app get() = RuntimeEnvironment.getApplication()
 
     @Before
     fun setUp() {
         server = BackendServer.start().pointAppHere()
-        val app = RuntimeEnvironment.getApplication()
-        val chats = SignedInChats("fan@example.com")
-        val prefs = AppPreferences(app)
-        val videoApi = Retrofit.Builder().baseUrl(BitfanHostProvider().baseUrl()).build().create(OwnerContentApi::class.java)
-        val viewModels = mapOf<Class<*>, Provider<ViewModel>>(
-            GroupChatViewModel::class.java to Provider {
-                GroupChatViewModel(
-                    UserUseCase(chats.state, chats.users), chats.users, chats.repository, AgoraTokenClient(chats.api), StringLoader(),
-                    VideoUploader(chats.api, videoApi), chats.useCase(), UserProfileUseCase(chats.users, OwnerRepository2(chats.api)),
-                    CampaignStore(), AgoraSettingProvider(), prefs, CrashReporter(app, chats.state, LanguagePreferences(prefs)),
-                )
-            },
-            // The view model of the injected ChatNavigator (its broadcast and chat openers).
-            OwnerDetailViewModel::class.java to Provider {
-                val clubs = ClubRepository(chats.api)
-                val broadcasts = BroadcastRepository(chats.api)
-                OwnerDetailViewModel(OwnerRepository2(chats.api), broadcasts, LorderioBroadcastLoader(broadcasts, clubs, chats.lorderios),
-                    chats.repository, StockFetcher(chats.api), chats.lorderioUpdater())
-            },
-        )
-        fun <T> none(type: Class<T>): T =
-            type.cast(Proxy.newProxyInstance(type.classLoader, arrayOf(type)) { _, _, _ -> throw UnsupportedOperationException() })
-        ScreenGraphApp.screenGraph = java.util.function.Function {
-            object : ActivityComponent, GeneratedComponent, DefaultViewModelFactories.ActivityEntryPoint, GroupChatActivityListener {
-                override fun getHiltInternalFactoryFactory() = ScreenGraphApp.viewModelFactories(viewModels)
-
-                // What the graph's injectGroupChatActivity sets.
-                override fun onActivityReady(activity: GroupChatActivity) {
-                    ya.c_2.a(activity, EdgeToEdgeHelper(L_2()))
-                    GroupChatActivityBinder.bindUserAppModel(activity, chats.state)
-                    GroupChatActivityBinder.bindSettingDirections(activity, SettingIntentFactory())
-                    GroupChatActivityBinder.bindLaunchActivityViewModelManager(activity,
-                        ChatNavigator(activity, none(BroadcastIntents::class.java), none(GroupChatIntents::class.java),
-                            none(OwnerIntents::class.java), chats.state))
-                    GroupChatActivityBinder.bindPushMessageReceiverManagerFactory(activity, object : NavigationHelper {
-                        override fun create(pushMessageReceiverInfo: PushMessageReceiverInfo) = PushNotifier(
-                            activity as FragmentActivity, none(IntentFactory::class.java), none(VideoIntents::class.java),
-                            none(LiveIntents::class.java), pushMessageReceiverInfo)
-                    })
-                }
-            }
-        }
+        signedInClient()
     }
 
     @After
     fun tearDown() = server.stop()
 
+    private fun open(): GroupChatActivity {
+        val intent = GroupChatIntentFactory().createGroupChatIntent(app, GroupChatKey("owner01", 1), null)
+        val activity = Robolectric.buildActivity(GroupChatActivity::class.java, intent).setup().get()
+        await("the chat's messages") { (activity.list.adapter?.itemCount ?: 0) > 0 }
+        return activity
+    }
+
+    private val GroupChatActivity.list get() = findViewById<RecyclerView>(R.id.chatRecycler)
+    private val GroupChatActivity.messages get() = (list.adapter as GroupChatMessageAdapter).messages
+
     /** The texts that the list's rows show, after laying the list out. */
-    private fun RecyclerView.shownTexts(): List<String> {
-        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        layout(0, 0, 1080, 1920)
+    private fun GroupChatActivity.shownTexts(): List<String> {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
         fun View.texts(): List<String> = when (this) {
             is TextView -> listOf(text.toString())
             is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).texts() }
             else -> emptyList()
         }
-        return (0 until childCount).flatMap { getChildAt(it).texts() }
+        return list.texts()
+    }
+
+    private fun confirm() = (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+
+    @Test
+    fun theChatOpensOnItsMessagesAndATextWithAMentionSentOrPostedByAnotherMemberShowsInTheList() {
+        // User 3 is soft-banned in the stock: what that user sends over RTM does not reach the chat.
+        server.state.table("stock_blocks").insert("stock_code" to "owner01", "block_user_id" to 3L)
+        val activity = open()
+        assertEquals("General", activity.findViewById<TextView>(R.id.commSummary).text.toString())
+        assertTrue(activity.shownTexts().containsAll(listOf("Welcome to the chat", "Hi everyone")))
+
+        val toOthers = mutableListOf<String>()
+        val (client, channel) = otherChatMember(toOthers)
+        val editor = activity.findViewById<MentionEditText>(R.id.inputText)
+        editor.requestFocus()
+        activity.onMentionUser(com.dalvorix.skiyaki.bitfanUser.models.data.user.RelatedUser(2, "Owner One", ""))
+        editor.append("see you at the live")
+        activity.findViewById<View>(R.id.enterText).performClick()
+        await("the sent text") { server.state.table("chat_contents").rows.any { it.string("body").endsWith("see you at the live") } }
+        val stored = server.state.table("chat_contents").rows.single { it.string("body").endsWith("see you at the live") }
+        assertEquals("[2]", stored["mention_user_ids"].toString())
+        await("the sent text in the list") { activity.shownTexts().any { it.endsWith("see you at the live") } }
+        // The other members hear of it over RTM.
+        await("the RTM message") { toOthers.isNotEmpty() }
+
+        // What another member posts arrives over RTM and shows at the bottom; the soft-banned user's does not.
+        fun post(userId: Long, body: String) = channel.sendMessage(client.createMessage(GroupChatRtm.Message.toJson(
+            GroupChatMessageDetailResponse(id = 40 + userId, user = RelatedUserResponse(id = userId, nickname = "User $userId"),
+                contents = listOf(GroupChatMessageContentDetailResponse(id = 50 + userId, type = "ChatMessage", status = "active", body = body))))), null)
+        post(3, "from the banned")
+        post(2, "live from the owner")
+        await("the live message") { activity.shownTexts().contains("live from the owner") }
+        assertFalse(activity.messages.any { it.body == "from the banned" })
     }
 
     @Test
-    fun theChatOpensOnItsMessagesAndATextSentOrPostedByAnotherMemberShowsInTheList() {
-        val app = RuntimeEnvironment.getApplication()
-        val intent = GroupChatActivity.newIntent(app, GroupChatKey("owner01", 1))
-        val activity = Robolectric.buildActivity(GroupChatActivity::class.java, intent).setup().get()
-        val list = activity.findViewById<RecyclerView>(R.id.chatRecycler)
-        await { (list.adapter?.itemCount ?: 0) > 0 }
+    fun openingALongChatPagesBackInTimeFromTheLatestPage() {
+        repeat(25) { i ->
+            val chat = server.state.table("chats").insert("chatroom_id" to 1L, "user_id" to 2L, "created_at" to "2026-12-02 10:%02d:00".format(i))
+            server.state.table("chat_contents").insert("chat_id" to chat.long("id"), "chatroom_id" to 1L, "type" to "ChatMessage",
+                "status" to "active", "body" to "later $i", "image_url" to "", "mention_user_ids" to emptyList<Long>(), "links" to emptyList<Any>(),
+                "created_at" to "2026-12-02 10:%02d:00".format(i))
+        }
+        // The latest page comes first; the list opens at its top, whose scroll listener asks for the page before it.
+        val activity = open()
+        await("the older page") { activity.shownTexts().isNotEmpty() && activity.messages.size == 30 }
+        assertEquals(listOf("Welcome to the chat", "Hi everyone"), activity.messages.take(2).map { it.body })
+        assertEquals("later 24", activity.messages.last().body)
+    }
 
-        assertEquals("General", activity.findViewById<TextView>(R.id.commSummary).text.toString())
-        assertTrue(list.shownTexts().toString(), list.shownTexts().containsAll(listOf("Welcome to the chat", "Hi everyone")))
+    @Test
+    fun aPickedImageAndAPickedVideoAreSentToTheChat() {
+        val image = Uri.parse("content://picked.media/1")
+        shadowOf(app.contentResolver).registerInputStream(image, ByteArrayInputStream(ByteArray(64)))
+        val video = Uri.fromFile(File(app.cacheDir, "clip.mp4").apply { writeBytes(ByteArray(1000)) })
+        shadowOf(app.contentResolver).setCursor(video, object : BaseCursor() {
+            override fun moveToFirst() = true
+            override fun getColumnIndex(columnName: String?) = if (columnName == OpenableColumns.SIZE) 0 else -1
+            override fun getLong(columnIndex: Int) = 1000L
+            override fun close() {}
+        })
+        fun pick(activity: GroupChatActivity, uri: Uri) {
+            activity.findViewById<View>(R.id.imageButton).performClick()
+            shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(uri))
+            confirm()
+        }
+        val activity = open()
+        pick(activity, image)
+        await("the image message") { server.state.table("chat_contents").rows.any { it.string("image_url").endsWith(".png") } }
+        await("the image in the list") { activity.messages.any { it.type == MessageType.Image && !it.isProvisionalCell } }
 
-        val editor = activity.findViewById<MentionEditText>(R.id.inputText)
-        editor.requestFocus()
-        editor.setText("see you at the live")
-        activity.findViewById<View>(R.id.enterText).performClick()
-        await { server.state.table("chat_contents").filter { it.string("body") == "see you at the live" }.isNotEmpty() }
-        await { list.shownTexts().contains("see you at the live") }
-        assertTrue(list.shownTexts().contains("see you at the live"))
+        // With images not allowed, the media button picks a video.
+        server.state.table("chatrooms").byId(1)!!["postable_image"] = false
+        pick(open(), video)
+        await("the video upload") { server.state.table("chat_videos").rows.any { it.string("upload_status") == "uploaded" } }
+        assertEquals(1L, server.state.table("chat_videos").rows.single().long("uploaded_chunks"))
+    }
 
-        // What another member posts arrives over RTM and shows at the bottom.
-        val (client, channel) = otherChatMember(mutableListOf())
-        val posted = GroupChatMessageDetailResponse(id = 45, user = RelatedUserResponse(id = 2, nickname = "Owner One"),
-            contents = listOf(GroupChatMessageContentDetailResponse(id = 55, type = "ChatMessage", status = "active", body = "live from the owner")))
-        channel.sendMessage(client.createMessage(GroupChatRtm.Message.toJson(posted)), null)
-        await { list.shownTexts().contains("live from the owner") }
-        assertTrue(list.shownTexts().contains("live from the owner"))
+    @Test
+    fun aReactionShowsWhoReactedAndDeletingAndMutingReachTheServer() {
+        val activity = open()
+        val own = activity.messages.first { it.user.id == 1L }
+        activity.reactToMessage(own, GroupChatActionOperation(1, ChangeType.Create, ReactionType.Party, ReactionType.None))
+        await("the reaction") { server.state.table("chat_reactions").rows.any { it.long("content_id") == own.contentId } }
+        assertEquals("party", server.state.table("chat_reactions").rows.single { it.long("content_id") == own.contentId }.string("reaction_type"))
+
+        // The message's reactions row opens the sheet: the counts, and who reacted.
+        activity.shownTexts()
+        val row = activity.list.findViewHolderForItemId(own.contentId) as GroupChatMessageAdapter.ViewHolder
+        row.binding.actionLayout.buttons.first().performClick()
+        val sheet = { activity.supportFragmentManager.fragments.filterIsInstance<GroupChatActionSheet>().single() }
+        val countList = { sheet().requireView().findViewById<RecyclerView>(R.id.countList) }
+        await("the reactions sheet") { activity.supportFragmentManager.fragments.any { it is GroupChatActionSheet && it.view != null } && countList().adapter?.itemCount == 2 }
+        val allList = sheet().requireView().findViewById<ViewGroup>(R.id.typeContainer).getChildAt(ReactionType.None.ordinal) as RecyclerView
+        await("who reacted") { allList.adapter!!.itemCount == 1 }
+        allList.measure(0, 0)
+        allList.layout(0, 0, 1080, 1920)
+        assertEquals("Fan One", (allList.getChildAt(0) as TextView).text.toString())
+        sheet().dismiss()
+
+        activity.deleteMessage(own)
+        await("the deleted message") { activity.messages.none { it.contentId == own.contentId } }
+        assertEquals("inactive", server.state.table("chat_contents").byId(own.contentId)!!.string("status"))
+
+        // The notification icon's sheet: notifications off, saved.
+        activity.findViewById<View>(R.id.statusImage).performClick()
+        val notification = { activity.supportFragmentManager.fragments.filterIsInstance<GroupChatNotificationSheet>().single().requireView() }
+        await("the notification sheet") { activity.supportFragmentManager.fragments.any { it is GroupChatNotificationSheet && it.view != null } }
+        notification().findViewById<CompoundButton>(R.id.toggleSwitch).isChecked = false
+        notification().findViewById<View>(R.id.saveButton).performClick()
+        val member = server.state.table("chatroom_members").find { it.long("chatroom_id") == 1L && it.long("user_id") == 1L }!!
+        await("notifications off") { !member.bool("notified") }
     }
 }

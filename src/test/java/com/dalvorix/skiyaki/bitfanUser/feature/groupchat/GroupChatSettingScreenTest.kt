@@ -1,24 +1,24 @@
 package com.dalvorix.skiyaki.bitfanUser.feature.groupchat
 
 import android.app.Activity
+import android.content.DialogInterface
+import android.view.ViewGroup
 import android.widget.CompoundButton
 import android.widget.TextView
-import androidx.lifecycle.ViewModel
-import app.article.list.EdgeToEdgeHelper
-import app.di2.L_2
-import app.groupchat.GroupChatSettingListener
+import androidx.appcompat.app.AlertDialog
+import androidx.lifecycle.ViewModelProvider
+import app.binding.ListRefreshBinding
 import app.groupchat.LorderioChatViewModel
-import app.groupchat.SignedInChats
+import app.chat.menu.ActionType
+import app.purchase2.signedInClient
 import backend.BackendServer
 import com.dalvorix.skiyaki.bitfanUser.R
-import com.dalvorix.skiyaki.bitfanUser.feature.galvatro.ScreenGraphApp
 import com.dalvorix.skiyaki.bitfanUser.feature.galvatro.await
-import dagger.hilt.android.components.ActivityComponent
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
-import dagger.hilt.internal.GeneratedComponent
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -26,36 +26,23 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
-import javax.inject.Provider
+import org.robolectric.shadows.ShadowDialog
 
 /**
- * A chat's settings screen through its Hilt base, signed in as the owner against the backend stand-in: it
- * shows the chat's name and options, and an option turned off and saved reaches the server.
+ * The owner's chat settings through the app's graph, signed in as the owner against the backend stand-in: a chat's
+ * settings screen saves a changed option; a chat created from the owner page's group chat item, then the owner's
+ * chat settings list that follows, where a deleted chat leaves the list.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = ScreenGraphApp::class)
 class GroupChatSettingScreenTest {
 
     private lateinit var server: BackendServer
+    private val app get() = RuntimeEnvironment.getApplication()
 
     @Before
     fun setUp() {
         server = BackendServer.start().pointAppHere()
-        val chats = SignedInChats("owner@example.com")
-        val viewModels = mapOf<Class<*>, Provider<ViewModel>>(
-            LorderioChatViewModel::class.java to Provider { LorderioChatViewModel(chats.lorderioUpdater(), chats.repository, chats.useCase()) },
-        )
-        ScreenGraphApp.screenGraph = java.util.function.Function {
-            object : ActivityComponent, GeneratedComponent, DefaultViewModelFactories.ActivityEntryPoint, GroupChatSettingListener {
-                override fun getHiltInternalFactoryFactory() = ScreenGraphApp.viewModelFactories(viewModels)
-
-                // What the graph's injectGroupChatSettingActivity sets.
-                override fun onSettingReady(settingActivity: GroupChatSettingActivity) {
-                    ya.c_2.a(settingActivity, EdgeToEdgeHelper(L_2()))
-                }
-            }
-        }
+        signedInClient("owner@example.com")
     }
 
     @After
@@ -63,9 +50,8 @@ class GroupChatSettingScreenTest {
 
     @Test
     fun theOwnerTurnsOffImagePostingAndSaves() {
-        val intent = GroupChatSettingActivity.createForGroupChat(RuntimeEnvironment.getApplication(), 1)
-        val controller = Robolectric.buildActivity(GroupChatSettingActivity::class.java, intent).setup()
-        val activity = controller.get()
+        val intent = GroupChatSettingActivity.createForGroupChat(app, 1)
+        val activity = Robolectric.buildActivity(GroupChatSettingActivity::class.java, intent).setup().get()
         val name = activity.findViewById<TextView>(R.id.input_text_a02)
         await { name.text.toString() == "General" }
 
@@ -76,5 +62,33 @@ class GroupChatSettingScreenTest {
         await { activity.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         assertFalse(server.state.table("chatrooms").byId(1)!!.bool("postable_image"))
+    }
+
+    @Test
+    fun theOwnerCreatesAChatThenDeletesOneFromTheSettingsList() {
+        // The owner page's group chat item, for an owner who has not joined a chat yet.
+        val intent = GroupChatIntentFactory().createGroupChatSettingListIntent(app, true)
+        val setting = Robolectric.buildActivity(GroupChatSettingActivity::class.java, intent).setup().get()
+        await("the owner's lorderio") { ViewModelProvider(setting)[LorderioChatViewModel::class.java].lorderioResultFlow.value != null }
+        setting.findViewById<TextView>(R.id.input_text_a02).text = "Fan talk"
+        setting.findViewById<CompoundButton>(R.id.toggle_layout_toggle_a01).isChecked = false
+        setting.findViewById<TextView>(R.id.caption_text_a01).performClick()
+        await { setting.isFinishing }
+        val room = server.state.table("chatrooms").rows.single { it.string("name") == "Fan talk" }
+        assertEquals("owner01", room.string("stock_code"))
+        assertFalse(room.bool("postable_video"))
+        assertTrue(server.state.table("chatroom_members").rows.any { it.long("chatroom_id") == room.long("id") && it.long("user_id") == 2L && it.bool("primary_owner_flag") })
+
+        // The settings list opens in its place, with the owner's chats.
+        val next = shadowOf(setting).nextStartedActivity
+        val list = Robolectric.buildActivity(GroupChatSettingListActivity::class.java, next).setup().get()
+        val binding = ListRefreshBinding.bind(list.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))
+        await { binding.listView.adapter?.itemCount == 3 }
+        val general = (binding.listView.adapter as adapters.GroupChatSettingAdapter).items.first { it.name == "General" }
+
+        list.onItemAction(ActionType.Delete, general)
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        await { binding.listView.adapter?.itemCount == 2 }
+        assertNull(server.state.table("chatrooms").byId(1))
     }
 }
