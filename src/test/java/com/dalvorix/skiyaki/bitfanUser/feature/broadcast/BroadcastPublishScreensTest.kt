@@ -4,14 +4,20 @@ import android.Manifest
 import android.content.DialogInterface
 import android.os.Looper
 import android.view.View
+import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.Fragment
+import app.account.api.AppPreferences
 import app.account.api.BroadcastRepository
+import app.account.api.getVideoFilterSetting
 import app.article.databinding.CardListBinding
+import app.broadcast.CommentVisibility
 import app.broadcast.StatusKind
 import app.purchase2.signedInApi
 import backend.BackendServer
 import com.dalvorix.skiyaki.bitfanUser.R
+import com.dalvorix.skiyaki.bitfanUser.feature.galvatro.await
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -24,12 +30,14 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import com.dalvorix.skiyaki.bitfanUser.feature.galvatro.await
+import rtc.config.BeautyPreset
+import videofilter.databinding.ItemPresetBinding
+import videofilter.ui.VideoFilterSheet
 
 /**
  * The owner's broadcast screens through the app's graph, each opened by the intent the app builds for it: the
- * list's add menu opens the prepare screen, and the prepare screen starts a broadcast whose publish screen puts
- * it on air on the backend stand-in; stopping asks first and leads to the archive's editor.
+ * list's add menu opens the prepare screen, where the owner sets the title, description, platform and video
+ * filter in their sheets and starts a portrait broadcast whose publish screen puts it on air on the backend stand-in; stopping asks first and leads to the archive's editor.
  */
 @RunWith(RobolectricTestRunner::class)
 class BroadcastPublishScreensTest {
@@ -68,7 +76,18 @@ class BroadcastPublishScreensTest {
         runBlocking { repository.finishBroadcast("live0001", 0) }
         val prepare = Robolectric.buildActivity(BroadcastPrepareActivity::class.java,
             BroadcastPrepareActivity.createIntent(app, true)).setup().get()
-        prepare.findViewById<TextView>(R.id.portrait_title).text = "Evening talk"
+        // Each row opens its sheet; what the owner enters there comes back to the screen when the sheet closes.
+        fun <T : Fragment> sheet(row: Int, type: Class<T>): View {
+            prepare.findViewById<View>(row).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            return prepare.supportFragmentManager.fragments.filterIsInstance(type).single().requireView()
+        }
+        fun close(sheet: View) = sheet.findViewById<View>(R.id.backButton).performClick().also { shadowOf(Looper.getMainLooper()).idle() }
+        sheet(R.id.portrait_title_layout, BroadcastTitleBottomSheet::class.java).apply { findViewById<EditText>(R.id.title).setText("Evening talk") }.let(::close)
+        sheet(R.id.portrait_description_layout, DetailBottomSheet::class.java).apply { findViewById<EditText>(R.id.description).setText("Songs and talk") }.let(::close)
+        sheet(R.id.portrait_platform_layout, PlatformBottomSheetFragment::class.java).apply { findViewById<View>(R.id.platformLimitedLayout).performClick() }.let(::close)
+        ItemPresetBinding.bind(sheet(R.id.portrait_filter, VideoFilterSheet::class.java).findViewById(R.id.pink_preset)).icon.performClick()
+        assertEquals("Evening talk", prepare.findViewById<TextView>(R.id.portrait_title).text.toString())
         prepare.findViewById<View>(R.id.portrait_start_button).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         // A first video broadcast asks for confirmation before it starts.
@@ -81,6 +100,12 @@ class BroadcastPublishScreensTest {
         val publishClass = Class.forName(publishIntent.component!!.className).asSubclass(BroadcastActivity::class.java)
         Robolectric.buildActivity(publishClass, publishIntent).setup()
         await("the broadcast on air") { runBlocking { repository.getBroadcastByKey(urlToken) }.status == StatusKind.Streaming }
+        val saved = runBlocking { repository.getBroadcastByKey(urlToken) }
+        assertEquals(listOf("Evening talk", "Songs and talk"), listOf(saved.title, saved.description))
+        assertEquals(CommentVisibility.Limited, saved.platform)
+        assertEquals(true, saved.isPortrait)
+        // The filter is kept for the owner's next broadcast.
+        assertEquals(BeautyPreset.Pink, AppPreferences(app).getVideoFilterSetting().videoFilterType)
     }
 
     @Test
