@@ -4,10 +4,8 @@ import android.os.Looper
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
-import app.account.api.AppPreferences
 import app.account.api.BroadcastRepository
 import app.broadcast.CommentVisibility
-import app.broadcast.StreamQuality
 import app.purchase2.signedInApi
 import backend.BackendServer
 import com.dalvorix.skiyaki.bitfanUser.R
@@ -23,13 +21,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowAlertDialog
 
 /**
  * The owner edits a reservation on its screen, through the app's graph and opened by the intent the list builds
  * for it: the screen loads the reservation from the backend stand-in, the platform is picked in its bottom sheet,
- * the title and description come back from their editors, and saving stores them and closes the screen. The
- * detail sheet (through its own Hilt base, hosted by that screen) keeps the video quality the owner picks.
+ * the title and description come back from their editors, and saving stores them and closes the screen.
  */
 @RunWith(RobolectricTestRunner::class)
 class BroadcastEditReservationScreenTest {
@@ -87,27 +83,5 @@ class BroadcastEditReservationScreenTest {
         assertEquals("Moved to the next month", saved.description)
         assertEquals(CommentVisibility.Limited, saved.platform)
         assertTrue(saved.showViewCount)
-    }
-
-    @Test
-    fun theOwnerPicksTheVideoQualityInTheDetailSheet() {
-        val app = RuntimeEnvironment.getApplication()
-        val intent = BroadcastEditReservationActivity.createIntent(app, "resv0002")
-        val activity = Robolectric.buildActivity(BroadcastEditReservationActivity::class.java, intent).setup().get()
-        val sheet = DetailBottomSheet.newInstance(false, true, true, "About the talk", 80)
-        sheet.show(activity.supportFragmentManager, null)
-        shadowOf(Looper.getMainLooper()).idle()
-        val view = sheet.requireView()
-        assertEquals("Standard", view.findViewById<TextView>(R.id.summaryText).text.toString())
-        assertEquals("14/80", view.findViewById<TextView>(R.id.labelText).text.toString())
-
-        view.findViewById<android.view.View>(R.id.videoQualityLayout).performClick()
-        val dialog = ShadowAlertDialog.getLatestAlertDialog()
-        shadowOf(dialog).clickOnItem(0)
-        dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-
-        assertEquals("High", view.findViewById<TextView>(R.id.summaryText).text.toString())
-        assertEquals(StreamQuality.High, BroadcastSettingsViewModel(AppPreferences(app)).getSettings())
     }
 }

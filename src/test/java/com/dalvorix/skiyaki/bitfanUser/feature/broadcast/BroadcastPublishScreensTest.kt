@@ -14,6 +14,7 @@ import app.account.api.getVideoFilterSetting
 import app.article.databinding.CardListBinding
 import app.broadcast.CommentVisibility
 import app.broadcast.StatusKind
+import app.broadcast.StreamQuality
 import app.purchase2.signedInApi
 import backend.BackendServer
 import com.dalvorix.skiyaki.bitfanUser.R
@@ -29,6 +30,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
 import rtc.config.BeautyPreset
 import videofilter.databinding.ItemPresetBinding
@@ -36,8 +38,8 @@ import videofilter.ui.VideoFilterSheet
 
 /**
  * The owner's broadcast screens through the app's graph, each opened by the intent the app builds for it: the
- * list's add menu opens the prepare screen, where the owner sets the title, description, platform and video
- * filter in their sheets and starts a portrait broadcast whose publish screen puts it on air on the backend stand-in; stopping asks first and leads to the archive's editor.
+ * list's add menu opens the prepare screen, where the owner sets the title, description, video quality, platform
+ * and video filter in their sheets and starts a portrait broadcast whose publish screen puts it on air on the backend stand-in; stopping asks first and leads to the archive's editor.
  */
 @RunWith(RobolectricTestRunner::class)
 class BroadcastPublishScreensTest {
@@ -84,7 +86,15 @@ class BroadcastPublishScreensTest {
         }
         fun close(sheet: View) = sheet.findViewById<View>(R.id.backButton).performClick().also { shadowOf(Looper.getMainLooper()).idle() }
         sheet(R.id.portrait_title_layout, BroadcastTitleBottomSheet::class.java).apply { findViewById<EditText>(R.id.title).setText("Evening talk") }.let(::close)
-        sheet(R.id.portrait_description_layout, DetailBottomSheet::class.java).apply { findViewById<EditText>(R.id.description).setText("Songs and talk") }.let(::close)
+        val detail = sheet(R.id.portrait_description_layout, DetailBottomSheet::class.java)
+        detail.findViewById<EditText>(R.id.description).setText("Songs and talk")
+        // The detail sheet's video quality, picked in its dialog, is kept for the next broadcast too.
+        assertEquals("Standard", detail.findViewById<TextView>(R.id.summaryText).text.toString())
+        detail.findViewById<View>(R.id.videoQualityLayout).performClick()
+        ShadowAlertDialog.getLatestAlertDialog().also { shadowOf(it).clickOnItem(0) }.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("High", detail.findViewById<TextView>(R.id.summaryText).text.toString())
+        close(detail)
         sheet(R.id.portrait_platform_layout, PlatformBottomSheetFragment::class.java).apply { findViewById<View>(R.id.platformLimitedLayout).performClick() }.let(::close)
         ItemPresetBinding.bind(sheet(R.id.portrait_filter, VideoFilterSheet::class.java).findViewById(R.id.pink_preset)).icon.performClick()
         assertEquals("Evening talk", prepare.findViewById<TextView>(R.id.portrait_title).text.toString())
@@ -106,6 +116,7 @@ class BroadcastPublishScreensTest {
         assertEquals(true, saved.isPortrait)
         // The filter is kept for the owner's next broadcast.
         assertEquals(BeautyPreset.Pink, AppPreferences(app).getVideoFilterSetting().videoFilterType)
+        assertEquals(StreamQuality.High, BroadcastSettingsViewModel(AppPreferences(app)).getSettings())
     }
 
     @Test
