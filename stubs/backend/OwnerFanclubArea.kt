@@ -18,7 +18,7 @@ import kotlinx.serialization.json.putJsonObject
 object OwnerFanclubArea : Area {
     override fun register(routes: Routes, state: BackendState) {
         routes.get("current_user/owner/fanclubs") { call ->
-            Reply.ok(JsonObject(mapOf("lorderio" to (fanclubJson(state, call.user()) ?: throw ApiFailure(404, "not_found", "No fan club")))))
+            Reply.ok(JsonObject(mapOf("lorderio" to (lorderioJson(state, call.user()) ?: throw ApiFailure(404, "not_found", "No fan club")))))
         }
         routes.get("current_user/stocks/{stock_code}/role") { call ->
             val me = call.user()
@@ -49,12 +49,13 @@ object OwnerFanclubArea : Area {
         }
     }
 
+    /** The user's own fan club with its stock, as the fan club route and the user's "lorderio" give it; null for a fan. */
+    fun lorderioJson(state: BackendState, user: Row): JsonObject? {
+        val lorderio = ownLorderio(state, user) ?: return null
+        val stock = state.table("stocks").find { it.string("code") == lorderio.string("stock_code") }
+        return JsonObject(lorderio.toJson("stock_code") + ("stock" to (stock?.toJson() ?: JsonObject(emptyMap()))))
+    }
+
     private fun ownLorderio(state: BackendState, user: Row): Row? =
         state.table("lorderios").find { it.string("feed_owner_code") == user.string("screen_name") }
-
-    /** The [user]'s own fan club with its stock, as the app reads it, or null for a user who owns none. */
-    fun fanclubJson(state: BackendState, user: Row): JsonObject? = ownLorderio(state, user)?.let { lorderio ->
-        val stock = state.table("stocks").find { it.string("code") == lorderio.string("stock_code") }
-        JsonObject(lorderio.toJson("stock_code") + ("stock" to (stock?.toJson() ?: JsonObject(emptyMap()))))
-    }
 }
