@@ -1,8 +1,6 @@
 package app.notice
 
 import android.app.Application
-import android.os.Looper
-import androidx.lifecycle.LiveData
 import app.account.api.bitfanUserApi
 import app.account.api.NoticeRepository
 import app.account.api.OwnerNoticeFetcher
@@ -12,7 +10,6 @@ import app.contract.BitfanHostProvider
 import app.core.JsonConfig
 import backend.BackendServer
 import kotlinx.coroutines.runBlocking
-import notice.NoticeType
 import notice.NoticeType2
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
@@ -25,7 +22,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import app.api.AuthApi
 import app.campaign.CampaignStore
@@ -38,9 +34,9 @@ import retrofit2.Retrofit
 import retrofit2.converter.kotlinx.serialization.asConverterFactory
 
 /**
- * The rules the notice screens rest on (the message tab's filter, the critical and special notices, the notice
- * types, a browser message's link modes), against the backend stand-in signed in as the seed's fan; the jobs
- * themselves are in NoticeScreensTest.
+ * The rules the notice screens rest on (the critical and special notices, the notice types, a browser
+ * message's link modes), against the backend stand-in signed in as the seed's fan; the jobs themselves
+ * are in NoticeScreensTest.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -60,25 +56,6 @@ class NoticeJobsTest {
 
     @After
     fun tearDown() = server.stop()
-
-    private fun <T> LiveData<T>.await(until: (T) -> Boolean = { true }): T {
-        repeat(500) {
-            shadowOf(Looper.getMainLooper()).idle()
-            value?.let { if (until(it)) return it }
-            Thread.sleep(10)
-        }
-        throw AssertionError("no value")
-    }
-
-    @Test
-    fun messageTabListsOnlyMessages() {
-        val viewModel = NoticeInfoViewModel(repository)
-        viewModel.resetNotices(NoticeType.Message)
-        val (items, _) = viewModel.itemsState.await()
-        assertTrue(items.isNotEmpty())
-        assertTrue(items.all { it.type == NoticeType2.Message || it.type == NoticeType2.MessageTip || it.type == NoticeType2.Birthday })
-        assertTrue(items.filter { it.type == NoticeType2.Message }.all { it.directMessageInfo!!.hasContentUrl })
-    }
 
     @Test
     fun criticalAndSpecialNoticesComeWithTheirText() = runBlocking {

@@ -11,6 +11,7 @@ import backend.BackendServer
 import com.dalvorix.skiyaki.bitfanUser.R
 import com.dalvorix.skiyaki.bitfanUser.feature.galvatro.await
 import com.dalvorix.skiyaki.bitfanUser.ui.main.TabActivity
+import com.google.android.material.tabs.TabLayout
 import kotlinx.coroutines.runBlocking
 import menu.MenuDialogFragment
 import notice.NoticeType2
@@ -90,8 +91,8 @@ class NoticeScreensTest {
     fun theNewsTabOpensANewsItemWhichShowsItAndMarksItRead() {
         val tabs = open(TabActivity::class.java, TabActivity.createIntent(RuntimeEnvironment.getApplication()))
         tabs.findViewById<View>(R.id.content_layout_secondary).performClick()
-        await("the notice tabs") { tabs.findViewById<com.google.android.material.tabs.TabLayout>(R.id.notice_tabs) != null }
-        tabs.findViewById<com.google.android.material.tabs.TabLayout>(R.id.notice_tabs).getTabAt(1)!!.select()
+        await("the notice tabs") { tabs.findViewById<TabLayout>(R.id.notice_tabs) != null }
+        tabs.findViewById<TabLayout>(R.id.notice_tabs).getTabAt(1)!!.select()
         val list = { tabs.findViewById<RecyclerView>(R.id.notice_news_list) }
         await("the news") { (list()?.adapter?.itemCount ?: 0) > 0 }
         val intent = tapRowOpening(tabs, list(), NoticeNewsDetailActivity::class.java)
@@ -102,6 +103,24 @@ class NoticeScreensTest {
         assertEquals("Maintenance on 12/20", title.text.toString())
         assertTrue(news.findViewById<TextView>(R.id.date).text.isNotEmpty())
         assertTrue(server.state.table("system_notification_reads").rows.any { it.long("news_id") == 2L })
+    }
+
+    @Test
+    fun theMessagesTabListsOnlyMessagesEachOpeningItsMessageScreen() {
+        val tabs = open(TabActivity::class.java, TabActivity.createIntent(RuntimeEnvironment.getApplication()))
+        tabs.findViewById<View>(R.id.content_layout_secondary).performClick()
+        await("the notice tabs") { tabs.findViewById<TabLayout>(R.id.notice_all_tabs) != null }
+        tabs.findViewById<TabLayout>(R.id.notice_all_tabs).getTabAt(1)!!.select()
+        val list = { tabs.findViewById<RecyclerView>(R.id.notice_list) }
+        // The seed's fan has 8 direct, tip and birthday messages among 25 notices: each row with its divider.
+        await("the messages") { list()?.adapter?.itemCount == 16 }
+        val rows = laidOut(list())
+        val opened = (0 until rows.childCount step 2).map { index ->
+            rows.getChildAt(index).performClick()
+            shadowOf(tabs).nextStartedActivity?.component?.className
+        }
+        assertEquals(8, opened.size)
+        assertTrue(opened.all { it == NoticeInfoMessageBrowserDetailActivity::class.java.name || it == NoticeInfoMessageDetailActivity::class.java.name })
     }
 
     @Test
