@@ -116,16 +116,21 @@ class GalvaTroTalkScreensTest {
     @Test
     fun aFansTalkJoinsItsChannelEntersTheTalkWhenItsTimeComesAndMutes() {
         // The fan's ticket T-0001 (user 1) starts in three seconds: the screen joins the channel at once
-        // (within the minute before) and tells the server that the user entered when the talk begins.
+        // (within the minute before), counts down and tells the server that the user entered when the talk begins.
         startTalkIn(3)
         signedInClient()
         val controller = open<GalvaTroPublishActivity>(GalvaTroPublishActivity.createIntent(context, GalvaTroTicket(101, "T-0001"), 1))
         val activity = controller.get()
         val entries = server.state.table("video_talk_entries")
+        // In the last seconds of the wait the screen counts them down.
+        val countdown = activity.findViewById<TextView>(R.id.waitCountdown)
+        var counted = false
         await("the entry") {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            counted = counted || countdown.isShown && countdown.text.isNotEmpty()
             entries.rows.isNotEmpty()
         }
+        assertTrue(counted)
         assertEquals(Constants.CLIENT_ROLE_BROADCASTER, engine.clientRole)
         assertEquals(listOf("enter_as_user" to 1L), entries.rows.map { it.string("action") to it.long("user_id") })
         // The screen shows the talk's phase, and during the talk mute silences the microphone and unmutes it again.
