@@ -15,7 +15,8 @@ import java.io.File
  * read through [setting]. Requests run one at a time against it.
  */
 class BackendState(seed: JsonObject) {
-    private val tables = mutableMapOf<String, Table>()
+    // Tests read the tables on their own thread while the server's thread writes them.
+    private val tables = java.util.concurrent.ConcurrentHashMap<String, Table>()
     private val settings = seed["settings"] as? JsonObject ?: JsonObject(emptyMap())
 
     init {
@@ -41,7 +42,7 @@ class BackendState(seed: JsonObject) {
 }
 
 class Table {
-    val rows = mutableListOf<Row>()
+    val rows = java.util.concurrent.CopyOnWriteArrayList<Row>()
     private var lastId = 0L
 
     /** Adds a row; one without an "id" gets the next free one. */
