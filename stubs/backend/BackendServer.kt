@@ -66,6 +66,7 @@ class BackendServer private constructor(val state: BackendState, private val ser
         }
         val bytes = if (reply.body == null) ByteArray(0) else json.encodeToString(JsonElement.serializer(), reply.body).toByteArray()
         exchange.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
+        reply.headers.forEach { (name, value) -> exchange.responseHeaders.add(name, value) }
         exchange.sendResponseHeaders(reply.status, if (bytes.isEmpty()) -1 else bytes.size.toLong())
         if (bytes.isNotEmpty()) exchange.responseBody.write(bytes)
     }
@@ -100,7 +101,7 @@ class BackendServer private constructor(val state: BackendState, private val ser
 /** A handler's way of failing: the reply becomes an error reply with this status and code. */
 class ApiFailure(val status: Int, val code: String, override val message: String) : RuntimeException(message)
 
-class Reply(val status: Int, val body: JsonElement?) {
+class Reply(val status: Int, val body: JsonElement?, val headers: Map<String, String> = emptyMap()) {
     companion object {
         fun ok(body: JsonElement = JsonObject(emptyMap())) = Reply(200, body)
         fun created(body: JsonElement = JsonObject(emptyMap())) = Reply(201, body)

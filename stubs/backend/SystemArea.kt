@@ -28,9 +28,10 @@ object SystemArea : Area {
         routes.get("campaigns") { call ->
             Reply.ok(buildJsonObject { put("campaigns", JsonArray(call.state.table("campaigns").rows.map { it.toJson() })) })
         }
+        // The web session: the signed-in user's session cookie, which the app hands to its WebViews.
         routes.post("current_user/bypass_webview") { call ->
             call.user()
-            Reply.ok()
+            Reply(200, JsonObject(emptyMap()), mapOf("Set-Cookie" to "_bitfan_session=${call.token}; Path=/"))
         }
     }
 }

@@ -1,8 +1,11 @@
 package app.di2
 
 import android.app.Application
+import android.webkit.CookieManager
+import android.webkit.WebView
 import app.account.api.AppPreferences
 import app.account.api.AuthRepository
+import app.account.api.SessionRepository
 import app.account.api.getIdToken
 import app.account.api.getRefreshToken
 import app.account.api.saveAuth
@@ -12,8 +15,10 @@ import app.auth2.UserAuthInterceptor
 import app.authenticator.RefreshTokenAuthenticator
 import app.contract.AuthSettingProvider
 import app.contract.BitfanHostProvider
+import app.currency.WebSessionCookies
 import backend.BackendServer
 import kotlinx.coroutines.runBlocking
+import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -35,15 +40,17 @@ class NetworkModuleTest {
     private lateinit var server: BackendServer
     private lateinit var prefs: AppPreferences
     private lateinit var api: BitfanUserApi
+    private lateinit var clientBuilder: OkHttpClient.Builder
 
     @Before
     fun setUp() {
         server = BackendServer.start().pointAppHere()
         prefs = NetworkModule.Providers.provideLocalStore(RuntimeEnvironment.getApplication())
         lateinit var authRepository: AuthRepository
-        val client = NetworkModule.Providers.authenticatedClientBuilder(
+        clientBuilder = NetworkModule.Providers.authenticatedClientBuilder(
             UserAuthInterceptor(prefs), RefreshTokenAuthenticator { authRepository }
-        ).build()
+        )
+        val client = clientBuilder.build()
         val json = NetworkModule.Providers.provideJson()
         api = NetworkModule.Providers.provideUserApi(
             NetworkModule.Providers.apiRetrofitBuilder(client, json), BitfanHostProvider()
@@ -72,5 +79,17 @@ class NetworkModuleTest {
         val error = runCatching { api.getCurrentUser() }.exceptionOrNull()
 
         assertEquals(401, (error as HttpException).code())
+    }
+
+    @Test
+    fun theWebSessionThatTheBackendSetsReachesTheWebViews() = runBlocking {
+        val app = RuntimeEnvironment.getApplication()
+        val cookies = WebSessionCookies()
+        val client = NetworkModule.Providers.addAppCookie(app, clientBuilder, cookies).build()
+        val json = NetworkModule.Providers.provideJson()
+        SessionRepository(NetworkModule.Providers.provideAuthApi(NetworkModule.Providers.authRetrofitBuilder(client, json), BitfanHostProvider())).loadStatus()
+
+        cookies.applyCookies(WebView(app), "https://example.test/edit", "example.test")
+        assertEquals("_bitfan_session=${prefs.getIdToken()}", CookieManager.getInstance().getCookie("https://example.test/edit"))
     }
 }
