@@ -8,14 +8,16 @@ import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.booleanOrNull
 import kotlinx.serialization.json.longOrNull
 import java.io.File
+import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.CopyOnWriteArrayList
 
 /**
  * Part of the backend stand-in: its whole state, tables of rows keyed by name. The seed file's
  * top-level arrays become the first rows of the tables of the same name; its "settings" object is
- * read through [setting]. Requests run one at a time against it.
+ * read through [setting]. Requests run one at a time against it; tests may read it meanwhile.
  */
 class BackendState(seed: JsonObject) {
-    private val tables = mutableMapOf<String, Table>()
+    private val tables = ConcurrentHashMap<String, Table>()
     private val settings = seed["settings"] as? JsonObject ?: JsonObject(emptyMap())
 
     init {
@@ -41,7 +43,7 @@ class BackendState(seed: JsonObject) {
 }
 
 class Table {
-    val rows = mutableListOf<Row>()
+    val rows: MutableList<Row> = CopyOnWriteArrayList()
     private var lastId = 0L
 
     /** Adds a row; one without an "id" gets the next free one. */
