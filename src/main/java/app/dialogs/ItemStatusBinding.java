@@ -1,130 +1,18 @@
 package app.dialogs;
 
-import android.app.Activity;
-import android.content.Context;
-import android.content.ContextWrapper;
-import android.os.Bundle;
-import android.view.LayoutInflater;
-
-import androidx.fragment.app.DialogFragment;
-import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.a0_2;
-
-import generated.GeneratedComponentHolder;
-
 /**
- * Hilt's base of WebDialogFragment, under the name WebDialogFragment extends: a dialog fragment
- * that wraps its context in the fragment component's and injects the fragment once, on attach.
- * Fragment's members stand also under the coded names that the Hilt bases of its subclasses
- * override and call (w() getContext, L0 onGetLayoutInflater, y0/z0 onAttach, r() the view model
- * factory), as in androidx.fragment.app.n_2.
+ * Hilt's base of WebDialogFragment, under the name WebDialogFragment extends: the dialog plumbing of
+ * {@link app.ui.HiltScreenDialogFragment}, injecting the fragment once through the component's
+ * {@link WebDialogFragmentInjector}.
  */
-public abstract class ItemStatusBinding extends DialogFragment implements Qa.c_2, GeneratedComponentHolder {
-    private ContextWrapper contextWrapper;
-    private boolean isHiltContext;
-    private volatile Na.f_2 componentManager;
-    private final Object componentManagerLock = new Object();
+public abstract class ItemStatusBinding extends app.ui.HiltScreenDialogFragment {
     private boolean injected = false;
 
-    public ItemStatusBinding() {
-        super();
-    }
-
-    private void ensureContextWrapper() {
-        if (contextWrapper == null) {
-            contextWrapper = Na.f_2.b(super.getContext(), this);
-            isHiltContext = Ja.a_2.a(super.getContext());
-        }
-    }
-
-    public final Na.f_2 getComponentManager() {
-        if (componentManager == null) {
-            synchronized (componentManagerLock) {
-                if (componentManager == null) {
-                    componentManager = new Na.f_2(this);
-                }
-            }
-        }
-        return componentManager;
-    }
-
     @Override
-    public Object h() {
-        return getComponentManager().h();
-    }
-
-    @Override
-    public Object generatedComponent() {
-        return h();
-    }
-
-    /** Subclasses with their own Hilt base inject themselves under either name. */
-    protected void inject() {
-        injectIfNeeded();
-    }
-
     protected void injectIfNeeded() {
         if (!injected) {
             injected = true;
             ((WebDialogFragmentInjector) h()).injectWebDialogFragment((WebDialogFragment) Qa.e_2.a(this));
         }
-    }
-
-    public Context w() {
-        if (super.getContext() == null && !isHiltContext) {
-            return null;
-        }
-        ensureContextWrapper();
-        return contextWrapper;
-    }
-
-    @Override
-    public Context getContext() {
-        return w();
-    }
-
-    public LayoutInflater L0(Bundle savedInstanceState) {
-        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(Na.f_2.c(inflater, this));
-    }
-
-    @Override
-    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
-        return L0(savedInstanceState);
-    }
-
-    @SuppressWarnings("deprecation")
-    public void y0(Activity activity) {
-        super.onAttach(activity);
-        Qa.d_2.c(contextWrapper == null || Na.f_2.d(contextWrapper) == activity,
-                "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
-        ensureContextWrapper();
-        inject();
-    }
-
-    @SuppressWarnings("deprecation")
-    @Override
-    public void onAttach(Activity activity) {
-        y0(activity);
-    }
-
-    public void z0(Context context) {
-        super.onAttach(context);
-        ensureContextWrapper();
-        inject();
-    }
-
-    @Override
-    public void onAttach(Context context) {
-        z0(context);
-    }
-
-    public a0_2.c_2 r() {
-        return Ma.a_2.b(this, super.getDefaultViewModelProviderFactory());
-    }
-
-    @Override
-    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return r();
     }
 }
