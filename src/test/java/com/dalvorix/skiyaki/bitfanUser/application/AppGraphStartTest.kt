@@ -132,6 +132,14 @@ class AppGraphStartTest {
     }
 
     @Test
+    fun anOwnerStartedFromTheSiteManagementLinkLandsOnTheOwnerTab() {
+        signedInClient("owner@example.com")
+        val link = Intent(Intent.ACTION_VIEW, android.net.Uri.parse("bitfan://site_management"))
+        val tabs = startedFrom(Robolectric.buildActivity(SplashActivity::class.java, link).setup().get()) as TabActivity
+        assertEquals(OwnerTopFragment::class.java, shownPage(tabs))
+    }
+
+    @Test
     fun aPushMessageShowsItsBannerOnTheTabsAndATapOpensItsArticle() {
         signedInClient()
         val tabs = Robolectric.buildActivity(TabActivity::class.java, TabActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get()
