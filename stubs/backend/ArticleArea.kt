@@ -276,17 +276,10 @@ object ArticleArea : Area {
 
     /** The page the "page" query asks for (1 when absent) of [rows], under [key], with its meta. */
     private fun page(call: Call, rows: List<Row>, key: String, json: (Row) -> JsonObject): Reply {
-        val page = call.query["page"]?.toIntOrNull()?.coerceAtLeast(1) ?: 1
-        val totalPages = maxOf(1, (rows.size + PAGE_SIZE - 1) / PAGE_SIZE)
-        val shown = rows.drop((page - 1) * PAGE_SIZE).take(PAGE_SIZE)
+        val (shown, meta) = call.pageOf(rows, PAGE_SIZE)
         return Reply.ok(buildJsonObject {
             put(key, JsonArray(shown.map(json)))
-            put("meta", buildJsonObject {
-                put("current_page", page)
-                put("next_page", if (page < totalPages) page + 1 else 0)
-                put("total_pages", totalPages)
-                put("total_count", rows.size)
-            })
+            put("meta", meta)
         })
     }
 }

@@ -132,6 +132,21 @@ class Call(
 
     fun param(name: String): String = params[name] ?: throw ApiFailure(400, "bad_request", "missing $name")
 
+    /**
+     * The page the "page" query asks for (1 when absent) of [items], [per] a page: the items shown and the list's
+     * meta, whose next_page on the last page is [last].
+     */
+    fun <T> pageOf(items: List<T>, per: Int, last: Int = 0): Pair<List<T>, JsonObject> {
+        val page = query["page"]?.toIntOrNull()?.coerceAtLeast(1) ?: 1
+        val pages = maxOf(1, (items.size + per - 1) / per)
+        return items.drop((page - 1) * per).take(per) to buildJsonObject {
+            put("current_page", page)
+            put("next_page", if (page < pages) page + 1 else last)
+            put("total_pages", pages)
+            put("total_count", items.size)
+        }
+    }
+
     fun string(name: String): String? = (body[name] as? JsonPrimitive)?.takeIf { it !is JsonNull }?.content
 
     fun obj(name: String): JsonObject = body[name] as? JsonObject ?: JsonObject(emptyMap())

@@ -250,16 +250,10 @@ object BroadcastArea : Area {
     }
 
     private fun page(call: Call, key: String, items: List<JsonObject>): Reply {
-        val page = call.query["page"]?.toIntOrNull()?.coerceAtLeast(1) ?: 1
-        val pages = maxOf(1, (items.size + PAGE_SIZE - 1) / PAGE_SIZE)
+        val (shown, meta) = call.pageOf(items, PAGE_SIZE, last = -1)
         return Reply.ok(buildJsonObject {
-            put(key, JsonArray(items.drop((page - 1) * PAGE_SIZE).take(PAGE_SIZE)))
-            put("meta", buildJsonObject {
-                put("current_page", page)
-                put("next_page", if (page < pages) page + 1 else -1)
-                put("total_pages", pages)
-                put("total_count", items.size)
-            })
+            put(key, JsonArray(shown))
+            put("meta", meta)
         })
     }
 

@@ -135,11 +135,10 @@ object GalvaTroArea : Area {
     }
 
     private fun page(call: Call, key: String, items: List<JsonObject>): Reply {
-        val page = call.query["page"]?.toIntOrNull()?.coerceAtLeast(1) ?: 1
-        val pages = maxOf(1, (items.size + PAGE_SIZE - 1) / PAGE_SIZE)
+        val (shown, meta) = call.pageOf(items, PAGE_SIZE, last = -1)
         return Reply.ok(buildJsonObject {
-            put(key, JsonArray(items.drop((page - 1) * PAGE_SIZE).take(PAGE_SIZE)))
-            put("meta", meta(page, pages, items.size))
+            put(key, JsonArray(shown))
+            put("meta", meta)
         })
     }
 }

@@ -107,17 +107,10 @@ object NoticeArea : Area {
      * also hands back the rows shown.
      */
     private fun page(call: Call, rows: List<Row>, key: String, json: (Row) -> JsonObject): Pair<Reply, List<Row>> {
-        val page = call.query["page"]?.toIntOrNull()?.coerceAtLeast(1) ?: 1
-        val totalPages = maxOf(1, (rows.size + PAGE_SIZE - 1) / PAGE_SIZE)
-        val shown = rows.drop((page - 1) * PAGE_SIZE).take(PAGE_SIZE)
+        val (shown, meta) = call.pageOf(rows, PAGE_SIZE)
         val reply = Reply.ok(buildJsonObject {
             put(key, toJson(shown.map(json)))
-            put("meta", buildJsonObject {
-                put("current_page", page)
-                put("next_page", if (page < totalPages) page + 1 else 0)
-                put("total_pages", totalPages)
-                put("total_count", rows.size)
-            })
+            put("meta", meta)
         })
         return reply to shown
     }

@@ -4,7 +4,6 @@ import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.buildJsonObject
-import kotlinx.serialization.json.putJsonObject
 import kotlinx.serialization.json.put
 import kotlinx.serialization.json.putJsonArray
 import kotlinx.serialization.json.add
@@ -54,16 +53,10 @@ object OwnerContentArea : Area {
             val owner = call.user().string("screen_name")
             val rows = call.state.table("articles").filter { it.string("owner_code") == owner }.sortedByDescending { it.string("published_at") }
             val per = call.query["per"]?.toIntOrNull()?.coerceAtLeast(1) ?: 20
-            val page = call.query["page"]?.toIntOrNull()?.coerceAtLeast(1) ?: 1
-            val pages = maxOf(1, (rows.size + per - 1) / per)
+            val (shown, meta) = call.pageOf(rows, per)
             Reply.ok(buildJsonObject {
-                putJsonArray("contents") { rows.drop((page - 1) * per).take(per).forEach { add(contents(it)) } }
-                putJsonObject("meta") {
-                    put("current_page", page)
-                    put("next_page", if (page < pages) page + 1 else 0)
-                    put("total_pages", pages)
-                    put("total_count", rows.size)
-                }
+                putJsonArray("contents") { shown.forEach { add(contents(it)) } }
+                put("meta", meta)
             })
         }
         routes.get("current_user/owner/contents/{article_id}") { call ->

@@ -16,19 +16,12 @@ object SettingsArea : Area {
             val users = call.state.table("users")
             val muted = call.state.table("mutes").filter { it.long("user_id") == user.long("id") }
                 .mapNotNull { users.byId(it.long("muted_user_id")) }
-            val page = call.query["page"]?.toIntOrNull()?.coerceAtLeast(1) ?: 1
-            val totalPages = maxOf(1, (muted.size + NoticeArea.PAGE_SIZE - 1) / NoticeArea.PAGE_SIZE)
-            val shown = muted.drop((page - 1) * NoticeArea.PAGE_SIZE).take(NoticeArea.PAGE_SIZE)
+            val (shown, meta) = call.pageOf(muted, NoticeArea.PAGE_SIZE)
             Reply.ok(buildJsonObject {
                 put("users", toJson(shown.map { u ->
                     mapOf("id" to u.long("id"), "nickname" to u.string("nickname"), "profile_image" to u.string("profile_image"), "active" to true)
                 }))
-                put("meta", buildJsonObject {
-                    put("current_page", page)
-                    put("next_page", if (page < totalPages) page + 1 else 0)
-                    put("total_pages", totalPages)
-                    put("total_count", muted.size)
-                })
+                put("meta", meta)
             })
         }
         routes.put("current_user/mutes/{user_id}/list_in") { call ->

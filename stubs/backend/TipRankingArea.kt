@@ -27,10 +27,8 @@ object TipRankingArea : Area {
                 .groupBy { it.long("user_id") }
                 .map { (userId, rows) -> userId to rows.sumOf { it.long("tip_count") } }
                 .sortedByDescending { it.second }
-            val page = call.query["page"]?.toIntOrNull()?.coerceAtLeast(1) ?: 1
             val per = call.query["per"]?.toIntOrNull()?.coerceAtLeast(1) ?: ArticleArea.PAGE_SIZE
-            val totalPages = maxOf(1, (ranked.size + per - 1) / per)
-            val shown = ranked.withIndex().drop((page - 1) * per).take(per)
+            val (shown, meta) = call.pageOf(ranked.withIndex().toList(), per)
             Reply.ok(buildJsonObject {
                 put("ranking", JsonArray(shown.map { (index, entry) ->
                     val user = call.state.table("users").byId(entry.first)
@@ -43,12 +41,7 @@ object TipRankingArea : Area {
                         put("ranking_number", index + 1)
                     }
                 }))
-                put("meta", buildJsonObject {
-                    put("current_page", page)
-                    put("next_page", if (page < totalPages) page + 1 else 0)
-                    put("total_pages", totalPages)
-                    put("total_count", ranked.size)
-                })
+                put("meta", meta)
             })
         }
     }
