@@ -8,18 +8,17 @@ import android.widget.RadioGroup
 import app.account.api.bitfanUserApi
 import app.article.databinding.CardListBinding
 import app.purchase2.signedInClient
-import backend.BackendServer
+import backend.BackendRule
 import base.EventChannel
 import com.dalvorix.skiyaki.bitfanUser.R
 import com.dalvorix.skiyaki.bitfanUser.feature.article.ArticleActivity
 import com.dalvorix.skiyaki.bitfanUser.feature.article.ArticleNavigatorImpl
 import com.dalvorix.skiyaki.bitfanUser.feature.galvatro.await
 import menu.MenuDialogFragment
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -34,15 +33,8 @@ import ui.binding.ArticleBinding
  */
 @RunWith(RobolectricTestRunner::class)
 class ViolationReportTest {
-    private lateinit var server: BackendServer
-
-    @Before
-    fun setUp() {
-        server = BackendServer.start().pointAppHere()
-    }
-
-    @After
-    fun tearDown() = server.stop()
+    @get:Rule
+    val server = BackendRule()
 
     private fun <T> EventChannel<T>.await(): T {
         val end = System.currentTimeMillis() + 10_000

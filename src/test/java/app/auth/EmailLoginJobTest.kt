@@ -9,13 +9,13 @@ import app.account.api.isLoggedIn
 import app.contract.AuthSettingProvider
 import app.lorderio.SessionUseCase
 import auth.LoginType
-import backend.BackendServer
+import backend.BackendRule
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -26,19 +26,16 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class EmailLoginJobTest {
-    private lateinit var server: BackendServer
+    @get:Rule
+    val server = BackendRule()
     private lateinit var prefs: AppPreferences
     private lateinit var session: SessionUseCase
 
     @Before
     fun setUp() {
-        server = BackendServer.start().pointAppHere()
         prefs = AppPreferences(RuntimeEnvironment.getApplication())
         session = SessionUseCase(AuthRepository(bitfanUserApi(), AuthSettingProvider(), prefs), prefs)
     }
-
-    @After
-    fun tearDown() = server.stop()
 
     @Test
     fun aLoginKeepsTheTokensAndAnAddedAccountDoesNot() = runBlocking {

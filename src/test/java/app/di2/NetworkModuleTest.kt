@@ -16,13 +16,13 @@ import app.authenticator.RefreshTokenAuthenticator
 import app.contract.AuthSettingProvider
 import app.contract.BitfanHostProvider
 import app.currency.WebSessionCookies
-import backend.BackendServer
+import backend.BackendRule
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -37,14 +37,14 @@ import retrofit2.HttpException
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class NetworkModuleTest {
-    private lateinit var server: BackendServer
+    @get:Rule
+    val server = BackendRule()
     private lateinit var prefs: AppPreferences
     private lateinit var api: BitfanUserApi
     private lateinit var clientBuilder: OkHttpClient.Builder
 
     @Before
     fun setUp() {
-        server = BackendServer.start().pointAppHere()
         prefs = NetworkModule.Providers.provideLocalStore(RuntimeEnvironment.getApplication())
         lateinit var authRepository: AuthRepository
         clientBuilder = NetworkModule.Providers.authenticatedClientBuilder(
@@ -58,9 +58,6 @@ class NetworkModuleTest {
         authRepository = AuthRepository(api, AuthSettingProvider(), prefs)
         prefs.saveAuth(runBlocking { authRepository.loginWithToken("fan@example.com", "password123") })
     }
-
-    @After
-    fun tearDown() = server.stop()
 
     @Test
     fun aRefusedTokenIsRefreshedAndTheCallRepeated() = runBlocking {

@@ -6,16 +6,16 @@ import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import app.article2.NavigationTarget
 import app.purchase2.signedInClient
-import backend.BackendServer
+import backend.BackendRule
 import com.dalvorix.skiyaki.bitfanUser.R
 import com.dalvorix.skiyaki.bitfanUser.feature.galvatro.await
 import com.dalvorix.skiyaki.bitfanUser.feature.groupchat.GroupChatActivity
 import com.dalvorix.skiyaki.bitfanUser.feature.lorderio.LorderioNavigator
 import com.dalvorix.skiyaki.bitfanUser.feature.lorderio.OwnerActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -31,17 +31,13 @@ import org.robolectric.shadows.ShadowDialog
  */
 @RunWith(RobolectricTestRunner::class)
 class GroupChatOwnerListSheetTest {
-
-    private lateinit var server: BackendServer
+    @get:Rule
+    val server = BackendRule()
 
     @Before
     fun setUp() {
-        server = BackendServer.start().pointAppHere()
         signedInClient()
     }
-
-    @After
-    fun tearDown() = server.stop()
 
     /** The owner page's group chat button opens the sheet; returns the page and the sheet's laid-out rows. */
     private fun openSheet(rowCount: Int): Pair<OwnerActivity, List<View>> {

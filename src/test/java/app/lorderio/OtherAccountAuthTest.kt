@@ -9,12 +9,12 @@ import app.contract.AuthSettingProvider
 import app.contract.BitfanHostProvider
 import app.core.AuthStore
 import app.di2.NetworkModule
-import backend.BackendServer
+import backend.BackendRule
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -28,14 +28,14 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class OtherAccountAuthTest {
-    private lateinit var server: BackendServer
+    @get:Rule
+    val server = BackendRule()
     private lateinit var store: AuthStore
     private lateinit var login: OtherAccountLoginWithRollback
     private lateinit var ownerAuth: Auth
 
     @Before
     fun setUp() {
-        server = BackendServer.start().pointAppHere()
         val prefs = AppPreferences(RuntimeEnvironment.getApplication())
         val json = NetworkModule.Providers.provideJson()
         store = AuthStore()
@@ -49,9 +49,6 @@ class OtherAccountAuthTest {
         ownerAuth = runBlocking { AuthRepository(userApi, AuthSettingProvider(), prefs).loginWithToken("owner@example.com", "password123") }
         login = OtherAccountLoginWithRollback(store, OtherAccountAuthUseCase(api, store, AuthSettingProvider()))
     }
-
-    @After
-    fun tearDown() = server.stop()
 
     @Test
     fun theOtherAccountIsRefreshedAndReadAndTheStoreLeftEmpty() = runBlocking {

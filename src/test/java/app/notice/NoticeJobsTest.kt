@@ -8,16 +8,16 @@ import app.api.BitfanUserApi
 import app.purchase2.signedInClient
 import app.contract.BitfanHostProvider
 import app.core.JsonConfig
-import backend.BackendServer
+import backend.BackendRule
 import kotlinx.coroutines.runBlocking
 import notice.NoticeType2
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -41,21 +41,18 @@ import retrofit2.converter.kotlinx.serialization.asConverterFactory
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class NoticeJobsTest {
-    private lateinit var server: BackendServer
+    @get:Rule
+    val server = BackendRule()
     private lateinit var repository: NoticeRepository
     private lateinit var api: BitfanUserApi
     private lateinit var authed: OkHttpClient
 
     @Before
     fun setUp() {
-        server = BackendServer.start().pointAppHere()
         authed = signedInClient()
         api = bitfanUserApi(authed)
         repository = NoticeRepository(api)
     }
-
-    @After
-    fun tearDown() = server.stop()
 
     @Test
     fun criticalAndSpecialNoticesComeWithTheirText() = runBlocking {

@@ -7,14 +7,14 @@ import app.purchase.PurchaseResult2
 import app.purchase.RetryStartPosition
 import app.purchase.SubscriptionPurchaseFlowData
 import app.purchase.TransactionStatus
-import backend.BackendServer
+import backend.BackendRule
 import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.Purchase
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -29,22 +29,19 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class SubscriptionPurchaseFlowTest {
-    private lateinit var server: BackendServer
+    @get:Rule
+    val server = BackendRule()
     private lateinit var repository: PurchaseRepository
     private lateinit var flow: SubscriptionPurchaseFlow
     private lateinit var activity: FragmentActivity
 
     @Before
     fun setUp() {
-        server = BackendServer.start().pointAppHere()
         val purchases = Purchases(signedInApi())
         repository = purchases.repository
         flow = purchases.subscriptionFlow
         activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
     }
-
-    @After
-    fun tearDown() = server.stop()
 
     private fun goldCourse(): SubscriptionPurchaseFlowData = runBlocking {
         val transaction = repository.createSubscriptionTransaction("owner01_gold", 980f, "JPY", "owner01", "gold")

@@ -4,12 +4,12 @@ import android.app.Application
 import app.currency.HttpStatus
 import app.purchase.PurchaseOutcome
 import app.purchase.TransactionStatus
-import backend.BackendServer
+import backend.BackendRule
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -22,17 +22,14 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class SubscriptionTransactionTest {
-    private lateinit var server: BackendServer
+    @get:Rule
+    val server = BackendRule()
     private lateinit var repository: PurchaseRepository
 
     @Before
     fun setUp() {
-        server = BackendServer.start().pointAppHere()
         repository = PurchaseRepository(signedInApi())
     }
-
-    @After
-    fun tearDown() = server.stop()
 
     @Test
     fun unpaidTransactionCannotBeCompletedAndUnknownOnesAreNotFound() = runBlocking {

@@ -4,14 +4,14 @@ import android.os.Looper
 import android.view.ViewGroup
 import android.widget.TextView
 import app.common.res.StringRes
-import backend.BackendServer
+import backend.BackendRule
 import com.dalvorix.skiyaki.bitfanUser.R
 import com.dalvorix.skiyaki.bitfanUser.feature.article.ArticleActivity
 import com.dalvorix.skiyaki.bitfanUser.feature.article.ArticleNavigatorImpl
 import com.dalvorix.skiyaki.bitfanUser.feature.galvatro.await
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -28,16 +28,13 @@ import ui.binding.ArticleBinding
  */
 @RunWith(RobolectricTestRunner::class)
 class TipCommentSheetTest {
-    private lateinit var server: BackendServer
+    @get:Rule
+    val server = BackendRule()
 
     @Before
     fun setUp() {
-        server = BackendServer.start().pointAppHere()
         signedInClient()
     }
-
-    @After
-    fun tearDown() = server.stop()
 
     @Test
     fun withNoStoreTheSheetOffersTheStorePageAndHandsTheUnsentCommentBack() {

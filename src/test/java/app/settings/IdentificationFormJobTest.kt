@@ -11,14 +11,14 @@ import app.api.BitfanUserApi
 import app.purchase2.MemoryStore
 import app.purchase2.signedInApi
 import app.verify.DocumentItem
-import backend.BackendServer
+import backend.BackendRule
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -36,19 +36,16 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class IdentificationFormJobTest {
-    private lateinit var server: BackendServer
+    @get:Rule
+    val server = BackendRule()
     private lateinit var api: BitfanUserApi
     private lateinit var users: UserRepository
     private val app get() = RuntimeEnvironment.getApplication()
 
     @Before
     fun setUp() {
-        server = BackendServer.start().pointAppHere()
         api = signedInApi()
     }
-
-    @After
-    fun tearDown() = server.stop()
 
     private fun form(): AddressViewModel {
         val scope = CoroutineScope(Dispatchers.Unconfined)

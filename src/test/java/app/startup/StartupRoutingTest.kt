@@ -21,16 +21,16 @@ import app.lorderio.UserUseCase
 import app.purchase2.awaitValue
 import app.purchase2.crashReporter
 import app.time.ClockHolder
-import backend.BackendServer
+import backend.BackendRule
 import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager
 import com.google.firebase.FirebaseApp
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -44,21 +44,17 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class StartupRoutingTest {
-
-    private lateinit var server: BackendServer
+    @get:Rule
+    val server = BackendRule()
     private lateinit var app: Application
     private lateinit var store: FakeAppUpdateManager
 
     @Before
     fun setUp() {
-        server = BackendServer.start().pointAppHere()
         app = RuntimeEnvironment.getApplication()
         if (FirebaseApp.getApps(app).isEmpty()) FirebaseApp.initializeApp(app)
         store = FakeAppUpdateManager(app)
     }
-
-    @After
-    fun tearDown() = server.stop()
 
     private fun startup(servedVersion: String): StartupViewModel {
         server.state.table("remote_config").find { it.string("key") == "bitfanUser_android_version" }!!["value"] = servedVersion

@@ -12,7 +12,7 @@ import app.contract.BitfanHostProvider
 import app.core.JsonConfig
 import app.currency.ListPage
 import app.lorderio.InstagramRefreshManager
-import backend.BackendServer
+import backend.BackendRule
 import com.dalvorix.skiyaki.bitfanUser.models.data.article.ReactionType
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.async
@@ -21,11 +21,11 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -43,7 +43,8 @@ import retrofit2.converter.kotlinx.serialization.asConverterFactory
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ArticleJobsTest {
-    private lateinit var server: BackendServer
+    @get:Rule
+    val server = BackendRule()
     private var idToken = ""
     private lateinit var retrofit: Retrofit
     private lateinit var api: BitfanUserApi
@@ -52,7 +53,6 @@ class ArticleJobsTest {
 
     @Before
     fun setUp() {
-        server = BackendServer.start().pointAppHere()
         val client = OkHttpClient.Builder().addInterceptor(object : BaseAuthInterceptor({ idToken }, { "ja" }) {}).build()
         retrofit = Retrofit.Builder()
             .addConverterFactory(JsonConfig.createJson().asConverterFactory("application/json".toMediaType()))
@@ -64,9 +64,6 @@ class ArticleJobsTest {
         comments = CommentClient(api)
         signIn("fan@example.com")
     }
-
-    @After
-    fun tearDown() = server.stop()
 
     private fun signIn(email: String) = runBlocking {
         idToken = AuthRepository(api, AuthSettingProvider(), AppPreferences(RuntimeEnvironment.getApplication()))

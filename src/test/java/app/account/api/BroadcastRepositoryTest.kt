@@ -3,14 +3,14 @@ package app.account.api
 import app.broadcast.BroadcastPhase
 import app.broadcast.StatusKind
 import app.purchase2.signedInApi
-import backend.BackendServer
+import backend.BackendRule
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -23,17 +23,14 @@ import retrofit2.HttpException
  */
 @RunWith(RobolectricTestRunner::class)
 class BroadcastRepositoryTest {
-    private lateinit var server: BackendServer
+    @get:Rule
+    val server = BackendRule()
     private lateinit var repository: BroadcastRepository
 
     @Before
     fun setUp() {
-        server = BackendServer.start().pointAppHere()
         signIn("fan@example.com")
     }
-
-    @After
-    fun tearDown() = server.stop()
 
     private fun signIn(email: String) {
         repository = BroadcastRepository(signedInApi(email))

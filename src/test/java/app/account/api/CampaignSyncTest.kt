@@ -3,15 +3,14 @@ package app.account.api
 import android.widget.ImageView
 import app.common.res.DrawableRes
 import app.purchase2.signedInClient
-import backend.BackendServer
+import backend.BackendRule
 import com.dalvorix.skiyaki.bitfanUser.R
 import com.dalvorix.skiyaki.bitfanUser.feature.article.ArticleActivity
 import com.dalvorix.skiyaki.bitfanUser.feature.galvatro.await
 import com.dalvorix.skiyaki.bitfanUser.feature.splash.SplashActivity
 import com.dalvorix.skiyaki.bitfanUser.models.data.article.ArticleTab
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -26,15 +25,8 @@ import org.robolectric.Shadows.shadowOf
  */
 @RunWith(RobolectricTestRunner::class)
 class CampaignSyncTest {
-    private lateinit var server: BackendServer
-
-    @Before
-    fun setUp() {
-        server = BackendServer.start().pointAppHere()
-    }
-
-    @After
-    fun tearDown() = server.stop()
+    @get:Rule
+    val server = BackendRule()
 
     @Test
     fun theStartSyncsTheCampaignRunningAtTheServerDateIntoTheArticlesHeartButton() {

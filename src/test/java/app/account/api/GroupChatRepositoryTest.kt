@@ -6,12 +6,11 @@ import app.currency.ListPage
 import app.groupchat2.GroupChatKey
 import app.groupchat2.filterVisibleMessages
 import app.purchase2.signedInApi
-import backend.BackendServer
+import backend.BackendRule
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -25,16 +24,9 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class GroupChatRepositoryTest {
-    private lateinit var server: BackendServer
+    @get:Rule
+    val server = BackendRule()
     private val general = GroupChatKey("owner01", 1)
-
-    @Before
-    fun setUp() {
-        server = BackendServer.start().pointAppHere()
-    }
-
-    @After
-    fun tearDown() = server.stop()
 
     /** The repository on the app's API as its auth interceptor signs it, logged in as the seed's user. */
     private fun repositoryFor(userId: Long): GroupChatRepository {

@@ -1,11 +1,10 @@
 package app.account.api
 
 import android.app.Application
-import backend.BackendServer
+import backend.BackendRule
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -19,15 +18,8 @@ import kotlin.math.abs
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ServerDateFetcherTest {
-    private lateinit var server: BackendServer
-
-    @Before
-    fun setUp() {
-        server = BackendServer.start().pointAppHere()
-    }
-
-    @After
-    fun tearDown() = server.stop()
+    @get:Rule
+    val server = BackendRule()
 
     @Test
     fun theServerClockReadsTheServersTime() = runBlocking {

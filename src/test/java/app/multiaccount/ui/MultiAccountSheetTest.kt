@@ -14,7 +14,7 @@ import app.auth.result.Auth
 import app.contract.FlavorProvider
 import app.account.api.getAccessToken
 import app.purchase2.signedInClient
-import backend.BackendServer
+import backend.BackendRule
 import com.dalvorix.skiyaki.bitfanUser.R
 import com.dalvorix.skiyaki.bitfanUser.feature.galvatro.await
 import com.dalvorix.skiyaki.bitfanUser.feature.login.LoginActivity
@@ -24,10 +24,9 @@ import com.dalvorix.skiyaki.bitfanUser.ui.main.TabActivity
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
 import com.google.firebase.messaging.FirebaseMessaging
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -52,16 +51,9 @@ class MultiAccountSheetTest {
         fun getToken(): Task<String> = Tasks.forResult("device-token")
     }
 
-    private lateinit var server: BackendServer
+    @get:Rule
+    val server = BackendRule()
     private val prefs get() = AppPreferences(RuntimeEnvironment.getApplication())
-
-    @Before
-    fun setUp() {
-        server = BackendServer.start().pointAppHere()
-    }
-
-    @After
-    fun tearDown() = server.stop()
 
     private fun RecyclerView.names(): List<String> {
         measure(0, 0)

@@ -21,7 +21,7 @@ import androidx.fragment.app.Fragment
 import app.deeplink.DeepLink
 import app.followers.HomeFragment
 import app.purchase2.signedInClient
-import backend.BackendServer
+import backend.BackendRule
 import com.dalvorix.skiyaki.bitfanUser.databinding.ViewPushMessageBinding
 import com.dalvorix.skiyaki.bitfanUser.feature.article.ArticleActivity
 import com.dalvorix.skiyaki.bitfanUser.feature.galvatro.await
@@ -32,10 +32,9 @@ import com.dalvorix.skiyaki.bitfanUser.feature.splash.SplashActivity
 import com.dalvorix.skiyaki.bitfanUser.service.PushService
 import com.dalvorix.skiyaki.bitfanUser.ui.main.TabActivity
 import com.dalvorix.skiyaki.bitfanUser.ui.other.TopActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import com.google.firebase.messaging.RemoteMessage
 import org.junit.runner.RunWith
@@ -50,16 +49,8 @@ import org.robolectric.Shadows.shadowOf
  */
 @RunWith(RobolectricTestRunner::class)
 class AppGraphStartTest {
-
-    private lateinit var server: BackendServer
-
-    @Before
-    fun setUp() {
-        server = BackendServer.start().pointAppHere()
-    }
-
-    @After
-    fun tearDown() = server.stop()
+    @get:Rule
+    val server = BackendRule()
 
     /** The splash as the launcher starts it. */
     private fun launch(): SplashActivity {

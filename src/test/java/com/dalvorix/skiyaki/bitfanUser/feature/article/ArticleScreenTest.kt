@@ -7,14 +7,14 @@ import androidx.viewpager.widget.ViewPager
 import app.article.Tip
 import app.article.databinding.CardListBinding
 import app.purchase2.signedInClient
-import backend.BackendServer
+import backend.BackendRule
 import com.dalvorix.skiyaki.bitfanUser.R
 import com.dalvorix.skiyaki.bitfanUser.feature.galvatro.await
 import com.dalvorix.skiyaki.bitfanUser.models.data.article.ArticleTab
 import menu.MenuDialogFragment
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -28,16 +28,13 @@ import org.robolectric.RuntimeEnvironment
  */
 @RunWith(RobolectricTestRunner::class)
 class ArticleScreenTest {
-    private lateinit var server: BackendServer
+    @get:Rule
+    val server = BackendRule()
 
     @Before
     fun setUp() {
-        server = BackendServer.start().pointAppHere()
         signedInClient()
     }
-
-    @After
-    fun tearDown() = server.stop()
 
     private fun RecyclerView.row(position: Int): View {
         measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED)

@@ -8,14 +8,14 @@ import androidx.recyclerview.widget.RecyclerView
 import app.account.api.BroadcastRepository
 import app.broadcast.ArchiveInputData
 import app.purchase2.signedInApi
-import backend.BackendServer
+import backend.BackendRule
 import com.dalvorix.skiyaki.bitfanUser.R
 import com.dalvorix.skiyaki.bitfanUser.feature.galvatro.await
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -31,18 +31,15 @@ import org.robolectric.Shadows.shadowOf
  */
 @RunWith(RobolectricTestRunner::class)
 class BroadcastEditAndArchiveJobsTest {
-    private lateinit var server: BackendServer
+    @get:Rule
+    val server = BackendRule()
     private lateinit var repository: BroadcastRepository
 
     @Before
     fun setUp() {
-        server = BackendServer.start().pointAppHere()
         // The owner's session, saved for the app as its sign-in does.
         repository = BroadcastRepository(signedInApi("owner@example.com"))
     }
-
-    @After
-    fun tearDown() = server.stop()
 
     @Test
     fun theOwnersListShowsLiveReservedAndArchivedBroadcastsAndATapOnTheArchiveOpensIt() {

@@ -7,14 +7,14 @@ import androidx.fragment.app.FragmentActivity
 import app.account.api.BroadcastRepository
 import app.broadcast.CommentVisibility
 import app.purchase2.signedInApi
-import backend.BackendServer
+import backend.BackendRule
 import com.dalvorix.skiyaki.bitfanUser.R
 import com.dalvorix.skiyaki.bitfanUser.feature.galvatro.await
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -29,18 +29,15 @@ import org.robolectric.Shadows.shadowOf
  */
 @RunWith(RobolectricTestRunner::class)
 class BroadcastEditReservationScreenTest {
-    private lateinit var server: BackendServer
+    @get:Rule
+    val server = BackendRule()
     private lateinit var repository: BroadcastRepository
 
     @Before
     fun setUp() {
-        server = BackendServer.start().pointAppHere()
         // The owner's session, saved for the app as its sign-in does.
         repository = BroadcastRepository(signedInApi("owner@example.com"))
     }
-
-    @After
-    fun tearDown() = server.stop()
 
     @Test
     fun theOwnerEditsAReservation() {

@@ -16,14 +16,14 @@ import app.broadcast.CommentVisibility
 import app.broadcast.StatusKind
 import app.broadcast.StreamQuality
 import app.purchase2.signedInApi
-import backend.BackendServer
+import backend.BackendRule
 import com.dalvorix.skiyaki.bitfanUser.R
 import com.dalvorix.skiyaki.bitfanUser.feature.galvatro.await
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -43,18 +43,15 @@ import videofilter.ui.VideoFilterSheet
  */
 @RunWith(RobolectricTestRunner::class)
 class BroadcastPublishScreensTest {
-    private lateinit var server: BackendServer
+    @get:Rule
+    val server = BackendRule()
     private lateinit var repository: BroadcastRepository
 
     @Before
     fun setUp() {
-        server = BackendServer.start().pointAppHere()
         // The owner's session, saved for the app as its sign-in does.
         repository = BroadcastRepository(signedInApi("owner@example.com"))
     }
-
-    @After
-    fun tearDown() = server.stop()
 
     @Test
     fun theListsAddMenuOpensThePrepareScreen() {

@@ -6,18 +6,17 @@ import androidx.lifecycle.ViewModelProvider
 import app.contract.AgoraSettingProvider
 import app.purchase2.signedInClient
 import app.talk.TalkState
-import backend.BackendServer
+import backend.BackendRule
 import com.dalvorix.skiyaki.bitfanUser.R
 import galvatro.GalvaTroEventKey
 import galvatro.GalvaTroTicket
 import io.agora.rtc2.Constants
 import io.agora.rtc2.RtcEngine
 import java.time.Duration
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -28,17 +27,10 @@ import android.os.Looper
 /** The talk screens through the app's graph, opened by the intents the app builds, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class GalvaTroTalkScreensTest {
-    private lateinit var server: BackendServer
+    @get:Rule
+    val server = BackendRule()
     private val context get() = RuntimeEnvironment.getApplication()
     private val engine get() = RtcEngine.create(context, AgoraSettingProvider().appId, null)
-
-    @Before
-    fun setUp() {
-        server = BackendServer.start().pointAppHere()
-    }
-
-    @After
-    fun tearDown() = server.stop()
 
     /** The seed's ticket [id] (and with [eventId] its event's talks) starts [seconds] from now, in the server's time zone. */
     private fun startTalkIn(seconds: Long, id: Long = 11, eventId: Long? = null) {

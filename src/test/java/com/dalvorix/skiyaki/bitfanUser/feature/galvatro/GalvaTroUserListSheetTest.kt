@@ -4,12 +4,11 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.purchase2.signedInClient
-import backend.BackendServer
+import backend.BackendRule
 import com.dalvorix.skiyaki.bitfanUser.R
 import galvatro.GalvaTroEventKey
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -18,15 +17,8 @@ import org.robolectric.RuntimeEnvironment
 /** The owner's user list sheet of a talk, shown over the owner's event through the app's graph, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class GalvaTroUserListSheetTest {
-    private lateinit var server: BackendServer
-
-    @Before
-    fun setUp() {
-        server = BackendServer.start().pointAppHere()
-    }
-
-    @After
-    fun tearDown() = server.stop()
+    @get:Rule
+    val server = BackendRule()
 
     @Test
     fun theSheetListsAnEventsUsersInTalkOrderWithTheCanceledTicketDimmed() {

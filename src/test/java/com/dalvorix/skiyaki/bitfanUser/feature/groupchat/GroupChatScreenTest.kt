@@ -18,7 +18,7 @@ import app.groupchat2.GroupChatKey
 import app.groupchat2.MessageType
 import app.groupchat2.ReactionType
 import app.purchase2.signedInClient
-import backend.BackendServer
+import backend.BackendRule
 import com.dalvorix.skiyaki.bitfanUser.R
 import com.dalvorix.skiyaki.bitfanUser.feature.galvatro.await
 import com.dalvorix.skiyaki.bitfanUser.feature.groupchat.adapter.GroupChatMessageAdapter
@@ -27,11 +27,11 @@ import com.dalvorix.skiyaki.bitfanUser.network.groupchat.GroupChatMessageContent
 import com.dalvorix.skiyaki.bitfanUser.network.groupchat.GroupChatMessageDetailResponse
 import com.dalvorix.skiyaki.bitfanUser.shared.upper.ui.view.MentionEditText
 import groupchat.rtm.GroupChatRtm
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -51,18 +51,14 @@ import java.io.File
  */
 @RunWith(RobolectricTestRunner::class)
 class GroupChatScreenTest {
-
-    private lateinit var server: BackendServer
+    @get:Rule
+    val server = BackendRule()
     private val app get() = RuntimeEnvironment.getApplication()
 
     @Before
     fun setUp() {
-        server = BackendServer.start().pointAppHere()
         signedInClient()
     }
-
-    @After
-    fun tearDown() = server.stop()
 
     private fun open(): GroupChatActivity {
         val intent = GroupChatIntentFactory().createGroupChatIntent(app, GroupChatKey("owner01", 1), null)

@@ -11,15 +11,15 @@ import app.binding.ListRefreshBinding
 import app.groupchat.LorderioChatViewModel
 import app.chat.menu.ActionType
 import app.purchase2.signedInClient
-import backend.BackendServer
+import backend.BackendRule
 import com.dalvorix.skiyaki.bitfanUser.R
 import com.dalvorix.skiyaki.bitfanUser.feature.galvatro.await
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -35,18 +35,14 @@ import org.robolectric.shadows.ShadowDialog
  */
 @RunWith(RobolectricTestRunner::class)
 class GroupChatSettingScreenTest {
-
-    private lateinit var server: BackendServer
+    @get:Rule
+    val server = BackendRule()
     private val app get() = RuntimeEnvironment.getApplication()
 
     @Before
     fun setUp() {
-        server = BackendServer.start().pointAppHere()
         signedInClient("owner@example.com")
     }
-
-    @After
-    fun tearDown() = server.stop()
 
     @Test
     fun theOwnerTurnsOffImagePostingAndSaves() {

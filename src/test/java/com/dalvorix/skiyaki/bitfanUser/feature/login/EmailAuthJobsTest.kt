@@ -17,7 +17,7 @@ import app.contract.AuthSettingProvider
 import app.purchase2.startFirebase
 import app.twitter.TwitterSession
 import auth.LoginEntryType
-import backend.BackendServer
+import backend.BackendRule
 import com.dalvorix.skiyaki.bitfanUser.R
 import com.dalvorix.skiyaki.bitfanUser.application.nextIntent
 import com.dalvorix.skiyaki.bitfanUser.application.startedFrom
@@ -27,10 +27,10 @@ import com.dalvorix.skiyaki.bitfanUser.feature.splash.SplashActivity
 import com.dalvorix.skiyaki.bitfanUser.ui.main.TabActivity
 import com.dalvorix.skiyaki.bitfanUser.ui.other.TopActivity
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -46,17 +46,14 @@ import profile.attributes.Prefecture
  */
 @RunWith(RobolectricTestRunner::class)
 class EmailAuthJobsTest {
-    private lateinit var server: BackendServer
+    @get:Rule
+    val server = BackendRule()
     private val app get() = RuntimeEnvironment.getApplication()
 
     @Before
     fun setUp() {
         startFirebase()
-        server = BackendServer.start().pointAppHere()
     }
-
-    @After
-    fun tearDown() = server.stop()
 
     private fun Activity.type(id: Int, text: String) = findViewById<TextView>(id).setText(text)
 

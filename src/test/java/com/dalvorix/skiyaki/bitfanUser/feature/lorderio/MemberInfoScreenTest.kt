@@ -7,14 +7,14 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import app.purchase2.signedInClient
-import backend.BackendServer
+import backend.BackendRule
 import com.dalvorix.skiyaki.bitfanUser.feature.galvatro.await
 import com.google.android.material.button.MaterialButton
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -32,11 +32,11 @@ import org.robolectric.shadows.ShadowDialog
  */
 @RunWith(RobolectricTestRunner::class)
 class MemberInfoScreenTest {
-    private lateinit var server: BackendServer
+    @get:Rule
+    val server = BackendRule()
 
     @Before
     fun setUp() {
-        server = BackendServer.start().pointAppHere()
         signedInClient()
     }
 
@@ -44,9 +44,6 @@ class MemberInfoScreenTest {
         val intent = LorderioNavigator().createOwnerSettingsIntent(RuntimeEnvironment.getApplication(), owner, owner)
         return Robolectric.buildActivity(MemberInfoActivity::class.java, intent).setup().get()
     }
-
-    @After
-    fun tearDown() = server.stop()
 
     @Test
     fun aFollowerSeesTheClubsServicesAndLeaves() {

@@ -17,14 +17,13 @@ import app.lorderio.LorderioBroadcastLoader
 import app.purchase2.MemoryStore
 import app.purchase2.awaitValue
 import app.purchase2.signedInApi
-import backend.BackendServer
+import backend.BackendRule
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -38,15 +37,8 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class OwnerFeedRulesTest {
-    private lateinit var server: BackendServer
-
-    @Before
-    fun setUp() {
-        server = BackendServer.start().pointAppHere()
-    }
-
-    @After
-    fun tearDown() = server.stop()
+    @get:Rule
+    val server = BackendRule()
 
     private fun viewModel(): OwnerViewModel {
         val api = signedInApi()

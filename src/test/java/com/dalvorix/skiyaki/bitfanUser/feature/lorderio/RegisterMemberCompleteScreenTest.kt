@@ -6,7 +6,7 @@ import app.groupchat2.GroupChatKey
 import app.purchase2.PurchaseRepository
 import app.purchase2.signedInApi
 import app.ui.binding2.ActivityRegisterMemberCompleteBinding
-import backend.BackendServer
+import backend.BackendRule
 import com.dalvorix.skiyaki.bitfanUser.feature.galvatro.await
 import com.dalvorix.skiyaki.bitfanUser.models.data.register.RegisterMemberType
 import java.time.Duration
@@ -15,11 +15,11 @@ import java.time.ZoneId
 import java.time.format.DateTimeFormatter
 import kotlinx.coroutines.runBlocking
 import lorderio.ui.R
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -35,17 +35,14 @@ import org.robolectric.Shadows.shadowOf
  */
 @RunWith(RobolectricTestRunner::class)
 class RegisterMemberCompleteScreenTest {
-    private lateinit var server: BackendServer
+    @get:Rule
+    val server = BackendRule()
     private lateinit var api: BitfanUserApi
 
     @Before
     fun setUp() {
-        server = BackendServer.start().pointAppHere()
         api = signedInApi()
     }
-
-    @After
-    fun tearDown() = server.stop()
 
     private fun open(type: RegisterMemberType): RegisterMemberCompleteActivity {
         val intent = RegisterMemberCompleteActivity.createIntent(RuntimeEnvironment.getApplication(), type, "owner01", "owner01", GroupChatKey(), 11L)

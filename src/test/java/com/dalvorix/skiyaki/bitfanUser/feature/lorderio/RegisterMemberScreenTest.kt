@@ -5,12 +5,12 @@ import android.content.Intent
 import androidx.appcompat.app.AlertDialog
 import app.purchase2.signedInClient
 import app.ui.binding2.ActivityRegisterMemberBinding
-import backend.BackendServer
+import backend.BackendRule
 import com.dalvorix.skiyaki.bitfanUser.feature.galvatro.await
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -26,16 +26,13 @@ import org.robolectric.shadows.ShadowDialog
  */
 @RunWith(RobolectricTestRunner::class)
 class RegisterMemberScreenTest {
-    private lateinit var server: BackendServer
+    @get:Rule
+    val server = BackendRule()
 
     @Before
     fun setUp() {
-        server = BackendServer.start().pointAppHere()
         signedInClient()
     }
-
-    @After
-    fun tearDown() = server.stop()
 
     @Test
     fun withoutAStoreTheRegistrationStopsUnpaidAndOffersTheStore() {

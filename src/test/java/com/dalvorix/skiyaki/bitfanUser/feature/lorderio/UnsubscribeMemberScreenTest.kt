@@ -4,16 +4,16 @@ import android.content.DialogInterface
 import androidx.appcompat.app.AlertDialog
 import app.purchase2.signedInClient
 import app.ui.binding2.ActivityUnsubscribeMemberBinding
-import backend.BackendServer
+import backend.BackendRule
 import com.dalvorix.skiyaki.bitfanUser.feature.galvatro.await
 import com.dalvorix.skiyaki.bitfanUser.models.data.license.CoursePaymentCode
 import com.dalvorix.skiyaki.bitfanUser.models.data.license.License
 import com.dalvorix.skiyaki.bitfanUser.models.data.lorderio.Courses
 import com.dalvorix.skiyaki.bitfanUser.models.data.owner.Course
 import lorderio.ui.R
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -29,17 +29,14 @@ import org.robolectric.shadows.ShadowDialog
  */
 @RunWith(RobolectricTestRunner::class)
 class UnsubscribeMemberScreenTest {
-    private lateinit var server: BackendServer
+    @get:Rule
+    val server = BackendRule()
     private val courses = Courses(listOf(Course(id = 11, code = "gold", name = "Gold"), Course(id = 12, code = "silver", name = "Silver")))
 
     @Before
     fun setUp() {
-        server = BackendServer.start().pointAppHere()
         signedInClient()
     }
-
-    @After
-    fun tearDown() = server.stop()
 
     @Test
     fun aWebsiteMembershipShowsItsPlanFromTheLicense() {

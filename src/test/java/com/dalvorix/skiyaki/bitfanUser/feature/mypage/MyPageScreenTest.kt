@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.article.list.ArticleAdapter
 import app.binding2.EditFormBinding
 import app.purchase2.signedInClient
-import backend.BackendServer
+import backend.BackendRule
 import com.dalvorix.skiyaki.bitfanUser.R
 import com.dalvorix.skiyaki.bitfanUser.feature.article.ArticleActivity
 import com.dalvorix.skiyaki.bitfanUser.feature.galvatro.await
@@ -19,10 +19,10 @@ import com.dalvorix.skiyaki.bitfanUser.feature.setting.SettingActivity
 import com.dalvorix.skiyaki.bitfanUser.ui.main.TabActivity
 import follow.FollowListType
 import java.io.File
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -37,20 +37,16 @@ import org.robolectric.Shadows.shadowOf
  */
 @RunWith(RobolectricTestRunner::class)
 class MyPageScreenTest {
-
-    private lateinit var server: BackendServer
+    @get:Rule
+    val server = BackendRule()
 
     @Before
     fun setUp() {
-        server = BackendServer.start().pointAppHere()
         signedInClient()
         // The fan likes all 25 of the followed owner's articles (two pages of the like list).
         server.state.table("articles").filter { it.string("owner_code") == "owner01" }
             .forEach { server.state.table("content_likes").insert("article_id" to it.long("id"), "user_id" to 1L) }
     }
-
-    @After
-    fun tearDown() = server.stop()
 
     private fun texts(view: View): List<String> = when (view) {
         is TextView -> listOf(view.text.toString())

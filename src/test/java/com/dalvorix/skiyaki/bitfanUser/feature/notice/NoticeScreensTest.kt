@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.account.api.NoticeRepository
 import app.purchase2.signedInApi
-import backend.BackendServer
+import backend.BackendRule
 import com.dalvorix.skiyaki.bitfanUser.R
 import com.dalvorix.skiyaki.bitfanUser.feature.galvatro.await
 import com.dalvorix.skiyaki.bitfanUser.ui.main.TabActivity
@@ -15,11 +15,11 @@ import com.google.android.material.tabs.TabLayout
 import kotlinx.coroutines.runBlocking
 import menu.MenuDialogFragment
 import notice.NoticeType2
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -30,18 +30,14 @@ import org.robolectric.Shadows.shadowOf
 /** The notice tab and the notice screens through the app's graph, signed in as the seed's fan, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class NoticeScreensTest {
-
-    private lateinit var server: BackendServer
+    @get:Rule
+    val server = BackendRule()
     private lateinit var notices: NoticeRepository
 
     @Before
     fun setUp() {
-        server = BackendServer.start().pointAppHere()
         notices = NoticeRepository(signedInApi())
     }
-
-    @After
-    fun tearDown() = server.stop()
 
     private fun unread() = runBlocking { notices.fetchUnreadCount() }
 

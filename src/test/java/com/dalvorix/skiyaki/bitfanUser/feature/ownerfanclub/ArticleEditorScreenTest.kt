@@ -13,16 +13,16 @@ import app.tips.adapter.ArticleListAdapter
 import app.article.ArticleEditor
 import app.article.databinding.CardListBinding
 import app.binding3.ArticleWebViewBinding
-import backend.BackendServer
+import backend.BackendRule
 import com.dalvorix.skiyaki.bitfanUser.R
 import com.google.android.material.tabs.TabLayout
 import java.time.Duration
 import menu.MenuDialogFragment
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -38,17 +38,13 @@ import app.purchase2.signedInClient
  */
 @RunWith(RobolectricTestRunner::class)
 class ArticleEditorScreenTest {
-
-    private lateinit var server: BackendServer
+    @get:Rule
+    val server = BackendRule()
 
     @Before
     fun setUp() {
-        server = BackendServer.start().pointAppHere()
         signedInClient("owner@example.com")
     }
-
-    @After
-    fun tearDown() = server.stop()
 
     private fun idleUntil(done: () -> Boolean) {
         for (i in 0 until 200) {

@@ -9,13 +9,12 @@ import android.widget.Spinner
 import android.widget.TextView
 import app.binding3.ProfileEditBinding
 import app.locale.AppLanguage
-import backend.BackendServer
+import backend.BackendRule
 import com.dalvorix.skiyaki.bitfanUser.R
 import com.dalvorix.skiyaki.bitfanUser.feature.galvatro.await
 import ext.getLanguageName
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -27,15 +26,8 @@ import org.robolectric.shadows.ShadowDialog
 /** The owner's channel and site settings through the app's graph, opened from the owner tab of the seed's owner, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class OwnerScreensTest {
-    private lateinit var server: BackendServer
-
-    @Before
-    fun setUp() {
-        server = BackendServer.start().pointAppHere()
-    }
-
-    @After
-    fun tearDown() = server.stop()
+    @get:Rule
+    val server = BackendRule()
 
     @Test
     fun theChannelSettingSavesTheSpotifyKeywordAndShowsIt() {

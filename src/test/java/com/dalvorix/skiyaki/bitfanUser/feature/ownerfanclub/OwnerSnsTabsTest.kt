@@ -8,13 +8,13 @@ import androidx.recyclerview.widget.RecyclerView
 import app.purchase2.signedInClient
 import app.share.ShareAction
 import app.tips.adapter.ArticleCardAdapter
-import backend.BackendServer
+import backend.BackendRule
 import com.dalvorix.skiyaki.bitfanUser.R
 import com.dalvorix.skiyaki.bitfanUser.feature.galvatro.await
 import com.google.android.material.tabs.TabLayout
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -29,16 +29,13 @@ import org.robolectric.shadows.ShadowDialog
  */
 @RunWith(RobolectricTestRunner::class)
 class OwnerSnsTabsTest {
-    private lateinit var server: BackendServer
+    @get:Rule
+    val server = BackendRule()
 
     @Before
     fun setUp() {
-        server = BackendServer.start().pointAppHere()
         signedInClient("owner@example.com")
     }
-
-    @After
-    fun tearDown() = server.stop()
 
     /** The article list screen switched to the tab of [tab]: its page once loaded (the link prompt, a post or the no-posts state). */
     private inline fun <reified T : OwnerLordeRioFragment> open(tab: Int): T {

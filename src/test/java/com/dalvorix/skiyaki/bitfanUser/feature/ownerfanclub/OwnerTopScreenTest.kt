@@ -7,13 +7,12 @@ import androidx.recyclerview.widget.RecyclerView
 import app.garreza.GarreZaListBottomSheetFragment
 import app.garreza.GarreZaListBottomSheetViewModel
 import app.garreza.FollowerListFragment
-import backend.BackendServer
+import backend.BackendRule
 import com.dalvorix.skiyaki.bitfanUser.R
 import com.dalvorix.skiyaki.bitfanUser.feature.galvatro.await
 import com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.databinding.OwnerTopFragmentBinding
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -24,15 +23,8 @@ import org.robolectric.RobolectricTestRunner
  */
 @RunWith(RobolectricTestRunner::class)
 class OwnerTopScreenTest {
-    private lateinit var server: BackendServer
-
-    @Before
-    fun setUp() {
-        server = BackendServer.start().pointAppHere()
-    }
-
-    @After
-    fun tearDown() = server.stop()
+    @get:Rule
+    val server = BackendRule()
 
     @Test
     fun theOwnerTabShowsTheSiteAndCountsAndItsFollowerHeaderListsTheFollowers() {

@@ -7,14 +7,14 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.ViewModelProvider
-import backend.BackendServer
+import backend.BackendRule
 import com.dalvorix.skiyaki.bitfanUser.R
 import com.dalvorix.skiyaki.bitfanUser.shared.upper.ui.fragment.InstagramWebAuthViewModel
 import java.time.Duration
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -27,17 +27,13 @@ import app.purchase2.signedInClient
 /** The owner's SNS link screen through the app's graph, signed in as the seed's owner, against the backend and Instagram stand-ins. */
 @RunWith(RobolectricTestRunner::class)
 class SnsLinkScreenTest {
-
-    private lateinit var server: BackendServer
+    @get:Rule
+    val server = BackendRule()
 
     @Before
     fun setUp() {
-        server = BackendServer.start().pointAppHere()
         signedInClient("owner@example.com")
     }
-
-    @After
-    fun tearDown() = server.stop()
 
     private fun idleUntil(done: () -> Boolean) {
         for (i in 0 until 200) {

@@ -9,13 +9,12 @@ import app.ranking.Period
 import app.ranking.TipHistory
 import app.tips.adapter.TipHistoryAdapter
 import app.tips.adapter.TipHistoryAdapter2
-import backend.BackendServer
+import backend.BackendRule
 import com.dalvorix.skiyaki.bitfanUser.R
 import com.dalvorix.skiyaki.bitfanUser.feature.galvatro.await
 import com.google.android.material.tabs.TabLayout
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -28,15 +27,8 @@ import org.robolectric.Shadows.shadowOf
  */
 @RunWith(RobolectricTestRunner::class)
 class TipHistoryScreenTest {
-    private lateinit var server: BackendServer
-
-    @Before
-    fun setUp() {
-        server = BackendServer.start().pointAppHere()
-    }
-
-    @After
-    fun tearDown() = server.stop()
+    @get:Rule
+    val server = BackendRule()
 
     private fun open() = openFromOwnerTab(TipHistoryActivity::class.java) { it.ninthItem.root }
 

@@ -9,17 +9,17 @@ import androidx.fragment.app.FragmentActivity
 import app.analytics.ShareUrlBuilder
 import app.dialogs.WebDialogFragment
 import app.purchase2.signedInClient
-import backend.BackendServer
+import backend.BackendRule
 import com.dalvorix.skiyaki.bitfanUser.R
 import com.dalvorix.skiyaki.bitfanUser.feature.broadcast.BroadcastPrepareActivity
 import com.dalvorix.skiyaki.bitfanUser.feature.galvatro.await
 import com.dalvorix.skiyaki.bitfanUser.feature.setting.SettingIdentificationActivity
 import com.dalvorix.skiyaki.bitfanUser.ui.main.TabActivity
 import java.time.Duration
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -35,16 +35,13 @@ import org.robolectric.shadows.ShadowDialog
  */
 @RunWith(RobolectricTestRunner::class)
 class WebPageScreenTest {
-    private lateinit var server: BackendServer
+    @get:Rule
+    val server = BackendRule()
 
     @Before
     fun setUp() {
-        server = BackendServer.start().pointAppHere()
         signedInClient("owner@example.com")
     }
-
-    @After
-    fun tearDown() = server.stop()
 
     private inline fun <reified T> FragmentActivity.shown(): T? = supportFragmentManager.fragments.filterIsInstance<T>().singleOrNull()
 
