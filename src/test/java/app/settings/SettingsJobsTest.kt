@@ -18,7 +18,7 @@ import app.account.api.saveNotificationToken
 import app.auth2.UserAuthInterceptor
 import app.contract.AuthSettingProvider
 import app.lorderio.UserUseCase
-import backend.BackendServer
+import backend.BackendRule
 import com.dalvorix.skiyaki.bitfanUser.feature.setting.SettingsViewModel.ApiResult
 import com.dalvorix.skiyaki.bitfanUser.models.data.owner.OwnerLorderio
 import com.dalvorix.skiyaki.bitfanUser.models.data.user.User
@@ -28,11 +28,11 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -53,7 +53,8 @@ import com.dalvorix.skiyaki.bitfanUser.feature.setting.SettingsViewModel as Noti
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class SettingsJobsTest {
-    private lateinit var server: BackendServer
+    @get:Rule
+    val server = BackendRule()
     private lateinit var app: Application
     private lateinit var prefs: AppPreferences
     private lateinit var userUseCase: UserUseCase
@@ -70,7 +71,6 @@ class SettingsJobsTest {
 
     @Before
     fun setUp() = runBlocking {
-        server = BackendServer.start().pointAppHere()
         app = RuntimeEnvironment.getApplication()
         if (FirebaseApp.getApps(app).isEmpty()) FirebaseApp.initializeApp(app)
         val connectivity = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
@@ -86,9 +86,6 @@ class SettingsJobsTest {
         userUseCase = UserUseCase(OwnerLorderioState(scope, users, lorderios), users)
         requester = NotificationRequester(api)
     }
-
-    @After
-    fun tearDown() = server.stop()
 
     private fun <T> LiveData<T>.await(): T {
         repeat(200) {

@@ -6,7 +6,7 @@ import androidx.datastore.core.Serializer
 import app.auth2.UserAuthInterceptor
 import app.contract.AuthSettingProvider
 import app.core.JsonConfig
-import backend.BackendServer
+import backend.BackendRule
 import com.google.firebase.FirebaseApp
 import com.dalvorix.skiyaki.bitfanUser.models.data.user.IndividualInformation
 import com.dalvorix.skiyaki.bitfanUser.models.data.user.User
@@ -16,10 +16,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -37,7 +37,8 @@ import java.io.OutputStream
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class UserRepositoryTest {
-    private lateinit var server: BackendServer
+    @get:Rule
+    val server = BackendRule()
     private lateinit var prefs: AppPreferences
     private lateinit var repository: UserRepository
 
@@ -51,7 +52,6 @@ class UserRepositoryTest {
 
     @Before
     fun setUp() = runBlocking {
-        server = BackendServer.start().pointAppHere()
         val app = RuntimeEnvironment.getApplication()
         // Firebase (analytics and crash reports tag the user) from the app's project values.
         if (FirebaseApp.getApps(app).isEmpty()) FirebaseApp.initializeApp(app)
@@ -62,9 +62,6 @@ class UserRepositoryTest {
         val api = bitfanUserApi(OkHttpClient.Builder().addInterceptor(UserAuthInterceptor(prefs)).build())
         repository = UserRepository(api, scope, dataStore)
     }
-
-    @After
-    fun tearDown() = server.stop()
 
     @Test
     fun fetchUserReadsTheSignedInUser() = runBlocking {

@@ -25,16 +25,16 @@ import app.purchase2.PurchaseManager
 import app.purchase2.PurchaseRepository
 import app.purchase2.PurchaseRestorer
 import app.purchase2.SubscriptionPurchaseFlow
-import backend.BackendServer
+import backend.BackendRule
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import multiaccount.MultiAccountSettingAccessor
 import multiaccount.MultiAccountSettingService
 import okhttp3.OkHttpClient
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -46,10 +46,8 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class TabViewModelTest {
-    private val server = BackendServer.start().pointAppHere()
-
-    @After
-    fun tearDown() = server.stop()
+    @get:Rule
+    val server = BackendRule()
 
     @Test
     fun theTabsStartWithTheUnreadNoticeCountAndRefreshItAtMostOnceAMinute() {
