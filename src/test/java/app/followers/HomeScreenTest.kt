@@ -99,11 +99,8 @@ class HomeScreenTest {
         }
         val home = openHome().second.requireView().findViewById<RecyclerView>(R.id.homeInfoRecyclerView)
         await("the first page") { "More 0" in shown(home) }
-        val firstPage = home.adapter!!.itemCount
-
-        home.scrollBy(0, 100_000)
-        await("the next page") { home.adapter!!.itemCount > firstPage }
-        home.scrollBy(0, 100_000)
-        assertEquals(true, "More 24" in shown(home))
+        // A first page that fits the screen asks for the next one as soon as it is laid out, at times before it is
+        // read here; a longer one when scrolled to its end. Either way the 26th owner comes only with the next page.
+        await("the next page") { home.scrollBy(0, 100_000); "More 24" in shown(home) }
     }
 }
