@@ -11,11 +11,13 @@ import java.util.UUID
  * "app_product_currencies" (codes a purchase may be made in), "shot_products" (the tips on sale:
  * long_product_id, heart_count), "subscription_products"
  * (disclosure_scope_code -> long_product_id, on_hold), "subscription_licenses" (one row a
- * transaction, plus "user_id") and "subscription_receipts" (license_id -> app_product_code).
+ * transaction, plus "user_id"), "subscription_receipts" (license_id -> app_product_code) and
+ * "shot_tips" (one row a tip transaction: target_type, target_id, the comment in extended_data).
  * A transaction goes init -> paid (checkout, with the store's order) -> completed (finalize); a
  * checkout of a transaction that is not init, or a finalize of one that is not paid, fails with
- * 422, and an unknown identifier with 404. A completed transaction makes the user a member of its
- * course (LorderioArea's "course_members").
+ * 422, and an unknown identifier with 404. A completed subscription makes the user a member of its
+ * course (LorderioArea's "course_members"); a completed tip to an article adds the product's hearts
+ * with the comment to the article's tips (ArticleArea's "article_tips").
  */
 object PurchaseArea : Area {
     private const val PATH = "native/payment/google/bitfan/subscription/licenses"
@@ -42,25 +44,54 @@ object PurchaseArea : Area {
                 ?: throw ApiFailure(404, "not_found", "No receipt")
             Reply.ok(buildJsonObject { put("subscription_receipt", row.toJson("license_id")) })
         }
-        routes.get(PATH) { call ->
+        transactions(routes, PATH, "subscription_licenses", { field ->
+            listOf("stock_code" to field("stock_code"), "extended_data" to buildJsonObject { put("disclosure_scope_code", field("disclosure_scope_code")) })
+        }) { call, row ->
+            val scope = ((row["extended_data"] as? JsonObject)?.get("disclosure_scope_code") as? JsonPrimitive)?.content
+            call.state.table("courses").find { it.string("stock_code") == row.string("stock_code") && it.string("disclosure_scope_code") == scope }
+                ?.let { course -> call.state.table("course_members").insert("user_id" to row.long("user_id"), "course_id" to course.long("id"), "registered_at" to SystemArea.now()) }
+        }
+        transactions(routes, "native/payment/google/bitfan/shot/tips", "shot_tips", { field ->
+            listOf("stock_code" to field("stock_code"), "target_type" to field("target_type"), "target_id" to field("target_id").toLongOrNull(),
+                "extended_data" to buildJsonObject { put("body", field("body")); put("show_status", field("show_status").toBoolean()) })
+        }) { call, row ->
+            val hearts = call.state.table("shot_products").find { it.string("long_product_id") == row.string("product_id") }?.long("heart_count") ?: 0
+            val body = ((row["extended_data"] as? JsonObject)?.get("body") as? JsonPrimitive)?.content.orEmpty()
+            if (row.string("target_type") == "Feed::Content") {
+                val tips = call.state.table("article_tips")
+                tips.insert("id" to (tips.rows.maxOfOrNull { it.long("id") } ?: 0) + 1, "article_id" to row.long("target_id"), "user_id" to row.long("user_id"),
+                    "tip_count" to hearts, "body" to body, "campaign_id" to 0, "created_at" to SystemArea.now())
+            }
+        }
+    }
+
+    /**
+     * One kind of store transaction at [path] in [table]: the open one, create (with the order's [fields]),
+     * checkout, finalize (then [complete]) and delete.
+     */
+    private fun transactions(
+        routes: Routes, path: String, table: String,
+        fields: ((String) -> String) -> List<Pair<String, Any?>>, complete: (Call, Row) -> Unit,
+    ) {
+        routes.get(path) { call ->
             val user = call.user()
-            val open = licenses(call).filter { it.long("user_id") == user.long("id") && it.string("status") != "completed" }
+            val open = call.state.table(table).filter { it.long("user_id") == user.long("id") && it.string("status") != "completed" }
             Reply.ok(open.lastOrNull()?.let { transaction(it) } ?: buildJsonObject { put("transaction", JsonObject(emptyMap())) })
         }
-        routes.post(PATH) { call ->
+        routes.post(path) { call ->
             val user = call.user()
             val order = call.obj("google_transaction")
             fun field(name: String) = (order[name] as? JsonPrimitive)?.content.orEmpty()
-            val row = licenses(call).insert(
+            val row = call.state.table(table).insert(
                 "identifier" to UUID.randomUUID().toString(), "status" to "init", "user_id" to user.long("id"),
                 "product_id" to field("product_id"), "amount" to field("amount").toFloatOrNull(), "currency" to field("currency"),
-                "stock_code" to field("stock_code"), "extended_data" to buildJsonObject { put("disclosure_scope_code", field("disclosure_scope_code")) },
+                *fields(::field).toTypedArray(),
                 "order_id" to "", "signature" to "", "purchase_token" to "", "paid_at" to "",
             )
             Reply.ok(transaction(row))
         }
-        routes.put("$PATH/{identifier}/checkout") { call ->
-            val row = license(call, "init")
+        routes.put("$path/{identifier}/checkout") { call ->
+            val row = transaction(call, table, "init")
             val order = call.obj("google_transaction")
             fun field(name: String) = (order[name] as? JsonPrimitive)?.content.orEmpty()
             row["status"] = "paid"
@@ -70,26 +101,22 @@ object PurchaseArea : Area {
             row["paid_at"] = SystemArea.now()
             Reply.ok(transaction(row))
         }
-        routes.put("$PATH/{identifier}/finalize") { call ->
-            val row = license(call, "paid")
+        routes.put("$path/{identifier}/finalize") { call ->
+            val row = transaction(call, table, "paid")
             row["status"] = "completed"
-            val scope = ((row["extended_data"] as? JsonObject)?.get("disclosure_scope_code") as? JsonPrimitive)?.content
-            call.state.table("courses").find { it.string("stock_code") == row.string("stock_code") && it.string("disclosure_scope_code") == scope }
-                ?.let { course -> call.state.table("course_members").insert("user_id" to row.long("user_id"), "course_id" to course.long("id"), "registered_at" to SystemArea.now()) }
+            complete(call, row)
             Reply.ok(transaction(row))
         }
-        routes.delete("$PATH/{identifier}") { call ->
-            val row = license(call, null)
-            licenses(call).remove { it === row }
+        routes.delete("$path/{identifier}") { call ->
+            val row = transaction(call, table, null)
+            call.state.table(table).remove { it === row }
             Reply.ok(transaction(row.apply { this["status"] = "canceled" }))
         }
     }
 
-    private fun licenses(call: Call) = call.state.table("subscription_licenses")
-
-    private fun license(call: Call, expectedStatus: String?): Row {
+    private fun transaction(call: Call, table: String, expectedStatus: String?): Row {
         val user = call.user()
-        val row = licenses(call).find { it.string("identifier") == call.param("identifier") && it.long("user_id") == user.long("id") }
+        val row = call.state.table(table).find { it.string("identifier") == call.param("identifier") && it.long("user_id") == user.long("id") }
             ?: throw ApiFailure(404, "not_found", "No transaction ${call.param("identifier")}")
         if (expectedStatus != null && row.string("status") != expectedStatus) {
             throw ApiFailure(422, "invalid_status", "Transaction is ${row.string("status")}")
