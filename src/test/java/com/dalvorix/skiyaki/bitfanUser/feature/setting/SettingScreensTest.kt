@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
+import android.content.res.Configuration
 import android.net.ConnectivityManager
 import android.net.Uri
 import android.os.Looper
@@ -43,6 +44,7 @@ import com.dalvorix.skiyaki.bitfanUser.feature.galvatro.await
 import com.dalvorix.skiyaki.bitfanUser.ui.main.TabActivity
 import java.io.File
 import java.time.Duration
+import java.util.Locale
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -211,6 +213,8 @@ class SettingScreensTest {
         assertEquals(listOf(AppLanguage.Japanese, AppLanguage.English, AppLanguage.Korean, AppLanguage.Taiwanese),
             (0 until spinner.adapter.count).map { spinner.adapter.getItem(it) })
         assertFalse(save.isEnabled)
+        // The screens speak the stored language: the title names it in Japanese.
+        assertTrue(inLocale(Locale.JAPANESE).getString(StringRes.languageJapanese) in texts(view))
 
         spinner.setSelection(1)
         idle()
@@ -222,7 +226,10 @@ class SettingScreensTest {
         // (The restart goes through the framework's TaskStackBuilder, whose start Robolectric does not record.)
         open(TabActivity::class.java, TabActivity.createIntent(app))
         await("the user's language") { fan().string("language") == "en" }
+        assertTrue(inLocale(Locale.ENGLISH).getString(StringRes.languageEnglish) in texts(rowScreen<SettingLanguageFragment>(MessageStrings.language)))
     }
+
+    private fun inLocale(locale: Locale) = app.createConfigurationContext(Configuration(app.resources.configuration).apply { setLocale(locale) })
 
     private fun Activity.rowTexts(): List<String> {
         val list = findViewById<RecyclerView>(R.id.list)
