@@ -16,7 +16,7 @@ import java.util.UUID
  * A transaction goes init -> paid (checkout, with the store's order) -> completed (finalize); a
  * checkout of a transaction that is not init, or a finalize of one that is not paid, fails with
  * 422, and an unknown identifier with 404. A completed subscription makes the user a member of its
- * course (LorderioArea's "course_members"); a completed tip to an article adds the product's hearts
+ * course (LorderioArea's "course_members") with the latest receipt of that license; a completed tip to an article adds the product's hearts
  * with the comment to the article's tips (ArticleArea's "article_tips").
  */
 object PurchaseArea : Area {
@@ -49,7 +49,10 @@ object PurchaseArea : Area {
         }) { call, row ->
             val scope = ((row["extended_data"] as? JsonObject)?.get("disclosure_scope_code") as? JsonPrimitive)?.content
             call.state.table("courses").find { it.string("stock_code") == row.string("stock_code") && it.string("disclosure_scope_code") == scope }
-                ?.let { course -> call.state.table("course_members").insert("user_id" to row.long("user_id"), "course_id" to course.long("id"), "registered_at" to SystemArea.now()) }
+                ?.let { course ->
+                    val member = call.state.table("course_members").insert("user_id" to row.long("user_id"), "course_id" to course.long("id"), "registered_at" to SystemArea.now())
+                    call.state.table("subscription_receipts").insert("license_id" to member.long("id"), "app_product_code" to row.string("product_id"))
+                }
         }
         transactions(routes, "native/payment/google/bitfan/shot/tips", "shot_tips", { field ->
             listOf("stock_code" to field("stock_code"), "target_type" to field("target_type"), "target_id" to field("target_id").toLongOrNull(),
@@ -58,8 +61,7 @@ object PurchaseArea : Area {
             val hearts = call.state.table("shot_products").find { it.string("long_product_id") == row.string("product_id") }?.long("heart_count") ?: 0
             val body = ((row["extended_data"] as? JsonObject)?.get("body") as? JsonPrimitive)?.content.orEmpty()
             if (row.string("target_type") == "Feed::Content") {
-                val tips = call.state.table("article_tips")
-                tips.insert("id" to (tips.rows.maxOfOrNull { it.long("id") } ?: 0) + 1, "article_id" to row.long("target_id"), "user_id" to row.long("user_id"),
+                call.state.table("article_tips").insert("article_id" to row.long("target_id"), "user_id" to row.long("user_id"),
                     "tip_count" to hearts, "body" to body, "campaign_id" to 0, "created_at" to SystemArea.now())
             }
         }

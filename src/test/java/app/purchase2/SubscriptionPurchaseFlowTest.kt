@@ -24,7 +24,7 @@ import org.robolectric.annotation.Config
 /**
  * Registering for a course buys its subscription through the store: with the real billing library
  * and no store on this machine the flow stops unpaid, from the start and from a retry after the
- * store step alike (the paid path, with a purchase the test sets itself, is RegisterMemberCompleteScreenTest).
+ * store step alike (the paid path, with a purchase the test sets at the store, is RegisterMemberScreenTest).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)

@@ -17,7 +17,7 @@ import org.robolectric.annotation.Config
 
 /**
  * A subscription transaction through PurchaseRepository against the backend stand-in: the steps the server
- * refuses (the paid path is RegisterMemberCompleteScreenTest), and the currencies and product of a course.
+ * refuses (the paid path is RegisterMemberScreenTest), and the currencies and product of a course.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)

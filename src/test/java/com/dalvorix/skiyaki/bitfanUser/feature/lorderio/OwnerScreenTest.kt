@@ -1,16 +1,17 @@
 package com.dalvorix.skiyaki.bitfanUser.feature.lorderio
 
-import android.content.DialogInterface
-import android.content.Intent
 import android.view.View
+import android.view.ViewGroup
 import android.widget.Button
 import android.widget.ListView
 import android.widget.TextView
-import androidx.appcompat.app.AlertDialog
 import app.article2.NavigationTarget
 import app.groupchat2.GroupChatKey
 import app.purchase2.signedInClient
+import app.ui.binding2.ActivityRegisterMemberMultiCoursesBinding
+import app.ui.binding2.CourseItemBinding
 import backend.BackendRule
+import billing.StoreRule
 import com.dalvorix.skiyaki.bitfanUser.R
 import com.dalvorix.skiyaki.bitfanUser.feature.galvatro.await
 import com.dalvorix.skiyaki.bitfanUser.feature.groupchat.GroupChatActivity
@@ -24,18 +25,20 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 
 /**
  * An owner's fan-club page through the app's graph, opened by the intent the app builds for it: it loads the
  * owner, the lorderio's courses and group chats and the owner's articles from the backend stand-in, goes on to
- * the group chat it was opened for, and its membership button opens the course list, whose prices need the
- * store: with none here the registration stops unpaid and the list sends the user to the website.
+ * the group chat it was opened for, and its membership button opens the course list: the club's courses with the
+ * store's prices (the store stand-in), a course's button opening its registration.
  */
 @RunWith(RobolectricTestRunner::class)
 class OwnerScreenTest {
     @get:Rule
     val server = BackendRule()
+
+    @get:Rule
+    val store = StoreRule()
 
     @Before
     fun setUp() {
@@ -43,8 +46,15 @@ class OwnerScreenTest {
     }
 
     @Test
-    fun theOwnersPageShowsArticlesAndChatsAndItsMembershipStopsUnpaidWithoutAStore() {
+    fun theOwnersPageShowsArticlesAndChatsAndItsCoursesWithTheStoresPrices() {
         val app = RuntimeEnvironment.getApplication()
+        // A second course of the club, sold at the store as owner01_silver.
+        server.state.table("courses").insert(
+            "id" to 12, "stock_code" to "owner01", "owner_user_id" to 2, "disclosure_scope_code" to "silver", "published" to true,
+            "name" to "Silver", "tier" to 2, "image" to "", "description_for_app" to "Silver members' course", "sanitized_description" to "Silver members' course",
+            "available_payment_with_app" to true, "scheduled_to_close_at" to "", "free_membership" to false,
+            "app_product_code" to mapOf("google" to "com.dalvorix.skiyaki.bitfanUser.owner01_silver", "apple" to ""), "open_datetime" to "2026-01-01 00:00:00",
+        )
         val intent = LorderioNavigator().createOwnerIntent(app, "owner01", NavigationTarget.ToGroupChat(GroupChatKey("owner01", 2L), null))
         val activity = Robolectric.buildActivity(OwnerActivity::class.java, intent).setup().get()
         val articles = activity.findViewById<ListView>(R.id.owner_articles)
@@ -65,9 +75,16 @@ class OwnerScreenTest {
         assertEquals("owner01", courses.getStringExtra("stockCode"))
 
         val list = Robolectric.buildActivity(RegisterMemberMultiCoursesActivity::class.java, courses).setup().get()
-        await("the store's answer") { ShadowDialog.getLatestDialog() is AlertDialog }
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        await("the website") { list.isFinishing }
-        assertEquals(Intent.ACTION_VIEW, shadowOf(list).nextStartedActivity.action)
+        val rows = ActivityRegisterMemberMultiCoursesBinding.bind(list.findViewById<ViewGroup>(android.R.id.content).getChildAt(0)).recyclerView
+        fun course(name: String) = (0 until rows.childCount).map { rows.getChildAt(it) }
+            .filter { it.findViewById<View>(R.id.course_name) != null }.map { CourseItemBinding.bind(it) }.find { it.subtitleView.text.toString() == name }
+        await("the store's prices") { course("Silver")?.labelView?.text?.isNotEmpty() == true && course("Gold")?.labelView?.text?.isNotEmpty() == true }
+        assertEquals(list.getString(lorderio.ui.BroadcastAction.priceFormat, "¥980"), course("Gold")!!.labelView.text.toString())
+        assertEquals(list.getString(lorderio.ui.BroadcastAction.priceFormat, "¥480"), course("Silver")!!.labelView.text.toString())
+
+        course("Silver")!!.registerButton.performClick()
+        val registration = shadowOf(list).nextStartedActivity
+        assertEquals(RegisterMemberActivity::class.java.name, registration.component?.className)
+        assertEquals(12L, registration.getLongExtra("courseId", 0))
     }
 }

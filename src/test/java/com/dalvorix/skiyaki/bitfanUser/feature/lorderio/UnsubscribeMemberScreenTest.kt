@@ -1,11 +1,8 @@
 package com.dalvorix.skiyaki.bitfanUser.feature.lorderio
 
-import android.content.DialogInterface
-import androidx.appcompat.app.AlertDialog
 import app.purchase2.signedInClient
 import app.ui.binding2.ActivityUnsubscribeMemberBinding
 import backend.BackendRule
-import com.dalvorix.skiyaki.bitfanUser.feature.galvatro.await
 import com.dalvorix.skiyaki.bitfanUser.models.data.license.CoursePaymentCode
 import com.dalvorix.skiyaki.bitfanUser.models.data.license.License
 import com.dalvorix.skiyaki.bitfanUser.models.data.lorderio.Courses
@@ -19,13 +16,11 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 
 /**
  * The unsubscribe screen through the app's graph, opened by the intent the member info builds for a license: a
- * membership bought on the website shows the plan and its price from the license; one bought in the app asks
- * the store for the product of the license's latest receipt, which without a store shows no price.
+ * membership bought on the website shows the plan and its price from the license (one bought in the app shows
+ * the store's product: MemberInfoScreenTest).
  */
 @RunWith(RobolectricTestRunner::class)
 class UnsubscribeMemberScreenTest {
@@ -48,22 +43,6 @@ class UnsubscribeMemberScreenTest {
         assertEquals("Silver", binding.tvPlanName.text.toString())
         assertEquals("500 yen / month", binding.tvPrice.text.toString())
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.unsubscribe_caution, "Owner One Fanclub"), binding.tvUnsubscribeCaution.text.toString())
-    }
-
-    @Test
-    fun anAppMembershipWithoutAStoreShowsNoPriceAndItsDialogClosesTheScreen() {
-        server.state.table("subscription_receipts").insert("license_id" to 7L, "app_product_code" to "owner01_gold")
-        val license = License(id = 7, courseCode = "gold", coursePaymentCode = CoursePaymentCode.Google, priceInformation = "500 yen / month")
-        val binding = open(license)
-        val activity = binding.root.context as UnsubscribeMemberActivity
-        await("the store's answer") { ShadowDialog.getLatestDialog() is AlertDialog }
-
-        assertEquals(string(R.string.unsubscribe_title_in_app), binding.tvTitle.text.toString())
-        assertEquals("", binding.tvPrice.text.toString())
-        // The store is unavailable here (response 3), which the screen treats as already purchased.
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        await("the screen closing") { activity.isFinishing }
-        assertEquals(android.app.Activity.RESULT_OK, shadowOf(activity).resultCode)
     }
 
     private fun open(license: License): ActivityUnsubscribeMemberBinding {
