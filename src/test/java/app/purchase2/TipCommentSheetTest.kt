@@ -1,25 +1,19 @@
 package app.purchase2
 
 import android.os.Looper
-import android.view.ViewGroup
 import android.widget.TextView
 import app.common.res.StringRes
 import backend.BackendRule
 import com.dalvorix.skiyaki.bitfanUser.R
-import com.dalvorix.skiyaki.bitfanUser.feature.article.ArticleActivity
-import com.dalvorix.skiyaki.bitfanUser.feature.article.ArticleNavigatorImpl
 import com.dalvorix.skiyaki.bitfanUser.feature.galvatro.await
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import ui.binding.ArticleBinding
 
 /**
  * The tip comment sheet of an article, through the app's graph, opened by the article's tip button, against the
@@ -38,12 +32,7 @@ class TipCommentSheetTest {
 
     @Test
     fun withNoStoreTheSheetOffersTheStorePageAndHandsTheUnsentCommentBack() {
-        val intent = ArticleNavigatorImpl().createIntent(RuntimeEnvironment.getApplication(), 1)
-        val activity = Robolectric.buildActivity(ArticleActivity::class.java, intent).setup().get()
-        val article = ArticleBinding.bind(activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))
-        await("the article") { article.articleTitle.text.isNotEmpty() }
-        activity.text = "Lovely diary"
-        article.tipButton.performClick()
+        val (activity, article) = tipFromArticle("Lovely diary")
         val message = activity.getString(StringRes.ok_dialog_message)
         await("the store's answer") { ShadowDialog.getLatestDialog()?.findViewById<TextView>(android.R.id.message)?.text?.toString() == message }
 

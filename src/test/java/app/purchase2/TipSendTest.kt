@@ -1,24 +1,18 @@
 package app.purchase2
 
 import android.os.Looper
-import android.view.ViewGroup
 import backend.BackendRule
 import billing.StoreRule
 import binding2.CommentBinding
-import com.dalvorix.skiyaki.bitfanUser.feature.article.ArticleActivity
-import com.dalvorix.skiyaki.bitfanUser.feature.article.ArticleNavigatorImpl
 import com.dalvorix.skiyaki.bitfanUser.feature.galvatro.await
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
-import ui.binding.ArticleBinding
 
 /**
  * Sending a tip from an article's tip sheet, through the app's graph, the billing library and the store stand-in,
@@ -36,12 +30,7 @@ class TipSendTest {
     @Test
     fun aTipIsRecordedOnlyWhenTheStoreSellsIt() {
         signedInClient()
-        val intent = ArticleNavigatorImpl().createIntent(RuntimeEnvironment.getApplication(), 1)
-        val activity = Robolectric.buildActivity(ArticleActivity::class.java, intent).setup().get()
-        val article = ArticleBinding.bind(activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))
-        await("the article") { article.articleTitle.text.isNotEmpty() }
-        activity.text = "Lovely diary"
-        article.tipButton.performClick()
+        val (activity, article) = tipFromArticle("Lovely diary")
         await("the tip sheet") { activity.supportFragmentManager.fragments.any { it is CommentDialogFragment } }
         val sheet = activity.supportFragmentManager.fragments.filterIsInstance<CommentDialogFragment>().single()
         val tips = CommentBinding.bind(sheet.requireView())
