@@ -14,5 +14,5 @@ data class SystemNotice(
 ) {
     /** 表示する文言 */
     val text: String
-        get() = body
+        get() = title
 }

@@ -45,6 +45,9 @@ class AddressViewModel(
 
     val postalCode = MutableLiveData(individualInformation.domesticZip1 + individualInformation.domesticZip2)
 
+    /** The address of the last postal-code lookup; the form's prefecture, city and street follow it. */
+    val foundAddress = MutableLiveData<Address>()
+
     // --- EVENTS
     val successEvent = createEvent<Unit>()
     val errorEvent = createEvent<String>()
@@ -83,6 +86,7 @@ class AddressViewModel(
         individualInformation.domesticPrefectureId = address.getPrefectureId()
         individualInformation.domesticCity = address.getCity()
         individualInformation.domesticAddress1 = address.getAddress()
+        foundAddress.value = address
     }
 
     /** Uploads the information with the chosen document's type and images. */

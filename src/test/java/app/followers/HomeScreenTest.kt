@@ -10,6 +10,7 @@ import backend.BackendRule
 import com.dalvorix.skiyaki.bitfanUser.R
 import com.dalvorix.skiyaki.bitfanUser.feature.galvatro.await
 import com.dalvorix.skiyaki.bitfanUser.feature.lorderio.OwnerActivity
+import com.dalvorix.skiyaki.bitfanUser.feature.notice.NoticeNewsDetailActivity
 import com.dalvorix.skiyaki.bitfanUser.ui.main.TabActivity
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -23,7 +24,7 @@ import org.robolectric.Shadows.shadowOf
 /**
  * The home tab through the app's graph, signed in as the seed's fan against the backend stand-in: the followed
  * owners show and page on when scrolled to their end, a keyword search lists the owners it finds and a found owner's
- * page opens and follows it.
+ * page opens and follows it; the critical notice's banner reads as text and opens its news.
  */
 @RunWith(RobolectricTestRunner::class)
 class HomeScreenTest {
@@ -94,5 +95,16 @@ class HomeScreenTest {
         // A first page that fits the screen asks for the next one as soon as it is laid out, at times before it is
         // read here; a longer one when scrolled to its end. Either way the 26th owner comes only with the next page.
         await("the next page") { home.scrollBy(0, 100_000); "More 24" in shown(home) }
+    }
+
+    @Test
+    fun theCriticalNoticeBannerReadsAsTextAndOpensItsNews() {
+        val (tabs, page) = openHome()
+        val banner = page.requireView().findViewById<TextView>(R.id.systemNoticeText)
+        await("the critical notice") { banner.isShown }
+        assertEquals("Maintenance on 12/20", banner.text.toString())
+
+        page.requireView().findViewById<View>(R.id.systemNoticeLayout).performClick()
+        assertEquals(NoticeNewsDetailActivity::class.java.name, shadowOf(tabs).nextStartedActivity.component?.className)
     }
 }

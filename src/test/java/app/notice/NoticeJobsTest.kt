@@ -59,7 +59,7 @@ class NoticeJobsTest {
         val fetcher = OwnerNoticeFetcher(api)
         val critical = fetcher.fetchSystemCriticalNotice()
         assertTrue(critical.isCritical)
-        assertEquals("<p>The service stops from 2:00 to 4:00.</p>", critical.notice!!.text)
+        assertEquals("Maintenance on 12/20", critical.notice!!.text)
         assertEquals("Live on Friday", fetcher.fetchOwnerSpecialNoticeLatest().notice!!.title)
     }
 

@@ -36,7 +36,8 @@ import profile.attributes.Prefecture;
 /**
  * The identification form's binding as the data binding compiler writes it for the layout's
  * expressions: the inputs show the form's copy of the user's information and write their edits
- * back (the postal code into the form's postalCode, which looks the address up), the spinners
+ * back (the postal code into the form's postalCode, which looks the address up; the found address
+ * then shows in the prefecture, city and street), the spinners
  * offer the countries, prefectures and documents and store the chosen country and prefecture,
  * and the spinners report their closing to the selection listener.
  */
@@ -147,6 +148,13 @@ public class FormBindingImpl extends FormBinding {
     bindText(telInput, info::getDomesticTel1, info::setDomesticTel1);
     countrySpinner.setOnItemSelectedListener(new Chosen(item -> info.setCountry(((CountryCode) item).getCode())));
     prefectureSpinner.setOnItemSelectedListener(new Chosen(item -> info.setDomesticPrefectureId(String.valueOf(((Prefecture) item).getCode()))));
+    if (getLifecycleOwner() != null) {
+      form.getFoundAddress().observe(getLifecycleOwner(), address -> {
+        prefectureSpinner.setSelection(form.getPrefectureIndex());
+        cityInput.setText(info.getDomesticCity());
+        address1Input.setText(info.getDomesticAddress1());
+      });
+    }
   }
 
   private static void bindText(EditText input, Supplier<String> read, Consumer<String> write) {

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import app.notice.FragmentIds
 import app.notice.LayoutIds
-import app.filter.toIconRes
+import app.filter.toLabelRes
 import com.dalvorix.skiyaki.bitfanUser.databinding.FragmentNoticeAllBinding
 import notice.NoticeType
 import com.dalvorix.skiyaki.bitfanUser.ui.base.BaseLayoutFragment
@@ -42,7 +42,7 @@ class NoticeAllFragment : BaseLayoutFragment(LayoutIds.noticeAll) {
     NoticeType.entries.forEach {
       binding.tabs.addTab(
         binding.tabs.newTab().setText(
-          it.toIconRes
+          it.toLabelRes
         )
       )
     }

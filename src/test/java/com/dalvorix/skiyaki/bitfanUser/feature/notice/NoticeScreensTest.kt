@@ -102,11 +102,13 @@ class NoticeScreensTest {
     }
 
     @Test
-    fun theMessagesTabListsOnlyMessagesEachOpeningItsMessageScreen() {
+    fun theNoticeTabsReadTheirLabelsAndTheMessagesTabListsOnlyMessagesEachOpeningItsMessageScreen() {
         val tabs = open(TabActivity::class.java, TabActivity.createIntent(RuntimeEnvironment.getApplication()))
         tabs.findViewById<View>(R.id.content_layout_secondary).performClick()
         await("the notice tabs") { tabs.findViewById<TabLayout>(R.id.notice_all_tabs) != null }
-        tabs.findViewById<TabLayout>(R.id.notice_all_tabs).getTabAt(1)!!.select()
+        val allTabs = tabs.findViewById<TabLayout>(R.id.notice_all_tabs)
+        assertEquals(listOf("All", "Messages"), (0 until allTabs.tabCount).map { allTabs.getTabAt(it)!!.text.toString() })
+        allTabs.getTabAt(1)!!.select()
         val list = { tabs.findViewById<RecyclerView>(R.id.notice_list) }
         // The seed's fan has 8 direct, tip and birthday messages among 25 notices: each row with its divider.
         await("the messages") { list()?.adapter?.itemCount == 16 }

@@ -359,8 +359,10 @@ class SettingScreensTest {
         val screen = open(SettingIdentificationActivity::class.java, SettingIntentFactory().createUserListIntent(app))
         idle()
         screen.findViewById<EditText>(R.id.postal_code_input).setText("1000001")
-        val form = screen.supportFragmentManager.fragments.filterIsInstance<SettingFragment>().single().viewModel
-        await("the postal code's city") { form.individualInformation.domesticCity.isNotEmpty() }
+        // The found address shows in the form's prefecture, city and street.
+        await("the postal code's city") { screen.findViewById<EditText>(R.id.city_input).text.toString() == "Chiyoda-ku" }
+        assertEquals("Chiyoda", screen.findViewById<EditText>(R.id.address_1_input).text.toString())
+        assertEquals(Prefecture.fromCode(13).ordinal, screen.findViewById<Spinner>(R.id.prefecture_spinner).selectedItemPosition)
 
         // The passport: the form shows its photo slot, whose tap opens the picker.
         screen.findViewById<Spinner>(R.id.document_spinner).setSelection(2)
