@@ -12,6 +12,6 @@ object GenreLabelFormatter {
         // Example: country JP and genre "Pop" give "JP , Pop"; a null or blank genre gives just
         // "JP".
         val label = country.name.uppercase(Locale.ENGLISH)
-        return listOf(label, genre?.value).nonBlankItems().joinToString(" , ")
+        return listOfNotNull(label, genre?.value).nonBlankItems().joinToString(" , ")
     }
 }
