@@ -29,13 +29,14 @@ import com.dalvorix.skiyaki.bitfanUser.feature.mypage.MyPageFragment
 import com.dalvorix.skiyaki.bitfanUser.feature.notice.NoticeTabsFragment
 import com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.OwnerTopFragment
 import com.dalvorix.skiyaki.bitfanUser.feature.splash.SplashActivity
-import com.dalvorix.skiyaki.bitfanUser.service.PushService
+import com.dalvorix.skiyaki.bitfanUser.feature.lorderio.OwnerActivity
 import com.dalvorix.skiyaki.bitfanUser.ui.main.TabActivity
 import com.dalvorix.skiyaki.bitfanUser.ui.other.TopActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
+import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -125,9 +126,15 @@ class AppGraphStartTest {
     @Test
     fun anOwnerStartedFromTheSiteManagementLinkLandsOnTheOwnerTab() {
         signedInClient("owner@example.com")
-        val link = Intent(Intent.ACTION_VIEW, android.net.Uri.parse("bitfan://site_management"))
-        val tabs = startedFrom(Robolectric.buildActivity(SplashActivity::class.java, link).setup().get()) as TabActivity
+        val tabs = startedFrom(openLink("bitfan://site_management") as SplashActivity) as TabActivity
         assertEquals(OwnerTopFragment::class.java, shownPage(tabs))
+    }
+
+    @Test
+    fun aFanStartedFromAnOwnerLinkLandsOnTheOwnersPage() {
+        signedInClient()
+        val splash = openLink("bitfan://owner_detail_direct?feed_owner_code=owner01") as SplashActivity
+        assertEquals(OwnerActivity::class.java.name, nextIntent(splash).component!!.className)
     }
 
     @Test
@@ -148,7 +155,11 @@ class AppGraphStartTest {
             putString("notification_type", "3")
             putString("content_id", "1")
         }
-        Robolectric.buildService(PushService::class.java).create().get().onMessageReceived(RemoteMessage(push))
+        // The service that Firebase hands a message to: the one the package manager finds for its messaging event.
+        val event = Intent("com.google.firebase.MESSAGING_EVENT").setPackage(tabs.packageName)
+        val service = tabs.packageManager.resolveService(event, 0)!!.serviceInfo.name
+        Robolectric.buildService(Class.forName(service).asSubclass(FirebaseMessagingService::class.java), event).create().get()
+            .onMessageReceived(RemoteMessage(push))
         await("the push banner") { banner != null }
         assertEquals("A new article", ViewPushMessageBinding.bind(banner!!).title.text.toString())
         banner!!.performClick()
@@ -173,6 +184,13 @@ fun nextIntent(from: Activity): Intent {
     // Background loads answer on other threads; the screens route on the main looper.
     await("the next screen") { shadowOf(from).peekNextStartedActivity() != null }
     return shadowOf(from).nextStartedActivity
+}
+
+/** The screen that the package manager finds for a tapped link of the app (as from a mail or a browser), started from it. */
+fun openLink(link: String): Activity {
+    val intent = Intent(Intent.ACTION_VIEW, android.net.Uri.parse(link)).addCategory(Intent.CATEGORY_BROWSABLE)
+    val found = RuntimeEnvironment.getApplication().packageManager.resolveActivity(intent, 0)!!.activityInfo
+    return Robolectric.buildActivity(Class.forName(found.name).asSubclass(Activity::class.java), intent.setClassName(found.packageName, found.name)).setup().get()
 }
 
 /** Starts the screen that [from] starts, from the intent it sent. */

@@ -4,7 +4,6 @@ import android.app.Activity
 import android.app.DatePickerDialog
 import android.content.DialogInterface
 import android.content.Intent
-import android.net.Uri
 import android.view.View
 import android.widget.Spinner
 import android.widget.TextView
@@ -20,6 +19,7 @@ import auth.LoginEntryType
 import backend.BackendRule
 import com.dalvorix.skiyaki.bitfanUser.R
 import com.dalvorix.skiyaki.bitfanUser.application.nextIntent
+import com.dalvorix.skiyaki.bitfanUser.application.openLink
 import com.dalvorix.skiyaki.bitfanUser.application.startedFrom
 import com.dalvorix.skiyaki.bitfanUser.feature.galvatro.await
 import com.dalvorix.skiyaki.bitfanUser.feature.intro.CreateUserActivity
@@ -65,7 +65,7 @@ class EmailAuthJobsTest {
     private fun openMailedLink(kind: String, link: String): SplashActivity {
         await("the mail") { server.state.table("mails").rows.any { it.string("kind") == kind } }
         val token = server.state.table("mails").rows.last { it.string("kind") == kind }.string("token")
-        return open(SplashActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse(link + token)))
+        return openLink(link + token) as SplashActivity
     }
 
     private fun tapDialogOk() {
