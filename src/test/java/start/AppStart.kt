@@ -4,10 +4,12 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import backend.BackendServer
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.JUnitCore
 import org.junit.runner.RunWith
@@ -15,7 +17,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowChoreographer
 import java.io.File
+import java.time.Duration
 
 /**
  * The README's start: `mvn test -Dtest=AppStart -Dsurefire.failIfNoSpecifiedTests=false`.
@@ -44,8 +48,21 @@ class AppStart {
         check(result.wasSuccessful()) { "the start failed" }
     }
 
+    /**
+     * Drawn natively, a screen that keeps asking for frames never lets the looper empty (each frame is drawn at
+     * once and asks for the next): here frames wait for the clock (a paused choreographer), and each wait runs
+     * the looper a bounded time, giving the backend's answers real time to arrive.
+     */
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    class NativeLaunch : Launch()
+    class NativeLaunch : Launch() {
+        @Before
+        fun framesWaitForTheClock() = ShadowChoreographer.setPaused(true)
+
+        override fun idle() = repeat(20) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(20)
+        }
+    }
 
     @RunWith(RobolectricTestRunner::class)
     open class Launch {
@@ -58,13 +75,13 @@ class AppStart {
                 Class.forName(intent.component!!.className).asSubclass(Activity::class.java), intent
             ).setup().get()
             repeat(5) {
-                shadowOf(android.os.Looper.getMainLooper()).idle()
+                idle()
                 val next = shadowOf(activity).nextStartedActivity ?: return@repeat
                 activity = Robolectric.buildActivity(
                     Class.forName(next.component!!.className).asSubclass(Activity::class.java), next
                 ).setup().get()
             }
-            shadowOf(android.os.Looper.getMainLooper()).idle()
+            idle()
             val root = activity.window.decorView
             println("AppStart: screen ${activity.javaClass.name}")
             texts(root).forEach { println("AppStart:   text \"$it\"") }
@@ -74,6 +91,8 @@ class AppStart {
             png.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
             println("AppStart: saved ${png.absolutePath}")
         }
+
+        open fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
         private fun texts(view: View): List<String> = when {
             view.visibility != View.VISIBLE -> emptyList()
