@@ -100,6 +100,8 @@ class AppGraphStartTest {
         signedInClient()
         shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
         val splash = launch()
+        // It says what happened: the connection.
+        assertTrue(shownDialogMessage()!!.contains("network connection"))
         assertEquals(splash.getString(StringRes.titled_ok_dialog_message), shownDialogMessage())
         assertNull(shadowOf(splash).peekNextStartedActivity())
     }
@@ -111,6 +113,7 @@ class AppGraphStartTest {
         server.state.table("remote_config").find { it.string("key") == "bitfanUser_android_version" }!!["value"] = "6.0.0"
         val splash = launch()
         assertEquals(splash.getString(StringRes.infoDialogMessage), shownDialogMessage())
+        assertTrue(shownDialogMessage()!!.contains("update"))
         assertNull(shadowOf(splash).peekNextStartedActivity())
     }
 

@@ -10,6 +10,7 @@ import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebView
 import android.widget.Button
 import android.widget.EditText
 import android.widget.Spinner
@@ -33,6 +34,7 @@ import app.common.res.StringRes
 import app.contract.AuthSettingProvider
 import app.contract.FlavorProvider
 import app.core.LanguagePreferences
+import app.dialogs.WebDialogFragment
 import app.locale.AppLanguage
 import app.multiaccount.ui.LogoutDialogFragment
 import app.purchase2.MemoryStore
@@ -43,6 +45,7 @@ import com.dalvorix.skiyaki.bitfanUser.R
 import com.dalvorix.skiyaki.bitfanUser.feature.galvatro.await
 import com.dalvorix.skiyaki.bitfanUser.ui.main.TabActivity
 import java.io.File
+import java.net.URI
 import java.time.Duration
 import java.util.Locale
 import kotlinx.coroutines.CoroutineScope
@@ -326,6 +329,24 @@ class SettingScreensTest {
         tapRow(settings(), StringRes.logout)
         positive()
         await("logged out") { !prefs.isLoggedIn() }
+    }
+
+    @Test
+    fun theTermsPrivacyFaqAndHelpRowsLoadTheSitesPagesAtWellFormedAddresses() {
+        val screen = settings()
+        fun page() = screen.supportFragmentManager.fragments.flatMap { listOf(it) + it.childFragmentManager.fragments }
+            .filterIsInstance<WebDialogFragment>().singleOrNull()
+        fun loaded() = page()?.view?.let { shadowOf(it.findViewById<WebView>(R.id.webView)).lastLoadedUrl }
+        // The delete-account row opens the help page.
+        for (row in listOf(StringRes.terms_of_use, MessageStrings.privacy_policy, MessageStrings.faq, MessageStrings.delete_account)) {
+            tapRow(screen, row)
+            await("the page of ${screen.getString(row)}") { loaded() != null }
+            val address = URI(loaded()) // a malformed address throws
+            assertEquals("https", address.scheme)
+            assertTrue(address.toString(), address.host.endsWith("example.com") && address.path.length > 1)
+            page()!!.dismissNow()
+            idle()
+        }
     }
 
     @Test
