@@ -344,7 +344,7 @@ class CommentDialogFragment : BaseBottomSheetFragment() {
         })
 
         listOf(b.userIcon, b.commentUserIcon).forEach { view ->
-            view.loadImageOrEmptyAlt(userAppModel.userName, viewLifecycleOwner)
+            view.loadImageOrEmptyAlt(userAppModel.user.profileImage, viewLifecycleOwner)
         }
 
         b.commentEdit.addTextChangedListener(object : TextWatcher {

@@ -25,15 +25,15 @@ class GalvaTroRepository(
     private val passApi: GalvaTroApi,
 ) {
     /**
-     * Events loaded through the owner API are always marked photo-capable, unlike pass events
+     * Events loaded through the owner API are always marked the owner's, unlike pass events
      * below.
      */
     suspend fun loadEvent(key: GalvaTroEventKey): GalvaTroEvent =
         toGalvaTroEvent(api.getGalvaTroEvent(key.subdomain, key.id).videoTalk)
-            .copy(enablePhoto = true)
+            .copy(isOwner = true)
 
     /**
-     * Every event on the page gets enablePhoto = true; meta comes straight from the response.
+     * Every event on the page gets isOwner = true; meta comes straight from the response.
      */
     suspend fun loadEventsByOwner(
         subdomain: String,
@@ -43,17 +43,17 @@ class GalvaTroRepository(
         api.getGalvaTroEvents(subdomain, status.apiKey, pageMeta.getQueryPage()).let { response ->
             GalvaTroEvents(
                 events = response.videoTalks
-                    .map { toGalvaTroEvent(it).copy(enablePhoto = true) },
+                    .map { toGalvaTroEvent(it).copy(isOwner = true) },
                 meta = response.meta.toMeta(),
             )
         }
 
     /**
-     * Pass events are always marked enablePhoto = false, both singly and in lists.
+     * Pass events are always marked isOwner = false, both singly and in lists.
      */
     suspend fun loadPassEvent(ticket: GalvaTroTicket): GalvaTroEvent =
         toGalvaTroEvent(passApi.getVideoTalk(ticket.eventId, ticket.ticketNumber).videoTalk)
-            .copy(enablePhoto = false)
+            .copy(isOwner = false)
 
     suspend fun loadPassEvents(
         status: GalvaTroStatus,
@@ -62,7 +62,7 @@ class GalvaTroRepository(
         passApi.getVideoTalks(status.apiKey, pageMeta.getQueryPage()).let { response ->
             GalvaTroEvents(
                 events = response.videoTalks
-                    .map { toGalvaTroEvent(it).copy(enablePhoto = false) },
+                    .map { toGalvaTroEvent(it).copy(isOwner = false) },
                 meta = response.meta.toMeta(),
             )
         }

@@ -97,7 +97,7 @@ class OwnerLorderioState(
         get() = user.id
 
     val userName: String
-        get() = user.profileImage
+        get() = user.nickname
 
     val userLorderioCount: Long
         get() = user.id

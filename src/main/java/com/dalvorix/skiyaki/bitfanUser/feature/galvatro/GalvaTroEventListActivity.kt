@@ -6,13 +6,18 @@ import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.account.api.OwnerLorderioState
+import app.article.list.CellArrayAdapter
 import app.talk.binding.ListScreenBinding
 import app.talk2.TalkEventListAdapter
 import galvatro.GalvaTroEvent
+import galvatro.GalvaTroStatus
+import talkstatus.label
+import ui.listeners.ItemSelectionListener
 
 /**
  * The owner's GalvaTro events (list_screen): pages of [GalvaTroEventListViewModel] for the
- * subdomain of the signed-in owner; a row opens the event, pull to refresh reloads the first page.
+ * subdomain of the signed-in owner, of the status chosen in the spinner; a row opens the event, pull to
+ * refresh reloads the first page.
  */
 internal class GalvaTroEventListActivity : GalvaTroEventListActivityBase() {
     lateinit var assistedFactory: GalvaTroEventListViewModel.AssistedFactory
@@ -31,6 +36,13 @@ internal class GalvaTroEventListActivity : GalvaTroEventListActivityBase() {
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
         binding.recyclerView.adapter = adapter
         binding.refreshLayout.setOnRefreshListener { viewModel.refresh() }
+        val items = GalvaTroStatus.values().map { CellArrayAdapter.Cell(it, it.label(this)) }
+        binding.spinner.adapter = CellArrayAdapter(this, items)
+        binding.spinner.onItemSelectedListener = object : ItemSelectionListener<GalvaTroStatus>() {
+            override fun onItemChosen(item: GalvaTroStatus, position: Int) {
+                viewModel.changeListType(item)
+            }
+        }
         viewModel.loading.observe(this) { binding.refreshLayout.isRefreshing = it == true }
         viewModel.pages.observe(this) { pages ->
             adapter.submitItems(pages.events, pages.meta)

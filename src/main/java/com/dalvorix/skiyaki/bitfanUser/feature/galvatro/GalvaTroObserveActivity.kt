@@ -8,15 +8,17 @@ import androidx.activity.viewModels
 import androidx.core.content.IntentCompat
 import app.account.api.OwnerLorderioState
 import app.contract.AuthState
+import app.dialog3.BanUserDialog
 import app.talk.TalkState
 import app.talk.binding.GalvaTroBinding
 import galvatro.GalvaTroEventKey
 
 /**
  * Watching an event's talks (personal_talk): [GalvaTroObserveViewModel] joins the channel without
- * publishing and follows the talk's phases; the ban button bans the user who is talking.
+ * publishing and follows the talk's phases; the ban button asks through [BanUserDialog] to ban the
+ * user who is talking, and its Ban bans them.
  */
-internal class GalvaTroObserveActivity : GalvaTroObserveActivityBase() {
+internal class GalvaTroObserveActivity : GalvaTroObserveActivityBase(), BanUserDialog.BanListener {
     lateinit var assistedFactory: GalvaTroObserveViewModel.AssistedFactory
     lateinit var flavorProvider: AuthState
     lateinit var userAppModel: OwnerLorderioState
@@ -54,9 +56,13 @@ internal class GalvaTroObserveActivity : GalvaTroObserveActivityBase() {
         binding.banButton.isEnabled = false
         binding.banButton.setOnClickListener {
             val talk = viewModel.session?.state as? TalkState.Talk ?: return@setOnClickListener
-            viewModel.joinChannel(this, talk.content.user.id)
+            BanUserDialog.newInstance(talk.content.user).show(supportFragmentManager, null)
         }
         viewModel.startJoin(this)
+    }
+
+    override fun onUserBanned(userId: Long) {
+        viewModel.joinChannel(this, userId)
     }
 
     override fun onDestroy() {

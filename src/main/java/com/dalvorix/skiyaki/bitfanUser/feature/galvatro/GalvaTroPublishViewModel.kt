@@ -587,6 +587,8 @@ class GalvaTroPublishViewModel(
 
     private suspend fun prepare() {
         currentRoom = galvaTroUseCase.fetchLatest(input.ticket)
+        // Entering the talk enters the holder's tickets of the event (tickets/bulk_entry).
+        galvaTroRepository.useTickets(currentRoom?.ticketIds.orEmpty().map { it.toString() })
     }
 
     fun start(context: Context) {

@@ -8,14 +8,17 @@ import androidx.activity.viewModels
 import androidx.core.content.IntentCompat
 import app.account.api.OwnerLorderioState
 import app.talk.binding.TalkDetailBinding
+import app.talk2.util.format
+import app.talk2.util.title
+import app.ui.extensions.formatDateLabel
 import galvatro.GalvaTroEvent
 import galvatro.GalvaTroTicket
 
 /**
  * A fan's event (talk_detail) for one ticket: [GalvaTroUserEventViewModel] loads it and polls; on
  * each poll the enter button follows the event's status; entering sends the view model's request,
- * which opens the talk unless a talk of an earlier ticket of the user is still to come, and a finished
- * event with a snapshot opens the photo.
+ * which opens the talk unless a talk of an earlier ticket of the user is still to come; a finished
+ * event opens its photo when it took one.
  */
 internal class GalvaTroUserEventActivity : Hilt_GalvaTroUserEventBaseActivity() {
     lateinit var assistedFactory: GalvaTroUserEventViewModel.AssistedFactory
@@ -48,6 +51,12 @@ internal class GalvaTroUserEventActivity : Hilt_GalvaTroUserEventBaseActivity() 
         binding.eventNameText.text = event.owner.nickname
         binding.eventNoteText.text = event.sanitizedDescription
         binding.ticketText.text = event.ticketNumber
+        // The event's day and hours, and the holder's own talk: its day, its start and length.
+        binding.eventDateText.text = event.startDate.formatDateLabel(this)
+        binding.eventTimeText.text = "${event.startDate.formatAs("H:mm")}〜${event.endDate.formatAs("H:mm")}"
+        binding.scheduleText.text = "${event.startDate.format()}〜"
+        binding.dateText.text = event.talkStartDate.formatDateLabel(this)
+        binding.talkTimeText.text = "${title(event)}〜(${format(event.talkSec, this)})"
         bindEnterButton(event)
     }
 
@@ -58,8 +67,8 @@ internal class GalvaTroUserEventActivity : Hilt_GalvaTroUserEventBaseActivity() 
 
     private fun onEnter() {
         val event = viewModel.currentEvent ?: return
-        if (!event.status.isOpen() && event.isPhotoAvailable) {
-            startActivity(GalvaTroPhotoActivity.createIntent(this, ticket))
+        if (!event.status.isOpen()) {
+            if (event.isPhotoAvailable) startActivity(GalvaTroPhotoActivity.createIntent(this, ticket))
             return
         }
         // The use case compares the talks' users with this id.

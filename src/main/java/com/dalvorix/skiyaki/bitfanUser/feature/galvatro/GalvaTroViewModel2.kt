@@ -29,6 +29,7 @@ import common.errorMessage as toErrorMessage
 import galvatro.GalvaTroEvent
 import galvatro.GalvaTroEventKey
 import ext.isNull
+import io.agora.rtc2.ChannelMediaOptions
 import io.agora.rtc2.RtcEngine
 import io.agora.rtm.RtmChannel
 import io.agora.rtm.RtmChannelAttribute
@@ -171,6 +172,20 @@ class GalvaTroViewModel(
             viewModelScope.launch { emitValue(joinedFlow, uid to elapsed) }
         }
 
+        /** Logs in to RTM and joins the talk's messaging channel; the schedule then enters each talk. */
+        override fun onJoinChannelSuccess2() {
+            viewModelScope.launch {
+                reconnecting = true
+                runCatching {
+                    val token = agoraRepository.getRtmUserToken(getChannelNameOrEmpty(), input.userId.toString())
+                    val client = RtmClient.createInstance(context, agoraSettingProvider.appId, RtmClientAdapter())
+                    agoraRtmClient = client
+                    AgoraRtmHelper.login(client, token, input.userId.toString())
+                    agoraRtmChannel = client.createChannel(getChannelNameOrEmpty(), rtcListener).also { AgoraRtmHelper.joinChannel(it) }
+                }.exceptionOrNull()?.let { Timber.e(it) }
+            }
+        }
+
         override fun onTokenWillExpire() {
             // This is called without launching, because renewToken starts its own coroutine.
             renewToken()
@@ -237,8 +252,8 @@ class GalvaTroViewModel(
     }
 
     /**
-     * The ban request is sent only when the current content source matches the given time.
-     * Failures are retried and then logged.
+     * The owner's finish of the talk (finish_as_owner) is sent only when the current content source
+     * matches the given time. Failures are retried and then logged.
      */
     private fun handleContentSource(time: EventTime) {
         val contentSource = getSchedule()?.state as? ContentSource ?: return
@@ -287,7 +302,7 @@ class GalvaTroViewModel(
     private fun banUserWithRetry(contentSource: ContentSource) {
         viewModelScope.launch {
             retryCatching {
-                galvaTroRepository.banUser(
+                galvaTroRepository.followUser(
                     getChannelNameOrEmpty(),
                     contentSource.content.user.id
                 )
@@ -418,6 +433,10 @@ class GalvaTroViewModel(
                     // from it on first read and is not rebuilt afterwards.
                     event = galvaTroUseCase.fetchTalk(input.eventKey, input.eventId)
                     setupAgoraEngine(context)
+                    // The owner joins the talk's channel unless the event has ended.
+                    if (getSchedule()?.getStateNow()?.isEventEnded != true) {
+                        getAgoraEngine().joinChannel(fetchToken(), getChannelNameOrEmpty(), input.userId.toInt(), ChannelMediaOptions())
+                    }
                     startScheduler()
                     setValue(dismissFlow, false)
                 }

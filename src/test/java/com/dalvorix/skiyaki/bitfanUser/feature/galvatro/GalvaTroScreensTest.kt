@@ -1,6 +1,7 @@
 package com.dalvorix.skiyaki.bitfanUser.feature.galvatro
 
 import android.content.Intent
+import android.widget.Spinner
 import android.widget.TextView
 import androidx.core.content.IntentCompat
 import androidx.recyclerview.widget.RecyclerView
@@ -36,7 +37,7 @@ class GalvaTroScreensTest {
     }
 
     @Test
-    fun theOwnersEventListShowsItsScheduledEventsAndARowOpensTheEvent() {
+    fun theOwnersEventListShowsItsScheduledOrFinishedEventsAndARowOpensTheEvent() {
         startSignedIn("owner@example.com")
         val activity = open<GalvaTroEventListActivity>(GalvaTroIntentFactory().createLiveListIntent(context)).get()
         val list = activity.findViewById<RecyclerView>(R.id.recycler_view)
@@ -50,6 +51,10 @@ class GalvaTroScreensTest {
         val next = shadowOf(activity).nextStartedActivity
         assertEquals(GalvaTroOwnerEventActivity::class.java.name, next.component!!.className)
         assertEquals(101L, next.getLongExtra("galvatro_event_id", 0))
+        // The status choice lists the finished one instead.
+        activity.findViewById<Spinner>(R.id.spinner).setSelection(1)
+        await("the finished event") { list.getChildAt(0)?.findViewById<TextView>(R.id.likeCountView)?.text == "Autumn talk" }
+        assertEquals(1, list.adapter!!.itemCount / 2)
     }
 
     @Test
@@ -77,6 +82,8 @@ class GalvaTroScreensTest {
         val activity = openTicket(GalvaTroTicket(101, "T-0001"))
         assertEquals("Year-end talk", activity.findViewById<TextView>(R.id.titleText).awaitText())
         assertEquals("T-0001", activity.findViewById<TextView>(R.id.ticketText).text.toString())
+        // The holder's talk: its start and its length.
+        assertTrue(Regex("\\d{1,2}:\\d{2}〜\\(60 sec\\)").matches(activity.findViewById<TextView>(R.id.talkTimeText).text))
         val enter = activity.findViewById<TextView>(R.id.enterButton)
         assertEquals(activity.getString(app.galvatro.StringIds.enterLocked), enter.text.toString())
         assertFalse(enter.isEnabled)
@@ -113,6 +120,12 @@ class GalvaTroScreensTest {
     @Test
     fun theSnapshotPhotoOfAFinishedTalkOpensForItsTicket() {
         startSignedIn()
+        // The finished event took photos: its ended button opens them.
+        server.state.table("video_talks").byId(2)!!["photo_takable"] = true
+        val event = openTicket(GalvaTroTicket(102, "T-0003"))
+        event.findViewById<TextView>(R.id.titleText).awaitText()
+        event.findViewById<TextView>(R.id.enterButton).performClick()
+        assertEquals(GalvaTroPhotoActivity::class.java.name, shadowOf(event).nextStartedActivity?.component?.className)
         val activity = openPhoto(GalvaTroTicket(102, "T-0003"))
         assertNotNull(activity.findViewById(R.id.mainImage))
         // Loading ended with the event, and no error was shown.

@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import app.contract.AgoraSettingProvider
+import app.dialog3.BanUserDialog
 import app.purchase2.signedInClient
 import app.talk.TalkState
 import backend.BackendRule
@@ -43,10 +44,13 @@ class GalvaTroTalkScreensTest {
 
     @Test
     fun theCameraAndMicrophoneCheckPreviewsTheCameraAndShowsTheLinesQuality() {
+        startSignedIn()
         val controller = open<GalvaTroPrepareActivity>(GalvaTroIntentFactory().createLiveIntent(context))
         val activity = controller.get()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(engine.isPreviewing)
+        // The name line shows the user's nickname.
+        assertEquals("Fan One", activity.findViewById<TextView>(R.id.status).text.toString())
         assertEquals(activity.getString(R.string.galvatro_connection_good), activity.findViewById<TextView>(R.id.connectionQuality).text.toString())
         activity.findViewById<View>(R.id.callButton).performClick()
         assertTrue(activity.isFinishing)
@@ -67,8 +71,14 @@ class GalvaTroTalkScreensTest {
         assertEquals("Year-end talk", name.text.toString())
         // The engine joined the event's channel as an audience.
         assertEquals(Constants.CLIENT_ROLE_AUDIENCE, engine.clientRole)
+        // The ban button asks first; the dialog's Ban bans.
         ban.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
         val bans = server.state.table("video_talk_bans")
+        assertTrue(bans.rows.isEmpty())
+        val dialog = activity.supportFragmentManager.fragments.filterIsInstance<BanUserDialog>().single()
+        assertEquals("Fan One", dialog.requireView().findViewById<TextView>(R.id.item_count_text).text.toString())
+        dialog.requireView().findViewById<View>(R.id.ban_button).performClick()
         await("the ban") { bans.rows.isNotEmpty() }
         assertEquals(listOf("talk0001" to 1L), bans.rows.map { it.string("token") to it.long("user_id") })
         controller.destroy()
@@ -90,6 +100,25 @@ class GalvaTroTalkScreensTest {
         activity.findViewById<View>(R.id.closeButton).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(activity.isFinishing)
+        controller.destroy()
+    }
+
+    @Test
+    fun theTalkScreenJoinsItsChannelEntersTheTalkAndFinishesIt() {
+        // The first talk (user 1, three seconds) begins in two seconds.
+        startTalkIn(2, eventId = 101)
+        server.state.table("video_talk_tickets").byId(11)!!["talk_time_seconds"] = 3
+        signedInClient("owner@example.com")
+        val controller = openTalk(1, 101)
+        await("the channel") { engine.channel == "talk0001" }
+        // The owner enters the talk when it begins and finishes it two seconds before its end.
+        val entries = server.state.table("video_talk_entries")
+        await("the finish") {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            entries.rows.size >= 2
+        }
+        assertEquals(listOf("enter_as_owner" to 1L, "finish_as_owner" to 1L), entries.rows.map { it.string("action") to it.long("user_id") })
+        assertTrue(server.state.table("video_talk_bans").rows.isEmpty())
         controller.destroy()
     }
 
@@ -125,6 +154,8 @@ class GalvaTroTalkScreensTest {
         assertTrue(counted)
         assertEquals(Constants.CLIENT_ROLE_BROADCASTER, engine.clientRole)
         assertEquals(listOf("enter_as_user" to 1L), entries.rows.map { it.string("action") to it.long("user_id") })
+        // Entering the talk entered the ticket.
+        assertEquals("used", server.state.table("video_talk_tickets").byId(11)!!.string("ticket_status"))
         // The screen shows the talk's phase, and during the talk mute silences the microphone and unmutes it again.
         assertTrue(activity.findViewById<TextView>(R.id.status).text.startsWith("トーク中"))
         assertFalse(engine.isLocalAudioMuted)
@@ -132,6 +163,21 @@ class GalvaTroTalkScreensTest {
         assertTrue(engine.isLocalAudioMuted)
         activity.findViewById<View>(R.id.mute).performClick()
         assertFalse(engine.isLocalAudioMuted)
+        controller.destroy()
+    }
+
+    @Test
+    fun aFansTalkWithPhotosEndsOnThePhotoScreen() {
+        // The fan's talk of the photo event began 57 seconds ago: it ends in three.
+        startTalkIn(-57)
+        signedInClient()
+        val controller = open<GalvaTroPublishActivity>(GalvaTroPublishActivity.createIntent(context, GalvaTroTicket(101, "T-0001"), 1))
+        var started: android.content.Intent? = null
+        await("the photo") {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            shadowOf(controller.get()).nextStartedActivity?.also { started = it } != null
+        }
+        assertEquals(GalvaTroPhotoActivity::class.java.name, started?.component?.className)
         controller.destroy()
     }
 }
