@@ -120,16 +120,16 @@ class GalvaTroScreensTest {
     @Test
     fun theSnapshotPhotoOfAFinishedTalkOpensForItsTicket() {
         startSignedIn()
-        // The finished event took photos: its ended button opens them.
+        val activity = openPhoto(GalvaTroTicket(102, "T-0003"))
+        assertNotNull(activity.findViewById(R.id.mainImage))
+        // Loading ended with the event, and no error was shown.
+        assertTrue(ShadowDialog.getShownDialogs().none { it.isShowing })
+        // When the finished event took photos, its ended button opens them.
         server.state.table("video_talks").byId(2)!!["photo_takable"] = true
         val event = openTicket(GalvaTroTicket(102, "T-0003"))
         event.findViewById<TextView>(R.id.titleText).awaitText()
         event.findViewById<TextView>(R.id.enterButton).performClick()
         assertEquals(GalvaTroPhotoActivity::class.java.name, shadowOf(event).nextStartedActivity?.component?.className)
-        val activity = openPhoto(GalvaTroTicket(102, "T-0003"))
-        assertNotNull(activity.findViewById(R.id.mainImage))
-        // Loading ended with the event, and no error was shown.
-        assertTrue(ShadowDialog.getShownDialogs().none { it.isShowing })
     }
 
     @Test
