@@ -119,6 +119,9 @@ class GalvaTroTalkScreensTest {
         }
         assertEquals(listOf("enter_as_owner" to 1L, "finish_as_owner" to 1L), entries.rows.map { it.string("action") to it.long("user_id") })
         assertTrue(server.state.table("video_talk_bans").rows.isEmpty())
+        // Closing the screen leaves the channel (the engine lives on between tests).
+        controller.get().findViewById<View>(R.id.closeButton).performClick()
+        assertEquals(null, RtcEngine.create(context, AgoraSettingProvider().appId, null).channel)
         controller.destroy()
     }
 
