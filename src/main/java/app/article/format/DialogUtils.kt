@@ -51,7 +51,7 @@ private fun DialogFragment.findContentView(): ViewGroup? {
 }
 
 fun DialogFragment.navigateToFragment(fragment: Fragment) {
-    val tag = fragment.parentFragmentManager
+    val tag = fragment.childFragmentManager
     show(tag, null)
 }
 

@@ -1,19 +1,27 @@
 package com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub
 
 import android.app.AlertDialog
+import android.content.ClipboardManager
+import android.content.DialogInterface
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.Spinner
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import app.binding3.ProfileEditBinding
+import app.common.res.StringRes
 import app.locale.AppLanguage
 import backend.BackendRule
 import com.dalvorix.skiyaki.bitfanUser.R
 import com.dalvorix.skiyaki.bitfanUser.feature.galvatro.await
+import app.tips.adapter.ArticleListAdapter
 import ext.getLanguageName
+import java.time.Duration
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -23,7 +31,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** The owner's channel and site settings through the app's graph, opened from the owner tab of the seed's owner, against the backend stand-in. */
+/** The owner's channel and site settings and the article list's row menu through the app's graph, opened from the owner tab of the seed's owner, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class OwnerScreensTest {
     @get:Rule
@@ -84,5 +92,38 @@ class OwnerScreensTest {
         assertEquals("Owner One's fan club", lorderio.string("description"))
         assertEquals(true, lorderio.bool("bitfan_tip_flag"))
         assertEquals(AppLanguage.Korean.key, lorderio.string("language"))
+    }
+
+    @Test
+    fun theArticleListRowMenuCopiesSharesEditsAndDeletesTheRowsArticle() {
+        val activity = openFromOwnerTab(ArticleListContainerActivity::class.java) { it.firstItem.root }
+        lateinit var page: OwnerArticleListFragment
+        await("the articles") {
+            (activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as? OwnerArticleListFragment)?.also { page = it }
+                ?.view?.findViewById<RecyclerView>(R.id.recyclerViewId)?.adapter?.itemCount?.let { it > 0 } == true
+        }
+        val list = page.requireView().findViewById<RecyclerView>(R.id.recyclerViewId)
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        val article = (list.adapter as ArticleListAdapter).items.first()
+        val choose = { label: Int ->
+            // The row's menu button takes one tap in a while.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            (list.getChildViewHolder(list.getChildAt(0)) as ArticleListAdapter.ArticleViewHolder).binding.imageView.performClick()
+            page.tapMenuCell(activity.getString(label))
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+
+        choose(StringRes.copy)
+        assertEquals(article.contentUrl, activity.getSystemService(ClipboardManager::class.java).primaryClip!!.getItemAt(0).text.toString())
+        choose(StringRes.share)
+        val chooser = shadowOf(activity).nextStartedActivity
+        assertEquals(article.contentUrl, chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT))
+        choose(StringRes.edit)
+        assertEquals(ArticleEditorActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
+        choose(StringRes.delete)
+        (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        await("the deleted article") { server.state.table("articles").byId(article.id) == null }
+        assertNull(server.state.table("articles").byId(article.id))
     }
 }

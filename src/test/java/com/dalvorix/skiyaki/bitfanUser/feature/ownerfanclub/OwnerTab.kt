@@ -4,13 +4,16 @@ import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
+import androidx.core.view.children
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import app.article.databinding.CardListBinding
 import app.purchase2.signedInClient
 import com.dalvorix.skiyaki.bitfanUser.R
 import com.dalvorix.skiyaki.bitfanUser.feature.galvatro.await
 import com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.databinding.OwnerTopFragmentBinding
 import com.dalvorix.skiyaki.bitfanUser.feature.splash.SplashActivity
+import menu.MenuDialogFragment
 import com.dalvorix.skiyaki.bitfanUser.ui.main.TabActivity
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -50,4 +53,11 @@ internal fun <T : Activity> Fragment.openedScreen(type: Class<T>): T {
 internal fun Fragment.allOnScreen(): List<Fragment> {
     fun FragmentManager.all(): List<Fragment> = fragments.flatMap { listOf(it) + it.childFragmentManager.all() }
     return requireActivity().supportFragmentManager.all()
+}
+
+/** The menu that [page] opened, once shown, with its cell titled [title] tapped. */
+internal fun Fragment.tapMenuCell(title: String) {
+    lateinit var menu: MenuDialogFragment
+    await("the menu") { allOnScreen().filterIsInstance<MenuDialogFragment>().singleOrNull()?.also { menu = it }?.view != null }
+    CardListBinding.bind(menu.requireView()).itemListContainer.children.first { (it as? TextView)?.text == title }.performClick()
 }

@@ -1,5 +1,6 @@
 package com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub
 
+import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
@@ -16,10 +17,12 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /**
  * The owner tab's page through the app's graph, signed in as the seed's owner against the backend stand-in: the
- * owner's site with its heart, follower and paid member counts; the follower header's list; the SNS row's sheet of accounts.
+ * owner's site with its heart, follower and paid member counts; the follower header's list; the SNS row's sheet of accounts;
+ * the menu's "Share site".
  */
 @RunWith(RobolectricTestRunner::class)
 class OwnerTopScreenTest {
@@ -56,5 +59,15 @@ class OwnerTopScreenTest {
         val accounts = ViewModelProvider(sheet)[GarreZaListBottomSheetViewModel::class.java].uiStateFlow
         await("the accounts") { accounts.value.accounts.isNotEmpty() }
         assertEquals(listOf("Aoi Mori", "Aoi Mori Channel"), accounts.value.accounts.map { it.displayName })
+    }
+
+    @Test
+    fun theMenusShareSiteOpensTheShareChooserWithTheSitesAddress() {
+        val page = openOwnerTab()
+        OwnerTopFragmentBinding.bind(page.requireView()).menuButton.performClick()
+        page.tapMenuCell(page.getString(R.string.owner_share_site))
+        val chooser = shadowOf(page.requireActivity()).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        assertEquals("https://owner01.example.com", chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT))
     }
 }
