@@ -3,6 +3,8 @@ package backend
 import app.contract.HostSettings
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
+import com.sun.net.httpserver.HttpsConfigurator
+import com.sun.net.httpserver.HttpsServer
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonNull
@@ -15,7 +17,12 @@ import java.net.InetAddress
 import java.net.InetSocketAddress
 import java.net.URI
 import java.net.URLDecoder
+import java.security.KeyStore
 import java.util.concurrent.Executors
+import javax.net.ssl.HttpsURLConnection
+import javax.net.ssl.KeyManagerFactory
+import javax.net.ssl.SSLContext
+import javax.net.ssl.TrustManagerFactory
 
 /**
  * Stand-in for the app's backend (the HTTP APIs of app/api): a small in-memory HTTP server.
@@ -26,30 +33,51 @@ import java.util.concurrent.Executors
  * On its own: `mvn -B -o -q compile exec:java -Dexec.mainClass=backend.BackendServer`.
  * In a test: `BackendServer.start()`, then [BackendServer.pointAppHere] so that the app's base URLs
  * (app.contract.HostSettings) lead to it; [stop] at the end.
+ * The same routes are served over TLS too, for clients that talk HTTPS only (AppAuth's token exchange), with the
+ * certificate for localhost in stubs/backend/tls.p12 beside the seed.
  */
-class BackendServer private constructor(val state: BackendState, private val server: HttpServer) {
+class BackendServer private constructor(val state: BackendState, private val server: HttpServer, private val tls: HttpsServer, private val keys: KeyStore) {
     private val routes = Routes()
 
     init {
         Areas.all.forEach { it.register(routes, state) }
-        server.createContext("/") { exchange -> exchange.use { serve(it) } }
-        server.executor = Executors.newCachedThreadPool { r -> Thread(r, "backend").apply { isDaemon = true } }
-        server.start()
+        tls.httpsConfigurator = HttpsConfigurator(tlsContext(server = true))
+        for (each in listOf(server, tls)) {
+            each.createContext("/") { exchange -> exchange.use { serve(it) } }
+            each.executor = Executors.newCachedThreadPool { r -> Thread(r, "backend").apply { isDaemon = true } }
+            each.start()
+        }
     }
 
     val baseUrl: String get() = "http://localhost:${server.address.port}/"
+
+    val tlsUrl: String get() = "https://localhost:${tls.address.port}/"
 
     /**
      * Points the app's base URLs at this server for the running process.
      */
     fun pointAppHere(): BackendServer {
         System.setProperty(URL_PROPERTY, baseUrl)
+        System.setProperty(TLS_URL_PROPERTY, tlsUrl)
+        // HTTPS connections of the process trust this server's certificate.
+        HttpsURLConnection.setDefaultSSLSocketFactory(tlsContext(server = false).socketFactory)
         return this
     }
 
     fun stop() {
         server.stop(0)
+        tls.stop(0)
         if (System.getProperty(URL_PROPERTY) == baseUrl) System.clearProperty(URL_PROPERTY)
+        if (System.getProperty(TLS_URL_PROPERTY) == tlsUrl) System.clearProperty(TLS_URL_PROPERTY)
+    }
+
+    /** The server's side holds the certificate's key; a client's side trusts the certificate. */
+    private fun tlsContext(server: Boolean): SSLContext = SSLContext.getInstance("TLS").apply {
+        if (server) {
+            init(KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm()).apply { init(keys, KEY_PASSWORD) }.keyManagers, null, null)
+        } else {
+            init(null, TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm()).apply { init(keys) }.trustManagers, null)
+        }
     }
 
     private fun serve(exchange: HttpExchange) {
@@ -75,14 +103,21 @@ class BackendServer private constructor(val state: BackendState, private val ser
         /** The system property that app.contract.HostSettings reads first. */
         const val URL_PROPERTY = "bitfan.backend.url"
 
+        /** The same for the TLS address. */
+        const val TLS_URL_PROPERTY = "bitfan.backend.tls_url"
+
+        private val KEY_PASSWORD = "stand-in".toCharArray()
+
         val json = Json { ignoreUnknownKeys = true; isLenient = true }
 
         /**
-         * Starts on [port] (0: any free port) with the state of [seed].
+         * Starts on [port] and [tlsPort] (0: any free port) with the state of [seed].
          */
-        fun start(port: Int = 0, seed: File = File(System.getProperty("bitfan.backend.seed", "stubs/backend/seed.json"))): BackendServer {
+        fun start(port: Int = 0, seed: File = File(System.getProperty("bitfan.backend.seed", "stubs/backend/seed.json")), tlsPort: Int = 0): BackendServer {
             val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0)
-            return BackendServer(BackendState.load(seed), server)
+            val tls = HttpsServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), tlsPort), 0)
+            val keys = KeyStore.getInstance("PKCS12").apply { File(seed.absoluteFile.parentFile, "tls.p12").inputStream().use { load(it, KEY_PASSWORD) } }
+            return BackendServer(BackendState.load(seed), server, tls, keys)
         }
 
         /**
@@ -91,8 +126,8 @@ class BackendServer private constructor(val state: BackendState, private val ser
          */
         @JvmStatic
         fun main(args: Array<String>) {
-            val server = start(URI(HostSettings.backend()).port)
-            println("backend stand-in at ${server.baseUrl}")
+            val server = start(URI(HostSettings.backend()).port, tlsPort = URI(HostSettings.backendTls()).port)
+            println("backend stand-in at ${server.baseUrl} and ${server.tlsUrl}")
             Thread.currentThread().join()
         }
     }

@@ -6,8 +6,8 @@ import java.util.Properties
 /**
  * The setting behind the base URLs and client registration that the providers hand to the
  * network module: backend.properties on the class path, where "${backend}" stands for the backend
- * address. The system property bitfan.backend.url, when set, replaces that address (tests and runs
- * against the backend stand-in set it).
+ * address and "${backend_tls}" for its HTTPS address. The system properties bitfan.backend.url and
+ * bitfan.backend.tls_url, when set, replace them (tests and runs against the backend stand-in set them).
  */
 object HostSettings {
     private val file: Properties by lazy {
@@ -18,7 +18,9 @@ object HostSettings {
 
     fun backend(): String = System.getProperty("bitfan.backend.url") ?: file.getProperty("backend").orEmpty()
 
-    fun get(key: String): String = file.getProperty(key).orEmpty().replace("\${backend}", backend())
+    fun backendTls(): String = System.getProperty("bitfan.backend.tls_url") ?: file.getProperty("backend_tls").orEmpty()
+
+    fun get(key: String): String = file.getProperty(key).orEmpty().replace("\${backend}", backend()).replace("\${backend_tls}", backendTls())
 }
 
 /**
