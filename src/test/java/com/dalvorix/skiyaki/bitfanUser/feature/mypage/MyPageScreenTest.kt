@@ -125,7 +125,7 @@ class MyPageScreenTest {
         val (tabs, root) = openMyPage()
         root.findViewById<View>(R.id.sectionLayout).performClick()
         lateinit var sheet: FollowListFragment
-        await("the follow sheet") { tabs.supportFragmentManager.fragments.filterIsInstance<FollowListFragment>().singleOrNull()?.also { sheet = it } != null }
+        await("the follow sheet") { tabs.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<FollowListFragment>().singleOrNull()?.also { sheet = it } != null }
         fun page() = sheet.childFragmentManager.fragments.filterIsInstance<FollowListFragment2>().single()
         assertEquals(FollowListType.All, page().requireArguments().getParcelable("follow_list_type", FollowListType::class.java))
         val list = page().requireView().findViewById<RecyclerView>(R.id.recyclerView)

@@ -11,6 +11,7 @@ import android.widget.EditText
 import android.widget.Spinner
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.tabs.TabLayout
 import app.binding3.ProfileEditBinding
 import app.common.res.StringRes
 import app.locale.AppLanguage
@@ -97,6 +98,8 @@ class OwnerScreensTest {
     @Test
     fun theArticleListRowMenuCopiesSharesEditsAndDeletesTheRowsArticle() {
         val activity = openFromOwnerTab(ArticleListContainerActivity::class.java) { it.firstItem.root }
+        // The list's page is set once the tabs are.
+        await("the tabs") { activity.findViewById<TabLayout>(R.id.tabsTabLayout).tabCount > 0 }
         lateinit var page: OwnerArticleListFragment
         await("the articles") {
             (activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as? OwnerArticleListFragment)?.also { page = it }

@@ -66,8 +66,8 @@ class WebPageScreenTest {
 
         val terms = ShareUrlBuilder.getTermsUrl(activity)
         assertTrue(page.shouldOverrideUrl(page.requireView().findViewById(R.id.webView), terms))
-        await("the terms dialog") { activity.supportFragmentManager.fragments.any { it is WebDialogFragment && it !is WebPageFragment } }
-        val dialog = activity.supportFragmentManager.fragments.single { it is WebDialogFragment && it !is WebPageFragment }
+        await("the terms dialog") { page.childFragmentManager.fragments.any { it is WebDialogFragment } }
+        val dialog = page.childFragmentManager.fragments.single { it is WebDialogFragment }
         assertEquals(terms, dialog.requireArguments().getString("url"))
         page.dismissNow()
 
