@@ -129,6 +129,8 @@ class OwnerScreenTest {
         val live = Robolectric.buildActivity(BroadcastReceiveActivity::class.java, started).setup()
         fun liveText(id: Int) = live.get().findViewById<TextView>(id).text.toString()
         await("the live broadcast") { liveText(R.id.broadcast_receive_title) == "Live talk" }
+        // The count is of the others in the channel: the fan has joined it.
+        await("the channel joined") { liveText(R.id.broadcast_receive_member_count) == "0" }
         // The fan's comment goes to the broadcast of the owner's fan club and shows.
         live.get().findViewById<android.widget.EditText>(R.id.broadcast_receive_comment_input).setText("Hello from the owner's page")
         live.get().findViewById<Button>(R.id.broadcast_receive_send).performClick()
