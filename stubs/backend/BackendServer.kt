@@ -4,6 +4,7 @@ import app.contract.HostSettings
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
 import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonNull
 import kotlinx.serialization.json.JsonObject
@@ -179,18 +180,21 @@ class Call(
         URLDecoder.decode(it.substringBefore('='), "UTF-8") to URLDecoder.decode(it.substringAfter('=', ""), "UTF-8")
     }
 
-    /** Text parts keep their text; a file part is kept as its file name and size. */
+    /**
+     * Text parts keep their text; a file part is kept as its file name and size. A name sent in several parts
+     * (e.g. the images of one chat message) keeps them all, as an array in their order.
+     */
     private fun parseMultipart(bytes: ByteArray, boundary: String): JsonObject {
         val text = String(bytes, Charsets.ISO_8859_1)
         val parts = text.split("--$boundary").drop(1).filter { !it.startsWith("--") }
-        return JsonObject(parts.associate { part ->
+        return JsonObject(parts.map { part ->
             val head = part.substringBefore("\r\n\r\n")
             val content = part.substringAfter("\r\n\r\n").removeSuffix("\r\n")
             val name = Regex("name=\"([^\"]*)\"").find(head)?.groupValues?.get(1).orEmpty()
             val file = Regex("filename=\"([^\"]*)\"").find(head)?.groupValues?.get(1)
             name to if (file != null) JsonPrimitive("$file (${content.length} bytes)")
             else JsonPrimitive(String(content.toByteArray(Charsets.ISO_8859_1), Charsets.UTF_8))
-        })
+        }.groupBy({ it.first }, { it.second }).mapValues { (_, values) -> values.singleOrNull() ?: JsonArray(values) })
     }
 }
 

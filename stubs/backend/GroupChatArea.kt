@@ -385,10 +385,10 @@ object GroupChatArea : Area {
         ))
     }
 
-    /** A JSON post carries its contents; a multipart one carries one image part per content. */
+    /** A JSON post carries its contents; a multipart one carries one image part per content (all under one name). */
     private fun contentsToPost(call: Call): List<Map<String, kotlinx.serialization.json.JsonElement>> {
         val type = call.string("type") ?: throw ApiFailure(400, "bad_request", "missing type")
-        val images = call.body.filterKeys { it.startsWith("contents[][image]") }.values
+        val images = call.body.filterKeys { it.startsWith("contents[][image]") }.values.flatMap { it as? JsonArray ?: listOf(it) }
         if (images.isNotEmpty()) {
             return images.mapIndexed { i, file ->
                 toJson(mapOf(

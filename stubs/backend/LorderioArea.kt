@@ -9,7 +9,8 @@ import kotlinx.serialization.json.put
  * Part of the backend stand-in: an owner (a user with that screen name) with the stock (fan club) of
  * the same code, and the stock's lorderio (membership) with the courses, as the signed-in user sees
  * them. Tables: "stocks" (a row as the app's StockDetailResponse
- * shows it, keyed by "code"), "lorderios" (as LorderioDetailResponse, plus "stock_code"), the
+ * shows it, keyed by "code"), "lorderios" (as LorderioDetailResponse, plus "stock_code" and the "lorderio_type"
+ * that its licenses carry, "club" or "pro"), the
  * "courses" that CourseArea serves, and "course_members" (user_id, course_id, registered_at): a
  * course's member_status is true for its members, and a member holds the license of that course
  * (its membership number is the member row's id). Also a stock's point services.
@@ -18,12 +19,8 @@ object LorderioArea : Area {
     override fun register(routes: Routes, state: BackendState) {
         routes.get("stocks/{stock_code}") { call ->
             val code = call.param("stock_code")
-            val stock = call.state.table("stocks").find { it.string("code") == code }
-                ?: throw ApiFailure(404, "not_found", "no stock $code")
-            val lorderio = lorderio(call.state, code, call.userIdOrZero())
-            Reply.ok(buildJsonObject {
-                put("stock", objectOf(stock.toJson() + listOfNotNull(lorderio?.let { "lorderio" to it })))
-            })
+            val stock = stockJson(call.state, code, call.userIdOrZero()) ?: throw ApiFailure(404, "not_found", "no stock $code")
+            Reply.ok(buildJsonObject { put("stock", stock) })
         }
         routes.get("owners/{feed_owner_code}") { call ->
             val code = call.param("feed_owner_code")
@@ -33,13 +30,13 @@ object LorderioArea : Area {
             }
             val user = call.state.table("users").find { it.string("screen_name") == code }
                 ?: throw ApiFailure(404, "not_found", "no owner $code")
-            val stock = call.state.table("stocks").find { it.string("code") == code }
+            val stock = stockJson(call.state, code, call.userIdOrZero())
             val owner = buildJsonObject {
                 put("id", user.long("id"))
                 put("code", code)
                 put("name", user.string("nickname"))
                 put("language", user.string("language"))
-                if (stock != null) put("stock", stock.toJson())
+                if (stock != null) put("stock", stock)
             }
             Reply.ok(buildJsonObject { put("owner", owner) })
         }
@@ -87,6 +84,7 @@ object LorderioArea : Area {
                 put("license", buildJsonObject {
                     put("id", member.long("id"))
                     put("lorderio_name", lorderio?.string("name").orEmpty())
+                    put("lorderio_type", lorderio?.string("lorderio_type").orEmpty())
                     put("membership_number", "%06d".format(member.long("id")))
                     put("registered_at", member.string("registered_at"))
                     put("site_url", lorderio?.string("official_url").orEmpty())
@@ -110,6 +108,16 @@ object LorderioArea : Area {
             Reply.ok(buildJsonObject { put("actions", action?.toJson("stock_code") ?: buildJsonObject { }) })
         }
     }
+
+    /**
+     * The stock of [code] as the owner and stock replies carry it: with its lorderio and the user's points in it
+     * (the hearts the user sent on the owner's articles, as OwnerArea counts them); null for a code with no stock.
+     */
+    fun stockJson(state: BackendState, code: String, userId: Long) =
+        state.table("stocks").find { it.string("code") == code }?.let { stock ->
+            objectOf(stock.toJson() + listOfNotNull(lorderio(state, code, userId)?.let { "lorderio" to it }) +
+                ("user_total_point" to JsonPrimitive(OwnerArea.points(state, code, userId))))
+        }
 
     private fun Call.userIdOrZero(): Long = runCatching { user().long("id") }.getOrDefault(0L)
 

@@ -67,14 +67,13 @@ object OwnerArea : Area {
             } else {
                 call.state.table("follows").filter { it.string("owner_code") == code }.map { it.long("user_id") }
             }
-            val articleIds = call.state.table("articles").filter { it.string("owner_code") == code }.map { it.long("id") }.toSet()
             val rows = userIds.map { Row(mutableMapOf("user_id" to toJson(it))) }
             page(call, rows, "user_stock_points") { row ->
                 val userId = row.long("user_id")
                 val course = members.find { it.long("user_id") == userId }?.let { member -> courses.find { it.long("id") == member.long("course_id") } }
                 buildJsonObject {
                     put("user", ArticleArea.userJson(call.state, userId))
-                    put("point", call.state.table("article_tips").filter { it.long("user_id") == userId && it.long("article_id") in articleIds }.sumOf { it.long("tip_count") })
+                    put("point", points(call.state, code, userId))
                     if (course != null) put("course", course.toJson("stock_code", "owner_user_id"))
                 }
             }
@@ -128,6 +127,12 @@ object OwnerArea : Area {
             "keyword" to (detail["keyword"] as? JsonPrimitive)?.content.orEmpty(),
         )
         return Reply.ok(buildJsonObject { put("channel_setting", row.toJson("id", "stock_code")) })
+    }
+
+    /** A user's points in the owner's stock: the hearts the user sent on the owner's articles. */
+    fun points(state: BackendState, code: String, userId: Long): Long {
+        val articleIds = state.table("articles").filter { it.string("owner_code") == code }.map { it.long("id") }.toSet()
+        return state.table("article_tips").filter { it.long("user_id") == userId && it.long("article_id") in articleIds }.sumOf { it.long("tip_count") }
     }
 
     private fun owner(call: Call): Row =

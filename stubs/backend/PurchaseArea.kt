@@ -16,7 +16,8 @@ import java.util.UUID
  * A transaction goes init -> paid (checkout, with the store's order) -> completed (finalize); a
  * checkout of a transaction that is not init, or a finalize of one that is not paid, fails with
  * 422, and an unknown identifier with 404. A completed subscription makes the user a member of its
- * course (LorderioArea's "course_members") with the latest receipt of that license; a completed tip to an article adds the product's hearts
+ * course (LorderioArea's "course_members"; a member of another course of the stock keeps the license, now of
+ * the new course, which ends the other) and adds a receipt to that license (the latest receipt is the last added); a completed tip to an article adds the product's hearts
  * with the comment to the article's tips (ArticleArea's "article_tips").
  */
 object PurchaseArea : Area {
@@ -40,7 +41,7 @@ object PurchaseArea : Area {
         }
         routes.get("current_user/licenses/{license_id}/subscription_receipts/latest") { call ->
             call.user()
-            val row = call.state.table("subscription_receipts").find { it.long("license_id") == call.param("license_id").toLong() }
+            val row = call.state.table("subscription_receipts").filter { it.long("license_id") == call.param("license_id").toLong() }.lastOrNull()
                 ?: throw ApiFailure(404, "not_found", "No receipt")
             Reply.ok(buildJsonObject { put("subscription_receipt", row.toJson("license_id")) })
         }
@@ -50,7 +51,11 @@ object PurchaseArea : Area {
             val scope = ((row["extended_data"] as? JsonObject)?.get("disclosure_scope_code") as? JsonPrimitive)?.content
             call.state.table("courses").find { it.string("stock_code") == row.string("stock_code") && it.string("disclosure_scope_code") == scope }
                 ?.let { course ->
-                    val member = call.state.table("course_members").insert("user_id" to row.long("user_id"), "course_id" to course.long("id"), "registered_at" to SystemArea.now())
+                    // A member of another course of the stock changes course: the license goes on with the new course.
+                    val courseIds = call.state.table("courses").filter { it.string("stock_code") == row.string("stock_code") }.map { it.long("id") }
+                    val member = call.state.table("course_members").find { it.long("user_id") == row.long("user_id") && it.long("course_id") in courseIds }
+                        ?.apply { this["course_id"] = course.long("id") }
+                        ?: call.state.table("course_members").insert("user_id" to row.long("user_id"), "course_id" to course.long("id"), "registered_at" to SystemArea.now())
                     call.state.table("subscription_receipts").insert("license_id" to member.long("id"), "app_product_code" to row.string("product_id"))
                 }
         }

@@ -48,8 +48,6 @@ class ViolationReportTest {
     @Test
     fun anArticlesMenuReportsItWithTheChosenIssueAndDetail() {
         signedInClient()
-        // A club's article is reported as the club's content.
-        server.state.table("articles").byId(1)!!["via_id"] = "101"
         val intent = ArticleNavigatorImpl().createIntent(RuntimeEnvironment.getApplication(), 1)
         val activity = Robolectric.buildActivity(ArticleActivity::class.java, intent).setup().get()
         val article = ArticleBinding.bind(activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))
@@ -75,6 +73,7 @@ class ViolationReportTest {
         send.performClick()
         await("the report sent") { !dialog.isAdded }
 
+        // A club's article is reported as the club's content (its via_id).
         val row = server.state.table("violations").rows.single()
         assertEquals("Club::Content", row.string("target_type"))
         assertEquals("slander", row.string("issue_type"))

@@ -1,6 +1,9 @@
 package com.dalvorix.skiyaki.bitfanUser.feature.broadcast
 
+import android.Manifest
 import android.content.Intent
+import android.content.pm.PackageManager
+import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
@@ -21,9 +24,12 @@ import app.purchase2.signedInApi
 import app.purchase2.signedInClient
 import backend.BackendServer
 import com.dalvorix.skiyaki.bitfanUser.R
+import com.dalvorix.skiyaki.bitfanUser.application.startedFrom
+import com.dalvorix.skiyaki.bitfanUser.feature.splash.SplashActivity
 import com.dalvorix.skiyaki.bitfanUser.feature.galvatro.await
 import com.dalvorix.skiyaki.bitfanUser.models.data.broadcast.BroadcastReceiveInput
 import com.dalvorix.skiyaki.bitfanUser.models.data.broadcast.BroadcastRtmMessage
+import com.dalvorix.skiyaki.bitfanUser.ui.main.TabActivity
 import io.agora.rtm.RtmChannelMember
 import io.agora.rtm.RtmClient
 import io.agora.rtm.RtmMessage
@@ -45,7 +51,8 @@ import org.robolectric.android.controller.ActivityController
  * Watching a live broadcast through the app's graph, on the backend stand-in and the Agora stand-ins: the live
  * screen, opened by the intent the app builds for it, loads the broadcast, joins the RTM channel, posts the fan's
  * comment and shows it, and the backend has it; the fan answers the enquete in its sheet and reads its counted
- * summary; a push about another broadcast opens it.
+ * summary; a push about another broadcast opens it, and so does a link to the live broadcast, from the splash
+ * through the tabs.
  */
 @RunWith(RobolectricTestRunner::class)
 class BroadcastReceiveJobTest {
@@ -116,6 +123,26 @@ class BroadcastReceiveJobTest {
     }
 
     @Test
+    fun aLinkToTheLiveBroadcastOpensItThroughTheTabsAndItTakesComments() {
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("bitfan://broadcasting?lorderio_subdomain_name=owner01&broadcasting_url_token=live0001&feed_owner_code=owner01"))
+        val tabs = startedFrom(Robolectric.buildActivity(SplashActivity::class.java, link).setup().get()) as TabActivity
+        // The link is followed once the notification permission is answered.
+        tabs.onRequestPermissionsResult(100, arrayOf(Manifest.permission.POST_NOTIFICATIONS), intArrayOf(PackageManager.PERMISSION_GRANTED))
+        var intent: Intent? = null
+        await("the live screen") {
+            shadowOf(tabs).nextStartedActivity?.takeIf { it.component?.className == BroadcastReceiveActivity::class.java.name }?.also { intent = it } != null
+        }
+        assertEquals("owner01", intent!!.getParcelableExtra<BroadcastReceiveInput>("input")!!.subdomain)
+        live = Robolectric.buildActivity(BroadcastReceiveActivity::class.java, intent).setup()
+        await("the title") { text(R.id.broadcast_receive_title) == "Live talk" }
+        await("the channel joined") { text(R.id.broadcast_receive_member_count) == "0" }
+
+        live.get().findViewById<EditText>(R.id.broadcast_receive_comment_input).setText("Hello from the link")
+        live.get().findViewById<Button>(R.id.broadcast_receive_send).performClick()
+        await("the comment shown") { text(R.id.broadcast_receive_comments).endsWith(": Hello from the link") }
+    }
+
+    @Test
     fun aBroadcastOpenedMutedPlaysNoSoundOnceJoined() {
         val viewModel = openLive(liveInput.copy(isMute = true))
         await("the join") { viewModel.joinSuccessEvent.value != null }
@@ -148,6 +175,7 @@ class BroadcastReceiveJobTest {
         runBlocking { owner.sendMessage(channel, BroadcastRtmMessage.Finish.create().toJson()) }
         await("the screen closing") { live.get().isFinishing }
         assertEquals(BroadcastViewModel.StopReason.StreamingFinish, viewModel.stopEvent.value)
+        channel.leave(null)
         owner.logout(null)
     }
 

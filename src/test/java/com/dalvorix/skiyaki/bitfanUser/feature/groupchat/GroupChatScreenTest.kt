@@ -1,6 +1,7 @@
 package com.dalvorix.skiyaki.bitfanUser.feature.groupchat
 
 import android.app.Activity
+import android.content.ClipData
 import android.content.DialogInterface
 import android.content.Intent
 import android.net.Uri
@@ -46,7 +47,7 @@ import java.io.File
 /**
  * The chat screen through the app's graph, opened by the intent the app builds for it, signed in as the fan against
  * the backend stand-in and the in-memory RTM: reading and paging back, sending a text with a mention, what another
- * member posts arriving live, sending an image and a video, reacting and seeing who reacted, deleting a message and
+ * member posts arriving live, sending two images and a video, reacting and seeing who reacted, deleting a message and
  * turning the chat's notifications off.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -132,9 +133,9 @@ class GroupChatScreenTest {
     }
 
     @Test
-    fun aPickedImageAndAPickedVideoAreSentToTheChat() {
-        val image = Uri.parse("content://picked.media/1")
-        shadowOf(app.contentResolver).registerInputStream(image, ByteArrayInputStream(ByteArray(64)))
+    fun twoPickedImagesAndAPickedVideoAreSentToTheChat() {
+        val images = listOf(Uri.parse("content://picked.media/1"), Uri.parse("content://picked.media/2"))
+        images.forEach { shadowOf(app.contentResolver).registerInputStream(it, ByteArrayInputStream(ByteArray(64))) }
         val video = Uri.fromFile(File(app.cacheDir, "clip.mp4").apply { writeBytes(ByteArray(1000)) })
         shadowOf(app.contentResolver).setCursor(video, object : BaseCursor() {
             override fun moveToFirst() = true
@@ -142,19 +143,25 @@ class GroupChatScreenTest {
             override fun getLong(columnIndex: Int) = 1000L
             override fun close() {}
         })
-        fun pick(activity: GroupChatActivity, uri: Uri) {
+        fun pick(activity: GroupChatActivity, picked: Intent) {
             activity.findViewById<View>(R.id.imageButton).performClick()
-            shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(uri))
+            shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, Activity.RESULT_OK, picked)
             confirm()
         }
         val activity = open()
-        pick(activity, image)
-        await("the image message") { server.state.table("chat_contents").rows.any { it.string("image_url").endsWith(".png") } }
-        await("the image in the list") { activity.messages.any { it.type == MessageType.Image && !it.isProvisionalCell } }
+        val shownImages = { activity.messages.count { it.type == MessageType.Image && !it.isProvisionalCell } }
+        val shownBefore = shownImages()
+        pick(activity, Intent().apply { clipData = ClipData.newRawUri("", images[0]).apply { addItem(ClipData.Item(images[1])) } })
+        val sent = { server.state.table("chat_contents").rows.filter { it.string("file").isNotEmpty() } }
+        await("the image message") { sent().isNotEmpty() }
+        // One message of two images.
+        assertEquals(2, sent().size)
+        assertEquals(1, sent().map { it.long("chat_id") }.distinct().size)
+        await("the images in the list") { shownImages() == shownBefore + 2 }
 
         // With images not allowed, the media button picks a video.
         server.state.table("chatrooms").byId(1)!!["postable_image"] = false
-        pick(open(), video)
+        pick(open(), Intent().setData(video))
         await("the video upload") { server.state.table("chat_videos").rows.any { it.string("upload_status") == "uploaded" } }
         assertEquals(1L, server.state.table("chat_videos").rows.single().long("uploaded_chunks"))
     }

@@ -30,7 +30,8 @@ import org.robolectric.shadows.ShadowDialog
  * club is not open (Ren) the screen shows the owner's follow card and the club's point services from the backend
  * stand-in, a service opens its detail; leaving (the follow card's button, then the confirmation) unfollows the
  * owner and closes the screen. A club with a paid course (Owner One) lists it with the store's price (the store
- * stand-in) and opens its registration; its member leaves through the club's enquete to the unsubscribe screen,
+ * stand-in) and opens its registration; its member sees the license card with the points and leaves through the
+ * club's enquete to the unsubscribe screen,
  * which shows the store's product of the membership and opens the store's page.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -91,6 +92,8 @@ class MemberInfoScreenTest {
         val activity = open("owner01")
         val list = activity.findViewById<RecyclerView>(com.dalvorix.skiyaki.bitfanUser.R.id.listId)
         await("the membership") { list.findViewById<View>(com.dalvorix.skiyaki.bitfanUser.R.id.registered_label)?.visibility == View.VISIBLE }
+        // The license card: its membership number and the member's points (the seed's 15 hearts sent).
+        assertTrue(texts(list).toString(), texts(list).containsAll(listOf("000001", "15")))
         // The cancel row stands above the list's closing divider and space.
         val cancel = list.adapter!!.itemCount - 3
         list.scrollToPosition(cancel)

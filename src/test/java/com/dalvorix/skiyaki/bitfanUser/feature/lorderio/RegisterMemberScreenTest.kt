@@ -10,10 +10,16 @@ import app.common.res.StringRes
 import app.purchase2.signedInClient
 import app.ui.binding2.ActivityRegisterMemberBinding
 import app.ui.binding2.ActivityRegisterMemberCompleteBinding
+import app.ui.binding2.ActivityUnsubscribeMemberBinding
 import app.ui.binding2.FragmentCourseDetailBinding
 import backend.BackendRule
 import billing.StoreRule
 import com.dalvorix.skiyaki.bitfanUser.feature.galvatro.await
+import com.dalvorix.skiyaki.bitfanUser.models.data.license.License
+import com.dalvorix.skiyaki.bitfanUser.models.data.lorderio.Courses
+import com.dalvorix.skiyaki.bitfanUser.models.data.owner.Course
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
 import java.time.Duration
 import lorderio.ui.R
 import org.junit.Assert.assertEquals
@@ -34,7 +40,8 @@ import org.robolectric.shadows.ShadowDialog
  * opened by the intent the member info builds for it: the screen and the course's details show the store's price;
  * a purchase closed at the store leaves the fan unpaid; bought, the fan is a member, and the screen after it reads
  * the new license (the membership card) and goes on to the member info. A course on hold or priced in a currency
- * the fan may not buy in is not sold: its confirmation sends the fan to the store's page or ends the screen.
+ * the fan may not buy in is not sold: its confirmation sends the fan to the store's page or ends the screen. A member
+ * of Gold who registers for Silver confirms the change; the license goes on with Silver, and leaving names Silver.
  */
 @RunWith(RobolectricTestRunner::class)
 class RegisterMemberScreenTest {
@@ -93,6 +100,35 @@ class RegisterMemberScreenTest {
     }
 
     @Test
+    fun aMemberChangingCourseEndsTheFirstAndLeavesFromTheNewOne() {
+        val gold = server.state.table("courses").byId(11)!!
+        server.state.table("courses").insert(gold.toJson().toMap() + mapOf("id" to JsonPrimitive(12), "disclosure_scope_code" to JsonPrimitive("silver"),
+            "name" to JsonPrimitive("Silver"), "tier" to JsonPrimitive(2), "app_product_code" to JsonObject(mapOf("google" to JsonPrimitive(SILVER)))))
+        server.state.table("subscription_products").insert("disclosure_scope_code" to "silver", "long_product_id" to SILVER, "on_hold" to false)
+        server.state.table("course_members").insert("user_id" to 1, "course_id" to 11, "registered_at" to "2026-12-01 10:00:00")
+        val activity = Robolectric.buildActivity(RegisterMemberActivity::class.java,
+            LorderioIntentFactory().createCourseSettingsIntent(app, "owner01", 12L, "owner01")).setup().get()
+        val binding = ActivityRegisterMemberBinding.bind(activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))
+        await("the store's price") { binding.courseCost.text.toString() == app.getString(R.string.register_member_price, "¥480") }
+
+        binding.registerButton.performClick()
+        await("the course change's confirmation") { message() == app.getString(lorderio.ui.StringResources.x) }
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        store.answerPurchase(paid = true)
+        await("the membership") { activity.isFinishing }
+        // The license goes on with the new course only.
+        assertEquals(listOf(12L), server.state.table("course_members").rows.map { it.long("course_id") })
+
+        // Leaving, the license's latest receipt names the course just bought.
+        val courses = Courses(listOf(Course(id = 11, code = "gold", name = "Gold"), Course(id = 12, code = "silver", name = "Silver")))
+        val intent = LorderioIntentFactory().createLicenseIntent(app, "Owner One Fanclub", courses, "", License(id = 1, courseCode = "silver"))
+        val unsubscribe = Robolectric.buildActivity(UnsubscribeMemberActivity::class.java, intent).setup().get()
+        val leaving = ActivityUnsubscribeMemberBinding.bind(unsubscribe.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))
+        await("the store's price") { leaving.tvPrice.text.toString() == app.getString(R.string.price_month_v2, "¥480") }
+        assertEquals("Silver", leaving.tvPlanName.text.toString())
+    }
+
+    @Test
     fun aCourseOnHoldSendsTheFanToTheStoreAndACurrencyNotAllowedEndsTheScreen() {
         server.state.table("subscription_products").rows.single()["on_hold"] = true
         val held = open()
@@ -108,6 +144,10 @@ class RegisterMemberScreenTest {
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         await("the screen closing") { foreign.isFinishing }
         assertTrue(server.state.table("subscription_licenses").rows.isEmpty())
+    }
+
+    private companion object {
+        const val SILVER = "com.dalvorix.skiyaki.bitfanUser.owner01_silver"
     }
 
     private fun message() = ShadowDialog.getLatestDialog()?.findViewById<TextView>(android.R.id.message)?.text?.toString()
