@@ -368,7 +368,7 @@ class GroupChatOwnerListSheet : IdentificationWebFragment(), MenuListener {
         override fun showRowMenu(groupChat: GroupChatChannel) {
             // The menu has one entry, whose label is the opposite of the chat's current
             // notification state.
-            val fragment = GroupChatMenuSheet.newInstance(
+            val fragment = MenuDialogFragment.newInstance(
                 groupChat.name,
                 listOf(
                     getString(

@@ -10,7 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.appcompat.app.AppCompatDialogFragment
-import androidx.appcompat.widget.z_2
+import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.ContextCompat
 import app.account2.ThemeColors
 import app.article.format.createThemedDialog
@@ -42,7 +42,7 @@ class MenuDialogFragment :
      */
     private val input: MenuArgs
         get() =
-            u()?.let { bundle ->
+            arguments?.let { bundle ->
                 if (Build.VERSION.SDK_INT >= 33) {
                     bundle.getParcelable(KEY_INPUT, MenuArgs::class.java)
                 } else {
@@ -59,9 +59,9 @@ class MenuDialogFragment :
      * The listener is cleared here so the dialog holds no reference to it after this point; it
      * must be set again on a new instance.
      */
-    override fun K0() {
+    override fun onDetach() {
         listener = null
-        super.K0()
+        super.onDetach()
     }
 
     override fun onViewCreated(
@@ -76,7 +76,7 @@ class MenuDialogFragment :
         binding
             .root
             .setClickAction {
-                a2()
+                dismiss()
             }
 
         binding.titleText.text = input.title
@@ -84,7 +84,7 @@ class MenuDialogFragment :
         input.menus.forEachIndexed { i, menu ->
             if (i > 0) {
                 val separator =
-                    View(G1()).apply {
+                    View(requireContext()).apply {
                         setBackgroundColor(ThemeColors.colorMutedVariant)
                     }
                 val separatorParams =
@@ -96,7 +96,7 @@ class MenuDialogFragment :
             }
 
             val textView =
-                z_2(G1(), null, StyleRes.menuItemStyle).apply {
+                AppCompatTextView(requireContext(), null, StyleRes.menuItemStyle).apply {
                     setTextSize(TypedValue.COMPLEX_UNIT_PX, 14f.spToPx())
                     setTextColor(ThemeColors.colorDisabled)
                     setHorizontalPadding(24.dpToPxInt())
@@ -104,13 +104,13 @@ class MenuDialogFragment :
                     gravity = Gravity.CENTER_VERTICAL
 
                     text = menu
-                    background = ContextCompat.getDrawable(G1(), DrawableRes.menuItemBackground)
+                    background = ContextCompat.getDrawable(requireContext(), DrawableRes.menuItemBackground)
 
                     // The dialog is dismissed before the listener runs; the listener receives the
                     // item index and the data passed to newInstance unchanged.
                     setClickAction {
-                        a2()
-                        listener?.onMenuSelected(i, input.data)
+                        dismiss()
+                        listener?.onMenuItemSelected(i, input.data)
                     }
                 }
             val textParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, MENU_ITEM_HEIGHT)
@@ -143,11 +143,10 @@ class MenuDialogFragment :
         ): MenuDialogFragment =
             MenuDialogFragment()
                 .apply {
-                    M1(
+                    arguments =
                         Bundle().apply {
                             putParcelable(KEY_INPUT, MenuArgs(title, menus, data))
-                        },
-                    )
+                        }
                 }
     }
 }

@@ -1,8 +1,8 @@
 package app.groupchat3
 
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
-import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import app.article2.NavigationTarget
 import app.purchase2.signedInClient
@@ -22,7 +22,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 
 /**
  * The owner's chat list sheet through the app's graph, from the owner page's group chat button, signed in as the
@@ -67,10 +66,14 @@ class GroupChatOwnerListSheetTest {
         assertEquals(GroupChatActivity::class.java.name, chat.component?.className)
         assertEquals(app.groupchat2.GroupChatKey("owner01", 1), chat.getParcelableExtra("groupChatKey", app.groupchat2.GroupChatKey::class.java))
 
-        // The row's menu has the one notification entry.
+        // The row's menu, titled with the chat's name, has the one notification entry.
         rows.first().findViewById<View>(R.id.layout).performLongClick()
-        await("the chat's menu") { ShadowDialog.getLatestDialog() is AlertDialog }
-        (ShadowDialog.getLatestDialog() as AlertDialog).listView.performItemClick(null, 0, 0)
+        val menu = { page.supportFragmentManager.fragments.filterIsInstance<MenuDialogFragment>().single().requireView() }
+        await("the chat's menu") { page.supportFragmentManager.fragments.any { it is MenuDialogFragment && it.view != null } }
+        assertEquals("General", menu().findViewById<TextView>(R.id.titleText).text.toString())
+        val entry = menu().findViewById<ViewGroup>(R.id.menuContainer).getChildAt(0) as TextView
+        assertEquals(page.getString(R.string.group_chat_notification_off), entry.text.toString())
+        entry.performClick()
         val member = server.state.table("chatroom_members").find { it.long("chatroom_id") == 1L && it.long("user_id") == 1L }!!
         await("notifications off") { !member.bool("notified") }
     }
