@@ -1,6 +1,7 @@
 package com.dalvorix.skiyaki.bitfanUser.feature.groupchat
 
 import android.app.Activity
+import android.content.ClipData
 import android.content.DialogInterface
 import android.content.Intent
 import android.net.Uri
@@ -46,8 +47,9 @@ import java.io.File
 /**
  * The chat screen through the app's graph, opened by the intent the app builds for it, signed in as the fan against
  * the backend stand-in and the in-memory RTM: reading and paging back, sending a text with a mention, what another
- * member posts arriving live, sending an image and a video, reacting and seeing who reacted, deleting a message and
- * turning the chat's notifications off.
+ * member posts arriving live, sending two images and a video, reacting and seeing who reacted and
+ * turning the chat's notifications off; a long press on a message with no reaction offers its menu, which deletes the
+ * user's own message.
  */
 @RunWith(RobolectricTestRunner::class)
 class GroupChatScreenTest {
@@ -132,9 +134,9 @@ class GroupChatScreenTest {
     }
 
     @Test
-    fun aPickedImageAndAPickedVideoAreSentToTheChat() {
-        val image = Uri.parse("content://picked.media/1")
-        shadowOf(app.contentResolver).registerInputStream(image, ByteArrayInputStream(ByteArray(64)))
+    fun twoPickedImagesAndAPickedVideoAreSentToTheChat() {
+        val images = listOf(Uri.parse("content://picked.media/1"), Uri.parse("content://picked.media/2"))
+        images.forEach { shadowOf(app.contentResolver).registerInputStream(it, ByteArrayInputStream(ByteArray(64))) }
         val video = Uri.fromFile(File(app.cacheDir, "clip.mp4").apply { writeBytes(ByteArray(1000)) })
         shadowOf(app.contentResolver).setCursor(video, object : BaseCursor() {
             override fun moveToFirst() = true
@@ -142,25 +144,35 @@ class GroupChatScreenTest {
             override fun getLong(columnIndex: Int) = 1000L
             override fun close() {}
         })
-        fun pick(activity: GroupChatActivity, uri: Uri) {
+        fun pick(activity: GroupChatActivity, result: Intent) {
             activity.findViewById<View>(R.id.imageButton).performClick()
-            shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(uri))
+            shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, Activity.RESULT_OK, result)
             confirm()
         }
         val activity = open()
-        pick(activity, image)
+        // The two uploading rows show until the posted images arrive, and then none stays.
+        var uploading = 0
+        activity.list.adapter!!.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
+                uploading = maxOf(uploading, activity.messages.count { it.isProvisionalCell })
+            }
+        })
+        val picked = ClipData.newRawUri("", images[0]).apply { addItem(ClipData.Item(images[1])) }
+        pick(activity, Intent().apply { clipData = picked })
         await("the image message") { server.state.table("chat_contents").rows.any { it.string("image_url").endsWith(".png") } }
         await("the image in the list") { activity.messages.any { it.type == MessageType.Image && !it.isProvisionalCell } }
+        assertEquals(2, uploading)
+        assertFalse(activity.messages.any { it.isProvisionalCell })
 
         // With images not allowed, the media button picks a video.
         server.state.table("chatrooms").byId(1)!!["postable_image"] = false
-        pick(open(), video)
+        pick(open(), Intent().setData(video))
         await("the video upload") { server.state.table("chat_videos").rows.any { it.string("upload_status") == "uploaded" } }
         assertEquals(1L, server.state.table("chat_videos").rows.single().long("uploaded_chunks"))
     }
 
     @Test
-    fun aReactionShowsWhoReactedAndDeletingAndMutingReachTheServer() {
+    fun aReactionShowsWhoReactedAndMutingReachesTheServer() {
         val activity = open()
         val own = activity.messages.first { it.user.id == 1L }
         activity.reactToMessage(own, GroupChatActionOperation(1, ChangeType.Create, ReactionType.Party, ReactionType.None))
@@ -181,10 +193,6 @@ class GroupChatScreenTest {
         assertEquals("Fan One", (allList.getChildAt(0) as TextView).text.toString())
         sheet().dismiss()
 
-        activity.deleteMessage(own)
-        await("the deleted message") { activity.messages.none { it.contentId == own.contentId } }
-        assertEquals("inactive", server.state.table("chat_contents").byId(own.contentId)!!.string("status"))
-
         // The notification icon's sheet: notifications off, saved.
         activity.findViewById<View>(R.id.statusImage).performClick()
         val notification = { activity.supportFragmentManager.fragments.filterIsInstance<GroupChatNotificationSheet>().single().requireView() }
@@ -193,5 +201,32 @@ class GroupChatScreenTest {
         notification().findViewById<View>(R.id.saveButton).performClick()
         val member = server.state.table("chatroom_members").find { it.long("chatroom_id") == 1L && it.long("user_id") == 1L }!!
         await("notifications off") { !member.bool("notified") }
+    }
+
+    @Test
+    fun aLongPressOnAMessageWithNoReactionOffersItsMenuWhichDeletesTheOwnMessage() {
+        val activity = open()
+        activity.shownTexts()
+        /** The entries of the menu that a long press on [contentId]'s row opens; the row shows no reactions. */
+        fun menuOf(contentId: Long): List<TextView> {
+            val row = activity.list.findViewHolderForItemId(contentId) as GroupChatMessageAdapter.ViewHolder
+            assertEquals(View.GONE, row.binding.actionLayout.visibility)
+            row.itemView.performLongClick()
+            val menu = { activity.supportFragmentManager.findFragmentByTag("group_chat_message_menu")?.view }
+            await("the message menu") { menu() != null }
+            val table = menu()!!.findViewById<ViewGroup>(R.id.tableLayout)
+            return (0 until table.childCount).map { table.getChildAt(it) as ViewGroup }.flatMap { row -> (0 until row.childCount).map { row.getChildAt(it) as TextView } }
+        }
+        // Another member's message: copy, report and reply.
+        assertEquals(listOf("Copy", "Report", "Reply"), menuOf(5).map { it.text.toString() })
+        (activity.supportFragmentManager.findFragmentByTag("group_chat_message_menu") as androidx.fragment.app.DialogFragment).dismiss()
+        await("the menu closed") { activity.supportFragmentManager.findFragmentByTag("group_chat_message_menu") == null }
+
+        // The user's own: copy, delete and reply; delete reaches the server.
+        val own = menuOf(2)
+        assertEquals(listOf("Copy", "Delete", "Reply"), own.map { it.text.toString() })
+        own[1].performClick()
+        await("the deleted message") { activity.messages.none { it.contentId == 2L } }
+        assertEquals("inactive", server.state.table("chat_contents").byId(2)!!.string("status"))
     }
 }

@@ -58,13 +58,13 @@ abstract class GroupChatMessageAdapter(
     /** A tap on a message's image, [url]. */
     abstract fun onUrlClicked(url: String)
 
-    /** A tap on the message's add-reaction button; [selectedX]/[selectedY] as for a long press. */
+    /**
+     * A long press on a message, for its actions (copy, report, delete, reply) and reactions; [selectedX] is the
+     * row's top within the list and [selectedY] the space between the row's bottom and the list's bottom.
+     */
     abstract fun onMessageActionShow(selectedMessage: GroupChatMessage, selectedX: Int, selectedY: Int)
 
-    /**
-     * A long press on a message; [selectedX] is the row's top within the list and [selectedY] the
-     * space between the row's bottom and the list's bottom.
-     */
+    /** A tap on the own-reaction icon of the message's reactions, for the reactions alone; [selectedX]/[selectedY] as above. */
     abstract fun onMessageLongClicked(selectedMessage: GroupChatMessage, selectedX: Int, selectedY: Int)
 
     abstract fun onUserClicked(userId: Long, userName: String, iconUrl: String)
@@ -86,9 +86,15 @@ abstract class GroupChatMessageAdapter(
         notifyDataSetChanged()
     }
 
-    /** Messages that came after the shown ones (posted or received), at the bottom. */
+    /**
+     * Messages that came after the shown ones (posted or received), at the bottom. The user's own posted
+     * images take the place of the rows being uploaded.
+     */
     @SuppressLint("NotifyDataSetChanged")
     fun appendMessages(messages: List<GroupChatMessage>) {
+        if (messages.any { it.isOwn && it.type.isImage && !it.isProvisionalCell }) {
+            rows.removeAll { it.isProvisionalCell && it.type.isImage }
+        }
         val added = messages.filter { it.isProvisionalCell || indexOfContentOrNull(it.contentId) == null }
         rows.addAll(confirmedCount(), added.sorted())
         markDates()
@@ -266,7 +272,7 @@ abstract class GroupChatMessageAdapter(
         b.actionLayout.bind(message.action, lifecycleOwner)
         b.actionLayout.buttons.forEach { it.setOnClickListener { onMenuOpen(message.contentId) } }
         b.actionLayout.ownIcon.setOnClickListener {
-            onMessageActionShow(message, holder.itemView.top, bottomSpace(holder.itemView))
+            onMessageLongClicked(message, holder.itemView.top, bottomSpace(holder.itemView))
         }
 
         b.cardView.setCardBackgroundColor(
@@ -274,7 +280,7 @@ abstract class GroupChatMessageAdapter(
         )
         holder.itemView.setOnLongClickListener {
             if (message.isProvisionalCell) return@setOnLongClickListener false
-            onMessageLongClicked(message, holder.itemView.top, bottomSpace(holder.itemView))
+            onMessageActionShow(message, holder.itemView.top, bottomSpace(holder.itemView))
             true
         }
     }
