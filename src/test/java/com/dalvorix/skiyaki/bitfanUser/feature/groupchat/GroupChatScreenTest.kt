@@ -159,8 +159,8 @@ class GroupChatScreenTest {
         })
         val picked = ClipData.newRawUri("", images[0]).apply { addItem(ClipData.Item(images[1])) }
         pick(activity, Intent().apply { clipData = picked })
-        await("the image message") { server.state.table("chat_contents").rows.any { it.string("image_url").endsWith(".png") } }
-        await("the image in the list") { activity.messages.any { it.type == MessageType.Image && !it.isProvisionalCell } }
+        await("the image message") { server.state.table("chat_contents").rows.count { it.string("image_url").endsWith(".png") } > 1 }
+        await("the posted image in the list") { activity.messages.any { it.type == MessageType.Image && it.isOwn && !it.isProvisionalCell } }
         assertEquals(2, uploading)
         assertFalse(activity.messages.any { it.isProvisionalCell })
 
