@@ -113,8 +113,6 @@ class OwnerScreenTest {
 
     @Test
     fun aFanSeesTheOwnersBroadcastsAndOpensTheLiveOneAndTheArchive() {
-        // The owner's reply names the fan club's lorderio (its subdomain), where the broadcasts are.
-        server.state.table("stocks").find { it.string("code") == "owner01" }!!["lorderio"] = mapOf("subdomain_name" to "owner01")
         val activity = openOwnerPage()
         val broadcasts = activity.findViewById<RecyclerView>(R.id.owner_broadcasts)
         // The reservation pager, then the live and the archived broadcast.
