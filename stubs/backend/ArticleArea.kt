@@ -216,7 +216,8 @@ object ArticleArea : Area {
         val owner = owner(state, code) ?: return buildJsonObject { put("code", code) }
         val followers = state.table("follows").filter { it.string("owner_code") == code }
         // An owner who is a user of the seed (LorderioArea's owners) shows that user's id, name and
-        // language, and the stock of its code (with its lorderio) where the seed has one.
+        // language, and the stock of its code (with its lorderio) where the seed has one; an owner without a fan
+        // club has a stock with its name only, no code.
         val user = state.table("users").byId(owner.long("user_id"))
         val stock = LorderioArea.stockJson(state, code, userId)
         return buildJsonObject {
@@ -228,7 +229,7 @@ object ArticleArea : Area {
             }
             put("follower_count", followers.size)
             put("followed", followers.any { it.long("user_id") == userId })
-            put("stock", stock ?: buildJsonObject { put("code", code); put("name", owner.string("stock_name")) })
+            put("stock", stock ?: buildJsonObject { put("name", owner.string("stock_name")) })
         }
     }
 

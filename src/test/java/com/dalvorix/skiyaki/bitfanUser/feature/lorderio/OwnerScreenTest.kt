@@ -95,8 +95,8 @@ class OwnerScreenTest {
         assertEquals(12L, registration.getLongExtra("courseId", 0))
     }
 
-    private fun openOwnerPage(target: NavigationTarget = NavigationTarget.None): OwnerActivity {
-        val intent = LorderioNavigator().createOwnerIntent(RuntimeEnvironment.getApplication(), "owner01", target)
+    private fun openOwnerPage(target: NavigationTarget = NavigationTarget.None, owner: String = "owner01"): OwnerActivity {
+        val intent = LorderioNavigator().createOwnerIntent(RuntimeEnvironment.getApplication(), owner, target)
         return Robolectric.buildActivity(OwnerActivity::class.java, intent).setup().get()
     }
 
@@ -165,5 +165,17 @@ class OwnerScreenTest {
         }
         // The owner's oldest article, of the next page, is shown.
         row(articles, "Diary 13")
+    }
+
+    @Test
+    fun thePageOfAnOwnerWithoutAFanClubListsHisArticlesAndBroadcasts() {
+        val table = server.state.table("broadcasts")
+        table.insert(table.find { it.string("url_token") == "arch0003" }!!.toJson("id") + mapOf("subdomain" to JsonPrimitive("owner02")))
+        val activity = openOwnerPage(owner = "owner02")
+        val articles = activity.findViewById<RecyclerView>(R.id.owner_articles)
+        val broadcasts = activity.findViewById<RecyclerView>(R.id.owner_broadcasts)
+        await("the articles and broadcasts") { articles.adapter?.itemCount == 1 && broadcasts.adapter?.itemCount == 1 }
+        row(articles, "Stage report")
+        row(broadcasts, "Last month's talk")
     }
 }
