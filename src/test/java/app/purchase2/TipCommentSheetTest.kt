@@ -1,12 +1,17 @@
 package app.purchase2
 
+import android.content.DialogInterface
+import android.content.Intent
 import android.os.Looper
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import app.common.res.StringRes
 import backend.BackendRule
 import com.dalvorix.skiyaki.bitfanUser.R
 import com.dalvorix.skiyaki.bitfanUser.feature.galvatro.await
+import java.net.URI
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -18,7 +23,8 @@ import org.robolectric.shadows.ShadowDialog
 /**
  * The tip comment sheet of an article, through the app's graph, opened by the article's tip button, against the
  * backend stand-in signed in as the seed's fan: the tips on sale load, the store is missing so the sheet offers
- * the store page instead and nothing is bought, and the unsent comment goes back to the article when it closes.
+ * the store page instead and nothing is bought, and the unsent comment goes back to the article when it closes;
+ * the offer's OK opens the site at its well-formed address.
  */
 @RunWith(RobolectricTestRunner::class)
 class TipCommentSheetTest {
@@ -47,5 +53,13 @@ class TipCommentSheetTest {
         assertEquals("Lovely diary!", activity.text)
         // Nothing was bought: the article's hearts are as they were.
         assertEquals("45", article.tipCount.text.toString())
+
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val site = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, site.action)
+        val address = URI(site.dataString) // a malformed address throws
+        assertEquals("https", address.scheme)
+        assertTrue(address.toString(), address.host.endsWith("example.com"))
     }
 }

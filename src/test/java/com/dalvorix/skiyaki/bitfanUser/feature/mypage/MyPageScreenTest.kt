@@ -29,6 +29,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
 /**
  * The my-page tab through the app's graph, signed in as the seed's fan, against the backend stand-in: the header
@@ -166,5 +167,6 @@ class MyPageScreenTest {
         await("the saved profile") { server.state.table("users").byId(1)!!.string("profile_image") != before }
         assertEquals("Fan Renamed", server.state.table("users").byId(1)!!.string("nickname"))
         await("the editor closes") { screen.isFinishing }
+        assertEquals("Profile saved", ShadowToast.getTextOfLatestToast())
     }
 }
