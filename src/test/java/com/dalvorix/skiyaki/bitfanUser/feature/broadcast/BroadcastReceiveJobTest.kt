@@ -3,7 +3,6 @@ package com.dalvorix.skiyaki.bitfanUser.feature.broadcast
 import android.Manifest
 import android.content.Intent
 import android.content.pm.PackageManager
-import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
@@ -24,6 +23,7 @@ import app.purchase2.signedInApi
 import app.purchase2.signedInClient
 import backend.BackendServer
 import com.dalvorix.skiyaki.bitfanUser.R
+import com.dalvorix.skiyaki.bitfanUser.application.openLink
 import com.dalvorix.skiyaki.bitfanUser.application.startedFrom
 import com.dalvorix.skiyaki.bitfanUser.feature.splash.SplashActivity
 import com.dalvorix.skiyaki.bitfanUser.feature.galvatro.await
@@ -124,8 +124,8 @@ class BroadcastReceiveJobTest {
 
     @Test
     fun aLinkToTheLiveBroadcastOpensItThroughTheTabsAndItTakesComments() {
-        val link = Intent(Intent.ACTION_VIEW, Uri.parse("bitfan://broadcasting?lorderio_subdomain_name=owner01&broadcasting_url_token=live0001&feed_owner_code=owner01"))
-        val tabs = startedFrom(Robolectric.buildActivity(SplashActivity::class.java, link).setup().get()) as TabActivity
+        val link = "bitfan://broadcasting?lorderio_subdomain_name=owner01&broadcasting_url_token=live0001&feed_owner_code=owner01"
+        val tabs = startedFrom(openLink(link) as SplashActivity) as TabActivity
         // The link is followed once the notification permission is answered.
         tabs.onRequestPermissionsResult(100, arrayOf(Manifest.permission.POST_NOTIFICATIONS), intArrayOf(PackageManager.PERMISSION_GRANTED))
         var intent: Intent? = null
