@@ -64,7 +64,7 @@ class UserRepository(
         val bd = String.format("%d-%02d-%02d", birthDate.year, birthDate.month, birthDate.dayOfMonth)
         val request = CreateInformationRequest.create(firstName, bd, lastName, firstKana, lastKana)
         val response = api.createUserInformation(request)
-        return response.user.toUser()
+        return response.user.toUser().apply { trackUser(this) }
     }
 
     fun getCurrentUser(): User? {
