@@ -45,7 +45,12 @@ class VideoUploader(
             } else {
                 ByteArray(chunkedVideoInfo.unitSize.toInt())
             }
-            inputStream.read(byteArray, 0, byteArray.size)
+            var offset = 0
+            while (offset < byteArray.size) {
+                val read = inputStream.read(byteArray, offset, byteArray.size - offset)
+                if (read < 0) break
+                offset += read
+            }
             // One attempt plus up to three retries, 500 ms apart.
             var retry = 0
             while (true) {
