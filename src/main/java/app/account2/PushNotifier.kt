@@ -14,6 +14,7 @@ import android.view.ViewGroup
 import androidx.activity.viewModels
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
+import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
@@ -55,29 +56,9 @@ class PushNotifier(
      */
     private val viewModel: OwnerDetailViewModel by activity.viewModels()
 
-    init {
-        // The receiver is registered in onCreate and unregistered in onDestroy, so it is live for
-        // the whole activity lifetime, not only while visible.
-        activity.lifecycle.addObserver(object : DefaultLifecycleObserver {
-            override fun onCreate(owner: LifecycleOwner) {
-                val intentFilter = IntentFilter("PushMessage")
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                    // From Android 13 a receiver must declare its export flag; not exported keeps
-                    // the broadcast in-app.
-                    activity.registerReceiver(receiver, intentFilter, Context.RECEIVER_NOT_EXPORTED)
-                } else {
-                    @Suppress("UnspecifiedRegisterReceiverFlag")
-                    activity.registerReceiver(receiver, intentFilter)
-                }
-            }
-            override fun onDestroy(owner: LifecycleOwner) {
-                activity.unregisterReceiver(receiver)
-            }
-        })
-    }
     /**
-     * Declared after the init block, but only read inside lifecycle callbacks, which run after
-     * construction finishes.
+     * Declared before the init block, because addObserver may call onCreate during
+     * construction.
      */
     private val receiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent?) {
@@ -113,6 +94,26 @@ class PushNotifier(
             slideIn(view)
             playSound(context)
         }
+    }
+
+    init {
+        // The receiver is registered in onCreate and unregistered in onDestroy, so it is live for
+        // the whole activity lifetime, not only while visible.
+        activity.lifecycle.addObserver(object : DefaultLifecycleObserver {
+            override fun onCreate(owner: LifecycleOwner) {
+                val intentFilter = IntentFilter("PushMessage")
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                    // From Android 13 a receiver must declare its export flag; not exported keeps
+                    // the broadcast in-app.
+                    activity.registerReceiver(receiver, intentFilter, Context.RECEIVER_NOT_EXPORTED)
+                } else {
+                    ContextCompat.registerReceiver(activity, receiver, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED)
+                }
+            }
+            override fun onDestroy(owner: LifecycleOwner) {
+                activity.unregisterReceiver(receiver)
+            }
+        })
     }
     private fun playSound(context: Context) {
         val defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
