@@ -40,7 +40,7 @@ fun EditText.setSingleLineInput() {
     imeOptions = EditorInfo.IME_ACTION_DONE
     // The raw input type keeps multi-line text and Done, and is set without changing how the field
     // is displayed.
-    setRawInputType(InputType.TYPE_TEXT_FLAG_CAP_SENTENCES or InputType.TYPE_TEXT_FLAG_MULTI_LINE)
+    setRawInputType(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_SENTENCES or InputType.TYPE_TEXT_FLAG_MULTI_LINE)
 }
 
 fun EditText.moveCursorToEnd() {
