@@ -173,7 +173,12 @@ class OwnerLorderioEditViewModel(
                     val chunkSize = (length - offset).coerceAtMost(maxSize).toInt()
                     val buffer = ByteArray(chunkSize)
 
-                    stream.read(buffer, 0, buffer.size)
+                    var filled = 0
+                    while (filled < buffer.size) {
+                        val count = stream.read(buffer, filled, buffer.size - filled)
+                        if (count < 0) break
+                        filled += count
+                    }
                     // Chunks go up strictly in order because the stream is read sequentially, so
                     // each offset must match the bytes already consumed.
                     vimeoRepository.uploadChunk(video.uploadUrl, buffer, offset)
