@@ -7,6 +7,7 @@ import app.lorderio.LorderioBroadcastLoader
 import app.lorderio.OwnerLorderioUpdater
 import com.dalvorix.skiyaki.bitfanUser.models.data.owner.OwnerLorderio
 import kotlinx.coroutines.async
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import logging.Logger
 
@@ -38,7 +39,7 @@ class OwnerLorderioViewModel(
             // Both loads run inside one runCatching, so a failure in either reports one error with
             // false and skips the result event; lorderio may already be replaced if only the staff
             // load failed.
-            runCatching {
+            runCatching { coroutineScope {
                 // ファンクラブと配信情報を並行して読み込む
                 val ownLorderio =
                     async { ownerLorderioUseCase.updateLorderio() }
@@ -49,7 +50,7 @@ class OwnerLorderioViewModel(
                 // the slower one; lorderio is replaced before the staff flag is read.
                 lorderio = ownLorderio.await()
                 staffFlag = broadcastLorderio.await().existsStartSoon
-            }.onSuccess {
+            } }.onSuccess {
                 postSingleEvent(lorderioResultEvent, lorderio to staffFlag)
             }.onFailure {
                 Logger.AppLogger.error(it)
