@@ -5,4 +5,4 @@ import java.math.RoundingMode
 
 /** The value rounded half up to [decimals] places. */
 fun Double.roundToDecimals(decimals: Int): Double =
-    BigDecimal(this).setScale(decimals, RoundingMode.HALF_UP).toDouble()
+    BigDecimal.valueOf(this).setScale(decimals, RoundingMode.HALF_UP).toDouble()
