@@ -33,10 +33,10 @@ object PermissionHelper {
     }
 
     /**
-     * An empty result array counts as all granted, which happens when a request is cancelled.
+     * An empty result array counts as not granted, which happens when a request is cancelled.
      */
     fun isAllGranted(grantResults: IntArray): Boolean =
-        grantResults.all { it == PackageManager.PERMISSION_GRANTED }
+        grantResults.isNotEmpty() && grantResults.all { it == PackageManager.PERMISSION_GRANTED }
 
     fun hasPermissions(context: Context): Boolean =
         listOf(
