@@ -124,6 +124,10 @@ class YoutubeAuthFlow(
             callback?.onError(exception)
             return
         }
+        if (updatedResp.state != request.state) {
+            callback?.onError(AuthorizationException.AuthorizationRequestErrors.STATE_MISMATCH)
+            return
+        }
         val updatedAuthState = AuthState(updatedResp, exception)
         val authService = AuthorizationService(activity)
         // The code is exchanged for tokens asynchronously; only a non-null token response
