@@ -183,8 +183,8 @@ open class WebDialogFragment : ItemStatusBinding() {
                     callback: ValueCallback<Array<Uri>>?,
                     params: FileChooserParams?
                 ): Boolean {
-                    // The callback is kept until a picker returns; an empty result leaves it
-                    // uncalled, so WebView gets no value for that chooser.
+                    // The callback is kept until a picker returns; an empty result answers it
+                    // with null, so WebView sees the chooser as cancelled.
                     filePathCallback = callback
                     // The first accepted MIME type picks the launcher
                     val mime = params?.acceptTypes?.firstOrNull().orEmpty()
@@ -245,17 +245,26 @@ open class WebDialogFragment : ItemStatusBinding() {
     }
 
     private fun handleImageResult(uri: Uri) {
-        if (uri.isEmptyUri()) return
+        if (uri.isEmptyUri()) {
+            filePathCallback?.onReceiveValue(null)
+            return
+        }
         filePathCallback?.onReceiveValue(arrayOf(uri))
     }
 
     private fun handleVideoResult(uri: Uri) {
-        if (uri.isEmptyUri()) return
+        if (uri.isEmptyUri()) {
+            filePathCallback?.onReceiveValue(null)
+            return
+        }
         filePathCallback?.onReceiveValue(arrayOf(uri))
     }
 
     private fun handleFileResult(uri: Uri) {
-        if (uri.isEmptyUri()) return
+        if (uri.isEmptyUri()) {
+            filePathCallback?.onReceiveValue(null)
+            return
+        }
         filePathCallback?.onReceiveValue(arrayOf(uri))
     }
 
