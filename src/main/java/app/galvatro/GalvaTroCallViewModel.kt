@@ -163,8 +163,8 @@ class GalvaTroCallViewModel(
         if(released) return
         released = true
 
-        // Probing stops and the handler is removed before the engine is destroyed, so no late
-        // quality callback can schedule another probe.
+        // Probing stops and the handler is removed before the engine is destroyed, and the
+        // reference is cleared, so a probe scheduled by a late quality callback finds no engine.
         rtcEngine?.apply {
             stopLastmileProbeTest()
             removeHandler(rtcEventHandler.engineHandler)
@@ -173,6 +173,7 @@ class GalvaTroCallViewModel(
             setupLocalVideo(null)
         }
         RtcEngine.destroy()
+        rtcEngine = null
         qualityTester?.stopRecording()
     }
 }
