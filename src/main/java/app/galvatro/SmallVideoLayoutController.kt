@@ -20,7 +20,7 @@ class SmallVideoLayoutController(
      * previous user.
      */
     private fun updateRemoteVideo(videoLayoutInput: VideoLayoutInput, uid: Long?) {
-        setOppositeUser(null)
+        oppositeUser = null
 
         if(uid.isValidId()) {
             videoLayoutInput.engine?.setupRemoteVideo(VideoCanvasFactory.createVideoCanvas(uid))
