@@ -341,7 +341,9 @@ class MessageTimeline {
         this.oldestMessageId = listOfNotNull(
             oldestMessageId,
             meta?.oldestMessageId,
-            messageParts.firstOrNull()?.getFirstMessageId()
+            messageParts.firstOrNull()?.takeIf { part ->
+                part.getMessages().any { !it.isProvisionalCell }
+            }?.getFirstMessageId()
         ).minOrNull()
 
         this.latestMessageId = listOfNotNull(
