@@ -64,11 +64,12 @@ class AddressViewModel(
         get() = Prefecture.fromCode(individualInformation.domesticPrefectureId.toIntOrZero()).ordinal
 
     /**
-     * Looks the address up when a 7-character postal code differs from the stored one; the code is
+     * Looks the address up when a 7-character postal code differs from the stored one, or when the
+     * last lookup failed; the code is
      * stored as zip1 (3) and zip2 (4), and the prefecture, city and street of the reply fill the copy.
      */
     fun searchAddress(code: String) {
-        if (code.length != 7 || code == individualInformation.domesticZip1 + individualInformation.domesticZip2) return
+        if (code.length != 7 || (!lastLookupFailed && code == individualInformation.domesticZip1 + individualInformation.domesticZip2)) return
         individualInformation.domesticZip1 = code.substring(0, 3)
         individualInformation.domesticZip2 = code.substring(3, 7)
         viewModelScope.launch {
@@ -76,13 +77,18 @@ class AddressViewModel(
                 addressRepository.getAddress(code)
             }.onSuccess(::applyAddress)
                 .onFailure { error ->
+                    lastLookupFailed = true
                     Logger.logError(error)
                     postEvent(errorEvent, error.errorMessage)
                 }
         }
     }
 
+    /** True while the most recent postal-code lookup ended in an error. */
+    private var lastLookupFailed = false
+
     private fun applyAddress(address: Address) {
+        lastLookupFailed = false
         individualInformation.domesticPrefectureId = address.getPrefectureId()
         individualInformation.domesticCity = address.getCity()
         individualInformation.domesticAddress1 = address.getAddress()
