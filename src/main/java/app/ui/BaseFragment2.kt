@@ -17,9 +17,10 @@ abstract class BaseFragment2 : AppBaseFragment() {
      *         false to let parent activity handle back button
      */
     override fun onBackPressed(): Boolean {
-        // Always returns false, so the activity still handles back even after the pop runs.
-        if (getTabType() != ScreenType.Owner) {
+        // Pops the child back stack on non-owner tabs and consumes the press when it did.
+        if (getTabType() != ScreenType.Owner && childFragmentManager.backStackEntryCount > 0) {
             childFragmentManager.popBackStack()
+            return true
         }
         return false
     }
