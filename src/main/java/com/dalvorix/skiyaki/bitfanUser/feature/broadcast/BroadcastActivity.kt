@@ -341,6 +341,7 @@ abstract class BroadcastActivity : BroadcastInjectedActivityBase(), BroadcastSta
      * so release can run twice on the same instance.
      */
     override fun onDestroy() {
+        timer.cancel()
         viewModel.release()
         super.onDestroy()
     }
