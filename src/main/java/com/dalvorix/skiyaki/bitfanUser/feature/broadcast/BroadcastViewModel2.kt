@@ -602,6 +602,7 @@ class BroadcastViewModel2 @AssistedInject constructor(
                 AppLogger.e(it)
                 dispatchEvent(errorEvent, Pair(it.errorMessage(), true))
             }
+            publishEvent(loadingEvent, false)
         }
     }
 
