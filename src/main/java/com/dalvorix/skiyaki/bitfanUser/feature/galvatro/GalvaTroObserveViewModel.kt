@@ -304,6 +304,8 @@ class GalvaTroObserveViewModel @AssistedInject constructor(
                             "",
                             input.userId.toInt()
                         )
+                    } else {
+                        loadingEvent.emitState(false)
                     }
                 }
             }.onSuccess {
