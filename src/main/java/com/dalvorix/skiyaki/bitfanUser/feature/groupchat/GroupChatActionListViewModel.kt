@@ -78,6 +78,7 @@ class GroupChatActionListViewModel(
                 val data: GroupChatActionUsers = requestPage(type, page)
                 // The tab changed while loading: drop the result
                 if (type != currentType) {
+                    emitPageLoading(false, page)
                     return@launch
                 }
                 val old = cache[type]
@@ -106,21 +107,24 @@ class GroupChatActionListViewModel(
 
     fun refresh() {
         viewModelScope.launch {
+            val type = currentType
             publishValue(loadingEvents, true)
             runCatching {
                 // coroutineScope makes the join and the first-page request run in parallel and
                 // cancels the other if either fails, so runCatching sees a single failure.
                 coroutineScope {
                     val action = async { groupChatRepository.joinGroupChat(groupChatKey, groupChatId) }
-                    val page = async { requestPage(currentType, ListPage.first()) }
+                    val page = async { requestPage(type, ListPage.first()) }
                     action.await() to page.await()
                 }
             }.onSuccess { res ->
                 publishValue(listEvents, res.first)
                 // The refreshed first page replaces any cached pages for the current tab instead
                 // of being appended to them.
-                cache.put(currentType, res.second)
-                publishValue(pageEvents, res.second)
+                cache.put(type, res.second)
+                if (type == currentType) {
+                    publishValue(pageEvents, res.second)
+                }
             }.onFailure {
                 Logger.d(it)
                 // The true flag marks a refresh failure, unlike the false sent for a page-load
