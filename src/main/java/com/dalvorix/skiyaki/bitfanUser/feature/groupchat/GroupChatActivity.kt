@@ -1090,9 +1090,10 @@ class GroupChatActivity : GroupChatActivityBase(),
     }
 
     private fun updateLastReadContent() {
-        // The highest content id among the loaded messages is taken as read, not the row on
-        // screen.
-        val message = messageAdapter.messages.maxByOrNull { it.contentId }
+        // The highest content id among the rows on screen is taken as read.
+        val message = (0 until binding.chatRecycler.childCount)
+            .mapNotNull { binding.chatRecycler.getChildAt(it)?.tag as? GroupChatMessage }
+            .maxByOrNull { it.contentId }
         if (message != null) {
             viewModel.updateLastReadContentId(message.contentId)
         }
