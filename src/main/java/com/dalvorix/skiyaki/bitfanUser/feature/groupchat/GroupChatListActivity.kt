@@ -66,7 +66,7 @@ class GroupChatListActivity : BaseActivity() {
     // Any open connection dialog is dismissed on every connectivity change, before the isConnected
     // check.
     ConnectionErrorDialog.dismiss()
-    if (isConnected) return
+    if (!isConnected) return
     groupChatListManager.reload()
   }
 }
