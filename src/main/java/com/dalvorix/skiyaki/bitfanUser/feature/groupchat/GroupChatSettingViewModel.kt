@@ -54,9 +54,9 @@ class GroupChatSettingViewModel(
             loadingState.update(true)
             runCatching {
                 ownerLorderio = ownerLorderioUseCase.fetchOwnerLorderio()
-                // When an id was set, the chat is built from the lorderio id without a fetch;
+                // When no id was set, the chat is built from the lorderio id without a fetch;
                 // otherwise it is fetched by groupChatId.
-                val groupChat = if (hasGroupChatIdSet()) {
+                val groupChat = if (!hasGroupChatIdSet()) {
                     GroupChat.fromLorderio(ownerLorderio.id())
                 } else {
                     groupChatUseCase.fetchGroupChat(groupChatId)
@@ -65,7 +65,7 @@ class GroupChatSettingViewModel(
                 // A stored scope that is not among the lorderio's available scopes falls back to
                 // Follower.
                 disclosureScope =
-                    if (hasGroupChatIdSet())
+                    if (!hasGroupChatIdSet())
                         DisclosureScope.Follower
                     else
                         getAvailableScopes().find { it == groupChat.scope } ?: DisclosureScope.Follower
