@@ -6,8 +6,10 @@ import android.content.res.Configuration
 import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.core.view.WindowInsetsCompat
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.media3.common.MediaItem
 import androidx.media3.common.Player
 import androidx.media3.exoplayer.ExoPlayer
@@ -102,15 +104,17 @@ class GroupChatVideoActivity : GroupChatVideoActivityBase() {
         viewModel.play()
     }
 
-    private fun createPlayer(): ViewModelProvider.Factory {
-        // The media item is set and prepared before the view model takes the player, so play can
-        // start as soon as the player is attached.
-        val player = ExoPlayer.Builder(this).build().apply {
-            setMediaItem(MediaItem.fromUri(url))
-            prepare()
-        }
+    private fun createPlayer(): ViewModelProvider.Factory = object : ViewModelProvider.Factory {
+        override fun <T : ViewModel> create(modelClass: Class<T>, extras: CreationExtras): T {
+            // The media item is set and prepared before the view model takes the player, so play can
+            // start as soon as the player is attached.
+            val player = ExoPlayer.Builder(this@GroupChatVideoActivity).build().apply {
+                setMediaItem(MediaItem.fromUri(url))
+                prepare()
+            }
 
-        return GroupChatVideoViewModel.provideFactory(assistedFactory, player)
+            return GroupChatVideoViewModel.provideFactory(assistedFactory, player).create(modelClass, extras)
+        }
     }
 
     override fun onFirstResumed(firstResume: Boolean) {
