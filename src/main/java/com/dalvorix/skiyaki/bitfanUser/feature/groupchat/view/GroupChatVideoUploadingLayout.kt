@@ -47,6 +47,7 @@ class GroupChatVideoUploadingLayout : ConstraintLayout {
         get() = dpToPxInt(104)
 
     fun resetBar() {
+        if (::barAnimator.isInitialized) barAnimator.cancel()
         bar.cancelAnimation()
     }
 
@@ -61,6 +62,7 @@ class GroupChatVideoUploadingLayout : ConstraintLayout {
             animator.repeatCount = ValueAnimator.INFINITE
             add(animator)
         }
+        if (::barAnimator.isInitialized) barAnimator.cancel()
         val animatorSet = AnimatorSet()
         // With one animator, sequential and together play the same.
         animatorSet.playSequentially(animators)
