@@ -279,7 +279,7 @@ class MyPageFragment : UserProfileBaseFragment(), MenuUser {
         articleViewModel.followState.observe(viewLifecycleOwner, ::openArticle)
 
         // translation
-        articleViewModel.translatedArticleState.observe(this, ::onArticleClick)
+        articleViewModel.translatedArticleState.observe(viewLifecycleOwner, ::onArticleClick)
         articleViewModel.errorState.observe(viewLifecycleOwner, ::onUrlClick)
 
         talkViewModel.refreshState.observe(viewLifecycleOwner, ::onArticleAction)
