@@ -121,21 +121,30 @@ class NoticeInfoMessageBrowserDetailActivity : HiltNoticeInfoMessageBrowserDetai
     private val fileContract = FileContract()
     private val fileLauncher =
         registerForActivityResult(fileContract) {
-            // An empty result returns early, so the stored callback is never invoked for a
-            // cancelled pick.
-            if (it.isEmptyUri()) return@registerForActivityResult
+            // An empty result answers the stored callback with null, so a cancelled pick is
+            // reported to the page.
+            if (it.isEmptyUri()) {
+                filePathCallback?.onReceiveValue(null)
+                return@registerForActivityResult
+            }
             filePathCallback?.onReceiveValue(arrayOf(it))
         }
     private val imageContract = ImageContract()
     private val imageLauncher =
         registerForActivityResult(imageContract) {
-            if (it.isEmptyUri()) return@registerForActivityResult
+            if (it.isEmptyUri()) {
+                filePathCallback?.onReceiveValue(null)
+                return@registerForActivityResult
+            }
             filePathCallback?.onReceiveValue(arrayOf(it))
         }
     private val videoContract = VideoContract()
     private val videoLauncher =
         registerForActivityResult(videoContract) {
-            if (it.isEmptyUri()) return@registerForActivityResult
+            if (it.isEmptyUri()) {
+                filePathCallback?.onReceiveValue(null)
+                return@registerForActivityResult
+            }
             filePathCallback?.onReceiveValue(arrayOf(it))
         }
 
