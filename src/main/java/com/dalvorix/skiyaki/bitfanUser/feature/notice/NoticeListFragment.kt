@@ -43,8 +43,8 @@ class NoticeListFragment : HiltNoticeListFragment(LayoutIds.noticeList) {
 
   override fun onVisibilityChanged(visible: Boolean) {
 
-    // Only a change to hidden triggers the screen log; becoming visible does nothing here.
-    if (visible) {
+    // Only a change to visible triggers the screen log; becoming hidden does nothing here.
+    if (!visible) {
       return
     }
 
