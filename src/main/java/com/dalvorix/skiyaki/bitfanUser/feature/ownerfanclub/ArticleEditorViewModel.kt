@@ -185,7 +185,12 @@ class ArticleEditorViewModel(
                     // 32 MB chunks uploads 32 MB at offset 0, 32 MB at 32 MB, then 6 MB at 64 MB.
                     val size = (videoLength - start).coerceAtMost(chunkSize).toInt()
                     val buffer = ByteArray(size)
-                    stream.read(buffer, 0, size)
+                    var filled = 0
+                    while (filled < size) {
+                        val read = stream.read(buffer, filled, size - filled)
+                        if (read < 0) break
+                        filled += read
+                    }
                     vimeoRepository.uploadChunk(upload.uploadLink, buffer, start)
                 }
                 stream.close()
