@@ -25,6 +25,7 @@ import util.observeNonNull
 class EmailSettingFragment : SettingBaseFragment() {
     private var binding: SettingEmailFragmentBinding by viewBinding()
     private val viewModel: SettingsViewModel by viewModels()
+    private var emailBound = false
 
     companion object {
         fun create(): EmailSettingFragment = EmailSettingFragment()
@@ -41,8 +42,8 @@ class EmailSettingFragment : SettingBaseFragment() {
 
     override fun onResume() {
         super.onResume()
-        // This runs on every resume, so returning to the screen reloads the user, and bindEmail
-        // then replaces any text typed before leaving.
+        // This runs on every resume, so returning to the screen reloads the user; bindEmail fills
+        // the field only once, so text typed before leaving is kept.
         viewModel.loadUser()
         AnalyticsEvents.logSettingMailView()
     }
@@ -73,6 +74,8 @@ class EmailSettingFragment : SettingBaseFragment() {
     }
 
     private fun bindEmail(user: User) {
+        if (emailBound) return
+        emailBound = true
         // setText fires the TextWatcher below, so the save button and clear button are refreshed
         // to match the loaded email.
         binding.email.setText(user.email)
