@@ -95,9 +95,10 @@ class SettingFragment2 : HiltSettingScreenFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        // The binding is kept across view recreation; returning it early avoids inflating again
-        // and registering the view model observers a second time.
+        // The binding is kept across view recreation; returning it early avoids inflating again.
+        // The view model observers follow the view lifecycle, so they are registered for each new view.
         if (isViewCreated()) {
+            observeViewModel()
             return binding.root
         }
 
