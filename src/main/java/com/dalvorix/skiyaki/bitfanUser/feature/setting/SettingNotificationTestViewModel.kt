@@ -71,11 +71,7 @@ class SettingNotificationTestViewModel(
                     // Yields true only when the network is on and verifyToken returns true; with
                     // the network off, verifyToken is never called and the result is false.
                     val verifyResult = async {
-                        SettingsChecks.isNetworkEnabled(context).also {
-                            if (it) {
-                                authRepository.verifyToken(token)
-                            }
-                        }
+                        SettingsChecks.isNetworkEnabled(context) && authRepository.verifyToken(token)
                     }
                     // Awaiting the delay first means the status is posted no sooner than one
                     // second after launch, even when the check returns at once.
@@ -96,13 +92,10 @@ class SettingNotificationTestViewModel(
     fun checkTokenSettings(context: Context) {
         viewModelScope.launch {
             val result = runCatching {
-                SettingsChecks.isNetworkEnabled(context).also {
-                    if (it) {
-                        notificationRepository.checkToken(
-                            sharedPreferences.getToken()
-                        )
-                    }
-                }
+                SettingsChecks.isNetworkEnabled(context) &&
+                    notificationRepository.checkToken(
+                        sharedPreferences.getToken()
+                    )
             }
             result.onSuccess { wasVerified ->
                 val status = if (wasVerified) ApiResult.createSuccess() else ApiResult.createFailure()
@@ -123,8 +116,7 @@ class SettingNotificationTestViewModel(
         viewModelScope.launch {
             getLoadingStatus() postLoading true
             var result = runCatching {
-                SettingsChecks.isNetworkEnabled(context).also {
-                    if (it) {
+                SettingsChecks.isNetworkEnabled(context) &&
                         notificationRepository.sendTest(
                             bitfanVersion = "5.1.2",
                             deviceFullName = Build.DEVICE,
@@ -136,8 +128,6 @@ class SettingNotificationTestViewModel(
                             testSettingsErrorText = testSettingsError.ifEmpty { null },
                             date = AppDate()
                         )
-                    }
-                }
             }
             // A false result covers both "network off, nothing sent" and "sendTest returned
             // false".
