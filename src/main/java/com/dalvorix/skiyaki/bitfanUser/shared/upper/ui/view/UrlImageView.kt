@@ -46,8 +46,11 @@ open class UrlImageView @JvmOverloads constructor(
         Callback {
         override fun onFailure(call: Call, e: IOException) {
             // onFailure here is invoked on the OkHttp callback thread, not the main thread.
+            if (call.isCanceled()) return
             Logger.e(e.message ?: "")
-            view.onFailure?.let { it() }
+            lifecycleOwner.lifecycleScope.launch {
+                view.onFailure?.let { it() }
+            }
         }
 
         override fun onResponse(call: Call, response: Response) {
