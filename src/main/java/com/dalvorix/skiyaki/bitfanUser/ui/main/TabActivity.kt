@@ -441,7 +441,11 @@ class TabActivity : MainBaseActivity() {
 
         // The result arrives through onPermissionChanged, which drives processPendingIntent. The
         // request code 100 is passed as given.
-        requestPermissions(arrayOf(Manifest.permission.POST_NOTIFICATIONS), 100)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            requestPermissions(arrayOf(Manifest.permission.POST_NOTIFICATIONS), 100)
+        } else {
+            onPermissionChanged(true)
+        }
 
         sharedPreferences.apply { clearPurchase() }
     }
