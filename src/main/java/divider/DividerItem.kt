@@ -22,15 +22,24 @@ data class DividerItem(
     override fun getType() = ItemTypes.DIVIDER
 
     /**
-     * Intentionally empty: all styling is applied once in createViewHolder.
+     * Applies this item's margins and colors on each bind, since holders are recycled between
+     * divider items.
      */
     override fun bind(viewBinding: SpaceFreeBinding, position: Int) {
-        Unit
+        val resources = viewBinding.root.context.resources
+        val layoutParams = viewBinding.contentView.layoutParams as? ViewGroup.MarginLayoutParams
+        if (layoutParams != null) {
+            layoutParams.marginStart = startMarginDimenRes?.let(resources::getDimensionPixelSize) ?: 0
+            layoutParams.marginEnd = endMarginDimenRes?.let(resources::getDimensionPixelSize) ?: 0
+            viewBinding.contentView.layoutParams = layoutParams
+        }
+        backgroundColorRes?.let(viewBinding.root::setBackgroundResource)
+        dividerColorRes?.let(viewBinding.contentView::setBackgroundResource)
     }
 
     /**
-     * Margins and colors are set when the holder is built, from this item's values, not on each
-     * bind.
+     * Margins and colors are set when the holder is built, from this item's values, and again on
+     * each bind.
      */
     override fun createViewHolder(itemView: View): GroupieViewHolder<SpaceFreeBinding> {
         val holder = super.createViewHolder(itemView)
