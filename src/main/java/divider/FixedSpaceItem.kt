@@ -35,7 +35,7 @@ class FixedSpaceItem(
         } else {
             layoutParams.width = px
         }
-        binding.spacer.requestFocus()
+        binding.spacer.layoutParams = layoutParams
     }
 
     override fun createBinding(view: View): SpaceBinding {
