@@ -3,6 +3,7 @@ package rtc.config
 import android.os.Parcelable
 import com.dalvorix.skiyaki.bitfanUser.models.data.agora.VideoFilterPrimitive
 import java.util.LinkedHashMap
+import kotlinx.parcelize.IgnoredOnParcel
 import kotlinx.parcelize.Parcelize
 
 typealias VideoFilterSettings = VideoFilters
@@ -14,12 +15,15 @@ data class VideoFilters(
   private val filters: Map<VideoFilterType, VideoFilter>,
 ) : Parcelable {
 
+  @IgnoredOnParcel
+  private val fallbackFilters = LinkedHashMap<VideoFilterType, VideoFilter>()
+
   /**
-   * Falls back to the type's default filter when the map has no entry for filterType, as with
-   * createEmpty's empty map.
+   * Falls back to the type's default filter, kept per type, when the map has no entry for
+   * filterType, as with createEmpty's empty map.
    */
   val currentVideoFilter: VideoFilter
-    get() = filters[filterType] ?: filterType.filterValues
+    get() = filters[filterType] ?: fallbackFilters.getOrPut(filterType) { filterType.filterValues }
 
   /** Queries [parameterType] on the current filter */
   fun hasParameter(parameterType: BeautyOption): Boolean {
