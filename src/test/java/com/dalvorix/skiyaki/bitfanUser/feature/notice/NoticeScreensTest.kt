@@ -2,10 +2,12 @@ package com.dalvorix.skiyaki.bitfanUser.feature.notice
 
 import android.app.Activity
 import android.content.Intent
+import android.net.Uri
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.account.api.NoticeRepository
+import app.purchase.TargetType
 import app.purchase2.signedInApi
 import backend.BackendRule
 import com.dalvorix.skiyaki.bitfanUser.R
@@ -14,6 +16,7 @@ import com.dalvorix.skiyaki.bitfanUser.ui.main.TabActivity
 import com.google.android.material.tabs.TabLayout
 import kotlinx.coroutines.runBlocking
 import menu.MenuDialogFragment
+import notice.MessageType
 import notice.NoticeType2
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -148,5 +151,18 @@ class NoticeScreensTest {
         assertEquals(1, cells.childCount)
         cells.getChildAt(0).performClick()
         assertEquals("https://owner01.example.com/messages/2", shadowOf(activity).nextStartedActivity.dataString)
+    }
+
+    @Test
+    fun cancellingAFilePickOnTheMessagePageAnswersThePageWithNoFiles() {
+        val input = NoticeInfoMessageBrowserDetailInput.create(2, "https://owner01.example.com/messages/2", "Message 2",
+            "https://owner01.example.com", "#FFFFFF", MessageType.Message, false, 2, TargetType.DirectMessage, "")
+        val browser = open(NoticeInfoMessageBrowserDetailActivity::class.java,
+            NoticeInfoMessageBrowserDetailActivity.createIntentForInput(RuntimeEnvironment.getApplication(), input))
+        val web = browser.findViewById<android.webkit.WebView>(R.id.web_view)
+        val answers = mutableListOf<Array<Uri>?>()
+        shadowOf(web).webChromeClient!!.onShowFileChooser(web, { answers += it }, null)
+        shadowOf(browser).receiveResult(shadowOf(browser).nextStartedActivity, Activity.RESULT_CANCELED, null)
+        assertEquals(listOf<Array<Uri>?>(null), answers)
     }
 }
