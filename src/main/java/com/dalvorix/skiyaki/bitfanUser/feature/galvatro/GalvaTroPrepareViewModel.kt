@@ -157,6 +157,7 @@ class GalvaTroPrepareViewModel(
             rtcEngine.setupLocalVideo(null)
         }
         RtcEngine.destroy()
+        engine = null
         recordingSession?.stop()
     }
 
