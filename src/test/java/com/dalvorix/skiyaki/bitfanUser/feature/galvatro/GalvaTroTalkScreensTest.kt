@@ -23,6 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import android.os.Looper
 
 /** The talk screens through the app's graph, opened by the intents the app builds, against the backend stand-in. */
@@ -81,6 +82,17 @@ class GalvaTroTalkScreensTest {
         dialog.requireView().findViewById<View>(R.id.ban_button).performClick()
         await("the ban") { bans.rows.isNotEmpty() }
         assertEquals(listOf("talk0001" to 1L), bans.rows.map { it.string("token") to it.long("user_id") })
+        controller.destroy()
+    }
+
+    @Test
+    fun watchingAnEndedEventEndsItsLoading() {
+        startSignedIn("owner@example.com")
+        val controller = open<GalvaTroObserveActivity>(GalvaTroObserveActivity.createIntent(context, GalvaTroEventKey("owner01", 2), 102))
+        val name = controller.get().findViewById<TextView>(R.id.name_text)
+        // The ended event's channel is not joined; its screen shows the event and no spinner.
+        await("the event") { name.text.isNotEmpty() }
+        assertTrue(ShadowDialog.getShownDialogs().none { it.isShowing })
         controller.destroy()
     }
 
