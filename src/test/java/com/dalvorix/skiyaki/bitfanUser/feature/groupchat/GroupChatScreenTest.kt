@@ -5,6 +5,7 @@ import android.content.ClipData
 import android.content.DialogInterface
 import android.content.Intent
 import android.net.Uri
+import android.os.Looper
 import android.provider.OpenableColumns
 import android.view.View
 import android.view.ViewGroup
@@ -12,6 +13,7 @@ import android.widget.CompoundButton
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
+import app.article.list.LoadingView
 import app.groupchat.otherChatMember
 import app.groupchat2.ChangeType
 import app.groupchat2.GroupChatActionOperation
@@ -206,6 +208,28 @@ class GroupChatScreenTest {
         notification().findViewById<View>(R.id.saveButton).performClick()
         val member = server.state.table("chatroom_members").find { it.long("chatroom_id") == 1L && it.long("user_id") == 1L }!!
         await("notifications off") { !member.bool("notified") }
+    }
+
+    @Test
+    fun goingBackToTheAllTabWhileAReactionTabLoadsLeavesNoSpinner() {
+        val activity = open()
+        activity.shownTexts()
+        val row = activity.list.findViewHolderForItemId(1) as GroupChatMessageAdapter.ViewHolder
+        row.binding.actionLayout.buttons.first().performClick()
+        val sheet = { activity.supportFragmentManager.fragments.filterIsInstance<GroupChatActionSheet>().single() }
+        val countList = { sheet().requireView().findViewById<RecyclerView>(R.id.countList) }
+        await("the reactions sheet") { activity.supportFragmentManager.fragments.any { it is GroupChatActionSheet && it.view != null } && countList().adapter?.itemCount == 2 }
+        countList().measure(0, 0)
+        countList().layout(0, 0, 1080, 200)
+        // The heart tab's page is held at the stand-in while the user goes back to the loaded all tab.
+        synchronized(server.state) {
+            countList().getChildAt(1).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            countList().getChildAt(0).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        val content = sheet().dialog!!.findViewById<ViewGroup>(android.R.id.content)
+        await("the spinner gone") { (0 until content.childCount).none { content.getChildAt(it) is LoadingView } }
     }
 
     @Test
