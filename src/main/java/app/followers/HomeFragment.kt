@@ -104,7 +104,7 @@ class HomeFragment : FollowersBaseFragment(){
         viewModel.ownerLiveData.observeNonNull(viewLifecycleOwner) { showSystemNotice(it) }
         viewModel.uiStateLiveData.observeNonNull(viewLifecycleOwner) { renderUiState(it) }
         viewModel.followersLiveData.observeNonNull(viewLifecycleOwner){ renderSearchOwners(it) }
-        viewModel.loadingLiveData.observeNonNull(this){ handleLoadingState(it) }
+        viewModel.loadingLiveData.observeNonNull(viewLifecycleOwner){ handleLoadingState(it) }
         viewModel.errorLiveData.observeEvent(viewLifecycleOwner) { showMessage(it) }
     }
 
