@@ -76,4 +76,15 @@ class IdentificationFormJobTest {
         assertEquals("Add a photo of the document", await { form.errorEvent.value?.takeIf { it.startsWith("Add") } })
         assertTrue(server.state.table("identifications").rows.isEmpty())
     }
+
+    @Test
+    fun aPostalCodeIsLookedUpAgainAfterItsLookupFailed() {
+        val form = form()
+        form.searchAddress("1500001")
+        assertEquals("No address has this postal code", await { form.errorEvent.value })
+        server.state.table("zipcodes").insert("zip1" to "150", "zip2" to "0001", "prefecture_id" to "13", "city" to "Shibuya-ku", "address" to "Jingumae")
+
+        form.searchAddress("1500001")
+        assertEquals("Shibuya-ku", await { form.individualInformation.domesticCity.ifEmpty { null } })
+    }
 }
