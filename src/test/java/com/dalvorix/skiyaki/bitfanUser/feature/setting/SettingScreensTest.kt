@@ -18,6 +18,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.SwitchCompat
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import app.account.MultiAccount
 import app.account.MultiAccountUser
@@ -40,6 +41,7 @@ import app.multiaccount.ui.LogoutDialogFragment
 import app.purchase2.MemoryStore
 import app.purchase2.signedInApi
 import app.settings.MessageStrings
+import app.settings.SettingsViewModel
 import backend.BackendServer
 import com.dalvorix.skiyaki.bitfanUser.R
 import com.dalvorix.skiyaki.bitfanUser.feature.galvatro.await
@@ -158,6 +160,23 @@ class SettingScreensTest {
         assertTrue(save.isEnabled)
         save.performClick()
         await("the saved address") { fan().string("email") == "fan.screen@example.com" }
+    }
+
+    @Test
+    fun anAddressTypedBeforeLeavingTheAppIsKeptOnReturn() {
+        val controller = Robolectric.buildActivity(SettingActivity::class.java, SettingIntentFactory().createUserIntent(app)).setup()
+        tapRow(controller.get(), StringRes.mail_address)
+        await("the current address") { controller.get().findViewById<EditText>(R.id.setting_email_input)?.text.toString() == "fan@example.com" }
+        val fragment = controller.get().supportFragmentManager.fragments.filterIsInstance<EmailSettingFragment>().single()
+        val user = ViewModelProvider(fragment)[SettingsViewModel::class.java].userState
+        val loaded = user.value
+        val email = controller.get().findViewById<EditText>(R.id.setting_email_input)
+        email.setText("fan.typed@example.com")
+
+        controller.pause().stop().restart().start().resume()
+        await("the reloaded user") { user.value !== loaded }
+        idle()
+        assertEquals("fan.typed@example.com", email.text.toString())
     }
 
     @Test
