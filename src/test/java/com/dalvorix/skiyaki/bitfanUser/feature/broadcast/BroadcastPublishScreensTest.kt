@@ -4,6 +4,7 @@ import android.Manifest
 import android.content.DialogInterface
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
@@ -114,6 +115,19 @@ class BroadcastPublishScreensTest {
         // The filter is kept for the owner's next broadcast.
         assertEquals(BeautyPreset.Pink, AppPreferences(app).getVideoFilterSetting().videoFilterType)
         assertEquals(StreamQuality.High, BroadcastSettingsViewModel(AppPreferences(app)).getSettings())
+    }
+
+    @Test
+    fun aCancelledPermissionRequestShowsTheClosingDialogInsteadOfThePreview() {
+        val app = RuntimeEnvironment.getApplication()
+        val prepare = Robolectric.buildActivity(BroadcastPrepareActivity::class.java,
+            BroadcastPrepareActivity.createIntent(app, true)).setup().get()
+        // The request is interrupted: its result comes back with no grants.
+        prepare.onRequestPermissionsResult(100, emptyArray(), IntArray(0))
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(0, prepare.findViewById<ViewGroup>(R.id.portrait_preview).childCount)
+        assertEquals(true, ShadowDialog.getLatestDialog()?.isShowing)
     }
 
     @Test
