@@ -96,6 +96,16 @@ class OwnerScreensTest {
     }
 
     @Test
+    fun theArticleListsPlusButtonShowsTheErrorWhenTheFanClubFailsToLoad() {
+        val activity = openFromOwnerTab(ArticleListContainerActivity::class.java) { it.firstItem.root }
+        // The owner's fan club is gone by the time the plus button is tapped: its load fails.
+        server.state.table("lorderios").find { it.string("stock_code") == "owner01" }!!["feed_owner_code"] = ""
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        app.binding3.TabsBinding.bind(activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0)).imageView2.performClick()
+        await("the error") { ShadowDialog.getLatestDialog()?.isShowing == true }
+    }
+
+    @Test
     fun theArticleListRowMenuCopiesSharesEditsAndDeletesTheRowsArticle() {
         val activity = openFromOwnerTab(ArticleListContainerActivity::class.java) { it.firstItem.root }
         // The list's page is set once the tabs are.
