@@ -9,7 +9,7 @@ fun interface Area {
 }
 
 /**
- * The one place where the areas are listed. A part adds its area as one file beside this one
+ * The one place where the areas are listed. Each area is one file beside this one
  * (an `object XyzArea : Area`) and one entry here.
  */
 object Areas {
