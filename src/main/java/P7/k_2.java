@@ -12,7 +12,7 @@ public final class k_2 {
         activity.tabDirections = tabDirections;
     }
 
-    public static void b(CreateUserActivity activity, OwnerLorderioState mainNavigator) {
-        activity.mainNavigator = mainNavigator;
+    public static void b(CreateUserActivity activity, OwnerLorderioState userAppModel) {
+        activity.userAppModel = userAppModel;
     }
 }

@@ -6,7 +6,7 @@ import com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.ArticleListContainer
 
 /**
  * Hilt's members injector of ArticleListContainerActivity: a(activity, launcher) sets its injected
- * addArticleBottomSheet, b(activity, state) its viewModelFactory.
+ * addArticleBottomSheet, b(activity, state) its userAppModel.
  */
 public final class C0_2 {
     private C0_2() {}
@@ -15,7 +15,7 @@ public final class C0_2 {
         activity.addArticleBottomSheet = addArticleBottomSheet;
     }
 
-    public static void b(ArticleListContainerActivity activity, OwnerLorderioState viewModelFactory) {
-        activity.viewModelFactory = viewModelFactory;
+    public static void b(ArticleListContainerActivity activity, OwnerLorderioState userAppModel) {
+        activity.userAppModel = userAppModel;
     }
 }

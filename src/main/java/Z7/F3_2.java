@@ -13,8 +13,8 @@ public final class F3_2 {
         activity.instagramAuthViewModel = instagramAuthViewModel;
     }
 
-    public static void b(SnsLinkActivity activity, OwnerLorderioState dependency) {
-        activity.dependency = dependency;
+    public static void b(SnsLinkActivity activity, OwnerLorderioState userAppModel) {
+        activity.userAppModel = userAppModel;
     }
 
     public static void c(SnsLinkActivity activity, YoutubeAuthViewModel youtubeAuthViewModel) {

@@ -21,9 +21,9 @@ public abstract class SettingActivityBinder {
     }
 
     /**
-     * Stores the lorderio state in appSettings.
+     * Stores the lorderio state in userAppModel.
      */
     public static void setStore(SettingActivity target, OwnerLorderioState value) {
-        target.appSettings = value;
+        target.userAppModel = value;
     }
 }

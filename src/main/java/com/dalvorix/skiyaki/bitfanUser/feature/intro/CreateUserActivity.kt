@@ -57,7 +57,7 @@ class CreateUserActivity : CreateUserActivityBase() {
 
     private val viewModel by viewModels<CreateUserViewModel>()
 
-    lateinit var mainNavigator: OwnerLorderioState
+    lateinit var userAppModel: OwnerLorderioState
 
     lateinit var tabDirections: PurchaseIntents
 

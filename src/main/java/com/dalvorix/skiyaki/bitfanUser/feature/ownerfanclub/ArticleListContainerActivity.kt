@@ -29,13 +29,12 @@ import util.observeNonNull
 class ArticleListContainerActivity : HiltArticleListContainerActivity() {
 
     @Inject
-    lateinit var viewModelFactory: UserAppModel
+    lateinit var userAppModel: UserAppModel
     @Inject lateinit var addArticleBottomSheet: LorderioActivityLauncher
 
     companion object IntentBuilder {
         fun createIntent(context : Context): Intent {
-            val intent = Intent(context, ArticleListContainerActivity::class.java)
-            return intent
+            return Intent(context, ArticleListContainerActivity::class.java)
         }
     }
 

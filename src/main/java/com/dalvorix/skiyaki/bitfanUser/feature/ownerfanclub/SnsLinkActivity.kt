@@ -42,7 +42,7 @@ class SnsLinkActivity : SnsLinkActivityBase() {
         }
     }
 
-    lateinit var dependency: OwnerLorderioState
+    lateinit var userAppModel: OwnerLorderioState
 
     lateinit var instagramAuthViewModel: InstagramAuthViewModel
 

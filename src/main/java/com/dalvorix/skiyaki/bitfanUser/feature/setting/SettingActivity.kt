@@ -33,7 +33,7 @@ class SettingActivity : SettingBaseActivity(), LogoutDialogFragment.LogoutListen
     lateinit var loginManager: SessionManager
 
     @Inject
-    lateinit var appSettings: UserAppModel
+    lateinit var userAppModel: UserAppModel
 
     companion object {
         fun createIntent(context: Context): Intent {
