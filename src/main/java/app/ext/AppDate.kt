@@ -11,8 +11,7 @@ fun AppDate.isExpired(minutes: Long, now: AppDate = AppDate()): Boolean {
     val duration = TimeUnit.MINUTES.toSeconds(minutes)
     val nowExpire = now.toEpochSecond() + duration
     val expire = toEpochSecond()
-    val isExpired = expire > nowExpire
-    return isExpired
+    return expire > nowExpire
 }
 
 /**

@@ -21,10 +21,9 @@ class FollowerViewModel(private val followerRepository: OwnerRepository) : BaseV
         viewModelScope.launch {
             sendLoading(loadingState, true)
 
-            val payload = runCatching {
+            runCatching {
                 followerRepository.getOwners(type, page)
             }
-            payload
                 .onSuccess { sendLoading(followersResult, it) }
                 .onFailure { example ->
                     example.let { Logger.AppLogger.error(it) }

@@ -73,7 +73,7 @@ class ArticleClient
         // The same limit goes to the request and to the mapper, which gets it together with
         // timeMeta.page as the paging option.
         val limit = 20
-        val result = api.getOwnerContents(
+        return api.getOwnerContents(
             name,
             platform.getKey(),
             timeMeta.getPublishedAtUnixSec(),
@@ -81,7 +81,6 @@ class ArticleClient
             isOwnerPlatform,
             limit
         ).toTimeMetaArticles(timeMeta.getPage(), limit)// paging option
-        return result
     }
 
     suspend fun touchArticle(articleId: Long) {

@@ -178,12 +178,11 @@ class MultiAccountBottomSheet : BaseHiltFragment() {
                     is SwitchError.UseCaseError -> {
                         // The same rule holds for MultiAccountErrorType: a new value needs its own
                         // string here.
-                        val reason = when (error.reason) {
+                        when (error.reason) {
                             MultiAccountErrorType.ALREADY_EXISTS_USER -> context.getString(StringIds.ALREADY_EXISTS_USER)
                             MultiAccountErrorType.CANNOT_SWITCH_TO_USER -> context.getString(StringIds.CANNOT_SWITCH_TO_USER)
                             MultiAccountErrorType.NOT_REGISTERED_NICKNAME -> context.getString(StringIds.NOT_REGISTERED_NICKNAME)
                         }
-                        reason
                     }
 
                     SwitchError.UnknownError -> context.getString(StringIds.UNKNOWN_ERROR)

@@ -6,6 +6,5 @@ import com.dalvorix.skiyaki.bitfanUser.models.data.AppDate
 
 fun AppDate.formatDateLabel(context: Context): String {
     // The date pattern is read from string resources on every call.
-    val date = formatAs(context.getString(StringIds.dateFormat))
-    return date
+    return formatAs(context.getString(StringIds.dateFormat))
 }

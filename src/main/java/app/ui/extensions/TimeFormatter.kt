@@ -10,6 +10,5 @@ fun formatMinutesSeconds(milliSeconds: Long): String {
     val (minutes, seconds) = Products.toMinutesAndSeconds(milliSeconds)
 
     // Format as MM:SS
-    val formatted = String.format("%02d:%02d", minutes, seconds)
-    return formatted
+    return String.format("%02d:%02d", minutes, seconds)
 }

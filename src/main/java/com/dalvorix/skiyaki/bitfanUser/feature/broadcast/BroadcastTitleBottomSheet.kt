@@ -132,14 +132,13 @@ class BroadcastTitleBottomSheet : BaseFragment() {
             title: String,
             titleMaxLength: Int
         ): BroadcastTitleBottomSheet {
-            val dialog = BroadcastTitleBottomSheet().apply {
+            return BroadcastTitleBottomSheet().apply {
                 val args = Bundle().apply {
                     putString("title", title)
                     putInt("title_max", titleMaxLength)
                 }
                 arguments = args
             }
-            return dialog
         }
     }
 }

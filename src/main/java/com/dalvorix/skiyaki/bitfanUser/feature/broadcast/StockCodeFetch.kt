@@ -10,7 +10,6 @@ import kotlinx.coroutines.CoroutineScope
 class StockCodeFetch(private val viewModel: BroadcastViewModel) : BroadcastCommand<LorderioRelatedUsers?> {
     override suspend fun runWithScope(scope: CoroutineScope): LorderioRelatedUsers? {
         val stockCode = viewModel.getReceiveInput().stockCode
-        val loadLorderioResult = viewModel.lorderioUseCase.loadProfile(stockCode)
-        return loadLorderioResult
+        return viewModel.lorderioUseCase.loadProfile(stockCode)
     }
 }

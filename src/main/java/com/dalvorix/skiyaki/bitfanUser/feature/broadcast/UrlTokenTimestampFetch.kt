@@ -11,7 +11,6 @@ class UrlTokenTimestampFetch(private val viewModel: BroadcastViewModel) : Broadc
         val urlToken = viewModel.receiveInput.urlToken
         val timeStamp = viewModel.userAppModel.currentMillis()
 
-        val resChannelInfoJson =  viewModel.agoraRepository.getSubscriberToken(urlToken, timeStamp)
-        return resChannelInfoJson
+        return viewModel.agoraRepository.getSubscriberToken(urlToken, timeStamp)
     }
 }

@@ -68,8 +68,7 @@ class GalvaTroOwnerEventViewModel @AssistedInject constructor(
         viewModelScope.launch {
             loading.value = true
             runCatching {
-                val result = galvaTroUseCase.fetchTalk(eventKey, eventId)
-                result
+                galvaTroUseCase.fetchTalk(eventKey, eventId)
             }.onSuccess { event ->
                 this@GalvaTroOwnerEventViewModel.eventState.value = event
                 // Each successful loadEvent call starts another loop, so calling it twice doubles

@@ -164,8 +164,7 @@ open class AppDate(val date: @Contextual Date = Date()) : Parcelable, Comparable
         protected fun formatWithPattern(date: Date, dstFormat: String): String {
             // The output follows the device locale and time zone; API strings therefore carry the
             // device's local offset.
-            val d = SimpleDateFormat(dstFormat, Locale.getDefault()).format(date)
-            return d
+            return SimpleDateFormat(dstFormat, Locale.getDefault()).format(date)
         }
 
 

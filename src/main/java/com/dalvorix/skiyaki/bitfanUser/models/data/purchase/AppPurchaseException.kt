@@ -38,8 +38,7 @@ class AppPurchaseException(
                 "responseCode=$responseCode",
                 message.isEmpty().not().let { if (it) "message={$message}" else null },
             )
-            val rx = parts.joinToString(" ")
-            return rx
+            return parts.joinToString(" ")
         }
 
     }
