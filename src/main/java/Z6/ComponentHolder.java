@@ -264,7 +264,7 @@ public abstract class ComponentHolder {
         public Builder applicationContextModule(ApplicationContextModule module) {
             // The module goes through Preconditions.requireNonNull before it is stored, so later code only ever sees
             // the value that call returned.
-            applicationContextModule = (ApplicationContextModule) Preconditions.requireNonNull(module);
+            applicationContextModule = Preconditions.requireNonNull(module);
             return this;
         }
 
@@ -3212,13 +3212,13 @@ public abstract class ComponentHolder {
 
         @Override
         public ViewModelComponentBuilderImpl c(SavedStateHandle handle) {
-            savedStateHandle = (SavedStateHandle) Preconditions.requireNonNull(handle);
+            savedStateHandle = Preconditions.requireNonNull(handle);
             return this;
         }
 
         @Override
         public ViewModelComponentBuilderImpl b(ViewModelLifecycle lifecycle) {
-            viewModelLifecycle = (ViewModelLifecycle) Preconditions.requireNonNull(lifecycle);
+            viewModelLifecycle = Preconditions.requireNonNull(lifecycle);
             return this;
         }
     }
@@ -3247,7 +3247,7 @@ public abstract class ComponentHolder {
 
         @Override
         public ViewComponentBuilderImpl b(View view) {
-            this.view = (View) Preconditions.requireNonNull(view);
+            this.view = Preconditions.requireNonNull(view);
             return this;
         }
     }
@@ -3281,7 +3281,7 @@ public abstract class ComponentHolder {
 
         @Override
         public ViewWithFragmentComponentBuilderImpl b(View view) {
-            this.view = (View) Preconditions.requireNonNull(view);
+            this.view = Preconditions.requireNonNull(view);
             return this;
         }
     }
@@ -3312,7 +3312,7 @@ public abstract class ComponentHolder {
 
         @Override
         public FragmentComponentBuilderImpl b(Fragment fragment) {
-            this.fragment = (Fragment) Preconditions.requireNonNull(fragment);
+            this.fragment = Preconditions.requireNonNull(fragment);
             return this;
         }
     }
@@ -3333,7 +3333,7 @@ public abstract class ComponentHolder {
 
         @Override
         public ActivityComponentBuilder b(Activity activity) {
-            this.activity = (Activity) Preconditions.requireNonNull(activity);
+            this.activity = Preconditions.requireNonNull(activity);
             return this;
         }
 
@@ -3364,7 +3364,7 @@ public abstract class ComponentHolder {
 
         @Override
         public RetainedComponentBuilderImpl b(Na.g_2 holder) {
-            handleHolder = (Na.g_2) Preconditions.requireNonNull(holder);
+            handleHolder = Preconditions.requireNonNull(holder);
             return this;
         }
     }

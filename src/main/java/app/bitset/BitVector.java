@@ -75,7 +75,7 @@ public final class BitVector implements Cloneable {
 
     @Override
     public BitVector clone() {
-        return new BitVector((int[]) this.words.clone(), this.bitCount);
+        return new BitVector(this.words.clone(), this.bitCount);
     }
 
     @Override // java.lang.Object

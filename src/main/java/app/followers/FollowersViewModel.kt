@@ -53,7 +53,7 @@ class FollowersViewModel(
             runCatching {
                 // 팔로워 데이터 읽기
                 val followers: OwnerList = followerRepository.getLiveOwners(v)
-                (uiStateLiveData.getValue()!! as HomeUiState).addOwners(followers)
+                uiStateLiveData.getValue()!!.addOwners(followers)
             }.onSuccess { uiState: HomeUiState ->
                 sendValue(uiStateLiveData, uiState)
             }.onFailure { throwable ->
@@ -68,7 +68,7 @@ class FollowersViewModel(
      * from an empty list.
      */
     fun loadNextPage(query: String?, page: Int?) {
-        val currentFollowers: OwnerList? = followersLiveData.getValue() as OwnerList?
+        val currentFollowers: OwnerList? = followersLiveData.getValue()
         val currentList = currentFollowers?.ownerList ?: emptyList()
         // Paging passes loading as false, so appended pages never toggle the loading indicator.
         loadPage(currentList, query, page, false)

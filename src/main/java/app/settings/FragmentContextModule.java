@@ -15,6 +15,6 @@ public abstract class FragmentContextModule implements ScopedProvider {
     */
    public static Context provideContext(FragmentViewModels viewModels, Fragment fragment) {
       Context context = viewModels.getContext(fragment);
-      return (Context)Preconditions.checkProvidesResult(context);
+      return Preconditions.checkProvidesResult(context);
    }
 }

@@ -29,7 +29,7 @@ class PageListViewModel(
             }.onSuccess {
                 // Items already held, or an empty list when nothing is loaded yet. On a first-page
                 // load they are discarded and the new result replaces them.
-                val nextItems = (itemsState.value as RelatedUsersResult?)
+                val nextItems = itemsState.value
                     ?.users
                     .orEmpty()
                 // Later pages are appended to the items already loaded

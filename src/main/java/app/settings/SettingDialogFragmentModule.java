@@ -13,6 +13,6 @@ public abstract class SettingDialogFragmentModule implements ScopedProvider {
     */
    public static AddressViewModel provideDialog(FragmentViewModels viewModels, Fragment fragment, AddressViewModel.ViewModelFactory factory) {
       AddressViewModel viewModel = viewModels.getAddressViewModel(fragment, factory);
-      return (AddressViewModel)Preconditions.checkProvidesResult(viewModel);
+      return Preconditions.checkProvidesResult(viewModel);
    }
 }

@@ -46,7 +46,7 @@ class SettingPasswordViewModel(
      * Needs fetchUser to have succeeded first: with userState still unset, the !! throws.
      */
     fun isInputValid(): Boolean {
-        val user = userState.value!! as User
+        val user = userState.value!!
         // The current password is only required when the user already has one
         return ((user.hasNotPassword || currentPassword.isPasswordLongEnough()) &&
                 newPassword.isPasswordLongEnough() &&

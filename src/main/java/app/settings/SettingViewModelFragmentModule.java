@@ -13,6 +13,6 @@ public abstract class SettingViewModelFragmentModule implements ScopedProvider {
     */
    public static UserProfileViewModel provideViewModel(FragmentViewModels viewModels, Fragment fragment, UserProfileViewModel.Factory factory) {
       UserProfileViewModel viewModel = viewModels.getUserProfileViewModel(fragment, factory);
-      return (UserProfileViewModel)Preconditions.checkProvidesResult(viewModel);
+      return Preconditions.checkProvidesResult(viewModel);
    }
 }

@@ -258,7 +258,7 @@ fun FragmentActivity.hideKeyboardAndFinish() {
     finish()
 }
 
-fun FragmentActivity.asFragmentActivity() = this as FragmentActivity
+fun FragmentActivity.asFragmentActivity() = this
 fun FragmentActivity.asContext() = this as Context
 /**
  * A null activity counts as not finishing, because orFalse turns the null result into false.

@@ -25,7 +25,7 @@ fun ProductDetails.getPrice(): Float {
         else -> firstPricingPhase?.priceAmountMicros ?: 0L
     }
     // Amounts are in micro-units: 1990000 becomes 1.99. A missing amount gives 0.
-    return (amt.toDouble() / 10.0.pow(6).toDouble()).toFloat()
+    return (amt.toDouble() / 10.0.pow(6)).toFloat()
 }
 
 private val ProductDetails.firstPricingPhase: ProductDetails.PricingPhase?

@@ -28,8 +28,7 @@ abstract class TipHistoryAdapter2(context: Context) :
     }
 
     fun bindItem(holder: TipHistoryViewHolder, position: Int) {
-        // Items must be TipHistory; any other element type throws ClassCastException here.
-        val item = items[position] as TipHistory
+        val item = items[position]
         val binding = holder.binding
 
         with(binding) {
