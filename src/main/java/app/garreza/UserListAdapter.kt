@@ -24,13 +24,6 @@ class UserListAdapter(
     private val lifecycleOwner: LifecycleOwner
 ) : BaseListAdapter<TipUserEntry>(context) {
 
-    /**
-     * VIEW_GONE holds 8, which is the same value as View.GONE.
-     */
-    companion object {
-        private const val VIEW_GONE = 8
-    }
-
     class UserViewHolder(val binding: UserItemBinding) : RecyclerView.ViewHolder(binding.root)
 
     /** Shows one page of followers: the first page replaces the rows, a later one follows them. */
@@ -70,7 +63,7 @@ class UserListAdapter(
                 setImageResource(course.courseIconRes(courseLevel, false))
             }
         } else {
-            binding.courseBadge.visibility = VIEW_GONE
+            binding.courseBadge.visibility = View.GONE
         }
     }
 }
