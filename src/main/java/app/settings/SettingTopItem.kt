@@ -1,6 +1,6 @@
 package app.settings
 
-import Ea.a_2
+import com.xwray.groupie.viewbinding.BindableItem
 import android.view.View
 import app.article.format.setClickAction
 import app.settings.databinding.CardBinding
@@ -11,14 +11,14 @@ import app.settings.databinding.CardBinding
 internal data class SettingTopItem(
     private val titleResId: Int,
     private val onClickItem: () -> Unit,
-) : a_2<CardBinding>(titleResId.hashCode().toLong()) {
-    override fun i(): Int = BindingTags.settingTopItem
+) : BindableItem<CardBinding>(titleResId.hashCode().toLong()) {
+    override fun getLayout(): Int = BindingTags.settingTopItem
 
-    override fun x(view: View): CardBinding {
+    override fun initializeViewBinding(view: View): CardBinding {
         return CardBinding.bind(view)
     }
 
-    override fun u(viewBinding: CardBinding, position: Int) = with(viewBinding) {
+    override fun bind(viewBinding: CardBinding, position: Int) = with(viewBinding) {
         titleView.setText(titleResId)
         // The click handler ignores the clicked view and only invokes onClickItem.
         root.setClickAction(::performClick)

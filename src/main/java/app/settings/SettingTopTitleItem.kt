@@ -1,6 +1,6 @@
 package app.settings
 
-import Ea.a_2
+import com.xwray.groupie.viewbinding.BindableItem
 import android.view.View
 import app.settings.databinding.CompactBinding
 
@@ -9,14 +9,14 @@ import app.settings.databinding.CompactBinding
  */
 internal data class SettingTopTitleItem(
     private val titleResId: Int,
-) : a_2<CompactBinding>(titleResId.hashCode().toLong()) {
-    override fun i(): Int = BindingTags.settingTopTitleItem
+) : BindableItem<CompactBinding>(titleResId.hashCode().toLong()) {
+    override fun getLayout(): Int = BindingTags.settingTopTitleItem
 
-    override fun x(view: View): CompactBinding {
+    override fun initializeViewBinding(view: View): CompactBinding {
         return CompactBinding.bind(view)
     }
 
-    override fun u(viewBinding: CompactBinding, position: Int) = with(viewBinding) {
+    override fun bind(viewBinding: CompactBinding, position: Int) = with(viewBinding) {
         label.setText(titleResId)
     }
 }

@@ -1,6 +1,6 @@
 package app.settings
 
-import Ea.a_2
+import com.xwray.groupie.viewbinding.BindableItem
 import android.view.View
 import app.settings.databinding.PanelBinding
 
@@ -10,14 +10,14 @@ import app.settings.databinding.PanelBinding
 internal data class SettingTopValueItem(
     private val titleResId: Int,
     private val value: String,
-) : a_2<PanelBinding>() {
-    override fun i(): Int = BindingTags.settingTopValueItem
+) : BindableItem<PanelBinding>() {
+    override fun getLayout(): Int = BindingTags.settingTopValueItem
 
-    override fun x(view: View): PanelBinding {
+    override fun initializeViewBinding(view: View): PanelBinding {
         return PanelBinding.bind(view)
     }
 
-    override fun u(viewBinding: PanelBinding, position: Int) = with(viewBinding) {
+    override fun bind(viewBinding: PanelBinding, position: Int) = with(viewBinding) {
         firstLabel.setText(titleResId)
         secondLabel.setText(value)
     }

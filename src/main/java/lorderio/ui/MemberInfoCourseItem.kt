@@ -1,6 +1,6 @@
 package lorderio.ui
 
-import Ea.a_2
+import com.xwray.groupie.viewbinding.BindableItem
 import android.view.View
 import androidx.core.view.isVisible
 import androidx.fragment.app.FragmentActivity as o_2
@@ -32,15 +32,15 @@ data class MemberInfoCourseItem(
     private val onClickRegisterCourse: (Long) -> Unit,
     private val onClickCourseDescription: (Course, Int, String) -> Unit,
     private val onClickChangePlan: () -> Unit
-) : a_2<CourseItemBinding>(course.id) {
+) : BindableItem<CourseItemBinding>(course.id) {
 
-    override fun x(view: View): CourseItemBinding {
+    override fun initializeViewBinding(view: View): CourseItemBinding {
         return CourseItemBinding.bind(view)
     }
 
-    override fun i(): Int = Layouts.courseItem
+    override fun getLayout(): Int = Layouts.courseItem
 
-    override fun u(viewBinding: CourseItemBinding, position: Int) {
+    override fun bind(viewBinding: CourseItemBinding, position: Int) {
         val memberCourse = courses.firstOrNull { it.memberStatus }
         // True when this course compares below either the target course or the course the user
         // already belongs to.

@@ -1,6 +1,6 @@
 package lorderio.ui
 
-import Ea.a_2
+import com.xwray.groupie.viewbinding.BindableItem
 import android.view.View
 import androidx.lifecycle.LifecycleOwner
 import app.article2.ChannelOwner
@@ -18,16 +18,16 @@ data class MemberInfoFollowBoxItem(
     private val owner: ChannelOwner,
     private val onClickFollow: () -> Unit,
     private val onClickPointLayout: () -> Unit
-) : a_2<ProfileCardBinding>(
+) : BindableItem<ProfileCardBinding>(
     owner.id,
 ) {
-    override fun i(): Int = Layouts.memberInfoFollowBox
+    override fun getLayout(): Int = Layouts.memberInfoFollowBox
 
-    override fun x(view: View): ProfileCardBinding {
+    override fun initializeViewBinding(view: View): ProfileCardBinding {
         return ProfileCardBinding.bind(view)
     }
 
-    override fun u(
+    override fun bind(
         binding: ProfileCardBinding,
         position: Int
     ) {

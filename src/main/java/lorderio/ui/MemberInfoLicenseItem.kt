@@ -1,6 +1,6 @@
 package lorderio.ui
 
-import Ea.a_2
+import com.xwray.groupie.viewbinding.BindableItem
 import android.view.View
 import androidx.lifecycle.LifecycleOwner
 import app.article2.ChannelOwner
@@ -24,16 +24,16 @@ data class MemberInfoLicenseItem(
     private val owner: ChannelOwner,
     private val license: License,
     private val onClickPointLayout: () -> Unit
-) : a_2<HeaderBinding>(
+) : BindableItem<HeaderBinding>(
     user.id,
 ) {
-    override fun i(): Int = Layouts.memberInfoLicense
+    override fun getLayout(): Int = Layouts.memberInfoLicense
 
-    override fun x(view: View): HeaderBinding {
+    override fun initializeViewBinding(view: View): HeaderBinding {
         return HeaderBinding.bind(view)
     }
 
-    override fun u(binding: HeaderBinding, position: Int) {
+    override fun bind(binding: HeaderBinding, position: Int) {
         with(binding.cardItem) {
             contentContainerTierZero3.setShadowColor(ColorResources.cardShadow)
             backgroundImg.loadImageWithDefaultPlaceholder(license.membershipCardImageUrl, loadLifecycleOwner)

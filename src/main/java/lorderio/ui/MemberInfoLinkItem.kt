@@ -1,6 +1,6 @@
 package lorderio.ui
 
-import Ea.a_2
+import com.xwray.groupie.viewbinding.BindableItem
 import android.view.View
 import app.ui.binding2.AvatarBinding
 import format.setClickAction
@@ -11,19 +11,19 @@ import format.setClickAction
  */
 data class MemberInfoLinkItem(
     private val onClickOfficialSite: () -> Unit
-) : a_2<AvatarBinding>(
+) : BindableItem<AvatarBinding>(
     0
 ) {
-    override fun x(view: View): AvatarBinding {
+    override fun initializeViewBinding(view: View): AvatarBinding {
         return AvatarBinding.bind(view)
     }
 
-    override fun u(
+    override fun bind(
         binding: AvatarBinding,
         position: Int
     ) {
         binding.root.setClickAction { onClickOfficialSite() }
     }
 
-    override fun i(): Int = Layouts.memberInfoLink
+    override fun getLayout(): Int = Layouts.memberInfoLink
 }

@@ -1,6 +1,6 @@
 package lorderio.ui
 
-import Ea.a_2
+import com.xwray.groupie.viewbinding.BindableItem
 import android.view.View
 import com.dalvorix.skiyaki.bitfanUser.models.data.owner.Service
 import app.course.serviceNameRes
@@ -14,16 +14,16 @@ import format.setClickAction
 data class MemberInfoPointItem(
     private val service: Service,
     private val onClickPoint: (Service) -> Unit
-) : a_2<StatsBinding>(
+) : BindableItem<StatsBinding>(
     service.type.ordinal.toLong(),
 ) {
-    override fun i(): Int = Layouts.memberInfoPoint
+    override fun getLayout(): Int = Layouts.memberInfoPoint
 
-    override fun x(view: View): StatsBinding {
+    override fun initializeViewBinding(view: View): StatsBinding {
         return StatsBinding.bind(view)
     }
 
-    override fun u(
+    override fun bind(
         binding: StatsBinding,
         position: Int
     ) {

@@ -1,6 +1,6 @@
 package lorderio.ui
 
-import Ea.a_2
+import com.xwray.groupie.viewbinding.BindableItem
 import android.view.View
 import app.ui.binding2.EmptyBinding
 import format.setClickAction
@@ -10,16 +10,16 @@ import format.setClickAction
  */
 data class MemberInfoSettingItem(
     private val onClickDeregistration: () -> Unit
-) : a_2<EmptyBinding>(
+) : BindableItem<EmptyBinding>(
     0
 ) {
-    override fun i(): Int = Layouts.memberInfoSetting
+    override fun getLayout(): Int = Layouts.memberInfoSetting
 
-    override fun x(view: View): EmptyBinding {
+    override fun initializeViewBinding(view: View): EmptyBinding {
         return EmptyBinding.bind(view)
     }
 
-    override fun u(
+    override fun bind(
         binding: EmptyBinding,
         position: Int
     ) {

@@ -1,6 +1,6 @@
 package lorderio.ui
 
-import Ea.a_2
+import com.xwray.groupie.viewbinding.BindableItem
 import android.view.View
 import androidx.annotation.StringRes
 import app.ui.binding2.TitleBinding
@@ -12,16 +12,16 @@ import app.ui.binding2.TitleBinding
 data class MemberInfoTitleItem(
     @StringRes
     private val titleResId: Int
-) : a_2<TitleBinding>(
+) : BindableItem<TitleBinding>(
     titleResId.toLong()
 ) {
-    override fun i(): Int = Layouts.memberInfoTitle
+    override fun getLayout(): Int = Layouts.memberInfoTitle
 
-    override fun x(view: View): TitleBinding {
+    override fun initializeViewBinding(view: View): TitleBinding {
         return TitleBinding.bind(view)
     }
 
-    override fun u(
+    override fun bind(
         binding: TitleBinding,
         position: Int
     ) {

@@ -1,21 +1,21 @@
 package lorderio.ui
 
 import android.view.View
-import Ea.a_2
+import com.xwray.groupie.viewbinding.BindableItem
 import app.ui.binding2.ImageBinding
 
 /**
  * Binds a fixed image layout with no per-item data.
  */
-internal class SimpleItemBinder : a_2<ImageBinding>() {
+internal class SimpleItemBinder : BindableItem<ImageBinding>() {
 
-    override fun u(binding: ImageBinding, position: Int) {
+    override fun bind(binding: ImageBinding, position: Int) {
         // Static layout; nothing to bind.
     }
 
-    override fun x(view: View): ImageBinding {
+    override fun initializeViewBinding(view: View): ImageBinding {
         return ImageBinding.bind(view)
     }
 
-    override fun i(): Int = Layouts.imageItem
+    override fun getLayout(): Int = Layouts.imageItem
 }
