@@ -3,7 +3,7 @@ package settings;
 import app.settings.SettingPanelCallback;
 import app.ui.HiltComponentFragment;
 import com.dalvorix.skiyaki.bitfanUser.feature.setting.SettingLanguageFragment;
-import injection.ComponentProvider;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base class that gives a fragment its own component, wraps its context and injects its members
@@ -22,6 +22,6 @@ public abstract class BaseSettingFragment extends HiltComponentFragment {
   @Override
   protected void inject() {
     ((SettingPanelCallback) generatedComponent())
-        .bindPanel((SettingLanguageFragment) ComponentProvider.cast(this));
+        .bindPanel((SettingLanguageFragment) UnsafeCasts.unsafeCast(this));
   }
 }

@@ -3,6 +3,7 @@ package userprofile
 import app.article.format.openUrlInFragment
 import app.ui.HiltTabPage
 import com.dalvorix.skiyaki.bitfanUser.feature.mypage.MyPageFragment
+import dagger.hilt.internal.UnsafeCasts
 import profile.attributes.ScreenType
 
 /**
@@ -20,6 +21,6 @@ abstract class UserProfileBaseFragment : HiltTabPage() {
     fun openLink(url: String) = openUrlInFragment(this, url)
 
     override fun inject() {
-        (h() as MyPageFragmentInjector).injectMyPageFragment(Qa.e_2.a(this) as MyPageFragment)
+        (h() as MyPageFragmentInjector).injectMyPageFragment(UnsafeCasts.unsafeCast(this) as MyPageFragment)
     }
 }

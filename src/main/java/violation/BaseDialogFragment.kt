@@ -1,5 +1,7 @@
 package violation
 
+import dagger.hilt.internal.UnsafeCasts
+
 /**
  * Base of the report dialogs: Hilt's generated part of [ViolationDialogFragment]. The dialog plumbing of
  * [app.ui.HiltScreenDialogFragment] (the component context, Hilt's view-model factory: the graph's ViolationViewModel)
@@ -11,7 +13,7 @@ abstract class BaseDialogFragment : app.ui.HiltScreenDialogFragment() {
     override fun injectIfNeeded() {
         if (!injected) {
             injected = true
-            (h() as ViolationDialogInjector).injectViolationDialogFragment(Qa.e_2.a(this) as ViolationDialogFragment)
+            (h() as ViolationDialogInjector).injectViolationDialogFragment(UnsafeCasts.unsafeCast(this) as ViolationDialogFragment)
         }
     }
 }

@@ -3,6 +3,7 @@ package app.article3
 import app.dialogs.base.BaseAlertDialog
 import app.ui.HiltTabPage
 import com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.OwnerTopFragment
+import dagger.hilt.internal.UnsafeCasts
 
 /**
  * Hilt's base of the owner tab's page ([OwnerTopFragment]): injects the page once on attach (its
@@ -50,6 +51,6 @@ abstract class FragmentInjectionBase : HiltTabPage() {
     }
 
     override fun inject() {
-        (h() as Injector).injectOwnerTopFragment(Qa.e_2.a(this) as OwnerTopFragment)
+        (h() as Injector).injectOwnerTopFragment(UnsafeCasts.unsafeCast(this) as OwnerTopFragment)
     }
 }

@@ -1,5 +1,7 @@
 package app.dialogs;
 
+import dagger.hilt.internal.UnsafeCasts;
+
 /**
  * Hilt's base of WebDialogFragment, under the name WebDialogFragment extends: the dialog plumbing of
  * {@link app.ui.HiltScreenDialogFragment}, injecting the fragment once through the component's
@@ -12,7 +14,7 @@ public abstract class ItemStatusBinding extends app.ui.HiltScreenDialogFragment 
     protected void injectIfNeeded() {
         if (!injected) {
             injected = true;
-            ((WebDialogFragmentInjector) h()).injectWebDialogFragment((WebDialogFragment) Qa.e_2.a(this));
+            ((WebDialogFragmentInjector) h()).injectWebDialogFragment((WebDialogFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 }

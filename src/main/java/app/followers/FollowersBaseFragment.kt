@@ -2,6 +2,7 @@ package app.followers
 
 import android.widget.Toast
 import app.ui.HiltTabPage
+import dagger.hilt.internal.UnsafeCasts
 import profile.attributes.ScreenType
 
 /**
@@ -51,6 +52,6 @@ abstract class FollowersBaseFragment : HiltTabPage() {
     }
 
     override fun inject() {
-        (h() as HomeFragmentInjector).injectHomeFragment(Qa.e_2.a(this) as HomeFragment)
+        (h() as HomeFragmentInjector).injectHomeFragment(UnsafeCasts.unsafeCast(this) as HomeFragment)
     }
 }

@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.a0_2;
 
+import dagger.hilt.internal.UnsafeCasts;
 import ya.i_2;
 
 import com.dalvorix.skiyaki.bitfanUser.feature.notice.NoticeTabsFragment;
@@ -75,7 +76,7 @@ public abstract class HiltNoticeFragment extends i_2 implements Qa.c_2 {
             // The cast fails if the component returned by h() does not implement
             // NoticeDetailFragmentInjector.
             NoticeDetailFragmentInjector injector = (NoticeDetailFragmentInjector) h();
-            NoticeTabsFragment self = (NoticeTabsFragment) Qa.e_2.a(this);
+            NoticeTabsFragment self = (NoticeTabsFragment) UnsafeCasts.unsafeCast(this);
             injector.injectDetailComponent(self);
         }
     }

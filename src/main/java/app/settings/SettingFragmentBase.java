@@ -11,10 +11,10 @@ import androidx.lifecycle.a0_2;
 import app.ui.AppBaseFragment;
 
 import contextcheck.ApplicationContextCheck;
-import component.ComponentProvider;
 import component.FragmentComponentManager;
 import component.GeneratedComponentHolder;
 import component.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 import viewmodel.DefaultViewModelFactories;
 
 import com.dalvorix.skiyaki.bitfanUser.feature.setting.SettingLanguageFragment;
@@ -84,7 +84,7 @@ public abstract class SettingFragmentBase extends AppBaseFragment implements Gen
          // throw if the component or the found fragment has another type.
          this.injected = true;
          SettingPanelCallback panelHolder = (SettingPanelCallback) generatedComponent();
-         panelHolder.bindPanel((SettingLanguageFragment) ComponentProvider.find(this));
+         panelHolder.bindPanel((SettingLanguageFragment) UnsafeCasts.unsafeCast(this));
 
       }
    }

@@ -1,6 +1,7 @@
 package videofilter.ui;
 
 import app.ui.HiltScreenFragment;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Hilt base of VideoFilterSheet: injects the fragment once when it is attached.
@@ -9,6 +10,6 @@ public abstract class BottomSheetBase extends HiltScreenFragment {
 
     @Override
     protected void inject() {
-        ((VideoFilterSheetInjector) h()).injectVideoFilterSheet((VideoFilterSheet) Qa.e_2.a(this));
+        ((VideoFilterSheetInjector) h()).injectVideoFilterSheet((VideoFilterSheet) UnsafeCasts.unsafeCast(this));
     }
 }

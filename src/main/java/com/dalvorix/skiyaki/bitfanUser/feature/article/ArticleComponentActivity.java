@@ -8,6 +8,7 @@ import android.os.Bundle;
 import androidx.lifecycle.a0_2;
 
 import app.feed.ArticleActivityInjector;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Hilt base of {@link ArticleActivity}: holds the activity component and injects the activity once
@@ -83,7 +84,7 @@ public abstract class ArticleComponentActivity extends app.ui.AppBaseActivity
       injected = true;
       ((ArticleActivityInjector)
               h())
-          .inject((ArticleActivity) Qa.e_2.a(this));
+          .inject((ArticleActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 

@@ -11,6 +11,7 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.a0_2;
 
 import app.feed.ArticleFragmentInjector;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Hilt base of {@link ArticleFragment}: wraps the fragment context with the component and injects
@@ -98,7 +99,7 @@ public abstract class ArticleComponentFragment extends app.ui.BaseFragment
       injected = true;
       ((ArticleFragmentInjector)
               h())
-          .inject((ArticleFragment) Qa.e_2.a(this));
+          .inject((ArticleFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 

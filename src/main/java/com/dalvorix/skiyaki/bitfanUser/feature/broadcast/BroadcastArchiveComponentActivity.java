@@ -1,6 +1,7 @@
 package com.dalvorix.skiyaki.bitfanUser.feature.broadcast;
 
 import Na.g_2;
+import dagger.hilt.internal.UnsafeCasts;
 
 // Hilt base of BroadcastArchiveActivity: holds the activity component and injects the activity.
 public abstract class BroadcastArchiveComponentActivity extends app.ui.AppBaseActivity implements Qa.c_2 {
@@ -72,7 +73,7 @@ public abstract class BroadcastArchiveComponentActivity extends app.ui.AppBaseAc
     protected void injectIfNeeded() {
         if (!injected) {
             injected = true;
-            ((BroadcastArchiveInjector2) h()).inject((BroadcastArchiveActivity) Qa.e_2.a(this));
+            ((BroadcastArchiveInjector2) h()).inject((BroadcastArchiveActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -1,5 +1,7 @@
 package com.dalvorix.skiyaki.bitfanUser.feature.broadcast;
 
+import dagger.hilt.internal.UnsafeCasts;
+
 // Hilt base of DetailBottomSheet: wraps the fragment context with the component and injects the
 // fragment when it is attached.
 public abstract class BroadcastComponentFragment extends app.ui.BaseFragment implements Qa.c_2 {
@@ -82,7 +84,7 @@ public abstract class BroadcastComponentFragment extends app.ui.BaseFragment imp
     protected void injectIfNeeded() {
         if (!injected) {
             injected = true;
-            ((BroadcastFragmentInjector) h()).inject((DetailBottomSheet) Qa.e_2.a(this));
+            ((BroadcastFragmentInjector) h()).inject((DetailBottomSheet) UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -1,6 +1,7 @@
 package com.dalvorix.skiyaki.bitfanUser.feature.broadcast;
 
 import Na.g_2;
+import dagger.hilt.internal.UnsafeCasts;
 
 // Hilt base of BroadcastEditArchiveActivity: holds the activity component and injects the activity.
 public abstract class BroadcastEditArchiveComponentActivity extends app.ui.AppBaseActivity implements Qa.c_2 {
@@ -72,7 +73,7 @@ public abstract class BroadcastEditArchiveComponentActivity extends app.ui.AppBa
     protected void injectIfNeeded() {
         if (!injected) {
             injected = true;
-            ((BroadcastArchiveInjector) h()).inject((BroadcastEditArchiveActivity) Qa.e_2.a(this));
+            ((BroadcastArchiveInjector) h()).inject((BroadcastEditArchiveActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -1,6 +1,7 @@
 package com.dalvorix.skiyaki.bitfanUser.feature.broadcast;
 
 import Na.g_2;
+import dagger.hilt.internal.UnsafeCasts;
 
 // Hilt base of BroadcastEditReservationActivity: holds the activity component and injects the activity.
 public abstract class BroadcastEditReservationComponentActivity
@@ -75,7 +76,7 @@ public abstract class BroadcastEditReservationComponentActivity
     protected void injectIfNeeded() {
         if (!injected) {
             injected = true;
-            ((BroadcastEditReservationInjector) h()).inject((BroadcastEditReservationActivity) Qa.e_2.a(this));
+            ((BroadcastEditReservationInjector) h()).inject((BroadcastEditReservationActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 

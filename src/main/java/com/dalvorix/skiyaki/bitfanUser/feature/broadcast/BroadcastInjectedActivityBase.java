@@ -3,9 +3,9 @@ package com.dalvorix.skiyaki.bitfanUser.feature.broadcast;
 import app.ui.AppBaseActivity;
 import component.ActivityComponentLifecycle;
 import component.ActivityComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 import generated.ComponentManagerProvider;
 import generated.GeneratedComponentHolder;
-import generated.UnsafeCasts;
 import listener.OnContextAvailableListener;
 import viewmodel.DefaultViewModelFactories;
 

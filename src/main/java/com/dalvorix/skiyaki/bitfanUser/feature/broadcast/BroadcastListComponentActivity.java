@@ -1,6 +1,7 @@
 package com.dalvorix.skiyaki.bitfanUser.feature.broadcast;
 
 import Na.g_2;
+import dagger.hilt.internal.UnsafeCasts;
 
 // Hilt base of BroadcastListActivity: holds the activity component and injects the activity.
 public abstract class BroadcastListComponentActivity extends app.ui.AppBaseActivity implements Qa.c_2 {
@@ -71,7 +72,7 @@ public abstract class BroadcastListComponentActivity extends app.ui.AppBaseActiv
     protected void injectIfNeeded() {
         if (!injected) {
             injected = true;
-            ((BroadcastListInjector) h()).inject((BroadcastListActivity) Qa.e_2.a(this));
+            ((BroadcastListInjector) h()).inject((BroadcastListActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -7,6 +7,7 @@ import androidx.lifecycle.a0_2;
 
 import app.ui.AppBaseActivity;
 import app.galvatro.GalvaTroEventListInjector;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Abstract activity base that creates its component manager lazily and injects dependencies once
@@ -77,7 +78,7 @@ abstract class GalvaTroEventListActivityBase extends AppBaseActivity implements 
         // The flag is set before the call, so a repeated listener callback never injects twice.
         if (!injected) {
             injected = true;
-            ((GalvaTroEventListInjector) h()).inject((GalvaTroEventListActivity) Qa.e_2.a(this));
+            ((GalvaTroEventListInjector) h()).inject((GalvaTroEventListActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 

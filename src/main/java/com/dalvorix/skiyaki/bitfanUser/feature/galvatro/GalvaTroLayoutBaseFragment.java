@@ -10,6 +10,7 @@ import androidx.lifecycle.a0_2;
 
 import app.ui.StatusBarLayoutBottomSheetDialog;
 import app.galvatro.GalvaTroEventInjector;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base fragment that wraps its context and injects the concrete GalvaTroUserFragment once, on
@@ -88,7 +89,7 @@ public abstract class GalvaTroLayoutBaseFragment extends StatusBarLayoutBottomSh
     protected void inject() {
         if (!this.injected) {
             this.injected = true;
-            ((GalvaTroEventInjector) h()).inject((GalvaTroUserFragment) Qa.e_2.a(this));
+            ((GalvaTroEventInjector) h()).inject((GalvaTroUserFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -7,6 +7,7 @@ import androidx.lifecycle.a0_2;
 
 import app.ui.AppBaseActivity;
 import app.galvatro.GalvaTroObserveInjector;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Abstract activity base that creates its component manager lazily and injects dependencies once
@@ -77,7 +78,7 @@ public abstract class GalvaTroObserveActivityBase extends AppBaseActivity implem
         // The flag is set before the call, so a repeated listener callback never injects twice.
         if (!injected) {
             injected = true;
-            ((GalvaTroObserveInjector) h()).inject((GalvaTroObserveActivity) Qa.e_2.a(this));
+            ((GalvaTroObserveInjector) h()).inject((GalvaTroObserveActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -7,6 +7,7 @@ import androidx.lifecycle.a0_2;
 
 import app.ui.AppBaseActivity;
 import app.galvatro.GalvaTroOwnerEventInjector;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Abstract activity base that creates its component manager lazily and injects dependencies once
@@ -77,7 +78,7 @@ abstract class GalvaTroOwnerEventActivityBase extends AppBaseActivity implements
         // The flag is set before the call, so a repeated listener callback never injects twice.
         if (!injected) {
             injected = true;
-            ((GalvaTroOwnerEventInjector) h()).inject((GalvaTroOwnerEventActivity) Qa.e_2.a(this));
+            ((GalvaTroOwnerEventInjector) h()).inject((GalvaTroOwnerEventActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 

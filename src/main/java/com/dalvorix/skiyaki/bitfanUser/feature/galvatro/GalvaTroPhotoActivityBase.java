@@ -7,6 +7,7 @@ import androidx.lifecycle.a0_2;
 
 import app.ui.AppBaseActivity;
 import app.galvatro.GalvaTroPhotoInjector;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Abstract activity base that creates its component manager lazily and injects dependencies once
@@ -77,7 +78,7 @@ abstract class GalvaTroPhotoActivityBase extends AppBaseActivity implements Qa.c
         // The flag is set before the call, so a repeated listener callback never injects twice.
         if (!injected) {
             injected = true;
-            ((GalvaTroPhotoInjector) h()).inject((GalvaTroPhotoActivity) Qa.e_2.a(this));
+            ((GalvaTroPhotoInjector) h()).inject((GalvaTroPhotoActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 

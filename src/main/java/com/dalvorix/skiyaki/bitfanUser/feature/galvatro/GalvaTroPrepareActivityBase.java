@@ -7,6 +7,7 @@ import androidx.lifecycle.a0_2;
 
 import app.ui.AppBaseActivity;
 import app.galvatro.GalvaTroPrepareInjector;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Abstract activity base that creates its component manager lazily and injects dependencies once
@@ -77,7 +78,7 @@ abstract class GalvaTroPrepareActivityBase extends AppBaseActivity implements Qa
         // The flag is set before the call, so a repeated listener callback never injects twice.
         if (!injected) {
             injected = true;
-            ((GalvaTroPrepareInjector) h()).inject((GalvaTroPrepareActivity) Qa.e_2.a(this));
+            ((GalvaTroPrepareInjector) h()).inject((GalvaTroPrepareActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -7,6 +7,7 @@ import androidx.lifecycle.a0_2;
 
 import app.ui.AppBaseActivity;
 import app.galvatro.GalvaTroPublishInjector;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Abstract activity base that creates its component manager lazily and injects dependencies once
@@ -77,7 +78,7 @@ public abstract class GalvaTroPublishActivityBase extends AppBaseActivity implem
         // The flag is set before the call, so a repeated listener callback never injects twice.
         if (!injected) {
             injected = true;
-            ((GalvaTroPublishInjector) h()).inject((GalvaTroPublishActivity) Qa.e_2.a(this));
+            ((GalvaTroPublishInjector) h()).inject((GalvaTroPublishActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 

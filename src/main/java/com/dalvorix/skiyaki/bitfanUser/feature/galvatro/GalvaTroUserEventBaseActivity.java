@@ -7,6 +7,7 @@ import androidx.lifecycle.a0_2;
 
 import app.ui.AppBaseActivity;
 import app.galvatro.GalvaTroUserEventInjector;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base activity that holds a lazily created component manager and injects the concrete
@@ -69,7 +70,7 @@ abstract class Hilt_GalvaTroUserEventBaseActivity extends AppBaseActivity implem
     protected void inject() {
         if (!this.injected) {
             this.injected = true;
-            ((GalvaTroUserEventInjector) h()).inject((GalvaTroUserEventActivity) Qa.e_2.a(this));
+            ((GalvaTroUserEventInjector) h()).inject((GalvaTroUserEventActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -7,6 +7,7 @@ import androidx.lifecycle.a0_2;
 
 import app.ui.AppBaseActivity;
 import app.galvatro.GalvaTroReceiveInjector;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base activity that holds a lazily created component manager and injects the concrete
@@ -69,7 +70,7 @@ public abstract class Hilt_GalvaTroReceiveBaseActivity extends AppBaseActivity i
     protected void inject() {
         if (!this.injected) {
             this.injected = true;
-            ((GalvaTroReceiveInjector) h()).inject((GalvaTroReceiveActivity) Qa.e_2.a(this));
+            ((GalvaTroReceiveInjector) h()).inject((GalvaTroReceiveActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -9,6 +9,7 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.a0_2;
 
 import app.groupchat.GroupChatActionSheetListener;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class GroupChatHiltFragment extends app.ui.BaseFragment implements Qa.c_2 {
 
@@ -110,7 +111,7 @@ public abstract class GroupChatHiltFragment extends app.ui.BaseFragment implemen
 
             // Hilt Injection
             GroupChatActionSheetListener injector = (GroupChatActionSheetListener) h();
-            injector.onActionSheetReady((GroupChatActionSheet) Qa.e_2.a(this));
+            injector.onActionSheetReady((GroupChatActionSheet) UnsafeCasts.unsafeCast(this));
         }
     }
 

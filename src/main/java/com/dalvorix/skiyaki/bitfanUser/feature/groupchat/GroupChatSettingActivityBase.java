@@ -6,6 +6,7 @@ import android.content.Context;
 import android.os.Bundle;
 
 import androidx.lifecycle.a0_2;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class GroupChatSettingActivityBase extends app.ui.AppBaseActivity implements Qa.c_2 {
     private Na.g_2 componentRegistry;
@@ -67,7 +68,7 @@ public abstract class GroupChatSettingActivityBase extends app.ui.AppBaseActivit
 
             // Hilt field injection
             GroupChatSettingListener injector = (GroupChatSettingListener) h();
-            injector.onSettingReady((GroupChatSettingActivity) Qa.e_2.a(this));
+            injector.onSettingReady((GroupChatSettingActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -6,6 +6,7 @@ import android.content.Context;
 import android.os.Bundle;
 
 import androidx.lifecycle.a0_2;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class GroupChatVideoActivityBase extends app.ui.AppBaseActivity implements Qa.c_2 {
     private Na.g_2 componentRegistry;
@@ -67,7 +68,7 @@ public abstract class GroupChatVideoActivityBase extends app.ui.AppBaseActivity 
 
             // Hilt field injection
             GroupChatVideoListener injector = (GroupChatVideoListener) h();
-            injector.onVideoReady((GroupChatVideoActivity) Qa.e_2.a(this));
+            injector.onVideoReady((GroupChatVideoActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -2,6 +2,7 @@ package com.dalvorix.skiyaki.bitfanUser.feature.intro;
 
 import Na.g_2;
 
+import dagger.hilt.internal.UnsafeCasts;
 import introdi.CreateUserActivityListener;
 
 import android.content.Context;
@@ -69,7 +70,7 @@ public abstract class CreateUserActivityBase extends app.ui.AppBaseActivity impl
 
             // Hilt field injection
             CreateUserActivityListener injector = (CreateUserActivityListener) h();
-            injector.onCreateUserReady((CreateUserActivity) Qa.e_2.a(this));
+            injector.onCreateUserReady((CreateUserActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -8,9 +8,9 @@ import android.view.LayoutInflater;
 
 import component.FragmentComponentManager;
 import app.dialogs.WebDialogFragment;
+import dagger.hilt.internal.UnsafeCasts;
 import generated.GeneratedComponentHolder;
 import generated.Preconditions;
-import generated.UnsafeCasts;
 import lorderio.ui.RegisterMemberItemListener;
 
 /**

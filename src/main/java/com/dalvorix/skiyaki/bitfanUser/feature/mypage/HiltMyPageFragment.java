@@ -9,6 +9,7 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.ui.BaseFragment;
+import dagger.hilt.internal.UnsafeCasts;
 import userprofile.FollowListFragmentInjector;
 
 /**
@@ -88,7 +89,7 @@ public abstract class HiltMyPageFragment extends BaseFragment implements Qa.c_2 
             // during injection, does nothing.
             injected = true;
             FollowListFragmentInjector injector = (FollowListFragmentInjector) h();
-            FollowListFragment userProfileFragment = (FollowListFragment) Qa.e_2.a(this);
+            FollowListFragment userProfileFragment = (FollowListFragment) UnsafeCasts.unsafeCast(this);
             injector.injectFollowListFragment(userProfileFragment);
         }
     }

@@ -9,6 +9,7 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.ui.AppBaseFragment;
+import dagger.hilt.internal.UnsafeCasts;
 import userprofile.MyPageListFragmentInjector;
 
 /**
@@ -71,7 +72,7 @@ public abstract class HiltMyPageListFragment extends AppBaseFragment implements 
             // twice.
             injected = true;
             MyPageListFragmentInjector userProfile3 = (MyPageListFragmentInjector) h();
-            FollowListFragment2 userProfileFragment3 = (FollowListFragment2) Qa.e_2.a(this);
+            FollowListFragment2 userProfileFragment3 = (FollowListFragment2) UnsafeCasts.unsafeCast(this);
             userProfile3.injectMyPageListFragment(userProfileFragment3);
         }
     }

@@ -1,5 +1,6 @@
 package com.dalvorix.skiyaki.bitfanUser.feature.mypage;
 
+import dagger.hilt.internal.UnsafeCasts;
 import userprofile.SettingProfileActivityInjector;
 
 import android.content.Context;
@@ -70,7 +71,7 @@ public abstract class HiltSettingProfileActivity extends AppBaseActivity impleme
             // Set first, so a repeated callback never injects again.
             injected = true;
             SettingProfileActivityInjector editProfile3 = (SettingProfileActivityInjector) h();
-            SettingProfileActivity settingProfileActivity3 = (SettingProfileActivity) Qa.e_2.a(this);
+            SettingProfileActivity settingProfileActivity3 = (SettingProfileActivity) UnsafeCasts.unsafeCast(this);
             editProfile3.injectSettingProfileActivity(settingProfileActivity3);
         }
     }

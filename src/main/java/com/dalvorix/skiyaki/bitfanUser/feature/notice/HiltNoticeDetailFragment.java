@@ -11,6 +11,7 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import base.BaseLayoutFragment;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for the notice detail fragment, built with a layout id; members are injected once, on the
@@ -71,7 +72,7 @@ public abstract class HiltNoticeDetailFragment extends BaseLayoutFragment implem
             NoticeBrowserInjector injector = (NoticeBrowserInjector) h();
             // The cast requires the concrete subclass to be NewsFieldSetters, or it throws
             // ClassCastException.
-            NewsFieldSetters fragment = (NewsFieldSetters) Qa.e_2.a(this);
+            NewsFieldSetters fragment = (NewsFieldSetters) UnsafeCasts.unsafeCast(this);
             injector.injectBrowserDetail(fragment);
         }
     }

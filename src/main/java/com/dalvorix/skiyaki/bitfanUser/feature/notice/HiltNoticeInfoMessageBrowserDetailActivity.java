@@ -8,6 +8,7 @@ import android.os.Bundle;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.ui.AppBaseActivity;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for the browser-detail activity; members are injected once, through a callback registered
@@ -70,7 +71,7 @@ public abstract class HiltNoticeInfoMessageBrowserDetailActivity extends AppBase
         if (!injected) {
             injected = true;
             BrowserDetailActivityInjector injector = (BrowserDetailActivityInjector) h();
-            NoticeInfoMessageBrowserDetailActivity activity = (NoticeInfoMessageBrowserDetailActivity) Qa.e_2.a(this);
+            NoticeInfoMessageBrowserDetailActivity activity = (NoticeInfoMessageBrowserDetailActivity) UnsafeCasts.unsafeCast(this);
             injector.injectBrowserDetail(activity);
         }
     }

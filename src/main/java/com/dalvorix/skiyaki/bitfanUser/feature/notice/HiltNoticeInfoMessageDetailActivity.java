@@ -8,6 +8,7 @@ import android.os.Bundle;
 import androidx.lifecycle.a0_2;
 
 import app.ui.AppBaseActivity;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for the notice detail activity; members are injected once, through a callback registered in
@@ -68,7 +69,7 @@ public abstract class HiltNoticeInfoMessageDetailActivity extends AppBaseActivit
         if (!injected) {
             injected = true;
             NoticeDetailActivityInjector injector = (NoticeDetailActivityInjector) h();
-            NoticeInfoMessageDetailActivity activity = (NoticeInfoMessageDetailActivity) Qa.e_2.a(this);
+            NoticeInfoMessageDetailActivity activity = (NoticeInfoMessageDetailActivity) UnsafeCasts.unsafeCast(this);
             injector.injectDetail(activity);
         }
     }

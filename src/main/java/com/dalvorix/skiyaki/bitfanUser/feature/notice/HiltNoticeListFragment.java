@@ -11,6 +11,7 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import base.BaseLayoutFragment;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for the notice list fragment, built with a layout id; members are injected once, on the
@@ -92,7 +93,7 @@ public abstract class HiltNoticeListFragment extends BaseLayoutFragment implemen
             // The flag is set before calling the injector, so later attaches are no-ops.
             injected = true;
             NoticeListFragmentInjector userProfile3 = (NoticeListFragmentInjector) h();
-            NoticeListFragment userProfileFragment3 = (NoticeListFragment) Qa.e_2.a(this);
+            NoticeListFragment userProfileFragment3 = (NoticeListFragment) UnsafeCasts.unsafeCast(this);
             userProfile3.injectList(userProfileFragment3);
         }
     }

@@ -8,6 +8,7 @@ import android.os.Bundle;
 import androidx.lifecycle.a0_2;
 
 import app.ui.AppBaseActivity;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for the news detail activity; members are injected once, through a callback registered in
@@ -68,7 +69,7 @@ public abstract class HiltNoticeNewsDetailActivity extends AppBaseActivity imple
         if (!injected) {
             injected = true;
             NoticeNewsDetailInjector injector = (NoticeNewsDetailInjector) h();
-            NoticeNewsDetailActivity activity = (NoticeNewsDetailActivity) Qa.e_2.a(this);
+            NoticeNewsDetailActivity activity = (NoticeNewsDetailActivity) UnsafeCasts.unsafeCast(this);
             injector.injectNewsDetail(activity);
         }
     }

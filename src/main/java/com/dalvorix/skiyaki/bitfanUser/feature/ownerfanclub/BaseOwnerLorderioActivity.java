@@ -1,6 +1,7 @@
 package com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub;
 
 import app.ui.HiltScreenActivity;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Hilt base of SiteSettingActivity: injects the activity
@@ -19,6 +20,6 @@ public abstract class BaseOwnerLorderioActivity extends HiltScreenActivity {
 
     @Override
     protected void inject() {
-        ((Injector) h()).inject((SiteSettingActivity) Qa.e_2.a(this));
+        ((Injector) h()).inject((SiteSettingActivity) UnsafeCasts.unsafeCast(this));
     }
 }

@@ -2,6 +2,7 @@ package com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub;
 
 import app.article3.ArticleDetailInjector;
 import app.ui.HiltScreenActivity;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Hilt base of {@link ArticleDetailActivity}: injects the activity
@@ -15,6 +16,6 @@ public abstract class HiltArticleDetailActivity extends HiltScreenActivity {
 
     @Override
     protected void inject() {
-        ((ArticleDetailInjector) h()).injectArticleDetail((ArticleDetailActivity) Qa.e_2.a(this));
+        ((ArticleDetailInjector) h()).injectArticleDetail((ArticleDetailActivity) UnsafeCasts.unsafeCast(this));
     }
 }

@@ -2,6 +2,7 @@ package com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub;
 
 import app.article3.ArticleEditorInjector;
 import app.ui.HiltScreenActivity;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Hilt base of {@link ArticleEditorActivity}: injects the activity through the activity component's
@@ -15,6 +16,6 @@ public abstract class HiltArticleEditorActivity extends HiltScreenActivity {
 
     @Override
     protected void inject() {
-        ((ArticleEditorInjector) h()).injectArticleEditor((ArticleEditorActivity) Qa.e_2.a(this));
+        ((ArticleEditorInjector) h()).injectArticleEditor((ArticleEditorActivity) UnsafeCasts.unsafeCast(this));
     }
 }

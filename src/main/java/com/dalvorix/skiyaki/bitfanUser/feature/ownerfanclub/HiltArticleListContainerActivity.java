@@ -1,6 +1,7 @@
 package com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub;
 
 import app.ui.HiltScreenActivity;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Hilt base of ArticleListContainerActivity: injects the activity
@@ -19,6 +20,6 @@ public abstract class HiltArticleListContainerActivity extends HiltScreenActivit
 
     @Override
     protected void inject() {
-        ((Injector) h()).injectArticleListContainer((ArticleListContainerActivity) Qa.e_2.a(this));
+        ((Injector) h()).injectArticleListContainer((ArticleListContainerActivity) UnsafeCasts.unsafeCast(this));
     }
 }

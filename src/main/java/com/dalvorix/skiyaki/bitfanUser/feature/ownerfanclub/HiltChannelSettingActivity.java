@@ -1,6 +1,7 @@
 package com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub;
 
 import app.ui.HiltScreenActivity;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Hilt base of ChannelSettingActivity: injects the activity once, through ChannelSettingInjector.
@@ -13,6 +14,6 @@ public abstract class HiltChannelSettingActivity extends HiltScreenActivity {
 
     @Override
     protected void inject() {
-        ((ChannelSettingInjector) h()).inject((ChannelSettingActivity) Qa.e_2.a(this));
+        ((ChannelSettingInjector) h()).inject((ChannelSettingActivity) UnsafeCasts.unsafeCast(this));
     }
 }

@@ -1,5 +1,7 @@
 package com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub;
 
+import dagger.hilt.internal.UnsafeCasts;
+
 /**
  * Hilt's base of {@link LanguageSettingFragment} (the site language sheet): the dialog plumbing of
  * {@link app.ui.HiltScreenDialogFragment}, injecting the sheet once through the component's
@@ -12,7 +14,7 @@ public abstract class HiltDialogFragment extends app.ui.HiltScreenDialogFragment
     protected void injectIfNeeded() {
         if (!injected) {
             injected = true;
-            ((LanguageSettingFragmentInjector) h()).injectLanguageSettingFragment((LanguageSettingFragment) Qa.e_2.a(this));
+            ((LanguageSettingFragmentInjector) h()).injectLanguageSettingFragment((LanguageSettingFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 }

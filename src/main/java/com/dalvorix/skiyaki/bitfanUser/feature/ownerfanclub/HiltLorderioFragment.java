@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Hilt base of LorderioFragment: no component manager of its own (OwnerLorderioFragmentBase's serves it); injection
@@ -43,7 +44,7 @@ public abstract class HiltLorderioFragment extends OwnerLordeRioFragment {
         // The flag is set before the call, so repeated attach callbacks never inject twice.
         if (!injected) {
             injected = true;
-            ((LorderioUpdateListener) ((Qa.c_2) Qa.e_2.a(this)).h()).onLorderioChanged((LorderioFragment) Qa.e_2.a(this));
+            ((LorderioUpdateListener) ((Qa.c_2) UnsafeCasts.unsafeCast(this)).h()).onLorderioChanged((LorderioFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -3,7 +3,7 @@ package com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub;
 import android.widget.Toast;
 
 import app.ui.HiltComponentFragment;
-import injection.ComponentProvider;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Hilt's base of {@link FollowListFragment2} (the owner's follower and paid member lists): the plumbing of
@@ -34,6 +34,6 @@ public abstract class HiltSettingFragment extends HiltComponentFragment {
   @Override
   protected void inject() {
     ((FollowListFragment2Injector) generatedComponent())
-        .injectFollowListFragment2((FollowListFragment2) ComponentProvider.cast(this));
+        .injectFollowListFragment2((FollowListFragment2) UnsafeCasts.unsafeCast(this));
   }
 }

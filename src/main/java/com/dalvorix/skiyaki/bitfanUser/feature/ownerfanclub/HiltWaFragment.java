@@ -2,6 +2,7 @@ package com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub;
 
 import app.article3.LorderioActionListener;
 import app.dialogs.WebDialogFragment;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Hilt's base of {@link WebPageFragment}: the web dialog fragment, injected once on attach through the fragment
@@ -14,7 +15,7 @@ public abstract class HiltWaFragment extends WebDialogFragment {
     protected void injectIfNeeded() {
         if (!injected) {
             injected = true;
-            ((LorderioActionListener) h()).onAction((WebPageFragment) Qa.e_2.a(this));
+            ((LorderioActionListener) h()).onAction((WebPageFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 }

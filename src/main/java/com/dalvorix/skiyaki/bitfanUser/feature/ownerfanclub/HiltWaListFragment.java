@@ -2,6 +2,7 @@ package com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub;
 
 import app.article3.LorderioDataListener;
 import app.dialogs.WebDialogFragment;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Hilt's base of {@link OwnerLordeRioWebFragment}: the web dialog fragment, injected once on attach through the
@@ -14,7 +15,7 @@ public abstract class HiltWaListFragment extends WebDialogFragment {
     protected void injectIfNeeded() {
         if (!injected) {
             injected = true;
-            ((LorderioDataListener) h()).onDataLoaded((OwnerLordeRioWebFragment) Qa.e_2.a(this));
+            ((LorderioDataListener) h()).onDataLoaded((OwnerLordeRioWebFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 }

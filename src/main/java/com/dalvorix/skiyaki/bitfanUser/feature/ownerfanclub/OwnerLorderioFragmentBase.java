@@ -10,6 +10,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.lifecycle.a0_2;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Abstract fragment base that creates its component manager lazily and injects dependencies once
@@ -80,7 +81,7 @@ public abstract class OwnerLorderioFragmentBase extends AppBaseFragment implemen
         // The flag is set before the call, so repeated attach callbacks never inject twice.
         if (!injected) {
             injected = true;
-            ((OwnerLorderioSubFragmentInjector) h()).injectOwnerLorderioSubFragment((OwnerLordeRioFragment) Qa.e_2.a(this));
+            ((OwnerLorderioSubFragmentInjector) h()).injectOwnerLorderioSubFragment((OwnerLordeRioFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 

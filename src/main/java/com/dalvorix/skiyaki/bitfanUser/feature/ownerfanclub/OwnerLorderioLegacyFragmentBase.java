@@ -9,10 +9,11 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import app.dialogs.WebDialogFragment;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Fragment base with no component manager of its own; injection goes through the object returned
- * by Qa.e_2.a(this).
+ * by UnsafeCasts.unsafeCast(this).
  */
 abstract class OwnerLorderioLegacyFragmentBase extends WebDialogFragment {
 
@@ -45,7 +46,7 @@ abstract class OwnerLorderioLegacyFragmentBase extends WebDialogFragment {
         // The flag is set before the call, so repeated attach callbacks never inject twice.
         if (!injected) {
             injected = true;
-            ((OwnerLorderioInjector) ((Qa.c_2) Qa.e_2.a(this)).h()).injectOwnerLorderio((IdentificationWebFragment) Qa.e_2.a(this));
+            ((OwnerLorderioInjector) ((Qa.c_2) UnsafeCasts.unsafeCast(this)).h()).injectOwnerLorderio((IdentificationWebFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -7,10 +7,11 @@ import android.content.Context;
 import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Fragment base with no component manager of its own; injection goes through the object returned
- * by Qa.e_2.a(this).
+ * by UnsafeCasts.unsafeCast(this).
  */
 public abstract class OwnerLorderioSubFragmentBase extends OwnerLordeRioFragment {
 
@@ -43,7 +44,7 @@ public abstract class OwnerLorderioSubFragmentBase extends OwnerLordeRioFragment
         // The flag is set before the call, so repeated attach callbacks never inject twice.
         if (!injected) {
             injected = true;
-            ((ViewModelInjector) ((Qa.c_2) Qa.e_2.a(this)).h()).injectViewModel((YoutubeFragment) Qa.e_2.a(this));
+            ((ViewModelInjector) ((Qa.c_2) UnsafeCasts.unsafeCast(this)).h()).injectViewModel((YoutubeFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 

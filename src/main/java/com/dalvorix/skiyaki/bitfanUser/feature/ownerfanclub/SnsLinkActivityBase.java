@@ -7,6 +7,7 @@ import android.content.Context;
 import android.os.Bundle;
 
 import androidx.lifecycle.a0_2;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Abstract activity base that creates its component manager lazily and injects dependencies once
@@ -77,7 +78,7 @@ public abstract class SnsLinkActivityBase extends AppBaseActivity implements Qa.
         // The flag is set before the call, so a repeated listener callback never injects twice.
         if (!injected) {
             injected = true;
-            ((SnsLinkInjector) h()).injectSnsLink((SnsLinkActivity) Qa.e_2.a(this));
+            ((SnsLinkInjector) h()).injectSnsLink((SnsLinkActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 

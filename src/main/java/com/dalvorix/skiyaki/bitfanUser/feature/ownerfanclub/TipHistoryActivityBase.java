@@ -7,6 +7,7 @@ import android.content.Context;
 import android.os.Bundle;
 
 import androidx.lifecycle.a0_2;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Abstract activity base that creates its component manager lazily and injects dependencies once
@@ -77,7 +78,7 @@ public abstract class TipHistoryActivityBase extends AppBaseActivity implements 
         // The flag is set before the call, so a repeated listener callback never injects twice.
         if (!injected) {
             injected = true;
-            ((TipHistoryInjector) h()).injectTipHistory((TipHistoryActivity) Qa.e_2.a(this));
+            ((TipHistoryInjector) h()).injectTipHistory((TipHistoryActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -7,6 +7,7 @@ import android.content.Context;
 import android.os.Bundle;
 
 import androidx.lifecycle.a0_2;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Abstract activity base that creates its component manager lazily and hands itself to the
@@ -78,7 +79,7 @@ abstract class TipUserHistoryActivityBase extends AppBaseActivity implements Qa.
         // twice.
         if (!injected) {
             injected = true;
-            ((TipHistoryListener) h()).onTipHistoryLoaded((TipUserHistoryActivity) Qa.e_2.a(this));
+            ((TipHistoryListener) h()).onTipHistoryLoaded((TipUserHistoryActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 

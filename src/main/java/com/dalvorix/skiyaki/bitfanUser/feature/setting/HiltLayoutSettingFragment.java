@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import contextcheck.ApplicationContextCheck;
-import injection.ComponentProvider;
+import dagger.hilt.internal.UnsafeCasts;
 import injection.GeneratedComponentHolder;
 import injection.Preconditions;
 import managers.FragmentComponentManager;
@@ -79,7 +79,7 @@ public abstract class HiltLayoutSettingFragment extends Fragment implements Gene
       // instance, even if it throws.
       injected = true;
       ((SettingScreenCallback) generatedComponent())
-          .bindScreen((SettingTopFragment) ComponentProvider.cast(this));
+          .bindScreen((SettingTopFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 

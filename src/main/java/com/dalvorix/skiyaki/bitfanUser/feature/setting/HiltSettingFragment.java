@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import contextcheck.ApplicationContextCheck;
-import injection.ComponentProvider;
+import dagger.hilt.internal.UnsafeCasts;
 import injection.GeneratedComponentHolder;
 import injection.Preconditions;
 import managers.FragmentComponentManager;
@@ -76,7 +76,7 @@ public abstract class HiltSettingFragment extends Fragment implements GeneratedC
       // a later attach.
       injected = true;
       ((SettingFragmentComponent) generatedComponent())
-          .injectSettingFragment((SettingFragmentInjectable) ComponentProvider.cast(this));
+          .injectSettingFragment((SettingFragmentInjectable) UnsafeCasts.unsafeCast(this));
     }
   }
 

@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.ui.AppBaseFragment;
 import contextcheck.ApplicationContextCheck;
-import injection.ComponentProvider;
+import dagger.hilt.internal.UnsafeCasts;
 import injection.GeneratedComponentHolder;
 import injection.Preconditions;
 import managers.FragmentComponentManager;
@@ -77,7 +77,7 @@ public abstract class HiltSettingScreenFragment extends AppBaseFragment implemen
       // instance.
       injected = true;
       ((SettingScreenFragmentComponent) generatedComponent())
-          .injectSettingFragment2((SettingFragment2) ComponentProvider.cast(this));
+          .injectSettingFragment2((SettingFragment2) UnsafeCasts.unsafeCast(this));
     }
   }
 

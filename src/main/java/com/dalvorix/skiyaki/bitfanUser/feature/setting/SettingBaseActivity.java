@@ -7,6 +7,7 @@ import androidx.lifecycle.a0_2;
 
 import app.ui.AppBaseActivity;
 import app.settings.SettingActivityCallback;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base activity that holds a lazily created component manager and binds the concrete
@@ -69,7 +70,7 @@ public abstract class SettingBaseActivity extends AppBaseActivity implements Qa.
     protected void inject() {
         if (!this.injected) {
             this.injected = true;
-            ((SettingActivityCallback) h()).bindActivity((SettingActivity) Qa.e_2.a(this));
+            ((SettingActivityCallback) h()).bindActivity((SettingActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -9,6 +9,7 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.n_2;
 import androidx.lifecycle.a0_2;
 
+import dagger.hilt.internal.UnsafeCasts;
 import settings.EmailSettingFragmentInjector;
 
 @SuppressWarnings("deprecation")
@@ -62,7 +63,7 @@ public abstract class SettingBaseFragment extends n_2 implements Qa.c_2 {
     protected void inject() {
         if (!this.injected) {
             this.injected = true;
-            ((EmailSettingFragmentInjector) h()).inject((EmailSettingFragment) Qa.e_2.a(this));
+            ((EmailSettingFragmentInjector) h()).inject((EmailSettingFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 

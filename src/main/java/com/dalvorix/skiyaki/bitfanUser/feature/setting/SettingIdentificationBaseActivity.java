@@ -7,6 +7,7 @@ import androidx.lifecycle.a0_2;
 
 import app.ui.AppBaseActivity;
 import app.settings.SettingIdentificationInjector;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base activity that holds a lazily created component manager and injects the concrete
@@ -69,7 +70,7 @@ public abstract class SettingIdentificationBaseActivity extends AppBaseActivity 
     protected void inject() {
         if (!this.injected) {
             this.injected = true;
-            ((SettingIdentificationInjector) h()).injectSettingIdentificationActivity((SettingIdentificationActivity) Qa.e_2.a(this));
+            ((SettingIdentificationInjector) h()).injectSettingIdentificationActivity((SettingIdentificationActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 

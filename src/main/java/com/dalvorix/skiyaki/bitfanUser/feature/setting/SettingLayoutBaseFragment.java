@@ -10,6 +10,7 @@ import androidx.fragment.app.n_2;
 import androidx.lifecycle.a0_2;
 
 import app.settings.SettingPreferenceInjector;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base fragment that wraps its context and injects the concrete SettingFragment once, on attach.
@@ -64,7 +65,7 @@ public abstract class SettingLayoutBaseFragment extends n_2 implements Qa.c_2 {
     protected void inject() {
         if (!this.injected) {
             this.injected = true;
-            ((SettingPreferenceInjector) h()).injectSettingFragment((SettingFragment) Qa.e_2.a(this));
+            ((SettingPreferenceInjector) h()).injectSettingFragment((SettingFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 

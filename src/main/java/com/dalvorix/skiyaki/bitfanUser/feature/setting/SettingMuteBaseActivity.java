@@ -7,6 +7,7 @@ import androidx.lifecycle.a0_2;
 
 import app.ui.AppBaseActivity;
 import app.settings.SettingMuteInjector;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base activity that holds a lazily created component manager and injects the concrete
@@ -69,7 +70,7 @@ public abstract class SettingMuteBaseActivity extends AppBaseActivity implements
     protected void inject() {
         if (!this.injected) {
             this.injected = true;
-            ((SettingMuteInjector) h()).injectSettingMuteActivity((SettingMuteActivity) Qa.e_2.a(this));
+            ((SettingMuteInjector) h()).injectSettingMuteActivity((SettingMuteActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 

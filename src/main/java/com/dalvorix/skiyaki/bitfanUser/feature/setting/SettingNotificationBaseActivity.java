@@ -7,6 +7,7 @@ import androidx.lifecycle.a0_2;
 
 import app.ui.AppBaseActivity;
 import app.settings.SettingNotificationInjector;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base activity that holds a lazily created component manager and injects the concrete
@@ -69,7 +70,7 @@ public abstract class SettingNotificationBaseActivity extends AppBaseActivity im
     protected void inject() {
         if (!this.injected) {
             this.injected = true;
-            ((SettingNotificationInjector) h()).injectSettingNotificationActivity((SettingNotificationActivity) Qa.e_2.a(this));
+            ((SettingNotificationInjector) h()).injectSettingNotificationActivity((SettingNotificationActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 

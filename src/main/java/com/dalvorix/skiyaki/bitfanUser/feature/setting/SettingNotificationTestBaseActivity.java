@@ -7,6 +7,7 @@ import androidx.lifecycle.a0_2;
 
 import app.ui.AppBaseActivity;
 import app.settings.SettingNotificationTestInjector;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base activity that holds a lazily created component manager and injects the concrete
@@ -69,7 +70,7 @@ public abstract class SettingNotificationTestBaseActivity extends AppBaseActivit
     protected void inject() {
         if (!this.injected) {
             this.injected = true;
-            ((SettingNotificationTestInjector) h()).injectSettingNotificationTestActivity((SettingNotificationTestActivity) Qa.e_2.a(this));
+            ((SettingNotificationTestInjector) h()).injectSettingNotificationTestActivity((SettingNotificationTestActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 

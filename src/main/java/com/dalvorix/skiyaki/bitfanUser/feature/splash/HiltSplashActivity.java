@@ -7,8 +7,8 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.ui.AppBaseActivity;
 import contextaware.OnContextAvailableListener;
+import dagger.hilt.internal.UnsafeCasts;
 import injection.ComponentManagerProvider;
-import injection.ComponentProvider;
 import injection.GeneratedComponentHolder;
 import managers.ActivityComponentLifecycle;
 import managers.ActivityComponentManager;
@@ -83,7 +83,7 @@ public abstract class HiltSplashActivity extends AppBaseActivity implements Gene
       // through, never causes a second injection.
       injected = true;
       ((SplashActivityComponent) generatedComponent())
-          .injectSplashActivity((SplashActivity) ComponentProvider.cast(this));
+          .injectSplashActivity((SplashActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 

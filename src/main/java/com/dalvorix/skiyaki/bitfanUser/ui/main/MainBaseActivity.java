@@ -2,6 +2,7 @@ package com.dalvorix.skiyaki.bitfanUser.ui.main;
 
 import app.account3.TabUiListener;
 import app.ui.HiltScreenActivity;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Hilt's generated base of TabActivity: injects its members once a context is available, through the activity
@@ -15,6 +16,6 @@ public abstract class MainBaseActivity extends HiltScreenActivity {
 
   @Override
   protected void inject() {
-    ((TabUiListener) h()).onTabActivityAttached((TabActivity) Qa.e_2.a(this));
+    ((TabUiListener) h()).onTabActivityAttached((TabActivity) UnsafeCasts.unsafeCast(this));
   }
 }

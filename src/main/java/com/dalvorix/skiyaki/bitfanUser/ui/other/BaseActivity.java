@@ -1,6 +1,7 @@
 package com.dalvorix.skiyaki.bitfanUser.ui.other;
 
 import app.ui.HiltScreenActivity;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Hilt's generated base of TopActivity: injects its members once a context is available, through the activity
@@ -14,6 +15,6 @@ public abstract class BaseActivity extends HiltScreenActivity {
 
   @Override
   protected void inject() {
-    ((TopActivityComponent) h()).injectTopActivity((TopActivity) Qa.e_2.a(this));
+    ((TopActivityComponent) h()).injectTopActivity((TopActivity) UnsafeCasts.unsafeCast(this));
   }
 }
