@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.lifecycle.a0_2;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Hilt base of TipRankingFragment: the component context and Hilt's view-model factory (its view model
@@ -108,7 +109,7 @@ public abstract class AppBaseFragment extends app.ui.AppBaseFragment implements 
 
         // Fails when attached again to a different activity than the one the existing wrapper was
         // built on.
-        Qa.d_2.c(
+        Preconditions.checkState(
                 componentContext == null
                         || Na.f_2.d(componentContext)
                         == activity,

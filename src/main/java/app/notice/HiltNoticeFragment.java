@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.a0_2;
 
+import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 import ya.i_2;
 
@@ -102,7 +103,7 @@ public abstract class HiltNoticeFragment extends i_2 implements Qa.c_2 {
         // A new attach is accepted only when no wrapper exists yet or the wrapper's base is this
         // same activity.
         boolean valid = cw == null || Na.f_2.d(cw) == activity;
-        Qa.d_2.c(valid, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(valid, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeContext();
         // Context must be initialized before injection, which may read it through w().
         injectIfNeeded();

@@ -13,7 +13,7 @@ import app.ui.AppBaseFragment;
 import contextcheck.ApplicationContextCheck;
 import component.FragmentComponentManager;
 import component.GeneratedComponentHolder;
-import component.Preconditions;
+import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 import viewmodel.DefaultViewModelFactories;
 

@@ -11,8 +11,8 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import contextcheck.ApplicationContextCheck;
+import dagger.hilt.internal.Preconditions;
 import injection.GeneratedComponentHolder;
-import injection.Preconditions;
 import managers.FragmentComponentManager;
 import viewmodel.DefaultViewModelFactories;
 

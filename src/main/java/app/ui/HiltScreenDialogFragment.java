@@ -10,6 +10,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.a0_2;
 
+import dagger.hilt.internal.Preconditions;
 import generated.GeneratedComponentHolder;
 
 /**
@@ -91,7 +92,7 @@ public abstract class HiltScreenDialogFragment extends DialogFragment implements
     @SuppressWarnings("deprecation")
     public void y0(Activity activity) {
         super.onAttach(activity);
-        Qa.d_2.c(contextWrapper == null || Na.f_2.d(contextWrapper) == activity,
+        Preconditions.checkState(contextWrapper == null || Na.f_2.d(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         inject();

@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.lifecycle.a0_2;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Hilt's generated part of a screen's fragment base: the component context, Hilt's view-model factory and the
@@ -122,7 +123,7 @@ public abstract class HiltScreenFragment extends BaseFragment implements Qa.c_2 
 
         // Fails when attached again to a different activity than the one the existing wrapper was
         // built on.
-        Qa.d_2.c(
+        Preconditions.checkState(
                 componentContext == null
                         || Na.f_2.d(componentContext)
                         == activity,

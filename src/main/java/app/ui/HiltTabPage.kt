@@ -6,6 +6,7 @@ import android.content.ContextWrapper
 import android.os.Bundle
 import android.view.LayoutInflater
 import androidx.lifecycle.a0_2
+import dagger.hilt.internal.Preconditions
 import ya.i_2
 
 /**
@@ -64,7 +65,7 @@ abstract class HiltTabPage : i_2(), Qa.c_2 {
     override fun y0(activity: Activity) {
         super.y0(activity)
         val cw = contextWrapper
-        Qa.d_2.c(cw == null || Na.f_2.d(cw) === activity,
+        Preconditions.checkState(cw == null || Na.f_2.d(cw) === activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained.")
         initializeContext()
         injectIfNeeded()

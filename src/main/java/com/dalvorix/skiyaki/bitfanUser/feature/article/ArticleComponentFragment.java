@@ -11,6 +11,7 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.a0_2;
 
 import app.feed.ArticleFragmentInjector;
+import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
 /**
@@ -110,7 +111,7 @@ public abstract class ArticleComponentFragment extends app.ui.BaseFragment
   @Override
   public void y0(Activity activity) {
     super.y0(activity);
-    Qa.d_2.c(
+    Preconditions.checkState(
         componentContext == null
                 || f_2.d(componentContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not"

@@ -1,5 +1,6 @@
 package com.dalvorix.skiyaki.bitfanUser.feature.broadcast;
 
+import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
 // Hilt base of DetailBottomSheet: wraps the fragment context with the component and injects the
@@ -95,7 +96,7 @@ public abstract class BroadcastComponentFragment extends app.ui.BaseFragment imp
     @Override
     public void y0(android.app.Activity activity) {
         super.y0(activity);
-        Qa.d_2.c(
+        Preconditions.checkState(
                 componentContext == null
                         || Na.f_2.d(componentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should"

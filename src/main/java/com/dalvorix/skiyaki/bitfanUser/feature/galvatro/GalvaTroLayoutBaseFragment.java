@@ -10,6 +10,7 @@ import androidx.lifecycle.a0_2;
 
 import app.ui.StatusBarLayoutBottomSheetDialog;
 import app.galvatro.GalvaTroEventInjector;
+import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
 /**
@@ -98,7 +99,7 @@ public abstract class GalvaTroLayoutBaseFragment extends StatusBarLayoutBottomSh
         super.y0(activity);
         // A retained fragment must not be re-attached to a different activity.
         boolean z = this.contextWrapper == null || Na.f_2.d(this.contextWrapper) == activity;
-        Qa.d_2.c(z, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(z, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         inject();
     }

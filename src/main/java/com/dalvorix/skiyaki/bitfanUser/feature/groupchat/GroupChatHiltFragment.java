@@ -9,6 +9,7 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.a0_2;
 
 import app.groupchat.GroupChatActionSheetListener;
+import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class GroupChatHiltFragment extends app.ui.BaseFragment implements Qa.c_2 {
@@ -121,7 +122,7 @@ public abstract class GroupChatHiltFragment extends app.ui.BaseFragment implemen
 
         // Fails when attached again to a different activity than the one the existing wrapper was
         // built on.
-        Qa.d_2.c(
+        Preconditions.checkState(
                 componentContext == null
                         || Na.f_2.d(componentContext)
                         == activity,

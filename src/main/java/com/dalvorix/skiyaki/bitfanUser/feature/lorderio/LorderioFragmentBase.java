@@ -8,9 +8,9 @@ import android.view.LayoutInflater;
 
 import component.FragmentComponentManager;
 import app.dialogs.WebDialogFragment;
+import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 import generated.GeneratedComponentHolder;
-import generated.Preconditions;
 import lorderio.ui.RegisterMemberItemListener;
 
 /**

@@ -9,6 +9,7 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.ui.BaseFragment;
+import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 import userprofile.FollowListFragmentInjector;
 
@@ -99,7 +100,7 @@ public abstract class HiltMyPageFragment extends BaseFragment implements Qa.c_2 
         super.onAttach(activity);
         // The check fails if a second attach brings a different activity from the one under the
         // existing wrapper.
-        Qa.d_2.c(componentContext == null || Na.f_2.d(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(componentContext == null || Na.f_2.d(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 
         initializeComponentContext();
         inject();

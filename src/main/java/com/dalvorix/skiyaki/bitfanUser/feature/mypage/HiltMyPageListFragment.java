@@ -9,6 +9,7 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.ui.AppBaseFragment;
+import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 import userprofile.MyPageListFragmentInjector;
 
@@ -98,7 +99,7 @@ public abstract class HiltMyPageListFragment extends AppBaseFragment implements 
         super.onAttach(activity);
         // The check fails if the fragment is attached again to an activity other than the one it
         // first wrapped.
-        Qa.d_2.c(componentContext == null || Na.f_2.d(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(componentContext == null || Na.f_2.d(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         inject();
     }

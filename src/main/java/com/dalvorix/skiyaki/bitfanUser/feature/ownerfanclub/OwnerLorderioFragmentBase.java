@@ -10,6 +10,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.lifecycle.a0_2;
+import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
 /**
@@ -108,7 +109,7 @@ public abstract class OwnerLorderioFragmentBase extends AppBaseFragment implemen
         super.y0(activity);
         // Fails when attached again to an activity other than the one the existing wrapper was
         // built from.
-        Qa.d_2.c(
+        Preconditions.checkState(
                 componentContext == null || Na.f_2.d(componentContext) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");

@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
+import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
 /**
@@ -66,7 +67,7 @@ public abstract class OwnerLorderioSubFragmentBase extends OwnerLordeRioFragment
         super.y0(activity);
         // Fails when attached again to an activity other than the one the existing wrapper was
         // built from.
-        Qa.d_2.c(
+        Preconditions.checkState(
                 componentContext == null || Na.f_2.d(componentContext) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");

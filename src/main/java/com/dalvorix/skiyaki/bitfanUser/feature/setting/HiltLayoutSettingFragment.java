@@ -10,9 +10,9 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import contextcheck.ApplicationContextCheck;
+import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 import injection.GeneratedComponentHolder;
-import injection.Preconditions;
 import managers.FragmentComponentManager;
 import app.settings.SettingScreenCallback;
 import viewmodel.DefaultViewModelFactories;

@@ -10,9 +10,9 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.ui.AppBaseFragment;
 import contextcheck.ApplicationContextCheck;
+import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 import injection.GeneratedComponentHolder;
-import injection.Preconditions;
 import managers.FragmentComponentManager;
 import app.settings.SettingScreenFragmentComponent;
 import viewmodel.DefaultViewModelFactories;

@@ -9,6 +9,7 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.n_2;
 import androidx.lifecycle.a0_2;
 
+import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 import settings.EmailSettingFragmentInjector;
 
@@ -95,7 +96,7 @@ public abstract class SettingBaseFragment extends n_2 implements Qa.c_2 {
         super.y0(activity);
         // A retained fragment must not be re-attached to a different activity.
         boolean z = this.contextWrapper == null || Na.f_2.d(this.contextWrapper) == activity;
-        Qa.d_2.c(z, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(z, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         inject();
     }

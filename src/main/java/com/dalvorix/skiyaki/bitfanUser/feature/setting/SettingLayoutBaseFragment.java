@@ -10,6 +10,7 @@ import androidx.fragment.app.n_2;
 import androidx.lifecycle.a0_2;
 
 import app.settings.SettingPreferenceInjector;
+import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
 /**
@@ -97,7 +98,7 @@ public abstract class SettingLayoutBaseFragment extends n_2 implements Qa.c_2 {
         super.y0(activity);
         // A retained fragment must not be re-attached to a different activity.
         boolean z = this.contextWrapper == null || Na.f_2.d(this.contextWrapper) == activity;
-        Qa.d_2.c(z, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(z, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         inject();
     }
