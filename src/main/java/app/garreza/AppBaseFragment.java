@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.lifecycle.a0_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.internal.Preconditions;
 
 /**
@@ -42,7 +43,7 @@ public abstract class AppBaseFragment extends app.ui.AppBaseFragment implements 
         // Runs once: later calls keep the first wrapper and the flag computed with it.
         if (componentContext == null) {
             componentContext = Na.f_2.b(super.w(), this);
-            contextAvailable = Ja.a_2.a(super.w());
+            contextAvailable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.w());
         }
     }
 

@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.a0_2;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 import ya.i_2;
@@ -37,7 +38,7 @@ public abstract class HiltNoticeFragment extends i_2 implements Qa.c_2 {
     private void initializeContext() {
         if (contextWrapper == null) {
             contextWrapper = Na.f_2.b(super.w(), this);
-            isContextInjected = Ja.a_2.a(super.w());
+            isContextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.w());
         }
     }
 

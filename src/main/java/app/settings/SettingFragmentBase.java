@@ -10,9 +10,9 @@ import androidx.lifecycle.a0_2;
 
 import app.ui.AppBaseFragment;
 
-import contextcheck.ApplicationContextCheck;
 import component.FragmentComponentManager;
 import component.GeneratedComponentHolder;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 import viewmodel.DefaultViewModelFactories;
@@ -39,7 +39,7 @@ public abstract class SettingFragmentBase extends AppBaseFragment implements Gen
       // call.
       if (this.contextWrapper == null) {
          this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-         this.contextNeedsCheck = ApplicationContextCheck.isLegacyContext(super.getContext());
+         this.contextNeedsCheck = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
 
    }

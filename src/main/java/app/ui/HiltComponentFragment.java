@@ -10,7 +10,7 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import contextcheck.ApplicationContextCheck;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.internal.Preconditions;
 import injection.GeneratedComponentHolder;
 import managers.FragmentComponentManager;
@@ -55,7 +55,7 @@ public abstract class HiltComponentFragment extends Fragment implements Generate
   private void ensureComponentContext() {
     if (componentContext == null) {
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      contextIsLegacy = ApplicationContextCheck.isLegacyContext(super.getContext());
+      contextIsLegacy = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 

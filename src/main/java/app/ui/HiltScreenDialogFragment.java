@@ -10,6 +10,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.a0_2;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.internal.Preconditions;
 import generated.GeneratedComponentHolder;
 
@@ -33,7 +34,7 @@ public abstract class HiltScreenDialogFragment extends DialogFragment implements
     private void ensureContextWrapper() {
         if (contextWrapper == null) {
             contextWrapper = Na.f_2.b(super.getContext(), this);
-            isHiltContext = Ja.a_2.a(super.getContext());
+            isHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

@@ -6,6 +6,7 @@ import android.content.ContextWrapper
 import android.os.Bundle
 import android.view.LayoutInflater
 import androidx.lifecycle.a0_2
+import dagger.hilt.android.flags.FragmentGetContextFix
 import dagger.hilt.internal.Preconditions
 import ya.i_2
 
@@ -28,7 +29,7 @@ abstract class HiltTabPage : i_2(), Qa.c_2 {
     private fun initializeContext() {
         if (contextWrapper == null) {
             contextWrapper = Na.f_2.b(super.w(), this)
-            isContextInjected = Ja.a_2.a(super.w())
+            isContextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.w())
         }
     }
 

@@ -11,6 +11,7 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.a0_2;
 
 import app.feed.ArticleFragmentInjector;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
@@ -38,7 +39,7 @@ public abstract class ArticleComponentFragment extends app.ui.BaseFragment
     if (componentContext == null) {
       componentContext =
           f_2.b(super.w(), this);
-      contextFixDisabled = Ja.a_2.a(super.w());
+      contextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.w());
     }
   }
 

@@ -1,5 +1,6 @@
 package com.dalvorix.skiyaki.bitfanUser.feature.broadcast;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
@@ -27,7 +28,7 @@ public abstract class BroadcastComponentFragment extends app.ui.BaseFragment imp
     private void ensureComponentContext() {
         if (componentContext == null) {
             componentContext = Na.f_2.b(super.w(), this);
-            contextFixDisabled = Ja.a_2.a(super.w());
+            contextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.w());
         }
     }
 

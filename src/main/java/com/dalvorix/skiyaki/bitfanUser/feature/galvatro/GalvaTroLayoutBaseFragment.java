@@ -10,6 +10,7 @@ import androidx.lifecycle.a0_2;
 
 import app.ui.StatusBarLayoutBottomSheetDialog;
 import app.galvatro.GalvaTroEventInjector;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
@@ -35,7 +36,7 @@ public abstract class GalvaTroLayoutBaseFragment extends StatusBarLayoutBottomSh
     private void ensureContextWrapper() {
         if (this.contextWrapper == null) {
             this.contextWrapper = Na.f_2.b(super.w(), this);
-            this.isHiltContext = Ja.a_2.a(super.w());
+            this.isHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.w());
         }
     }
 

@@ -9,6 +9,7 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.a0_2;
 
 import app.groupchat.GroupChatActionSheetListener;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
@@ -46,7 +47,7 @@ public abstract class GroupChatHiltFragment extends app.ui.BaseFragment implemen
         // Runs once: later calls keep the first wrapper and the flag computed with it.
         if (componentContext == null) {
             componentContext = Na.f_2.b(super.w(), this);
-            contextAvailable = Ja.a_2.a(super.w());
+            contextAvailable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.w());
         }
     }
 

@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 
 import component.FragmentComponentManager;
 import app.dialogs.WebDialogFragment;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 import generated.GeneratedComponentHolder;
@@ -37,7 +38,7 @@ public abstract class LorderioFragmentBase extends WebDialogFragment {
     // The wrapper and the flag are taken from the same first context and stay fixed after that.
     if (wrappedContext == null) {
       wrappedContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      contextRequiresWrap = Ja.a_2.a(super.getContext());
+      contextRequiresWrap = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 

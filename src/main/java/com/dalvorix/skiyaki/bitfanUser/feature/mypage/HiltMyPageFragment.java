@@ -9,6 +9,7 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.ui.BaseFragment;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 import userprofile.FollowListFragmentInjector;
@@ -34,7 +35,7 @@ public abstract class HiltMyPageFragment extends BaseFragment implements Qa.c_2 
            // Both values are fixed on first use and never refreshed, so a later attach keeps the
            // first wrapper.
            componentContext = Na.f_2.b(super.getContext(), this);
-           contextFromParent = Ja.a_2.a(super.getContext());
+           contextFromParent = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

@@ -9,6 +9,7 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.ui.AppBaseFragment;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 import userprofile.MyPageListFragmentInjector;
@@ -34,7 +35,7 @@ public abstract class HiltMyPageListFragment extends AppBaseFragment implements 
            // Set only while componentContext is null, so the first attach decides both values for
            // the life of this instance.
            componentContext = Na.f_2.b(super.getContext(), this);
-           contextFromParent = Ja.a_2.a(super.getContext());
+           contextFromParent = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

@@ -11,6 +11,7 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import base.BaseLayoutFragment;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
@@ -39,7 +40,7 @@ public abstract class HiltNoticeListFragment extends BaseLayoutFragment implemen
             // Runs only while componentContext is null, so the first attach fixes both the wrapper
             // and contextFromParent.
             componentContext = Na.f_2.b(super.getContext(), this);
-            contextFromParent = Ja.a_2.a(super.getContext());
+            contextFromParent = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
@@ -27,7 +28,7 @@ public abstract class HiltLorderioFragment extends OwnerLordeRioFragment {
     private void ensureContextWrapper() {
         if (componentContext == null) {
             componentContext = Na.f_2.b(super.w(), this);
-            contextFixApplied = Ja.a_2.a(super.w());
+            contextFixApplied = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.w());
         }
     }
 

@@ -10,6 +10,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.lifecycle.a0_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
@@ -35,7 +36,7 @@ public abstract class OwnerLorderioFragmentBase extends AppBaseFragment implemen
     private void ensureContextWrapper() {
         if (componentContext == null) {
             componentContext = Na.f_2.b(super.w(), this);
-            contextFixApplied = Ja.a_2.a(super.w());
+            contextFixApplied = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.w());
         }
     }
 

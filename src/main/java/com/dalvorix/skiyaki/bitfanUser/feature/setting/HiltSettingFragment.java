@@ -9,7 +9,7 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import contextcheck.ApplicationContextCheck;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 import injection.GeneratedComponentHolder;
@@ -40,7 +40,7 @@ public abstract class HiltSettingFragment extends Fragment implements GeneratedC
   private void ensureComponentContext() {
     if (componentContext == null) {
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      contextIsLegacy = ApplicationContextCheck.isLegacyContext(super.getContext());
+      contextIsLegacy = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 

@@ -9,6 +9,7 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.n_2;
 import androidx.lifecycle.a0_2;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 import settings.EmailSettingFragmentInjector;
@@ -27,7 +28,7 @@ public abstract class SettingBaseFragment extends n_2 implements Qa.c_2 {
     private void ensureContextWrapper() {
         if (this.contextWrapper == null) {
             this.contextWrapper = Na.f_2.b(super.w(), this);
-            this.isHiltContext = Ja.a_2.a(super.w());
+            this.isHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.w());
         }
     }
 

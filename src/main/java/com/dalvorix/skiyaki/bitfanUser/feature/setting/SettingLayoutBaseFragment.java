@@ -10,6 +10,7 @@ import androidx.fragment.app.n_2;
 import androidx.lifecycle.a0_2;
 
 import app.settings.SettingPreferenceInjector;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
@@ -34,7 +35,7 @@ public abstract class SettingLayoutBaseFragment extends n_2 implements Qa.c_2 {
     private void ensureContextWrapper() {
         if (this.contextWrapper == null) {
             this.contextWrapper = Na.f_2.b(super.w(), this);
-            this.isHiltContext = Ja.a_2.a(super.w());
+            this.isHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.w());
         }
     }
 
