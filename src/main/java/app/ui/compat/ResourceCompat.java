@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.res.ColorStateList;
 import android.graphics.drawable.Drawable;
 
-import androidx.appcompat.widget.M_2;
+import androidx.appcompat.widget.ResourceManagerInternal;
 import androidx.core.content.ContextCompat;
 
 public abstract class ResourceCompat {
@@ -15,6 +15,6 @@ public abstract class ResourceCompat {
     }
 
     public static Drawable getDrawable(Context context, int drawable) {
-        return M_2.g().i(context, drawable);
+        return ResourceManagerInternal.get().getDrawable(context, drawable);
     }
 }
