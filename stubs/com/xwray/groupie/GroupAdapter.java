@@ -1,6 +1,7 @@
 /*
  * Stand-in for Groupie (com.github.lisawray.groupie), which the registry does not serve: a
- * RecyclerView adapter over groups of items; update() diffs the new items against the shown ones.
+ * RecyclerView adapter over groups of items; update() diffs the new items against the shown ones,
+ * and shows a section's new rows when that section among them changes later.
  */
 package com.xwray.groupie;
 
@@ -18,9 +19,16 @@ import java.util.List;
 
 public class GroupAdapter<VH extends GroupieViewHolder> extends RecyclerView.Adapter<VH> {
     private final List<Item> items = new ArrayList<>();
+    private List<Group> groups = new ArrayList<>();
 
     /** Shows the items of [groups] in place of the current ones. */
     public void update(@NonNull Collection<? extends Group> groups) {
+        this.groups = new ArrayList<>(groups);
+        for (Group group : this.groups) {
+            if (group instanceof Section) {
+                ((Section) group).onChanged = () -> update(this.groups);
+            }
+        }
         final List<Item> newItems = flatten(groups);
         final List<Item> oldItems = new ArrayList<>(items);
         DiffUtil.DiffResult result = DiffUtil.calculateDiff(new DiffUtil.Callback() {

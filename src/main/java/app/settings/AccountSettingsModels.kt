@@ -1,6 +1,7 @@
 package app.settings
 
 import app.common.res.StringRes
+import com.xwray.groupie.Section
 import app.verify.VerificationStatus
 
 internal class AccountSettingsModels(
@@ -11,7 +12,7 @@ internal class AccountSettingsModels(
     private val onClickMuteSetting: () -> Unit,
     private val onClickNoticeSetting: () -> Unit,
     private val onClickTalkTest: () -> Unit
-) : Da.l_2() {
+) : Section() {
 
     /**
      * Rows keep a fixed order. The identification row sits between user info and language, and
@@ -31,6 +32,6 @@ internal class AccountSettingsModels(
             add(SettingTopItem(MessageStrings.notification, onClickNoticeSetting))
             add(SettingTopItem(MessageStrings.talk_test, onClickTalkTest))
         }
-        K(modelList)
+        update(modelList)
     }
 }

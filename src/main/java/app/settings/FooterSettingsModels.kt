@@ -1,6 +1,7 @@
 package app.settings
 
 import app.common.res.StringRes
+import com.xwray.groupie.Section
 
 internal class FooterSettingsModels(
     private val onClickTerm: () -> Unit,
@@ -12,7 +13,7 @@ internal class FooterSettingsModels(
     private val onClickLogout: () -> Unit,
     private val version: String,
     private val onClickDeleteAccount: () -> Unit
-) : Da.l_2() {
+) : Section() {
 
     /**
      * Terms, privacy policy, FAQ, contact, logout, version and delete account always show. The SCT
@@ -45,6 +46,6 @@ internal class FooterSettingsModels(
             add(SettingTopValueItem(MessageStrings.app_version, version))
             add(SettingTopItem(MessageStrings.delete_account, onClickDeleteAccount))
         }
-        K(modelList)
+        update(modelList)
     }
 }

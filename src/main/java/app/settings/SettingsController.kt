@@ -2,6 +2,7 @@ package app.settings
 
 import app.common.item.SpaceItem
 import app.verify.VerificationStatus
+import com.xwray.groupie.GroupieAdapter
 
 /**
  * Holds three sections in a fixed order: account, site creation, footer. The update methods
@@ -25,7 +26,7 @@ class SettingsController(
     onClickLogout: () -> Unit,
     version: String,
     onClickDeleteAccount: () -> Unit
-) : Da.d_2() {
+) : GroupieAdapter() {
 
     private val accountSection = AccountSettingsModels(
         onClickMailSetting,
@@ -83,6 +84,6 @@ class SettingsController(
             add(footerSection)
             add(SpaceItem(20))
         }
-        Y(modelList)
+        update(modelList)
     }
 }

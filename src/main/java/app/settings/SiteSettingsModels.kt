@@ -1,10 +1,11 @@
 package app.settings
 
 import app.common.res.DrawableRes
+import com.xwray.groupie.Section
 
 internal class SiteSettingsModels(
     private val onClickCreateSite: () -> Unit
-) : Da.l_2() {
+) : Section() {
 
     /**
      * When createdSites is true the list is empty, so both the title and the create-site row
@@ -23,6 +24,6 @@ internal class SiteSettingsModels(
                 )
             }
         }
-        K(modelList)
+        update(modelList)
     }
 }

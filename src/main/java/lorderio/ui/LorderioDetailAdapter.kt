@@ -1,6 +1,6 @@
 package lorderio.ui
 
-import Da.d_2
+import com.xwray.groupie.GroupieAdapter
 import androidx.fragment.app.FragmentActivity as o_2
 import app.common.item.SpaceItem
 import app.article2.ChannelOwner
@@ -18,7 +18,7 @@ class LorderioDetailAdapter(
     onClickPoint: (Service) -> Unit,
     onClickOfficialSite: () -> Unit,
     onClickDeregistration: () -> Unit
-) : d_2() {
+) : GroupieAdapter() {
 
     /**
      * The point-layout callback goes to both the owner info section and the user point section.
@@ -35,7 +35,7 @@ class LorderioDetailAdapter(
      * last section.
      */
     fun buildItems() {
-        Y(buildList {
+        update(buildList {
             add(followItem)
             add(pointLayoutItem)
             add(registerCourseItem)

@@ -1,6 +1,6 @@
 package lorderio.ui
 
-import Da.l_2
+import com.xwray.groupie.Section
 import androidx.fragment.app.FragmentActivity
 import com.dalvorix.skiyaki.bitfanUser.models.data.license.License
 import com.dalvorix.skiyaki.bitfanUser.models.data.owner.Course
@@ -12,7 +12,7 @@ class MemberInfoCourseSection(
     private val onClickRegisterCourse: (Long) -> Unit,
     private val onClickCourseDescription: (Course, Int, String) -> Unit,
     private val onClickChangePlan: () -> Unit
-) : l_2() {
+) : Section() {
 
     /**
      * Rebuilds every course row on each call; a course with no entry in prices gets an empty price
@@ -47,6 +47,6 @@ class MemberInfoCourseSection(
             }
         }
 
-        K(items)
+        update(items)
     }
 }

@@ -1,6 +1,6 @@
 package lorderio.ui
 
-import Da.d_2
+import com.xwray.groupie.GroupieAdapter
 import androidx.fragment.app.FragmentActivity
 import app.article2.ChannelOwner
 import com.dalvorix.skiyaki.bitfanUser.models.data.license.License
@@ -16,7 +16,7 @@ class MemberInfoSection(
     onClickRegisterCourse: (Long) -> Unit,
     onClickCourseDescription: (Course, Int, String) -> Unit,
     onClickChangePlan: () -> Unit
-) : d_2() {
+) : GroupieAdapter() {
 
     private val header = CourseInfoController(activity)
     private val courseSection = MemberInfoCourseSection(activity, onClickRegisterCourse, onClickCourseDescription, onClickChangePlan)
@@ -33,7 +33,7 @@ class MemberInfoSection(
             add(SpaceItem(20))
         }
 
-        Y(items)
+        update(items)
     }
 
     fun updateCourses(

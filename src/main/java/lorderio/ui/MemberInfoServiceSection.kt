@@ -1,6 +1,6 @@
 package lorderio.ui
 
-import Da.l_2
+import com.xwray.groupie.Section
 import com.dalvorix.skiyaki.bitfanUser.models.data.owner.Service
 import divider.DividerItem
 import divider.FixedSpaceItem
@@ -8,7 +8,7 @@ import app.common.res.ColorResources
 
 class MemberInfoServiceSection(
     private val onClickPoint: (Service) -> Unit
-) : l_2() {
+) : Section() {
 
     /**
      * An empty service list produces no items at all, so the title and spacing disappear with it.
@@ -31,6 +31,6 @@ class MemberInfoServiceSection(
             }
         }
 
-        K(items)
+        update(items)
     }
 }

@@ -1,6 +1,6 @@
 package app.multiaccount.ui
 
-import Da.d_2
+import com.xwray.groupie.GroupieAdapter
 import com.xwray.groupie.viewbinding.BindableItem
 import app.multiaccount.databinding.ItemAddAccountBinding
 import app.multiaccount.databinding.ItemMultiAccountUserBinding
@@ -18,7 +18,7 @@ class MultiAccountUserAdapter(
     private val activity: FragmentActivity,
     private val onClickUser: (userId: Long) -> Unit,
     private val onClickAdd: () -> Unit
-) : d_2() {
+) : GroupieAdapter() {
 
     /**
      * Users come first in the given order, followed by at most one add row at the end.
@@ -33,7 +33,7 @@ class MultiAccountUserAdapter(
             }
         }
         // Hands the whole rebuilt list over at once; every call builds a new list from scratch.
-        Y(newList)
+        update(newList)
     }
 
     /**
