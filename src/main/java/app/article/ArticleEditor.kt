@@ -191,7 +191,7 @@ data class ArticleEditor(
             // inactive, and its epochSeconds is later than the date.
             return !(disclosureScope is OwnerInfo &&
                     !disclosureScope.isActive() &&
-                    disclosureScope.epochSeconds > dt.toLocalDateTime())
+                    disclosureScope.epochSeconds > dt.toEpochSecond())
         }
     }
 }

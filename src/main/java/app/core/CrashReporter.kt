@@ -90,8 +90,8 @@ class CrashReporter(
         sendLog(
             type = "\u30E9\u30A4\u30D6\u914D\u4FE1Agora\u30A8\u30E9\u30FC",
             keys = throwableInfo(throwable) + mapOf(
-                "sec_from_enter" to (date.toLocalDateTime() - enterDate.toLocalDateTime()),
-                "sec_from_start" to (date.toLocalDateTime() - startDate.toLocalDateTime()),
+                "sec_from_enter" to (date.toEpochSecond() - enterDate.toEpochSecond()),
+                "sec_from_start" to (date.toEpochSecond() - startDate.toEpochSecond()),
             )
         )
         recordException(IllegalStateException("\u30E9\u30A4\u30D6\u914D\u4FE1Agora\u30A8\u30E9\u30FC"))

@@ -39,7 +39,7 @@ open class AppDate(val date: @Contextual Date = Date()) : Parcelable, Comparable
     val timeMillis: Long
         get() = date.time
 
-    fun toLocalDateTime(): Long {
+    fun toEpochSecond(): Long {
         return date.toUnixSeconds()
     }
 

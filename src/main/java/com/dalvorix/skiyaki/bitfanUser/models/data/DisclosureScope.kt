@@ -44,7 +44,7 @@ sealed class DisclosureScope() : Parcelable {
                 isHighestCourse = rank.isRankZero(),
                 name = name,
                 published = published,
-                openDateUnixSec = openDate.toLocalDateTime()
+                openDateUnixSec = openDate.toEpochSecond()
             )
             code.startsWith(Pro.PREFIX) -> Pro(
                 code = code,
@@ -52,7 +52,7 @@ sealed class DisclosureScope() : Parcelable {
                 isFree = isFree,
                 name = name,
                 published = published,
-                openDateUnixSec = openDate.toLocalDateTime()
+                openDateUnixSec = openDate.toEpochSecond()
             )
             code == Ticket.code -> Ticket
             else -> All
@@ -133,7 +133,7 @@ sealed class DisclosureScope() : Parcelable {
         override val isFree: Boolean get() = false
         /**
          * Always taken from the open date given at creation; create passes
-         * openDate.toLocalDateTime() into this field.
+         * openDate.toEpochSecond() into this field.
          */
         override val epochSeconds get() = openDateUnixSec
 
