@@ -9,6 +9,6 @@ import app.account.api.OwnerLorderioState;
  */
 public abstract class MultiCoursesInjector {
     public static void setUserAppModel(RegisterMemberMultiCoursesActivity activity, OwnerLorderioState userAppModel) {
-        activity.analyticsTracker = userAppModel;
+        activity.userAppModel = userAppModel;
     }
 }

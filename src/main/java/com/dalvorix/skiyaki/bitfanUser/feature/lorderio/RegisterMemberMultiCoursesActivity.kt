@@ -32,7 +32,7 @@ import lorderio.ui.MemberInfoSection
 
 class RegisterMemberMultiCoursesActivity : RegisterMemberMultiCoursesActivityBase() {
 
-    lateinit var analyticsTracker: OwnerLorderioState
+    lateinit var userAppModel: OwnerLorderioState
     private lateinit var registerMemberMultiCoursesAdapter: MemberInfoSection
     private val binding by bindingLazy { ActivityRegisterMemberMultiCoursesBinding.inflate(layoutInflater) }
     private val viewModel: MemberInfoViewModel by viewModels()
