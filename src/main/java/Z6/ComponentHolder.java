@@ -88,6 +88,7 @@ import di.provider.ScopedProvider;
 import di.provider.ScopedSingleton;
 import di.provider.SingleCheck;
 
+import com.google.common.collect.ImmutableMap;
 import com.google.common.collect.ImmutableSet;
 import app.account2.ChatNavigator;
 import app.account2.FeedOwnerViewModel;
@@ -1093,21 +1094,21 @@ public abstract class ComponentHolder {
         @Override
         public Map a() {
             // The keys and providers pair up in field order: d for Z7.t_2.a through s0 for O4_2.a,
-            // 68 entries in all, matching the size passed to c(68). Adding a view model means
+            // 68 entries in all, matching the size passed to builderWithExpectedSize(68). Adding a view model means
             // adding a provider field, a case in get(), and a key here.
-            return LazyClassKeyMap.of(com.google.common.collect.w_2.c(68).f(Z7.t_2.a, d).f(M_2.a, e).f(p0_2.a, f).f(F0_2.a, g)
-                    .f(Z7.V0_2.a, h).f(m7.U_2.a, i).f(com.dalvorix.skiyaki.bitfanUser.feature.broadcast.BroadcastArchiveNames.archiveClassName, j)
-                    .f(com.dalvorix.skiyaki.bitfanUser.feature.broadcast.BroadcastClassNamesA.activityClassName, k)
-                    .f(com.dalvorix.skiyaki.bitfanUser.feature.broadcast.BroadcastKeysA.activityClassName, l).f(BroadcastClassNamesC.activityClassName, m).f(l1_2.a, n)
-                    .f(P7.q_2.a, o).f(U7.j_2.a, p).f(K9.j_2.a, q).f(app.groupchat.GroupChatClassNames.groupChatClassName, r).f(app.groupchat.SettingListClassNames.settingListClassName, s).f(app.groupchat.MemberListClassNames.memberListClassName, t)
-                    .f(app.groupchat.GroupChatListenerClassNames.groupChatListenerClassName, u).f(M7.w_2.a, v).f(R7.n_2.a, w).f(R7.z_2.a, x).f(y1_2.a, y).f(ma.e_2.a, z)
-                    .f(ra.l_2.a, A).f(ma.o_2.a, B).f(ma.x_2.a, C).f(MemberInfoViewModelBindsKeyName.className, D).f(R9.E_2.a, E).f(U7.F_2.a, F)
-                    .f(app.notice.NoticeNewsKeys.lookupName, G).f(app.notice.NoticeDetailKeys.lookupName, H).f(app.notice.NoticeSettingsKeys.lookupName, I).f(app.notice.BrowserDetailKeys.lookupName, J).f(I1_2.a, K).f(p2_2.a, L).f(OwnerViewModelBindsKeyName.className, M)
-                    .f(app.galvatro.J0ClassNameHolder.className, N).f(app.galvatro.J2ClassNameHolder.className, O).f(RegisterMemberCompleteViewModelBindsKeyName.className, P).f(RegisterMemberMultiCoursesViewModelBindsKeyName.className, Q).f(n0_2.a, R).f(app.settings.ClassNameHolderC.className, S).f(app.settings.ClassNameHolderE.className, T)
-                    .f(app.settings.SettingsFragmentClassA.className, U).f(app.settings.ActivityClassNameA.className, V).f(app.settings.ClassNameHolderG.className, W).f(a0_2.a, X).f(app.settings.SettingsFragmentClassC.className, Y).f(app.settings.ClassPaths.targetClassName, Z).f(K0_2.a, a0)
-                    .f(O0_2.a, b0).f(X2_2.a, c0).f(m3_2.a, d0).f(ma.F_2.a, e0).f(I3_2.a, f0).f(U3_2.a, g0)
-                    .f(u8.s_2.a, h0).f(za.F_2.a, i0).f(Y9.K_2.a, j0).f(o4_2.a, k0).f(v0_2.a, l0).f(Z_2.a, m0)
-                    .f(B4_2.a, n0).f(ra.y_2.a, o0).f(UnsubscribeMemberViewModelBindsKeyName.className, p0).f(ea.u_2.a, q0).f(l0_2.a, r0).f(O4_2.a, s0).a());
+            return LazyClassKeyMap.of(ImmutableMap.<String, Object>builderWithExpectedSize(68).put(Z7.t_2.a, d).put(M_2.a, e).put(p0_2.a, f).put(F0_2.a, g)
+                    .put(Z7.V0_2.a, h).put(m7.U_2.a, i).put(com.dalvorix.skiyaki.bitfanUser.feature.broadcast.BroadcastArchiveNames.archiveClassName, j)
+                    .put(com.dalvorix.skiyaki.bitfanUser.feature.broadcast.BroadcastClassNamesA.activityClassName, k)
+                    .put(com.dalvorix.skiyaki.bitfanUser.feature.broadcast.BroadcastKeysA.activityClassName, l).put(BroadcastClassNamesC.activityClassName, m).put(l1_2.a, n)
+                    .put(P7.q_2.a, o).put(U7.j_2.a, p).put(K9.j_2.a, q).put(app.groupchat.GroupChatClassNames.groupChatClassName, r).put(app.groupchat.SettingListClassNames.settingListClassName, s).put(app.groupchat.MemberListClassNames.memberListClassName, t)
+                    .put(app.groupchat.GroupChatListenerClassNames.groupChatListenerClassName, u).put(M7.w_2.a, v).put(R7.n_2.a, w).put(R7.z_2.a, x).put(y1_2.a, y).put(ma.e_2.a, z)
+                    .put(ra.l_2.a, A).put(ma.o_2.a, B).put(ma.x_2.a, C).put(MemberInfoViewModelBindsKeyName.className, D).put(R9.E_2.a, E).put(U7.F_2.a, F)
+                    .put(app.notice.NoticeNewsKeys.lookupName, G).put(app.notice.NoticeDetailKeys.lookupName, H).put(app.notice.NoticeSettingsKeys.lookupName, I).put(app.notice.BrowserDetailKeys.lookupName, J).put(I1_2.a, K).put(p2_2.a, L).put(OwnerViewModelBindsKeyName.className, M)
+                    .put(app.galvatro.J0ClassNameHolder.className, N).put(app.galvatro.J2ClassNameHolder.className, O).put(RegisterMemberCompleteViewModelBindsKeyName.className, P).put(RegisterMemberMultiCoursesViewModelBindsKeyName.className, Q).put(n0_2.a, R).put(app.settings.ClassNameHolderC.className, S).put(app.settings.ClassNameHolderE.className, T)
+                    .put(app.settings.SettingsFragmentClassA.className, U).put(app.settings.ActivityClassNameA.className, V).put(app.settings.ClassNameHolderG.className, W).put(a0_2.a, X).put(app.settings.SettingsFragmentClassC.className, Y).put(app.settings.ClassPaths.targetClassName, Z).put(K0_2.a, a0)
+                    .put(O0_2.a, b0).put(X2_2.a, c0).put(m3_2.a, d0).put(ma.F_2.a, e0).put(I3_2.a, f0).put(U3_2.a, g0)
+                    .put(u8.s_2.a, h0).put(za.F_2.a, i0).put(Y9.K_2.a, j0).put(o4_2.a, k0).put(v0_2.a, l0).put(Z_2.a, m0)
+                    .put(B4_2.a, n0).put(ra.y_2.a, o0).put(UnsubscribeMemberViewModelBindsKeyName.className, p0).put(ea.u_2.a, q0).put(l0_2.a, r0).put(O4_2.a, s0).buildOrThrow());
         }
 
         app.account.api.SessionRepository a0() {
@@ -1118,7 +1119,7 @@ public abstract class ComponentHolder {
         public Map b() {
             // Calls get() on t0, u0 and v0 while building the map, so this map holds factory
             // objects rather than providers.
-            return LazyClassKeyMap.of(com.google.common.collect.w_2.o(I_2.a, t0.get(), app.notice.NoticeListKeys.lookupName, u0.get(), K9.L_2.a, v0.get()));
+            return LazyClassKeyMap.of(ImmutableMap.of(I_2.a, t0.get(), app.notice.NoticeListKeys.lookupName, u0.get(), K9.L_2.a, v0.get()));
         }
 
         app.settings.EmailRepository b0() {
@@ -2412,32 +2413,32 @@ public abstract class ComponentHolder {
 
         public Map t0() {
             // Each key is paired with the value its companion's a() returns, 71 pairs sized by
-            // c(71). A key missing here but present in the view model map a() leaves that view
+            // builderWithExpectedSize(71). A key missing here but present in the view model map a() leaves that view
             // model without an entry at this level.
-            return LazyClassKeyMap.of(com.google.common.collect.w_2.c(71).f(Z7.u_2.a, Z7.s_2.a()).f(Z7.N_2.a, Z7.L_2.a())
-                    .f(Z7.q0_2.a, Z7.o0_2.a()).f(Z7.G0_2.a, Z7.E0_2.a()).f(Z7.W0_2.a, Z7.U0_2.a())
-                    .f(m7.V_2.a, m7.T_2.a())
-                    .f(com.dalvorix.skiyaki.bitfanUser.feature.broadcast.BroadcastReceiverNames.receiverClassName,
+            return LazyClassKeyMap.of(ImmutableMap.<String, Object>builderWithExpectedSize(71).put(Z7.u_2.a, Z7.s_2.a()).put(Z7.N_2.a, Z7.L_2.a())
+                    .put(Z7.q0_2.a, Z7.o0_2.a()).put(Z7.G0_2.a, Z7.E0_2.a()).put(Z7.W0_2.a, Z7.U0_2.a())
+                    .put(m7.V_2.a, m7.T_2.a())
+                    .put(com.dalvorix.skiyaki.bitfanUser.feature.broadcast.BroadcastReceiverNames.receiverClassName,
                     com.dalvorix.skiyaki.bitfanUser.feature.broadcast.BroadcastFeatureFlags.isEnabled())
-                    .f(com.dalvorix.skiyaki.bitfanUser.feature.broadcast.BroadcastClassNamesB.activityClassName,
+                    .put(com.dalvorix.skiyaki.bitfanUser.feature.broadcast.BroadcastClassNamesB.activityClassName,
                     com.dalvorix.skiyaki.bitfanUser.feature.broadcast.BroadcastFeatureFlags2.isEnabled())
-                    .f(com.dalvorix.skiyaki.bitfanUser.feature.broadcast.BroadcastKeysB.activityClassName,
-                    com.dalvorix.skiyaki.bitfanUser.feature.broadcast.BroadcastFlagsC.isEnabled()).f(BroadcastClassNamesD.activityClassName, BroadcastReceiveFlags.isEnabled()).f(m1_2.a, k1_2.a())
-                    .f(P7.r_2.a, P7.p_2.a()).f(U7.k_2.a, U7.i_2.a()).f(K9.k_2.a, K9.i_2.a()).f(app.groupchat.GroupChatBinderNames.groupChatBinderName, app.groupchat.AlwaysEnabledFlag.isEnabled())
-                    .f(P9.J_2.a, P9.H_2.a()).f(app.groupchat.SettingListBinderNames.settingListBinderName, app.groupchat.AlwaysEnabledFlagSecondary.isAvailable()).f(app.groupchat.MemberListBinderNames.memberListBinderName, app.groupchat.AlwaysEnabledFlagThird.isActive()).f(app.groupchat.GroupChatListenerBinderNames.groupChatListenerBinderName, app.groupchat.AlwaysEnabledFlagFourth.isSupported())
-                    .f(M7.x_2.a, M7.v_2.a()).f(R7.o_2.a, R7.m_2.a()).f(R7.A_2.a, R7.y_2.a()).f(z1_2.a, x1_2.a())
-                    .f(ma.f_2.a, ma.d_2.a()).f(ra.m_2.a, ra.k_2.a()).f(ma.p_2.a, ma.n_2.a()).f(ma.y_2.a, ma.w_2.a())
-                    .f(MemberInfoViewModelProvideKeyName.className, MemberInfoViewModelKeyProvider.isEnabled()).f(R9.F_2.a, R9.D_2.a()).f(U7.G_2.a, U7.E_2.a()).f(app.notice.NoticeNewsKeysAlt.lookupName, app.notice.NoticeNewsFeatureFlags.isEnabled())
-                    .f(app.notice.NoticeListKeysAlt.lookupName, app.notice.NoticeFeatureEnabledCheck.isEnabled()).f(app.notice.NoticeDetailKeysAlt.lookupName, app.notice.NoticeDetailFeatureFlags.isEnabled()).f(app.notice.NoticeSettingsKeysAlt.lookupName, app.notice.NoticeFeatureFlags.isEnabled()).f(app.notice.BrowserDetailKeysAlt.lookupName, app.notice.NoticeListFeatureFlags.isEnabled())
-                    .f(Z7.J1_2.a, Z7.H1_2.a()).f(q2_2.a, o2_2.a()).f(OwnerViewModelProvideKeyName.className, OwnerViewModelKeyProvider.isEnabled()).f(app.galvatro.J0ClassNameHolderAlt.className, app.galvatro.AlwaysOnFeatureCheck.isEnabled())
-                    .f(app.galvatro.J2ClassNameHolderAlt.className, app.galvatro.AlwaysOnFeatureFlag.isEnabled()).f(RegisterMemberCompleteViewModelProvideKeyName.className, RegisterMemberCompleteViewModelKeyProvider.isEnabled()).f(RegisterMemberMultiCoursesViewModelProvideKeyName.className, RegisterMemberMultiCoursesViewModelKeyProvider.isEnabled()).f(o0_2.a, R7.m0_2.a())
-                    .f(app.settings.ClassNameHolderD.className, app.settings.FeatureGateOne.isEnabled()).f(app.settings.ClassNameHolderF.className, app.settings.FeatureGateTwo.isEnabled()).f(app.settings.SettingsFragmentClassB.className, app.settings.FeatureGateThree.isEnabled()).f(app.settings.ActivityClassNameB.className, app.settings.FeatureGateFour.isEnabled())
-                    .f(app.settings.ClassNameHolderH.className, app.settings.FeatureGateFive.isEnabled()).f(b0_2.a, U7.Z_2.a()).f(app.settings.SettingsFragmentClassD.className, app.settings.FeatureGateSix.isEnabled()).f(app.settings.FallbackClassPaths.fallbackClassName, app.settings.FeatureToggles.isEnabled())
-                    .f(R7.L0_2.a, R7.J0_2.a()).f(P0_2.a, N0_2.a()).f(Y2_2.a, W2_2.a()).f(K9.M_2.a, K9.K_2.a())
-                    .f(Z7.n3_2.a, l3_2.a()).f(ma.G_2.a, ma.E_2.a()).f(J3_2.a, H3_2.a()).f(V3_2.a, T3_2.a())
-                    .f(u8.t_2.a, u8.r_2.a()).f(za.G_2.a, za.E_2.a()).f(Y9.L_2.a, Y9.J_2.a()).f(p4_2.a, n4_2.a())
-                    .f(w0_2.a, u0_2.a()).f(K9.a0_2.a, K9.Y_2.a()).f(C4_2.a, A4_2.a()).f(ra.z_2.a, ra.x_2.a())
-                    .f(UnsubscribeMemberViewModelProvideKeyName.className, UnsubscribeMemberViewModelKeyProvider.isEnabled()).f(ea.v_2.a, ea.t_2.a()).f(wa.m0_2.a, wa.k0_2.a()).f(P4_2.a, N4_2.a()).a());
+                    .put(com.dalvorix.skiyaki.bitfanUser.feature.broadcast.BroadcastKeysB.activityClassName,
+                    com.dalvorix.skiyaki.bitfanUser.feature.broadcast.BroadcastFlagsC.isEnabled()).put(BroadcastClassNamesD.activityClassName, BroadcastReceiveFlags.isEnabled()).put(m1_2.a, k1_2.a())
+                    .put(P7.r_2.a, P7.p_2.a()).put(U7.k_2.a, U7.i_2.a()).put(K9.k_2.a, K9.i_2.a()).put(app.groupchat.GroupChatBinderNames.groupChatBinderName, app.groupchat.AlwaysEnabledFlag.isEnabled())
+                    .put(P9.J_2.a, P9.H_2.a()).put(app.groupchat.SettingListBinderNames.settingListBinderName, app.groupchat.AlwaysEnabledFlagSecondary.isAvailable()).put(app.groupchat.MemberListBinderNames.memberListBinderName, app.groupchat.AlwaysEnabledFlagThird.isActive()).put(app.groupchat.GroupChatListenerBinderNames.groupChatListenerBinderName, app.groupchat.AlwaysEnabledFlagFourth.isSupported())
+                    .put(M7.x_2.a, M7.v_2.a()).put(R7.o_2.a, R7.m_2.a()).put(R7.A_2.a, R7.y_2.a()).put(z1_2.a, x1_2.a())
+                    .put(ma.f_2.a, ma.d_2.a()).put(ra.m_2.a, ra.k_2.a()).put(ma.p_2.a, ma.n_2.a()).put(ma.y_2.a, ma.w_2.a())
+                    .put(MemberInfoViewModelProvideKeyName.className, MemberInfoViewModelKeyProvider.isEnabled()).put(R9.F_2.a, R9.D_2.a()).put(U7.G_2.a, U7.E_2.a()).put(app.notice.NoticeNewsKeysAlt.lookupName, app.notice.NoticeNewsFeatureFlags.isEnabled())
+                    .put(app.notice.NoticeListKeysAlt.lookupName, app.notice.NoticeFeatureEnabledCheck.isEnabled()).put(app.notice.NoticeDetailKeysAlt.lookupName, app.notice.NoticeDetailFeatureFlags.isEnabled()).put(app.notice.NoticeSettingsKeysAlt.lookupName, app.notice.NoticeFeatureFlags.isEnabled()).put(app.notice.BrowserDetailKeysAlt.lookupName, app.notice.NoticeListFeatureFlags.isEnabled())
+                    .put(Z7.J1_2.a, Z7.H1_2.a()).put(q2_2.a, o2_2.a()).put(OwnerViewModelProvideKeyName.className, OwnerViewModelKeyProvider.isEnabled()).put(app.galvatro.J0ClassNameHolderAlt.className, app.galvatro.AlwaysOnFeatureCheck.isEnabled())
+                    .put(app.galvatro.J2ClassNameHolderAlt.className, app.galvatro.AlwaysOnFeatureFlag.isEnabled()).put(RegisterMemberCompleteViewModelProvideKeyName.className, RegisterMemberCompleteViewModelKeyProvider.isEnabled()).put(RegisterMemberMultiCoursesViewModelProvideKeyName.className, RegisterMemberMultiCoursesViewModelKeyProvider.isEnabled()).put(o0_2.a, R7.m0_2.a())
+                    .put(app.settings.ClassNameHolderD.className, app.settings.FeatureGateOne.isEnabled()).put(app.settings.ClassNameHolderF.className, app.settings.FeatureGateTwo.isEnabled()).put(app.settings.SettingsFragmentClassB.className, app.settings.FeatureGateThree.isEnabled()).put(app.settings.ActivityClassNameB.className, app.settings.FeatureGateFour.isEnabled())
+                    .put(app.settings.ClassNameHolderH.className, app.settings.FeatureGateFive.isEnabled()).put(b0_2.a, U7.Z_2.a()).put(app.settings.SettingsFragmentClassD.className, app.settings.FeatureGateSix.isEnabled()).put(app.settings.FallbackClassPaths.fallbackClassName, app.settings.FeatureToggles.isEnabled())
+                    .put(R7.L0_2.a, R7.J0_2.a()).put(P0_2.a, N0_2.a()).put(Y2_2.a, W2_2.a()).put(K9.M_2.a, K9.K_2.a())
+                    .put(Z7.n3_2.a, l3_2.a()).put(ma.G_2.a, ma.E_2.a()).put(J3_2.a, H3_2.a()).put(V3_2.a, T3_2.a())
+                    .put(u8.t_2.a, u8.r_2.a()).put(za.G_2.a, za.E_2.a()).put(Y9.L_2.a, Y9.J_2.a()).put(p4_2.a, n4_2.a())
+                    .put(w0_2.a, u0_2.a()).put(K9.a0_2.a, K9.Y_2.a()).put(C4_2.a, A4_2.a()).put(ra.z_2.a, ra.x_2.a())
+                    .put(UnsubscribeMemberViewModelProvideKeyName.className, UnsubscribeMemberViewModelKeyProvider.isEnabled()).put(ea.v_2.a, ea.t_2.a()).put(wa.m0_2.a, wa.k0_2.a()).put(P4_2.a, N4_2.a()).buildOrThrow());
         }
 
         @Override
