@@ -7,6 +7,8 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.lifecycle.a0_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Hilt base of TipRankingFragment: the component context and Hilt's view-model factory (its view model
@@ -41,7 +43,7 @@ public abstract class AppBaseFragment extends app.ui.AppBaseFragment implements 
         // Runs once: later calls keep the first wrapper and the flag computed with it.
         if (componentContext == null) {
             componentContext = Na.f_2.b(super.w(), this);
-            contextAvailable = Ja.a_2.a(super.w());
+            contextAvailable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.w());
         }
     }
 
@@ -108,7 +110,7 @@ public abstract class AppBaseFragment extends app.ui.AppBaseFragment implements 
 
         // Fails when attached again to a different activity than the one the existing wrapper was
         // built on.
-        Qa.d_2.c(
+        Preconditions.checkState(
                 componentContext == null
                         || Na.f_2.d(componentContext)
                         == activity,

@@ -8,6 +8,9 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.a0_2;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 import ya.i_2;
 
 import com.dalvorix.skiyaki.bitfanUser.feature.notice.NoticeTabsFragment;
@@ -35,7 +38,7 @@ public abstract class HiltNoticeFragment extends i_2 implements Qa.c_2 {
     private void initializeContext() {
         if (contextWrapper == null) {
             contextWrapper = Na.f_2.b(super.w(), this);
-            isContextInjected = Ja.a_2.a(super.w());
+            isContextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.w());
         }
     }
 
@@ -75,7 +78,7 @@ public abstract class HiltNoticeFragment extends i_2 implements Qa.c_2 {
             // The cast fails if the component returned by h() does not implement
             // NoticeDetailFragmentInjector.
             NoticeDetailFragmentInjector injector = (NoticeDetailFragmentInjector) h();
-            NoticeTabsFragment self = (NoticeTabsFragment) Qa.e_2.a(this);
+            NoticeTabsFragment self = (NoticeTabsFragment) UnsafeCasts.unsafeCast(this);
             injector.injectDetailComponent(self);
         }
     }
@@ -101,7 +104,7 @@ public abstract class HiltNoticeFragment extends i_2 implements Qa.c_2 {
         // A new attach is accepted only when no wrapper exists yet or the wrapper's base is this
         // same activity.
         boolean valid = cw == null || Na.f_2.d(cw) == activity;
-        Qa.d_2.c(valid, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(valid, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeContext();
         // Context must be initialized before injection, which may read it through w().
         injectIfNeeded();

@@ -10,11 +10,11 @@ import androidx.lifecycle.a0_2;
 
 import app.ui.AppBaseFragment;
 
-import contextcheck.ApplicationContextCheck;
-import component.ComponentProvider;
 import component.FragmentComponentManager;
 import component.GeneratedComponentHolder;
-import component.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 import viewmodel.DefaultViewModelFactories;
 
 import com.dalvorix.skiyaki.bitfanUser.feature.setting.SettingLanguageFragment;
@@ -39,7 +39,7 @@ public abstract class SettingFragmentBase extends AppBaseFragment implements Gen
       // call.
       if (this.contextWrapper == null) {
          this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-         this.contextNeedsCheck = ApplicationContextCheck.isLegacyContext(super.getContext());
+         this.contextNeedsCheck = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
 
    }
@@ -84,7 +84,7 @@ public abstract class SettingFragmentBase extends AppBaseFragment implements Gen
          // throw if the component or the found fragment has another type.
          this.injected = true;
          SettingPanelCallback panelHolder = (SettingPanelCallback) generatedComponent();
-         panelHolder.bindPanel((SettingLanguageFragment) ComponentProvider.find(this));
+         panelHolder.bindPanel((SettingLanguageFragment) UnsafeCasts.unsafeCast(this));
 
       }
    }

@@ -10,6 +10,8 @@ import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.a0_2;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.Preconditions;
 import generated.GeneratedComponentHolder;
 
 /**
@@ -32,7 +34,7 @@ public abstract class HiltScreenDialogFragment extends DialogFragment implements
     private void ensureContextWrapper() {
         if (contextWrapper == null) {
             contextWrapper = Na.f_2.b(super.getContext(), this);
-            isHiltContext = Ja.a_2.a(super.getContext());
+            isHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -91,7 +93,7 @@ public abstract class HiltScreenDialogFragment extends DialogFragment implements
     @SuppressWarnings("deprecation")
     public void y0(Activity activity) {
         super.onAttach(activity);
-        Qa.d_2.c(contextWrapper == null || Na.f_2.d(contextWrapper) == activity,
+        Preconditions.checkState(contextWrapper == null || Na.f_2.d(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         inject();

@@ -7,6 +7,8 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.lifecycle.a0_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Hilt's generated part of a screen's fragment base: the component context, Hilt's view-model factory and the
@@ -49,7 +51,7 @@ public abstract class HiltScreenFragment extends BaseFragment implements Qa.c_2 
         // Runs once: later calls keep the first wrapper and the flag computed with it.
         if (componentContext == null) {
             componentContext = Na.f_2.b(super.w(), this);
-            contextAvailable = Ja.a_2.a(super.w());
+            contextAvailable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.w());
         }
     }
 
@@ -122,7 +124,7 @@ public abstract class HiltScreenFragment extends BaseFragment implements Qa.c_2 
 
         // Fails when attached again to a different activity than the one the existing wrapper was
         // built on.
-        Qa.d_2.c(
+        Preconditions.checkState(
                 componentContext == null
                         || Na.f_2.d(componentContext)
                         == activity,

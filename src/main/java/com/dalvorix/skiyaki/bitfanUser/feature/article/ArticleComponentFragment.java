@@ -11,6 +11,9 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.a0_2;
 
 import app.feed.ArticleFragmentInjector;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Hilt base of {@link ArticleFragment}: wraps the fragment context with the component and injects
@@ -36,7 +39,7 @@ public abstract class ArticleComponentFragment extends app.ui.BaseFragment
     if (componentContext == null) {
       componentContext =
           f_2.b(super.w(), this);
-      contextFixDisabled = Ja.a_2.a(super.w());
+      contextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.w());
     }
   }
 
@@ -98,7 +101,7 @@ public abstract class ArticleComponentFragment extends app.ui.BaseFragment
       injected = true;
       ((ArticleFragmentInjector)
               h())
-          .inject((ArticleFragment) Qa.e_2.a(this));
+          .inject((ArticleFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -109,7 +112,7 @@ public abstract class ArticleComponentFragment extends app.ui.BaseFragment
   @Override
   public void y0(Activity activity) {
     super.y0(activity);
-    Qa.d_2.c(
+    Preconditions.checkState(
         componentContext == null
                 || f_2.d(componentContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not"

@@ -1,5 +1,9 @@
 package com.dalvorix.skiyaki.bitfanUser.feature.broadcast;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+
 // Hilt base of DetailBottomSheet: wraps the fragment context with the component and injects the
 // fragment when it is attached.
 public abstract class BroadcastComponentFragment extends app.ui.BaseFragment implements Qa.c_2 {
@@ -24,7 +28,7 @@ public abstract class BroadcastComponentFragment extends app.ui.BaseFragment imp
     private void ensureComponentContext() {
         if (componentContext == null) {
             componentContext = Na.f_2.b(super.w(), this);
-            contextFixDisabled = Ja.a_2.a(super.w());
+            contextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.w());
         }
     }
 
@@ -82,7 +86,7 @@ public abstract class BroadcastComponentFragment extends app.ui.BaseFragment imp
     protected void injectIfNeeded() {
         if (!injected) {
             injected = true;
-            ((BroadcastFragmentInjector) h()).inject((DetailBottomSheet) Qa.e_2.a(this));
+            ((BroadcastFragmentInjector) h()).inject((DetailBottomSheet) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -93,7 +97,7 @@ public abstract class BroadcastComponentFragment extends app.ui.BaseFragment imp
     @Override
     public void y0(android.app.Activity activity) {
         super.y0(activity);
-        Qa.d_2.c(
+        Preconditions.checkState(
                 componentContext == null
                         || Na.f_2.d(componentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should"

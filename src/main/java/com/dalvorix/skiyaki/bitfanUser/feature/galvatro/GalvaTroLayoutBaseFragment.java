@@ -10,6 +10,9 @@ import androidx.lifecycle.a0_2;
 
 import app.ui.StatusBarLayoutBottomSheetDialog;
 import app.galvatro.GalvaTroEventInjector;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base fragment that wraps its context and injects the concrete GalvaTroUserFragment once, on
@@ -33,7 +36,7 @@ public abstract class GalvaTroLayoutBaseFragment extends StatusBarLayoutBottomSh
     private void ensureContextWrapper() {
         if (this.contextWrapper == null) {
             this.contextWrapper = Na.f_2.b(super.w(), this);
-            this.isHiltContext = Ja.a_2.a(super.w());
+            this.isHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.w());
         }
     }
 
@@ -88,7 +91,7 @@ public abstract class GalvaTroLayoutBaseFragment extends StatusBarLayoutBottomSh
     protected void inject() {
         if (!this.injected) {
             this.injected = true;
-            ((GalvaTroEventInjector) h()).inject((GalvaTroUserFragment) Qa.e_2.a(this));
+            ((GalvaTroEventInjector) h()).inject((GalvaTroUserFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -97,7 +100,7 @@ public abstract class GalvaTroLayoutBaseFragment extends StatusBarLayoutBottomSh
         super.y0(activity);
         // A retained fragment must not be re-attached to a different activity.
         boolean z = this.contextWrapper == null || Na.f_2.d(this.contextWrapper) == activity;
-        Qa.d_2.c(z, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(z, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         inject();
     }

@@ -9,6 +9,9 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.a0_2;
 
 import app.groupchat.GroupChatActionSheetListener;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class GroupChatHiltFragment extends app.ui.BaseFragment implements Qa.c_2 {
 
@@ -44,7 +47,7 @@ public abstract class GroupChatHiltFragment extends app.ui.BaseFragment implemen
         // Runs once: later calls keep the first wrapper and the flag computed with it.
         if (componentContext == null) {
             componentContext = Na.f_2.b(super.w(), this);
-            contextAvailable = Ja.a_2.a(super.w());
+            contextAvailable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.w());
         }
     }
 
@@ -110,7 +113,7 @@ public abstract class GroupChatHiltFragment extends app.ui.BaseFragment implemen
 
             // Hilt Injection
             GroupChatActionSheetListener injector = (GroupChatActionSheetListener) h();
-            injector.onActionSheetReady((GroupChatActionSheet) Qa.e_2.a(this));
+            injector.onActionSheetReady((GroupChatActionSheet) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -120,7 +123,7 @@ public abstract class GroupChatHiltFragment extends app.ui.BaseFragment implemen
 
         // Fails when attached again to a different activity than the one the existing wrapper was
         // built on.
-        Qa.d_2.c(
+        Preconditions.checkState(
                 componentContext == null
                         || Na.f_2.d(componentContext)
                         == activity,

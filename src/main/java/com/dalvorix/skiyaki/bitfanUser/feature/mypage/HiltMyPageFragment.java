@@ -9,6 +9,9 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.ui.BaseFragment;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 import userprofile.FollowListFragmentInjector;
 
 /**
@@ -32,7 +35,7 @@ public abstract class HiltMyPageFragment extends BaseFragment implements Qa.c_2 
            // Both values are fixed on first use and never refreshed, so a later attach keeps the
            // first wrapper.
            componentContext = Na.f_2.b(super.getContext(), this);
-           contextFromParent = Ja.a_2.a(super.getContext());
+           contextFromParent = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -88,7 +91,7 @@ public abstract class HiltMyPageFragment extends BaseFragment implements Qa.c_2 
             // during injection, does nothing.
             injected = true;
             FollowListFragmentInjector injector = (FollowListFragmentInjector) h();
-            FollowListFragment userProfileFragment = (FollowListFragment) Qa.e_2.a(this);
+            FollowListFragment userProfileFragment = (FollowListFragment) UnsafeCasts.unsafeCast(this);
             injector.injectFollowListFragment(userProfileFragment);
         }
     }
@@ -98,7 +101,7 @@ public abstract class HiltMyPageFragment extends BaseFragment implements Qa.c_2 
         super.onAttach(activity);
         // The check fails if a second attach brings a different activity from the one under the
         // existing wrapper.
-        Qa.d_2.c(componentContext == null || Na.f_2.d(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(componentContext == null || Na.f_2.d(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 
         initializeComponentContext();
         inject();

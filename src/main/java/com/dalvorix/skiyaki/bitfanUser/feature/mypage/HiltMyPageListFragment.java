@@ -9,6 +9,9 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.ui.AppBaseFragment;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 import userprofile.MyPageListFragmentInjector;
 
 /**
@@ -32,7 +35,7 @@ public abstract class HiltMyPageListFragment extends AppBaseFragment implements 
            // Set only while componentContext is null, so the first attach decides both values for
            // the life of this instance.
            componentContext = Na.f_2.b(super.getContext(), this);
-           contextFromParent = Ja.a_2.a(super.getContext());
+           contextFromParent = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -71,7 +74,7 @@ public abstract class HiltMyPageListFragment extends AppBaseFragment implements 
             // twice.
             injected = true;
             MyPageListFragmentInjector userProfile3 = (MyPageListFragmentInjector) h();
-            FollowListFragment2 userProfileFragment3 = (FollowListFragment2) Qa.e_2.a(this);
+            FollowListFragment2 userProfileFragment3 = (FollowListFragment2) UnsafeCasts.unsafeCast(this);
             userProfile3.injectMyPageListFragment(userProfileFragment3);
         }
     }
@@ -97,7 +100,7 @@ public abstract class HiltMyPageListFragment extends AppBaseFragment implements 
         super.onAttach(activity);
         // The check fails if the fragment is attached again to an activity other than the one it
         // first wrapped.
-        Qa.d_2.c(componentContext == null || Na.f_2.d(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(componentContext == null || Na.f_2.d(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         inject();
     }

@@ -11,6 +11,9 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import base.BaseLayoutFragment;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for the notice detail fragment, built with a layout id; members are injected once, on the
@@ -37,7 +40,7 @@ public abstract class HiltNoticeDetailFragment extends BaseLayoutFragment implem
             // Runs only while componentContext is null, so the first attach fixes the wrapper and
             // contextFromParent.
             componentContext = Na.f_2.b(super.getContext(), this);
-            contextFromParent = Ja.a_2.a(super.getContext());
+            contextFromParent = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -71,7 +74,7 @@ public abstract class HiltNoticeDetailFragment extends BaseLayoutFragment implem
             NoticeBrowserInjector injector = (NoticeBrowserInjector) h();
             // The cast requires the concrete subclass to be NewsFieldSetters, or it throws
             // ClassCastException.
-            NewsFieldSetters fragment = (NewsFieldSetters) Qa.e_2.a(this);
+            NewsFieldSetters fragment = (NewsFieldSetters) UnsafeCasts.unsafeCast(this);
             injector.injectBrowserDetail(fragment);
         }
     }
@@ -103,7 +106,7 @@ public abstract class HiltNoticeDetailFragment extends BaseLayoutFragment implem
         super.onAttach(activity);
         // The check fails when a second attach supplies a different activity from the one first
         // wrapped.
-        Qa.d_2.c(componentContext == null || Na.f_2.d(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(componentContext == null || Na.f_2.d(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         inject();
     }

@@ -11,6 +11,9 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import base.BaseLayoutFragment;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for the notice list fragment, built with a layout id; members are injected once, on the
@@ -37,7 +40,7 @@ public abstract class HiltNoticeListFragment extends BaseLayoutFragment implemen
             // Runs only while componentContext is null, so the first attach fixes both the wrapper
             // and contextFromParent.
             componentContext = Na.f_2.b(super.getContext(), this);
-            contextFromParent = Ja.a_2.a(super.getContext());
+            contextFromParent = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -92,7 +95,7 @@ public abstract class HiltNoticeListFragment extends BaseLayoutFragment implemen
             // The flag is set before calling the injector, so later attaches are no-ops.
             injected = true;
             NoticeListFragmentInjector userProfile3 = (NoticeListFragmentInjector) h();
-            NoticeListFragment userProfileFragment3 = (NoticeListFragment) Qa.e_2.a(this);
+            NoticeListFragment userProfileFragment3 = (NoticeListFragment) UnsafeCasts.unsafeCast(this);
             userProfile3.injectList(userProfileFragment3);
         }
     }
@@ -102,7 +105,7 @@ public abstract class HiltNoticeListFragment extends BaseLayoutFragment implemen
         super.onAttach(activity);
         // The check fails when a later attach brings a different activity from the one wrapped
         // first.
-        Qa.d_2.c(componentContext == null || Na.f_2.d(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(componentContext == null || Na.f_2.d(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         inject();
     }

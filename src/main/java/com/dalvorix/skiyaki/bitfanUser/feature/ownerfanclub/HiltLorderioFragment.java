@@ -7,6 +7,9 @@ import android.content.Context;
 import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Hilt base of LorderioFragment: no component manager of its own (OwnerLorderioFragmentBase's serves it); injection
@@ -25,7 +28,7 @@ public abstract class HiltLorderioFragment extends OwnerLordeRioFragment {
     private void ensureContextWrapper() {
         if (componentContext == null) {
             componentContext = Na.f_2.b(super.w(), this);
-            contextFixApplied = Ja.a_2.a(super.w());
+            contextFixApplied = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.w());
         }
     }
 
@@ -43,7 +46,7 @@ public abstract class HiltLorderioFragment extends OwnerLordeRioFragment {
         // The flag is set before the call, so repeated attach callbacks never inject twice.
         if (!injected) {
             injected = true;
-            ((LorderioUpdateListener) ((Qa.c_2) Qa.e_2.a(this)).h()).onLorderioChanged((LorderioFragment) Qa.e_2.a(this));
+            ((LorderioUpdateListener) ((Qa.c_2) UnsafeCasts.unsafeCast(this)).h()).onLorderioChanged((LorderioFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -65,7 +68,7 @@ public abstract class HiltLorderioFragment extends OwnerLordeRioFragment {
         super.y0(activity);
         // Fails when attached again to an activity other than the one the existing wrapper was
         // built from.
-        Qa.d_2.c(
+        Preconditions.checkState(
                 componentContext == null || Na.f_2.d(componentContext) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");

@@ -10,6 +10,9 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.lifecycle.a0_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Abstract fragment base that creates its component manager lazily and injects dependencies once
@@ -33,7 +36,7 @@ public abstract class OwnerLorderioFragmentBase extends AppBaseFragment implemen
     private void ensureContextWrapper() {
         if (componentContext == null) {
             componentContext = Na.f_2.b(super.w(), this);
-            contextFixApplied = Ja.a_2.a(super.w());
+            contextFixApplied = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.w());
         }
     }
 
@@ -80,7 +83,7 @@ public abstract class OwnerLorderioFragmentBase extends AppBaseFragment implemen
         // The flag is set before the call, so repeated attach callbacks never inject twice.
         if (!injected) {
             injected = true;
-            ((OwnerLorderioSubFragmentInjector) h()).injectOwnerLorderioSubFragment((OwnerLordeRioFragment) Qa.e_2.a(this));
+            ((OwnerLorderioSubFragmentInjector) h()).injectOwnerLorderioSubFragment((OwnerLordeRioFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -107,7 +110,7 @@ public abstract class OwnerLorderioFragmentBase extends AppBaseFragment implemen
         super.y0(activity);
         // Fails when attached again to an activity other than the one the existing wrapper was
         // built from.
-        Qa.d_2.c(
+        Preconditions.checkState(
                 componentContext == null || Na.f_2.d(componentContext) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");

@@ -9,10 +9,13 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import app.dialogs.WebDialogFragment;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Fragment base with no component manager of its own; injection goes through the object returned
- * by Qa.e_2.a(this).
+ * by UnsafeCasts.unsafeCast(this).
  */
 abstract class OwnerLorderioLegacyFragmentBase extends WebDialogFragment {
 
@@ -27,7 +30,7 @@ abstract class OwnerLorderioLegacyFragmentBase extends WebDialogFragment {
     private void ensureContextWrapper() {
         if (componentContext == null) {
             componentContext = Na.f_2.b(super.w(), this);
-            contextFixApplied = Ja.a_2.a(super.w());
+            contextFixApplied = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.w());
         }
     }
 
@@ -45,7 +48,7 @@ abstract class OwnerLorderioLegacyFragmentBase extends WebDialogFragment {
         // The flag is set before the call, so repeated attach callbacks never inject twice.
         if (!injected) {
             injected = true;
-            ((OwnerLorderioInjector) ((Qa.c_2) Qa.e_2.a(this)).h()).injectOwnerLorderio((IdentificationWebFragment) Qa.e_2.a(this));
+            ((OwnerLorderioInjector) ((Qa.c_2) UnsafeCasts.unsafeCast(this)).h()).injectOwnerLorderio((IdentificationWebFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -67,7 +70,7 @@ abstract class OwnerLorderioLegacyFragmentBase extends WebDialogFragment {
         super.y0(activity);
         // Fails when attached again to an activity other than the one the existing wrapper was
         // built from.
-        Qa.d_2.c(
+        Preconditions.checkState(
                 componentContext == null || Na.f_2.d(componentContext) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");

@@ -7,10 +7,13 @@ import android.content.Context;
 import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Fragment base with no component manager of its own; injection goes through the object returned
- * by Qa.e_2.a(this).
+ * by UnsafeCasts.unsafeCast(this).
  */
 public abstract class OwnerLorderioSubFragmentBase extends OwnerLordeRioFragment {
 
@@ -25,7 +28,7 @@ public abstract class OwnerLorderioSubFragmentBase extends OwnerLordeRioFragment
     private void ensureContextWrapper() {
         if (componentContext == null) {
             componentContext = Na.f_2.b(super.w(), this);
-            contextFixApplied = Ja.a_2.a(super.w());
+            contextFixApplied = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.w());
         }
     }
 
@@ -43,7 +46,7 @@ public abstract class OwnerLorderioSubFragmentBase extends OwnerLordeRioFragment
         // The flag is set before the call, so repeated attach callbacks never inject twice.
         if (!injected) {
             injected = true;
-            ((ViewModelInjector) ((Qa.c_2) Qa.e_2.a(this)).h()).injectViewModel((YoutubeFragment) Qa.e_2.a(this));
+            ((ViewModelInjector) ((Qa.c_2) UnsafeCasts.unsafeCast(this)).h()).injectViewModel((YoutubeFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -65,7 +68,7 @@ public abstract class OwnerLorderioSubFragmentBase extends OwnerLordeRioFragment
         super.y0(activity);
         // Fails when attached again to an activity other than the one the existing wrapper was
         // built from.
-        Qa.d_2.c(
+        Preconditions.checkState(
                 componentContext == null || Na.f_2.d(componentContext) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");

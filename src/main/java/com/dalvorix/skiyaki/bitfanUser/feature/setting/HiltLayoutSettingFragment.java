@@ -9,10 +9,10 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import contextcheck.ApplicationContextCheck;
-import injection.ComponentProvider;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 import injection.GeneratedComponentHolder;
-import injection.Preconditions;
 import managers.FragmentComponentManager;
 import app.settings.SettingScreenCallback;
 import viewmodel.DefaultViewModelFactories;
@@ -43,7 +43,7 @@ public abstract class HiltLayoutSettingFragment extends Fragment implements Gene
   private void ensureComponentContext() {
     if (componentContext == null) {
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      contextIsLegacy = ApplicationContextCheck.isLegacyContext(super.getContext());
+      contextIsLegacy = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -79,7 +79,7 @@ public abstract class HiltLayoutSettingFragment extends Fragment implements Gene
       // instance, even if it throws.
       injected = true;
       ((SettingScreenCallback) generatedComponent())
-          .bindScreen((SettingTopFragment) ComponentProvider.cast(this));
+          .bindScreen((SettingTopFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 

@@ -9,10 +9,10 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import contextcheck.ApplicationContextCheck;
-import injection.ComponentProvider;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 import injection.GeneratedComponentHolder;
-import injection.Preconditions;
 import managers.FragmentComponentManager;
 import app.settings.SettingFragmentComponent;
 import viewmodel.DefaultViewModelFactories;
@@ -40,7 +40,7 @@ public abstract class HiltSettingFragment extends Fragment implements GeneratedC
   private void ensureComponentContext() {
     if (componentContext == null) {
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      contextIsLegacy = ApplicationContextCheck.isLegacyContext(super.getContext());
+      contextIsLegacy = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -76,7 +76,7 @@ public abstract class HiltSettingFragment extends Fragment implements GeneratedC
       // a later attach.
       injected = true;
       ((SettingFragmentComponent) generatedComponent())
-          .injectSettingFragment((SettingFragmentInjectable) ComponentProvider.cast(this));
+          .injectSettingFragment((SettingFragmentInjectable) UnsafeCasts.unsafeCast(this));
     }
   }
 

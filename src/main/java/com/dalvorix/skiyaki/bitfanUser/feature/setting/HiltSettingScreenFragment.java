@@ -9,10 +9,10 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.ui.AppBaseFragment;
-import contextcheck.ApplicationContextCheck;
-import injection.ComponentProvider;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 import injection.GeneratedComponentHolder;
-import injection.Preconditions;
 import managers.FragmentComponentManager;
 import app.settings.SettingScreenFragmentComponent;
 import viewmodel.DefaultViewModelFactories;
@@ -37,7 +37,7 @@ public abstract class HiltSettingScreenFragment extends AppBaseFragment implemen
     if (componentContext == null) {
       // A fresh wrapper is made only while none exists, so a re-attach keeps the original host.
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      contextIsLegacy = ApplicationContextCheck.isLegacyContext(super.getContext());
+      contextIsLegacy = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -77,7 +77,7 @@ public abstract class HiltSettingScreenFragment extends AppBaseFragment implemen
       // instance.
       injected = true;
       ((SettingScreenFragmentComponent) generatedComponent())
-          .injectSettingFragment2((SettingFragment2) ComponentProvider.cast(this));
+          .injectSettingFragment2((SettingFragment2) UnsafeCasts.unsafeCast(this));
     }
   }
 

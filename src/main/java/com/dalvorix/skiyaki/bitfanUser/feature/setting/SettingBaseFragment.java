@@ -9,6 +9,9 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.n_2;
 import androidx.lifecycle.a0_2;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 import settings.EmailSettingFragmentInjector;
 
 @SuppressWarnings("deprecation")
@@ -25,7 +28,7 @@ public abstract class SettingBaseFragment extends n_2 implements Qa.c_2 {
     private void ensureContextWrapper() {
         if (this.contextWrapper == null) {
             this.contextWrapper = Na.f_2.b(super.w(), this);
-            this.isHiltContext = Ja.a_2.a(super.w());
+            this.isHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.w());
         }
     }
 
@@ -62,7 +65,7 @@ public abstract class SettingBaseFragment extends n_2 implements Qa.c_2 {
     protected void inject() {
         if (!this.injected) {
             this.injected = true;
-            ((EmailSettingFragmentInjector) h()).inject((EmailSettingFragment) Qa.e_2.a(this));
+            ((EmailSettingFragmentInjector) h()).inject((EmailSettingFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -94,7 +97,7 @@ public abstract class SettingBaseFragment extends n_2 implements Qa.c_2 {
         super.y0(activity);
         // A retained fragment must not be re-attached to a different activity.
         boolean z = this.contextWrapper == null || Na.f_2.d(this.contextWrapper) == activity;
-        Qa.d_2.c(z, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(z, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         inject();
     }

@@ -10,6 +10,9 @@ import androidx.fragment.app.n_2;
 import androidx.lifecycle.a0_2;
 
 import app.settings.SettingPreferenceInjector;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base fragment that wraps its context and injects the concrete SettingFragment once, on attach.
@@ -32,7 +35,7 @@ public abstract class SettingLayoutBaseFragment extends n_2 implements Qa.c_2 {
     private void ensureContextWrapper() {
         if (this.contextWrapper == null) {
             this.contextWrapper = Na.f_2.b(super.w(), this);
-            this.isHiltContext = Ja.a_2.a(super.w());
+            this.isHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.w());
         }
     }
 
@@ -64,7 +67,7 @@ public abstract class SettingLayoutBaseFragment extends n_2 implements Qa.c_2 {
     protected void inject() {
         if (!this.injected) {
             this.injected = true;
-            ((SettingPreferenceInjector) h()).injectSettingFragment((SettingFragment) Qa.e_2.a(this));
+            ((SettingPreferenceInjector) h()).injectSettingFragment((SettingFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -96,7 +99,7 @@ public abstract class SettingLayoutBaseFragment extends n_2 implements Qa.c_2 {
         super.y0(activity);
         // A retained fragment must not be re-attached to a different activity.
         boolean z = this.contextWrapper == null || Na.f_2.d(this.contextWrapper) == activity;
-        Qa.d_2.c(z, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(z, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         inject();
     }
