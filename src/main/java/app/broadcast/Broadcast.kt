@@ -35,7 +35,7 @@ data class Broadcast(
     /**
      * 予約中かつプラットフォームが有効か
      */
-    val isPlatformActive: Boolean get() = isInProgress && platform.isActive
+    val isPlatformActive: Boolean get() = isReserved && platform.isActive
 
     /**
      * この配信から生成した StreamQuality
@@ -68,7 +68,7 @@ data class Broadcast(
     /**
      * 生放送が予約されている場合true
      */
-    val isInProgress: Boolean get() = status.isReservation
+    val isReserved: Boolean get() = status.isReservation
 
     /**
      * Derived only from the status flag, without looking at the archive or any dates.

@@ -6,8 +6,8 @@ enum class BroadcastOrientation {
 
     companion object {
         fun fromBroadcast(broadcast: Broadcast): BroadcastOrientation {
-            // A broadcast in progress is always Portrait, whatever its playback quality.
-            if (broadcast.isInProgress) { return Portrait }
+            // A reserved broadcast is always Portrait, whatever its playback quality.
+            if (broadcast.isReserved) { return Portrait }
 
             return if (broadcast.playbackState.isHigh) Portrait else Landscape
         }

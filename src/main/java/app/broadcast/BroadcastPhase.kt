@@ -20,7 +20,7 @@ enum class BroadcastPhase {
             val archive = broadcast.archive
             return when {
                 broadcast.platform.isPrivate -> PlatformPrivate
-                broadcast.isInProgress -> Reservation
+                broadcast.isReserved -> Reservation
                 broadcast.isEnded -> Streaming
                 archive.isShowEnded -> ArchiveEnd
                 // A finished archive maps by visibility: shown means ArchivePublic, not shown

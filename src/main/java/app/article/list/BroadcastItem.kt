@@ -41,9 +41,9 @@ class BroadcastItem(
 
     // 進行中なら inProgress 側、それ以外は normal 側を返す
     private fun <T> getDisclosureAreaBinding(normal: T, inProgress: T): T {
-        // Picks the in-progress action area over the normal badge area, so bind writes the
+        // Picks the reserved action area over the normal badge area, so bind writes the
         // disclosure badge into only one of them.
-        return if (broadcast.isInProgress) inProgress else normal
+        return if (broadcast.isReserved) inProgress else normal
     }
 
     private fun buildReservationText(): String {
@@ -55,7 +55,7 @@ class BroadcastItem(
         binding: ChannelItemBinding,
         position: Int,
     ) {
-        // These aliases point at badge views or action views depending on isInProgress; the
+        // These aliases point at badge views or action views depending on isReserved; the
         // visibility writes below go through them.
         val disclosedBadgeLayout = getDisclosureAreaBinding(binding.badgeLayout, binding.actionLayout)
         val disclosedBadgeIconView = getDisclosureAreaBinding(binding.badgeIcon, binding.actionIcon)
@@ -95,7 +95,7 @@ class BroadcastItem(
             // condition holds.
             disclosedBadgeLayout.visibility = View.GONE
             binding.reservationTitle.apply {
-                visibility = if (broadcast.isInProgress) View.VISIBLE else View.GONE
+                visibility = if (broadcast.isReserved) View.VISIBLE else View.GONE
                 text = buildReservationText()
             }
         } else {
@@ -115,8 +115,8 @@ class BroadcastItem(
             )
 
             // メイン文言も進行中のみ更新
-            if (broadcast.isInProgress) {
-                // When not in progress this text is not rewritten, so a recycled view can keep an
+            if (broadcast.isReserved) {
+                // When not reserved this text is not rewritten, so a recycled view can keep an
                 // earlier value.
                 binding.actionSubtitleText.text = buildReservationText()
             }
@@ -144,7 +144,7 @@ class BroadcastItem(
         // Must run after archiveCreatingMessage and the badge visibility are set, since it reads
         // them back.
         binding.blackCover.visibility = if (
-            binding.archiveCreatingMessage.visibility == View.VISIBLE || disclosedBadgeLayout.visibility == View.VISIBLE || broadcast.isInProgress
+            binding.archiveCreatingMessage.visibility == View.VISIBLE || disclosedBadgeLayout.visibility == View.VISIBLE || broadcast.isReserved
         ) View.VISIBLE else View.GONE
 
         binding.statusTextView.setState(BroadcastPhase.fromBroadcast(broadcast))

@@ -14,9 +14,9 @@ internal suspend fun BroadcastViewModel.streamStatusCheck(@StreamMessageType eve
     if (event != 2) {
         return
     }
-    // The re-fetch only runs for an own broadcast that is in progress; any other state ends here
+    // The re-fetch only runs for an own broadcast that is reserved; any other state ends here
     // silently.
-    if (!getBroadcastInfo().isInProgress || !isOwnBroadcast()) {
+    if (!getBroadcastInfo().isReserved || !isOwnBroadcast()) {
         return
     }
     runCatching {
