@@ -63,10 +63,10 @@ class ChatNavigator(
         val broadcast = pair.first
         val receivable = pair.second
 
-        // An ended broadcast opens the receive screen when the flag is true and the preview
-        // otherwise; a broadcast that has not ended always opens the plain broadcast screen.
+        // An on-air broadcast opens the receive screen when the flag is true and the preview
+        // otherwise; a broadcast not on air always opens the plain broadcast screen.
         val intent = when {
-            broadcast.isEnded ->
+            broadcast.isOnAir ->
                 if (receivable) broadcastDirections.createBroadcastReceiveIntent(
                     activity,
                     BroadcastReceiveInput.fromBroadcastAndLorderio(

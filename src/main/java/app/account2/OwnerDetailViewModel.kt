@@ -79,9 +79,9 @@ class OwnerDetailViewModel(
             loadingState.sendState(true)
             runCatching {
                 val broadcast = broadcastUseCase.fetchOwnerBroadcast(urlToken)
-                // The lorderio is updated only when the broadcast has ended and one is available;
-                // && skips the availability check when it has not ended.
-                val result = broadcast.isEnded && broadcastRepository.isBroadcastAvailable()
+                // The lorderio is updated only when the broadcast is on air and one is available;
+                // && skips the availability check when it is not on air.
+                val result = broadcast.isOnAir && broadcastRepository.isBroadcastAvailable()
                 if (result) {
                     ownerLorderioUseCase.updateLorderio()
                 }

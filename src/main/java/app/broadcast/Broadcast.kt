@@ -73,7 +73,7 @@ data class Broadcast(
     /**
      * Derived only from the status flag, without looking at the archive or any dates.
      */
-    val isEnded: Boolean get() = status.isStreaming
+    val isOnAir: Boolean get() = status.isStreaming
 
     /**
      * True only when the status is completed and the archive upload succeeded, unlike

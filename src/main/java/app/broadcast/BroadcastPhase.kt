@@ -21,7 +21,7 @@ enum class BroadcastPhase {
             return when {
                 broadcast.platform.isPrivate -> PlatformPrivate
                 broadcast.isReserved -> Reservation
-                broadcast.isEnded -> Streaming
+                broadcast.isOnAir -> Streaming
                 archive.isShowEnded -> ArchiveEnd
                 // A finished archive maps by visibility: shown means ArchivePublic, not shown
                 // means ArchivePrivate.

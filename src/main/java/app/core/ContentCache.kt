@@ -39,7 +39,7 @@ object ContentCache {
     }
 
     fun updateOwnerFromBroadcast(ownerId: Long, broadcast: Broadcast) {
-        ownersById[ownerId]?.let { it.isBroadcastStreaming = broadcast.isEnded }
+        ownersById[ownerId]?.let { it.isBroadcastStreaming = broadcast.isOnAir }
     }
 
     /**

@@ -201,12 +201,12 @@ class BroadcastListActivity : BroadcastListComponentActivity(), ActionListener {
     }
 
     /**
-     * Ended broadcasts take precedence over the platform check, so an ended broadcast always gets
+     * On-air broadcasts take precedence over the platform check, so an on-air broadcast always gets
      * the republish menu.
      */
     private fun showItemMenu(broadcast: Broadcast, rect: Rect) {
         val intent = when {
-            broadcast.isEnded -> BroadcastMenuBuilder.republishMenu(asContext(), broadcast, rect)
+            broadcast.isOnAir -> BroadcastMenuBuilder.republishMenu(asContext(), broadcast, rect)
             broadcast.isPlatformActive -> BroadcastMenuBuilder.archiveWithPublishMenu(asContext(), broadcast, rect)
             else -> BroadcastMenuBuilder.archiveMenu(asContext(), broadcast, rect)
         }

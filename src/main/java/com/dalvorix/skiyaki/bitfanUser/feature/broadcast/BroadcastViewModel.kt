@@ -274,14 +274,14 @@ class BroadcastViewModel @AssistedInject constructor(
   // Polls the broadcast up to five times, one second apart
   private suspend fun checkRemoteVideoStarting(): Broadcast? {
     // Makes five attempts, waiting one second before each, so it takes about five seconds at most.
-    // A failed fetch uses up an attempt. It returns the first result whose isEnded is true.
+    // A failed fetch uses up an attempt. It returns the first result whose isOnAir is true.
     for (i in 0 until 5) {
       delay(1000)
       Logger.d("checkRemoteVideoStarting $i")
       val info = runCatching {
         broadcastUseCase.fetchBroadcastWithCourse(input.subdomain, input.urlToken, input.stockCode)
       }.getOrNull()
-      if (BooleanUtils.isTrue(info?.isEnded)) return info
+      if (BooleanUtils.isTrue(info?.isOnAir)) return info
     }
     return null
   }

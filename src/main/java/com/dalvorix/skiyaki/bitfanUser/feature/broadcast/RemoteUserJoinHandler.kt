@@ -15,8 +15,8 @@ internal suspend fun BroadcastViewModel.remoteUserJoinHandler(@AgoraCallBackStat
 
             // The owner is set before the refresh, so a failed refresh still blocks later joins.
             setOwnerUserId(uid)
-            // An ended broadcast retries at once without refreshing its info.
-            if (getBroadcastInfo().isEnded) {
+            // An on-air broadcast retries at once without refreshing its info.
+            if (getBroadcastInfo().isOnAir) {
                 postEvent(retryEvent, uid)
                 return
             }
