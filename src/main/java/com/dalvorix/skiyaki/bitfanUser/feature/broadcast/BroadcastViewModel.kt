@@ -360,7 +360,7 @@ class BroadcastViewModel @AssistedInject constructor(
     }
   }
 
-  fun isBroadcastingNow(): Boolean {
+  fun isBroadcastPortrait(): Boolean {
     val orientation = BroadcastOrientation.fromBroadcast(broadcastInfo)
     return orientation.isPortrait
   }

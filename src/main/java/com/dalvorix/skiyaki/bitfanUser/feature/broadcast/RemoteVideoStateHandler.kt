@@ -43,10 +43,10 @@ internal suspend fun BroadcastViewModel.remoteVideoStateHandler(
                 return
             }
 
-            a_2.a.d(" onRemoteVideoStateChanged isPortrait=${isBroadcastingNow()}")
+            a_2.a.d(" onRemoteVideoStateChanged isPortrait=${isBroadcastPortrait()}")
 
             // A recreate is requested only when not in portrait.
-            val requestRecreateActivity = !isBroadcastingNow()
+            val requestRecreateActivity = !isBroadcastPortrait()
             a_2.a.d(" onRemoteVideoStateChanged requestRecreateActivity=$requestRecreateActivity")
             postEvent(rtmLeaveEvent, uid to requestRecreateActivity)
         }
