@@ -20,8 +20,8 @@ class HostVideoLayoutManager(
     VideoSizeType.Small
 ) {
 
-    private fun showOwner(info: VideoLayoutInput, isActive: Boolean) {
-        showOppositeUser(info, owner, isActive)
+    private fun showOwner(info: VideoLayoutInput, isCanceled: Boolean) {
+        showOppositeUser(info, owner, isCanceled)
     }
 
     fun updateState(info: VideoLayoutInput, state: TalkPhase) {

@@ -93,7 +93,7 @@ abstract class VideoLayoutManager(
      * The user is stored before drawing so a later changeSize can redraw them in the new partner
      * slot.
      */
-    protected fun showOppositeUser(info: VideoLayoutInput, oppositeUser: RelatedUser, isActive: Boolean) {
+    protected fun showOppositeUser(info: VideoLayoutInput, oppositeUser: RelatedUser, isCanceled: Boolean) {
         this.oppositeUser = oppositeUser
 
         showMainUser(info)
@@ -101,7 +101,7 @@ abstract class VideoLayoutManager(
         // メイン以外を初期化
         refreshOthers()
 
-        nextLayout.showUser(info, oppositeUser, isActive)
+        nextLayout.showUser(info, oppositeUser, isCanceled)
     }
 
     protected fun refreshOthers() {
