@@ -109,7 +109,7 @@ class GalvaTroViewModel(
     private lateinit var agoraEngine: RtcEngine
     private var agoraRtmClient: RtmClient? = null
     private var agoraRtmChannel: RtmChannel? = null
-    private var reconnecting = false
+    private var channelJoined = false
     private var closed = false
     private var screenshotPaths: GalvaTroState? = null
     private val talkTimer = TalkTimer()
@@ -175,7 +175,7 @@ class GalvaTroViewModel(
         /** Logs in to RTM and joins the talk's messaging channel; the schedule then enters each talk. */
         override fun onJoinChannelSuccess2() {
             viewModelScope.launch {
-                reconnecting = true
+                channelJoined = true
                 runCatching {
                     val token = agoraRepository.getRtmUserToken(getChannelNameOrEmpty(), input.userId.toString())
                     val client = RtmClient.createInstance(context, agoraSettingProvider.appId, RtmClientAdapter())
@@ -241,9 +241,9 @@ class GalvaTroViewModel(
                 leaveChannel()
             }
         }
-        // While reconnecting, the stored media setting is restored before update applies the
+        // Once the channel is joined, the stored media setting is restored before update applies the
         // current one, so update sees the restored state.
-        if (reconnecting) {
+        if (channelJoined) {
             sendReconnect()
             settingsStore.reapplySettings()
         }
