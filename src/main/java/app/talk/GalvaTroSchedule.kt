@@ -70,7 +70,7 @@ class GalvaTroSchedule(
         return content.isInInterval(time)
     }
 
-    fun formatRemaining(): String {
+    fun formatElapsed(): String {
         val current = timeline.current
         // Measures the time elapsed since the start, which is negative before the start.
         val elapsed = current - startTime
