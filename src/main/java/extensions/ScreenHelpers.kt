@@ -164,7 +164,7 @@ import app.article.format.attachScrollTouchHandler as attachScrollTouchHandlerOf
 import app.article.format.bindingLazy as bindingLazyOf
 import app.article.format.cancelAnimation as cancelAnimationOf
 import app.article.format.courseIconRes as courseIconResOf
-import app.article.format.formatCourseCost as formatCourseCostOf
+import app.article.format.collapsedDescription as collapsedDescriptionOf
 import app.article.format.formatCourseSummary as formatCourseSummaryOf
 import app.article.format.getArticleTypeLabelRes as getArticleTypeLabelResOf
 import app.article.format.getLanguageName as getLanguageNameOf
@@ -230,7 +230,7 @@ fun View.cancelAnimation() = this.cancelAnimationOf()
 
 fun Course.courseIconRes(steps: Int, unified: Boolean) = this.courseIconResOf(steps = steps, unified = unified)
 
-fun Course.formatCourseCost() = this.formatCourseCostOf()
+fun Course.collapsedDescription() = this.collapsedDescriptionOf()
 
 fun Course.formatCourseSummary(context: Context) = this.formatCourseSummaryOf(context = context)
 

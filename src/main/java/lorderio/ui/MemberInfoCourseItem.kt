@@ -5,7 +5,7 @@ import android.view.View
 import androidx.core.view.isVisible
 import androidx.fragment.app.FragmentActivity as o_2
 import app.article.format.courseIconRes
-import app.article.format.formatCourseCost
+import app.article.format.collapsedDescription
 import app.article.format.setClickAction
 import app.common.res.StringRes
 import app.common.util.ifEmptyUse
@@ -66,8 +66,8 @@ data class MemberInfoCourseItem(
             }
         }
         viewBinding.labelView.text = priceText
-        viewBinding.courseDescription.isVisible = course.formatCourseCost().isNotEmpty()
-        viewBinding.courseDescription.text = course.formatCourseCost()
+        viewBinding.courseDescription.isVisible = course.collapsedDescription().isNotEmpty()
+        viewBinding.courseDescription.text = course.collapsedDescription()
 
         viewBinding.courseDescriptionLayout.isVisible =
             showDescription && !isHidden && course.description.isNotEmpty()

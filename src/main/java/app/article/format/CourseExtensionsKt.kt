@@ -35,7 +35,7 @@ fun Course.courseStepValue(steps: Int, unified: Boolean) =
             }
     }
 
-fun Course.formatCourseCost() =
+fun Course.collapsedDescription() =
     description.collapseWhitespace()
 
 /**

@@ -23,7 +23,7 @@ import events.observeEvent
 import extensions.animateContentLayout
 import extensions.bindingLazy
 import extensions.courseIconRes
-import extensions.formatCourseCost
+import extensions.collapsedDescription
 import extensions.formatCourseSummary
 import extensions.lifecycleOwner
 import extensions.loadImageOrEmptyAlt as loadImage
@@ -160,7 +160,7 @@ class RegisterMemberActivity : RegisterMemberActivityBase() {
             }
 
             // An empty formatted cost falls back to the no-description text.
-            binding.courseDescription.text = state.course.formatCourseCost().ifEmpty { getString(R.string.register_member_no_description) }
+            binding.courseDescription.text = state.course.collapsedDescription().ifEmpty { getString(R.string.register_member_no_description) }
             binding.courseDetailsButton.visibility =
                 if (state.course.description.isNotEmpty()) View.VISIBLE else View.GONE
         }
