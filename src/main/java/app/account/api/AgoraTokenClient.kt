@@ -8,10 +8,10 @@ import rtc.config.RtmRole
 class AgoraTokenClient
 @Inject constructor(private val api: BitfanUserApi) {
 
-    private suspend fun requestToken(chId: String, rtcUid: String, rtmUid: String, role: RtmRole): String {
-        // Exactly one of rtcUid and rtmUid is filled by the callers below; the other is sent as an
+    private suspend fun requestToken(chId: String, account: String, uid: String, role: RtmRole): String {
+        // Exactly one of account and uid is filled by the callers below; the other is sent as an
         // empty string.
-        return api.authorizeAgora(AgoraAccessTokenRequest(chId, rtcUid, rtmUid, role = role.key)).result
+        return api.authorizeAgora(AgoraAccessTokenRequest(chId, account, uid, role = role.key)).result
     }
 
     /**
