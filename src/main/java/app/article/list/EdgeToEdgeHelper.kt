@@ -22,23 +22,23 @@ class EdgeToEdgeHelper(
      * @param view Target view.
      * @param top Whether to apply `systemBarsTop` padding.
      * @param bottom Whether to apply `systemBarsBottom` padding.
-     * @param systemBarsTopHeight Top inset height override, or null.
+     * @param topBackgroundRes Drawable id set as the background when the top padding changes, or null.
      * @param ime Whether to apply IME insets.
      */
     private fun applyWindowInsets(
         view: View,
         top: Boolean = false,
         bottom: Boolean = false,
-        systemBarsTopHeight: Int? = null,
+        topBackgroundRes: Int? = null,
         ime: Boolean = false,
     ) {
         // Without edge-to-edge the view keeps its own padding and no listener is set.
         if (!isEdgeToEdgeEnabled()) return
-        view.applyWindowInsetPadding(top, bottom, systemBarsTopHeight, ime)
+        view.applyWindowInsetPadding(top, bottom, topBackgroundRes, ime)
     }
 
-    fun applyEdgeToEdge(view: View, systemBarsTopHeight: Int? = null) {
-        applyWindowInsets(view, top = true, bottom = true, systemBarsTopHeight = systemBarsTopHeight)
+    fun applyEdgeToEdge(view: View, topBackgroundRes: Int? = null) {
+        applyWindowInsets(view, top = true, bottom = true, topBackgroundRes = topBackgroundRes)
     }
 
     /**
@@ -72,7 +72,7 @@ class EdgeToEdgeHelper(
      * Applies system bar paddings to a view using the default top inset.
      */
     fun applyDefaultInset(view: View) {
-        applyWindowInsets(view, top = true, bottom = true, systemBarsTopHeight = DrawableRes.default_top_inset)
+        applyWindowInsets(view, top = true, bottom = true, topBackgroundRes = DrawableRes.default_top_inset)
     }
 
     private fun isEdgeToEdgeEnabled(): Boolean {
