@@ -78,7 +78,7 @@ abstract class GroupChatMemberAdapter(
      * True only when the channel's isNotified flag is set and the list is in selection mode;
      * outside selection mode this is always false.
      */
-    fun isMuted(channel: GroupChatChannel): Boolean = channel.isNotified() && selectionMode
+    fun isNotificationOn(channel: GroupChatChannel): Boolean = channel.isNotified() && selectionMode
 
     // Time for today, month/day for recent dates, otherwise the full date
     private fun AppDate.formatDate(): String {
@@ -165,7 +165,7 @@ abstract class GroupChatMemberAdapter(
                     visibility = if (c.isOwner()) View.VISIBLE else View.GONE
                 }
                 b.muteIcon.apply {
-                    visibility = if (!isMuted(c)) View.VISIBLE else View.GONE
+                    visibility = if (!isNotificationOn(c)) View.VISIBLE else View.GONE
                 }
 
                 val message = c.toPreviewText(context)

@@ -372,7 +372,7 @@ class GroupChatOwnerListSheet : IdentificationWebFragment(), MenuListener {
                 groupChat.name,
                 listOf(
                     getString(
-                        if (isMuted(groupChat)) R.string.group_chat_notification_off
+                        if (isNotificationOn(groupChat)) R.string.group_chat_notification_off
                         else R.string.group_chat_notification_on
                     )
                 ),
