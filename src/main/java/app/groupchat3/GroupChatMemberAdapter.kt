@@ -53,14 +53,14 @@ abstract class GroupChatMemberAdapter(
 
     private val inflater get() = layoutInflater
 
-    // The rows the list has bound; each is bound again on a selection mode change.
+    // The rows the list has bound; each is bound again when the user's notification setting changes.
     private fun visiblePositions() = 0 until itemCount
 
     private fun o(position: Int) = notifyItemChanged(position)
 
     private fun refreshItem(position: Int) = notifyItemChanged(position)
 
-    var selectionMode: Boolean = false
+    var userNotificationOn: Boolean = false
         set(value) {
             // Rows are rebound only on a real change, so assigning the same value twice costs
             // nothing.
@@ -75,10 +75,10 @@ abstract class GroupChatMemberAdapter(
         }
 
     /**
-     * True only when the channel's isNotified flag is set and the list is in selection mode;
-     * outside selection mode this is always false.
+     * True only when the channel's isNotified flag is set and the user's notification setting
+     * is on; with the setting off this is always false.
      */
-    fun isNotificationOn(channel: GroupChatChannel): Boolean = channel.isNotified() && selectionMode
+    fun isNotificationOn(channel: GroupChatChannel): Boolean = channel.isNotified() && userNotificationOn
 
     // Time for today, month/day for recent dates, otherwise the full date
     private fun AppDate.formatDate(): String {

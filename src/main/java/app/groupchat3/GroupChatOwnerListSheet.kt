@@ -146,10 +146,10 @@ class GroupChatOwnerListSheet : IdentificationWebFragment(), MenuListener {
             }
         }
 
-        // The selection mode is applied before the rows so that they are bound in the matching
+        // The user's notification setting is applied before the rows so that they are bound in the matching
         // mode.
-        viewModel.pageFlow.observeLatest(viewLifecycleOwner) { (selectionMode, page) ->
-            adapter.selectionMode = selectionMode
+        viewModel.pageFlow.observeLatest(viewLifecycleOwner) { (userNotificationOn, page) ->
+            adapter.userNotificationOn = userNotificationOn
             showList(page.first, page.second)
         }
         viewModel.groupChatFlow.observeValue(viewLifecycleOwner) { (list, meta) ->
@@ -161,8 +161,8 @@ class GroupChatOwnerListSheet : IdentificationWebFragment(), MenuListener {
         viewModel.followFlow.observeValue(viewLifecycleOwner) { (id, notified) ->
             adapter.setMutedById(id, notified)
         }
-        viewModel.ownerFlow.observeValue(viewLifecycleOwner) { selectionMode ->
-            adapter.selectionMode = selectionMode
+        viewModel.ownerFlow.observeValue(viewLifecycleOwner) { userNotificationOn ->
+            adapter.userNotificationOn = userNotificationOn
         }
         viewModel.loadingFlow.observeLatest(viewLifecycleOwner) { isLoading ->
             if (isLoading) {
@@ -391,8 +391,8 @@ class GroupChatOwnerListSheet : IdentificationWebFragment(), MenuListener {
 
         // Position 0 is that single notification entry.
         if (position == 0) {
-            if (this.adapter.selectionMode) {
-                // In selection mode the chat's notification flag is flipped; otherwise a dialog
+            if (this.adapter.userNotificationOn) {
+                // With the setting on the chat's notification flag is flipped; otherwise a dialog
                 // offers to open the settings screen.
                 viewModel.updateFollow(groupChat.toChannelKey(), !groupChat.isNotified())
             } else {
