@@ -218,14 +218,14 @@ abstract class GroupChatMemberAdapter(
         }
     }
 
-    fun setMutedById(
+    fun setNotifiedById(
         id: Long,
-        muted: Boolean,
+        notified: Boolean,
     ) {
         // Only the first channel with a matching id is updated; an unknown id does nothing.
         items.indexOfFirstOrNull { it.id == id }
             ?.let { i ->
-                (items[i] as GroupChatChannel).setNotified(muted)
+                (items[i] as GroupChatChannel).setNotified(notified)
                 refreshItem(i)
             }
     }

@@ -159,7 +159,7 @@ class GroupChatOwnerListSheet : IdentificationWebFragment(), MenuListener {
             replaceItem(groupChat)
         }
         viewModel.followFlow.observeValue(viewLifecycleOwner) { (id, notified) ->
-            adapter.setMutedById(id, notified)
+            adapter.setNotifiedById(id, notified)
         }
         viewModel.ownerFlow.observeValue(viewLifecycleOwner) { userNotificationOn ->
             adapter.userNotificationOn = userNotificationOn
