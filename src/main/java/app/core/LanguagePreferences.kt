@@ -30,7 +30,7 @@ class LanguagePreferences(
 
     fun getLocale(): Locale = getLanguage().getLocale()
 
-    fun isRtl(): Boolean = getLanguage().isJapanese()
+    fun isJapanese(): Boolean = getLanguage().isJapanese()
 
     fun setLanguage(language: AppLanguage) {
         sharedPreferences.saveAppLanguage(language.key)

@@ -238,7 +238,7 @@ class SettingTopFragment : HiltLayoutSettingFragment(R.layout.setting_top_fragme
         // Initial rows come from the user read now; later changes arrive through userState and
         // update the same adapter in place.
         settingTopAdapter.buildSettingsModels(
-            languageUtil.isRtl(),
+            languageUtil.isJapanese(),
             user.toRegion(),
             user.lorderio.hasName(),
             userViewModel.isAccountAllowed(user)
@@ -263,7 +263,7 @@ class SettingTopFragment : HiltLayoutSettingFragment(R.layout.setting_top_fragme
         val (user, isShowingLogoutNotice) = state
         settingTopAdapter.updateIdentification(user.toRegion())
         settingTopAdapter.updateSite(user.lorderio.hasName())
-        settingTopAdapter.updateFooter(languageUtil.isRtl(), isShowingLogoutNotice)
+        settingTopAdapter.updateFooter(languageUtil.isJapanese(), isShowingLogoutNotice)
     }
 
     private fun openUrl(url: String) {
