@@ -76,7 +76,7 @@ class FollowListFragment2 : HiltMyPageListFragment() {
         // The results observer is tied to the view lifecycle because it touches binding; the
         // loading and error observers use the fragment itself.
         observeNonNull(viewModel.followersResult, viewLifecycleOwner) { renderState(it as OwnerList) }
-        observeNonNull(viewModel.loadingState, this) { handleLoginState(it as Boolean) }
+        observeNonNull(viewModel.loadingState, this) { toggleLoading(it as Boolean) }
 
         viewModel.errorEvent.observeEvent(this) { showMessage(it as String) }
     }
@@ -90,8 +90,8 @@ class FollowListFragment2 : HiltMyPageListFragment() {
         binding.emptyText.isVisible = meta.isEmpty()
     }
 
-    private fun handleLoginState(isLoggedIn: Boolean) {
-        if (isLoggedIn) showKeyboard(this) else hideKeyboard(this)
+    private fun toggleLoading(isLoading: Boolean) {
+        if (isLoading) showKeyboard(this) else hideKeyboard(this)
     }
 
     private fun showMessage(message: String) {
