@@ -20,8 +20,8 @@ enum class BroadcastPhase {
             val archive = broadcast.archive
             return when {
                 broadcast.platform.isPrivate -> PlatformPrivate
-                broadcast.isInProgress -> Reservation
-                broadcast.isEnded -> Streaming
+                broadcast.isReserved -> Reservation
+                broadcast.isOnAir -> Streaming
                 archive.isShowEnded -> ArchiveEnd
                 // A finished archive maps by visibility: shown means ArchivePublic, not shown
                 // means ArchivePrivate.
