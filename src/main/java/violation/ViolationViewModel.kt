@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import app.common.view.errorMessage
 import app.common.viewmodel.BaseViewModel
 import kotlinx.coroutines.launch
-import uc.a_2
+import logging.AppLogger
 
 class ViolationViewModel(
     private val violationRepository: ViolationRepository,
@@ -24,8 +24,8 @@ class ViolationViewModel(
             }.onSuccess {
                 submitted.emitValue(Unit)
             }.onFailure {
-                // Passes the failure to a_2.b before the message reaches the error channel.
-                a_2.b(it)
+                // Passes the failure to AppLogger.e before the message reaches the error channel.
+                AppLogger.e(it)
                 error.emitValue(it.errorMessage().orEmpty())
             }
             // Runs after both success and failure, so the loading views are always cleared.

@@ -10,6 +10,7 @@ import app.lorderio.LorderioBroadcastLoader
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
+import logging.AppLogger
 
 class FeedOwnerViewModel(
     private val ownerRepository: OwnerRepository2,
@@ -38,7 +39,7 @@ class FeedOwnerViewModel(
             }.onSuccess { result ->
                 emit(_ownerEvents, result)
             }.onFailure { error ->
-                uc.a_2.a.b(error)
+                AppLogger.e(error)
                 // Every failure, including one from either request, is reported as one user-facing
                 // message.
                 emit(_errorEvents, error.errorMessage().orEmpty())

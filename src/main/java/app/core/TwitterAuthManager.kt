@@ -4,10 +4,10 @@ import app.contract.EndpointConfig
 import app.twitter.TwitterSession
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import logging.AppLogger
 import twitter4j.OAuthAuthorization
 import twitter4j.RequestToken
 import twitter4j.Twitter
-import uc.a_2
 
 /**
  * fetchRequestToken must finish before getAuthorizationUrl or fetchAccessToken; both read the
@@ -85,7 +85,7 @@ class TwitterAuthManager(private val provider: EndpointConfig) {
                     )
                 }.also { session = it }
             }.getOrElse { err ->
-                a_2.a.b(err)
+                AppLogger.e(err)
                 // Every failure is logged and rethrown as one IllegalStateException, hiding the
                 // cause from callers.
                 error("Twitter auth failed")
@@ -109,7 +109,7 @@ class TwitterAuthManager(private val provider: EndpointConfig) {
             runCatching {
                 request = auth.getOAuthRequestToken(getCallbackPrefix())
             }.getOrElse { err ->
-                a_2.a.b(err)
+                AppLogger.e(err)
                 error("Twitter auth failed")
             }
         }

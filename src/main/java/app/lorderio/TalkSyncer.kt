@@ -16,7 +16,7 @@ import app.time.EventTime
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
-import uc.a_2
+import logging.AppLogger
 
 class TalkSyncer(
     private val galvaTroRepository: GalvaTroRepository,
@@ -120,7 +120,7 @@ class TalkSyncer(
                 return Result.success(Unit)
             } catch (e: Throwable) {
                 throwable = e
-                a_2.a.c(e, "retry: $attempt")
+                AppLogger.e(e, "retry: $attempt")
                 // No delay after the last failed attempt, so the failure returns at once.
                 if (attempt != maxRetries) {
                     delay(1000)

@@ -7,6 +7,7 @@ import app.common.view.errorMessage
 import app.common.viewmodel.BaseViewModel
 import app.currency.ListPage
 import kotlinx.coroutines.launch
+import logging.AppLogger
 
 class PageListViewModel(
     private val userRepository: UserRepository
@@ -36,7 +37,7 @@ class PageListViewModel(
                 val data = if (!page.isFirstPage()) RelatedUsersResult(nextItems + it.users, it.meta) else it
                 setItemsValue(itemsState, data)
             }.onFailure {
-                uc.a_2.a.b(it)
+                AppLogger.e(it)
                 setStateValue(errorState, it.errorMessage() to page.isFirstPage())
             }
             updateLoadingState(false, page)
@@ -72,7 +73,7 @@ class PageListViewModel(
                 userRepository.updateBlockState(id, false)
                 reload()
             }.onFailure {
-                uc.a_2.a.b(it)
+                AppLogger.e(it)
                 setStateValue(errorState, it.errorMessage() to false)
             }
             setItemsValue(loadingState, false)

@@ -6,6 +6,7 @@ import app.common.viewmodel.BaseViewModel
 import app.lorderio.UserUseCase
 import com.dalvorix.skiyaki.bitfanUser.models.data.user.User
 import kotlinx.coroutines.launch
+import logging.AppLogger
 
 class SettingPasswordViewModel(
     private val passwordRepository: PasswordRepository,
@@ -33,7 +34,7 @@ class SettingPasswordViewModel(
             }.onSuccess {
                 setStateValue(completionState, Unit)
             }.onFailure {
-                uc.a_2.a.b(it)
+                AppLogger.e(it)
                 // False marks a submit failure; fetchUser sends true because without the user the
                 // screen cannot check its input.
                 setStateValue(errorState, it.errorMessage() to false)
@@ -61,7 +62,7 @@ class SettingPasswordViewModel(
             }.onSuccess {
                 setItemsValue(userState, it)
             }.onFailure {
-                uc.a_2.a.b(it)
+                AppLogger.e(it)
                 setStateValue(errorState, it.errorMessage() to true)
             }
             setItemsValue(loadingState, false)

@@ -15,7 +15,7 @@ import com.google.android.play.core.appupdate.AppUpdateManager
 import com.google.android.play.core.ktx.requestAppUpdateInfo
 import com.dalvorix.skiyaki.bitfanUser.models.data.user.User
 import kotlinx.coroutines.launch
-import uc.a_2
+import logging.AppLogger
 
 class StartupViewModel(
     private val launchUseCase: SharedInfoLoader,
@@ -55,7 +55,7 @@ class StartupViewModel(
                 }
             }
             .onFailure { error ->
-                a_2.a.b(error)
+                AppLogger.e(error)
                 // A failed update lookup is logged but must not block launch, so the flow falls
                 // through to mainEvent.
                 firebaseCrashlyticsUtil.logVersionError(error)
@@ -74,7 +74,7 @@ class StartupViewModel(
             }.fold(
                 onSuccess = { remoteConfigRepository.getVersion() },
                 onFailure = { error ->
-                    a_2.a.b(error)
+                    AppLogger.e(error)
                     firebaseCrashlyticsUtil.logVersionError(error)
                     remoteConfigRepository.getDefaultVersion()
                 },
@@ -96,7 +96,7 @@ class StartupViewModel(
             }.onSuccess {
                 loginSuccessEvent.send(Unit)
             }.onFailure { error ->
-                a_2.a.b(error)
+                AppLogger.e(error)
                 errorEvent.send(error.errorMessage())
             }
         }
@@ -114,7 +114,7 @@ class StartupViewModel(
             }.onSuccess {
                 refreshEvent.send(Unit)
             }.onFailure { error ->
-                a_2.a.b(error)
+                AppLogger.e(error)
                 errorEvent.send(error.errorMessage())
             }
         }
@@ -131,7 +131,7 @@ class StartupViewModel(
             }.onSuccess { user ->
                 userEvent.send(user)
             }.onFailure { error ->
-                a_2.a.b(error)
+                AppLogger.e(error)
                 errorEvent.send(error.errorMessage())
             }
         }

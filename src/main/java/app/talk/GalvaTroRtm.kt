@@ -4,6 +4,7 @@ import app.core.JsonConfig
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.encodeToString
 import kotlinx.serialization.Serializable
+import logging.AppLogger
 
 /**
  * These SerialName strings are the type discriminators in the JSON. Changing them breaks decoding
@@ -22,7 +23,7 @@ sealed class GalvaTroRtm {
                 val ban = JsonConfig.createJson().decodeFromString<Ban>(json)
                 if (ban.isBan) ban else None
             } catch (e: Exception) {
-                uc.a_2.a.b(e)
+                AppLogger.e(e)
                 None
             }
         }

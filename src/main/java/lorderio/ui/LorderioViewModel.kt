@@ -8,7 +8,7 @@ import app.common.viewmodel.BaseViewModel
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
-import uc.a_2
+import logging.AppLogger
 
 class LorderioViewModel(
     private val lorderioRepository: ClubRepository,
@@ -51,7 +51,7 @@ class LorderioViewModel(
             }.onSuccess { data ->
                 resultState.postState(data)
             }.onFailure { throwable ->
-                a_2.a.b(throwable)
+                AppLogger.e(throwable)
                 errorState.postEvent(throwable.errorMessage() ?: "")
             }
 

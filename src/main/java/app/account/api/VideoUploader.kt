@@ -6,9 +6,9 @@ import app.api.OwnerContentApi
 import app.api.BitfanUserApi
 import app.video.BitfanVideoInfo
 import kotlinx.coroutines.delay
+import logging.AppLogger
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
-import uc.a_2
 
 class VideoUploader(
     private val api: BitfanUserApi,
@@ -60,7 +60,7 @@ class VideoUploader(
                 } catch (t: Throwable) {
                     // Every failed attempt is logged with its retry count before deciding to
                     // rethrow.
-                    a_2.a.c(t, "retry: $retry")
+                    AppLogger.e(t, "retry: $retry")
                     if (retry >= 3) {
                         throw t
                     } else {

@@ -34,6 +34,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.viewbinding.ViewBinding
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import logging.AppLogger
 
 fun FragmentActivity.replaceFragment(fragment: Fragment, id: Int = Ids.fragmentContainer) {
     supportFragmentManager.beginTransaction().replace(id, fragment).commit()
@@ -247,9 +248,9 @@ fun FragmentActivity.safelyEndTransition() {
     try {
         getContentRoot()?.removeLoading()
     } catch (e: Throwable) {
-        // Any failure while removing the loading state is passed to uc.a_2.a.b instead of
+        // Any failure while removing the loading state is passed to AppLogger.e instead of
         // crashing.
-        uc.a_2.a.b(e)
+        AppLogger.e(e)
     }
 }
 

@@ -10,12 +10,13 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.Fragment
 import dialog.MessageDialog
 import app.common.res.Ids
+import logging.AppLogger
 
 fun Fragment.hideKeyboard() {
     try {
         rootViewGroup()?.removeLoading()
     } catch (e: Throwable) {
-        uc.a_2.a.b(e)
+        AppLogger.e(e)
     }
 }
 

@@ -18,6 +18,7 @@ import comment.Comment
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
+import logging.AppLogger
 
 class ArticleViewModel(
     private val articleRepository: ArticleClient,
@@ -81,7 +82,7 @@ class ArticleViewModel(
                 }.onSuccess {
                     commentsFlow.send(it)
                 }.onFailure {
-                    uc.a_2.a.b(it)
+                    AppLogger.e(it)
                     errorFlow.send(it.errorMessage to false)
                 }
         }
@@ -94,7 +95,7 @@ class ArticleViewModel(
                 }.onSuccess {
                     tipsFlow.send(it)
                 }.onFailure {
-                    uc.a_2.a.b(it)
+                    AppLogger.e(it)
                     errorFlow.send(it.errorMessage to false)
                 }
         }
@@ -137,7 +138,7 @@ class ArticleViewModel(
             }.onSuccess {
                 articleLoadedFlow.post(it)
             }.onFailure {
-                uc.a_2.a.b(it)
+                AppLogger.e(it)
                 errorFlow.send(it.errorMessage to true)
             }
             loadingFlow.post(false)
@@ -158,7 +159,7 @@ class ArticleViewModel(
                     loadTips()
                     loadComments()
                 }.onFailure {
-                    uc.a_2.a.b(it)
+                    AppLogger.e(it)
                     errorFlow.send(it.errorMessage to false)
                 }
 
@@ -173,7 +174,7 @@ class ArticleViewModel(
                 }.onSuccess {
                     commentPostedFlow.send(Unit)
                 }.onFailure {
-                    uc.a_2.a.b(it)
+                    AppLogger.e(it)
                     errorFlow.send(it.errorMessage to false)
                 }
 
@@ -193,7 +194,7 @@ class ArticleViewModel(
             }.onSuccess {
                 commentEditedFlow.send(it to rootId)
             }.onFailure {
-                uc.a_2.a.b(it)
+                AppLogger.e(it)
                 errorFlow.send(it.errorMessage to false)
             }
             loadingFlow.post(false)
@@ -211,7 +212,7 @@ class ArticleViewModel(
             }.onSuccess {
                 likeChangedFlow.send(Triple(true, flag, comment))
             }.onFailure {
-                uc.a_2.a.b(it)
+                AppLogger.e(it)
                 likeChangedFlow.send(Triple(false, flag, comment))
             }
         }
@@ -236,7 +237,7 @@ class ArticleViewModel(
                 // request succeeded.
                 ContentCache.setArticleMode(article.id, article.likeCount)
             }.onFailure {
-                uc.a_2.a.b(it)
+                AppLogger.e(it)
                 flipPage()
             }
         }
@@ -262,7 +263,7 @@ class ArticleViewModel(
                     this@ArticleViewModel.article = it
                     articleFlow.send(it)
                 }.onFailure {
-                    uc.a_2.a.b(it)
+                    AppLogger.e(it)
                     errorFlow.send(it.errorMessage to false)
                 }
 
@@ -280,7 +281,7 @@ class ArticleViewModel(
             }.onSuccess {
                 commentFlow.send(comment)
             }.onFailure {
-                uc.a_2.a.b(it)
+                AppLogger.e(it)
                 errorFlow.send(it.errorMessage to false)
             }
 

@@ -12,6 +12,7 @@ import app.broadcast.CommentVisibility
 import errors.errorMessage
 import app.currency.SelectedUrl
 import app.lorderio.LorderioBroadcastLoader
+import logging.AppLogger
 import mapper.toSelectedUrl
 import com.dalvorix.skiyaki.bitfanUser.models.data.AppDate
 import com.dalvorix.skiyaki.bitfanUser.models.data.DisclosureScope
@@ -71,7 +72,7 @@ class BroadcastEditReservationViewModel(
                 notify(submitEvents, Unit)
 
             }.onFailure {
-                uc.a_2.a.b(it)
+                AppLogger.e(it)
                 notify(errorEvents, it.errorMessage() to true)
             }
             // Runs after either outcome, so the progress indicator is cleared on failure as well.
@@ -95,7 +96,7 @@ class BroadcastEditReservationViewModel(
                 editLocked = it.disclosureScope.isTicket
                 update(reservation, it)
             }.onFailure {
-                uc.a_2.a.b(it)
+                AppLogger.e(it)
                 notify(errorEvents, it.errorMessage() to true)
             }
             update(isBusy, false)

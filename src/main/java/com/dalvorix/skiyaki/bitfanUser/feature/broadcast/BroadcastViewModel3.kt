@@ -8,6 +8,7 @@ import app.broadcast.Broadcast
 import app.broadcast.BroadcastPlatform
 import errors.errorMessage
 import kotlinx.coroutines.launch
+import logging.AppLogger
 import mapper.toSelectedUrl
 import app.currency.SelectedUrl
 import app.account.api.BroadcastRepository
@@ -86,7 +87,7 @@ class BroadcastViewModel3(
             }.onSuccess {
                 successEvent.emitEvent(Unit)
             }.onFailure { throwable ->
-                uc.a_2.a.b(throwable)
+                AppLogger.e(throwable)
                 // The false flag marks a failed submit, while a failed load passes true, so
                 // observers can tell the two apart.
                 errorEvent.emitEvent(Pair(throwable.errorMessage(), false))
@@ -116,7 +117,7 @@ class BroadcastViewModel3(
                 // been filled from it.
                 detailState.emitState(data)
             }.onFailure { throwable ->
-                uc.a_2.a.b(throwable)
+                AppLogger.e(throwable)
                 errorEvent.emitEvent(Pair(throwable.errorMessage(), true))
             }
             loadingState.emitState(false)

@@ -9,12 +9,12 @@ import kotlinx.coroutines.launch
 import app.broadcast.ArchiveInputData
 import app.account.api.BroadcastRepository
 import app.account.api.SessionRepository
-import uc.a_2
 import app.lorderio.LorderioBroadcastLoader
 import app.broadcast.Broadcast
 import app.broadcast.BroadcastComment
 import app.currency.Meta
 import base.BaseViewModel
+import logging.AppLogger
 
 class BroadcastViewModel5(
     private val broadcastRepository: BroadcastRepository,
@@ -43,7 +43,7 @@ class BroadcastViewModel5(
             }.onSuccess { pair ->
                 resultState.setValue(pair)
             }.onFailure { r ->
-                a_2.a.b(r)
+                AppLogger.e(r)
                 // The false flag marks a failure from a plain comment load; the refresh path sends
                 // true.
                 errorState.setEvent(r.errorMessage() to false)
@@ -92,7 +92,7 @@ class BroadcastViewModel5(
                 broadcastState.setValue(pair.first)
                 resultState.setValue(pair.second)
             }.onFailure { r ->
-                a_2.a.b(r)
+                AppLogger.e(r)
                 errorState.setEvent(r.errorMessage() to true)
             }
             loadingState.setValue(false)

@@ -1,7 +1,7 @@
 package com.dalvorix.skiyaki.bitfanUser.feature.broadcast
 
 import app.currency.ApiError
-import uc.a_2
+import logging.AppLogger
 
 internal suspend fun BroadcastViewModel.remoteVideoStateHandler(
     @AgoraCallBackState event: Int,
@@ -27,9 +27,9 @@ internal suspend fun BroadcastViewModel.remoteVideoStateHandler(
             // them set.
             setJoinedChannel(true)
             setOwnerUserId(uid)
-            a_2.a.d("Agora onRemoteVideoStateChanged ownerUserId=$ownerUserId")
+            AppLogger.d("Agora onRemoteVideoStateChanged ownerUserId=$ownerUserId")
             if (isInitiallyBroadcasting()) {
-                a_2.a.d(" onRemoteVideoStateChanged isStartedStreaming")
+                AppLogger.d(" onRemoteVideoStateChanged isStartedStreaming")
                 // When streaming has already started, the refresh is skipped and no activity
                 // recreate is requested.
                 postEvent(rtmLeaveEvent, uid to false)
@@ -43,11 +43,11 @@ internal suspend fun BroadcastViewModel.remoteVideoStateHandler(
                 return
             }
 
-            a_2.a.d(" onRemoteVideoStateChanged isPortrait=${isBroadcastPortrait()}")
+            AppLogger.d(" onRemoteVideoStateChanged isPortrait=${isBroadcastPortrait()}")
 
             // A recreate is requested only when not in portrait.
             val requestRecreateActivity = !isBroadcastPortrait()
-            a_2.a.d(" onRemoteVideoStateChanged requestRecreateActivity=$requestRecreateActivity")
+            AppLogger.d(" onRemoteVideoStateChanged requestRecreateActivity=$requestRecreateActivity")
             postEvent(rtmLeaveEvent, uid to requestRecreateActivity)
         }
     }

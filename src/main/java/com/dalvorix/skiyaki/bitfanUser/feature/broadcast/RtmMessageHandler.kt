@@ -3,14 +3,14 @@ package com.dalvorix.skiyaki.bitfanUser.feature.broadcast
 import androidx.lifecycle.viewModelScope
 import com.dalvorix.skiyaki.bitfanUser.models.data.broadcast.BroadcastRtmMessage
 import io.agora.rtm.RtmMessage
-import uc.a_2
+import logging.AppLogger
 
 internal fun BroadcastViewModel.rtmMessageHandler(message: RtmMessage?) {
     // A null message is ignored.
     if (message == null) {
         return
     }
-    a_2.a.d("RTM receive json=[${message.text}]")
+    AppLogger.d("RTM receive json=[${message.text}]")
     when (val msg = BroadcastRtmMessage.parse(message.text)) {
         is BroadcastRtmMessage.Finish -> {
             callHandleForcedStop(BroadcastViewModel.StopReason.StreamingFinish)

@@ -1,7 +1,7 @@
 package com.dalvorix.skiyaki.bitfanUser.feature.broadcast
 
 import app.common.view.toErrorInfo
-import uc.a_2
+import logging.AppLogger
 
 /**
  * Event 3 forces a stop but does not return, so it then falls through to the event 2 check and
@@ -29,7 +29,7 @@ internal suspend fun BroadcastViewModel.streamStatusCheck(@StreamMessageType eve
             callHandleForcedStop(BroadcastViewModel.StopReason.StreamingStartByOtherDevice)
         }
     }.onFailure {
-        a_2.a.b(it)
+        AppLogger.e(it)
         // A fetch failure is logged and reported with true as the second value of the pair.
         postEvent(engineErrorEvent, it.toErrorInfo() to true)
     }

@@ -2,10 +2,10 @@ package com.dalvorix.skiyaki.bitfanUser.feature.galvatro
 
 import androidx.lifecycle.viewModelScope
 import base.BaseViewModel
-import bl.a_2
 import data.PersonalTalkRepository
 import errors.ErrorMapper
 import kotlinx.coroutines.launch
+import logging.AppLogger
 import paging.PageRequest
 
 class GalvaTroUserListViewModel(
@@ -47,7 +47,7 @@ class GalvaTroUserListViewModel(
                 )
             }.onFailure { throwable ->
                 // 更新失敗
-                a_2.a.b(throwable)
+                AppLogger.e(throwable)
                 // The flag tells observers whether the failure happened on the first page.
                 postError(errorState, Pair(ErrorMapper.toMessage(throwable), page.isFirstPage()))
             }

@@ -1,7 +1,7 @@
 package com.dalvorix.skiyaki.bitfanUser.feature.groupchat
 
-import bl.a_2
 import kotlinx.coroutines.CoroutineScope
+import logging.AppLogger
 import util.throttleDelay
 import kotlin.random.Random
 
@@ -11,7 +11,7 @@ internal class ReadMarkUpdater(
 ) {
     suspend operator fun invoke(scope: CoroutineScope) {
         runCatching {
-            a_2.a.d("readContentId=${readContentId} currentReadContentId ${viewModel.lastContentId}")
+            AppLogger.d("readContentId=${readContentId} currentReadContentId ${viewModel.lastContentId}")
 
             // A null lastContentId counts as zero, so any positive id advances it; older or equal
             // ids are ignored.
@@ -33,7 +33,7 @@ internal class ReadMarkUpdater(
                 }
             }
         }.onFailure {
-            a_2.a.b(it)
+            AppLogger.e(it)
         }
     }
 }

@@ -1,8 +1,8 @@
 package com.dalvorix.skiyaki.bitfanUser.feature.lorderio
 
-import bl.a_2
 import feed.FeedFilter
 import kotlinx.coroutines.CoroutineScope
+import logging.AppLogger
 import util.errorMessage
 
 /**
@@ -27,7 +27,7 @@ private suspend fun OwnerViewModel.refreshOwnerData(scope: CoroutineScope, filte
     }.onSuccess { m ->
         postEvent(articlesEvent, m.items to m.pageInfo)
     }.onFailure { error ->
-        a_2.a.b(error)
+        AppLogger.e(error)
         // The false paired with the message is passed through with every load error.
         postEvent(errorEvent, errorMessage(error) to false)
     }

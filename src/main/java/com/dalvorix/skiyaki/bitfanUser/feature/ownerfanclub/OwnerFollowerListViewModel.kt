@@ -2,6 +2,7 @@ package com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub
 
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
+import logging.AppLogger
 import nb.BaseViewModel
 import pf.ErrorMapper
 import re.FollowerType
@@ -32,7 +33,7 @@ class OwnerFollowerListViewModel(
             }.onSuccess {
                 postValue(successEvent, it)
             }.onFailure { e ->
-                bl.a_2.a.b(e)
+                AppLogger.e(e)
                 postError(errorEvent, ErrorMapper.mapError(e))
             }
             // Runs after both success and failure, so the loading flag is always cleared; an

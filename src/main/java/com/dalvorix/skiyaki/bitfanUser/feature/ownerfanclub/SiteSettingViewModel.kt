@@ -8,11 +8,11 @@ import groupchat.GroupChatSettingState
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
-import bl.a_2
 import base.BaseViewModel
 import errors.AppError
 import errors.ErrorMapper
 import extensions.toValidIndex
+import logging.AppLogger
 import repository.OwnerSettingRepository
 import usecase.OwnerFanclubUseCase
 import locale.Language
@@ -78,7 +78,7 @@ class SiteSettingViewModel(
                 language = ownerLorderio.language
                 savedFlow.emitToFlow(Unit)
             }.onFailure {
-                a_2.a.b(it)
+                AppLogger.e(it)
                 // The true flag marks a load failure, and updateSiteSettings sends false for a
                 // save failure.
                 errorFlow.sendEvent(ErrorMapper.map(it) to true)
@@ -120,7 +120,7 @@ class SiteSettingViewModel(
             }.onSuccess {
                 successFlow.sendEvent(Unit)
             }.onFailure {
-                a_2.a.b(it)
+                AppLogger.e(it)
                 errorFlow.sendEvent(ErrorMapper.map(it) to false)
             }
             savingFlow.emitToFlow(false)
