@@ -68,10 +68,7 @@ public final class TalkBinding implements ViewBinding {
 
     public final TalkVideoLayout localVideoLarge;
 
-    /**
-     * Name keeps its underscore because callers read the field by this exact name.
-     */
-    public final SnapshotTextView snapshot_text;
+    public final SnapshotTextView snapshotText;
 
     public final TextView rankingText;
 
@@ -115,7 +112,7 @@ public final class TalkBinding implements ViewBinding {
         TextView countdownText,
         View videoOffShade,
         TalkVideoLayout localVideoLarge,
-        SnapshotTextView snapshot_text,
+        SnapshotTextView snapshotText,
         TextView rankingText,
         SnapShotWhiteView white,
         TextView textView26,
@@ -142,7 +139,7 @@ public final class TalkBinding implements ViewBinding {
         this.countdownText = countdownText;
         this.videoOffShade = videoOffShade;
         this.localVideoLarge = localVideoLarge;
-        this.snapshot_text = snapshot_text;
+        this.snapshotText = snapshotText;
         this.rankingText = rankingText;
         this.white = white;
         this.textView26 = textView26;

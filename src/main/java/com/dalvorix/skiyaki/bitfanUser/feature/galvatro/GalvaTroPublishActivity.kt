@@ -41,7 +41,7 @@ internal class GalvaTroPublishActivity : GalvaTroPublishActivityBase() {
             val ticket = viewModel.roomState ?: return@observe
             binding.tvWaitCountdown.setTalk(ticket)
             binding.timerText.setTalk(ticket)
-            binding.snapshot_text.setTalk(ticket)
+            binding.snapshotText.setTalk(ticket)
         }
         viewModel.videoEvent.observe(this) { onPhase(it) }
         viewModel.connectionEvent.observe(this) { binding.tvConnectionQuality.setConnectionState(it) }
