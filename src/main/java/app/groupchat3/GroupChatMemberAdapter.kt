@@ -93,7 +93,7 @@ abstract class GroupChatMemberAdapter(
     }
 
     private fun getMemberType(position: Int): MemberType {
-        val c = items[position] as GroupChatChannel
+        val c = items[position]
         // A channel is Authorized if the user owns it or is authorized; only when both flags are
         // false is it Unauthorized.
         return if (!c.isOwner() && !c.isAuthorized()) MemberType.Unauthorized else MemberType.Authorized
@@ -128,7 +128,7 @@ abstract class GroupChatMemberAdapter(
         holder: RecyclerView.ViewHolder,
         position: Int,
     ) {
-        val c = items[position] as GroupChatChannel
+        val c = items[position]
 
         val type = getMemberType(position)
         when (type) {
@@ -225,7 +225,7 @@ abstract class GroupChatMemberAdapter(
         // Only the first channel with a matching id is updated; an unknown id does nothing.
         items.indexOfFirstOrNull { it.id == id }
             ?.let { i ->
-                (items[i] as GroupChatChannel).setNotified(notified)
+                items[i].setNotified(notified)
                 refreshItem(i)
             }
     }

@@ -111,7 +111,7 @@ class UserRepository(
     suspend fun updateBlockState(userId: Long, block: Boolean) {
         // The mute list endpoints carry the block state: true adds the user and false removes
         // them.
-        if (block) api.putMuteListIn(userId.toLong()) else api.putMuteListOut(userId.toLong())
+        if (block) api.putMuteListIn(userId) else api.putMuteListOut(userId)
     }
 
     suspend fun updateInformation(information: IndividualInformation, isDomestic: Boolean): User {
