@@ -26,15 +26,15 @@ import okhttp3.OkHttpClient;
 
 import Z7.A4_2;
 import Z7.B4_2;
-import Z7.C0_2;
+import Z7.ArticleListContainerActivity_MembersInjector;
 import Z7.C4_2;
 import Z7.F0_2;
-import Z7.F3_2;
+import Z7.SnsLinkActivity_MembersInjector;
 import Z7.H3_2;
 import Z7.I1_2;
 import Z7.I3_2;
 import Z7.J3_2;
-import Z7.L4_2;
+import Z7.YoutubeFragment_MembersInjector;
 import Z7.M_2;
 import Z7.N4_2;
 import Z7.O4_2;
@@ -45,13 +45,13 @@ import Z7.V3_2;
 import Z7.W2_2;
 import Z7.X2_2;
 import Z7.Y2_2;
-import Z7.j3_2;
+import Z7.OwnerLordeRioFragment_MembersInjector;
 import Z7.k1_2;
 import Z7.l1_2;
-import Z7.l2_2;
+import Z7.OwnerTopFragment_MembersInjector;
 import Z7.l3_2;
-import Z7.l4_2;
-import Z7.m0_2;
+import Z7.TipHistoryActivity_MembersInjector;
+import Z7.ArticleEditorActivity_MembersInjector;
 import Z7.m1_2;
 import Z7.m3_2;
 import Z7.n4_2;
@@ -62,7 +62,7 @@ import Z7.p2_2;
 import Z7.p4_2;
 import Z7.q2_2;
 import Z7.x1_2;
-import Z7.x2_2;
+import Z7.IdentificationWebFragment_MembersInjector;
 import Z7.y1_2;
 import Z7.z1_2;
 
@@ -1619,7 +1619,7 @@ public abstract class ComponentHolder {
 
         private ChannelSettingActivity injectChannelSettingActivity(ChannelSettingActivity activity) {
             ya.c_2.a(activity, q0());
-            Z7.i1_2.a(activity, (OwnerLorderioState) appComponent.n.get());
+            Z7.ChannelSettingActivity_MembersInjector.injectUserAppModel(activity, (OwnerLorderioState) appComponent.n.get());
             return activity;
         }
 
@@ -1882,9 +1882,9 @@ public abstract class ComponentHolder {
 
         private SnsLinkActivity injectSnsLinkActivity(SnsLinkActivity activity) {
             ya.c_2.a(activity, q0());
-            F3_2.b(activity, (OwnerLorderioState) appComponent.n.get());
-            F3_2.a(activity, z1());
-            F3_2.c(activity, Q1());
+            SnsLinkActivity_MembersInjector.injectUserAppModel(activity, (OwnerLorderioState) appComponent.n.get());
+            SnsLinkActivity_MembersInjector.injectInstagramAuthViewModel(activity, z1());
+            SnsLinkActivity_MembersInjector.injectYoutubeAuthViewModel(activity, Q1());
             return activity;
         }
 
@@ -1953,13 +1953,13 @@ public abstract class ComponentHolder {
 
         private TipHistoryActivity injectTipHistoryActivity(TipHistoryActivity activity) {
             ya.c_2.a(activity, q0());
-            l4_2.a(activity, (OwnerLorderioState) appComponent.n.get());
+            TipHistoryActivity_MembersInjector.injectUserAppModel(activity, (OwnerLorderioState) appComponent.n.get());
             return activity;
         }
 
         private ArticleDetailActivity injectArticleDetailActivity(ArticleDetailActivity activity) {
             ya.c_2.a(activity, q0());
-            Z7.J_2.a(activity, (app.currency.WebSessionCookies) appComponent.o.get());
+            Z7.ArticleDetailActivity_MembersInjector.injectAppCookie(activity, (app.currency.WebSessionCookies) appComponent.o.get());
             return activity;
         }
 
@@ -1971,7 +1971,7 @@ public abstract class ComponentHolder {
 
         private ArticleEditorActivity injectArticleEditorActivity(ArticleEditorActivity activity) {
             ya.c_2.a(activity, q0());
-            m0_2.a(activity, (OwnerLorderioState) appComponent.n.get());
+            ArticleEditorActivity_MembersInjector.injectUserAppModel(activity, (OwnerLorderioState) appComponent.n.get());
             return activity;
         }
 
@@ -1983,8 +1983,8 @@ public abstract class ComponentHolder {
 
         private ArticleListContainerActivity injectArticleListContainerActivity(ArticleListContainerActivity activity) {
             ya.c_2.a(activity, q0());
-            C0_2.b(activity, (OwnerLorderioState) appComponent.n.get());
-            C0_2.a(activity, i0());
+            ArticleListContainerActivity_MembersInjector.injectUserAppModel(activity, (OwnerLorderioState) appComponent.n.get());
+            ArticleListContainerActivity_MembersInjector.injectAddArticleBottomSheet(activity, i0());
             return activity;
         }
 
@@ -2750,7 +2750,7 @@ public abstract class ComponentHolder {
         }
 
         private com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.LorderioFragment b0(com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.LorderioFragment target) {
-            j3_2.a(target, (OwnerLorderioState) appComponent.n.get());
+            OwnerLordeRioFragment_MembersInjector.injectUserAppModel(target, (OwnerLorderioState) appComponent.n.get());
             app.article3.LorderioBinder.bindOwner(target, activityComponent.z1());
             // activityComponent.z1() builds a new InstagramAuthViewModel over A1() for each fragment injected
             // here.
@@ -2784,20 +2784,20 @@ public abstract class ComponentHolder {
         }
 
         private com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.FollowListFragment2 g0(com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.FollowListFragment2 target) {
-            Z7.F1_2.a(target, (OwnerLorderioState) appComponent.n.get());
+            Z7.FollowListFragment2_MembersInjector.injectUserAppModel(target, (OwnerLorderioState) appComponent.n.get());
             return target;
         }
 
         private com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.OwnerTopFragment h0(com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.OwnerTopFragment target) {
-            l2_2.b(target, new com.dalvorix.skiyaki.bitfanUser.feature.broadcast.BroadcastIntentFactory());
-            l2_2.d(target, new com.dalvorix.skiyaki.bitfanUser.feature.groupchat.GroupChatIntentFactory());
-            l2_2.f(target, new com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroIntentFactory());
-            l2_2.c(target, new com.dalvorix.skiyaki.bitfanUser.feature.lorderio.LorderioNavigator());
-            l2_2.e(target, new com.dalvorix.skiyaki.bitfanUser.feature.notice.NoticeIntentFactory());
-            l2_2.g(target, (OwnerLorderioState) appComponent.n.get());
+            OwnerTopFragment_MembersInjector.injectBroadcastDirections(target, new com.dalvorix.skiyaki.bitfanUser.feature.broadcast.BroadcastIntentFactory());
+            OwnerTopFragment_MembersInjector.injectGroupChatDirections(target, new com.dalvorix.skiyaki.bitfanUser.feature.groupchat.GroupChatIntentFactory());
+            OwnerTopFragment_MembersInjector.injectGalvaTroDirections(target, new com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroIntentFactory());
+            OwnerTopFragment_MembersInjector.injectLorderioDirections(target, new com.dalvorix.skiyaki.bitfanUser.feature.lorderio.LorderioNavigator());
+            OwnerTopFragment_MembersInjector.injectNoticeDirections(target, new com.dalvorix.skiyaki.bitfanUser.feature.notice.NoticeIntentFactory());
+            OwnerTopFragment_MembersInjector.injectUserAppModel(target, (OwnerLorderioState) appComponent.n.get());
             // Q() wraps this component's fragment, so h0() must only be used on the graph built
             // for that fragment.
-            l2_2.a(target, Q());
+            OwnerTopFragment_MembersInjector.injectAddArticleBottomSheet(target, Q());
             return target;
         }
 
@@ -2813,7 +2813,7 @@ public abstract class ComponentHolder {
         private com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.IdentificationWebFragment j0(com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.IdentificationWebFragment target) {
             wa.i0_2.a(target, (app.currency.WebSessionCookies) appComponent.o.get());
             wa.i0_2.b(target, (LanguagePreferences) appComponent.d.get());
-            x2_2.a(target, new com.dalvorix.skiyaki.bitfanUser.feature.setting.SettingIntentFactory());
+            IdentificationWebFragment_MembersInjector.injectSettingDirections(target, new com.dalvorix.skiyaki.bitfanUser.feature.setting.SettingIntentFactory());
             return target;
         }
 
@@ -2845,7 +2845,7 @@ public abstract class ComponentHolder {
         }
 
         private com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.OwnerLordeRioFragment o0(com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.OwnerLordeRioFragment target) {
-            j3_2.a(target, (OwnerLorderioState) appComponent.n.get());
+            OwnerLordeRioFragment_MembersInjector.injectUserAppModel(target, (OwnerLorderioState) appComponent.n.get());
             return target;
         }
 
@@ -2879,9 +2879,9 @@ public abstract class ComponentHolder {
         }
 
         private com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.YoutubeFragment u0(com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.YoutubeFragment target) {
-            j3_2.a(target, (OwnerLorderioState) appComponent.n.get());
+            OwnerLordeRioFragment_MembersInjector.injectUserAppModel(target, (OwnerLorderioState) appComponent.n.get());
             // Q1() reads the activity's o, so fragments of one activity share that YoutubeAuthFlow.
-            L4_2.a(target, activityComponent.Q1());
+            YoutubeFragment_MembersInjector.injectYoutubeAuthViewModel(target, activityComponent.Q1());
             return target;
         }
 

@@ -7,11 +7,11 @@ import com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.OwnerLordeRioFragmen
  * Members injector of OwnerLordeRioFragment (what Hilt generates): sets its injected field. The graph calls it for
  * the fragment and for each of its subclasses.
  */
-public final class j3_2 {
-    private j3_2() {
+public final class OwnerLordeRioFragment_MembersInjector {
+    private OwnerLordeRioFragment_MembersInjector() {
     }
 
-    public static void a(OwnerLordeRioFragment instance, OwnerLorderioState userAppModel) {
+    public static void injectUserAppModel(OwnerLordeRioFragment instance, OwnerLorderioState userAppModel) {
         instance.userAppModel = userAppModel;
     }
 }

@@ -6,18 +6,18 @@ import app.account2.YoutubeAuthViewModel;
 import com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.SnsLinkActivity;
 
 /** Hilt's members injector of SnsLinkActivity: sets its injected instagram and youtube auth view models and user model. */
-public final class F3_2 {
-    private F3_2() {}
+public final class SnsLinkActivity_MembersInjector {
+    private SnsLinkActivity_MembersInjector() {}
 
-    public static void a(SnsLinkActivity activity, InstagramAuthViewModel instagramAuthViewModel) {
+    public static void injectInstagramAuthViewModel(SnsLinkActivity activity, InstagramAuthViewModel instagramAuthViewModel) {
         activity.instagramAuthViewModel = instagramAuthViewModel;
     }
 
-    public static void b(SnsLinkActivity activity, OwnerLorderioState userAppModel) {
+    public static void injectUserAppModel(SnsLinkActivity activity, OwnerLorderioState userAppModel) {
         activity.userAppModel = userAppModel;
     }
 
-    public static void c(SnsLinkActivity activity, YoutubeAuthViewModel youtubeAuthViewModel) {
+    public static void injectYoutubeAuthViewModel(SnsLinkActivity activity, YoutubeAuthViewModel youtubeAuthViewModel) {
         activity.youtubeAuthViewModel = youtubeAuthViewModel;
     }
 }

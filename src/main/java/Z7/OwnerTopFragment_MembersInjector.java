@@ -10,34 +10,34 @@ import app.intents.VideoIntents;
 import com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.OwnerTopFragment;
 
 /** Hilt's members injector of OwnerTopFragment (the owner tab's page): one static setter a field it injects. */
-public final class l2_2 {
-    private l2_2() {}
+public final class OwnerTopFragment_MembersInjector {
+    private OwnerTopFragment_MembersInjector() {}
 
-    public static void a(OwnerTopFragment target, LorderioFragmentLauncher addArticleBottomSheet) {
+    public static void injectAddArticleBottomSheet(OwnerTopFragment target, LorderioFragmentLauncher addArticleBottomSheet) {
         target.addArticleBottomSheet = addArticleBottomSheet;
     }
 
-    public static void b(OwnerTopFragment target, BroadcastIntents broadcastDirections) {
+    public static void injectBroadcastDirections(OwnerTopFragment target, BroadcastIntents broadcastDirections) {
         target.broadcastDirections = broadcastDirections;
     }
 
-    public static void c(OwnerTopFragment target, OwnerIntents lorderioDirections) {
+    public static void injectLorderioDirections(OwnerTopFragment target, OwnerIntents lorderioDirections) {
         target.lorderioDirections = lorderioDirections;
     }
 
-    public static void d(OwnerTopFragment target, GroupChatIntents groupChatDirections) {
+    public static void injectGroupChatDirections(OwnerTopFragment target, GroupChatIntents groupChatDirections) {
         target.groupChatDirections = groupChatDirections;
     }
 
-    public static void e(OwnerTopFragment target, VideoIntents noticeDirections) {
+    public static void injectNoticeDirections(OwnerTopFragment target, VideoIntents noticeDirections) {
         target.noticeDirections = noticeDirections;
     }
 
-    public static void f(OwnerTopFragment target, LiveIntents galvaTroDirections) {
+    public static void injectGalvaTroDirections(OwnerTopFragment target, LiveIntents galvaTroDirections) {
         target.galvaTroDirections = galvaTroDirections;
     }
 
-    public static void g(OwnerTopFragment target, OwnerLorderioState userAppModel) {
+    public static void injectUserAppModel(OwnerTopFragment target, OwnerLorderioState userAppModel) {
         target.userAppModel = userAppModel;
     }
 }
