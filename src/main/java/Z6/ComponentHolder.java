@@ -13,10 +13,10 @@ import R7.K0_2;
 import R7.N0_2;
 import R7.O0_2;
 import R7.P0_2;
-import R7.k0_2;
+import R7.ResetPasswordActivity_MembersInjector;
 import R7.n0_2;
 import R7.o0_2;
-import R7.z0_2;
+import R7.SignUpActivity_MembersInjector;
 
 import U7.a0_2;
 import U7.b0_2;
@@ -451,9 +451,9 @@ public abstract class ComponentHolder {
          * builds a new one on every call, so the application gets its own instance.
          */
         private MApplication injectMApplication2(MApplication application) {
-            Z6.l_2.c(application, t());
-            Z6.l_2.a(application, (AppLifecycleObserver) c.get());
-            Z6.l_2.b(application, (LanguagePreferences) d.get());
+            Z6.MApplication_MembersInjector.injectRemoteConfigRepository(application, t());
+            Z6.MApplication_MembersInjector.injectAppLifecycleObserver(application, (AppLifecycleObserver) c.get());
+            Z6.MApplication_MembersInjector.injectLanguageUtil(application, (LanguagePreferences) d.get());
             return application;
         }
 
@@ -1570,14 +1570,14 @@ public abstract class ComponentHolder {
         private BroadcastEditArchiveActivity injectBroadcastEditArchiveActivity(BroadcastEditArchiveActivity activity) {
             // Almost every injector starts by setting a new EdgeToEdgeHelper from q0(). Each activity
             // therefore gets its own instance, never one shared with another activity.
-            ya.c_2.a(activity, q0());
+            ya.AppBaseActivity_MembersInjector.injectEdgeToEdgeViewApplier(activity, q0());
             BroadcastArchiveSetters.setUserAppModel(activity, (OwnerLorderioState) appComponent.n.get());
             return activity;
         }
 
         private BroadcastEditReservationActivity injectBroadcastEditReservationActivity(
                 BroadcastEditReservationActivity activity) {
-            ya.c_2.a(activity, q0());
+            ya.AppBaseActivity_MembersInjector.injectEdgeToEdgeViewApplier(activity, q0());
             com.dalvorix.skiyaki.bitfanUser.feature.broadcast.BroadcastEditReservationSetters.setUserAppModel(activity, (OwnerLorderioState) appComponent.n.get());
             // g is read through get() at injection time, so the activity receives the factory
             // object, not the provider.
@@ -1586,13 +1586,13 @@ public abstract class ComponentHolder {
         }
 
         private BroadcastListActivity injectBroadcastListActivity(BroadcastListActivity activity) {
-            ya.c_2.a(activity, q0());
+            ya.AppBaseActivity_MembersInjector.injectEdgeToEdgeViewApplier(activity, q0());
             BroadcastListSetters.setUserAppModel(activity, (OwnerLorderioState) appComponent.n.get());
             return activity;
         }
 
         private BroadcastPrepareActivity injectBroadcastPrepareActivity(BroadcastPrepareActivity activity) {
-            ya.c_2.a(activity, q0());
+            ya.AppBaseActivity_MembersInjector.injectEdgeToEdgeViewApplier(activity, q0());
             com.dalvorix.skiyaki.bitfanUser.feature.broadcast.BroadcastPrepareSetters.setUserAppModel(activity, (OwnerLorderioState) appComponent.n.get());
             com.dalvorix.skiyaki.bitfanUser.feature.broadcast.BroadcastPrepareSetters.setAssistedFactory(activity, (BroadcastPrepareViewModel.AssistedFactory) h.get());
             return activity;
@@ -1600,7 +1600,7 @@ public abstract class ComponentHolder {
 
         private com.dalvorix.skiyaki.bitfanUser.feature.broadcast.BroadcastActivity injectBroadcastActivity(
                 com.dalvorix.skiyaki.bitfanUser.feature.broadcast.BroadcastActivity activity) {
-            ya.c_2.a(activity, q0());
+            ya.AppBaseActivity_MembersInjector.injectEdgeToEdgeViewApplier(activity, q0());
             BroadcastPublishSetters.setAssistedFactory(activity, (BroadcastViewModel2.AssistedFactory) i.get());
             BroadcastPublishSetters.setUserAppModel(activity, (OwnerLorderioState) appComponent.n.get());
             BroadcastPublishSetters.setAuthState(activity, new app.contract.FlavorProvider());
@@ -1608,7 +1608,7 @@ public abstract class ComponentHolder {
         }
 
         private BroadcastReceiveActivity injectBroadcastReceiveActivity(BroadcastReceiveActivity activity) {
-            ya.c_2.a(activity, q0());
+            ya.AppBaseActivity_MembersInjector.injectEdgeToEdgeViewApplier(activity, q0());
             BroadcastReceiveSetters.setAssistedFactory(activity, (BroadcastViewModel.AssistedFactory) j.get());
             // B1() builds a new ChatNavigator for each injection, but it shares e, the activity-scoped
             // value, with C1(), i0() and the PushNotifier factory.
@@ -1618,20 +1618,20 @@ public abstract class ComponentHolder {
         }
 
         private ChannelSettingActivity injectChannelSettingActivity(ChannelSettingActivity activity) {
-            ya.c_2.a(activity, q0());
+            ya.AppBaseActivity_MembersInjector.injectEdgeToEdgeViewApplier(activity, q0());
             Z7.ChannelSettingActivity_MembersInjector.injectUserAppModel(activity, (OwnerLorderioState) appComponent.n.get());
             return activity;
         }
 
         private CreateUserActivity injectCreateUserActivity(CreateUserActivity activity) {
-            ya.c_2.a(activity, q0());
-            P7.k_2.b(activity, (OwnerLorderioState) appComponent.n.get());
-            P7.k_2.a(activity, new MainIntentProvider());
+            ya.AppBaseActivity_MembersInjector.injectEdgeToEdgeViewApplier(activity, q0());
+            P7.CreateUserActivity_MembersInjector.injectUserAppModel(activity, (OwnerLorderioState) appComponent.n.get());
+            P7.CreateUserActivity_MembersInjector.injectTabDirections(activity, new MainIntentProvider());
             return activity;
         }
 
         private GroupChatActivity injectGroupChatActivity(GroupChatActivity activity) {
-            ya.c_2.a(activity, q0());
+            ya.AppBaseActivity_MembersInjector.injectEdgeToEdgeViewApplier(activity, q0());
             GroupChatActivityBinder.bindUserAppModel(activity, (OwnerLorderioState) appComponent.n.get());
             GroupChatActivityBinder.bindSettingDirections(activity, new com.dalvorix.skiyaki.bitfanUser.feature.setting.SettingIntentFactory());
             GroupChatActivityBinder.bindLaunchActivityViewModelManager(activity, B1());
@@ -1640,23 +1640,23 @@ public abstract class ComponentHolder {
         }
 
         private GroupChatMemberListActivity injectGroupChatMemberListActivity(GroupChatMemberListActivity activity) {
-            ya.c_2.a(activity, q0());
+            ya.AppBaseActivity_MembersInjector.injectEdgeToEdgeViewApplier(activity, q0());
             app.groupchat.MemberListActivityBinder.bindMemberList(activity, (OwnerLorderioState) appComponent.n.get());
             return activity;
         }
 
         private GroupChatSettingActivity injectGroupChatSettingActivity(GroupChatSettingActivity activity) {
-            ya.c_2.a(activity, q0());
+            ya.AppBaseActivity_MembersInjector.injectEdgeToEdgeViewApplier(activity, q0());
             return activity;
         }
 
         private GroupChatSettingListActivity injectGroupChatSettingListActivity(GroupChatSettingListActivity activity) {
-            ya.c_2.a(activity, q0());
+            ya.AppBaseActivity_MembersInjector.injectEdgeToEdgeViewApplier(activity, q0());
             return activity;
         }
 
         private GroupChatVideoActivity injectGroupChatVideoActivity(GroupChatVideoActivity activity) {
-            ya.c_2.a(activity, q0());
+            ya.AppBaseActivity_MembersInjector.injectEdgeToEdgeViewApplier(activity, q0());
             com.dalvorix.skiyaki.bitfanUser.feature.groupchat.GroupChatVideoInjector.setLauncher(activity,
                     (com.dalvorix.skiyaki.bitfanUser.feature.groupchat.GroupChatVideoViewModel.Factory) l.get());
             // The application-wide c is also what the groupchat j_2 factory (id 7) hands to each
@@ -1666,17 +1666,17 @@ public abstract class ComponentHolder {
         }
 
         private InputEmailActivity injectInputEmailActivity(InputEmailActivity activity) {
-            ya.c_2.a(activity, q0());
+            ya.AppBaseActivity_MembersInjector.injectEdgeToEdgeViewApplier(activity, q0());
             return activity;
         }
 
         private InputPasswordActivity injectInputPasswordActivity(InputPasswordActivity activity) {
-            ya.c_2.a(activity, q0());
+            ya.AppBaseActivity_MembersInjector.injectEdgeToEdgeViewApplier(activity, q0());
             return activity;
         }
 
         private LoginActivity injectLoginActivity(LoginActivity activity) {
-            ya.c_2.a(activity, q0());
+            ya.AppBaseActivity_MembersInjector.injectEdgeToEdgeViewApplier(activity, q0());
             LoginActivityInjector.injectPresenter(activity,
                     (LoginViewModel.AssistedFactory) m.get());
             LoginActivityInjector.injectViewModelFactory(activity, C1());
@@ -1684,7 +1684,7 @@ public abstract class ComponentHolder {
         }
 
         private LoginEmailActivity injectLoginEmailActivity(LoginEmailActivity activity) {
-            ya.c_2.a(activity, q0());
+            ya.AppBaseActivity_MembersInjector.injectEdgeToEdgeViewApplier(activity, q0());
             LoginEmailActivityInjector.injectPresenter(activity,
                     (LoginEmailViewModel.AssistedFactory) n.get());
             LoginEmailActivityInjector.injectViewModelFactory(activity, C1());
@@ -1692,7 +1692,7 @@ public abstract class ComponentHolder {
         }
 
         private MemberInfoActivity injectMemberInfoActivity(MemberInfoActivity activity) {
-            ya.c_2.a(activity, q0());
+            ya.AppBaseActivity_MembersInjector.injectEdgeToEdgeViewApplier(activity, q0());
             lorderio.ui.MemberInfoInjector.setUserAppModel(activity, (OwnerLorderioState) appComponent.n.get());
             lorderio.ui.MemberInfoInjector.setSubscriptionDirections(activity, new com.dalvorix.skiyaki.bitfanUser.feature.lorderio.LorderioIntentFactory());
             return activity;
@@ -1700,7 +1700,7 @@ public abstract class ComponentHolder {
 
         private NoticeInfoMessageBrowserDetailActivity injectNoticeInfoMessageBrowserDetailActivity(
                 NoticeInfoMessageBrowserDetailActivity activity) {
-            ya.c_2.a(activity, q0());
+            ya.AppBaseActivity_MembersInjector.injectEdgeToEdgeViewApplier(activity, q0());
             app.notice.NoticeInfoFieldSetters.d(activity, (OwnerLorderioState) appComponent.n.get());
             app.notice.NoticeInfoFieldSetters.a(activity, (app.currency.WebSessionCookies) appComponent.o.get());
             app.notice.NoticeInfoFieldSetters.c(activity, B1());
@@ -1710,20 +1710,20 @@ public abstract class ComponentHolder {
 
         private NoticeInfoMessageDetailActivity injectNoticeInfoMessageDetailActivity(
                 NoticeInfoMessageDetailActivity activity) {
-            ya.c_2.a(activity, q0());
+            ya.AppBaseActivity_MembersInjector.injectEdgeToEdgeViewApplier(activity, q0());
             app.notice.NoticeDetailFieldSetters.b(activity, (OwnerLorderioState) appComponent.n.get());
             app.notice.NoticeDetailFieldSetters.a(activity, new com.dalvorix.skiyaki.bitfanUser.feature.lorderio.LorderioNavigator());
             return activity;
         }
 
         private NoticeNewsDetailActivity injectNoticeNewsDetailActivity(NoticeNewsDetailActivity activity) {
-            ya.c_2.a(activity, q0());
+            ya.AppBaseActivity_MembersInjector.injectEdgeToEdgeViewApplier(activity, q0());
             app.notice.NoticeNewsFieldSetters.a(activity, appComponent.h());
             return activity;
         }
 
         private OwnerActivity injectOwnerActivity(OwnerActivity activity) {
-            ya.c_2.a(activity, q0());
+            ya.AppBaseActivity_MembersInjector.injectEdgeToEdgeViewApplier(activity, q0());
             OwnerInjector.setUserAppModel(activity, (OwnerLorderioState) appComponent.n.get());
             OwnerInjector.setLaunchActivityViewModelManager(activity, B1());
             OwnerInjector.setArticleDirections(activity, new com.dalvorix.skiyaki.bitfanUser.feature.article.ArticleNavigatorImpl());
@@ -1735,7 +1735,7 @@ public abstract class ComponentHolder {
         }
 
         private GalvaTroEventListActivity injectGalvaTroEventListActivity(GalvaTroEventListActivity activity) {
-            ya.c_2.a(activity, q0());
+            ya.AppBaseActivity_MembersInjector.injectEdgeToEdgeViewApplier(activity, q0());
             com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroEventListActivityInjector.injectFirstDependency(activity,
                     (com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroEventListViewModel.AssistedFactory) p.get());
             com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroEventListActivityInjector.injectSecondDependency(activity, (OwnerLorderioState) appComponent.n.get());
@@ -1743,7 +1743,7 @@ public abstract class ComponentHolder {
         }
 
         private GalvaTroObserveActivity injectGalvaTroObserveActivity(GalvaTroObserveActivity activity) {
-            ya.c_2.a(activity, q0());
+            ya.AppBaseActivity_MembersInjector.injectEdgeToEdgeViewApplier(activity, q0());
             com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroObserveActivityInjector.injectFirstDependency(activity,
                     (com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroObserveViewModel.AssistedFactory) q.get());
             com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroObserveActivityInjector.injectThirdDependency(activity, (OwnerLorderioState) appComponent.n.get());
@@ -1753,7 +1753,7 @@ public abstract class ComponentHolder {
 
         private GalvaTroOwnerEventActivity injectGalvaTroOwnerEventActivity(
                 GalvaTroOwnerEventActivity activity) {
-            ya.c_2.a(activity, q0());
+            ya.AppBaseActivity_MembersInjector.injectEdgeToEdgeViewApplier(activity, q0());
             com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroOwnerEventActivityInjector.injectFirstDependency(activity,
                     (com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroOwnerEventViewModel.AssistedFactory) r.get());
             com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroOwnerEventActivityInjector.injectSecondDependency(activity, (OwnerLorderioState) appComponent.n.get());
@@ -1761,7 +1761,7 @@ public abstract class ComponentHolder {
         }
 
         private GalvaTroPhotoActivity injectGalvaTroPhotoActivity(GalvaTroPhotoActivity activity) {
-            ya.c_2.a(activity, q0());
+            ya.AppBaseActivity_MembersInjector.injectEdgeToEdgeViewApplier(activity, q0());
             com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroPhotoActivityInjector.injectFirstDependency(activity,
                     (com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroPhotoViewModel.AssistedFactory) s.get());
             com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroPhotoActivityInjector.injectSecondDependency(activity, (OwnerLorderioState) appComponent.n.get());
@@ -1769,13 +1769,13 @@ public abstract class ComponentHolder {
         }
 
         private GalvaTroPrepareActivity injectGalvaTroPrepareActivity(GalvaTroPrepareActivity activity) {
-            ya.c_2.a(activity, q0());
+            ya.AppBaseActivity_MembersInjector.injectEdgeToEdgeViewApplier(activity, q0());
             app.galvatro.GalvaTroPrepareBinder.bindListener(activity, (OwnerLorderioState) appComponent.n.get());
             return activity;
         }
 
         private GalvaTroPublishActivity injectGalvaTroPublishActivity(GalvaTroPublishActivity activity) {
-            ya.c_2.a(activity, q0());
+            ya.AppBaseActivity_MembersInjector.injectEdgeToEdgeViewApplier(activity, q0());
             com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroPublishActivityInjector.injectFirstDependency(activity,
                     (com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroPublishViewModel.AssistedFactory) t.get());
             com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroPublishActivityInjector.injectThirdDependency(activity, (OwnerLorderioState) appComponent.n.get());
@@ -1784,7 +1784,7 @@ public abstract class ComponentHolder {
         }
 
         private GalvaTroReceiveActivity injectGalvaTroReceiveActivity(GalvaTroReceiveActivity activity) {
-            ya.c_2.a(activity, q0());
+            ya.AppBaseActivity_MembersInjector.injectEdgeToEdgeViewApplier(activity, q0());
             com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroReceiveActivityInjector.injectFirstDependency(activity,
                     (com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroViewModel.AssistedFactory) u.get());
             com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroReceiveActivityInjector.injectThirdDependency(activity, (OwnerLorderioState) appComponent.n.get());
@@ -1793,7 +1793,7 @@ public abstract class ComponentHolder {
         }
 
         private GalvaTroUserEventActivity injectGalvaTroUserEventActivity(GalvaTroUserEventActivity activity) {
-            ya.c_2.a(activity, q0());
+            ya.AppBaseActivity_MembersInjector.injectEdgeToEdgeViewApplier(activity, q0());
             com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroUserEventInjector.injectTalkService(activity, (OwnerLorderioState) appComponent.n.get());
             com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroUserEventInjector.injectEventHandler(activity,
                     (com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroUserEventViewModel.AssistedFactory) v.get());
@@ -1801,7 +1801,7 @@ public abstract class ComponentHolder {
         }
 
         private RegisterMemberActivity injectRegisterMemberActivity(RegisterMemberActivity activity) {
-            ya.c_2.a(activity, q0());
+            ya.AppBaseActivity_MembersInjector.injectEdgeToEdgeViewApplier(activity, q0());
             com.dalvorix.skiyaki.bitfanUser.feature.lorderio.RegisterMemberFieldInjector.injectField(activity,
                     (com.dalvorix.skiyaki.bitfanUser.feature.lorderio.RegisterMemberViewModel.AssistedFactory) k.get());
             return activity;
@@ -1809,7 +1809,7 @@ public abstract class ComponentHolder {
 
         private RegisterMemberCompleteActivity injectRegisterMemberCompleteActivity(
                 RegisterMemberCompleteActivity activity) {
-            ya.c_2.a(activity, q0());
+            ya.AppBaseActivity_MembersInjector.injectEdgeToEdgeViewApplier(activity, q0());
             lorderio.ui.RegisterCompleteInjector.setUserAppModel(activity, (OwnerLorderioState) appComponent.n.get());
             lorderio.ui.RegisterCompleteInjector.setGroupChatDirections(activity, new com.dalvorix.skiyaki.bitfanUser.feature.groupchat.GroupChatIntentFactory());
             lorderio.ui.RegisterCompleteInjector.setLorderioDirections(activity, new com.dalvorix.skiyaki.bitfanUser.feature.lorderio.LorderioNavigator());
@@ -1818,19 +1818,19 @@ public abstract class ComponentHolder {
 
         private RegisterMemberMultiCoursesActivity injectRegisterMemberMultiCoursesActivity(
                 RegisterMemberMultiCoursesActivity activity) {
-            ya.c_2.a(activity, q0());
+            ya.AppBaseActivity_MembersInjector.injectEdgeToEdgeViewApplier(activity, q0());
             MultiCoursesInjector.setUserAppModel(activity, (OwnerLorderioState) appComponent.n.get());
             return activity;
         }
 
         private ResetPasswordActivity injectResetPasswordActivity(ResetPasswordActivity activity) {
-            // This is the only injector that sets q0() through R7.k0_2 rather than ya.c_2.
-            k0_2.a(activity, q0());
+            // This is the only injector that sets q0() through R7.ResetPasswordActivity_MembersInjector rather than ya.AppBaseActivity_MembersInjector.
+            ResetPasswordActivity_MembersInjector.injectEdgeToEdgeViewApplier(activity, q0());
             return activity;
         }
 
         private SettingActivity injectSettingActivity(SettingActivity activity) {
-            ya.c_2.a(activity, q0());
+            ya.AppBaseActivity_MembersInjector.injectEdgeToEdgeViewApplier(activity, q0());
             app.settings.SettingActivityBinder.setStore(activity, (OwnerLorderioState) appComponent.n.get());
             app.settings.SettingActivityBinder.setPresenter(activity, E1());
             app.settings.SettingActivityBinder.setDialogHandler(activity, new SplashIntentFactory());
@@ -1838,50 +1838,50 @@ public abstract class ComponentHolder {
         }
 
         private SettingIdentificationActivity injectSettingIdentificationActivity2(SettingIdentificationActivity activity) {
-            ya.c_2.a(activity, q0());
+            ya.AppBaseActivity_MembersInjector.injectEdgeToEdgeViewApplier(activity, q0());
             return activity;
         }
 
         private SettingMuteActivity injectSettingMuteActivity2(SettingMuteActivity activity) {
-            ya.c_2.a(activity, q0());
+            ya.AppBaseActivity_MembersInjector.injectEdgeToEdgeViewApplier(activity, q0());
             return activity;
         }
 
         private SettingNotificationActivity injectSettingNotificationActivity2(SettingNotificationActivity activity) {
-            ya.c_2.a(activity, q0());
+            ya.AppBaseActivity_MembersInjector.injectEdgeToEdgeViewApplier(activity, q0());
             return activity;
         }
 
         private SettingNotificationTestActivity injectSettingNotificationTestActivity2(
                 SettingNotificationTestActivity activity) {
-            ya.c_2.a(activity, q0());
+            ya.AppBaseActivity_MembersInjector.injectEdgeToEdgeViewApplier(activity, q0());
             app.settings.SettingNotificationTestModule.injectNavigationHelper(activity, (NavigationHelper) f.get());
             return activity;
         }
 
         private SettingProfileActivity injectSettingProfileActivity2(SettingProfileActivity activity) {
-            ya.c_2.a(activity, q0());
+            ya.AppBaseActivity_MembersInjector.injectEdgeToEdgeViewApplier(activity, q0());
             return activity;
         }
 
         private SignUpActivity injectSignUpActivity(SignUpActivity activity) {
-            ya.c_2.a(activity, q0());
-            z0_2.a(activity, C1());
+            ya.AppBaseActivity_MembersInjector.injectEdgeToEdgeViewApplier(activity, q0());
+            SignUpActivity_MembersInjector.injectLaunchIntroActivityManager(activity, C1());
             return activity;
         }
 
         private SignUpEmailActivity injectSignUpEmailActivity(SignUpEmailActivity activity) {
-            ya.c_2.a(activity, q0());
+            ya.AppBaseActivity_MembersInjector.injectEdgeToEdgeViewApplier(activity, q0());
             return activity;
         }
 
         private SiteSettingActivity injectSiteSettingActivity(SiteSettingActivity activity) {
-            ya.c_2.a(activity, q0());
+            ya.AppBaseActivity_MembersInjector.injectEdgeToEdgeViewApplier(activity, q0());
             return activity;
         }
 
         private SnsLinkActivity injectSnsLinkActivity(SnsLinkActivity activity) {
-            ya.c_2.a(activity, q0());
+            ya.AppBaseActivity_MembersInjector.injectEdgeToEdgeViewApplier(activity, q0());
             SnsLinkActivity_MembersInjector.injectUserAppModel(activity, (OwnerLorderioState) appComponent.n.get());
             SnsLinkActivity_MembersInjector.injectInstagramAuthViewModel(activity, z1());
             SnsLinkActivity_MembersInjector.injectYoutubeAuthViewModel(activity, Q1());
@@ -1889,16 +1889,16 @@ public abstract class ComponentHolder {
         }
 
         private SnsPublishActivity injectSnsPublishActivity(SnsPublishActivity activity) {
-            ya.c_2.a(activity, q0());
+            ya.AppBaseActivity_MembersInjector.injectEdgeToEdgeViewApplier(activity, q0());
             return activity;
         }
 
         private SplashActivity injectSplashActivity2(SplashActivity activity) {
-            ya.c_2.a(activity, q0());
-            u8.p_2.d(activity, appComponent.i());
-            u8.p_2.c(activity, E1());
-            u8.p_2.b(activity, new AuthIntentFactory());
-            u8.p_2.a(activity, C1());
+            ya.AppBaseActivity_MembersInjector.injectEdgeToEdgeViewApplier(activity, q0());
+            u8.SplashActivity_MembersInjector.injectPrefs(activity, appComponent.i());
+            u8.SplashActivity_MembersInjector.injectLoginManager(activity, E1());
+            u8.SplashActivity_MembersInjector.injectLoginDirections(activity, new AuthIntentFactory());
+            u8.SplashActivity_MembersInjector.injectLaunchIntroActivityManager(activity, C1());
             return activity;
         }
 
@@ -1929,7 +1929,7 @@ public abstract class ComponentHolder {
         }
 
         private TabActivity injectTabActivity(TabActivity activity) {
-            ya.c_2.a(activity, q0());
+            ya.AppBaseActivity_MembersInjector.injectEdgeToEdgeViewApplier(activity, q0());
             TabActivityInjector.injectProfileController(activity, (OwnerLorderioState) appComponent.n.get());
             TabActivityInjector.injectUserModel(activity, B1());
             TabActivityInjector.injectSettingsController(activity, appComponent.i());
@@ -1941,60 +1941,60 @@ public abstract class ComponentHolder {
         }
 
         private ArticleActivity injectArticleActivity(ArticleActivity activity) {
-            ya.c_2.a(activity, q0());
-            m7.J_2.f(activity, (OwnerLorderioState) appComponent.n.get());
-            m7.J_2.c(activity, new com.dalvorix.skiyaki.bitfanUser.feature.lorderio.LorderioNavigator());
-            m7.J_2.a(activity, (app.currency.WebSessionCookies) appComponent.o.get());
-            m7.J_2.d(activity, B1());
-            m7.J_2.e(activity, (NavigationHelper) f.get());
-            m7.J_2.b(activity, appComponent.h());
+            ya.AppBaseActivity_MembersInjector.injectEdgeToEdgeViewApplier(activity, q0());
+            m7.ArticleActivity_MembersInjector.injectUserAppModel(activity, (OwnerLorderioState) appComponent.n.get());
+            m7.ArticleActivity_MembersInjector.injectLorderioDirections(activity, new com.dalvorix.skiyaki.bitfanUser.feature.lorderio.LorderioNavigator());
+            m7.ArticleActivity_MembersInjector.injectAppCookie(activity, (app.currency.WebSessionCookies) appComponent.o.get());
+            m7.ArticleActivity_MembersInjector.injectLaunchActivityViewModelManager(activity, B1());
+            m7.ArticleActivity_MembersInjector.injectPushMessageReceiverManagerFactory(activity, (NavigationHelper) f.get());
+            m7.ArticleActivity_MembersInjector.injectBitfanHostProvider(activity, appComponent.h());
             return activity;
         }
 
         private TipHistoryActivity injectTipHistoryActivity(TipHistoryActivity activity) {
-            ya.c_2.a(activity, q0());
+            ya.AppBaseActivity_MembersInjector.injectEdgeToEdgeViewApplier(activity, q0());
             TipHistoryActivity_MembersInjector.injectUserAppModel(activity, (OwnerLorderioState) appComponent.n.get());
             return activity;
         }
 
         private ArticleDetailActivity injectArticleDetailActivity(ArticleDetailActivity activity) {
-            ya.c_2.a(activity, q0());
+            ya.AppBaseActivity_MembersInjector.injectEdgeToEdgeViewApplier(activity, q0());
             Z7.ArticleDetailActivity_MembersInjector.injectAppCookie(activity, (app.currency.WebSessionCookies) appComponent.o.get());
             return activity;
         }
 
         private TipUserHistoryActivity injectTipUserHistoryActivity(TipUserHistoryActivity activity) {
-            ya.c_2.a(activity, q0());
+            ya.AppBaseActivity_MembersInjector.injectEdgeToEdgeViewApplier(activity, q0());
             app.article3.TipHistoryBinder.bindTipHistory(activity, (OwnerLorderioState) appComponent.n.get());
             return activity;
         }
 
         private ArticleEditorActivity injectArticleEditorActivity(ArticleEditorActivity activity) {
-            ya.c_2.a(activity, q0());
+            ya.AppBaseActivity_MembersInjector.injectEdgeToEdgeViewApplier(activity, q0());
             ArticleEditorActivity_MembersInjector.injectUserAppModel(activity, (OwnerLorderioState) appComponent.n.get());
             return activity;
         }
 
         private TopActivity injectTopActivity2(TopActivity activity) {
-            ya.c_2.a(activity, q0());
-            Aa.e_2.a(activity, new AuthIntentFactory());
+            ya.AppBaseActivity_MembersInjector.injectEdgeToEdgeViewApplier(activity, q0());
+            Aa.TopActivity_MembersInjector.injectLoginDirections(activity, new AuthIntentFactory());
             return activity;
         }
 
         private ArticleListContainerActivity injectArticleListContainerActivity(ArticleListContainerActivity activity) {
-            ya.c_2.a(activity, q0());
+            ya.AppBaseActivity_MembersInjector.injectEdgeToEdgeViewApplier(activity, q0());
             ArticleListContainerActivity_MembersInjector.injectUserAppModel(activity, (OwnerLorderioState) appComponent.n.get());
             ArticleListContainerActivity_MembersInjector.injectAddArticleBottomSheet(activity, i0());
             return activity;
         }
 
         private UnsubscribeMemberActivity injectUnsubscribeMemberActivity(UnsubscribeMemberActivity activity) {
-            ya.c_2.a(activity, q0());
+            ya.AppBaseActivity_MembersInjector.injectEdgeToEdgeViewApplier(activity, q0());
             return activity;
         }
 
         private BroadcastArchiveActivity injectBroadcastArchiveActivity(BroadcastArchiveActivity activity) {
-            ya.c_2.a(activity, q0());
+            ya.AppBaseActivity_MembersInjector.injectEdgeToEdgeViewApplier(activity, q0());
             com.dalvorix.skiyaki.bitfanUser.feature.broadcast.BroadcastArchiveFieldInjector.injectArchiveField(activity, (app.currency.WebSessionCookies) appComponent.o.get());
             return activity;
         }

@@ -6,18 +6,18 @@ import app.core.LanguagePreferences;
 import com.dalvorix.skiyaki.bitfanUser.application.MApplication;
 
 /** Hilt's members injector of MApplication: static setters of its injected fields. */
-public final class l_2 {
-    private l_2() {}
+public final class MApplication_MembersInjector {
+    private MApplication_MembersInjector() {}
 
-    public static void a(MApplication application, AppLifecycleObserver observer) {
+    public static void injectAppLifecycleObserver(MApplication application, AppLifecycleObserver observer) {
         application.appLifecycleObserver = observer;
     }
 
-    public static void b(MApplication application, LanguagePreferences languagePreferences) {
+    public static void injectLanguageUtil(MApplication application, LanguagePreferences languagePreferences) {
         application.languageUtil = languagePreferences;
     }
 
-    public static void c(MApplication application, RemoteConfigManager repository) {
+    public static void injectRemoteConfigRepository(MApplication application, RemoteConfigManager repository) {
         application.remoteConfigRepository = repository;
     }
 }

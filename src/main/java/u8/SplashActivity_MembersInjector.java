@@ -7,22 +7,22 @@ import app.intents.ChatIntents;
 import com.dalvorix.skiyaki.bitfanUser.feature.splash.SplashActivity;
 
 /** Hilt's members injector of SplashActivity: static setters of its injected fields. */
-public final class p_2 {
-    private p_2() {}
+public final class SplashActivity_MembersInjector {
+    private SplashActivity_MembersInjector() {}
 
-    public static void a(SplashActivity activity, HomeRouter launchIntroActivityManager) {
+    public static void injectLaunchIntroActivityManager(SplashActivity activity, HomeRouter launchIntroActivityManager) {
         activity.launchIntroActivityManager = launchIntroActivityManager;
     }
 
-    public static void b(SplashActivity activity, ChatIntents loginDirections) {
+    public static void injectLoginDirections(SplashActivity activity, ChatIntents loginDirections) {
         activity.loginDirections = loginDirections;
     }
 
-    public static void c(SplashActivity activity, SessionManager loginManager) {
+    public static void injectLoginManager(SplashActivity activity, SessionManager loginManager) {
         activity.loginManager = loginManager;
     }
 
-    public static void d(SplashActivity activity, AppPreferences prefs) {
+    public static void injectPrefs(SplashActivity activity, AppPreferences prefs) {
         activity.prefs = prefs;
     }
 }
