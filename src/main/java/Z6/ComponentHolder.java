@@ -2719,13 +2719,13 @@ public abstract class ComponentHolder {
         }
 
         private com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.WebPageFragment W(com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.WebPageFragment target) {
-            wa.i0_2.a(target, (app.currency.WebSessionCookies) appComponent.o.get());
-            wa.i0_2.b(target, (LanguagePreferences) appComponent.d.get());
+            wa.WebDialogFragment_MembersInjector.injectAppCookie(target, (app.currency.WebSessionCookies) appComponent.o.get());
+            wa.WebDialogFragment_MembersInjector.injectLanguageUtil(target, (LanguagePreferences) appComponent.d.get());
             return target;
         }
 
         private com.dalvorix.skiyaki.bitfanUser.feature.mypage.FollowListFragment2 X(com.dalvorix.skiyaki.bitfanUser.feature.mypage.FollowListFragment2 target) {
-            U7.g_2.a(target, new com.dalvorix.skiyaki.bitfanUser.feature.lorderio.LorderioNavigator());
+            U7.FollowListFragment2_MembersInjector.injectLorderioDirections(target, new com.dalvorix.skiyaki.bitfanUser.feature.lorderio.LorderioNavigator());
             return target;
         }
 
@@ -2736,16 +2736,16 @@ public abstract class ComponentHolder {
         }
 
         private app.groupchat3.GroupChatOwnerListSheet Z(app.groupchat3.GroupChatOwnerListSheet target) {
-            P9.F_2.a(target, new com.dalvorix.skiyaki.bitfanUser.feature.groupchat.GroupChatIntentFactory());
-            P9.F_2.b(target, new com.dalvorix.skiyaki.bitfanUser.feature.setting.SettingIntentFactory());
-            P9.F_2.c(target, new com.dalvorix.skiyaki.bitfanUser.feature.lorderio.LorderioIntentFactory());
+            P9.GroupChatOwnerListSheet_MembersInjector.injectGroupChatDirections(target, new com.dalvorix.skiyaki.bitfanUser.feature.groupchat.GroupChatIntentFactory());
+            P9.GroupChatOwnerListSheet_MembersInjector.injectSettingDirections(target, new com.dalvorix.skiyaki.bitfanUser.feature.setting.SettingIntentFactory());
+            P9.GroupChatOwnerListSheet_MembersInjector.injectSubscriptionDirections(target, new com.dalvorix.skiyaki.bitfanUser.feature.lorderio.LorderioIntentFactory());
             return target;
         }
 
         private app.followers.HomeFragment a0(app.followers.HomeFragment target) {
-            M7.r_2.b(target, new com.dalvorix.skiyaki.bitfanUser.feature.groupchat.GroupChatIntentFactory());
-            M7.r_2.c(target, new com.dalvorix.skiyaki.bitfanUser.feature.notice.NoticeIntentFactory());
-            M7.r_2.a(target, new com.dalvorix.skiyaki.bitfanUser.feature.lorderio.LorderioNavigator());
+            M7.HomeFragment_MembersInjector.injectHomeDirections(target, new com.dalvorix.skiyaki.bitfanUser.feature.groupchat.GroupChatIntentFactory());
+            M7.HomeFragment_MembersInjector.injectNoticeDirections(target, new com.dalvorix.skiyaki.bitfanUser.feature.notice.NoticeIntentFactory());
+            M7.HomeFragment_MembersInjector.injectLorderioDirections(target, new com.dalvorix.skiyaki.bitfanUser.feature.lorderio.LorderioNavigator());
             return target;
         }
 
@@ -2768,12 +2768,12 @@ public abstract class ComponentHolder {
         }
 
         private com.dalvorix.skiyaki.bitfanUser.feature.mypage.MyPageFragment e0(com.dalvorix.skiyaki.bitfanUser.feature.mypage.MyPageFragment target) {
-            U7.D_2.f(target, (OwnerLorderioState) appComponent.n.get());
-            U7.D_2.e(target, new com.dalvorix.skiyaki.bitfanUser.feature.setting.SettingIntentFactory());
-            U7.D_2.b(target, new com.dalvorix.skiyaki.bitfanUser.feature.lorderio.LorderioNavigator());
-            U7.D_2.a(target, new com.dalvorix.skiyaki.bitfanUser.feature.article.ArticleNavigatorImpl());
-            U7.D_2.d(target, new com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroIntentFactory());
-            U7.D_2.c(target, (LanguagePreferences) appComponent.d.get());
+            U7.MyPageFragment_MembersInjector.injectUserAppModel(target, (OwnerLorderioState) appComponent.n.get());
+            U7.MyPageFragment_MembersInjector.injectSettingDirections(target, new com.dalvorix.skiyaki.bitfanUser.feature.setting.SettingIntentFactory());
+            U7.MyPageFragment_MembersInjector.injectLorderioDirections(target, new com.dalvorix.skiyaki.bitfanUser.feature.lorderio.LorderioNavigator());
+            U7.MyPageFragment_MembersInjector.injectArticleDirections(target, new com.dalvorix.skiyaki.bitfanUser.feature.article.ArticleNavigatorImpl());
+            U7.MyPageFragment_MembersInjector.injectGalvaTroDirections(target, new com.dalvorix.skiyaki.bitfanUser.feature.galvatro.GalvaTroIntentFactory());
+            U7.MyPageFragment_MembersInjector.injectLanguageUtil(target, (LanguagePreferences) appComponent.d.get());
             return target;
         }
 
@@ -2811,8 +2811,8 @@ public abstract class ComponentHolder {
         }
 
         private com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.IdentificationWebFragment j0(com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.IdentificationWebFragment target) {
-            wa.i0_2.a(target, (app.currency.WebSessionCookies) appComponent.o.get());
-            wa.i0_2.b(target, (LanguagePreferences) appComponent.d.get());
+            wa.WebDialogFragment_MembersInjector.injectAppCookie(target, (app.currency.WebSessionCookies) appComponent.o.get());
+            wa.WebDialogFragment_MembersInjector.injectLanguageUtil(target, (LanguagePreferences) appComponent.d.get());
             IdentificationWebFragment_MembersInjector.injectSettingDirections(target, new com.dalvorix.skiyaki.bitfanUser.feature.setting.SettingIntentFactory());
             return target;
         }
@@ -2825,9 +2825,9 @@ public abstract class ComponentHolder {
         }
 
         private com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.LanguageSettingFragment l0(com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.LanguageSettingFragment target) {
-            com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.G_2.a(target,
+            com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.LanguageSettingFragment_MembersInjector.injectAssistedFactory(target,
                     (com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.SettingSiteLanguageViewModel.AssistedFactory) h.get());
-            com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.G_2.b(target, (OwnerLorderioState) appComponent.n.get());
+            com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.LanguageSettingFragment_MembersInjector.injectUserAppModel(target, (OwnerLorderioState) appComponent.n.get());
             return target;
         }
 
@@ -2850,31 +2850,31 @@ public abstract class ComponentHolder {
         }
 
         private app.purchase2.CommentDialogFragment p0(app.purchase2.CommentDialogFragment target) {
-            Y9.N_2.a(target, (OwnerLorderioState) appComponent.n.get());
+            Y9.CommentDialogFragment_MembersInjector.injectUserAppModel(target, (OwnerLorderioState) appComponent.n.get());
             return target;
         }
 
         private com.dalvorix.skiyaki.bitfanUser.feature.lorderio.UnsubscribeEnqueteFragment q0(com.dalvorix.skiyaki.bitfanUser.feature.lorderio.UnsubscribeEnqueteFragment target) {
-            wa.i0_2.a(target, (app.currency.WebSessionCookies) appComponent.o.get());
-            wa.i0_2.b(target, (LanguagePreferences) appComponent.d.get());
+            wa.WebDialogFragment_MembersInjector.injectAppCookie(target, (app.currency.WebSessionCookies) appComponent.o.get());
+            wa.WebDialogFragment_MembersInjector.injectLanguageUtil(target, (LanguagePreferences) appComponent.d.get());
             return target;
         }
 
         private videofilter.ui.VideoFilterSheet r0(videofilter.ui.VideoFilterSheet target) {
-            ca.n_2.a(target, new app.contract.FlavorProvider());
+            ca.VideoFilterSheet_MembersInjector.injectFlavorProvider(target, new app.contract.FlavorProvider());
             return target;
         }
 
         private com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.OwnerLordeRioWebFragment s0(com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub.OwnerLordeRioWebFragment target) {
-            wa.i0_2.a(target, (app.currency.WebSessionCookies) appComponent.o.get());
-            wa.i0_2.b(target, (LanguagePreferences) appComponent.d.get());
+            wa.WebDialogFragment_MembersInjector.injectAppCookie(target, (app.currency.WebSessionCookies) appComponent.o.get());
+            wa.WebDialogFragment_MembersInjector.injectLanguageUtil(target, (LanguagePreferences) appComponent.d.get());
             app.article3.EditorBinder.bindEditor(target, new com.dalvorix.skiyaki.bitfanUser.feature.setting.SettingIntentFactory());
             return target;
         }
 
         private app.dialogs.WebDialogFragment t0(app.dialogs.WebDialogFragment target) {
-            wa.i0_2.a(target, (app.currency.WebSessionCookies) appComponent.o.get());
-            wa.i0_2.b(target, (LanguagePreferences) appComponent.d.get());
+            wa.WebDialogFragment_MembersInjector.injectAppCookie(target, (app.currency.WebSessionCookies) appComponent.o.get());
+            wa.WebDialogFragment_MembersInjector.injectLanguageUtil(target, (LanguagePreferences) appComponent.d.get());
             return target;
         }
 

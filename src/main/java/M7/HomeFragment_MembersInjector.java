@@ -6,18 +6,18 @@ import app.intents.OwnerIntents;
 import app.intents.VideoIntents;
 
 /** Hilt's members injector of {@link HomeFragment}: static setters of its injected fields. */
-public final class r_2 {
-    private r_2() {}
+public final class HomeFragment_MembersInjector {
+    private HomeFragment_MembersInjector() {}
 
-    public static void a(HomeFragment fragment, OwnerIntents lorderioDirections) {
+    public static void injectLorderioDirections(HomeFragment fragment, OwnerIntents lorderioDirections) {
         fragment.lorderioDirections = lorderioDirections;
     }
 
-    public static void b(HomeFragment fragment, GroupChatIntents homeDirections) {
+    public static void injectHomeDirections(HomeFragment fragment, GroupChatIntents homeDirections) {
         fragment.homeDirections = homeDirections;
     }
 
-    public static void c(HomeFragment fragment, VideoIntents noticeDirections) {
+    public static void injectNoticeDirections(HomeFragment fragment, VideoIntents noticeDirections) {
         fragment.noticeDirections = noticeDirections;
     }
 }

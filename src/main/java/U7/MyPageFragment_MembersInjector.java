@@ -12,31 +12,31 @@ import com.dalvorix.skiyaki.bitfanUser.feature.mypage.MyPageFragment;
  * Members injector of MyPageFragment (what Hilt generates as its _MembersInjector): one static setter per
  * injected field.
  */
-public final class D_2 {
-    private D_2() {
+public final class MyPageFragment_MembersInjector {
+    private MyPageFragment_MembersInjector() {
     }
 
-    public static void a(MyPageFragment fragment, IntentFactory articleDirections) {
+    public static void injectArticleDirections(MyPageFragment fragment, IntentFactory articleDirections) {
         fragment.articleDirections = articleDirections;
     }
 
-    public static void b(MyPageFragment fragment, OwnerIntents lorderioDirections) {
+    public static void injectLorderioDirections(MyPageFragment fragment, OwnerIntents lorderioDirections) {
         fragment.lorderioDirections = lorderioDirections;
     }
 
-    public static void c(MyPageFragment fragment, LanguagePreferences languageUtil) {
+    public static void injectLanguageUtil(MyPageFragment fragment, LanguagePreferences languageUtil) {
         fragment.languageUtil = languageUtil;
     }
 
-    public static void d(MyPageFragment fragment, LiveIntents galvaTroDirections) {
+    public static void injectGalvaTroDirections(MyPageFragment fragment, LiveIntents galvaTroDirections) {
         fragment.galvaTroDirections = galvaTroDirections;
     }
 
-    public static void e(MyPageFragment fragment, UserIntents settingDirections) {
+    public static void injectSettingDirections(MyPageFragment fragment, UserIntents settingDirections) {
         fragment.settingDirections = settingDirections;
     }
 
-    public static void f(MyPageFragment fragment, OwnerLorderioState userAppModel) {
+    public static void injectUserAppModel(MyPageFragment fragment, OwnerLorderioState userAppModel) {
         fragment.userAppModel = userAppModel;
     }
 }

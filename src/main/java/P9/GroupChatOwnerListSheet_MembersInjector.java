@@ -9,19 +9,19 @@ import app.intents.UserIntents;
  * Members injector of {@link GroupChatOwnerListSheet}: the graph sets the sheet's injected fields
  * through these.
  */
-public final class F_2 {
-    private F_2() {
+public final class GroupChatOwnerListSheet_MembersInjector {
+    private GroupChatOwnerListSheet_MembersInjector() {
     }
 
-    public static void a(GroupChatOwnerListSheet instance, GroupChatIntents groupChatDirections) {
+    public static void injectGroupChatDirections(GroupChatOwnerListSheet instance, GroupChatIntents groupChatDirections) {
         instance.groupChatDirections = groupChatDirections;
     }
 
-    public static void b(GroupChatOwnerListSheet instance, UserIntents settingDirections) {
+    public static void injectSettingDirections(GroupChatOwnerListSheet instance, UserIntents settingDirections) {
         instance.settingDirections = settingDirections;
     }
 
-    public static void c(GroupChatOwnerListSheet instance, CourseIntents subscriptionDirections) {
+    public static void injectSubscriptionDirections(GroupChatOwnerListSheet instance, CourseIntents subscriptionDirections) {
         instance.subscriptionDirections = subscriptionDirections;
     }
 }
