@@ -15,6 +15,7 @@ import app.common.view.errorMessage
 import app.common.viewmodel.BaseViewModel
 import app.lorderio.LorderioArticleLoader
 import app.lorderio.OwnerLorderioUpdater
+import com.google.common.io.ByteStreams
 import com.dalvorix.skiyaki.bitfanUser.models.data.article.ArticleMenu
 import com.dalvorix.skiyaki.bitfanUser.models.data.owner.OwnerLorderio
 import kotlinx.coroutines.async
@@ -173,12 +174,7 @@ class OwnerLorderioEditViewModel(
                     val chunkSize = (length - offset).coerceAtMost(maxSize).toInt()
                     val buffer = ByteArray(chunkSize)
 
-                    var filled = 0
-                    while (filled < buffer.size) {
-                        val count = stream.read(buffer, filled, buffer.size - filled)
-                        if (count < 0) break
-                        filled += count
-                    }
+                    ByteStreams.read(stream, buffer, 0, buffer.size)
                     // Chunks go up strictly in order because the stream is read sequentially, so
                     // each offset must match the bytes already consumed.
                     vimeoRepository.uploadChunk(video.uploadUrl, buffer, offset)

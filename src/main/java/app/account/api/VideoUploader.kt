@@ -5,6 +5,7 @@ import app.mapper.toBitfanVideoDetail
 import app.api.OwnerContentApi
 import app.api.BitfanUserApi
 import app.video.BitfanVideoInfo
+import com.google.common.io.ByteStreams
 import kotlinx.coroutines.delay
 import logging.AppLogger
 import okhttp3.MediaType.Companion.toMediaType
@@ -45,12 +46,7 @@ class VideoUploader(
             } else {
                 ByteArray(chunkedVideoInfo.unitSize.toInt())
             }
-            var offset = 0
-            while (offset < byteArray.size) {
-                val read = inputStream.read(byteArray, offset, byteArray.size - offset)
-                if (read < 0) break
-                offset += read
-            }
+            ByteStreams.read(inputStream, byteArray, 0, byteArray.size)
             // One attempt plus up to three retries, 500 ms apart.
             var retry = 0
             while (true) {

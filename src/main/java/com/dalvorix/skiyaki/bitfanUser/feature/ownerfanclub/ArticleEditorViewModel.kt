@@ -3,6 +3,7 @@ package com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub
 import android.content.Context
 import androidx.lifecycle.viewModelScope
 import bl.Logger
+import com.google.common.io.ByteStreams
 import com.dalvorix.skiyaki.bitfanUser.models.data.article.ArticleMenu
 import com.dalvorix.skiyaki.bitfanUser.models.data.owner.OwnerLorderio
 import kotlinx.coroutines.async
@@ -185,12 +186,7 @@ class ArticleEditorViewModel(
                     // 32 MB chunks uploads 32 MB at offset 0, 32 MB at 32 MB, then 6 MB at 64 MB.
                     val size = (videoLength - start).coerceAtMost(chunkSize).toInt()
                     val buffer = ByteArray(size)
-                    var filled = 0
-                    while (filled < size) {
-                        val read = stream.read(buffer, filled, size - filled)
-                        if (read < 0) break
-                        filled += read
-                    }
+                    ByteStreams.read(stream, buffer, 0, size)
                     vimeoRepository.uploadChunk(upload.uploadLink, buffer, start)
                 }
                 stream.close()
