@@ -245,27 +245,15 @@ open class WebDialogFragment : ItemStatusBinding() {
     }
 
     private fun handleImageResult(uri: Uri) {
-        if (uri.isEmptyUri()) {
-            filePathCallback?.onReceiveValue(null)
-            return
-        }
-        filePathCallback?.onReceiveValue(arrayOf(uri))
+        filePathCallback?.onReceiveValue(if (uri.isEmptyUri()) null else arrayOf(uri))
     }
 
     private fun handleVideoResult(uri: Uri) {
-        if (uri.isEmptyUri()) {
-            filePathCallback?.onReceiveValue(null)
-            return
-        }
-        filePathCallback?.onReceiveValue(arrayOf(uri))
+        filePathCallback?.onReceiveValue(if (uri.isEmptyUri()) null else arrayOf(uri))
     }
 
     private fun handleFileResult(uri: Uri) {
-        if (uri.isEmptyUri()) {
-            filePathCallback?.onReceiveValue(null)
-            return
-        }
-        filePathCallback?.onReceiveValue(arrayOf(uri))
+        filePathCallback?.onReceiveValue(if (uri.isEmptyUri()) null else arrayOf(uri))
     }
 
     override fun onCancel(dialog: DialogInterface) {

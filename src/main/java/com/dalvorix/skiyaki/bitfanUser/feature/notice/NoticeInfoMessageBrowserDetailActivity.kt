@@ -123,29 +123,17 @@ class NoticeInfoMessageBrowserDetailActivity : HiltNoticeInfoMessageBrowserDetai
         registerForActivityResult(fileContract) {
             // An empty result answers the stored callback with null, so a cancelled pick is
             // reported to the page.
-            if (it.isEmptyUri()) {
-                filePathCallback?.onReceiveValue(null)
-                return@registerForActivityResult
-            }
-            filePathCallback?.onReceiveValue(arrayOf(it))
+            filePathCallback?.onReceiveValue(if (it.isEmptyUri()) null else arrayOf(it))
         }
     private val imageContract = ImageContract()
     private val imageLauncher =
         registerForActivityResult(imageContract) {
-            if (it.isEmptyUri()) {
-                filePathCallback?.onReceiveValue(null)
-                return@registerForActivityResult
-            }
-            filePathCallback?.onReceiveValue(arrayOf(it))
+            filePathCallback?.onReceiveValue(if (it.isEmptyUri()) null else arrayOf(it))
         }
     private val videoContract = VideoContract()
     private val videoLauncher =
         registerForActivityResult(videoContract) {
-            if (it.isEmptyUri()) {
-                filePathCallback?.onReceiveValue(null)
-                return@registerForActivityResult
-            }
-            filePathCallback?.onReceiveValue(arrayOf(it))
+            filePathCallback?.onReceiveValue(if (it.isEmptyUri()) null else arrayOf(it))
         }
 
     /**
