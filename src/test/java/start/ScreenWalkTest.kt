@@ -47,7 +47,7 @@ class ScreenWalkTest {
         val splash = Robolectric.buildActivity(Class.forName(launch.component!!.className).asSubclass(Activity::class.java), launch).setup().get()
         val top = startedFrom(splash)
         assertEquals(TopActivity::class.java, top.javaClass)
-        reach(top, R.id.pager)
+        listOf(R.id.pager, R.id.login_button).forEach { reach(top, it) }
         touch(top, R.id.sign_up_button)
 
         // Sign up: by email, and on to log in.
@@ -109,9 +109,11 @@ class ScreenWalkTest {
     private fun reach(screen: String, window: View, id: Int): View {
         shadowOf(Looper.getMainLooper()).idle()
         val name = "$screen: ${window.resources.getResourceEntryName(id)}"
-        val view = window.findViewById<View>(id)
+        // Of the views with this id (pages kept in hidden tab containers too), the one that shows.
+        val found = window.andDescendants().filter { it.id == id }
+        val view = found.firstOrNull { it.isShown } ?: found.firstOrNull()
         assertTrue("$name is missing", view != null)
-        assertTrue("$name is not shown", view.isShown)
+        assertTrue("$name is not shown", view!!.isShown)
         assertTrue("$name is 0 px (${view.width}x${view.height})", view.width > 0 && view.height > 0)
         val at = IntArray(2).also { view.getLocationInWindow(it) }
         assertTrue(
@@ -138,6 +140,9 @@ class ScreenWalkTest {
         }
         return view.takeIf { it === control || it.isClickable || it.isLongClickable || it.background != null }
     }
+
+    private fun View.andDescendants(): List<View> =
+        listOf(this) + (this as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { group.getChildAt(it).andDescendants() } }.orEmpty()
 
     private fun describe(view: View) =
         view.javaClass.simpleName + if (view.id == View.NO_ID) "" else " " + view.resources.getResourceEntryName(view.id)
