@@ -1,5 +1,6 @@
 package com.dalvorix.skiyaki.bitfanUser.feature.broadcast
 
+import android.os.Looper
 import android.widget.Button
 import android.widget.CheckBox
 import android.widget.EditText
@@ -47,12 +48,13 @@ class BroadcastEditAndArchiveJobsTest {
         val list = Robolectric.buildActivity(BroadcastListActivity::class.java,
             BroadcastIntentFactory().createBroadcastSettingsIntent(app)).setup().get()
         val rows = list.findViewById<RecyclerView>(R.id.recycler_view)
-        // The reservation pager, then one row a broadcast.
-        await("the rows") { rows.adapter?.itemCount == 4 && rows.childCount == 4 }
-        val titles = (1 until rows.childCount).map { rows.getChildAt(it).findViewById<TextView>(R.id.headlineText) }
-        assertEquals(listOf("Live talk", "Next week's talk", "Last month's talk"), titles.map { it.text.toString() })
+        // The reservation pager, then one row a broadcast, each scrolled to.
+        await("the rows") { rows.adapter?.itemCount == 4 }
+        val row = { position: Int -> rows.scrollToPosition(position); shadowOf(Looper.getMainLooper()).idle(); rows.findViewHolderForAdapterPosition(position)!!.itemView }
+        val titles = (1 until 4).map { row(it).findViewById<TextView>(R.id.headlineText).text.toString() }
+        assertEquals(listOf("Live talk", "Next week's talk", "Last month's talk"), titles)
 
-        rows.getChildAt(3).performClick()
+        row(3).performClick()
         val watch = shadowOf(list).nextStartedActivity
         assertEquals(BroadcastArchiveActivity::class.java.name, watch.component?.className)
         assertEquals("arch0003", watch.getParcelableExtra<ArchiveInputData>("inputData")!!.urlToken)
