@@ -11,6 +11,7 @@ import com.dalvorix.skiyaki.bitfanUser.R
 import com.dalvorix.skiyaki.bitfanUser.application.nextIntent
 import com.dalvorix.skiyaki.bitfanUser.application.startedFrom
 import com.dalvorix.skiyaki.bitfanUser.feature.galvatro.await
+import com.dalvorix.skiyaki.bitfanUser.feature.galvatro.open
 import com.dalvorix.skiyaki.bitfanUser.feature.login.LoginActivity
 import com.dalvorix.skiyaki.bitfanUser.feature.login.LoginEmailActivity
 import com.dalvorix.skiyaki.bitfanUser.feature.login.SignUpActivity
@@ -22,7 +23,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -44,7 +44,7 @@ class ScreenWalkTest {
         startFirebase()
         val app = RuntimeEnvironment.getApplication()
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-        val splash = Robolectric.buildActivity(Class.forName(launch.component!!.className).asSubclass(Activity::class.java), launch).setup().get()
+        val splash = open<Activity>(launch).get()
         val top = startedFrom(splash)
         assertEquals(TopActivity::class.java, top.javaClass)
         listOf(R.id.pager, R.id.login_button).forEach { reach(top, it) }
