@@ -19,7 +19,7 @@ class WebDialogViewModel(
      * no collector are lost.
      */
     private val eventChannel = MutableSharedFlow<DialogEvent>()
-    private val events: Flow<DialogEvent> = eventChannel
+    val events: Flow<DialogEvent> = eventChannel
 
     val successFlow: EventChannel<Unit> = createEventChannel()
     val errorFlow: EventChannel<String> = createErrorChannel()
