@@ -224,7 +224,7 @@ class OwnerViewModel(
     fun fetchArticle(articleId: Long, languageCode: String, index: Int) {
         viewModelScope.launch {
             runCatching {
-                articleUseCase.loadArticle(articleId)
+                articleUseCase.loadArticle(articleId, languageCode)
             }.onSuccess { article ->
                 postEvent(articleEvent, Pair(article, index))
             }.onFailure { error ->
@@ -282,7 +282,8 @@ class OwnerViewModel(
         viewModelScope.launch {
             runCatching {
                 settings = ownerRepository.fetchOwner(
-                    feedOwnerCode
+                    feedOwnerCode,
+                    languageCode
                 )
             }.onSuccess {
                 // The stored language changes only after the owner loads, so a failed switch keeps
