@@ -52,7 +52,7 @@ class BroadcastVimeoWebView @JvmOverloads constructor(
                         )
                     )
                     // The host is told playback started once the fullscreen view is attached.
-                    BroadcastWindowUtils.showSystemBars(activity)
+                    BroadcastWindowUtils.hideSystemBars(activity)
                     host?.onPlay()
                 }
             }
@@ -64,7 +64,7 @@ class BroadcastVimeoWebView @JvmOverloads constructor(
                 // it is never invoked twice.
                 callback?.onCustomViewHidden()
                 callback = null
-                BroadcastWindowUtils.hideSystemBars(activity)
+                BroadcastWindowUtils.showSystemBars(activity)
                 host?.onPause()
             }
 

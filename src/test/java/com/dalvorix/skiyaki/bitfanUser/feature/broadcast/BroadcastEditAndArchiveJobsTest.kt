@@ -1,6 +1,9 @@
 package com.dalvorix.skiyaki.bitfanUser.feature.broadcast
 
 import android.os.Looper
+import android.view.View
+import android.view.WindowInsets
+import android.webkit.WebChromeClient
 import android.widget.Button
 import android.widget.CheckBox
 import android.widget.EditText
@@ -15,6 +18,7 @@ import com.dalvorix.skiyaki.bitfanUser.feature.galvatro.await
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -28,7 +32,7 @@ import org.robolectric.Shadows.shadowOf
  * The owner's list of own broadcasts and the archive jobs through the app's graph, each screen opened by the
  * intent the app builds for it, on the backend stand-in: the list shows the live, reserved and archived
  * broadcasts under the reservation pager and a tap on the archive opens its screen; a fan watches an archive with
- * its comments; the owner edits an archive, which is read back.
+ * its comments, and full screen without the system bars; the owner edits an archive, which is read back.
  */
 @RunWith(RobolectricTestRunner::class)
 class BroadcastEditAndArchiveJobsTest {
@@ -71,6 +75,21 @@ class BroadcastEditAndArchiveJobsTest {
         assertEquals("Last month's talk", archive.findViewById<TextView>(R.id.broadcast_archive_title).text.toString())
         assertEquals("https://media.invalid/archive/arch0003.mp4",
             shadowOf(archive.findViewById<android.webkit.WebView>(R.id.broadcast_archive_player)).lastLoadedUrl)
+    }
+
+    @Test
+    fun anArchivePlayedFullScreenHidesTheSystemBarsUntilItLeavesFullScreen() {
+        val app = RuntimeEnvironment.getApplication()
+        val intent = BroadcastIntentFactory().createBroadcastEditIntent(app, ArchiveInputData(false, "arch0003", false, "owner01", "Owner One", ""))
+        val archive = Robolectric.buildActivity(BroadcastArchiveActivity::class.java, intent).setup().get()
+        // The player's page enters and leaves full screen through the web view's chrome client.
+        val chrome = shadowOf(archive.findViewById<android.webkit.WebView>(R.id.broadcast_archive_player)).webChromeClient
+        fun barsShown() = (archive.window.insetsController!!.requestedVisibleTypes and WindowInsets.Type.systemBars()) != 0
+        assertTrue(barsShown())
+        chrome.onShowCustomView(View(archive), WebChromeClient.CustomViewCallback {})
+        assertFalse(barsShown())
+        chrome.onHideCustomView()
+        assertTrue(barsShown())
     }
 
     @Test
