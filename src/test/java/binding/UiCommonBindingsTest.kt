@@ -65,4 +65,13 @@ class UiCommonBindingsTest {
                 .forEach { assertNotNull("${type.name}.${it.name}", it.get(binding)) }
         }
     }
+
+    @Test
+    fun theBroadcastDetailBindingWithAPlainScrollViewInflatesItsOwnLayout() {
+        val context = ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme)
+        val parent = FrameLayout(context)
+        val binding = app.broadcast.binding.BroadcastDetailBinding3.inflate(LayoutInflater.from(context), parent, true)
+        assertSame(binding.root, parent.getChildAt(0))
+        assertNotNull(binding.scrollView)
+    }
 }

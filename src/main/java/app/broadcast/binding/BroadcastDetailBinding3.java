@@ -78,7 +78,7 @@ public final class BroadcastDetailBinding3 implements ViewBinding {
         ViewGroup parent,
         boolean attachToParent
     ) {
-        View root = inflater.inflate(BroadcastLayoutIds.broadcastDetail, parent, false);
+        View root = inflater.inflate(BroadcastLayoutIds.broadcastDetail3, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -12,6 +12,7 @@ object BroadcastLayoutIds {
     @JvmField val broadcastComment: Int = R.layout.broadcast_comment
     @JvmField val LAYOUT_BROADCAST_DETAIL: Int = R.layout.layout_broadcast_detail
     @JvmField val broadcastDetail: Int = R.layout.broadcast_detail
+    @JvmField val broadcastDetail3: Int = R.layout.broadcast_detail3
     @JvmField val broadcastFilter: Int = R.layout.broadcast_filter
     @JvmField val broadcastHeader: Int = R.layout.broadcast_header
     @JvmField val broadcastInput: Int = R.layout.broadcast_input
