@@ -35,8 +35,8 @@ class OwnerTagsFragment : BaseFragment() {
             recommendTags: List<String>
         ): OwnerTagsFragment {
             val bundle = bundleOf(
-                BUNDLE_TAGS to tags,
-                BUNDLE_RECOMMEND_TAGS to recommendTags,
+                BUNDLE_TAGS to ArrayList(tags),
+                BUNDLE_RECOMMEND_TAGS to ArrayList(recommendTags),
             )
             return OwnerTagsFragment().apply { arguments = bundle }
         }

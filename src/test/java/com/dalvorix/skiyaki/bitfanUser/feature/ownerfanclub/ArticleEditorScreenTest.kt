@@ -13,6 +13,7 @@ import app.tips.adapter.ArticleListAdapter
 import app.article.ArticleEditor
 import app.article.databinding.CardListBinding
 import app.binding3.ArticleWebViewBinding
+import app.binding3.TagSearchBinding
 import backend.BackendRule
 import com.dalvorix.skiyaki.bitfanUser.R
 import com.google.android.material.tabs.TabLayout
@@ -99,6 +100,21 @@ class ArticleEditorScreenTest {
         assertTrue(activity.isFinishing)
         // The opener refreshes this one article (ArticleEvent.Update).
         assertEquals("Update", shadowOf(activity).resultIntent.getParcelableExtra<android.os.Parcelable>("article_editor_result")!!.javaClass.simpleName)
+    }
+
+    @Test
+    fun theTagSheetShowsTheTagsAndRecommendedTagsItIsGiven() {
+        val activity = Robolectric.buildActivity(ArticleEditorActivity::class.java,
+            ArticleEditorActivity.newIntent(RuntimeEnvironment.getApplication(), ArticleEditor.from("Live clip", "https://video.example/watch/1", "https://video.example/thumb/1.png"))).setup().get()
+        // Lists as Kotlin makes them (listOf), opened at once, as the editor opens its tag sheet.
+        val sheet = OwnerTagsFragment.newInstance(listOf("live", "studio"), listOf("diary"))
+        sheet.setListener(activity)
+        sheet.show(activity.supportFragmentManager, null)
+        shadowOf(Looper.getMainLooper()).idle()
+        val binding = TagSearchBinding.bind(sheet.requireView())
+        assertEquals(listOf("live", "studio"), binding.tagContainer.tags)
+        // Each chip stands alone in its own layout (ChipBinding's root), numbered by its place in the list.
+        assertEquals(listOf("diary"), (0 until binding.chipGroup.childCount).map { ((binding.chipGroup.getChildAt(it) as ViewGroup).getChildAt(0) as TextView).text.toString() })
     }
 
     @Test
