@@ -105,8 +105,8 @@ abstract class OwnerLordeRioFragment: OwnerLorderioFragmentBase(), ActionListene
         showMessage(message)
     }
     private fun onLoadingChanged(loading: Boolean) {
-        // The keyboard is hidden while loading and shown again once loading ends.
-        if (loading) hideKeyboard() else showKeyboard()
+        // The loading overlay (showKeyboard/hideKeyboard) covers the page while loading and goes once loading ends.
+        if (loading) showKeyboard() else hideKeyboard()
     }
     /**
      * An empty meta clears the list, a first page replaces the items and scrolls to the top, and

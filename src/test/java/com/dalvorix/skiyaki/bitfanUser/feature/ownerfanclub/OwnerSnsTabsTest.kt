@@ -1,6 +1,7 @@
 package com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub
 
 import android.content.DialogInterface
+import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
@@ -12,6 +13,7 @@ import backend.BackendRule
 import com.dalvorix.skiyaki.bitfanUser.R
 import com.dalvorix.skiyaki.bitfanUser.feature.galvatro.await
 import com.google.android.material.tabs.TabLayout
+import menu.MenuDialogFragment
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Rule
@@ -89,6 +91,29 @@ class OwnerSnsTabsTest {
         assertEquals(null, server.state.table("articles").byId(post.id))
         assertEquals(View.VISIBLE, linked.findViewById<View>(R.id.emptyLayout).visibility)
         assertEquals("No posts yet", linked.findViewById<TextView>(R.id.emptyTitle).text.toString())
+    }
+
+    @Test
+    fun onceTheInstagramPostsHaveLoadedATapOnAPostsMenuReachesItAndOpensTheMenu() {
+        server.state.table("owner_connections").insert("user_id" to 2L, "provider" to "instagram", "screen_name" to "owner.one")
+        server.state.table("articles").insert(
+            "owner_code" to "owner01", "via" to "instagram", "via_name" to "owner.one", "content_type" to "article",
+            "title" to "", "body" to "From the studio", "sanitized_body" to "From the studio",
+            "permanent_url" to "https://app.invalid/contents/900", "image_url" to "", "published_at" to "2026-12-13T10:00:00.000+0900",
+            "disclosure_scope_code" to "all", "language" to "ja", "display_language" to "ja", "comment_permission" to true,
+        )
+        val tab = open<LorderioFragment>(1)
+        val window = tab.requireActivity().window.decorView
+        window.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        window.layout(0, 0, 1080, 1920)
+        // A finger's tap at the centre of the post's menu button, through the window (the loading spinner, while it shows, takes it).
+        val list = tab.requireView().findViewById<RecyclerView>(R.id.listView)
+        val menuButton = (list.getChildViewHolder(list.getChildAt(0)) as ArticleCardAdapter.ArticleCardViewHolder).binding.menuIcon
+        val at = IntArray(2).also { menuButton.getLocationInWindow(it) }
+        val x = at[0] + menuButton.width / 2f
+        val y = at[1] + menuButton.height / 2f
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { window.dispatchTouchEvent(MotionEvent.obtain(0, 0, it, x, y, 0)) }
+        await("the post's menu") { tab.allOnScreen().filterIsInstance<MenuDialogFragment>().singleOrNull()?.view != null }
     }
 
     @Test
