@@ -204,7 +204,7 @@ private fun MediaResponse.toMedia(): Media =
  */
 private fun TimeMetaResponse.toTimeMeta(page: ListPage, limit: Int): TimeMeta =
     TimeMeta(
-        page = page.nextPage(),
+        page = page,
         isEmpty = page.isFirstPage() && currentCount == 0,
         hasNextPage = currentCount >= limit,
         publishedAtUnixSec = minPublishedAt,

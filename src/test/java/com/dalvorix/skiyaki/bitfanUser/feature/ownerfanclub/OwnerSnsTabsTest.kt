@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.purchase2.signedInClient
 import app.share.ShareAction
 import app.tips.adapter.ArticleCardAdapter
@@ -109,5 +110,28 @@ class OwnerSnsTabsTest {
         assertEquals(View.GONE, linked.findViewById<View>(R.id.errorLayout).visibility)
         assertEquals(View.VISIBLE, linked.findViewById<View>(R.id.refreshLayout).visibility)
         assertEquals(listOf("Studio live"), rows(linked))
+    }
+
+    @Test
+    fun pullingALinkedTabDownShowsItsPostsFromTheNewestOnceMore() {
+        server.state.table("owner_connections").insert("user_id" to 2L, "provider" to "google", "screen_name" to "Owner One Channel")
+        fun post(title: String, at: String) = server.state.table("articles").insert(
+            "owner_code" to "owner01", "via" to "youtube", "via_name" to "Owner One Channel", "content_type" to "article",
+            "title" to title, "body" to "From the studio", "sanitized_body" to "From the studio",
+            "permanent_url" to "https://app.invalid/contents/900", "image_url" to "", "published_at" to at,
+            "disclosure_scope_code" to "all", "language" to "ja", "display_language" to "ja", "comment_permission" to true,
+        )
+        post("Rehearsal", "2026-12-12T10:00:00.000+0900")
+        post("Studio live", "2026-12-13T10:00:00.000+0900")
+        val linked = open<YoutubeFragment>(2).requireView()
+        assertEquals(listOf("Studio live", "Rehearsal"), rows(linked))
+
+        // A new video, then a pull down the list: the layout calls its refresh listener once the pull settles (called
+        // here, since Robolectric never ends a view's animation by drawing it), and the list is loaded from its start again.
+        post("Encore", "2026-12-14T10:00:00.000+0900")
+        val refresh = linked.findViewById<SwipeRefreshLayout>(R.id.refreshLayout)
+        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(refresh) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        await("the reloaded list") { rows(linked).size > 2 }
+        assertEquals(listOf("Encore", "Studio live", "Rehearsal"), rows(linked))
     }
 }
