@@ -110,8 +110,8 @@ object PurchaseArea : Area {
         }
         routes.put("$path/{identifier}/finalize") { call ->
             val row = transaction(call, table, "paid")
-            row["status"] = "completed"
             complete(call, row)
+            row["status"] = "completed"
             Reply.ok(transaction(row))
         }
         routes.delete("$path/{identifier}") { call ->
