@@ -64,13 +64,8 @@ class OwnerSnsTabsTest {
         }
     }
 
-    @Test
-    fun unlinkedItAsksToLinkInstagramAndLinkedItListsTheOwnersInstagramPosts() {
-        val unlinked = open<LorderioFragment>(1).requireView()
-        assertEquals(View.VISIBLE, unlinked.findViewById<View>(R.id.errorLayout).visibility)
-        assertEquals(View.GONE, unlinked.findViewById<View>(R.id.refreshLayout).visibility)
-        assertEquals("Link your Instagram account to show its posts here", unlinked.findViewById<TextView>(R.id.errorText).text.toString())
-
+    /** The owner's Instagram linked, with one post from it. */
+    private fun linkInstagramWithAPost() {
         server.state.table("owner_connections").insert("user_id" to 2L, "provider" to "instagram", "screen_name" to "owner.one")
         server.state.table("articles").insert(
             "owner_code" to "owner01", "via" to "instagram", "via_name" to "owner.one", "content_type" to "article",
@@ -78,6 +73,16 @@ class OwnerSnsTabsTest {
             "permanent_url" to "https://app.invalid/contents/900", "image_url" to "", "published_at" to "2026-12-13T10:00:00.000+0900",
             "disclosure_scope_code" to "all", "language" to "ja", "display_language" to "ja", "comment_permission" to true,
         )
+    }
+
+    @Test
+    fun unlinkedItAsksToLinkInstagramAndLinkedItListsTheOwnersInstagramPosts() {
+        val unlinked = open<LorderioFragment>(1).requireView()
+        assertEquals(View.VISIBLE, unlinked.findViewById<View>(R.id.errorLayout).visibility)
+        assertEquals(View.GONE, unlinked.findViewById<View>(R.id.refreshLayout).visibility)
+        assertEquals("Link your Instagram account to show its posts here", unlinked.findViewById<TextView>(R.id.errorText).text.toString())
+
+        linkInstagramWithAPost()
         val tab = open<LorderioFragment>(1)
         val linked = tab.requireView()
         assertEquals(View.GONE, linked.findViewById<View>(R.id.errorLayout).visibility)
@@ -96,13 +101,7 @@ class OwnerSnsTabsTest {
 
     @Test
     fun onceTheInstagramPostsHaveLoadedATapOnAPostsMenuReachesItAndOpensTheMenu() {
-        server.state.table("owner_connections").insert("user_id" to 2L, "provider" to "instagram", "screen_name" to "owner.one")
-        server.state.table("articles").insert(
-            "owner_code" to "owner01", "via" to "instagram", "via_name" to "owner.one", "content_type" to "article",
-            "title" to "", "body" to "From the studio", "sanitized_body" to "From the studio",
-            "permanent_url" to "https://app.invalid/contents/900", "image_url" to "", "published_at" to "2026-12-13T10:00:00.000+0900",
-            "disclosure_scope_code" to "all", "language" to "ja", "display_language" to "ja", "comment_permission" to true,
-        )
+        linkInstagramWithAPost()
         val tab = open<LorderioFragment>(1)
         val window = tab.requireActivity().window.decorView
         window.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
