@@ -67,13 +67,16 @@ class OwnerSnsTabsTest {
     /** The owner's Instagram linked, with one post from it. */
     private fun linkInstagramWithAPost() {
         server.state.table("owner_connections").insert("user_id" to 2L, "provider" to "instagram", "screen_name" to "owner.one")
-        server.state.table("articles").insert(
-            "owner_code" to "owner01", "via" to "instagram", "via_name" to "owner.one", "content_type" to "article",
-            "title" to "", "body" to "From the studio", "sanitized_body" to "From the studio",
-            "permanent_url" to "https://app.invalid/contents/900", "image_url" to "", "published_at" to "2026-12-13T10:00:00.000+0900",
-            "disclosure_scope_code" to "all", "language" to "ja", "display_language" to "ja", "comment_permission" to true,
-        )
+        post("instagram", "owner.one", "")
     }
+
+    /** A post of the owner's from the SNS [via] (account [viaName]), published [at]. */
+    private fun post(via: String, viaName: String, title: String, at: String = "2026-12-13T10:00:00.000+0900") = server.state.table("articles").insert(
+        "owner_code" to "owner01", "via" to via, "via_name" to viaName, "content_type" to "article",
+        "title" to title, "body" to "From the studio", "sanitized_body" to "From the studio",
+        "permanent_url" to "https://app.invalid/contents/900", "image_url" to "", "published_at" to at,
+        "disclosure_scope_code" to "all", "language" to "ja", "display_language" to "ja", "comment_permission" to true,
+    )
 
     @Test
     fun unlinkedItAsksToLinkInstagramAndLinkedItListsTheOwnersInstagramPosts() {
@@ -124,12 +127,7 @@ class OwnerSnsTabsTest {
         assertEquals("Link your YouTube account to show its posts here", unlinked.findViewById<TextView>(R.id.errorText).text.toString())
 
         server.state.table("owner_connections").insert("user_id" to 2L, "provider" to "google", "screen_name" to "Owner One Channel")
-        server.state.table("articles").insert(
-            "owner_code" to "owner01", "via" to "youtube", "via_name" to "Owner One Channel", "content_type" to "article",
-            "title" to "Studio live", "body" to "From the studio", "sanitized_body" to "From the studio",
-            "permanent_url" to "https://app.invalid/contents/900", "image_url" to "", "published_at" to "2026-12-13T10:00:00.000+0900",
-            "disclosure_scope_code" to "all", "language" to "ja", "display_language" to "ja", "comment_permission" to true,
-        )
+        post("youtube", "Owner One Channel", "Studio live")
         val linked = open<YoutubeFragment>(2).requireView()
         assertEquals(View.GONE, linked.findViewById<View>(R.id.errorLayout).visibility)
         assertEquals(View.VISIBLE, linked.findViewById<View>(R.id.refreshLayout).visibility)
@@ -139,20 +137,14 @@ class OwnerSnsTabsTest {
     @Test
     fun pullingALinkedTabDownShowsItsPostsFromTheNewestOnceMore() {
         server.state.table("owner_connections").insert("user_id" to 2L, "provider" to "google", "screen_name" to "Owner One Channel")
-        fun post(title: String, at: String) = server.state.table("articles").insert(
-            "owner_code" to "owner01", "via" to "youtube", "via_name" to "Owner One Channel", "content_type" to "article",
-            "title" to title, "body" to "From the studio", "sanitized_body" to "From the studio",
-            "permanent_url" to "https://app.invalid/contents/900", "image_url" to "", "published_at" to at,
-            "disclosure_scope_code" to "all", "language" to "ja", "display_language" to "ja", "comment_permission" to true,
-        )
-        post("Rehearsal", "2026-12-12T10:00:00.000+0900")
-        post("Studio live", "2026-12-13T10:00:00.000+0900")
+        post("youtube", "Owner One Channel", "Rehearsal", "2026-12-12T10:00:00.000+0900")
+        post("youtube", "Owner One Channel", "Studio live")
         val linked = open<YoutubeFragment>(2).requireView()
         assertEquals(listOf("Studio live", "Rehearsal"), rows(linked))
 
         // A new video, then a pull down the list: the layout calls its refresh listener once the pull settles (called
         // here, since Robolectric never ends a view's animation by drawing it), and the list is loaded from its start again.
-        post("Encore", "2026-12-14T10:00:00.000+0900")
+        post("youtube", "Owner One Channel", "Encore", "2026-12-14T10:00:00.000+0900")
         val refresh = linked.findViewById<SwipeRefreshLayout>(R.id.refreshLayout)
         (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(refresh) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
         await("the reloaded list") { rows(linked).size > 2 }
