@@ -55,7 +55,7 @@ class SettingsViewModel(
     private suspend fun checkSettings(context:Context){
         val token = getNotificationToken(sharedPreferences)
         // This launches its own coroutine, so the caller returns at once without waiting for the
-        // unregister call or the posted result.
+        // register call or the posted result.
         viewModelScope.launch {
             runCatching {
                 coroutineScope {
@@ -63,7 +63,7 @@ class SettingsViewModel(
                     val d1 = async{ delay(1000) }
                     val d2= async {
                         if(isOnline(context)) {
-                            authRepository.unregisterPushToken(token)
+                            authRepository.registerPushToken(token)
                             true
                         } else { false
                         }

@@ -338,6 +338,8 @@ class SettingScreensTest {
         }
         assertEquals(activity.getString(R.string.settings_test_again), button.text.toString())
         assertEquals("device-token-1", server.state.table("push_tests").rows.single().string("token"))
+        // The token check leaves the device's token registered to the fan.
+        assertEquals(listOf(1L to "device-token-1"), server.state.table("terminal_tokens").rows.map { it.long("user_id") to it.string("token") })
         for (id in listOf(R.id.bitfan_setting_error_message, R.id.device_setting_error_message, R.id.token_register_error_message, R.id.notification_test_error_message)) {
             assertEquals(View.GONE, activity.findViewById<View>(id).visibility)
         }
