@@ -30,7 +30,7 @@ class SwitchAccountUseCase(
         AppLogger.d("(1) Firebaseのトークンを削除する")
         // This runs before logout and saveAuth, so the request is made while the previous
         // account's auth is still stored.
-        retry("Firebaseのトークンを削除できませんでした。") { authRepository.registerPushToken(prefs.getNotificationToken()) }
+        retry("Firebaseのトークンを削除できませんでした。") { authRepository.unregisterPushToken(prefs.getNotificationToken()) }
 
         AppLogger.d("(2) LoginManager.logoutしてキャッシュを削除する")
         userDataPurger.logout()
