@@ -55,14 +55,8 @@ class FeedPeriodBottomSheetFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         binding.closeButton.setClickAction { dismiss() }
 
-        // 期間選択をハンドル
-        binding.tabLayout.addOnTabSelectedListener(object : TabPositionSelectedListener() {
-            override fun onTabPositionSelected(position: Int) {
-                showPeriod(position)
-            }
-        })
-        // The first period is shown before any tab exists, because adding tabs to an empty layout
-        // selects the first one and fires the listener.
+        // The first period is shown here and the listener is added after the tabs, because adding
+        // tabs to an empty layout selects the first one and would fire the listener.
         showPeriod(Period.All.ordinal)
 
         for (period in Period.entries) {
@@ -73,6 +67,13 @@ class FeedPeriodBottomSheetFragment : BaseFragment() {
                 period.ordinal,
             )
         }
+
+        // 期間選択をハンドル
+        binding.tabLayout.addOnTabSelectedListener(object : TabPositionSelectedListener() {
+            override fun onTabPositionSelected(position: Int) {
+                showPeriod(position)
+            }
+        })
 
         // タブのIndex0を選択状態にしておく
         binding.tabLayout.getTabAt(0)?.select()

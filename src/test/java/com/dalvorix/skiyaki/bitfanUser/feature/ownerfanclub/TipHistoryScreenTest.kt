@@ -1,10 +1,14 @@
 package com.dalvorix.skiyaki.bitfanUser.feature.ownerfanclub
 
+import android.os.Bundle
 import android.view.View
 import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import app.garreza.FeedPeriodBottomSheetFragment
 import app.garreza.TipRankingAdapter
+import app.garreza.TipRankingFragment
 import app.ranking.Period
 import app.ranking.TipHistory
 import app.tips.adapter.TipHistoryAdapter
@@ -68,5 +72,20 @@ class TipHistoryScreenTest {
         sheet.requireView().findViewById<TabLayout>(R.id.tabLayout).getTabAt(Period.Day.ordinal)!!.select()
         await("today's empty ranking") { sheet.childFragmentManager.fragments.singleOrNull()?.view?.findViewById<View>(R.id.noDataText)?.visibility == View.VISIBLE }
         assertEquals(View.GONE, sheet.childFragmentManager.fragments.single().requireView().findViewById<View>(R.id.list).visibility)
+    }
+
+    @Test
+    fun theRankingSheetLoadsOneRankingWhenItOpens() {
+        val activity = open()
+        val rankings = mutableListOf<Fragment>()
+        activity.supportFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
+            override fun onFragmentCreated(fm: FragmentManager, f: Fragment, savedInstanceState: Bundle?) {
+                if (f is TipRankingFragment) rankings += f
+            }
+        }, true)
+        activity.findViewById<View>(R.id.ranking_layout).performClick()
+        await("the ranking") { rankings.lastOrNull()?.isResumed == true }
+        // Adding the tabs selects the first one; that must not open a second all-time ranking.
+        assertEquals(1, rankings.size)
     }
 }
