@@ -26,7 +26,7 @@ class FadingImageView : FrameLayout {
     overlay = findViewById(ViewIds.overlay)
   }
 
-  constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0) : super(context, attrs,
+  @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0) : super(context, attrs,
                                                                              defStyle)
 
   /**
