@@ -441,6 +441,7 @@ class BroadcastViewModel2 @AssistedInject constructor(
                     rtmToken = agoraRepository.getRtmUserToken(broadcast.urlToken, terminalId)
                     rtmClient = RtmClient.createInstance(context, agoraSettingProvider.appId, RtmClientAdapter())
                     AgoraRtmHelper.loginClient(rtmClient, rtmToken, terminalId)
+                    currentUser = lorderioUseCase.loadProfile(input.stockCode)
                     rtmChannel = rtmClient.createChannel(broadcast.urlToken, rtmChannelListener)
                     AgoraRtmHelper.joinChannel(rtmChannel)
                 }

@@ -9,20 +9,33 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
 import app.account.api.AppPreferences
 import app.account.api.BroadcastRepository
 import app.account.api.getVideoFilterSetting
+import app.article3.OwnerLorderioViewModel
 import app.article.databinding.CardListBinding
 import app.broadcast.CommentVisibility
 import app.broadcast.StatusKind
 import app.broadcast.StreamQuality
+import app.contract.AgoraSettingProvider
+import app.core.AgoraRtmHelper.join
+import app.core.AgoraRtmHelper.loginSuspend
+import app.core.AgoraRtmHelper.sendMessage
+import app.core.RtmChannelObserver
+import app.core.RtmClientAdapter
 import app.purchase2.signedInApi
 import backend.BackendRule
 import com.dalvorix.skiyaki.bitfanUser.R
 import com.dalvorix.skiyaki.bitfanUser.feature.galvatro.await
+import com.dalvorix.skiyaki.bitfanUser.models.data.broadcast.BroadcastRtmMessage
+import io.agora.rtm.RtmChannelMember
+import io.agora.rtm.RtmClient
+import io.agora.rtm.RtmMessage
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -169,5 +182,38 @@ class BroadcastPublishScreensTest {
             message.text.toString() == app.getString(R.string.broadcast_recording_restarted)
         }
         assertEquals(true, row.bool("recording"))
+    }
+
+    @Test
+    fun theOwnersScreenDropsCommentsFromSoftBannedViewers() {
+        val app = RuntimeEnvironment.getApplication()
+        server.state.table("stock_blocks").insert("stock_code" to "owner01", "block_user_id" to 3L)
+        runBlocking { repository.finishBroadcast("live0001", 0) }
+        // The owner's fan club is loaded as the owner's pages load it; the publish screen reads its stock.
+        val list = Robolectric.buildActivity(BroadcastListActivity::class.java, BroadcastIntentFactory().createBroadcastSettingsIntent(app)).setup().get()
+        val owner = ViewModelProvider(list)[OwnerLorderioViewModel::class.java].also { it.loadLorderio() }
+        await("the owner's fan club") { owner.getLorderio().stock.code == "owner01" }
+        val intent = BroadcastActivity.createIntent(app, runBlocking { repository.getBroadcastByKey("resv0002") })
+        val publishClass = Class.forName(intent.component!!.className).asSubclass(BroadcastActivity::class.java)
+        val publish = Robolectric.buildActivity(publishClass, intent).setup().get()
+        await("the broadcast on air") { runBlocking { repository.getBroadcastByKey("resv0002") }.status == StatusKind.Streaming }
+
+        // A viewer's app joins the channel: the stock soft-banned user 3, so the owner's screen drops that comment.
+        val viewer = RtmClient.createInstance(app, AgoraSettingProvider().appId, RtmClientAdapter())
+        val channel = runBlocking {
+            viewer.loginSuspend("viewer-token", "viewer-terminal")
+            viewer.createChannel("resv0002", object : RtmChannelObserver {
+                override fun onMessageReceived(message: RtmMessage, member: RtmChannelMember) {}
+            }).also { it.join() }
+        }
+        runBlocking {
+            viewer.sendMessage(channel, BroadcastRtmMessage.CommentOrTip(BroadcastRtmMessage.Account(3, "Banned"), "spam").toJson())
+            viewer.sendMessage(channel, BroadcastRtmMessage.CommentOrTip(BroadcastRtmMessage.Account(1, "Fan One"), "Hello").toJson())
+        }
+        val comments = ViewModelProvider(publish)[BroadcastViewModel2::class.java].chatStore.items
+        await("the fan's comment") { comments.any { it.body == "Hello" } }
+        assertTrue(comments.none { it.body == "spam" })
+        channel.leave(null)
+        viewer.logout(null)
     }
 }
