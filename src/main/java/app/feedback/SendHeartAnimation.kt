@@ -8,6 +8,7 @@ import app.article.format.foregroundImageRes
 import app.article.format.loadImageOrEmptyAlt
 import app.campaign.CampaignSchedule
 import app.replybar.ReplyBarBinding
+import com.dalvorix.skiyaki.bitfanUser.R
 
 fun ReplyBarBinding.sendHeartAnimation(
     isAnonymous: Boolean,
