@@ -4,11 +4,12 @@ import app.talk.TalkState
 import app.talk.VideoLayoutInput
 import app.talk.VideoSizeType
 import app.util.isValidId
+import com.dalvorix.skiyaki.bitfanUser.feature.galvatro.view.TalkVideoLayout
 import com.dalvorix.skiyaki.bitfanUser.models.data.user.RelatedUser
 import rtc.config.VideoCanvasFactory
 
 class SmallVideoLayoutController(
-    videoLayouts: Map<String, VideoLayout>,
+    videoLayouts: Map<VideoSizeType, TalkVideoLayout>,
     selfUser: RelatedUser
 ) : VideoLayoutManager(
     videoLayouts,
@@ -28,7 +29,7 @@ class SmallVideoLayoutController(
 
         // A large layout shows the main user again and refreshes the rest; any other layout goes
         // back to the small size.
-        if(sizeType.isLarge()) {
+        if(getSizeType().isLarge()) {
             showMainUser(videoLayoutInput)
             refreshOthers()
         }else {
@@ -46,7 +47,7 @@ class SmallVideoLayoutController(
                 showOppositeUser(
                     videoLayoutInput,
                     state.content.user,
-                    state.content.uid
+                    state.content.ticketCanceled
                 )
             }
             is TalkState.Interval -> {
