@@ -1,5 +1,7 @@
 package com.dalvorix.skiyaki.bitfanUser.models.data
 
+import android.os.Parcel
+import android.os.Parcelable
 import java.util.Date
 
 /**
@@ -13,6 +15,14 @@ class BirthDate : AppDate {
 
         private fun parse(dateString: String) =
             AppDate.parseWithFormat(dateString, BIRTHDATE_FORMAT)
+
+        // Its own creator, so a BirthDate read back from a parcel is a BirthDate, not an AppDate.
+        @JvmField
+        val CREATOR = object : Parcelable.Creator<BirthDate> {
+            override fun createFromParcel(parcel: Parcel) = BirthDate(parcel.readSerializable() as Date)
+
+            override fun newArray(size: Int) = arrayOfNulls<BirthDate>(size)
+        }
     }
 
     /**
