@@ -102,6 +102,8 @@ class BroadcastReceiveJobTest {
         assertEquals("resv0002", opened.urlToken)
         assertEquals(StatusKind.Reservation, opened.initialBroadcastStatus)
         assertEquals("owner01", opened.ownerCode)
+        // The stock's code, which the live screen loads the courses and blocked users by, not its name.
+        assertEquals("owner01", opened.stockCode)
     }
 
     @Test

@@ -96,7 +96,7 @@ data class BroadcastReceiveInput(
             owner.imageKeywords,
             false,
             false,
-            owner.stockName,
+            owner.stock.code,
             broadcast.type,
             broadcast.status
         )
@@ -115,7 +115,7 @@ data class BroadcastReceiveInput(
             lorderio.subdomainName,
             lorderio.name,
             lorderio.feedOwnerCode,
-            lorderio.stockCategoryName,
+            lorderio.iconImage,
             false,
             false,
             lorderio.stock.code,
