@@ -18,20 +18,12 @@ import app.article.databinding.CardListBinding
 import app.broadcast.CommentVisibility
 import app.broadcast.StatusKind
 import app.broadcast.StreamQuality
-import app.contract.AgoraSettingProvider
-import app.core.AgoraRtmHelper.join
-import app.core.AgoraRtmHelper.loginSuspend
 import app.core.AgoraRtmHelper.sendMessage
-import app.core.RtmChannelObserver
-import app.core.RtmClientAdapter
 import app.purchase2.signedInApi
 import backend.BackendRule
 import com.dalvorix.skiyaki.bitfanUser.R
 import com.dalvorix.skiyaki.bitfanUser.feature.galvatro.await
 import com.dalvorix.skiyaki.bitfanUser.models.data.broadcast.BroadcastRtmMessage
-import io.agora.rtm.RtmChannelMember
-import io.agora.rtm.RtmClient
-import io.agora.rtm.RtmMessage
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -143,14 +135,19 @@ class BroadcastPublishScreensTest {
         assertEquals(true, ShadowDialog.getLatestDialog()?.isShowing)
     }
 
-    @Test
-    fun theOwnerStopsTheBroadcastAndGoesOnToEditItsArchive() {
-        val app = RuntimeEnvironment.getApplication()
+    /** The publish screen of the reserved broadcast, opened by the intent the app builds for it, once it is on air (the live one finished first). */
+    private fun openOnAir(): BroadcastActivity {
         runBlocking { repository.finishBroadcast("live0001", 0) }
-        val intent = BroadcastActivity.createIntent(app, runBlocking { repository.getBroadcastByKey("resv0002") })
+        val intent = BroadcastActivity.createIntent(RuntimeEnvironment.getApplication(), runBlocking { repository.getBroadcastByKey("resv0002") })
         val publishClass = Class.forName(intent.component!!.className).asSubclass(BroadcastActivity::class.java)
         val publish = Robolectric.buildActivity(publishClass, intent).setup().get()
         await("the broadcast on air") { runBlocking { repository.getBroadcastByKey("resv0002") }.status == StatusKind.Streaming }
+        return publish
+    }
+
+    @Test
+    fun theOwnerStopsTheBroadcastAndGoesOnToEditItsArchive() {
+        val publish = openOnAir()
 
         // Stop asks first; once the stand-in has finished the broadcast, the archive dialog leads to its editor.
         publish.findViewById<View>(R.id.portrait_close_button).performClick()
@@ -167,11 +164,7 @@ class BroadcastPublishScreensTest {
     @Test
     fun aRecordingThatStoppedOnAirIsResumedByTheStatusCheck() {
         val app = RuntimeEnvironment.getApplication()
-        runBlocking { repository.finishBroadcast("live0001", 0) }
-        val intent = BroadcastActivity.createIntent(app, runBlocking { repository.getBroadcastByKey("resv0002") })
-        val publishClass = Class.forName(intent.component!!.className).asSubclass(BroadcastActivity::class.java)
-        val publish = Robolectric.buildActivity(publishClass, intent).setup().get()
-        await("the broadcast on air") { runBlocking { repository.getBroadcastByKey("resv0002") }.status == StatusKind.Streaming }
+        val publish = openOnAir()
 
         // The server's recording of the broadcast stops; the screen's check every 30 seconds resumes it and says so.
         val row = server.state.table("broadcasts").rows.first { it.string("url_token") == "resv0002" }
@@ -188,24 +181,14 @@ class BroadcastPublishScreensTest {
     fun theOwnersScreenDropsCommentsFromSoftBannedViewers() {
         val app = RuntimeEnvironment.getApplication()
         server.state.table("stock_blocks").insert("stock_code" to "owner01", "block_user_id" to 3L)
-        runBlocking { repository.finishBroadcast("live0001", 0) }
         // The owner's fan club is loaded as the owner's pages load it; the publish screen reads its stock.
         val list = Robolectric.buildActivity(BroadcastListActivity::class.java, BroadcastIntentFactory().createBroadcastSettingsIntent(app)).setup().get()
         val owner = ViewModelProvider(list)[OwnerLorderioViewModel::class.java].also { it.loadLorderio() }
         await("the owner's fan club") { owner.getLorderio().stock.code == "owner01" }
-        val intent = BroadcastActivity.createIntent(app, runBlocking { repository.getBroadcastByKey("resv0002") })
-        val publishClass = Class.forName(intent.component!!.className).asSubclass(BroadcastActivity::class.java)
-        val publish = Robolectric.buildActivity(publishClass, intent).setup().get()
-        await("the broadcast on air") { runBlocking { repository.getBroadcastByKey("resv0002") }.status == StatusKind.Streaming }
+        val publish = openOnAir()
 
         // A viewer's app joins the channel: the stock soft-banned user 3, so the owner's screen drops that comment.
-        val viewer = RtmClient.createInstance(app, AgoraSettingProvider().appId, RtmClientAdapter())
-        val channel = runBlocking {
-            viewer.loginSuspend("viewer-token", "viewer-terminal")
-            viewer.createChannel("resv0002", object : RtmChannelObserver {
-                override fun onMessageReceived(message: RtmMessage, member: RtmChannelMember) {}
-            }).also { it.join() }
-        }
+        val (viewer, channel) = joinAs("viewer", "resv0002")
         runBlocking {
             viewer.sendMessage(channel, BroadcastRtmMessage.CommentOrTip(BroadcastRtmMessage.Account(3, "Banned"), "spam").toJson())
             viewer.sendMessage(channel, BroadcastRtmMessage.CommentOrTip(BroadcastRtmMessage.Account(1, "Fan One"), "Hello").toJson())

@@ -30,6 +30,7 @@ import com.dalvorix.skiyaki.bitfanUser.feature.galvatro.await
 import com.dalvorix.skiyaki.bitfanUser.models.data.broadcast.BroadcastReceiveInput
 import com.dalvorix.skiyaki.bitfanUser.models.data.broadcast.BroadcastRtmMessage
 import com.dalvorix.skiyaki.bitfanUser.ui.main.TabActivity
+import io.agora.rtm.RtmChannel
 import io.agora.rtm.RtmChannelMember
 import io.agora.rtm.RtmClient
 import io.agora.rtm.RtmMessage
@@ -159,13 +160,7 @@ class BroadcastReceiveJobTest {
 
         // The owner's app joins the channel (one other member now): the stock soft-banned user 3, so the fan's
         // screen drops that comment and shows the owner's; then the owner ends the broadcast.
-        val owner = RtmClient.createInstance(RuntimeEnvironment.getApplication(), AgoraSettingProvider().appId, RtmClientAdapter())
-        val channel = runBlocking {
-            owner.loginSuspend("owner-token", "owner-terminal")
-            owner.createChannel("live0001", object : RtmChannelObserver {
-                override fun onMessageReceived(message: RtmMessage, member: RtmChannelMember) {}
-            }).also { it.join() }
-        }
+        val (owner, channel) = joinAs("owner", "live0001")
         await("the owner counted") { text(R.id.broadcast_receive_member_count) == "1" }
         runBlocking {
             owner.sendMessage(channel, BroadcastRtmMessage.CommentOrTip(BroadcastRtmMessage.Account(3, "Banned"), "spam").toJson())
@@ -210,4 +205,13 @@ class BroadcastReceiveJobTest {
         assertEquals(1L, viewModel.getBroadcastListener()!!.enquete.choiceId)
         assertEquals(listOf("50%", "50%", "0%"), texts(summary).filter { it.endsWith("%") })
     }
+}
+
+/** Another app, signed in to RTM as [who] (its token and terminal named after it), in the broadcast's channel [urlToken]. */
+internal fun joinAs(who: String, urlToken: String): Pair<RtmClient, RtmChannel> = runBlocking {
+    val client = RtmClient.createInstance(RuntimeEnvironment.getApplication(), AgoraSettingProvider().appId, RtmClientAdapter())
+    client.loginSuspend("$who-token", "$who-terminal")
+    client to client.createChannel(urlToken, object : RtmChannelObserver {
+        override fun onMessageReceived(message: RtmMessage, member: RtmChannelMember) {}
+    }).also { it.join() }
 }
