@@ -79,6 +79,8 @@ open class GroupChatActivityV1 : GroupChatActivityBase(), MessageListener, Searc
     }
 
     override fun onCreate7(savedInstanceState: Bundle?) {
+        binding = GroupChatActivityBinding.inflate(layoutInflater)
+        setContentView(binding.root)
         edgeToEdgeHelper().apply {
             applyEdgeToEdge(view = binding.root)
         }
@@ -114,7 +116,7 @@ open class GroupChatActivityV1 : GroupChatActivityBase(), MessageListener, Searc
         viewModel.searchResultFlow.observeNonNull(lifecycleOwner = this) { data ->
             updateMessages(messages = data.messages, isCurrent = viewModel.isCurrentId(data.userId), refresh = true)
         }
-        viewModel.sendMessageFlow.observeAllowActivity(lifecycleOwner = this) { pair: Pair<Long, Boolean> ->
+        viewModel.sendMessageFlow.observeAllowActivity(lifecycleOwner = this) { pair: Pair<Long, List<GroupChatMessage>> ->
             updateMessages(messages = pair.second, isCurrent = viewModel.isCurrentId(pair.first), refresh = false)
         }
         viewModel.contentDeletedFlow.observeEvents(lifecycleOwner = this) { data ->
@@ -203,9 +205,7 @@ open class GroupChatActivityV1 : GroupChatActivityBase(), MessageListener, Searc
             if (requestCode == ordinal) {
                 // The picked uri is preferred, with the saved camera path as the fallback.
                 val uri = data?.data ?: this.takenCameraImagePath
-                // This also requires data to be non-null, so a camera result with null data never
-                // reaches cropping.
-                if (data != null && uri != null) {
+                if (uri != null) {
                     this.takenCameraImagePath = uri
                     // Crop output is capped at 1080 by 1080. Its result returns under
                     // CROP_IMAGE_ACTIVITY_REQUEST_CODE below.
@@ -311,9 +311,8 @@ open class GroupChatActivityV1 : GroupChatActivityBase(), MessageListener, Searc
     }
 
     fun updateMessages(messages: List<GroupChatMessage>, isCurrent: Boolean, refresh: Boolean) {
-        if (refresh && isCurrent) {
-            // last() throws on an empty list, so a refresh from the current user must carry at
-            // least one message.
+        if (refresh && isCurrent && messages.isNotEmpty()) {
+            // An empty refresh from the current user leaves the read position where it was.
             val lastId = messages.last().id
             viewModel.setReadPosition(lastId)
         }
